@@ -1,0 +1,54 @@
+package agreeterms.ui;
+
+import app.coroutine.AbstractCoroutineContextElement;
+import app.coroutine.CoroutineContext;
+import app.coroutine.context.CoroutineExceptionHandler;
+import app.coroutine.context.EmptyCoroutineContext;
+
+import jp.co.oblato.fenleno.auth.login.agreeterms.AgreeTermsViewModel;
+import jp.co.oblato.fenleno.data.entity.PagingLoadState;
+
+/**
+ * Kind 0 reports a failed action. Any other kind reports a failed terms load and marks the view
+ * model's checked flag.
+ */
+public final class AgreeTermsExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+
+    public final int kind;
+    public final AgreeTermsViewModel viewModel;
+
+    public AgreeTermsExceptionHandler(AgreeTermsViewModel agreeTermsViewModel, int i) {
+        super(EmptyCoroutineContext.INSTANCE);
+        this.kind = i;
+        // Both branches store the same view model. kind only changes behaviour in handleException.
+        switch (i) {
+            case 1:
+                this.viewModel = agreeTermsViewModel;
+                break;
+            default:
+                this.viewModel = agreeTermsViewModel;
+                break;
+        }
+    }
+
+    @Override
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
+        switch (this.kind) {
+            case 0:
+                AgreeTermsViewModel agreeTermsViewModel = this.viewModel;
+                // Mask 11 keeps index, terms and load state. It re-enables the agree button and
+                // records th as the error.
+                AgreeTermsUiState value = AgreeTermsUiState.copy(agreeTermsViewModel.getUiState(), 0, null, true, null, th, 11);
+                agreeTermsViewModel.uiState.setValue(value);
+                return;
+            default:
+                AgreeTermsViewModel agreeTermsViewModel2 = this.viewModel;
+                // Mask 7 keeps index, terms and the button state. It sets the load state to
+                // Error(th) and records th as the error.
+                AgreeTermsUiState value2 = AgreeTermsUiState.copy(agreeTermsViewModel2.getUiState(), 0, null, false, new PagingLoadState.Error(th), th, 7);
+                agreeTermsViewModel2.uiState.setValue(value2);
+                agreeTermsViewModel2.checked.setValue(Boolean.TRUE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package android.support.v4.media;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import app.agora.AgoraBinder;
+import app.agora.AgoraPlayer;
+import app.live.broadcaster.CameraPreviewView;
+import app.sing.BeautyLevel;
+import app.update.task.LoggingHandlerHolder;
+import app.update.task.ServiceLinkTask;
+import app.update.task.UnbindTask;
+
+import dalnobex.LiveRole;
+import dalnobex.VideoQualityLoader;
+
+import io.agora.rtc2.RtcEngine;
+
+import app.settings.v_2;
+
+import jp.co.oblato.fenleno.data.entity.VideoQuality;
+import jp.co.oblato.fenleno.data.entity.response.LiveCredentials;
+import jp.co.oblato.fenleno.live.LiveActivity;
+import jp.co.oblato.fenleno.live.LiveViewModel;
+import jp.co.oblato.fenleno.live.service.AgoraService;
+
+import app.coroutine.m_2;
+
+import callback.ConnectedTask;
+import callback.DisconnectedTask;
+import callback.ServiceCallbackHolder;
+
+/**
+ * One connection class serves several owners: kind 1 expects a LoggingHandlerHolder, kind 2 a
+ * ServiceCallbackHolder, kind 0 always throws, and any other kind expects a LiveActivity.
+ */
+public final class ServiceConnectionImpl implements ServiceConnection {
+    // Selects which kind of owner the target is and how the callbacks handle it.
+    public final int kind;
+    public final Object target;
+
+    public ServiceConnectionImpl(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Same effect as the other constructor; only the argument order differs.
+     */
+    public ServiceConnectionImpl(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.ServiceConnection
+    public final void onServiceConnected(ComponentName name, IBinder binder) {
+        // Remote stream type used when low video quality is requested.
+        int retry = 1;
+        int taskWorker = this.kind;
+        Object obj = this.target;
+        switch (taskWorker) {
+            // Throws ClassCastException for a non-null target and NullPointerException otherwise.
+            case 0:
+                Thread.currentThread();
+                ComposeHelpers.throwClassCast(obj);
+                throw null;
+            case 1:
+                LoggingHandlerHolder logging2 = (LoggingHandlerHolder) obj;
+                logging2.logger.log("ServiceConnectionImpl.onServiceConnected(%s)", name);
+                // The binder is only handed to a task posted to the holder's handler, so the work
+                // runs later on that handler's thread.
+                ServiceLinkTask task = new ServiceLinkTask(this, binder);
+                logging2.getHandler().post(task);
+                break;
+            case 2:
+                ServiceCallbackHolder callback = (ServiceCallbackHolder) obj;
+                callback.logger.log("ServiceConnectionImpl.onServiceConnected(%s)", name);
+                ConnectedTask task2 = new ConnectedTask(this, binder);
+                callback.getHandler().post(task2);
+                break;
+            default:
+                v_2.o(name, "name");
+                v_2.o(binder, "binder");
+                // A binder other than AgoraBinder fails the cast; once the model is joined, a
+                // reconnect changes nothing.
+                LiveActivity activity = (LiveActivity) obj;
+                if (!activity.getViewModel().isJoined) {
+                    // Stored first because every later step reads the service back through the
+                    // model.
+                    activity.getViewModel().agoraService = ((AgoraBinder) binder).service;
+                    LiveRole userRole = activity.getViewModel().userRole;
+                    if (userRole != null) {
+                        LiveViewModel model = activity.getViewModel();
+                        AgoraService agoraService = model.agoraService;
+                        if (agoraService != null) {
+                            AgoraPlayer agoraPlayer = agoraService.getPlayer();
+                            Object value2 = model.isAudioEnabled.getValue();
+                            v_2.l(value2);
+                            boolean audioEnabled = ((Boolean) value2).booleanValue();
+                            // The activity is assigned before the role-specific start or reset
+                            // runs.
+                            agoraPlayer.activity = activity;
+                            switch (userRole) {
+                                case BROADCASTER:
+                                    agoraPlayer.startBroadcasting(audioEnabled);
+                                    break;
+                                case AUDIENCE:
+                                    agoraPlayer.resetState();
+                                    break;
+                            }
+                            // Video is enabled for both roles after the role setup.
+                            agoraPlayer.rtcEngine.enableVideo();
+                        }
+                        switch (userRole) {
+                            case BROADCASTER:
+                                AgoraService agoraService2 = model.agoraService;
+                                if (agoraService2 != null) {
+                                    AgoraPlayer getPlayer = agoraService2.getPlayer();
+                                    // Broadcasters always use HIGH, so they always pass 0 here.
+                                    VideoQuality videoQuality = VideoQuality.HIGH;
+                                    v_2.o(videoQuality, "videoQuality");
+                                    if (videoQuality != VideoQuality.LOW) {
+                                        retry = 0;
+                                    }
+                                    getPlayer.rtcEngine.setRemoteDefaultVideoStreamType(retry);
+                                    break;
+                                }
+                                break;
+                            case AUDIENCE:
+                                // Only an audience quality of LOW keeps stream type 1.
+                                VideoQuality videoQuality2 = (VideoQuality) m_2.P(new VideoQualityLoader(model, null));
+                                AgoraService agoraService3 = model.agoraService;
+                                if (agoraService3 != null) {
+                                    AgoraPlayer getPlayer2 = agoraService3.getPlayer();
+                                    v_2.o(videoQuality2, "videoQuality");
+                                    if (videoQuality2 != VideoQuality.LOW) {
+                                        retry = 0;
+                                    }
+                                    getPlayer2.rtcEngine.setRemoteDefaultVideoStreamType(retry);
+                                    break;
+                                }
+                                break;
+                        }
+                    }
+                    // The beauty effect is applied whether or not a role is set.
+                    CameraPreviewView it = activity.cameraPreview;
+                    if (it != null) {
+                        Object value1 = activity.getBeautyViewModel().beautyLevel.getValue();
+                        v_2.l(value1);
+                        it.setBeautyEffect((BeautyLevel) value1);
+                    }
+                    // The channel is joined only when credentials exist and the service is still
+                    // bound.
+                    LiveCredentials credentials = (LiveCredentials) activity.getViewModel().refreshTrigger.getValue();
+                    if (credentials != null) {
+                        AgoraService agoraService4 = activity.getViewModel().agoraService;
+                        if (agoraService4 != null) {
+                            AgoraPlayer player = agoraService4.getPlayer();
+                            player.joinChannel(credentials);
+                            break;
+                        }
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override // android.content.ServiceConnection
+    public final void onServiceDisconnected(ComponentName name) {
+        int taskWorker = this.kind;
+        Object obj = this.target;
+        switch (taskWorker) {
+            case 0:
+                Thread.currentThread();
+                ComposeHelpers.throwClassCast(obj);
+                throw null;
+            case 1:
+                LoggingHandlerHolder logging2 = (LoggingHandlerHolder) obj;
+                logging2.logger.log("ServiceConnectionImpl.onServiceDisconnected(%s)", name);
+                UnbindTask task2 = new UnbindTask(this, 1);
+                logging2.getHandler().post(task2);
+                break;
+            case 2:
+                ServiceCallbackHolder callback = (ServiceCallbackHolder) obj;
+                callback.logger.log("ServiceConnectionImpl.onServiceDisconnected(%s)", name);
+                DisconnectedTask task3 = new DisconnectedTask(this, 0);
+                callback.getHandler().post(task3);
+                break;
+            default:
+                v_2.o(name, "name");
+                LiveActivity activity = (LiveActivity) obj;
+                // The reference is cleared before the engine is destroyed, so later calls see no
+                // service instead of a dead engine.
+                activity.getViewModel().agoraService = null;
+                RtcEngine.destroy();
+                break;
+        }
+    }
+
+    // Always throws: a ClassCastException for a non-null target, otherwise a NullPointerException.
+    public final boolean throwUnsupported(String str) {
+        ComposeHelpers.throwClassCast(this.target);
+        throw null;
+    }
+}

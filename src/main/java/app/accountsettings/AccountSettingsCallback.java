@@ -1,0 +1,266 @@
+package app.accountsettings;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.os.BundleKt;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.play.core.splitinstall.w_2;
+
+import app.databinding2.ResendSmsBinding;
+import app.databinding2.SmsConnectBinding;
+import app.dialog.followmessage.PermissionRequestFragment;
+import app.dispatch2.DispatchCallback;
+import app.ui.AndroidExtensionsKt;
+import jp.co.oblato.fenleno.auth.accountsettings.SmsConnectFragment;
+import jp.co.oblato.fenleno.auth.resend.ResendSmsFragment;
+import jp.co.oblato.fenleno.core.ui.common.CropImageActivity;
+import jp.co.oblato.fenleno.data.entity.PermissionResult;
+import jp.co.oblato.fenleno.settings.statistics.StatisticsActivity;
+import profile.uploadedcontent.ui.UploadedContentsFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * One class serves several callbacks. The index decides both the target type and the argument
+ * type, so a mismatched index makes the casts throw ClassCastException.
+ */
+public final class AccountSettingsCallback implements ActivityResultCallback, OnApplyWindowInsetsListener {
+    public final int index;
+    public final Object target;
+
+    public void handleActivityResult(ActivityResult activityResult) {
+        int index = this.index;
+        Object obj = this.target;
+        // Reached for indexes 0, 1, 4 and any index not listed in onActivityResult. Indexes 2 and
+        // 3 are handled there directly.
+        switch (index) {
+            case 0:
+                // -1 is Activity.RESULT_OK. Cancelled results and results without data leave the
+                // input unchanged.
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
+                    if (data != null) {
+                        SmsConnectFragment smsConnectFragment = (SmsConnectFragment) obj;
+                        String smsPhoneNumber = w_2.o(smsConnectFragment.requireActivity()).c(data);
+                        SmsConnectBinding smsConnectBinding = smsConnectFragment.binding;
+                        // A null binding means the result is dropped rather than shown.
+                        TextView textView = smsConnectBinding != null ? smsConnectBinding.phoneNumberInput : null;
+                        if (textView != null) {
+                            textView.setText(smsPhoneNumber);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                if (activityResult.getResultCode() == -1) {
+                    Intent resultData = activityResult.getData();
+                    if (resultData != null) {
+                        ResendSmsFragment resendSmsFragment = (ResendSmsFragment) obj;
+                        String resendPhoneNumber = w_2.o(resendSmsFragment.requireActivity()).c(resultData);
+                        ResendSmsBinding resendSmsBinding = resendSmsFragment.binding;
+                        TextView resendTextView = resendSmsBinding != null ? resendSmsBinding.phoneNumberEditText : null;
+                        if (resendTextView != null) {
+                            resendTextView.setText(resendPhoneNumber);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 4:
+                // The list is reloaded only on RESULT_OK, so a cancelled screen does not trigger a
+                // fetch.
+                if (activityResult.getResultCode() == -1) {
+                    UploadedContentsFragment uploadedContentsFragment = (UploadedContentsFragment) obj;
+                    int stabilityVersion = UploadedContentsFragment.STABILITY_VERSION;
+                    uploadedContentsFragment.getViewModel().loadContents();
+                    return;
+                }
+                return;
+            default:
+                if (activityResult.getResultCode() == -1) {
+                    StatisticsActivity statisticsActivity = (StatisticsActivity) obj;
+                    int defaultFlag = StatisticsActivity.defaultFlag;
+                    statisticsActivity.getViewModel().loadStatistics();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        switch (this.index) {
+            case 0:
+                handleActivityResult((ActivityResult) obj);
+                return;
+            case 1:
+                handleActivityResult((ActivityResult) obj);
+                return;
+            case 2:
+                Uri uri = (Uri) obj;
+                CropImageActivity cropImageActivity = (CropImageActivity) this.target;
+                int defaultResultCode = CropImageActivity.DEFAULT_RESULT_CODE;
+                // A null Uri means nothing was picked. The activity finishes with result 0, which
+                // is RESULT_CANCELED.
+                if (uri == null) {
+                    cropImageActivity.setResult(0);
+                    cropImageActivity.finish();
+                    return;
+                }
+                cropImageActivity.getClass();
+                // When this check holds, the image is set only after the permission request
+                // returns through DispatchCallback. Otherwise it is set at once.
+                if (com.android.billingclient.api.d.h(cropImageActivity, uri)) {
+                    String permission = "android.permission.READ_EXTERNAL_STORAGE";
+                    // From API 33 image reads need READ_MEDIA_IMAGES instead of
+                    // READ_EXTERNAL_STORAGE, so the name depends on the running SDK.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        permission = "android.permission.READ_MEDIA_IMAGES";
+                    }
+                    AndroidExtensionsKt.requestActivityPermissions(cropImageActivity, new String[]{permission}, new DispatchCallback(2, cropImageActivity, uri));
+                    return;
+                }
+                cropImageActivity.viewModel().imageUri.setValue(uri);
+                return;
+            case 3:
+                Map map = (Map) obj;
+                PermissionRequestFragment permissionRequestFragment = (PermissionRequestFragment) this.target;
+                ArrayList granted = new ArrayList();
+                ArrayList denied = new ArrayList();
+                ArrayList rationale = new ArrayList();
+                jf.v_2.n(map, "result");
+                // Each permission lands in exactly one list. A granted one goes to granted, a
+                // refused one goes to rationale when the system would show a rationale, and
+                // otherwise it goes to denied.
+                Iterator it = map.entrySet().iterator();
+                while (it.hasNext()) {
+                    Map.Entry entry = (Map.Entry) it.next();
+                    String key = (String) entry.getKey();
+                    if (((Boolean) entry.getValue()).booleanValue()) {
+                        granted.add(key);
+                    } else if (permissionRequestFragment.shouldShowRequestPermissionRationale(key)) {
+                        rationale.add(key);
+                    } else {
+                        denied.add(key);
+                    }
+                }
+                PermissionRequestFragment resultFragment = (PermissionRequestFragment) this.target;
+                lg.j_2[] pairArr = {new lg.j_2("permission_result", new PermissionResult(granted, denied, rationale))};
+                Fragment fragment = resultFragment;
+                // The result is posted before the fragment removes itself, so listeners on
+                // "permission_request" still receive it.
+                FragmentKt.setFragmentResult(fragment, "permission_request", BundleKt.bundleOf(pairArr));
+                int stable = PermissionRequestFragment.stable;
+                FragmentManager parentFragmentManager = resultFragment.getParentFragmentManager();
+                jf.v_2.n(parentFragmentManager, "parentFragmentManager");
+                FragmentTransaction beginTransaction = parentFragmentManager.beginTransaction();
+                jf.v_2.n(beginTransaction, "beginTransaction()");
+                beginTransaction.remove(fragment);
+                // commitAllowingStateLoss lets the removal proceed even if the result arrives
+                // after state has been saved.
+                beginTransaction.commitAllowingStateLoss();
+                return;
+            case 4:
+                handleActivityResult((ActivityResult) obj);
+                return;
+            default:
+                handleActivityResult((ActivityResult) obj);
+                return;
+        }
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        WindowInsetsCompat appliedInsets = null;
+        switch (this.index) {
+            case 0:
+                AppBarLayout appBarLayout = (AppBarLayout) this.target;
+                appBarLayout.getClass();
+                // Insets are kept only when the view fits system windows. Otherwise null is
+                // stored, so turning that flag off still counts as a change.
+                if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
+                    appliedInsets = windowInsetsCompat;
+                }
+                // Layout is requested only when the stored insets actually change, not on every
+                // dispatch.
+                if (!ObjectsCompat.equals(appBarLayout.y, appliedInsets)) {
+                    appBarLayout.y = appliedInsets;
+                    appBarLayout.setWillNotDraw(!((appBarLayout.N != null) && appBarLayout.getTopInset() > 0));
+                    appBarLayout.requestLayout();
+                }
+                return windowInsetsCompat;
+            case 1:
+                CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
+                collapsingToolbarLayout.getClass();
+                if (ViewCompat.getFitsSystemWindows(collapsingToolbarLayout)) {
+                    appliedInsets = windowInsetsCompat;
+                }
+                if (!ObjectsCompat.equals(collapsingToolbarLayout.S, appliedInsets)) {
+                    collapsingToolbarLayout.S = appliedInsets;
+                    collapsingToolbarLayout.requestLayout();
+                }
+                // Unlike the AppBarLayout branch, this consumes the system window insets, so they
+                // are not passed on as unconsumed.
+                return windowInsetsCompat.consumeSystemWindowInsets();
+            case 2:
+                o4.k_2 bottomSheetDialog = (o4.k_2) this.target;
+                o4.j_2 previousCallback = bottomSheetDialog.z;
+                // The previous callback is removed before a new one is made, and the contains
+                // check adds it only once. Repeated inset dispatches therefore do not stack
+                // callbacks.
+                if (previousCallback != null) {
+                    bottomSheetDialog.a.W.remove(previousCallback);
+                }
+                // Null insets only remove the old callback and install no new one.
+                if (windowInsetsCompat != null) {
+                    bottomSheetDialog.z = new o4.j_2(bottomSheetDialog.d, windowInsetsCompat);
+                    bottomSheetDialog.z.e(bottomSheetDialog.getWindow());
+                    BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog.a;
+                    o4.j_2 currentCallback = bottomSheetDialog.z;
+                    ArrayList callbacks = bottomSheetBehavior.W;
+                    if (!callbacks.contains(currentCallback)) {
+                        callbacks.add(currentCallback);
+                    }
+                }
+                return windowInsetsCompat;
+            default:
+                l5.m_2 bottomBar = (l5.m_2) this.target;
+                // Only the bottom, left and right insets are stored. The top inset is not read
+                // here.
+                bottomBar.m = windowInsetsCompat.getSystemWindowInsetBottom();
+                bottomBar.n = windowInsetsCompat.getSystemWindowInsetLeft();
+                bottomBar.o = windowInsetsCompat.getSystemWindowInsetRight();
+                bottomBar.e();
+                return windowInsetsCompat;
+        }
+    }
+
+    public AccountSettingsCallback(Object obj, int index) {
+        this.index = index;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,93 @@
+package app.accountsettings
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.android.internal.managers.l_2
+import jp.co.oblato.fenleno.auth.accountsettings.SmsConnectFragment
+import viewmodel.ViewModelFactoryHelper
+import provider.Provider2
+
+/**
+ * Base for SmsConnectFragment: wraps the context and inflater, injects once on attach, and builds
+ * its component lazily.
+ */
+abstract class HiltSmsConnectFragment : Fragment(), Provider2 {
+  var componentManager: l_2? = null
+
+  var disableGetContextFix: Boolean = false
+
+  @Volatile
+  var generatedComponentManager: h_2? = null
+
+  val componentLock: Any = Object()
+
+  var injected: Boolean = false
+
+  fun ensureComponentManager() {
+    if (componentManager == null) {
+      componentManager = l_2(super.getContext(), this)
+      disableGetContextFix = kotlin.jvm.internal.m_2.K(super.getContext())
+    }
+  }
+
+  final override fun getContext(): Context? {
+    // With no host context, null is returned unless the flag from the first wrap says otherwise.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null
+    }
+    ensureComponentManager()
+    return componentManager
+  }
+
+  private fun inject() {
+    // Both onAttach overloads call this, so the flag keeps injection to one run.
+    if (!injected) {
+      injected = true
+      val component = generatedComponent() as SmsConnectFragmentComponent
+      val fragment = this as SmsConnectFragment
+    }
+  }
+
+  final override fun onAttach(context: Context) {
+    super.onAttach(context)
+    ensureComponentManager()
+    inject()
+  }
+
+  final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+    var localInflater = super.onGetLayoutInflater(savedInstanceState)
+    // Views inflated by this fragment get the Hilt context wrapper.
+    return localInflater.cloneInContext(l_2(localInflater, this))
+  }
+
+  final override fun onAttach(activity: Activity) {
+    super.onAttach(activity)
+    // Re-attaching to a different activity fails this check. The first attach passes because no
+    // manager exists yet.
+    com.android.billingclient.api.d.d(componentManager == null ||
+        h_2.b(componentManager) == activity, ATTACH_CONTEXT_MESSAGE)
+    ensureComponentManager()
+    inject()
+  }
+
+  /**
+   * Double-checked on the volatile field so only one manager is created, even across threads.
+   */
+  final override fun generatedComponent(): Any = (generatedComponentManager ?: synchronized(componentLock) {
+      generatedComponentManager ?: h_2(this).also {
+        generatedComponentManager = it
+      }
+    }).d()
+
+  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+      ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory())
+
+  private companion object {
+    private const val ATTACH_CONTEXT_MESSAGE: String = "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+  }
+}

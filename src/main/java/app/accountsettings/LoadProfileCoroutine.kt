@@ -1,0 +1,15 @@
+package app.accountsettings
+
+import jp.co.oblato.fenleno.auth.accountsettings.AccountSettingsViewModel
+
+/**
+ * Loads the private profile and publishes its VIP flag, phone number and email.
+ */
+suspend fun loadProfile(viewModel: AccountSettingsViewModel) {
+    // Missing values are published as empty strings, never null.
+    val account = viewModel.repository.accountInfo()
+    viewModel.accountDisplayName.value = account.isVipUser()
+    // Missing values are published as empty strings, never null.
+    viewModel.accountEmail.value = account.phone ?: ""
+    viewModel.accountPassword.value = account.email ?: ""
+}

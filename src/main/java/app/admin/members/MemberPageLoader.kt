@@ -1,0 +1,38 @@
+package app.admin.members
+
+import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import jp.co.oblato.fenleno.group.settings.adminsettings.AdminSettingsViewModel
+
+class MemberPageLoader(
+    private val viewModel: AdminSettingsViewModel
+) {
+    /**
+     * Each call fetches one page and merges it into the members already in the UI state.
+     */
+    suspend fun load() {
+        viewModel.uiState = viewModel.state.copy(loadState = PagingLoadState.Loading)
+
+        // Continue from the held next-page cursor, or start from the group's first page.
+        val query = viewModel.query
+        val response = if (query == null) {
+            // A missing group_id falls back to -1.
+            val groupId: Int = viewModel.savedStateHandle["group_id"] ?: -1
+            viewModel.repository.getGroupMembers(groupId)
+        } else {
+            viewModel.repository.getGroupMembersByIds(query)
+        }
+
+        // Fetched members come first, so distinctBy keeps the fresh entry over an older one with
+        // the same userId.
+        val newMembers = (response.results.map { Member(it) } + viewModel.state.members)
+            .distinctBy { it.userId }
+
+        // After the last page this becomes null, so the next load restarts from the first page.
+        viewModel.query = response.next
+        viewModel.uiState = viewModel.state.copy(
+            loadState = PagingLoadState.NotLoading(endOfPaginationReached = response.next == null),
+            members = newMembers,
+            membersCount = response.count,
+        )
+    }
+}

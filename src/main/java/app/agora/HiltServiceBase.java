@@ -1,0 +1,54 @@
+package app.agora;
+
+import android.app.Service;
+
+import app.di2.FragmentComponentImpl;
+import app.di2.SingletonComponentImpl;
+import app.event2.EventEmitter;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import jp.co.oblato.fenleno.core.util.PresenceManager;
+import jp.co.oblato.fenleno.live.service.AgoraService;
+
+/**
+ * Injecting base class for AgoraService; a subclass of any other type fails the cast in onCreate.
+ */
+public abstract class HiltServiceBase extends Service implements r7.b {
+   public volatile ServiceComponentManager componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+
+   /**
+    * Double-checked locking with the volatile field and lock, so only one component manager is
+    * created even across threads.
+    */
+   @Override
+   public final Object d() {
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new ServiceComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+
+   @Override
+   public  void onCreate() {
+      // Injection runs once and before super.onCreate, so the fields are set before the rest of
+      // onCreate runs.
+      if (!injected) {
+         injected = true;
+         FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) d();
+         AgoraService agoraService = (AgoraService) this;
+         SingletonComponentImpl singletonComponentImpl = fragmentComponentImpl.appComponent;
+         agoraService.eventBus = (EventEmitter) singletonComponentImpl.preferencesProvider.get();
+         agoraService.applicationScope = (hh.a0_2) singletonComponentImpl.notificationProvider.get();
+         agoraService.presenceManager = (PresenceManager) singletonComponentImpl.searchProvider.get();
+      }
+      super.onCreate();
+   }
+}

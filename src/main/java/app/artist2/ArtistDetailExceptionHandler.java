@@ -1,0 +1,46 @@
+package app.artist2;
+
+import jp.co.oblato.fenleno.artistdetail.ArtistDetailViewModel;
+import jp.co.oblato.fenleno.data.entity.LoadState;
+
+/**
+ * Coroutine exception handler for ArtistDetailViewModel. Every case first publishes the throwable
+ * to error.
+ */
+public final class ArtistDetailExceptionHandler extends pg.a_2 implements hh.y_2 {
+
+    public final int index;
+    public final ArtistDetailViewModel model;
+
+    public ArtistDetailExceptionHandler(ArtistDetailViewModel artistDetailViewModel, int i2) {
+        super(hh.x_2.a);
+        this.index = i2;
+        this.model = artistDetailViewModel;
+    }
+
+    @Override
+    public final void handleException(pg.i_2 coroutineContext, Throwable th) {
+        int i2 = this.index;
+        ArtistDetailViewModel artistDetailViewModel = this.model;
+        switch (i2) {
+            // Cases 0 and 1 mark the load FAILED. Case 2 and any other index leave the load state
+            // alone and offer TRUE to refreshFlow instead.
+            case 0:
+                artistDetailViewModel.error.setValue(th);
+                ArtistDetailViewModel.applyLoadState(artistDetailViewModel, LoadState.FAILED);
+                break;
+            case 1:
+                artistDetailViewModel.error.setValue(th);
+                ArtistDetailViewModel.applyLoadState(artistDetailViewModel, LoadState.FAILED);
+                break;
+            case 2:
+                artistDetailViewModel.error.setValue(th);
+                artistDetailViewModel.refreshFlow.offerValue(Boolean.TRUE);
+                break;
+            default:
+                artistDetailViewModel.error.setValue(th);
+                artistDetailViewModel.refreshFlow.offerValue(Boolean.TRUE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.artist2;
+
+import android.view.View;
+
+import jp.co.oblato.fenleno.artistdetail.ArtistDetailListController;
+import jp.co.oblato.fenleno.data.entity.response.Song;
+
+/**
+ * Ties one song to a click. Index 0 runs the song's action button, and any other index runs the
+ * item click.
+ */
+public final class ArtistDetailSongClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final ArtistDetailListController controller;
+    public final Song song;
+
+    /**
+     * The song is fixed here, so a view that is rebound to another song needs a new listener.
+     */
+    public ArtistDetailSongClickListener(ArtistDetailListController artistDetailListController, Song song, int i2) {
+        this.index = i2;
+        this.controller = artistDetailListController;
+        this.song = song;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i2 = this.index;
+        Song song = this.song;
+        ArtistDetailListController artistDetailListController = this.controller;
+        switch (i2) {
+            case 0:
+                ArtistDetailListController.onSongActionClick(artistDetailListController, song, view);
+                break;
+            default:
+                ArtistDetailListController.onSongItemClick(artistDetailListController, song, view);
+                break;
+        }
+    }
+}

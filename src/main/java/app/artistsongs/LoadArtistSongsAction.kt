@@ -1,0 +1,43 @@
+package app.artistsongs
+
+import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import jp.co.oblato.fenleno.data.entity.SongUiModel
+import jp.co.oblato.fenleno.search.artistsongs.ArtistSongsViewModel
+import search.artist.ui.ArtistUiModel
+
+/**
+ * Loads a page of artist songs; later pages are merged with the songs already shown.
+ *
+ * アーティストの曲ページを読み込む。次ページ以降は表示中の曲とまとめる。
+ */
+class LoadArtistSongsAction(private val vm: ArtistSongsViewModel, private val artist: ArtistUiModel) {
+    suspend operator fun invoke() {
+        val filter = vm.query
+        // Loading is published before the request; if the request throws, the state stays Loading.
+        vm.uiState.value = vm.state.copy(
+            loadState = PagingLoadState.Loading,
+        )
+
+        // A null cursor means a first load by artist id; otherwise the stored cursor fetches the
+        // next page.
+        val songResponse = if (filter == null) {
+            vm.repository.artistApiClient.getArtistSongs(artist.id)
+        } else {
+            vm.repository.artistApiClient.getArtistSongs(filter)
+        }
+        val songs = if (filter == null) {
+            songResponse.results.map { SongUiModel(it) }
+        } else {
+            // Fetched songs come first, so for a repeated id the new copy is kept.
+            val seen = hashSetOf<Any>()
+            (songResponse.results.map { SongUiModel(it) } + vm.state.songs).filter { seen.add(it.id) }
+        }
+        // A null next cursor ends pagination.
+        vm.query = songResponse.next
+        vm.uiState.value = vm.state.copy(
+            loadState = PagingLoadState.NotLoading(endOfPaginationReached = vm.query == null),
+            songs = songs,
+            count = songResponse.count,
+        )
+    }
+}

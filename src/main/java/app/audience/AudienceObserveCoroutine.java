@@ -1,0 +1,52 @@
+package app.audience;
+
+import jp.co.oblato.fenleno.live.audience.AudienceFragment;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class AudienceObserveCoroutine extends SuspendLambda implements Function2 {
+    public final AudienceFragment fragment;
+    public Object scope;
+
+    public AudienceObserveCoroutine(AudienceFragment audienceFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = audienceFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        AudienceObserveCoroutine audienceObserveCoroutine = (AudienceObserveCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The body's result is dropped, and invoke always returns Unit.
+        audienceObserveCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    /**
+     * scope is set only here. On an instance made through the constructor alone it is null, so
+     * invokeSuspend must follow create.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        AudienceObserveCoroutine audienceObserveCoroutine = new AudienceObserveCoroutine(this.fragment, continuation);
+        audienceObserveCoroutine.scope = obj;
+        return audienceObserveCoroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        s4.e_2.X(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        AudienceFragment audienceFragment = this.fragment;
+        // Both jobs get the same scope and fragment. The body returns right after, without waiting
+        // on either.
+        pf.m_2.D(coroutineScope, null, null, new CheerCollectJob(audienceFragment, null), 3);
+        pf.m_2.D(coroutineScope, null, null, new CollectStateJob(audienceFragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,100 @@
+package app.audience
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.di2.ActivityComponentImpl
+import app.event2.EventEmitter
+import app.navigation.CoreNavigator
+import app.viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.android.internal.managers.l_2
+import jp.co.oblato.fenleno.live.audience.AudienceFragment
+
+// Hilt base of AudienceFragment: builds the fragment's component and injects its fields on attach.
+abstract class Hilt_AudienceFragment : Fragment(), r7.b {
+    @Volatile
+    var componentHolder: h_2? = null
+    val componentLock = Any()
+    var injected = false
+    var injectionDone = false
+
+    var componentManager: l_2? = null
+
+    /**
+     * Double-checked locking on the volatile holder builds the component once across threads.
+     */
+    final override fun d(): Any {
+        if (componentHolder == null) {
+            synchronized(componentLock) {
+                if (componentHolder == null) {
+                    componentHolder = h_2(this)
+                }
+            }
+        }
+        return componentHolder!!.d()
+    }
+
+    final override fun getContext(): Context? {
+        // Before attach there is no base context, so null is returned unless injected is already
+        // set.
+        if (super.getContext() == null && !injected) {
+            return null
+        }
+        initializeComponentContext()
+        return componentManager
+    }
+
+    fun initializeComponentContext() {
+        if (componentManager == null) {
+            componentManager = l_2(super.getContext(), this)
+            injected = kotlin.jvm.internal.m_2.K(super.getContext())
+        }
+    }
+
+    fun injectFields() {
+        // Both onAttach overloads call this; injectionDone keeps injection to a single run.
+        if (!injectionDone) {
+            injectionDone = true
+            val injector = d() as AudienceFragmentInjector
+            val fragment = this as AudienceFragment
+            val appComponent = (injector as ActivityComponentImpl).appComponent
+            fragment.coreNavigator = appComponent.historyProvider.get() as CoreNavigator
+            fragment.eventEmitter = appComponent.preferencesProvider.get() as EventEmitter
+        }
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        injectFields()
+    }
+
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        // Inflated views get a context wrapped with this fragment's component.
+        return onGetLayoutInflater.cloneInContext(l_2(onGetLayoutInflater, this))
+    }
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val componentManager = this.componentManager
+        var b = true
+        // b turns false when an earlier component context wraps a different activity, as with a
+        // retained fragment.
+        if (componentManager != null && h_2.b(componentManager) !== activity) {
+            b = false
+        }
+        com.android.billingclient.api.d.d(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        initializeComponentContext()
+        injectFields()
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        // The default factory is wrapped rather than replaced.
+        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory())
+    }
+}

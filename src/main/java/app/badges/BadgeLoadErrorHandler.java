@@ -1,0 +1,49 @@
+package app.badges;
+
+import app.coroutine.context.x_2;
+import app.coroutine.context.y_2;
+
+import pg.a_2;
+import pg.i_2;
+
+import jp.co.oblato.fenleno.data.entity.LoadState;
+import jp.co.oblato.fenleno.editprofile.editbadge.EditBadgesViewModel;
+
+/**
+ * Coroutine exception handler for badge loading. Both kind values run the same steps: store the
+ * error, mark loading as FAILED, then rebuild the UI state.
+ */
+public final class BadgeLoadErrorHandler extends a_2 implements y_2 {
+    public final int kind;
+    public final EditBadgesViewModel viewModel;
+
+    public BadgeLoadErrorHandler(EditBadgesViewModel viewModel, int idx) {
+        super(x_2.a);
+        this.kind = idx;
+        if (idx != 1) {
+            this.viewModel = viewModel;
+        } else {
+            this.viewModel = viewModel;
+        }
+    }
+
+    @Override
+    public final void handleException(i_2 context, Throwable t) {
+        switch (this.kind) {
+            case 0:
+                EditBadgesViewModel localVar = this.viewModel;
+                localVar.error.setValue(t);
+                // loadState is set before updateUiState so the rebuilt state already shows the
+                // failure.
+                localVar.loadState = LoadState.FAILED;
+                localVar.updateUiState();
+                return;
+            default:
+                EditBadgesViewModel localVar2 = this.viewModel;
+                localVar2.error.setValue(t);
+                localVar2.loadState = LoadState.FAILED;
+                localVar2.updateUiState();
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.badges;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.coroutine.CoroutineLauncher;
+
+import app.settings.v_2;
+
+import jp.co.oblato.fenleno.editprofile.editbadge.EditBadgesViewModel;
+
+public final class BadgeToggleHandler implements BadgeToggleListener {
+    public final EditBadgesViewModel viewModel;
+
+    public BadgeToggleHandler(EditBadgesViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public final void toggleBadge(BadgeItem item) {
+        v_2.o(item, "item");
+        EditBadgesViewModel localVar = this.viewModel;
+        localVar.getClass();
+        // Taps are ignored while the item is marked as updating, so no second request is launched
+        // for it.
+        if (!item.updating) {
+            // The target visibility is the opposite of the current flag. The error handler gets
+            // the same value so it can restore the flag.
+            boolean enabled = !item.publicFlag;
+            BadgeVisibilityErrorHandler variableHandler = new BadgeVisibilityErrorHandler(localVar, item, enabled);
+            UpdateBadgeSuspend suspendBlock = new UpdateBadgeSuspend(item, enabled, localVar, null);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(localVar), variableHandler, null, suspendBlock, 2);
+        }
+    }
+}

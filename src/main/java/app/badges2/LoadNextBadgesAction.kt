@@ -1,0 +1,16 @@
+package app.badges2
+
+import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.profile.badge.BadgesViewModel
+
+class LoadNextBadgesAction(private val model: BadgesViewModel, private val nextPageUrl: String) {
+    suspend operator fun invoke() {
+        model.loadState = LoadState.LOADING
+        val response = model.repository.userApi.getNextBadges(nextPageUrl)
+        model.nextCursor = response.next
+        // Results are appended after earlier pages; on failure nothing is added and loadState
+        // stays LOADING.
+        model.badges.addAll(response.results)
+        model.loadState = LoadState.SUCCESS
+    }
+}

@@ -1,0 +1,17 @@
+package app.clipplayer
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+@Composable
+fun SongsSheetContent(
+    uiState: ClipLorneMexUiState,
+    onSongSelected: (Song) -> Unit,
+) {
+    // Full-width list whose rows are added to this LazyColumn scope by setlistListContent.
+    LazyColumn(modifier = Modifier.fillMaxWidth()) {
+        setlistListContent(uiState, onSongSelected)
+    }
+}

@@ -1,0 +1,49 @@
+package app.comment;
+
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.text.input.VisualTransformation;
+
+import app.regex.RegexSource;
+import app.settings.Intrinsics;
+import app.text.ListBuilders;
+import app.text.SpanMapping;
+import app.util.CollectionUtils;
+import app.util.IterableUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import jp.co.oblato.fenleno.data.entity.response.User;
+
+public final class MentionVisualTransformation implements VisualTransformation {
+    public final List mentionUsers;
+
+    public MentionVisualTransformation(List mentionUsers) {
+        Intrinsics.checkNotNullParameter(mentionUsers, "mentionUsers");
+        this.mentionUsers = mentionUsers;
+    }
+
+    @Override // androidx.compose.ui.text.input.VisualTransformation
+    public final TransformedText filter(AnnotatedString text) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        List list = this.mentionUsers;
+        ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(list, 10));
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            String literal = "@" + ((User) iterator.next()).getUsername();
+            Intrinsics.checkNotNullParameter(literal, "literal");
+            // Quoting makes regex characters in a username match literally.
+            String quote = Pattern.quote(literal);
+            Intrinsics.checkNotNullExpressionValue(quote, "quote(literal)");
+            arrayList.add(quote);
+        }
+        // With an empty user list, only @here and @all match.
+        RegexSource regexSource = new RegexSource(CollectionUtils.joinToString(CollectionUtils.plus("@here", (Iterable) CollectionUtils.plus("@all", (Iterable) arrayList)), "|", null, null, null, 62));
+        // The identity mapping holds only because the text is unchanged and only spans are added.
+        return new TransformedText(new AnnotatedString(text.getText(), ListBuilders.listOf(new SpanMapping(RegexSource.toSource(regexSource, text), HashtagRangeMapper.INSTANCE)), null, 4, null), OffsetMapping.Companion.getIdentity());
+    }
+}

@@ -1,0 +1,6 @@
+package app.comment
+
+/**
+ * NoOp アクション
+ */
+val NoOpAction: () -> Unit = {}

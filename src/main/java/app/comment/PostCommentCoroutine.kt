@@ -1,0 +1,14 @@
+package app.comment
+
+import androidx.lifecycle.viewModelScope
+import jp.co.oblato.fenleno.group.comments.post.PostCommentViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Runs in viewModelScope, so the request is cancelled when the view model is cleared.
+ */
+internal fun PostCommentViewModel.postComment(text: String) = viewModelScope.launch {
+    state.value = currentState.copy(commentPosting = true)
+    val comment = repository.postComment(groupId, commentId, text)
+    state.value = currentState.copy(commentUpdatedEvent = comment)
+}

@@ -1,0 +1,44 @@
+package app.comment;
+
+import app.coroutine.AbstractCoroutineContextElement;
+import app.coroutine.CoroutineContext;
+import app.coroutine.context.CoroutineExceptionHandler;
+import app.coroutine.context.EmptyCoroutineContext;
+
+import jp.co.oblato.fenleno.group.comments.post.PostCommentViewModel;
+
+/**
+ * Coroutine failure handler that records the throwable in the view model's state. kind decides
+ * whether commentPosting is kept.
+ */
+public final class PostCommentErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public final int kind;
+    public final PostCommentViewModel viewModel;
+
+    public PostCommentErrorHandler(PostCommentViewModel postCommentViewModel, int i) {
+        super(EmptyCoroutineContext.INSTANCE);
+        this.kind = i;
+        this.viewModel = postCommentViewModel;
+    }
+
+    @Override
+    public final void handleException(CoroutineContext context, Throwable throwable) {
+        switch (this.kind) {
+            case 0:
+                // Mask 31 keeps commentPosting as it was and replaces only error.
+                PostCommentUiState copy$default = PostCommentUiState.copy$default(this.viewModel.getState(), false, null, null, null, null, throwable, 31);
+                this.viewModel.state.setValue(copy$default);
+                return;
+            case 1:
+                // Mask 30 also sets commentPosting to false.
+                PostCommentUiState copy$default2 = PostCommentUiState.copy$default(this.viewModel.getState(), false, null, null, null, null, throwable, 30);
+                this.viewModel.state.setValue(copy$default2);
+                return;
+            // Same result as kind 1.
+            default:
+                PostCommentUiState copy$default3 = PostCommentUiState.copy$default(this.viewModel.getState(), false, null, null, null, null, throwable, 30);
+                this.viewModel.state.setValue(copy$default3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.comments2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.comment.DeleteCommentContinuation
+import app.comment.PostCommentErrorHandler
+import app.coroutine.CoroutineLauncher
+import jp.co.oblato.fenleno.group.comments.commenfield.CommentFieldViewModel
+import jp.co.oblato.fenleno.group.comments.post.PostCommentViewModel
+
+/**
+ * Mode 0 needs a CommentFieldViewModel and any other mode a PostCommentViewModel; the wrong type
+ * fails the cast only when clicked.
+ */
+class PostCommentFunction(
+    val model: ViewModel,
+    val mode: Int,
+) : () -> Unit {
+    override fun invoke() {
+        dispatchClick()
+    }
+
+    fun dispatchClick() {
+        when (mode) {
+            0 -> {
+                (model as CommentFieldViewModel).onPostButtonClick()
+            }
+            else -> {
+                // Deletes the comment in the view model scope, errors go to the handler
+                val viewModel: PostCommentViewModel = model as PostCommentViewModel
+                CoroutineLauncher.launch(
+                    viewModel.viewModelScope,
+                    PostCommentErrorHandler(
+                        viewModel,
+                        0,
+                    ),
+                    block = DeleteCommentContinuation(viewModel, null),
+                )
+            }
+        }
+    }
+}

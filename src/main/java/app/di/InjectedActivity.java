@@ -1,0 +1,53 @@
+package app.di;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Base activity that registers ContextInjector with index 0 in its constructor. Injection
+ * therefore runs on the first context-available dispatch.
+ */
+public abstract class InjectedActivity extends AppCompatActivity implements r7.b {
+
+    public boolean injected;
+    /**
+     * Guards only the creation of componentHolder.
+     */
+    public final Object lock;
+    /**
+     * Volatile, so the unlocked first read in d() sees either null or a fully constructed manager.
+     */
+    public volatile ActivityComponentManager componentHolder;
+
+    public InjectedActivity() {
+
+        this.injected = false;
+        this.lock = new Object();
+        addOnContextAvailableListener(new ContextInjector(this, 0));
+
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final Object d() {
+
+        if (componentHolder == null) {
+            synchronized (lock) {
+                if (componentHolder == null) {
+                    componentHolder = new ActivityComponentManager(this);
+                }
+            }
+        }
+
+        return componentHolder.generatedComponent();
+
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return p7.c.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

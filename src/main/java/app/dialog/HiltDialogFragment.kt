@@ -1,0 +1,114 @@
+package app.dialog
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import app.viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import jp.co.oblato.fenleno.live.audience.requestmatch.RequestMatchDialog
+import kotlin.jvm.internal.m_2
+import provider.Provider
+
+/**
+ * Base dialog that builds its Hilt component lazily and hands out a wrapped context, so lookups
+ * through this fragment resolve its component.
+ */
+abstract class HiltDialogFragment : DialogFragment(), Provider {
+    var componentManager: ViewComponentManager.FragmentContextWrapper? = null
+    var contextInitialized: Boolean = false
+    @Volatile var singletonComponentManager: FragmentComponentManager? = null
+    val componentLock: Any = Any()
+    var injected: Boolean = false
+
+    /**
+     * Double-checked creation: the volatile field and the lock ensure only one
+     * FragmentComponentManager is built, even when called from several threads.
+     */
+    override fun get(): Any {
+        if (singletonComponentManager == null) {
+            synchronized(componentLock) {
+                if (singletonComponentManager == null) {
+                    singletonComponentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return singletonComponentManager!!.generatedComponent()
+    }
+
+    /**
+     * Returns null only before attach. Afterwards it always returns the wrapper, never the raw
+     * context.
+     */
+    final override fun getContext(): Context? {
+        if (super.getContext() == null && !contextInitialized) {
+            return null
+        }
+        initComponentManager()
+        return componentManager
+    }
+
+    /**
+     * Only the first call builds the wrapper; later calls keep it.
+     */
+    fun initComponentManager() {
+        if (componentManager == null) {
+            val context = super.getContext()
+            componentManager = ViewComponentManager.FragmentContextWrapper(context, this)
+            contextInitialized = m_2.K(super.getContext())
+        }
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentManager()
+        // The flag makes these casts run once, whichever onAttach overload gets here first.
+        if (!injected) {
+            injected = true
+            // Verifies the generated component and the dialog type.
+            get() as RequestMatchDialogInjector
+            this as RequestMatchDialog
+        }
+    }
+
+    /**
+     * The inflater is cloned over a wrapper, so views inflated by this dialog resolve this
+     * fragment's component.
+     */
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val result: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        return result.cloneInContext(
+            ViewComponentManager.FragmentContextWrapper(
+                result,
+                this
+            )
+        )
+    }
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val currentContext = componentManager
+        // The condition holds when no wrapper exists yet or the wrapper belongs to this same
+        // activity.
+        com.android.billingclient.api.d.d(
+            currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initComponentManager()
+        if (!injected) {
+            injected = true
+            // Verifies the generated component and the dialog type.
+            get() as RequestMatchDialogInjector
+            this as RequestMatchDialog
+        }
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactoryHelper.getFragmentFactory(
+            this, super.getDefaultViewModelProviderFactory()
+        )
+    }
+}

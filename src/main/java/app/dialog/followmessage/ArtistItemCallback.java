@@ -1,0 +1,124 @@
+package app.dialog.followmessage;
+
+import android.content.Context;
+import android.support.v4.media.n_2;
+import android.webkit.WebView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.play.core.splitinstall.SplitInstallException;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.util.List;
+
+import jp.co.oblato.fenleno.R;
+import jp.co.oblato.fenleno.core.ui.webview.WebViewActivity;
+import jp.co.oblato.fenleno.data.entity.LoadState;
+import jp.co.oblato.fenleno.sing.dialog.VisualEffectsViewModel;
+
+import app.sing.BeautyLevel;
+import app.ui.AndroidExtensionsKt;
+import app.home.RecommendedMoviesFragment;
+import app.feed.reply.FeedListFragment;
+
+/**
+ * One class implements several callbacks. kind selects the owner type in onRefresh, while
+ * onFailure always casts owner to VisualEffectsViewModel.
+ */
+public final class ArtistItemCallback implements xh.a_2, SwipeRefreshLayout.OnRefreshListener, u.e_2, g4.d {
+    public final int kind;
+    public final Object owner;
+
+    public ArtistItemCallback(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        VisualEffectsViewModel viewModel = (VisualEffectsViewModel) this.owner;
+        BeautyLevel beautyLevel = VisualEffectsViewModel.defaultBeautyEffect;
+        jf.v_2.o(viewModel, "this$0");
+        jf.v_2.o(exc, "error");
+        // Every failure resets progress and marks the load as FAILED before any message is shown.
+        viewModel.downloadProgress.setValue(0);
+        viewModel.loadState.setValue(LoadState.FAILED);
+        boolean isSplitInstallError = exc instanceof SplitInstallException;
+        Context context = viewModel.context;
+        if (isSplitInstallError) {
+            int errorCode = ((SplitInstallException) exc).a.a;
+            // -100, -7 and -6 show the try-later message, and -10 the storage message. -1 shows
+            // nothing, and any other code is shown as a number.
+            if (errorCode != -100) {
+                if (errorCode == -10) {
+                    AndroidExtensionsKt.showToastRes(R.string.error_storage_almost_full, context);
+                } else if (errorCode == -1) {
+                    // Re-deliver the current install sessions to the view model.
+                    com.google.android.play.core.splitinstall.b splitInstallManager = viewModel.splitInstallManager;
+                    if (splitInstallManager != null) {
+                        // Any null along this chain means nothing is replayed and no message
+                        // appears.
+                        g4.g_2 sessionStates = splitInstallManager.a();
+                        if (sessionStates != null) {
+                            Iterable iterable = (List) sessionStates.g();
+                            if (iterable != null) {
+                                for (com.google.android.play.core.splitinstall.e_2 sessionState : (Iterable<com.google.android.play.core.splitinstall.e_2>) iterable) {
+                                    viewModel.onInstallStateUpdated(sessionState);
+                                }
+                            }
+                        }
+                    }
+                } else if (errorCode == -7 || errorCode == -6) {
+                    AndroidExtensionsKt.showToastRes(R.string.error_try_later, context);
+                } else {
+                    AndroidExtensionsKt.showToast(context, context.getString(R.string.error_code, Integer.valueOf(errorCode)));
+                }
+            } else {
+                AndroidExtensionsKt.showToastRes(R.string.error_try_later, context);
+            }
+            // Every split-install error is reported, handled ones included, as a new Throwable
+            // that carries only the code.
+            Throwable th = new Throwable(n_2.j("Failed to install stickers module. ", errorCode));
+            FirebaseCrashlytics.getInstance().recordException(th);
+            return;
+        }
+        // Other failures show the try-later message and report the original exception.
+        AndroidExtensionsKt.showToastRes(R.string.error_try_later, context);
+        FirebaseCrashlytics.getInstance().recordException(exc);
+    }
+
+    @Override
+    public final void onRefresh() {
+        int kind = this.kind;
+        Object owner = this.owner;
+        // Kind 2 casts owner to WebViewActivity and 4 to RecommendedMoviesFragment. Any other kind
+        // falls through to FeedListFragment.
+        switch (kind) {
+            case 2:
+                WebViewActivity webViewActivity = (WebViewActivity) owner;
+                int i2 = WebViewActivity.DEFAULT_FLAGS;
+                jf.v_2.o(webViewActivity, "this$0");
+                WebView webView = webViewActivity.webView;
+                // webView must be initialised before a refresh arrives; otherwise this throws.
+                if (webView != null) {
+                    webView.reload();
+                    break;
+                } else {
+                    jf.v_2.U("webView");
+                    throw null;
+                }
+            case 4:
+                RecommendedMoviesFragment recommendedMoviesFragment = (RecommendedMoviesFragment) owner;
+                int i3 = RecommendedMoviesFragment.DEFAULT_POSITION;
+                jf.v_2.o(recommendedMoviesFragment, "this$0");
+                recommendedMoviesFragment.getViewModel().refresh();
+                break;
+            default:
+                FeedListFragment feedListFragment = (FeedListFragment) owner;
+                int i4 = FeedListFragment.STABLE;
+                jf.v_2.o(feedListFragment, "this$0");
+                feedListFragment.getViewModel().refresh();
+                break;
+        }
+    }
+}

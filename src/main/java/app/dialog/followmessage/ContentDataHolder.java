@@ -1,0 +1,70 @@
+package app.dialog.followmessage;
+
+import android.support.v4.media.n_2;
+import android.text.TextPaint;
+
+import androidx.compose.animation.graphics.vector.a_2;
+
+/**
+ * Holds the content part of one line: its paint, the [startIntText, endIntText) range, and the
+ * background rectangle edges in canvas pixels.
+ */
+public final class ContentDataHolder {
+
+    public final float left;
+
+    public final float right;
+
+    public final float top;
+
+    public final float bottom;
+
+    public final TextPaint textPaint;
+    public final int startIntText;
+    public final int endIntText;
+
+    public ContentDataHolder(TextPaint textPaint, int startIntText, int endIntText, float left, float right, float top, float bottom) {
+        this.textPaint = textPaint;
+        this.startIntText = startIntText;
+        this.endIntText = endIntText;
+        this.left = left;
+        this.right = right;
+        this.top = top;
+        this.bottom = bottom;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are folded with factor 31 in the same order equals compares them; keep both in
+        // sync when adding a field.
+        int i = this.textPaint.hashCode() * 31;
+        int startHash = a_2.b(this.startIntText, i, 31);
+        int endHash = a_2.b(this.endIntText, startHash, 31);
+        int leftHash = n_2.b(this.left, endHash, 31);
+        int rightHash = n_2.b(this.right, leftHash, 31);
+        int topHash = n_2.b(this.top, rightHash, 31);
+        return Float.hashCode(this.bottom) + topHash;
+    }
+
+    @Override
+    public final String toString() {
+        return "ContentDataHolder(textPaint=" + this.textPaint + ", startIntText=" + this.startIntText + ", endIntText=" + this.endIntText + ", left=" + this.left + ", right=" + this.right + ", top=" + this.top + ", bottom=" + this.bottom + ')';
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ContentDataHolder)) {
+            return false;
+        }
+        ContentDataHolder contentDataHolder = (ContentDataHolder) obj;
+        // Float.compare makes NaN equal to NaN and 0.0f differ from -0.0f, consistent with
+        // Float.hashCode.
+        if (jf.v_2.h(this.textPaint, contentDataHolder.textPaint) && this.startIntText == contentDataHolder.startIntText && this.endIntText == contentDataHolder.endIntText && Float.compare(this.left, contentDataHolder.left) == 0 && Float.compare(this.right, contentDataHolder.right) == 0 && Float.compare(this.top, contentDataHolder.top) == 0 && Float.compare(this.bottom, contentDataHolder.bottom) == 0) {
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,118 @@
+package app.dialog.followmessage
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import di.FragmentComponentImpl
+import kotlinx.coroutines.CoroutineScope
+import provider.ComponentProvider
+import viewmodel.ViewModelFactoryHelper
+
+/**
+ * fragment の親クラス
+ */
+abstract class HiltDialogFragmentInjected : DialogFragment(), ComponentProvider {
+
+    var componentManager: ViewComponentManager.FragmentContextWrapper? = null
+
+    var hasValidContext = false
+
+    final override fun getContext(): Context? {
+        // Returns null only when there is no host context and no earlier wrapper was marked valid.
+        // Otherwise callers get the Hilt wrapper.
+        return if (super.getContext() == null && !hasValidContext) null else {
+            ensureComponentManager()
+            componentManager
+        }
+    }
+
+    fun ensureComponentManager() {
+        if (componentManager == null) {
+            // Built only once, so later attaches keep the wrapper made from the first host
+            // context.
+            componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            hasValidContext = kotlin.jvm.internal.m_2.K(super.getContext())
+        }
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureComponentManager()
+        // Both onAttach overloads may run for one attach, and injectIfNeeded makes only the first
+        // call inject.
+        injectIfNeeded()
+    }
+
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Inflated views get a context wrapping this fragment, so they can reach its component.
+        return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+    }
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        // Taken before ensureComponentManager, so a wrapper from an earlier attach is checked
+        // against this activity. Null means this is the first attach.
+        val contextComponent = componentManager
+        com.android.billingclient.api.d.d(
+            contextComponent == null || FragmentComponentManager.findActivity(contextComponent) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        ensureComponentManager()
+        injectIfNeeded()
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactoryHelper.wrapFactory(
+            this,
+            super.getDefaultViewModelProviderFactory()
+        )
+    }
+
+    // シングルトンコンポーネントから依存を取り出して一度だけ注入する
+    fun injectIfNeeded() {
+        // The flag is set before the casts and lookups, so a failure here is not retried on a
+        // later attach.
+        if (!injected) {
+            injected = true
+            val injector = this.component() as InjectedDialogFragmentInjector
+            val dialog = this as InjectedDialogFragment
+            // Requires the component to be a FragmentComponentImpl, or this throws
+            // ClassCastException. Only its singleton component is used for injection.
+            val singletonComponent = (injector as FragmentComponentImpl).singletonComponent
+            dialog.repository = singletonComponent.repository()
+            // The provider result is cast at attach time, so anything that is not a CoroutineScope
+            // fails here.
+            dialog.coroutineScope = singletonComponent.coroutineScopeProvider.get() as CoroutineScope
+        }
+    }
+
+    // Generated component holder support. --------------------------------------------------------
+
+    @Volatile
+    var generatedComponentManager: FragmentComponentManager? = null
+    val componentManagerLock: Any = Any()
+
+    // 二重チェックで一度だけ生成する
+    final override fun component(): Any {
+        // Double-checked creation under the lock. The volatile field keeps the unlocked read
+        // consistent.
+        if (generatedComponentManager == null) {
+            synchronized(componentManagerLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return generatedComponentManager!!.generatedComponent()
+    }
+
+    // Injection marker. --------------------------------------------------------------------------
+
+    var injected = false
+}

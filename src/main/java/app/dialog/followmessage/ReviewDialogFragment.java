@@ -1,0 +1,84 @@
+package app.dialog.followmessage;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import jp.co.oblato.fenleno.R;
+
+import app.preferences.PreferencesRepository;
+import app.di2.ExceptionLogger;
+import app.binding.user.ActionDialogBinding;
+
+/**
+ * Review prompt. The data-bound layout receives this fragment through setDialog so its bindings
+ * can call back into it.
+ */
+@StabilityInferred(parameters = 0)
+public final class ReviewDialogFragment extends HiltDialogFragmentInjected {
+    public static final int stable;
+    public PreferencesRepository dataStore;
+    public hh.a0_2 applicationScope;
+
+    static {
+        stable = 0;
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        LayoutInflater layoutInflaterA = requireActivity().getLayoutInflater();
+        int i = ActionDialogBinding.defaultTag;
+        // Inflated with no parent and not attached, because the builder takes the root view via
+        // setView.
+        ActionDialogBinding actionDialogBinding = (ActionDialogBinding) ViewDataBinding.inflateInternal(layoutInflaterA, R.layout.dialog_review, null, false, DataBindingUtil.getDefaultComponent());
+        jf.v_2.n(actionDialogBinding, "inflate(requireActivity().layoutInflater)");
+        actionDialogBinding.setDialog(this);
+        return new w4.b(requireActivity()).setTitle(R.string.dialog_title_review_dialog).setMessage(R.string.dialog_message_review_dialog).setView(actionDialogBinding.getRoot()).create();
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        jf.v_2.o(dialogInterface, "dialog");
+        // applicationScope must be injected before the dialog is dismissed; otherwise this fails
+        // before anything is launched.
+        hh.a0_2 coroutineScope = this.applicationScope;
+        if (coroutineScope == null) {
+            jf.v_2.U("applicationScope");
+            throw null;
+        }
+        // The work runs on the application scope rather than the view scope, so it is not
+        // cancelled when the dismissed dialog's view goes away.
+        pf.m_2.D(coroutineScope, new ExceptionLogger(6), null, new CacheExpiryCoroutine(this, null), 2);
+        super.onDismiss(dialogInterface);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        jf.v_2.o(view, "view");
+        super.onViewCreated(view, bundle);
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        jf.v_2.n(viewLifecycleOwner, "viewLifecycleOwner");
+        // Bound to the view lifecycle scope, so this work is cancelled when the view is destroyed.
+        pf.m_2.D(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), new ExceptionLogger(10), null, new ResetPreferencesCoroutine(this, null), 2);
+    }
+
+    /**
+     * Throws instead of returning null if dataStore was never injected.
+     */
+    public final PreferencesRepository getDataStore() {
+        PreferencesRepository dataStore = this.dataStore;
+        if (dataStore == null) {
+            jf.v_2.U("dataStore");
+            throw null;
+        }
+        return dataStore;
+    }
+}

@@ -1,0 +1,107 @@
+package app.dialog2
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import app.dialog.followmessage.AlertDialogFragment
+import app.di2.ActivityComponentImpl
+import app.viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.l_2
+import kotlin.jvm.internal.m_2
+import provider.Provider2
+
+/**
+ * Base fragment that creates its Hilt component on demand and injects the concrete
+ * fragment when it is attached.
+ */
+abstract class HiltInjectedFragment : AlertDialogFragment(), Provider2 {
+    /**
+     * Created lazily by initComponentManager, from getContext or either onAttach.
+     */
+    private var componentManager: l_2? = null
+    private var contextInjected = false
+    private var injected = false
+
+    // Double-checked locking so that the component is created only once even when it is
+    // requested from several threads.
+    @Volatile
+    private var generatedComponent: FragmentComponentManager? = null
+    private val componentLock = Object()
+
+    override fun get2(): Any {
+        if (generatedComponent == null) {
+            synchronized(componentLock) {
+                if (generatedComponent == null) {
+                    generatedComponent = FragmentComponentManager(this)
+                }
+            }
+        }
+        // Non-null here because the block above always assigns it.
+        return generatedComponent!!.generatedComponent()
+    }
+
+    override fun getContext(): Context? {
+        // Before attach, with no context injected, behaves like a detached fragment and returns
+        // null.
+        return if (super.getContext() == null && !contextInjected) {
+            null
+        } else {
+            initComponentManager()
+            componentManager
+        }
+    }
+
+    private fun initComponentManager() {
+        if (componentManager == null) {
+            componentManager = l_2(super.getContext(), this)
+            contextInjected = m_2.K(super.getContext())
+        }
+    }
+
+    // Fills the concrete fragment's injected fields from the singleton component.
+    private fun injectFragment() {
+        // Both onAttach overloads reach this; the flag keeps injection to a single pass.
+        if (!injected) {
+            injected = true
+            // These casts require the concrete fragment to be SettingsDialogFragment and the
+            // component ActivityComponentImpl; anything else throws ClassCastException.
+            val injector = get2() as SettingsDialogFragmentInjector
+            val fragment = this as SettingsDialogFragment
+            val singletonComponent = (injector as ActivityComponentImpl).singletonComponent
+            fragment.repository = singletonComponent.repository()
+            fragment.coroutineScope = singletonComponent.coroutineScopeProvider.get()
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentManager()
+        injectFragment()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Inflated views get a context built by l_2 around the inflater and this fragment.
+        return inflater.cloneInContext(l_2(inflater, this))
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        // Checked before initComponentManager, so a reattach to a different activity fails with
+        // this message.
+        val contextTemp = componentManager
+        com.android.billingclient.api.d.d(contextTemp == null
+                || FragmentComponentManager.findActivity(contextTemp) === activity,            "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.")
+        initComponentManager()
+        injectFragment()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+}

@@ -1,0 +1,52 @@
+package app.download;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import app.continuation.Continuation;
+import app.export.ExportConfiguration;
+import app.function.Function1;
+import app.lambda.ContinuationImpl;
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Holds the state of a suspended MovieExporter.downloadOriginal. The public fields give that
+ * method room for its values between steps.
+ */
+public final class CopyVideoContinuation extends ContinuationImpl {
+
+  public Object result;
+
+  public int label;
+
+  public CopyVideoContinuation(MovieExporter owner,
+      Continuation completion) {
+    super(completion);
+    this.owner = owner;
+  }
+
+  public final MovieExporter owner;
+
+  @Override
+  @Nullable
+  public final Object invokeSuspend(Object result) throws IOException {
+    this.result = result;
+    this.label |= Integer.MIN_VALUE;
+    // Re-enters downloadOriginal with null arguments, after the sign bit of label has been set to
+    // mark a resumption.
+    return owner.downloadOriginal(null, null, null, this);
+  }
+
+  public Function1 callback;
+
+  public Context context;
+
+  public MovieExporter downloader;
+
+  public ExportConfiguration movie;
+
+  public File outputFile;
+
+}

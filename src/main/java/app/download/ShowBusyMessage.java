@@ -1,0 +1,55 @@
+package app.download;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.continuation.Continuation;
+import app.coroutine.context.CoroutineScope;
+import app.function.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.lambda.FunctionLambda;
+import app.lang.Unit;
+import app.runtime.ResultKt;
+import app.ui.AndroidExtensionsKt;
+import jp.co.oblato.fenleno.R;
+import jp.co.oblato.fenleno.jalvevel.service.MovieDownloadWorker;
+
+/**
+ * Coroutine block that shows the busy-download toast in the worker's context. It never suspends
+ * and always completes with Unit.
+ */
+public final class ShowBusyMessage extends FunctionLambda implements Function2 {
+  public ShowBusyMessage(MovieDownloadWorker worker, Continuation completion) {
+    super(2, completion);
+    this.worker = worker;
+  }
+
+  public final MovieDownloadWorker worker;
+
+  @NonNull
+  @Override
+  public final Continuation create(@Nullable Object value,
+      @NonNull Continuation completion) {
+    return new ShowBusyMessage(worker, completion);
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2) {
+    // Each call builds a fresh instance bound to the given continuation and runs it at once. The
+    // value of invokeSuspend is dropped, and Unit is returned.
+    ShowBusyMessage lambda = (ShowBusyMessage) create((CoroutineScope) p1, (Continuation) p2);
+    Unit unit = Unit.INSTANCE;
+    lambda.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override
+  @Nullable
+  public final Object invokeSuspend(@NonNull Object result) {
+    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // A failed result is rethrown before any toast is shown.
+    ResultKt.throwOnFailure( result);
+    AndroidExtensionsKt.showToastRes( R.string.error_download_movie_currently_busy, worker.context);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,102 @@
+package app.download2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.amazonaws.logging.Log;
+import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.mobile.client.Callback;
+import com.amazonaws.mobile.client.UserStateDetails;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
+import com.amazonaws.regions.Region;
+import com.amazonaws.regions.RegionUtils;
+import com.amazonaws.regions.Regions;
+import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.model.ObjectMetadata;
+
+import app.coroutine.context.h_2;
+import app.coroutine.context.i_2;
+
+import app.settings.v_2;
+
+import s4.e_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.UUID;
+
+/**
+ * Same flow as the PNG upload, but it takes a Bitmap that is already decoded and writes it as a
+ * JPEG.
+ */
+public final class JpegUploadCallback implements Callback {
+
+    public final AWSMobileClient mobileClient;
+
+    public final Context context;
+
+    public final String folder;
+
+    public final Bitmap bitmap;
+
+    public final h_2 continuation;
+
+    public JpegUploadCallback(AWSMobileClient mobileClient, Context context, Bitmap bitmap, i_2 continuation) {
+        this.mobileClient = mobileClient;
+        this.context = context;
+        // The folder is fixed, so every key has the form artworks/<uuid>.jpg.
+        this.folder = "artworks";
+        this.bitmap = bitmap;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onError(Exception e) {
+        v_2.o(e, "e");
+        this.continuation.resumeWith(e_2.q(e));
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        try {
+            v_2.o((UserStateDetails) obj, "userStateDetails");
+            Object s3Static = AmazonS3Client.o;
+            Region region = RegionUtils.a(Regions.AP_NORTHEAST_1.getName());
+            AmazonS3Client amazonS3Client = new AmazonS3Client(this.mobileClient, region);
+            Log log = TransferUtility.g;
+            TransferUtility.Builder builder = new TransferUtility.Builder();
+            // This is the same object as the field. The listener is given this local.
+            Context context = this.context;
+            builder.b = context.getApplicationContext();
+            builder.c = "example-upload-bucket";
+            builder.a = amazonS3Client;
+            TransferUtility transferUtility = builder.a();
+            String fileName = UUID.randomUUID() + ".jpg";
+            String key = this.folder + "/" + fileName;
+            File file = new File(context.getCacheDir(), fileName);
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try {
+                // Quality 90 of 0–100. This trades some loss for a smaller file.
+                this.bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    e_2.f(fileOutputStream, th);
+                }
+            }
+            e_2.f(fileOutputStream, null);
+            // The cache file stays until the listener sees a terminal state or an exception.
+            transferUtility.f(key, file, new ObjectMetadata(), new UploadListener(file, this.continuation, fileName, transferUtility, context, 1));
+        } catch (Throwable t) {
+            // Checked exceptions from file creation or compression pass through undeclared.
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

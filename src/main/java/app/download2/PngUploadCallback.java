@@ -1,0 +1,109 @@
+package app.download2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import com.amazonaws.logging.Log;
+import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.mobile.client.Callback;
+import com.amazonaws.mobile.client.UserStateDetails;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
+import com.amazonaws.regions.Region;
+import com.amazonaws.regions.RegionUtils;
+import com.amazonaws.regions.Regions;
+import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.model.ObjectMetadata;
+
+import app.coroutine.context.h_2;
+import app.coroutine.context.i_2;
+
+import app.settings.v_2;
+
+import s4.e_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.UUID;
+
+/**
+ * Gets the AWS user state, writes the picture at uri as a PNG to the cache directory, then uploads
+ * it under folder/<uuid>.png.
+ */
+public final class PngUploadCallback implements Callback {
+    public final AWSMobileClient mobileClient;
+    public final Context context;
+    public final String folder;
+    public final Uri uri;
+    public final h_2 continuation;
+
+    public PngUploadCallback(AWSMobileClient mobileClient, Context context, String folder, Uri uri, i_2 continuation) {
+        this.mobileClient = mobileClient;
+        this.context = context;
+        this.folder = folder;
+        this.uri = uri;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onError(Exception e) {
+        v_2.o(e, "e");
+        // A failure to get the user state resumes the continuation directly. No file has been
+        // created at this point.
+        continuation.resumeWith(e_2.q(e));
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        try {
+            v_2.o((UserStateDetails) obj, "userStateDetails");
+            Object s3Static = AmazonS3Client.o;
+            // The bucket is reached in the ap-northeast-1 region.
+            Region region = RegionUtils.a(Regions.AP_NORTHEAST_1.getName());
+            AmazonS3Client amazonS3Client = new AmazonS3Client(this.mobileClient, region);
+            Log log = TransferUtility.g;
+            TransferUtility.Builder builder = new TransferUtility.Builder();
+            builder.b = context.getApplicationContext();
+            builder.c = "example-upload-bucket";
+            builder.a = amazonS3Client;
+            TransferUtility transferUtility = builder.a();
+            // A random UUID keeps both the cache file and the object key unique for each upload.
+            String fileName = UUID.randomUUID() + ".png";
+            String key = folder + "/" + fileName;
+            File file = new File(context.getCacheDir(), fileName);
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try {
+                v_2.o(uri, "uri");
+                // ImageDecoder exists only from API 28. Older devices use the MediaStore decoder.
+                Bitmap bitmap = Build.VERSION.SDK_INT >= 28 ? ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.getContentResolver(), uri)) : MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
+                // PNG is lossless, so the quality argument 0 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 0, fileOutputStream);
+            } catch (Throwable th) {
+                try {
+                    // The throwable is rethrown after the finally block has passed it to e_2.f
+                    // with the stream.
+                    throw th;
+                } finally {
+                    e_2.f(fileOutputStream, th);
+                }
+            }
+            e_2.f(fileOutputStream, null);
+            // From here on, the cache file is deleted only by the listener, when the transfer
+            // ends.
+            transferUtility.f(key, file, new ObjectMetadata(), new UploadListener(file, continuation, fileName, transferUtility, context, 0));
+        } catch (Throwable t) {
+            // Any throwable, including checked ones like FileNotFoundException, leaves onResult
+            // unchanged and unwrapped.
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package app.editevent
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.event.ui2.PreviewEventScreens
+import app.playlist.ui.PlaylistDetailRoute
+import com.google.android.gms.internal.measurement.y2_2
+import eventdetail.EventDetailRoute
+import navigation.CoreNavigator
+
+// Content of a composable destination; screen selects which one.
+class ComposableScreenContent(private val controller: NavController, private val callbacks: CoreNavigator, private val screen: Int) {
+    @Composable
+    fun AnimatedVisibilityScope.renderScreen(entry: NavBackStackEntry) = when (screen) {
+        0 -> PreviewEventScreens.setEditPreviewEventScreen(entry, controller, callbacks)
+        1 -> EventDetailRoute(entry, controller, callbacks)
+        // This is the only branch that does not pass the back stack entry.
+        2 -> y2_2.b(controller, callbacks)
+        else -> PlaylistDetailRoute(entry, controller, callbacks)
+    }
+}

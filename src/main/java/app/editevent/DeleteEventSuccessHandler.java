@@ -1,0 +1,53 @@
+package app.editevent;
+
+import android.content.Context;
+
+import androidx.navigation.NavController;
+
+import jp.co.oblato.fenleno.R;
+import jp.co.oblato.fenleno.data.entity.LoadState;
+import app.ui.AndroidExtensionsKt;
+
+public final class DeleteEventSuccessHandler extends rg.i_2 implements wg.e_2 {
+    public final Context $context;
+    public final NavController $navController;
+    public final EditEventUiState $viewModel;
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        DeleteEventSuccessHandler deleteEventSuccessHandler = (DeleteEventSuccessHandler) create((hh.a0_2) scope, (pg.e_2) continuation);
+        lg.x_2 unit = lg.x_2.a;
+        deleteEventSuccessHandler.invokeSuspend(unit);
+        return unit;
+    }
+
+    public DeleteEventSuccessHandler(EditEventUiState editEventUiState, NavController navController, Context context, pg.e_2 continuation) {
+        this.$viewModel = editEventUiState;
+        this.$navController = navController;
+        this.$context = context;
+        super(2, continuation);
+    }
+
+    @Override
+    public final pg.e_2 create(Object value, pg.e_2 continuation) {
+        return new DeleteEventSuccessHandler(this.$viewModel, this.$navController, this.$context, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        qg.a_2 coroutineSingletons = qg.a_2.COROUTINE_SUSPENDED;
+        s4.e_2.X(result);
+        // Any deleteState other than SUCCESS leaves navigation and the back stack untouched.
+        if (this.$viewModel.deleteState == LoadState.SUCCESS) {
+            NavController navController = this.$navController;
+            // Tell the group detail screen that the event was deleted.
+            navController.getBackStackEntry("group_detail?group_id={group_id}&screen_name={screen_name}").getSavedStateHandle().set("is_success", Boolean.TRUE);
+            AndroidExtensionsKt.showToastRes(R.string.event_deleted, this.$context);
+            // The flag is written before popping. getBackStackEntry throws
+            // IllegalArgumentException when the group detail route is not on the back stack, and
+            // then neither the toast nor the pop happens.
+            navController.popBackStack();
+        }
+        return lg.x_2.a;
+    }
+}

@@ -1,0 +1,52 @@
+package app.editevent;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+
+import jp.co.oblato.fenleno.event.editevent.EditEventViewModel;
+
+public final class EditEventSuccessHandler extends rg.i_2 implements wg.e_2 {
+    public final NavController $navController;
+    public final EditEventViewModel $viewModel;
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        EditEventSuccessHandler editEventSuccessHandler = (EditEventSuccessHandler) create((hh.a0_2) scope, (pg.e_2) continuation);
+        lg.x_2 unit = lg.x_2.a;
+        editEventSuccessHandler.invokeSuspend(unit);
+        return unit;
+    }
+
+    public EditEventSuccessHandler(NavController navController, EditEventViewModel editEventViewModel, pg.e_2 continuation) {
+        this.$navController = navController;
+        this.$viewModel = editEventViewModel;
+        super(2, continuation);
+    }
+
+    @Override
+    public final pg.e_2 create(Object value, pg.e_2 continuation) {
+        return new EditEventSuccessHandler(this.$navController, this.$viewModel, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        qg.a_2 coroutineSingletons = qg.a_2.COROUTINE_SUSPENDED;
+        s4.e_2.X(result);
+        NavBackStackEntry currentBackStackEntry = this.$navController.getCurrentBackStackEntry();
+        // With no current entry, the flag stays unread and nothing is started.
+        if (currentBackStackEntry != null) {
+            // Consume the result flag set by the previous screen.
+            Boolean bool = (Boolean) currentBackStackEntry.getSavedStateHandle().remove("is_success");
+            // remove clears the flag, so one write triggers this work only once, while null or
+            // false does nothing. A non-Boolean stored under is_success would fail the cast above.
+            if (bool != null && bool.booleanValue()) {
+                EditEventViewModel editEventViewModel = this.$viewModel;
+                // The view model's own scope is passed in, so this work follows the view model's
+                // lifetime rather than this handler's.
+                pf.m_2.D(ViewModelKt.getViewModelScope(editEventViewModel), new EditEventExceptionHandler(editEventViewModel, 2), null, new EditEventLaunchBlock(editEventViewModel, null), 2);
+            }
+        }
+        return lg.x_2.a;
+    }
+}

@@ -1,0 +1,10 @@
+package app.editevent
+
+import androidx.navigation.NavController
+
+class NavigateToTitle(private val controller: NavController) : () -> Unit {
+    /**
+     * The route string must match a destination registered in the nav graph.
+     */
+    override fun invoke() = controller.navigate("set_edit_event_title")
+}

@@ -1,0 +1,58 @@
+package app.editgroup;
+
+import app.coroutine.context.x_2;
+import app.coroutine.context.y_2;
+
+import jp.co.oblato.fenleno.data.entity.LoadState;
+import jp.co.oblato.fenleno.group.settings.editgroup.EditGroupViewModel;
+
+/**
+ * A coroutine exception handler that records the thrown error in the view model's ui state. kind
+ * selects the load state written alongside it.
+ */
+public final class EditGroupLoadErrorHandler extends pg.a_2 implements y_2 {
+    public final int kind;
+    public final EditGroupViewModel viewModel;
+
+    public EditGroupLoadErrorHandler(EditGroupViewModel editGroupViewModel, int i) {
+        super(x_2.a);
+        this.kind = i;
+        switch (this.kind) {
+            case 1:
+                this.viewModel = editGroupViewModel;
+                return;
+            case 2:
+                this.viewModel = editGroupViewModel;
+                return;
+            default:
+                this.viewModel = editGroupViewModel;
+                return;
+        }
+    }
+
+    @Override
+    public final void handleException(pg.i_2 coroutineContext, Throwable th) {
+        switch (this.kind) {
+            case 0:
+                EditGroupViewModel editGroupViewModel = this.viewModel;
+                // Mask 2046 keeps every field except loadState and error. Kind 0 records SUCCESS
+                // together with the error, so the screen stays loaded while it reports the
+                // failure.
+                EditGroupUiState editGroupUiStateCopy$default = EditGroupUiState.copy$default(editGroupViewModel.getUiState(), LoadState.SUCCESS, null, null, null, null, false, false, false, false, null, null, th, 2046);
+                editGroupViewModel.uiState.setValue(editGroupUiStateCopy$default);
+                return;
+            case 1:
+                EditGroupViewModel editGroupViewModel2 = this.viewModel;
+                // Kind 1 and every other kind record FAILED with the error. All other fields are
+                // kept.
+                EditGroupUiState editGroupUiStateCopy$default2 = EditGroupUiState.copy$default(editGroupViewModel2.getUiState(), LoadState.FAILED, null, null, null, null, false, false, false, false, null, null, th, 2046);
+                editGroupViewModel2.uiState.setValue(editGroupUiStateCopy$default2);
+                return;
+            default:
+                EditGroupViewModel editGroupViewModel3 = this.viewModel;
+                EditGroupUiState editGroupUiStateCopy$default3 = EditGroupUiState.copy$default(editGroupViewModel3.getUiState(), LoadState.FAILED, null, null, null, null, false, false, false, false, null, null, th, 2046);
+                editGroupViewModel3.uiState.setValue(editGroupUiStateCopy$default3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.editgroup;
+
+import app.coroutine.context.x_2;
+import app.coroutine.context.y_2;
+
+import jp.co.oblato.fenleno.group.settings.editgroup.EditGroupViewModel;
+
+/**
+ * Restores a switch after a failed toggle. kind selects the switch, and publicFlag is the value
+ * that was requested.
+ */
+public final class EditGroupToggleErrorHandler extends pg.a_2 implements y_2 {
+    public final int kind;
+    public final EditGroupViewModel viewModel;
+    public final boolean publicFlag;
+
+    public EditGroupToggleErrorHandler(EditGroupViewModel editGroupViewModel, boolean z, int i) {
+        super(x_2.a);
+        this.kind = i;
+        switch (this.kind) {
+            case 1:
+                this.viewModel = editGroupViewModel;
+                this.publicFlag = z;
+                return;
+            default:
+                this.viewModel = editGroupViewModel;
+                this.publicFlag = z;
+                return;
+        }
+    }
+
+    @Override
+    public final void handleException(pg.i_2 coroutineContext, Throwable th) {
+        switch (this.kind) {
+            case 0:
+                boolean z = this.publicFlag;
+                EditGroupViewModel editGroupViewModel = this.viewModel;
+                // Mask 1727 clears bits 64, 256 and 2048. isLiveLimited becomes the opposite of
+                // the requested value, its switch is re-enabled, and the error is stored.
+                EditGroupUiState editGroupUiStateCopy$default = EditGroupUiState.copy$default(editGroupViewModel.getUiState(), null, null, null, null, null, false, !z, false, true, null, null, th, 1727);
+                editGroupViewModel.uiState.setValue(editGroupUiStateCopy$default);
+                return;
+            default:
+                boolean z2 = this.publicFlag;
+                EditGroupViewModel editGroupViewModel2 = this.viewModel;
+                // Mask 1887 clears bits 32, 128 and 2048. isPublic becomes the opposite of the
+                // requested value, its switch is re-enabled, and the error is stored.
+                EditGroupUiState editGroupUiStateCopy$default2 = EditGroupUiState.copy$default(editGroupViewModel2.getUiState(), null, null, null, null, null, !z2, false, true, false, null, null, th, 1887);
+                editGroupViewModel2.uiState.setValue(editGroupUiStateCopy$default2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.editprofile;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di2.ActivityContextListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import jp.co.oblato.fenleno.R;
+
+public abstract class BaseEditProfileActivity extends AppCompatActivity implements r7.b {
+    /**
+     * Volatile so that a thread skipping the lock still sees a fully built manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public BaseEditProfileActivity() {
+        // The layout id given here is inflated by the base activity during onCreate.
+        super(R.layout.activity_edit_profile);
+        addOnContextAvailableListener(new ActivityContextListener(this, 15));
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final Object d() {
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.activity.ComponentActivity
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory with Hilt's, falling back to it for view models Hilt does not
+        // provide.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,108 @@
+package app.editprofile2
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.android.billingclient.api.d
+import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.android.internal.managers.l_2
+import jp.co.oblato.fenleno.editprofile.screenname.EditScreenNameFragment
+import kotlin.jvm.internal.m_2
+import provider.Provider2
+import viewmodel.ViewModelFactoryHelper
+
+abstract class HiltFragment : Fragment(), Provider2 {
+    @Volatile
+    var generatedComponentManager: h_2? = null
+
+    var contextWrapper: l_2? = null
+
+    val componentManagerLock = Any()
+
+    var injected = false
+
+    /**
+     * The double-checked lock builds the manager once, and the volatile field makes it visible to
+     * other threads.
+     */
+    override fun get2(): Any {
+        if (generatedComponentManager == null) {
+            synchronized(componentManagerLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = h_2(this)
+                }
+            }
+        }
+        return generatedComponentManager!!.d()
+    }
+
+    /**
+     * Returns null before attachment unless injection already ran; otherwise callers get the
+     * wrapper, never the raw context.
+     */
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !injected) {
+            return null
+        }
+        injectIfNeeded()
+        return contextWrapper
+    }
+
+    fun injectIfNeeded() {
+        // The wrapper is created once, and later attaches reuse it.
+        if (contextWrapper == null) {
+            contextWrapper = l_2(super.getContext(), this)
+            injected = m_2.K(super.getContext())
+        }
+    }
+
+    var injectionChecked = false
+
+    /**
+     * Both onAttach overloads may run, and injectionChecked keeps the type check to a single pass.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        injectIfNeeded()
+        if (!injectionChecked) {
+            injectionChecked = true
+            // Only the component and fragment types are checked; nothing else is injected
+            val injector = this.get2() as EventDetailIcons
+            val fragment = this as EditScreenNameFragment
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Inflated views receive the wrapped context.
+        return inflater
+            .cloneInContext(l_2(inflater, this))
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        // Reattaching to a different activity fails here, because the wrapper stays bound to the
+        // first context.
+        d.d(
+            contextWrapper == null || h_2.b(contextWrapper) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments" +
+                " should not be retained.",
+        )
+        injectIfNeeded()
+        if (!injectionChecked) {
+            injectionChecked = true
+            // Only the component and fragment types are checked; nothing else is injected
+            val injector = this.get2() as EventDetailIcons
+            val fragment = this as EditScreenNameFragment
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+            ViewModelFactoryHelper.createFactory(
+                    this,
+                    super.getDefaultViewModelProviderFactory()
+            )
+}

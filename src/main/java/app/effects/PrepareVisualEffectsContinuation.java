@@ -1,0 +1,27 @@
+package app.effects;
+
+import jp.co.oblato.fenleno.core.service.worker.PrepareVisualEffectsWorker;
+
+import pg.e_2;
+
+import app.lambda.c;
+
+public final class PrepareVisualEffectsContinuation extends c {
+    public final PrepareVisualEffectsWorker worker;
+    public Object result;
+    public int label;
+
+    public PrepareVisualEffectsContinuation(PrepareVisualEffectsWorker worker, e_2 continuation) {
+        super(continuation);
+        this.worker = worker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // The top bit of label is set to mark a resume. Then doWork is re-entered with this
+        // object, which carries the result.
+        label |= Integer.MIN_VALUE;
+        return worker.doWork(this);
+    }
+}

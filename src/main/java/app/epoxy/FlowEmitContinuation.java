@@ -1,0 +1,25 @@
+package app.epoxy;
+
+import app.lambda.ContinuationImpl;
+import app.preferences.PreferenceFlowMapper;
+import coroutines.Continuation;
+
+public final class FlowEmitContinuation extends ContinuationImpl {
+
+    public Object result;
+    public final PreferenceFlowMapper collector$inlined;
+    public int label;
+
+    public FlowEmitContinuation(PreferenceFlowMapper preferenceFlowMapper, Continuation continuation) {
+        super(continuation);
+        this.collector$inlined = preferenceFlowMapper;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks the label as resumed before re-entering emit
+        this.label |= Integer.MIN_VALUE;
+        return this.collector$inlined.emit(null, this);
+    }
+}

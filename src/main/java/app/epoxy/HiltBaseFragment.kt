@@ -1,0 +1,112 @@
+package app.epoxy
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import app.di2.ActivityComponentImpl
+import navigation.CoreNavigator
+import provider.ComponentProvider
+import viewmodel.ViewModelFactoryHelper
+
+/**
+ * Field injection in injectIfNeeded casts this to ProfileFragment, so any other subclass fails
+ * with ClassCastException on attach.
+ */
+abstract class HiltBaseFragment : Fragment(), ComponentProvider {
+
+    var componentManager: ViewComponentManager.FragmentContextWrapper? = null
+    var componentInjected = false
+    @Volatile
+    var generatedComponentManager: FragmentComponentManager? = null
+    val componentLock = Object()
+    var injected = false
+
+    final override fun generatedComponent(): Any? {
+        // Double-checked locking. The field is @Volatile so the unlocked read sees a fully built
+        // manager, and the lock stops two threads from creating two managers.
+        if (generatedComponentManager == null) {
+            synchronized(componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return generatedComponentManager!!.generatedComponent()
+    }
+
+    /**
+     * Returns null while there is no host context and componentInjected is false. Otherwise it
+     * returns the wrapper, not the raw host context.
+     */
+    final override fun getContext(): Context? {
+        if (super.getContext() == null && !componentInjected) {
+            return null
+        }
+        ensureComponentManager()
+        return componentManager
+    }
+
+    /**
+     * Built only once, so later calls keep the first wrapper even if the host context changes.
+     */
+    fun ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            componentInjected = kotlin.jvm.internal.m_2.K(super.getContext())
+        }
+    }
+
+    fun injectIfNeeded() {
+        // The flag is set before injecting, so the second onAttach overload never injects twice.
+        if (!injected) {
+            injected = true
+            // Field injection for ProfileFragment from the generated component
+            val injector = generatedComponent() as ProfileFragmentInjector
+            (this as ProfileFragment).injectedProvider =
+                (injector as ActivityComponentImpl).appComponent.coreNavigatorProvider.get() as CoreNavigator
+        }
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureComponentManager()
+        injectIfNeeded()
+    }
+
+    /**
+     * The inflater is cloned so inflated views see a context bound to this fragment.
+     */
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        return inflater.cloneInContext(
+            ViewComponentManager.FragmentContextWrapper(inflater, this)
+        )
+    }
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val componentManager = componentManager
+        // The condition holds on the first attach, or when re-attaching to the same activity as
+        // the existing wrapper.
+        com.android.billingclient.api.d.d(
+            componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+            "onAttach called multiple times with different Context! " +
+                    "Hilt Fragments should not be retained."
+        )
+        ensureComponentManager()
+        injectIfNeeded()
+    }
+
+    /**
+     * The default factory is passed through so ViewModelFactoryHelper can wrap it.
+     */
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactoryHelper
+            .createFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+}

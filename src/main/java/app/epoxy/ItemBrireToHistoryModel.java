@@ -1,0 +1,138 @@
+package app.epoxy;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.d0_2;
+import com.airbnb.epoxy.k0_2;
+import com.airbnb.epoxy.s0;
+import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.u_2;
+
+import agreeterms.ui.AppUtils;
+import brireto.ThanksItemState;
+import jp.co.oblato.fenleno.R;
+
+/**
+ * Binds a ThanksItemState and the item and thanks-button listeners into
+ * epoxy_item_gift_point_history. The same three fields must appear in equals, hashCode, A and z.
+ */
+public final class ItemBrireToHistoryModel extends u_2 implements s0 {
+
+    public ThanksItemState viewModel;
+    public View.OnClickListener itemClickListener;
+    public View.OnClickListener thanksButtonClickListener;
+
+    @Override
+    public void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+        // A previous model of a different type gives nothing to diff against, so z binds all three
+        // variables.
+        if (!(previousModel instanceof ItemBrireToHistoryModel)) {
+            z(viewDataBinding);
+            return;
+        }
+        ItemBrireToHistoryModel m = (ItemBrireToHistoryModel) previousModel;
+        ThanksItemState new_viewModel = this.viewModel;
+        // Each variable is rebound only when it differs from the previous model, with ids matching
+        // z. A false result is not checked here.
+        if (new_viewModel != null ? !new_viewModel.equals(m.viewModel) : m.viewModel != null) {
+            viewDataBinding.setVariable(85, this.viewModel);
+        }
+        View.OnClickListener new_itemClickListener = this.itemClickListener;
+        // Listeners that do not override equals compare by identity, so a fresh instance per build
+        // always triggers a rebind.
+        if (new_itemClickListener != null ? !new_itemClickListener.equals(m.itemClickListener) : m.itemClickListener != null) {
+            viewDataBinding.setVariable(37, this.itemClickListener);
+        }
+        View.OnClickListener new_thanksButtonClickListener = this.thanksButtonClickListener;
+        View.OnClickListener oldThanksButtonClickListener = m.thanksButtonClickListener;
+        if (new_thanksButtonClickListener != null ? !new_thanksButtonClickListener.equals(oldThanksButtonClickListener) : oldThanksButtonClickListener != null) {
+            viewDataBinding.setVariable(77, this.thanksButtonClickListener);
+        }
+    }
+
+    @Override
+    public void a(Object obj, int i) {
+        v(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public void b(int i, Object obj) {
+        v(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public void c(d0_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ItemBrireToHistoryModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        ItemBrireToHistoryModel itemBrireToHistoryModel = (ItemBrireToHistoryModel) obj;
+        ThanksItemState thanksItemState = this.viewModel;
+        if (thanksItemState == null ? itemBrireToHistoryModel.viewModel != null : !thanksItemState.equals(itemBrireToHistoryModel.viewModel)) {
+            return false;
+        }
+        if (this.itemClickListener == null ? itemBrireToHistoryModel.itemClickListener != null : !this.itemClickListener.equals(itemBrireToHistoryModel.itemClickListener)) {
+            return false;
+        }
+        return this.thanksButtonClickListener == null ? itemBrireToHistoryModel.thanksButtonClickListener == null : this.thanksButtonClickListener.equals(itemBrireToHistoryModel.thanksButtonClickListener);
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash is ((h + viewModel) * 31 + itemClick) * 31 + thanksButton, so h=1 with hashes
+        // 2, 3, 4 yields 2980. A null field adds 0, and int overflow wraps silently.
+        int h = AppUtils.mixHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        ThanksItemState thanksItemState = this.viewModel;
+        return (this.thanksButtonClickListener != null ? this.thanksButtonClickListener.hashCode() : 0) + ((((h + (thanksItemState != null ? thanksItemState.hashCode() : 0)) * 31) + (this.itemClickListener != null ? this.itemClickListener.hashCode() : 0)) * 31);
+    }
+
+    @Override
+    public String toString() {
+        return "ItemBrireToHistoryBindingModel_{viewModel=" + ((Object) this.viewModel) + ", itemClickListener=" + ((Object) this.itemClickListener) + ", thanksButtonClickListener=" + ((Object) this.thanksButtonClickListener) + "}" + super.toString();
+    }
+
+    @Override
+    public void u(Object obj) {
+        ((t_2) obj).a.unbind();
+    }
+
+    @Override
+    public void z(ViewDataBinding viewDataBinding) {
+        // A false result means the layout declares no variable for this id. The exception stops
+        // binding, leaving later variables unset.
+        if (!viewDataBinding.setVariable(85, this.viewModel)) {
+            throw new IllegalStateException("The attribute viewModel was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+        if (!viewDataBinding.setVariable(37, this.itemClickListener)) {
+            throw new IllegalStateException("The attribute itemClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+        if (!viewDataBinding.setVariable(77, this.thanksButtonClickListener)) {
+            throw new IllegalStateException("The attribute thanksButtonClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    public int j() {
+        return R.layout.epoxy_item_gift_point_history;
+    }
+
+    @Override
+    public k0_2 m(long j) {
+        // Always hands back this instance, not super's result.
+        super.m(j);
+        return this;
+    }
+}

@@ -1,0 +1,127 @@
+package app.epoxy;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import agreeterms.ui.AppUtils;
+import jp.co.oblato.fenleno.R;
+
+/**
+ * Epoxy data-binding model for the create-group button. Its only state is the click listener.
+ */
+public final class ItemCreateGroupButtonModel extends com.airbnb.epoxy.u_2 implements com.airbnb.epoxy.s0 {
+    public View.OnClickListener clickListener;
+
+    @Override
+    public final void A(ViewDataBinding viewDataBinding, com.airbnb.epoxy.k0_2 previousModel) {
+        // A previous model of another type cannot be diffed, so a full bind runs.
+        if (!(previousModel instanceof ItemCreateGroupButtonModel)) {
+            z(viewDataBinding);
+            return;
+        }
+        ItemCreateGroupButtonModel itemCreateGroupButtonModel = (ItemCreateGroupButtonModel) previousModel;
+        View.OnClickListener onClickListener2 = this.clickListener;
+        View.OnClickListener onClickListener3 = itemCreateGroupButtonModel.clickListener;
+        // Listeners are compared with equals. A listener created anew for each build is unequal,
+        // so the variable is reset every time.
+        if (onClickListener2 != null) {
+            if (onClickListener2.equals(onClickListener3)) {
+                return;
+            }
+        } else if (onClickListener3 == null) {
+            return;
+        }
+        viewDataBinding.setVariable(16, this.clickListener);
+    }
+
+    @Override
+    public final void a(Object obj, int i) {
+        v(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int i, Object obj) {
+        v(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(com.airbnb.epoxy.d0_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final int j() {
+        return (int) R.layout.epoxy_item_create_group_button;
+    }
+
+    @Override
+    public final com.airbnb.epoxy.k0_2 m(long j) {
+        super.m(j);
+        return this;
+    }
+
+    @Override
+    public final void u(Object obj) {
+        ((com.airbnb.epoxy.t_2) obj).a.unbind();
+    }
+
+    @Override
+    public final void z(ViewDataBinding viewDataBinding) {
+        // Fails at first bind if the layout declares no variable with id 16.
+        if (!viewDataBinding.setVariable(16, this.clickListener)) {
+            throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("ItemCreateGroupButtonBindingModel_{clickListener=");
+        builder.append(this.clickListener);
+        builder.append("}");
+        builder.append(super.toString());
+        return builder.toString();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ItemCreateGroupButtonModel)) {
+            return false;
+        }
+        // Equality also requires super.equals to agree.
+        if (!super.equals(obj)) {
+            return false;
+        }
+        ItemCreateGroupButtonModel itemCreateGroupButtonModel = (ItemCreateGroupButtonModel) obj;
+        // A new listener instance makes the whole model unequal, which Epoxy treats as a changed
+        // item.
+        View.OnClickListener onClickListener = this.clickListener;
+        View.OnClickListener onClickListener2 = itemCreateGroupButtonModel.clickListener;
+        if (onClickListener != null) {
+            if (!onClickListener.equals(onClickListener2)) {
+                return false;
+            }
+        } else if (onClickListener2 != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = super.hashCode();
+        int i = 0;
+        int mixHash = AppUtils.mixHash(hashCode, 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        // A null listener adds 0; otherwise the listener's own hash is used, so two models sharing
+        // one instance hash alike.
+        View.OnClickListener onClickListener = this.clickListener;
+        if (onClickListener != null) {
+            i = onClickListener.hashCode();
+        }
+        return mixHash + i;
+    }
+}

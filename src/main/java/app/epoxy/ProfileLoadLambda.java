@@ -1,0 +1,52 @@
+package app.epoxy;
+
+import app.coroutine.context.CoroutineScope;
+import jp.co.oblato.fenleno.profile.ProfileViewModel;
+import lg.Unit;
+import movie.ui.ErrorHandler;
+import pg.Continuation;
+import qg.CoroutineSingletons;
+import app.lambda.SuspendLambda;
+import wg.Function2;
+
+/**
+ * Coroutine body for ProfileViewModel. create binds a fresh copy to the given scope.
+ */
+public final class ProfileLoadLambda extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final ProfileViewModel viewModel;
+
+    public ProfileLoadLambda(ProfileViewModel profileViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = profileViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ProfileLoadLambda lambda = new ProfileLoadLambda(this.viewModel, continuation);
+        lambda.scope = obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The result of invokeSuspend is dropped, and Unit is always returned.
+        ProfileLoadLambda lambda = (ProfileLoadLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ProfileViewModel profileViewModel = this.viewModel;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        s4.e_2.X(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // Only the flag collector is given an ErrorHandler. Its last argument is 2, not the 3 used
+        // in the next call, where that slot is null.
+        pf.m_2.D(coroutineScope, new ErrorHandler(4), null, new ProfileFlagCollector(profileViewModel, null), 2);
+        pf.m_2.D(coroutineScope, null, null, new ProfileStateCollector(profileViewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.epoxy
+
+import jp.co.oblato.fenleno.profile.ProfileViewModel
+import kotlinx.coroutines.flow.first
+
+internal suspend fun profileStaleCheckJob(viewModel: ProfileViewModel) {
+    val appCount = viewModel.dataStore.preferences.data.first().appCount
+    // Below an appCount of 5, nothing is emitted.
+    if (appCount < 5) return
+    val lastUpdate = viewModel.dataStore.lastUpdate().first()
+    val current = System.currentTimeMillis()
+    // Fires whenever the stored lastUpdate is earlier than now.
+    if (lastUpdate < current) {
+        viewModel.followersEvent.value = Unit
+    }
+}

@@ -1,0 +1,152 @@
+package app.epoxy.models;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.t_2;
+
+import jp.co.oblato.fenleno.R;
+import jp.co.oblato.fenleno.data.entity.LoadState;
+
+import util.HashUtil;
+
+/**
+ * Placeholder row showing a text resource, a retry listener and a LoadState, bound into
+ * epoxy_placeholder.
+ */
+public final class PlaceholderModel extends DataBindingEpoxyModel implements GeneratedModel {
+  public int textResId;
+
+  public View.OnClickListener retryLoadButtonClickListener;
+
+  public LoadState loadState;
+
+  @Override
+  public void a(Object obj, int i) {
+    t_2 holder = (t_2) obj;
+    v(i, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public void b(int i, Object obj) {
+    t_2 holder = (t_2) obj;
+    v(i, "The model was changed during the bind call.");
+  }
+
+  // Sets only the binding variables that differ from the previously bound model.
+  @Override
+  public void A(ViewDataBinding dataBinding, EpoxyModel previouslyBoundModel) {
+    if (!(previouslyBoundModel instanceof PlaceholderModel)) {
+      z(dataBinding);
+      return;
+    }
+    PlaceholderModel that = (PlaceholderModel) previouslyBoundModel;
+    // textResId is a primitive, so it compares with != and is 0 when never set.
+    if (textResId != that.textResId) {
+      dataBinding.setVariable(76, textResId);
+    }
+    if ((retryLoadButtonClickListener != null ? !retryLoadButtonClickListener.equals(that.retryLoadButtonClickListener) : that.retryLoadButtonClickListener != null)) {
+      dataBinding.setVariable(63, retryLoadButtonClickListener);
+    }
+    if ((loadState != null ? !loadState.equals(that.loadState) : that.loadState != null)) {
+      dataBinding.setVariable(45, loadState);
+    }
+  }
+
+  @Override
+  public void c(EpoxyController controller) {
+    controller.addInternal(this);
+    d(controller);
+  }
+
+  public PlaceholderModel textResId(int textResId) {
+    // Each setter calls q() before writing its field and returns this so calls can be chained. New
+    // setters should keep that order.
+    q();
+    this.textResId = textResId;
+    return this;
+  }
+
+  public PlaceholderModel retryLoadButtonClickListener(
+      View.OnClickListener retryLoadButtonClickListener) {
+    q();
+    this.retryLoadButtonClickListener = retryLoadButtonClickListener;
+    return this;
+  }
+
+  public PlaceholderModel loadState(LoadState loadState) {
+    q();
+    this.loadState = loadState;
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    // Only another PlaceholderModel can be equal, never a model of another class with the same
+    // three fields.
+    if (!(o instanceof PlaceholderModel)) return false;
+    if (!super.equals(o)) return false;
+    PlaceholderModel that = (PlaceholderModel) o;
+    if (textResId != that.textResId) return false;
+    if ((retryLoadButtonClickListener != null ? !retryLoadButtonClickListener.equals(that.retryLoadButtonClickListener) : that.retryLoadButtonClickListener != null)) return false;
+    if ((loadState != null ? !loadState.equals(that.loadState) : that.loadState != null)) return false;
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    // If combine gives h, textResId is 5 and both other fields are null, the result is (h + 5) *
+    // 31 * 31 = 961h + 4805, wrapping on overflow.
+    result = result + textResId;
+    result = 31 * result + (retryLoadButtonClickListener != null ? retryLoadButtonClickListener.hashCode() : 0);
+    result = 31 * result + (loadState != null ? loadState.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "PlaceholderBindingModel_{"
+        + "textResId=" + textResId
+        + ", retryLoadButtonClickListener=" + retryLoadButtonClickListener
+        + ", loadState=" + loadState
+        + "}" + super.toString();
+  }
+
+  @Override
+  public void u(Object obj) {
+    t_2 holder = (t_2) obj;
+    holder.a.unbind();
+  }
+
+  @Override
+  public void z(ViewDataBinding dataBinding) {
+    // textResId is passed boxed as an Integer. The layout must declare a variable with this id.
+    if (!dataBinding.setVariable(76, textResId)) {
+      throw new IllegalStateException("The attribute textResId was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    if (!dataBinding.setVariable(63, retryLoadButtonClickListener)) {
+      throw new IllegalStateException("The attribute retryLoadButtonClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    if (!dataBinding.setVariable(45, loadState)) {
+      throw new IllegalStateException("The attribute loadState was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+  }
+
+  @Override
+  public int j() {
+    return R.layout.epoxy_placeholder;
+  }
+
+  @Override
+  public EpoxyModel m(long arg0) {
+    super.m(arg0);
+    return this;
+  }
+}

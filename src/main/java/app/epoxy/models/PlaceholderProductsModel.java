@@ -1,0 +1,120 @@
+package app.epoxy.models;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.t_2;
+
+import jp.co.oblato.fenleno.R;
+import jp.co.oblato.fenleno.data.entity.LoadState;
+
+import util.HashUtil;
+
+/**
+ * Placeholder with no text field, only a retry listener and a LoadState, bound into
+ * epoxy_placeholder_products.
+ */
+public final class PlaceholderProductsModel extends DataBindingEpoxyModel implements GeneratedModel {
+  public View.OnClickListener retryLoadButtonClickListener;
+
+  public LoadState loadState;
+
+  @Override
+  public void a(Object obj, int i) {
+    t_2 holder = (t_2) obj;
+    v(i, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public void b(int i, Object obj) {
+    t_2 holder = (t_2) obj;
+    v(i, "The model was changed during the bind call.");
+  }
+
+  // Sets only the binding variables that differ from the previously bound model.
+  @Override
+  public void A(ViewDataBinding dataBinding, EpoxyModel previouslyBoundModel) {
+    if (!(previouslyBoundModel instanceof PlaceholderProductsModel)) {
+      z(dataBinding);
+      return;
+    }
+    PlaceholderProductsModel that = (PlaceholderProductsModel) previouslyBoundModel;
+    // The id for each field must match the one z uses, or a partial rebind would write a different
+    // variable than a full bind.
+    if ((retryLoadButtonClickListener != null ? !retryLoadButtonClickListener.equals(that.retryLoadButtonClickListener) : that.retryLoadButtonClickListener != null)) {
+      dataBinding.setVariable(63, retryLoadButtonClickListener);
+    }
+    if ((loadState != null ? !loadState.equals(that.loadState) : that.loadState != null)) {
+      dataBinding.setVariable(45, loadState);
+    }
+  }
+
+  @Override
+  public void c(EpoxyController controller) {
+    controller.addInternal(this);
+    d(controller);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof PlaceholderProductsModel)) return false;
+    if (!super.equals(o)) return false;
+    PlaceholderProductsModel that = (PlaceholderProductsModel) o;
+    if ((retryLoadButtonClickListener != null ? !retryLoadButtonClickListener.equals(that.retryLoadButtonClickListener) : that.retryLoadButtonClickListener != null)) return false;
+    if ((loadState != null ? !loadState.equals(that.loadState) : that.loadState != null)) return false;
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    // With no textResId, the listener is the first field folded in. If combine gives h and both
+    // fields are null, the result is 31h.
+    result = result + (retryLoadButtonClickListener != null ? retryLoadButtonClickListener.hashCode() : 0);
+    result = 31 * result + (loadState != null ? loadState.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "PlaceholderProductsBindingModel_{"
+        + "retryLoadButtonClickListener=" + retryLoadButtonClickListener
+        + ", loadState=" + loadState
+        + "}" + super.toString();
+  }
+
+  @Override
+  public void u(Object obj) {
+    t_2 holder = (t_2) obj;
+    holder.a.unbind();
+  }
+
+  @Override
+  public void z(ViewDataBinding dataBinding) {
+    // Order only decides which missing variable is reported. The first failing setVariable throws
+    // and the rest are not set.
+    if (!dataBinding.setVariable(63, retryLoadButtonClickListener)) {
+      throw new IllegalStateException("The attribute retryLoadButtonClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    if (!dataBinding.setVariable(45, loadState)) {
+      throw new IllegalStateException("The attribute loadState was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+  }
+
+  @Override
+  public int j() {
+    return R.layout.epoxy_placeholder_products;
+  }
+
+  @Override
+  public EpoxyModel m(long arg0) {
+    super.m(arg0);
+    return this;
+  }
+}

@@ -1,0 +1,31 @@
+package app.event;
+
+/**
+ * Purchase の結果を表現する型です。
+ */
+public final class PurchaseRecord {
+
+    /**
+     * Order ID です。
+     */
+    public final String orderId;
+
+    /**
+     * プロダクト ID です。
+     */
+    public final String productId;
+
+    /**
+     * 購入トークンです。
+     */
+    public final String purchaseToken;
+
+    public PurchaseRecord(final String orderId, final String productId, final String purchaseToken) {
+        // Each value is passed to a single helper together with its parameter name before any
+        // field is set.
+        androidx.compose.material3.b.x(orderId, "orderId", productId, "productId", purchaseToken, "purchaseToken");
+        this.orderId = orderId;
+        this.productId = productId;
+        this.purchaseToken = purchaseToken;
+    }
+}

@@ -1,0 +1,99 @@
+package app.event.create;
+
+import jp.co.oblato.fenleno.data.entity.LoadState;
+
+import app.editevent.EventUiModel;
+
+public final class CreateEventUiState {
+    public final boolean agreeTerms;
+    public final LoadState createState;
+    public final Throwable error;
+    public final EventUiModel event;
+    public final lg.x_2 holdingPeriodDialog;
+    public final lg.x_2 judgeAtDialog;
+
+    public CreateEventUiState(EventUiModel event, boolean agreeTerms, lg.x_2 holdingPeriodDialog, lg.x_2 judgeAtDialog, LoadState createState, Throwable error) {
+        // Only event is checked for null. The two dialogs, createState and error may all be null.
+        jf.v_2.o(event, "event");
+        this.event = event;
+        this.agreeTerms = agreeTerms;
+        this.holdingPeriodDialog = holdingPeriodDialog;
+        this.judgeAtDialog = judgeAtDialog;
+        this.createState = createState;
+        this.error = error;
+    }
+
+    // Each set bit in the mask keeps the current value of the matching field.
+    public static CreateEventUiState copy$default(CreateEventUiState createEventUiState, EventUiModel event, boolean agreeTerms, lg.x_2 holdingPeriodDialog, lg.x_2 judgeAtDialog, LoadState createState, Throwable error, int mask) {
+        // Example: mask 6 (2|4) keeps the current agreeTerms and holdingPeriodDialog, and takes
+        // event, judgeAtDialog, createState and error from the arguments.
+        if ((mask & 1) != 0) {
+            event = createEventUiState.event;
+        }
+        if ((mask & 2) != 0) {
+            agreeTerms = createEventUiState.agreeTerms;
+        }
+        boolean newAgreeTerms = agreeTerms;
+        if ((mask & 4) != 0) {
+            holdingPeriodDialog = createEventUiState.holdingPeriodDialog;
+        }
+        lg.x_2 newHoldingPeriodDialog = holdingPeriodDialog;
+        if ((mask & 8) != 0) {
+            judgeAtDialog = createEventUiState.judgeAtDialog;
+        }
+        lg.x_2 newJudgeAtDialog = judgeAtDialog;
+        if ((mask & 16) != 0) {
+            createState = createEventUiState.createState;
+        }
+        LoadState newCreateState = createState;
+        if ((mask & 32) != 0) {
+            error = createEventUiState.error;
+        }
+        createEventUiState.getClass();
+        // A caller that passes a null event without bit 1 set fails here, before any object is
+        // built.
+        jf.v_2.o(event, "event");
+        return new CreateEventUiState(event, newAgreeTerms, newHoldingPeriodDialog, newJudgeAtDialog, newCreateState, error);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CreateEventUiState)) {
+            return false;
+        }
+        CreateEventUiState createEventUiState = (CreateEventUiState) obj;
+        // Fields are compared in declaration order. agreeTerms and createState use ==, and the
+        // rest go through the same helper.
+        return jf.v_2.h(this.event, createEventUiState.event) && this.agreeTerms == createEventUiState.agreeTerms && jf.v_2.h(this.holdingPeriodDialog, createEventUiState.holdingPeriodDialog) && jf.v_2.h(this.judgeAtDialog, createEventUiState.judgeAtDialog) && this.createState == createEventUiState.createState && jf.v_2.h(this.error, createEventUiState.error);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds the fields with multiplier 31 in declaration order. agreeTerms adds 1 or 0, and
+        // each null field adds 0.
+        int eventHash = ((this.event.hashCode() * 31) + (this.agreeTerms ? 1 : 0)) * 31;
+        lg.x_2 holdingPeriodDialog = this.holdingPeriodDialog;
+        int holdingHash = (eventHash + (holdingPeriodDialog == null ? 0 : holdingPeriodDialog.hashCode())) * 31;
+        lg.x_2 judgeAtDialog = this.judgeAtDialog;
+        int judgeHash = (holdingHash + (judgeAtDialog == null ? 0 : judgeAtDialog.hashCode())) * 31;
+        LoadState loadState = this.createState;
+        int stateHash = (judgeHash + (loadState == null ? 0 : loadState.hashCode())) * 31;
+        Throwable error = this.error;
+        return stateHash + (error != null ? error.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "CreateEventUiState(event=" + this.event + ", agreeTerms=" + this.agreeTerms + ", holdingPeriodDialog=" + this.holdingPeriodDialog + ", judgeAtDialog=" + this.judgeAtDialog + ", createState=" + this.createState + ", error=" + this.error + ")";
+    }
+
+    /**
+     * Starts with an empty event, terms not agreed, no dialogs, no load state and no error.
+     */
+    public CreateEventUiState() {
+        this(new EventUiModel(), false, null, null, null, null);
+    }
+}

@@ -1,0 +1,13 @@
+package app.event.create
+
+import androidx.navigation.NavController
+
+class NavigateToJudgementAction(
+    private val navController: NavController,
+) : () -> Unit {
+    override fun invoke() {
+        // The route must match a registered destination, or navigate throws
+        // IllegalArgumentException.
+        navController.navigate("set_create_event_judgement")
+    }
+}

@@ -1,0 +1,13 @@
+package app.event.create
+
+import androidx.navigation.NavController
+
+class NavigateToSearchAction(
+    private val navController: NavController,
+) : () -> Unit {
+    override fun invoke() {
+        // The route must match a registered destination, or navigate throws
+        // IllegalArgumentException.
+        navController.navigate("search")
+    }
+}

@@ -1,0 +1,8 @@
+package app.event.create
+
+/**
+ * Placeholder callback. Invoking it changes nothing and returns Unit.
+ */
+val NoOpAction2 = {
+    // 何もしない
+}

@@ -1,0 +1,70 @@
+package app.event.ui2;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavController;
+
+import coroutinecore.Continuation;
+
+import app.coroutine.context.CoroutineScope;
+
+import app.event.create.CreateEventUiState;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import jp.co.oblato.fenleno.data.entity.LoadState;
+
+import app.lambda.FunctionLambda;
+
+import lang.Unit;
+
+import results.Results;
+
+/**
+ * Body of the LaunchedEffect keyed on createState. Compose cancels and relaunches it each time
+ * that key changes.
+ */
+public final class CreateEventSuccessEffect extends FunctionLambda implements Function2 {
+    public final CreateEventUiState state;
+    public final NavController navController;
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Runs a fresh copy bound to the given continuation. The body never suspends, so the
+        // result is always Unit.
+        CreateEventSuccessEffect $this$createArtificialStackFrame = (CreateEventSuccessEffect) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        $this$createArtificialStackFrame.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the result passed in carries a failure.
+        Results.throwIfFailure($result);
+        // Report success to the group detail screen and return to it.
+        if (this.state.createState == LoadState.SUCCESS) {
+            NavController $this$apply = this.navController;
+            // The flag is written before navigating, so the group detail screen can read it when
+            // it returns. getBackStackEntry throws if that route is not on the back stack.
+            SavedStateHandle savedState = $this$apply.getBackStackEntry("group_detail?group_id={group_id}&screen_name={screen_name}").getSavedStateHandle();
+            savedState.set("is_success", Boolean.TRUE);
+            $this$apply.navigate("group_detail?group_id={group_id}&screen_name={screen_name}", NavigateCreateEvent.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public CreateEventSuccessEffect(CreateEventUiState state, NavController navController, Continuation continuation) {
+        super(2, continuation);
+        this.state = state;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // The first argument is ignored. The copy keeps the captured state and controller.
+        return new CreateEventSuccessEffect(this.state, this.navController, continuation);
+    }
+}

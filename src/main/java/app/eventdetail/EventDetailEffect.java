@@ -1,0 +1,92 @@
+package app.eventdetail;
+
+import androidx.navigation.NavController;
+
+import app.coroutine.context.CoroutineScope;
+
+import com.google.android.gms.internal.measurement.DeleteLocalFilesContinuation;
+
+import jp.co.oblato.fenleno.data.entity.LoadState;
+import jp.co.oblato.fenleno.event.selecteventdetail.SelectEventDetailViewModel;
+
+import core.Unit;
+
+import app.lambda.FunctionLambda;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import results.ResultKt;
+
+import functions.Function2;
+
+/**
+ * Coroutine body of arity two that carries the state, navigation controller and view model
+ * captured when it was built.
+ */
+public final class EventDetailEffect extends FunctionLambda implements Function2 {
+    public final SelectEventDetailUiState state;
+    public final NavController navController;
+    public final SelectEventDetailViewModel viewModel;
+    
+    public EventDetailEffect(
+        SelectEventDetailUiState state,
+        NavController navController,
+        SelectEventDetailViewModel viewModel,
+        Continuation continuation
+    ) {
+        super(2, continuation);
+        this.state = state;
+        this.navController = navController;
+        this.viewModel = viewModel;
+    }
+    
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Each call runs a fresh instance; invokeSuspend never suspends here, so its result is
+        // dropped and Unit is returned directly.
+        EventDetailEffect effect = (EventDetailEffect) create(
+            (CoroutineScope) coroutineScope, 
+            (Continuation) continuation
+        );
+        Unit unit = Unit.INSTANCE;
+        effect.invokeSuspend(unit);
+        return unit;
+    }
+    
+    /**
+     * Acts only when the captured joinState is SUCCESS; any other value, null included, just
+     * returns Unit.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        
+        // Once joining has succeeded, hand over to the group with its name
+        if (this.state.joinState == LoadState.SUCCESS) {
+            // groupName is nullable and is handed on unchanged.
+            String groupName = this.state.groupName;
+            DeleteLocalFilesContinuation.onJoinSucceeded(
+                this.navController, 
+                this.viewModel, 
+                this.state, 
+                groupName
+            );
+        }
+        return Unit.INSTANCE;
+    }
+    
+    @Override
+    public final Continuation create(Object coroutineScope, Continuation completion) {
+        // The scope argument is not kept; the new instance reuses the same captured state, so it
+        // reacts to that snapshot rather than to later states.
+        return new EventDetailEffect(
+            this.state, 
+            this.navController, 
+            this.viewModel, 
+            completion
+        );
+    }
+}

@@ -1,0 +1,22 @@
+package app.eventdetail
+
+import jp.co.oblato.fenleno.data.entity.GroupRequestStatus
+import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.event.selecteventdetail.SelectEventDetailViewModel
+
+suspend fun joinEventGroup(
+    viewModel: SelectEventDetailViewModel,
+    groupId: Int
+) {
+    viewModel.uiState.value = viewModel.uiState.value.copy(
+        joinState = LoadState.LOADING
+    )
+    val result = viewModel.accountRepository.joinGroup(groupId, null)
+    // isMember is true only for ALREADY_MEMBER. Any other returned status leaves it false while
+    // joinState still becomes SUCCESS.
+    val alreadyMember = result == GroupRequestStatus.ALREADY_MEMBER
+    viewModel.uiState.value = viewModel.uiState.value.copy(
+        joinState = LoadState.SUCCESS,
+        isMember = alreadyMember
+    )
+}

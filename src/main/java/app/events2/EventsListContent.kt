@@ -1,0 +1,50 @@
+package app.events2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Builds the list body in order: the events, an optional retry button, then the paging footer.
+ */
+private class EventsListContent(
+    private val state: EventsUiState,
+    private val onRetry: (() -> Unit)?,
+    private val onEventClick: (eventId: Int) -> Unit,
+    private val onLoadMore: () -> Unit,
+) : LazyListScope.() -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        scope.items(state.events) { event ->
+            EventItem(event, onEventClick)
+        }
+        // The retry row is added only when a retry action is supplied.
+        onRetry?.let { onClick ->
+            scope.item {
+                // End alignment keeps the retry button at the trailing edge.
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 8.dp),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.End
+                ) {
+                    TextButton(onClick = onClick, content = ArtistItemListener.content)
+                }
+            }
+        }
+
+        // The footer, which triggers onLoadMore, appears only while more pages remain.
+        if (!state.loadState.endOfPaginationReached) {
+            scope.item {
+                EventsListFooter(state, onLoadMore)
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.export;
+
+/**
+ * Progress state during download. Float.compare makes NaN equal to itself and treats 0.0f and
+ * -0.0f as different, and Float.hashCode agrees with that.
+ */
+public final class DownloadingState extends ExportStatus {
+    public final float progress;
+
+    public DownloadingState(float progress) {
+        this.progress = progress;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DownloadingState)) {
+            return false;
+        }
+        if (Float.compare(this.progress, ((DownloadingState) obj).progress) != 0) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return Float.hashCode(this.progress);
+    }
+
+    public final String toString() {
+        return "Downloading(progress=" + this.progress + ")";
+    }
+}

@@ -1,0 +1,109 @@
+package app.feed.reply
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.airbnb.epoxy.m0_2
+import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.data.entity.MovieArgs
+import jp.co.oblato.fenleno.data.entity.MovieOrigin
+import jp.co.oblato.fenleno.data.entity.response.Movie
+import jp.co.oblato.fenleno.profile.feed.FeedsViewModel
+import app.binding.user.RefreshableListBinding
+import app.dialog.followmessage.ListenerAdapter
+import app.events.EventDispatcher
+import app.di2.AppNavigator
+import app.live.broadcaster.SwitchLambda
+import app.live2.ObserverAdapter
+import app.navigation.CoreNavigator
+import app.ui.showToast
+import kotlinx.coroutines.launch
+
+class FeedListFragment : HiltFragmentBase(), FeedClickListener2 {
+    lateinit var coreNavigator: CoreNavigator
+    private var binding: RefreshableListBinding? = null
+
+    val viewModel: FeedsViewModel by viewModels()
+
+    fun openMovie(movie: Movie?) {
+        // Needs coreNavigator from attach, and it must be an AppNavigator; the movie opens with
+        // the my-page-feeds origin.
+        startActivity((coreNavigator as AppNavigator).movieIntent(MovieArgs(movie), MovieOrigin.MY_PAGE_FEEDS))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val b: RefreshableListBinding? =
+            DataBindingUtil.inflate(
+                inflater,
+                R.layout.common_swipe_refresh_list,
+                container,
+                false,
+                DataBindingUtil.getDefaultComponent()
+            )
+        // Null once onDestroyView runs; later uses go through safe calls.
+        binding = b
+        return b?.root
+    }
+
+    override fun onDestroyView() {
+        // Detaching the adapter first stops the list view holding the ViewModel-owned controller's
+        // adapter after the view is gone.
+        binding?.listView?.setAdapter(null)
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        val vm = viewModel
+        vm.listController.adapter.registerAdapterDataObserver(ScrollToTopObserver(this))
+        viewModel.listController.setClickListener(this)
+        val recycler = binding?.listView
+        recycler?.let {
+            // With no item animator, setData updates apply without change animations.
+            it.itemAnimator = null
+            it.setController(viewModel.listController)
+            it.post(m0_2(it, 1))
+            it.addOnScrollListener(FeedScrollListener(this))
+        }
+        binding?.refreshLayout?.setOnRefreshListener(ListenerAdapter(this, 6))
+        val listener = SwitchLambda(this, 14)
+        // Observers tied to viewLifecycleOwner are removed with the view, so a recreated view
+        // doesn't stack them.
+        viewModel.loadState.observe(
+            viewLifecycleOwner,
+            ObserverAdapter(listener, 17)
+        )
+        viewModel.events.observe(
+            viewLifecycleOwner,
+            ObserverAdapter(
+                { throwable: Throwable -> showToast(this, throwable) },
+                17
+            )
+        )
+        lifecycleScope.launch {
+            // Collection stops below STARTED and restarts on return, so events aren't handled in
+            // the background.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.stateFlow.collect(
+                    EventDispatcher(this@FeedListFragment, 14)
+                )
+            }
+        }
+        // Every view creation starts a fresh load, including a return from the back stack.
+        viewModel.refresh()
+    }
+}

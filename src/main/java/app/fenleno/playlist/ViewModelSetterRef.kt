@@ -1,0 +1,30 @@
+package app.fenleno.playlist
+
+import jp.co.oblato.fenleno.playlist.createplaylist.CreatePlaylistViewModel
+
+// Setters of the view model as functions, chosen by kind:
+// 0: onTitleChange
+// 1: onDescriptionChange
+// 2: onPublicChange
+class ViewModelSetterRef(
+    private val viewModel: CreatePlaylistViewModel,
+    private val kind: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        // Any kind but 0 or 1 acts as onPublicChange and casts to Boolean; a wrongly typed value
+        // throws ClassCastException.
+        when (kind) {
+            0 -> {
+                // A blank title such as "  " is invalid and disables the create button.
+                val title = value as String
+                viewModel.uiStateFlow.value =
+                    viewModel.currentUiState.copy(title = title, isTitleValid = !title.isBlank())
+            }
+            1 -> viewModel.uiStateFlow.value =
+                viewModel.currentUiState.copy(description = value as String)
+            else -> viewModel.uiStateFlow.value =
+                viewModel.currentUiState.copy(isPublic = value as Boolean)
+        }
+    }
+}

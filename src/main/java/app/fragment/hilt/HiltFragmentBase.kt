@@ -1,0 +1,81 @@
+package app.fragment.hilt
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import dagger.hilt.android.internal.managers.l_2
+import jp.co.oblato.fenleno.artistdetail.update.PelreRaFragment
+import jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSnsFragment
+import kotlin.jvm.internal.m_2
+
+public abstract class HiltFragmentBase : PelreRaFragment() {
+    public var componentManager2: l_2? = null
+
+    public var disableContextFallback: Boolean = false
+
+    public var injected2: Boolean = false
+
+    /**
+     * The manager is built only once, so later calls keep the first one even if the attached
+     * context changes.
+     */
+    private fun ensureComponentManager2() {
+        if (componentManager2 == null) {
+            componentManager2 = l_2(super.getContext(), this)
+            disableContextFallback = m_2.K(super.getContext())
+        }
+    }
+
+    /**
+     * Before attach, this returns null unless disableContextFallback is set. Otherwise it returns
+     * componentManager2, not the raw host context.
+     */
+    final override fun getContext(): Context? {
+        if (super.getContext() == null && !disableContextFallback) {
+            return null
+        }
+        ensureComponentManager2()
+        return componentManager2
+    }
+
+    final override fun injectIfNeeded() {
+        // The flag is set before the work, so a repeated attach never runs injection twice.
+        if (!injected2) {
+            injected2 = true
+            val component = generatedComponent() as GeneratedComponent2
+            // Only the type checks of the component and of this fragment remain.
+            this as ArtistRegisterSnsFragment
+            component.javaClass
+        }
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureComponentManager2()
+        injectIfNeeded()
+    }
+
+    /**
+     * Each call wraps a fresh manager around the inflater, unlike componentManager2, which is
+     * created once.
+     */
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        var result: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        return result.cloneInContext(l_2(result, this))
+    }
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        // An existing manager is checked against the new activity before reuse, because
+        // ensureComponentManager2 never replaces it.
+        val contextWrapper = componentManager2
+        com.android.billingclient.api.d.d(
+          contextWrapper == null || dagger.hilt.android.internal.managers.h_2.b(contextWrapper) == activity,
+          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+
+        ensureComponentManager2()
+        injectIfNeeded()
+    }
+}

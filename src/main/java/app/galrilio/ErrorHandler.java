@@ -1,0 +1,38 @@
+package app.galrilio;
+
+import app.coroutine.context.CoroutineExceptionHandler;
+import app.coroutine.context.ExceptionHandlerKey;
+
+import jp.co.oblato.fenleno.auth.TwitterWebViewViewModel;
+
+import app.coroutine.elements.AbstractCoroutineContextElement;
+import app.coroutine.elements.CoroutineContext;
+
+/**
+ * Coroutine exception handler that posts any uncaught throwable to the view model's completeEvent.
+ * Every kind behaves the same way.
+ */
+public final class ErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public final int kind;
+    public final TwitterWebViewViewModel model;
+
+    public ErrorHandler(TwitterWebViewViewModel twitterWebViewViewModel, int i) {
+        super(ExceptionHandlerKey.INSTANCE);
+        this.kind = i;
+        this.model = twitterWebViewViewModel;
+    }
+
+    @Override
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
+        int i = this.kind;
+        TwitterWebViewViewModel twitterWebViewViewModel = this.model;
+        switch (i) {
+            case 0:
+                twitterWebViewViewModel.completeEvent.setValue(th);
+                return;
+            default:
+                twitterWebViewViewModel.completeEvent.setValue(th);
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.garrozo;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di2.ActivityContextListener;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import viewmodel.ViewModelFactoryHelper;
+
+import provider.Provider2;
+
+public abstract class HiltBaseActivity extends AppCompatActivity implements Provider2 {
+    public HiltBaseActivity() {
+        // Registered in the constructor so the listener is in place before the context becomes
+        // available.
+        addOnContextAvailableListener(new ActivityContextListener(this, 23));
+    }
+
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final Object get2() {
+        // Double-checked locking: the volatile field and the second check under the lock mean only
+        // one manager is ever created, even with concurrent callers.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.d();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

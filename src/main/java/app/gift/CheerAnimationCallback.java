@@ -1,0 +1,25 @@
+package app.gift;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
+import app.function.ActionCallback;
+
+public final class CheerAnimationCallback extends Animatable2Compat.AnimationCallback {
+    public final CheerEffectView owner;
+
+    public CheerAnimationCallback(CheerEffectView cheerEffectView) {
+        this.owner = cheerEffectView;
+    }
+
+    @Override // androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
+    public final void onAnimationEnd(Drawable drawable) {
+        // The listener is read when the animation ends, so one set after start is still called. If
+        // none is set, the end is ignored.
+        ActionCallback animationFinishListener = this.owner.getAnimationFinishListener();
+        if (animationFinishListener != null) {
+            animationFinishListener.invoke();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.group;
+
+import java.util.HashMap;
+
+public abstract class LayoutCache {
+
+    /**
+     * Created with capacity 0, and nothing here ever puts entries into it.
+     */
+    public static final HashMap cache = new HashMap(0);
+}

@@ -1,0 +1,18 @@
+package app.group.comments;
+
+public final class AnnotatedRangeText {
+    public final String content;
+    public final String label;
+    public final ch.i_2 range;
+
+    /**
+     * content and range must be non-null; label may be null.
+     */
+    public AnnotatedRangeText(String content, String label, ch.i_2 range) {
+        jf.v_2.o(content, "content");
+        jf.v_2.o(range, "range");
+        this.content = content;
+        this.label = label;
+        this.range = range;
+    }
+}

@@ -1,0 +1,8 @@
+package app.group.comments
+
+/**
+ * Takes a comment and discards it, so nothing is changed.
+ */
+object NoOpCommentConsumer : (GroupCommentUiModel) -> Unit {
+    override fun invoke(comment: GroupCommentUiModel) { /* no-op */ }
+}

@@ -1,0 +1,95 @@
+package app.groups
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.di2.ActivityComponentImpl
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.l_2
+import navigation.CoreNavigator
+import provider.ComponentProvider
+import viewmodel.ViewModelFactoryHelper
+
+abstract class BaseHiltFragment : Fragment(), ComponentProvider {
+    var componentManager: l_2? = null
+    var injected = false
+
+    @Volatile
+    var generatedComponentManager: FragmentComponentManager? = null
+    val componentLock = Any()
+    var injectionDone = false
+
+    override fun getComponent(): Any {
+        // The volatile field lets later calls skip the lock. The second check stops two threads
+        // from each creating a manager.
+        if (generatedComponentManager == null) {
+            synchronized(componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return generatedComponentManager!!.generatedComponent()
+    }
+
+    override fun getContext(): Context? {
+        // Before attach, when there is no base context and injected is false, this returns null
+        // instead of a wrapper.
+        if (super.getContext() == null && !injected) {
+            return null
+        }
+        initComponentManager()
+        return componentManager
+    }
+
+    fun initComponentManager() {
+        // The wrapper is built once, and later calls keep it even if the base context changes.
+        if (componentManager == null) {
+            componentManager = l_2(super.getContext(), this)
+            injected = kotlin.jvm.internal.m_2.K(super.getContext())
+        }
+    }
+
+    fun inject() {
+        // Both onAttach overloads call this, and the flag makes the body run only once.
+        if (!injectionDone) {
+            injectionDone = true
+            val injector = getComponent() as FragmentAudienceLandBinding
+            val fragment = this as SearchGroupsFragment
+            val component = (injector as ActivityComponentImpl).appComponent
+            val navigator = component.coreNavigatorProvider.get() as CoreNavigator
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentManager()
+        inject()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        return layoutInflater.cloneInContext(l_2(layoutInflater, this))
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val componentManager = componentManager
+        // Attaching again to a different activity fails this check, because the fragment must not
+        // outlive its activity.
+        com.android.billingclient.api.d.d(
+            componentManager == null || FragmentComponentManager.findActivity(componentManager) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initComponentManager()
+        inject()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory())
+    }
+}

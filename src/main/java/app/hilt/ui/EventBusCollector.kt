@@ -1,0 +1,13 @@
+package app.hilt.ui
+
+import app.events.EventDispatcher
+import app.preferences.IndexedFlow
+
+suspend fun collectEventBus(fragment: HomeFragment) {
+    // eventBus is assigned by inject() during onAttach, so this must run only after the fragment
+    // is attached.
+    val eventBus = fragment.eventBus
+    val indexed = IndexedFlow(eventBus.events, 21)
+    val collector = EventDispatcher(fragment, 3)
+    indexed.collect(collector)
+}

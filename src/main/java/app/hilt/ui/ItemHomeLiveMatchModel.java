@@ -1,0 +1,138 @@
+package app.hilt.ui;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.d0_2;
+import com.airbnb.epoxy.k0_2;
+import com.airbnb.epoxy.s0;
+import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.u_2;
+
+import agreeterms.ui.AppUtils;
+import app.home.HomeLiveListItem;
+
+import jp.co.oblato.fenleno.R;
+
+/**
+ * Epoxy data binding model for a home live match item. It uses the same variable ids 41 and 43 as
+ * ItemHomeLiveModel but binds a different layout.
+ */
+public final class ItemHomeLiveMatchModel extends u_2 implements s0 {
+    public HomeLiveListItem live;
+    public View.OnClickListener liveClickListener;
+
+    @Override
+    public final void c(d0_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+        // The exact class is checked, so replacing an ItemHomeLiveModel with this model always
+        // gets a full bind even though the fields match.
+        if (!(previousModel instanceof ItemHomeLiveMatchModel)) {
+            z(viewDataBinding);
+            return;
+        }
+        ItemHomeLiveMatchModel itemHomeLiveMatchModel = (ItemHomeLiveMatchModel) previousModel;
+        // Only variables that differ from the previous model are set again. live uses
+        // HomeLiveListItem.equals, and null matches only null.
+        HomeLiveListItem homeLiveListItem = this.live;
+        if (homeLiveListItem != null) {
+            if (!homeLiveListItem.equals(itemHomeLiveMatchModel.live)) {
+                viewDataBinding.setVariable(41, this.live);
+            }
+        } else if (itemHomeLiveMatchModel.live != null) {
+            viewDataBinding.setVariable(41, this.live);
+        }
+        View.OnClickListener listener = this.liveClickListener;
+        // A listener without its own equals compares by identity, so a newly created listener
+        // always triggers a rebind.
+        if (listener != null ? !listener.equals(itemHomeLiveMatchModel.liveClickListener) : itemHomeLiveMatchModel.liveClickListener != null) {
+            viewDataBinding.setVariable(43, this.liveClickListener);
+        }
+    }
+
+    @Override
+    public final k0_2 m(long id) {
+        super.m(id);
+        return this;
+    }
+
+    @Override
+    public final void a(Object obj, int i) {
+        t_2 holder = (t_2) obj;
+        v(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int i, Object obj) {
+        t_2 holder = (t_2) obj;
+        v(i, "The model was changed during the bind call.");
+    }
+
+    // Data binding variable ids: 41 = live, 43 = liveClickListener
+    @Override
+    public final void z(ViewDataBinding viewDataBinding) {
+        // A false result means the layout lacks the variable id. It is treated as a model and
+        // layout mismatch and throws.
+        if (!viewDataBinding.setVariable(41, this.live)) {
+            throw new IllegalStateException("The attribute live was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+        if (!viewDataBinding.setVariable(43, this.liveClickListener)) {
+            throw new IllegalStateException("The attribute liveClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    public final int j() {
+        return R.layout.epoxy_item_home_live_match;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ItemHomeLiveMatchModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        ItemHomeLiveMatchModel that = (ItemHomeLiveMatchModel) obj;
+        that.getClass();
+        HomeLiveListItem homeLiveListItem = this.live;
+        if (homeLiveListItem == null ? that.live != null : !homeLiveListItem.equals(that.live)) {
+            return false;
+        }
+        View.OnClickListener listener = this.liveClickListener;
+        if (listener != null ? !listener.equals(that.liveClickListener) : that.liveClickListener != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int mixHash = AppUtils.mixHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        HomeLiveListItem homeLiveListItem = this.live;
+        View.OnClickListener listener = this.liveClickListener;
+        // Example: with live and listener both null the result is mixHash * 31. A non-null item
+        // adds its hash before the multiply.
+        return ((mixHash + (homeLiveListItem != null ? homeLiveListItem.hashCode() : 0)) * 31) + (listener != null ? listener.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "ItemHomeLiveMatchBindingModel_{live=" + this.live + ", liveClickListener=" + this.liveClickListener + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(Object obj) {
+        ((t_2) obj).a.unbind();
+    }
+}

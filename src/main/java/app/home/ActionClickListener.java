@@ -1,0 +1,80 @@
+package app.home;
+
+import android.view.View;
+
+import androidx.compose.runtime.MutableState;
+
+import app.movie.edit.FilterPreset;
+import java.util.List;
+
+import app.settings.v_2;
+import jp.co.oblato.fenleno.home.recommendedmovie.RecommendedMovieListController;
+import jp.co.oblato.fenleno.jalvevel.edit.FilterListController;
+import wg.c;
+
+/**
+ * kind is set only by the constructor used: 0 for a movie click, 1 for a tab, 2 for a filter.
+ * state, items and target hold different types per kind, and the casts in onClick depend on that
+ * pairing.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final int position;
+    public final Object state;
+    public final Object items;
+    public final Object target;
+
+    public ActionClickListener(RecommendedMovieListController controller, List items, int index, String tag) {
+        this.kind = 0;
+        this.target = controller;
+        this.items = items;
+        this.position = index;
+        this.state = tag;
+    }
+
+    public ActionClickListener(FilterListController controller, int index, FilterPreset filterPreset, List list) {
+        this.kind = 2;
+        this.target = controller;
+        this.position = index;
+        this.state = filterPreset;
+        this.items = list;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        int position = this.position;
+        Object state = this.state;
+        Object items = this.items;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                RecommendedMovieListController.onMovieClick((RecommendedMovieListController) target, (List) items, position, (String) state, view);
+                break;
+            // The tab callback runs before the selected index is updated. Listeners of the
+            // callback therefore still see the previous index.
+            case 1:
+                c onTabSelected = (c) target;
+                Enum item = (Enum) items;
+                MutableState selectedIndex = (MutableState) state;
+                v_2.o(onTabSelected, "$onTabSelected");
+                v_2.o(item, "$item");
+                v_2.o(selectedIndex, "$selectedIndex");
+                onTabSelected.invoke(item);
+                selectedIndex.setValue(Integer.valueOf(position));
+                break;
+            // Covers kind 2, the filter preset constructor.
+            default:
+                FilterListController.handleFilterClick((FilterListController) target, position, (FilterPreset) state, (List) items, view);
+                break;
+        }
+    }
+
+    public ActionClickListener(c onTabSelected, Enum item, MutableState selectedIndex, int index) {
+        this.kind = 1;
+        this.target = onTabSelected;
+        this.items = item;
+        this.state = selectedIndex;
+        this.position = index;
+    }
+}

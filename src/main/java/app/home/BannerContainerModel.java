@@ -1,0 +1,144 @@
+package app.home;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import agreeterms.ui.AppUtils;
+
+import app.coroutine.context.CancellableTask;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.k0_2;
+import com.airbnb.epoxy.s0;
+
+import java.util.BitSet;
+import java.util.List;
+
+/**
+ * Epoxy model that shows a BannerPager. banners is required and compared by value.
+ */
+public final class BannerContainerModel extends k0_2 implements s0 {
+    public List banners;
+    /**
+     * Bit 0 marks that banners has been supplied.
+     */
+    public final BitSet requiredFlags = new BitSet(1);
+
+    @Override
+    public final void a(Object obj, int i) {
+        v(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int i, Object obj) {
+        v(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(EpoxyController epoxyController) {
+        epoxyController.addInternal(this);
+        d(epoxyController);
+        // This check runs after the model was already added to the controller, so a missing
+        // banners value fails only after addInternal.
+        if (!this.requiredFlags.get(0)) {
+            throw new IllegalStateException("A value is required for setBanners");
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        // Base-model state must also match. Null banners equal only null.
+        if (!(obj instanceof BannerContainerModel) || !super.equals(obj)) {
+            return false;
+        }
+        BannerContainerModel bannerContainerModel = (BannerContainerModel) obj;
+        List list = this.banners;
+        List list2 = bannerContainerModel.banners;
+        return list != null ? list.equals(list2) : list2 == null;
+    }
+
+    @Override
+    public final void f(k0_2 previousModel, Object obj) {
+        BannerPager bannerPager = (BannerPager) obj;
+        // A previous model of another type has no banners to compare, so it always rebinds.
+        if (!(previousModel instanceof BannerContainerModel)) {
+            bannerPager.setBanners(this.banners);
+            return;
+        }
+        BannerContainerModel bannerContainerModel = (BannerContainerModel) previousModel;
+        List list = this.banners;
+        List list2 = bannerContainerModel.banners;
+        if (list != null) {
+            if (list.equals(list2)) {
+                return;
+            }
+        } else if (list2 == null) {
+            return;
+        }
+        bannerPager.setBanners(this.banners);
+    }
+
+    @Override
+    public final void g(Object obj) {
+        ((BannerPager) obj).setBanners(this.banners);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines the base hash with banners, matching what equals compares.
+        int hashCode = AppUtils.mixHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        List list = this.banners;
+        return hashCode + (list != null ? list.hashCode() : 0);
+    }
+
+    @Override
+    public final View i(ViewGroup parent) {
+        BannerPager bannerPager = new BannerPager(parent.getContext());
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        bannerPager.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return bannerPager;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("BannerContainerViewModel_{banners_List=");
+        sb.append(this.banners);
+        sb.append("}");
+        sb.append(super.toString());
+        return sb.toString();
+    }
+
+    @Override
+    public final void u(Object obj) {
+        // Stops the pager's auto-scroll job. Adapter and banners stay as they are.
+        CancellableTask cancellableTask = ((BannerPager) obj).loadJob;
+        if (cancellableTask != null) {
+            cancellableTask.cancel(null);
+        }
+    }
+
+    @Override
+    public final int j() {
+        // Views come from i(parent), so there is no layout resource id to return.
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public final int k(int i) {
+        return i;
+    }
+
+    @Override
+    public final int l() {
+        return 0;
+    }
+
+    @Override
+    public final k0_2 m(long j) {
+        super.m(j);
+        return this;
+    }
+}

@@ -1,0 +1,94 @@
+package app.home;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.coroutine.context.CancellableTask;
+import app.coroutine.context.DispatcherHolder;
+import app.coroutine.context.RecordingJob;
+import app.coroutine.CoroutineLauncher;
+import app.coroutine.main.MainContext;
+import app.coroutine.scheduling.Scheduler;
+import app.settings.Intrinsics;
+
+import java.util.List;
+
+import jp.co.oblato.fenleno.data.entity.response.Banner;
+
+/**
+ * Horizontal, page-snapping banner list that stops its auto-scroll job while touched and restarts
+ * it afterwards.
+ */
+public final class BannerPager extends RecyclerView {
+    public RecordingJob loadJob;
+
+    public BannerPager(final Context context) {
+        this(context, null, 0);
+    }
+
+    public BannerPager(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Nested scrolling off, so its scrolling is not coordinated with an enclosing scrolling
+        // parent.
+        setFocusable(false);
+        setNestedScrollingEnabled(false);
+        new PagerSnapHelper().attachToRecyclerView(this);
+        // Orientation 0 is horizontal.
+        setLayoutManager(new LinearLayoutManager(context, 0, false));
+        addOnScrollListener(new BannerScrollListener(this));
+    }
+
+    public final void restartAutoScroll() {
+        // Cancel first so at most one auto-scroll job runs per pager.
+        CancellableTask cancellableTask = this.loadJob;
+        if (cancellableTask != null) {
+            cancellableTask.cancel(null);
+        }
+        Scheduler scheduler = DispatcherHolder.scheduler;
+        // Runs on the main dispatcher because it drives this view.
+        this.loadJob = CoroutineLauncher.launch$default(CoroutineLauncher.scope(MainContext.INSTANCE), null, null, new AutoScrollCoroutine(this, null), 3);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView, android.view.View
+    public final boolean onInterceptTouchEvent(MotionEvent e) {
+        if (e != null) {
+            // Action 0 (down) stops auto-scroll under the finger. 1 (up) and 3 (cancel) restart
+            // it.
+            if (e.getAction() == 0) {
+                CancellableTask cancellableTask = this.loadJob;
+                if (cancellableTask != null) {
+                    cancellableTask.cancel(null);
+                }
+            } else if (e.getAction() == 1 || e.getAction() == 3) {
+                restartAutoScroll();
+            }
+        }
+        return super.onInterceptTouchEvent(e);
+    }
+
+    @Override // android.view.View
+    public final boolean onTouchEvent(MotionEvent e) {
+        // Also restarted here, because once RecyclerView takes over a drag, the later events reach
+        // onTouchEvent rather than onInterceptTouchEvent.
+        if (e != null && (e.getAction() == 1 || e.getAction() == 3)) {
+            restartAutoScroll();
+        }
+        return super.onTouchEvent(e);
+    }
+
+    public final void setBanners(List<Banner> banners) {
+        Intrinsics.checkNotNullParameter(banners, "banners");
+        BannerAdapter bannerAdapter = new BannerAdapter(banners);
+        setAdapter(bannerAdapter);
+        // With one banner or none, no auto-scroll job is started.
+        if (bannerAdapter.getItemCount() > 1) {
+            scrollToPosition(1);
+            restartAutoScroll();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.home;
+
+import app.settings.v_2;
+
+import java.util.List;
+
+public final class HomeLive extends HomeModel {
+
+    public List lives;
+
+    public HomeLive(List lives) {
+        v_2.o(lives, "lives");
+        this.lives = lives;
+    }
+
+    @Override
+    public final int getViewType() {
+        // Gives view type 0 when lives is empty and 2 otherwise.
+        return this.lives.isEmpty() ? 0 : 2;
+    }
+
+    public final boolean equals(Object obj) {
+        return this == obj || (obj instanceof HomeLive) && !(v_2.h(this.lives, ((HomeLive) obj).lives) ^ true);
+    }
+
+    public final int hashCode() {
+        return this.lives.hashCode();
+    }
+
+    public final String toString() {
+        // The text starts with "Live(", not the class name.
+        return "Live(lives=" + this.lives + ")";
+    }
+}

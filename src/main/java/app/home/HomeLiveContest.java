@@ -1,0 +1,45 @@
+package app.home;
+
+import app.settings.v_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class HomeLiveContest extends HomeModel {
+
+    public final String livesContestTitle;
+
+    public final List lives;
+
+    /**
+     * An ArrayList is required here, but the field is exposed only as a List.
+     */
+    public HomeLiveContest(String livesContestTitle, ArrayList lives) {
+        v_2.o(livesContestTitle, "livesContestTitle");
+        this.livesContestTitle = livesContestTitle;
+        this.lives = lives;
+    }
+
+    @Override
+    public final int getViewType() {
+        return this.lives.isEmpty() ? 0 : 2;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof HomeLiveContest) && !(v_2.h(this.livesContestTitle, ((HomeLiveContest) obj).livesContestTitle) ^ true) && !(v_2.h(this.lives, ((HomeLiveContest) obj).lives) ^ true);
+    }
+
+    public final int hashCode() {
+        // The title hash is multiplied by 31 and the lives hash is added. Both fields must be
+        // non-null for this to return.
+        return this.lives.hashCode() + (this.livesContestTitle.hashCode() * 31);
+    }
+
+    public final String toString() {
+        // The text starts with "LiveContest(", not the class name.
+        return "LiveContest(livesContestTitle=" + this.livesContestTitle + ", lives=" + this.lives + ")";
+    }
+}

@@ -1,0 +1,63 @@
+package app.home;
+
+import androidx.compose.animation.graphics.vector.a_2;
+import androidx.compose.material3.b;
+import app.settings.v_2;
+
+import java.util.List;
+
+public final class HomeMovie extends HomeModel {
+
+    public final String deepLink;
+
+    public final List movies;
+
+    public final String title;
+
+    /**
+     * deepLink may be null, and the other two arguments are stored as given.
+     */
+    public HomeMovie(String title, String deepLink, List movies) {
+        v_2.o(movies, "movies");
+        v_2.o(title, "title");
+        this.movies = movies;
+        this.title = title;
+        this.deepLink = deepLink;
+    }
+
+    @Override
+    public final int hashCode() {
+        int moviesHash = this.movies.hashCode() * 31;
+        int titleHash = a_2.f(this.title, moviesHash, 31);
+        String str = this.deepLink;
+        // A null deepLink adds 0 to the hash.
+        return titleHash + (str == null ? 0 : str.hashCode());
+    }
+
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("HomeMovie(movies=");
+        builder.append(this.movies);
+        builder.append(", title=");
+        builder.append(this.title);
+        builder.append(", deepLink=");
+        return b.n(builder, this.deepLink, ")");
+    }
+
+    @Override
+    public final int getViewType() {
+        // An empty movie list gives view type 0 and any movies give 2. HomeLive and
+        // HomeLiveContest use the same values.
+        return this.movies.isEmpty() ? 0 : 2;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof HomeMovie)) {
+            return false;
+        }
+        HomeMovie homeMovie = (HomeMovie) obj;
+        return !(v_2.h(this.movies, homeMovie.movies) ^ true) && !(v_2.h(this.title, homeMovie.title) ^ true) && !(v_2.h(this.deepLink, homeMovie.deepLink) ^ true);
+    }
+}

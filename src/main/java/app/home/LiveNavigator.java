@@ -1,0 +1,29 @@
+package app.home;
+
+import app.intents.LoginIntents;
+import app.navigation.CoreNavigator;
+import app.settings.v_2;
+import jp.co.oblato.fenleno.data.entity.LiveOrigin;
+
+public final class LiveNavigator implements DialogDefaults {
+    public final RecommendedMoviesFragment host;
+
+    public LiveNavigator(RecommendedMoviesFragment recommendedMoviesFragment) {
+        this.host = recommendedMoviesFragment;
+    }
+
+    public final void openLive(HomeLiveListItem live) {
+        v_2.o(live, "live");
+        RecommendedMoviesFragment recommendedMoviesFragment = this.host;
+        CoreNavigator coreNavigator = recommendedMoviesFragment.coreNavigator;
+        if (coreNavigator != null) {
+            // The live opens with the HOME_LIVES origin, using the item's liveId, owner and group.
+            recommendedMoviesFragment.startActivity(LoginIntents.createLiveIntent(coreNavigator, live.liveId, live.owner, live.group, LiveOrigin.HOME_LIVES, 16));
+        } else {
+            // An unset coreNavigator ends in an exception instead of being ignored. The throw null
+            // would raise a NullPointerException if reached.
+            v_2.U("coreNavigator");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.home
+
+import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.home.recommendedmovie.RecommendedMoviesViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+internal suspend fun CoroutineScope.loadSections(model: RecommendedMoviesViewModel) {
+    val user = async { fetchUserData(model) }
+    val contest = async { fetchContestMovies(model) }
+    val latestMovie = async { fetchLatestMovies(model) }
+    val movies = async { fetchConfigData(model) }
+
+    val configMovies = movies.await()
+    model.movies = configMovies
+    // Only the first five config entries get a page, fetched in parallel and awaited in list
+    // order, so index matches configMovies.
+    val movieItems = configMovies.take(5)
+        .map { async { fetchPagingPage(model, it) } }
+        .mapIndexed { index, deferred ->
+            HomeMovie(
+                title = configMovies[index].title,
+                deeplink = configMovies[index].deeplinkWithTitle,
+                values = deferred.await(),
+            )
+        }
+
+    val contestMovies = contest.await()
+    // The section name is requested only when contests exist; otherwise the title is empty.
+    val sectionName = if (contestMovies.isEmpty()) "" else model.userRepository.liveApiClient.getLiveSectionName().title
+    val userData = user.await()
+    val latestMovies = latestMovie.await().map { HomeLiveListItem(it) }
+    val contests = contestMovies.map { HomeLiveListItem(it) }
+
+    // Counts loaded sections: with 8 config entries, 5 load and the footer stays visible since 5 <
+    // 8.
+    model.nextPage = movieItems.size
+    model.lastUpdatedTime = System.currentTimeMillis()
+    model.uiState.value = model.uiState.value?.copy(
+        sections = movieItems + listOf(
+            HomeBanner(userData),
+            HomeLiveContest(sectionName, contests),
+            HomeLive(latestMovies),
+        ),
+        loadState = LoadState.SUCCESS,
+        footerVisible = model.nextPage < configMovies.size,
+    )
+}

@@ -1,0 +1,55 @@
+package app.home;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.coroutine.AbstractCoroutineContextElement;
+import app.coroutine.CoroutineContext;
+import app.coroutine.context.CoroutineExceptionHandler;
+import app.coroutine.context.EmptyCoroutineContext;
+
+import jp.co.oblato.fenleno.data.entity.LoadState;
+import jp.co.oblato.fenleno.home.recommendedmovie.RecommendedMoviesViewModel;
+
+/**
+ * Failure handler for recommended movies. Kinds 0 and 1 behave identically and pass
+ * LoadState.FAILED.
+ */
+public final class RecommendedMoviesErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public final int kind;
+    public final RecommendedMoviesViewModel viewModel;
+
+    public RecommendedMoviesErrorHandler(RecommendedMoviesViewModel recommendedMoviesViewModel, int i) {
+        super(EmptyCoroutineContext.INSTANCE);
+        this.kind = i;
+        this.viewModel = recommendedMoviesViewModel;
+    }
+
+    @Override
+    public final void handleException(CoroutineContext context, Throwable throwable) {
+        RecommendedMoviesViewModel viewModel = this.viewModel;
+        switch (this.kind) {
+            case 0: {
+                MutableLiveData uiState = viewModel.uiState;
+                RecommendedMoviesUiState value = (RecommendedMoviesUiState) uiState.getValue();
+                // When uiState holds null, null is written back and the throwable is not kept.
+                uiState.setValue(value != null ? RecommendedMoviesUiState.copy$default(value, null, LoadState.FAILED, false, throwable, 5) : null);
+                return;
+            }
+            case 1: {
+                MutableLiveData uiState = viewModel.uiState;
+                RecommendedMoviesUiState value = (RecommendedMoviesUiState) uiState.getValue();
+                uiState.setValue(value != null ? RecommendedMoviesUiState.copy$default(value, null, LoadState.FAILED, false, throwable, 5) : null);
+                return;
+            }
+            // Unlike kinds 0 and 1, this passes no LoadState, uses mask 7 instead of 5, and resets
+            // isLoading to false.
+            default: {
+                MutableLiveData uiState = viewModel.uiState;
+                RecommendedMoviesUiState value = (RecommendedMoviesUiState) uiState.getValue();
+                uiState.setValue(value != null ? RecommendedMoviesUiState.copy$default(value, null, null, false, throwable, 7) : null);
+                viewModel.isLoading = false;
+                return;
+            }
+        }
+    }
+}

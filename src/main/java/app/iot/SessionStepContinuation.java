@@ -1,0 +1,27 @@
+package app.iot;
+
+public final class SessionStepContinuation extends rg.c {
+    public IotConnector stateHolder;
+
+    public Object savedValue;
+
+    public Object result;
+
+    public int label;
+
+    public final IotConnector owner;
+
+    public SessionStepContinuation(IotConnector iotConnector, pg.e_2 continuation) {
+        super(continuation);
+        this.owner = iotConnector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit tells connect it is being resumed, so it reuses this frame instead of
+        // starting afresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.connect(null, this);
+    }
+}

@@ -1,0 +1,36 @@
+package app.iot;
+
+import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.mobile.client.Callback;
+import com.amazonaws.mobile.client.UserStateDetails;
+
+import app.settings.v_2;
+
+public final class SignInCallback implements Callback {
+
+    public final pg.e_2 continuation;
+
+    public final AWSMobileClient client;
+
+    public SignInCallback(pg.k_2 continuation, AWSMobileClient client) {
+        this.continuation = continuation;
+        this.client = client;
+    }
+
+    @Override
+    public final void onError(Exception e) {
+        v_2.o(e, "e");
+        // The continuation can be resumed only once, so only one of onError and onResult may run
+        // per sign-in.
+        this.continuation.resumeWith(s4.e_2.q(e));
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        UserStateDetails userStateDetails = (UserStateDetails) result;
+        v_2.o(userStateDetails, "userStateDetails");
+        // UserStateDetails is not passed on. The caller gets the client whatever the sign-in state
+        // is.
+        this.continuation.resumeWith(this.client);
+    }
+}

@@ -1,0 +1,151 @@
+package app.jalleza;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.settings.Intrinsics;
+
+import com.airbnb.epoxy.d0_2;
+import com.airbnb.epoxy.k0_2;
+import com.airbnb.epoxy.m1_2;
+import com.airbnb.epoxy.q1_2;
+import com.airbnb.epoxy.s0;
+import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.u_2;
+
+import jp.co.oblato.fenleno.R;
+import jp.co.oblato.fenleno.data.entity.response.PrivateBadge;
+
+/**
+ * Data binding model for the item_badge_with_radio_button layout.
+ */
+@SuppressWarnings({ "rawtypes", "unchecked" })
+public final class BadgeChoiceModel extends u_2 implements s0 {
+	
+	// badge, clickListener and checkedChangeListener must all be set before binding. z throws on
+	// the first one still null.
+	public PrivateBadge badge;
+	public boolean selected;
+	public q1_2 clickListener;
+	public m1_2 checkedChangeListener;
+
+	@Override
+	public final k0_2 m(long id) {
+		super.m(id);
+		return this;
+	}
+
+	@Override
+	public final void z(ViewDataBinding binding) {
+		Intrinsics.checkNotNullParameter(binding, "binding");
+		PrivateBadge badge = this.badge;
+		if (badge == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("badge");
+			throw null;
+		}
+		// Variables are written in a fixed order, so a missing listener throws only after the
+		// earlier variables were already set.
+		binding.setVariable(7, badge);
+		binding.setVariable(66, selected);
+		q1_2 clickListener = this.clickListener;
+		if (clickListener == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("clickListener");
+			throw null;
+		}
+		binding.setVariable(16, clickListener);
+		m1_2 checkedChangeListener = this.checkedChangeListener;
+		if (checkedChangeListener == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("checkedChangeListener");
+			throw null;
+		}
+		binding.setVariable(13, checkedChangeListener);
+	}
+
+	@Override
+	public final void u(Object object) {
+		t_2 holder = (t_2) object;
+		holder.a.unbind();
+	}
+
+	@Override
+	public final void c(d0_2 collector) {
+		collector.addInternal(this);
+		d(collector);
+	}
+
+	// a and b differ only in the message passed to v.
+	@Override
+	public final void a(Object holder, int position) {
+		t_2 viewHolder = (t_2) holder;
+		v(position, "The model was changed between being added to the controller and being bound.");
+	}
+
+	@Override
+	public final void b(int position, Object holder) {
+		t_2 viewHolder = (t_2) holder;
+		v(position, "The model was changed during the bind call.");
+	}
+
+	@Override
+	public final int j() {
+		return R.layout.item_badge_with_radio_button;
+	}
+
+	@Override
+	public final String toString() {
+		return "BadgeChoiceModel_{"
+			+ "badge="
+			+ badge
+			+ ", selected="
+			+ selected
+			+ ", clickListener="
+			+ clickListener
+			+ ", checkedChangeListener="
+			+ checkedChangeListener
+			+ "}"
+			+ super.toString();
+	}
+
+	@Override
+	public final boolean equals(Object o) {
+		if (o == this) {
+			return true;
+		}
+		if (!(o instanceof BadgeChoiceModel)) {
+			return false;
+		}
+		if (!super.equals(o)) {
+			return false;
+		}
+		BadgeChoiceModel model = (BadgeChoiceModel) o;
+		if (this.badge != null ? !this.badge.equals(model.badge) : model.badge != null) {
+			return false;
+		}
+		if (this.selected != model.selected) {
+			return false;
+		}
+		// Listeners are compared only by whether they are null, so swapping one listener for
+		// another does not make two models unequal.
+		if ((this.clickListener == null) != (model.clickListener == null)) {
+			return false;
+		}
+		if ((this.checkedChangeListener == null) != (model.checkedChangeListener == null)) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public final int hashCode() {
+		int result = super.hashCode();
+		result = 31 * result + 0;
+		result = 31 * result + 0;
+		result = 31 * result + 0;
+		result = 31 * result + 0;
+		result = 31 * result + (badge != null ? badge.hashCode() : 0);
+		result = 31 * result + (selected ? 1 : 0);
+		// Listener presence, not identity, is hashed, which keeps hashCode in step with equals.
+		result = 31 * result + (clickListener != null ? 1 : 0);
+		result = 31 * result + (checkedChangeListener != null ? 1 : 0);
+		return result;
+	}
+}

@@ -1,0 +1,32 @@
+package app.jalleza;
+
+import android.view.View;
+
+import jp.co.oblato.fenleno.editprofile.jalleza.BadgeChooserController;
+
+public final class BadgeChooserClickListener implements View.OnClickListener {
+
+	public final int type;
+	public final BadgeChooserController controller;
+
+	public BadgeChooserClickListener(BadgeChooserController controller, int i) {
+		this.type = i;
+		this.controller = controller;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		int i = this.type;
+		BadgeChooserController badgeChooserController = this.controller;
+		// Type 0 goes to the placeholder handler. Every other value, not just one, goes to the
+		// footer handler.
+		switch(i) {
+			case 0:
+				BadgeChooserController.onPlaceholderClick(badgeChooserController, view);
+				return;
+			default:
+				BadgeChooserController.onFooterClick(badgeChooserController, view);
+				return;
+		}
+	}
+}

@@ -1,0 +1,102 @@
+package app.live
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.di2.ActivityComponentImpl
+import app.di2.SingletonComponentImpl
+import app.event2.EventEmitter
+import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.android.internal.managers.l_2
+import navigation.CoreNavigator
+import provider.ComponentProvider
+import viewmodel.ViewModelFactoryHelper
+
+abstract class HiltBaseFragment : Fragment(), ComponentProvider {
+    var componentContext: l_2? = null
+    var contextInjected = false
+    @Volatile
+    var componentManager: h_2? = null
+    val componentLock = Object()
+    var injectionDone = false
+
+    /**
+     * Double-checked locking: the volatile field lets the unlocked read see a finished instance,
+     * and the lock ensures only one componentManager is ever created.
+     */
+    final override fun generatedComponent(): Any {
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = h_2(this)
+                }
+            }
+        }
+        return this.componentManager!!.d()
+    }
+
+    final override fun getContext(): Context? {
+        // Before attach, with no injected context, this returns null instead of building a wrapper
+        // around a missing context.
+        if (super.getContext() == null && !contextInjected) {
+            return null
+        }
+        initComponentContext()
+        return componentContext
+    }
+
+    fun initComponentContext() {
+        if (componentContext == null) {
+            componentContext = l_2(super.getContext(), this)
+            contextInjected = kotlin.jvm.internal.m_2.K(super.getContext())
+        }
+    }
+
+    fun injectOnce() {
+        if (injectionDone) {
+            return
+        }
+        // Set before resolving, so the second onAttach overload does not inject again.
+        injectionDone = true
+        // These casts assume this fragment is a LiveFragment and its component is an
+        // ActivityComponentImpl. Otherwise they throw ClassCastException.
+        val injector = generatedComponent() as BaseFragment
+        val fragment = this as LiveFragment
+        val singletonComponent: SingletonComponentImpl = (injector as ActivityComponentImpl).singletonComponent
+        fragment.coreNavigator = singletonComponent.coreNavigatorProvider.get() as CoreNavigator
+        // Resolves the event emitter binding; the instance itself is not kept.
+        singletonComponent.eventEmitterProvider.get() as EventEmitter
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentContext()
+        injectOnce()
+    }
+
+    final override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
+        val layoutInflater = super.onGetLayoutInflater(bundle)
+        // Each call clones the inflater around a new wrapper tied to this fragment.
+        return layoutInflater.cloneInContext(l_2(layoutInflater, this))
+    }
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val componentContext2 = componentContext
+        // The check passes on first attach, when componentContext is still null, or when the
+        // wrapped context is this same activity.
+        com.android.billingclient.api.d.d(
+            componentContext2 == null || h_2.b(componentContext2) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initComponentContext()
+        injectOnce()
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+}

@@ -1,0 +1,68 @@
+package app.live;
+
+import androidx.compose.animation.graphics.vector.a_2;
+import androidx.compose.material3.b;
+
+import app.settings.v_2;
+
+import java.util.List;
+
+import jp.co.oblato.fenleno.data.entity.LiveSegment;
+
+public final class Section {
+    public final LiveSegment segment;
+    public final List lives;
+    public final String title;
+
+    /**
+     * segment and title must be non-null. lives is not checked.
+     */
+    public Section(LiveSegment segment, List lives, String title) {
+        v_2.o(segment, "segment");
+        v_2.o(title, "title");
+        this.segment = segment;
+        this.lives = lives;
+        this.title = title;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.segment.hashCode();
+        result = result * 31;
+        result = a_2.g(this.lives, result, 31);
+        // title's hash is added without a further multiply by 31, so it sits in the lowest
+        // position of the sum.
+        return this.title.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("Section(segment=");
+        sb.append(this.segment);
+        sb.append(", lives=");
+        sb.append(this.lives);
+        sb.append(", title=");
+        return b.n(sb, this.title, ")");
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Section)) {
+            return false;
+        }
+        Section other = (Section) obj;
+        // Segments compare by reference, so two sections match only when they hold the very same
+        // segment object.
+        if (this.segment != other.segment) {
+            return false;
+        }
+        if (!v_2.h(this.lives, other.lives)) {
+            return false;
+        }
+        return v_2.h(this.title, other.title);
+    }
+}

@@ -1,0 +1,62 @@
+package app.live.broadcaster;
+
+import app.coroutine.context.CancellableTask;
+import app.coroutine.context.ErrorHandler;
+import app.coroutine.context.ErrorHandlerKey;
+
+import execution.ContextElementBase;
+import execution.ExecutionContext;
+
+import jp.co.oblato.fenleno.data.entity.LoadState;
+import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel;
+
+/**
+ * Coroutine error handler for the broadcaster view model. Every type posts the error, and type
+ * also chooses which extra state is reset.
+ */
+public final class BroadcasterExceptionHandler extends ContextElementBase implements ErrorHandler {
+    public final int type;
+    public final BroadcasterViewModel model;
+
+    public BroadcasterExceptionHandler(BroadcasterViewModel broadcasterViewModel, int type) {
+        super(ErrorHandlerKey.INSTANCE);
+        this.type = type;
+        this.model = broadcasterViewModel;
+    }
+
+    @Override
+    public final void handleException(ExecutionContext context, Throwable error) {
+        switch (this.type) {
+            case 0:
+                // Type 0 cancels any running seek job and marks the audience as not ready.
+                CancellableTask cancellableTask = this.model.seekJob;
+                if (cancellableTask != null) {
+                    cancellableTask.cancel(null);
+                }
+                BroadcasterViewModel broadcasterViewModel = this.model;
+                broadcasterViewModel.isAudienceReady.setValue(Boolean.FALSE);
+                broadcasterViewModel.errorEvent.postValue(error);
+                return;
+            case 1:
+                BroadcasterViewModel broadcasterViewModel2 = this.model;
+                broadcasterViewModel2.errorEvent.postValue(error);
+                // Type 1 additionally marks the lyrics load as failed.
+                broadcasterViewModel2.lyricsLoadState.postValue(LoadState.FAILED);
+                return;
+            case 2:
+                this.model.errorEvent.postValue(error);
+                return;
+            case 3:
+                this.model.errorEvent.postValue(error);
+                return;
+            default:
+                // Every type above 3 lands here. It reloads the lyrics and marks the overall load
+                // as failed.
+                BroadcasterViewModel broadcasterViewModel3 = this.model;
+                broadcasterViewModel3.errorEvent.postValue(error);
+                broadcasterViewModel3.reloadLyrics();
+                broadcasterViewModel3.loadState.postValue(LoadState.FAILED);
+                return;
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.login
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.android.internal.managers.l_2
+import jp.co.oblato.fenleno.auth.login.LoginFragment
+
+/**
+ * Base for the login fragment; it builds its component manager and context wrapper lazily and
+ * guards a one-time step per instance.
+ */
+abstract class HiltFragment : Fragment(), r7.b {
+
+    @JvmField
+    var componentManager: l_2? = null
+
+    @JvmField
+    var contextReady = false
+
+    @Volatile
+    @JvmField
+    var generatedComponentManager: h_2? = null
+
+    @JvmField
+    val componentLock = Any()
+
+    @JvmField
+    var injected = false
+
+    final override fun d(): Any {
+        // Double-checked locking: @Volatile makes the unlocked read see a fully built manager, and
+        // the second check under componentLock stops two threads from each creating one.
+        if (generatedComponentManager == null) {
+            synchronized(componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = h_2(this)
+                }
+            }
+        }
+        return generatedComponentManager!!.d()
+    }
+
+    final override fun getContext(): Context? {
+        // With no host context and contextReady false, null is returned rather than a wrapper
+        // built around a missing context.
+        if (super.getContext() == null && !contextReady) {
+            return null
+        }
+        ensureComponentManager()
+        return componentManager
+    }
+
+    fun ensureComponentManager() {
+        // Created once; later calls keep the first wrapper and the contextReady value computed
+        // with it.
+        if (componentManager == null) {
+            componentManager = l_2(super.getContext(), this)
+            contextReady = kotlin.jvm.internal.m_2.K(super.getContext())
+        }
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureComponentManager()
+        // Both onAttach overloads can run for one attach, so the flag keeps this step to a single
+        // run.
+        if (!injected) {
+            injected = true
+            // Only the casts remain; nothing is injected into the fragment
+            d() as FragmentInjector
+            this as LoginFragment
+        }
+    }
+
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // The inflater is cloned over a context built from this fragment, so views inflated here
+        // get that context too.
+        return inflater.cloneInContext(
+            l_2(inflater, this)
+        )
+    }
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val componentManager = componentManager
+        // Passes on first attach, when no manager exists yet; on a later attach the stored manager
+        // must map to this same activity.
+        com.android.billingclient.api.d.d(
+            componentManager == null || h_2.b(componentManager) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        ensureComponentManager()
+        if (!injected) {
+            injected = true
+            // Only the casts remain; nothing is injected into the fragment
+            d() as FragmentInjector
+            this as LoginFragment
+        }
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return p7.c.b(
+            this,
+            super.getDefaultViewModelProviderFactory()
+        )
+    }
+}

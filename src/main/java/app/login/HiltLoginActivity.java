@@ -1,0 +1,38 @@
+package app.login;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di2.ActivityContextListener;
+import app.viewmodel.ViewModelFactoryHelper;
+import jp.co.oblato.fenleno.R;
+import provider.Provider2;
+
+public abstract class HiltLoginActivity extends AppCompatActivity implements Provider2 {
+    public volatile dagger.hilt.android.internal.managers.b componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltLoginActivity() {
+        super(R.layout.activity_login);
+        this.addOnContextAvailableListener(new ActivityContextListener(this, 7));
+    }
+
+    @Override
+    public final Object get2() {
+        // Lazily create the component manager with double-checked locking
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.b(this);
+                }
+            }
+        }
+        return this.componentManager.d();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,100 @@
+package app.login;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.ViewModelKt;
+
+import app.coroutine.CoroutineLauncher;
+import app.databinding2.LoginBinding;
+import jp.co.oblato.fenleno.auth.login.LoginFragment;
+import jp.co.oblato.fenleno.auth.login.LoginViewModel;
+import jp.co.oblato.fenleno.data.entity.twitterauth.TwitterAuthCredentials;
+
+public final class LoginResultCallback implements ActivityResultCallback {
+    public final int kind;
+    public final LoginFragment fragment;
+
+    public LoginResultCallback(LoginFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    public final void handleResult(ActivityResult result) {
+        switch (kind) {
+            case 0: {
+                LoginFragment f = this.fragment;
+                if (result.getResultCode() != -1)
+                    return;
+
+                Intent data = result.getData();
+                if (data == null)
+                    return;
+
+                String phoneNumber = com.google.android.play.core.splitinstall.w_2.o(f.requireActivity()).c(data);
+
+                LoginBinding binding = f.binding;
+                if (binding == null) return;
+                TextView phoneInput = binding.phoneInput;
+                if (phoneInput == null) return;
+                phoneInput.setText(phoneNumber);
+                return;
+            }
+
+            case 1: {
+                LoginFragment f = this.fragment;
+
+                if (result.getResultCode() != -1)
+                    return;
+
+                Intent intent = result.getData();
+                if (intent == null)
+                    return;
+
+                String idToken = intent.getStringExtra("RESULT_ID_TOKEN");
+                if (idToken != null) {
+                    LoginViewModel vm = f.getLoginViewModel();
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), new LoginErrorHandler(vm, 0), null, new SendInputJob(vm, idToken, null), 2);
+                }
+                return;
+            }
+
+            default: {
+                LoginFragment f = this.fragment;
+
+                if (result.getResultCode() != -1)
+                    return;
+
+                Intent intent = result.getData();
+                if (intent == null)
+                    return;
+
+                TwitterAuthCredentials credentials =
+                        (TwitterAuthCredentials) intent.getParcelableExtra("TWITTER_AUTH_CREDENTIALS");
+
+                if (credentials != null) {
+                    LoginViewModel vm = f.getLoginViewModel();
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), new LoginErrorHandler(vm, 6), null, new TwitterAuthRunner(vm, credentials, null), 2);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object activityResult) {
+        switch (kind) {
+            case 0:
+                handleResult((ActivityResult) activityResult);
+                return;
+            case 1:
+                handleResult((ActivityResult) activityResult);
+                return;
+            default:
+                handleResult((ActivityResult) activityResult);
+                return;
+        }
+    }
+}

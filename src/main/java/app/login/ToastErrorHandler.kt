@@ -1,0 +1,14 @@
+package app.login
+
+import androidx.fragment.app.Fragment
+import app.ui.showToast
+
+internal class ToastErrorHandler(private val receiver: Any) : (Throwable) -> Unit {
+
+    /**
+     * The receiver must be a Fragment; any other type throws ClassCastException.
+     */
+    override fun invoke(error: Throwable) {
+        (receiver as Fragment).showToast(error)
+    }
+}

@@ -1,0 +1,16 @@
+package app.lornemex
+
+import app.event2.BackEvent
+import app.events.EventDispatcher
+import jp.co.oblato.fenleno.lornemex.LorneMexActivity
+
+class EventBusCollector(private val activity: LorneMexActivity) {
+
+    /**
+     * Emits a back event, then passes bus events to dispatcher type 9.
+     */
+    suspend fun run() {
+        activity.eventBus.emitEvent(BackEvent())
+        activity.eventBus.readOnlyEvents.collect(EventDispatcher(activity, 9))
+    }
+}

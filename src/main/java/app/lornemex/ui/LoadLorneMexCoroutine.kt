@@ -1,0 +1,28 @@
+package app.lornemex.ui
+
+import androidx.media3.common.MediaItem
+import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.lornemex.detail.clip.post.PostLorneMexViewModel
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.LoadLorneMexCoroutine(
+    viewModel: PostLorneMexViewModel,
+    lorneMexId: Int
+) {
+    // Marks the artwork as loading before the archive is fetched.
+    viewModel.state.value = viewModel.uiState.copy(
+        artworkLoadState = LoadState.LOADING
+    )
+    val lorneMex = viewModel.repository.lorneMexApiClient.getLorneMex(lorneMexId)
+    // Playback resumes at artworkPositionMillis. Without a player, only isAudioOnly is updated.
+    viewModel.uiState.player?.apply {
+        setMediaItem(
+            MediaItem.fromUri(lorneMex.archiveUrl),
+            viewModel.uiState.artworkPositionMillis
+        )
+        prepare()
+    }
+    viewModel.state.value = viewModel.uiState.copy(
+        isAudioOnly = lorneMex.isAudioOnly
+    )
+}

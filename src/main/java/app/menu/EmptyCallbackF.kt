@@ -1,0 +1,8 @@
+package app.menu
+
+/**
+ * Shared no-op callback; invoking it has no effect and returns Unit.
+ */
+object EmptyCallbackF : () -> Unit {
+    override fun invoke() {}
+}

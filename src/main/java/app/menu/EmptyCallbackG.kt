@@ -1,0 +1,8 @@
+package app.menu
+
+/**
+ * Shared no-op callback; invoking it has no effect and returns Unit.
+ */
+object EmptyCallbackG : () -> Unit {
+    override fun invoke() {}
+}

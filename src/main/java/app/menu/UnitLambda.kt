@@ -1,0 +1,11 @@
+package app.menu
+
+import app.functions.ActionCallback
+import kotlin.jvm.internal.Lambda
+
+/**
+ * A zero-argument callback that does nothing and returns Unit.
+ */
+object UnitLambda : Lambda(0), ActionCallback {
+    override operator fun invoke(): Any = Unit
+}

@@ -1,0 +1,8 @@
+package app.movies
+
+/**
+ * Callback that does nothing; invoking it any number of times is harmless.
+ */
+object NoOpAction6 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,103 @@
+package app.notification
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.android.billingclient.api.d
+import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.android.internal.managers.l_2
+import kotlin.jvm.internal.m_2
+import provider.Provider2
+import viewmodel.ViewModelFactoryHelper
+
+/**
+ * Hilt base of [SiteNotificationListFragment]: wraps the context and injects on attach.
+ */
+abstract class HiltBaseFragment : Fragment(), Provider2 {
+    var contextWrapper: l_2? = null
+    var contextReady = false
+    @Volatile
+    var componentManager: h_2? = null
+    val componentLock = Any()
+    var injected = false
+
+    /**
+     * The volatile field lets readers skip the lock after creation, and the inner null check stops
+     * two threads that race past the first check from creating two managers.
+     */
+    final override fun get2(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = h_2(this)
+                }
+            }
+        }
+        return componentManager!!.d()
+    }
+
+    /**
+     * Before attach, with no base context and no readiness flag, this returns null; afterwards it
+     * returns the wrapper, created lazily.
+     */
+    final override fun getContext(): Context? {
+        return if (super.getContext() == null && !contextReady) {
+            null
+        } else {
+            createComponentManager()
+            contextWrapper
+        }
+    }
+
+    /**
+     * The null check makes this a one-time setup, so repeated attaches reuse the first wrapper.
+     */
+    fun createComponentManager() {
+        if (contextWrapper == null) {
+            contextWrapper = l_2(super.getContext(), this)
+            contextReady = m_2.K(super.getContext())
+        }
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        createComponentManager()
+        // Guarded so that injection happens once, whichever onAttach overload runs first.
+        if (!injected) {
+            injected = true
+            val generatedComponent = get2() as DialogRequestDuetBinding
+            val fragment = this as SiteNotificationListFragment
+            generatedComponent.javaClass
+        }
+    }
+
+    final override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
+        val originalInflater = super.onGetLayoutInflater(bundle)
+        return originalInflater.cloneInContext(l_2(originalInflater, this))
+    }
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val wrapper = contextWrapper
+        // Reattaching with a different activity fails this check, because the stored wrapper was
+        // built from the first one.
+        d.d(
+            wrapper == null || h_2.b(wrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        createComponentManager()
+        if (!injected) {
+            injected = true
+            val generatedComponent = get2() as DialogRequestDuetBinding
+            val fragment = this as SiteNotificationListFragment
+            generatedComponent.javaClass
+        }
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+}

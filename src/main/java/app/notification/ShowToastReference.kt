@@ -1,0 +1,15 @@
+package app.notification
+
+import androidx.fragment.app.Fragment
+import ui.showToast
+
+/**
+ * Error callback that shows each throwable as a toast through the fragment.
+ */
+class ShowToastReference(
+    private val f: Fragment,
+) : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        f.showToast(throwable)
+    }
+}

@@ -1,0 +1,19 @@
+package app.notification;
+
+import androidx.databinding.BaseObservable;
+
+import jp.co.oblato.fenleno.data.entity.response.SiteNotification;
+
+public final class SiteNotificationItem extends BaseObservable {
+
+  public final SiteNotification notification;
+  public boolean isUnread;
+
+  public SiteNotificationItem(SiteNotification notification, long lastViewedAt) {
+    jf.v_2.o(notification, "notification");
+    this.notification = notification;
+    // Unread only when the notification was published strictly after lastViewedAt. Equal times
+    // count as read. lastViewedAt must be in milliseconds, like getTime().
+    isUnread = notification.getPublishedAt().getTime() > lastViewedAt;
+  }
+}

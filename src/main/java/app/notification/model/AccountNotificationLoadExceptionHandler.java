@@ -1,0 +1,34 @@
+package app.notification.model;
+
+import app.coroutine.context.x_2;
+import app.coroutine.context.y_2;
+
+import jp.co.oblato.fenleno.data.entity.LoadState;
+import jp.co.oblato.fenleno.notification.account.AccountNotificationViewModel;
+
+public final class AccountNotificationLoadExceptionHandler extends pg.a_2 implements y_2  {
+
+    public final AccountNotificationViewModel viewModel;
+    public final int kind;
+
+	public AccountNotificationLoadExceptionHandler (AccountNotificationViewModel viewModel, int kind) {
+	    super(x_2.a);
+	    this.kind = kind;
+	    this.viewModel = viewModel;
+	}
+
+    @Override
+    public final void handleException(pg.i_2 coroutineContext, Throwable th) {
+        // Every failure is posted to events first, and the load state is then set to FAILED.
+        switch (kind) {
+    	    case 0:
+		        viewModel.events.setValue(th);
+		        AccountNotificationViewModel.updateState(viewModel, LoadState.FAILED);
+		        return;
+		    default:
+    	        viewModel.events.setValue(th);
+		        AccountNotificationViewModel.updateState(viewModel, LoadState.FAILED);
+		        return;
+    	}
+    }
+}

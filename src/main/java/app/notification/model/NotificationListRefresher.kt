@@ -1,0 +1,43 @@
+package app.notification.model
+
+import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.data.entity.response.PagingResponse
+import jp.co.oblato.fenleno.notification.account.AccountNotificationViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class NotificationListRefresher(
+    private val viewModel: AccountNotificationViewModel,
+) {
+
+    suspend fun refresh() {
+        viewModel.state = LoadState.LOADING
+        val lastOpenDateTimeMillis =
+            viewModel.repository.notificationStore.dataStore.data
+                .map { it.lastOpenDateTimeMillis }
+                .first()
+        // The controller receives the stored last-opened time before anything is marked as read
+        // here.
+        viewModel.controller.setLastOpenedAt(lastOpenDateTimeMillis)
+        // isLoading is set once and never reset here, so markNotificationsAsRead runs only on the
+        // first refresh of this view model.
+        if (!viewModel.isLoading) {
+            viewModel.repository.markNotificationsAsRead()
+            viewModel.isLoading = true
+        }
+        val repository = viewModel.repository
+        // Without an account there is nothing to fetch, so an empty page is used
+        val response = if (!repository.isLoggedIn()) {
+            PagingResponse(0, null, emptyList())
+        } else {
+            repository.api.getAccountNotification()
+        }
+        viewModel.cursor = response.next
+        // A refresh replaces the whole list, unlike paging, which merges by id.
+        viewModel.notifications.apply {
+            clear()
+            addAll(response.results)
+        }
+        viewModel.state = LoadState.SUCCESS
+    }
+}

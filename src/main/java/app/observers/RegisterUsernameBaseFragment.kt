@@ -1,0 +1,98 @@
+package app.observers
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.android.billingclient.api.d
+import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.android.internal.managers.l_2
+import jp.co.oblato.fenleno.auth.signup.username.RegisterUsernameFragment
+import kotlin.jvm.internal.m_2
+import provider.Provider2
+import viewmodel.ViewModelFactoryHelper
+
+abstract class RegisterUsernameBaseFragment : Fragment, Provider2 {
+    private var contextWrapper: l_2? = null
+    private var contextReady = false
+    @Volatile
+    private var generatedComponentManager: h_2? = null
+    private val componentLock = Any()
+    private var injected = false
+    override fun get2(): Any {
+        // The volatile field lets readers skip the lock after the first creation. The inner check
+        // keeps two racing threads from creating two managers.
+        if (generatedComponentManager == null) {
+            synchronized(componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = h_2(this)
+                }
+            }
+        }
+        return generatedComponentManager!!.d()
+    }
+
+    constructor() : super()
+
+    override fun getContext(): Context? {
+        // Before attach, with no base context and contextReady false, this returns null instead of
+        // wrapping a null context.
+        if (super.getContext() == null && !contextReady) {
+            return null
+        } else {
+            ensureInjected()
+            return contextWrapper
+        }
+    }
+
+    private fun ensureInjected() {
+        // The wrapper is created once. Later calls keep it even if super.getContext() would now
+        // return something else.
+        if (contextWrapper == null) {
+            contextWrapper = l_2(super.getContext(), this)
+            contextReady = m_2.K(super.getContext())
+        }
+    }
+
+    override fun onAttach(context : Context) {
+        super.onAttach(context)
+        ensureInjected()
+        // This is shared with onAttach(Activity), so injection happens only once whichever
+        // overload the platform calls.
+        if (!injected) {
+            injected = true
+            get2() as RegisterUsernameFragment_GeneratedInjector
+            this as RegisterUsernameFragment
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState : Bundle?): LayoutInflater {
+        val baseInflater = super.onGetLayoutInflater(savedInstanceState)
+        return baseInflater.cloneInContext(l_2(baseInflater, this))
+    }
+
+    override fun onAttach(activity : Activity) {
+        super.onAttach(activity)
+        // The first attach always passes because contextWrapper is null. A second attach to a
+        // different activity fails.
+        d.d(
+            contextWrapper == null || h_2.b(
+                contextWrapper
+            ) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not"
+                    + " be retained."
+        )
+        ensureInjected()
+        if (!injected) {
+            injected = true
+            get2() as RegisterUsernameFragment_GeneratedInjector
+            this as RegisterUsernameFragment
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+}

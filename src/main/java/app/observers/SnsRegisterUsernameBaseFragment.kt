@@ -1,0 +1,98 @@
+package app.observers
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.android.billingclient.api.d
+import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.android.internal.managers.l_2
+import jp.co.oblato.fenleno.auth.signup.username.RegisterUsernameForSnsFlowFragment
+import kotlin.jvm.internal.m_2
+import provider.Provider2
+import viewmodel.ViewModelFactoryHelper
+
+abstract class SnsRegisterUsernameBaseFragment : Fragment, Provider2 {
+    private var contextWrapper: l_2? = null
+    private var contextReady = false
+    @Volatile
+    private var generatedComponentManager: h_2? = null
+    private val componentLock = Any()
+    private var injected = false
+    override fun get2(): Any {
+        // Double-checked locking. The volatile read skips the lock once the manager exists, and
+        // the second check stops two threads from each creating one.
+        if (generatedComponentManager == null) {
+            synchronized(componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = h_2(this)
+                }
+            }
+        }
+        return generatedComponentManager!!.d()
+    }
+
+    constructor() : super()
+
+    override fun getContext(): Context? {
+        // Returns null only while there is no base context and contextReady is false. Otherwise
+        // the wrapper is built on demand.
+        if (super.getContext() == null && !contextReady) {
+            return null
+        } else {
+            ensureInjected()
+            return contextWrapper
+        }
+    }
+
+    private fun ensureInjected() {
+        // The wrapper is built only once. Later calls keep the first one even if the base context
+        // changes.
+        if (contextWrapper == null) {
+            contextWrapper = l_2(super.getContext(), this)
+            contextReady = m_2.K(super.getContext())
+        }
+    }
+
+    override fun onAttach(context : Context) {
+        super.onAttach(context)
+        ensureInjected()
+        // Both onAttach overloads share this flag, so injection runs at most once per instance.
+        // The flag is never reset.
+        if (!injected) {
+            injected = true
+            get2() as RegisterUsernameForSnsFlowFragment_GeneratedInjector
+            this as RegisterUsernameForSnsFlowFragment
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState : Bundle?): LayoutInflater {
+        val baseInflater = super.onGetLayoutInflater(savedInstanceState)
+        return baseInflater.cloneInContext(l_2(baseInflater, this))
+    }
+
+    override fun onAttach(activity : Activity) {
+        super.onAttach(activity)
+        // Passes on first attach, while contextWrapper is still null. A later attach must map back
+        // to the same activity, so a retained fragment reattached elsewhere fails here.
+        d.d(
+            contextWrapper == null || h_2.b(
+                contextWrapper
+            ) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not"
+                    + " be retained."
+        )
+        ensureInjected()
+        if (!injected) {
+            injected = true
+            get2() as RegisterUsernameForSnsFlowFragment_GeneratedInjector
+            this as RegisterUsernameForSnsFlowFragment
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+}

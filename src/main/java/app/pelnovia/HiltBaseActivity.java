@@ -1,0 +1,46 @@
+package app.pelnovia;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di2.ActivityContextListener;
+
+import lifecycle.ViewModelFactoryHelper;
+
+/**
+ * Base activity that creates the Hilt component manager lazily and supplies a wrapped view-model
+ * factory.
+ */
+public abstract class HiltBaseActivity extends AppCompatActivity implements r7.b {
+    /**
+     * Volatile so a thread that skips the lock sees a fully constructed manager.
+     */
+    public volatile dagger.hilt.android.internal.managers.b componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltBaseActivity() {
+        // Registered in the constructor so the listener is in place before the activity context
+        // becomes available.
+        addOnContextAvailableListener(new ActivityContextListener(this, 27));
+    }
+
+    @Override
+    public final Object d() {
+        // Lazily creates the component manager with double-checked locking
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.b(this);
+                }
+            }
+        }
+        return this.componentManager.d();
+    }
+
+    @Override // androidx.activity.ComponentActivity
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory rather than replacing it, so the wrapper can defer to it.
+        return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,77 @@
+package app.pelrera;
+
+import android.text.Editable;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import java.util.ArrayList;
+
+import app.artist.binding.SearchArtistBinding;
+import jp.co.oblato.fenleno.artistdetail.update.PelreRaFragment;
+
+/**
+ * One listener class serves two buttons: action 0 clears the search box, and any other value
+ * submits the current selection.
+ */
+public final class PelreRaClickListener implements View.OnClickListener {
+	
+	public final int action;
+	public final PelreRaFragment fragment;
+	
+	public PelreRaClickListener(PelreRaFragment fragment, int action) {
+		this.action = action;
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		
+		switch (action) {
+			
+			case 0:
+				int i = PelreRaFragment.DEFAULT_FLAG;
+				jf.v_2.o(fragment, "this$0");
+				
+				SearchArtistBinding binding = fragment.binding;
+				// The binding, the field and its text are each checked for null, so a click after
+				// the view is gone does nothing.
+				if (binding != null) {
+					AppCompatEditText searchEditText = binding.searchEditText;
+					if (searchEditText != null) {
+						Editable text = searchEditText.getText();
+						if (text != null) {
+							text.clear();
+						}
+					}
+				}
+				break;
+			
+			default:
+				i = PelreRaFragment.DEFAULT_FLAG;
+				jf.v_2.o(fragment, "this$0");
+				
+				// The clicked view is disabled before submitting, so further taps on it are
+				// ignored until something enables it again.
+				view.setEnabled(false);
+				ArrayList items = fragment.getViewModel().items;
+				
+				ArrayList selectedItems = new ArrayList();
+				for (Object item : items) {
+					
+					// Only rows in SELECTION state are submitted; UNSELECT and DISABLE rows are
+					// left out.
+					if (((PelreRaItem) item).state == SelectionState.SELECTION) {
+						selectedItems.add(item);
+					}
+				}
+				
+				// Join the ids of the selected artists with "."
+				ArrayList selectedIds = new ArrayList(mg.t_2.b0(selectedItems, 10));
+				for (Object selected : selectedItems) {
+					selectedIds.add(String.valueOf(((PelreRaItem) selected).artist.getId()));
+				}
+				fragment.refresh(mg.w_2.E0(selectedIds, ".", null, null, null, 62));
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package app.pelrera;
+
+import jp.co.oblato.fenleno.artistdetail.update.PelreRaViewModel;
+import jp.co.oblato.fenleno.data.entity.LoadState;
+
+/**
+ * Coroutine exception handler that reports failures to the view model.
+ */
+public final class PelreRaErrorHandler extends pg.a_2
+		implements hh.y_2 {
+	
+	public final int kind;
+	public final PelreRaViewModel viewModel;
+	
+	public PelreRaErrorHandler(PelreRaViewModel viewModel, int kind) {
+		super(hh.x_2.a);
+		this.kind = kind;
+		this.viewModel = viewModel;
+	}
+	
+	@Override
+	public final void handleException(pg.i_2 context, Throwable th) {
+		
+		PelreRaViewModel vm = viewModel;
+		// Every kind posts the throwable to events and marks the load FAILED. Only kinds other
+		// than 0 and 1 also post false to messages.
+		switch (kind) {
+			case 0:
+				vm.events.setValue(th);
+				vm.updateLoadState(LoadState.FAILED);
+				break;
+			case 1:
+				vm.events.setValue(th);
+				vm.updateLoadState(LoadState.FAILED);
+				break;
+			default:
+				vm.events.setValue(th);
+				vm.updateLoadState(LoadState.FAILED);
+				vm.messages.setValue(Boolean.FALSE);
+				break;
+		}
+	}
+}

@@ -1,0 +1,123 @@
+package app.player.ui
+
+import android.view.TextureView
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableState
+import androidx.media3.ui.PlayerView
+import androidx.navigation.NavController
+import kotlin.jvm.internal.Lambda
+import jp.co.oblato.fenleno.data.entity.AllowLiveMatchType
+import jp.co.oblato.fenleno.data.entity.SongCategory
+import jp.co.oblato.fenleno.data.entity.response.MoviePlaylist
+import jp.co.oblato.fenleno.event.selecteventdetail.SelectEventDetailViewModel
+import jp.co.oblato.fenleno.group.detail.ScrollToFeedsTabEffect
+import app.coroutine.context.a0_2
+import profile.uploadedcontent.ui.UploadedContentsUiState
+import profile.uploadedcontent.ui.ContentsKind
+import app.lornemex.ui.PostLorneMexUiState
+import app.statistics.StatisticsUiState
+import app.statistics.ContentsType
+import app.eventdetail.SelectEventDetailUiState
+import app.movies.PlaylistsType
+import app.garrozo.LorneMexViewModel2
+import app.coroutine.m_2
+import app.ui.ShareIntents
+import android.content.Context
+import com.google.android.gms.internal.measurement.y2_2
+import java.security.cert.Certificate
+import java.security.cert.X509Certificate
+import yh.a_2
+import yh.g_2
+import yh.r_2
+
+// Shared action body; kind selects which of the captured actions runs.
+class ActionLambda(private val owner: Any?, private val value: Any?, private val kind: Int, private val callback: Any?) :
+    Lambda<Any?>(0), () -> Any? {
+    /**
+     * Each kind casts its captured values to fixed types. A mismatch throws ClassCastException.
+     * Only kind 10 and the fallback branch return a value; the others return Unit.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            // Requires the PlayerView's video surface to be a TextureView, otherwise the cast
+            // throws.
+            0 -> (owner as (TextureView, Float) -> kotlin.Unit)(
+                ((value as PlayerView).videoSurfaceView as TextureView),
+                (callback as MutableState<Number>).value.toFloat()
+            )
+            1 -> {
+                val state = owner as SelectEventDetailUiState
+                // Non-members do not navigate. They get notMemberEvent set on a copy of the
+                // current UI state.
+                if (state.isMember) {
+                    y2_2.e(value as NavController, callback as SelectEventDetailViewModel, state, null)
+                } else {
+                    val model = callback as SelectEventDetailViewModel
+                    model.mutableUiState.value = model.uiState.copy(notMemberEvent = kotlin.Unit)
+                }
+            }
+            2 -> m_2.D(
+                owner as a0_2,
+                null,
+                null,
+                ScrollToFeedsTabEffect((value as PagerState), callback as List<String>, null),
+                3
+            )
+            // The share starts before the screen is popped.
+            3 -> {
+                ShareIntents.shareToFacebook(owner as Context, y2_2.f(value as String), null)
+                (callback as NavController).popBackStack()
+            }
+            // This is an identity check, so choosing the already selected value does nothing.
+            4 -> if ((owner as AllowLiveMatchType) !== value as AllowLiveMatchType) {
+                (callback as (AllowLiveMatchType) -> kotlin.Unit)(
+                    value as AllowLiveMatchType
+                )
+            }
+            // For example, position 1500 and live id 42 give
+            // "edit_artwork?position_millis=1500&live_id=42".
+            5 -> (owner as NavController).navigate(
+                "edit_artwork?position_millis=${(callback as PostLorneMexUiState).artworkPositionMillis}&live_id=${(value as LorneMexViewModel2).lorneMex.id}"
+            )
+            6 -> if ((owner as UploadedContentsUiState).selectedContentsType !== value as ContentsKind) {
+                (callback as (ContentsKind) -> kotlin.Unit)(
+                    value as ContentsKind
+                )
+            }
+            // A null current playlist never matches, so the callback always fires in that case.
+            7 -> if ((owner as PlaylistsType?)?.playlistId != (value as MoviePlaylist).id) {
+                (callback as (PlaylistsType) -> kotlin.Unit)(
+                    PlaylistsType(value.id)
+                )
+            }
+            8 -> if ((owner as SongCategory) !== value as SongCategory) {
+                (callback as (SongCategory) -> kotlin.Unit)(
+                    value as SongCategory
+                )
+            }
+            9 -> if ((owner as StatisticsUiState).selectedContentsType !== value as ContentsType) {
+                (callback as (ContentsType) -> kotlin.Unit)(
+                    value as ContentsType
+                )
+            }
+            10 -> {
+                // Falls back to the given certificates when there is no cleaner or it returns null.
+                val target = (owner as g_2)
+                // Every returned certificate must be an X509Certificate, or the cast throws.
+                return (target.b?.a(
+                    callback as String,
+                    value as List<Certificate>
+                ) ?: (value as List<Certificate>)).map { it as X509Certificate }
+            }
+            else -> {
+                val target = (owner as g_2)
+                // With no fallback here, a null b throws NullPointerException.
+                return target.b!!.a(
+                    (callback as a_2).i.d,
+                    (value as r_2).a()
+                )
+            }
+        }
+        return kotlin.Unit
+    }
+}

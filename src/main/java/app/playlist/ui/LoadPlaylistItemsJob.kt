@@ -1,0 +1,63 @@
+package app.playlist.ui
+
+import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import jp.co.oblato.fenleno.data.entity.PlaylistOrdering
+import jp.co.oblato.fenleno.playlist.playlistdetail.PlaylistDetailViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+suspend fun PlaylistDetailViewModel.loadPlaylistItemsJob(scope: CoroutineScope) {
+    _uiState.value = _uiState.value.copy(playlistItemsLoadState = PagingLoadState.Loading)
+
+    val loadItems: suspend (String) -> Unit = { token ->
+        repository.accountClient.getPlaylistItems(token).apply {
+            paginationToken = this.next
+
+            val newItems = results.map { PlaylistItemUiModel(it) }
+            val loadedItems = uiState.value.playlistItems
+
+            // The new page goes first, and distinctBy keeps the first copy of each id, so fetched
+            // items replace older duplicates.
+            _uiState.value = _uiState.value.copy(
+                playlistItems = (newItems + loadedItems).distinctBy { it.id },
+                playlistItemsLoadState = PagingLoadState.NotLoading(paginationToken == null)
+            )
+        }
+    }
+
+    // A stored token means a next-page request, so the owner and first-page setup below is
+    // skipped.
+    if (paginationToken != null) return loadItems(paginationToken!!)
+
+    // A missing or non-numeric "user_id" becomes -1, which the check below treats as unknown.
+    val savedUserId = savedState.get<String>("user_id")?.toIntOrNull() ?: -1
+    var movieUserId = savedUserId
+
+    if (screenName != null) {
+        if (movieUserId < 0) movieUserId = playlistRepository.getUserId(screenName!!)
+    } else {
+        screenName = playlistRepository.getUserProfile(movieUserId).screenName
+    }
+
+    _uiState.value = _uiState.value.copy(isOwner = account.userId?.let { it == movieUserId } ?: false)
+
+    // The playlist and the first page are fetched concurrently. Both must finish before the state
+    // is written.
+    val playlistJob = scope.async { fetchPlaylistContinuation(movieUserId) }
+    val ordering = uiState.value.playlistOrdering?.ordering
+    val itemsJob = scope.async {
+        fetchPlaylistItemsContinuation(ordering, movieUserId)
+    }
+
+    val playlist = playlistJob.await()
+    val movie = itemsJob.await()
+
+    paginationToken = movie.next
+
+    _uiState.value = _uiState.value.copy(
+        moviePlaylist = playlist,
+        playlistItems = movie.results.map { PlaylistItemUiModel(it) },
+        playlistItemsLoadState = PagingLoadState.NotLoading(paginationToken == null),
+        playlistOrdering = movie.ordering?.let { PlaylistOrdering.fromOrdering(it) }
+    )
+}

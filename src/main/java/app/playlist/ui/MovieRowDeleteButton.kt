@@ -1,0 +1,23 @@
+package app.playlist.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun RowScope.MovieRowDeleteButton(
+    onDelete: (PlaylistItemUiModel) -> Unit,
+    item: PlaylistItemUiModel
+) {
+    IconButton(
+        modifier = Modifier
+            .padding(end = 8.dp)
+            .align(Alignment.CenterVertically),
+        onClick = { onDelete(item) },
+        content = ArtistItemListener.deleteIcon
+    )
+}

@@ -1,0 +1,25 @@
+package app.preferences;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+// Result capture continuation.
+public final class AltEmitContinuationX1 extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final AltFlowSink sink;
+
+    public AltEmitContinuationX1(AltFlowSink sink, Continuation continuation) {
+        super(continuation);
+        this.sink = sink;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object emitResult) {
+        result = emitResult;
+        // Sets the sign bit (label 0 becomes 0x80000000, negative) before this same object
+        // reenters sink.emit with a null value.
+        label |= 0x80000000;
+        return sink.emit(null, this);
+    }
+}

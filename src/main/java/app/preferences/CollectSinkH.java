@@ -1,0 +1,27 @@
+package app.preferences;
+
+import app.image.ValueCollector;
+
+/**
+ * Holds the saved state of one suspended ValueCollector.emit call. It is handed back into emit so
+ * the call can resume.
+ */
+public final class CollectSinkH extends rg.c {
+    public Object result;
+    public int label;
+    public final ValueCollector this$0;
+
+    public CollectSinkH(final ValueCollector collector, pg.e_2 continuation) {
+        super(continuation);
+        this.this$0 = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Set before emit is called, because emit receives only this object.
+        this.result = obj;
+        // Marks the call as a resumption so emit continues from its saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

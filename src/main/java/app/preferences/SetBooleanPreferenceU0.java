@@ -1,0 +1,50 @@
+package app.preferences;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.Unit;
+import app.util.ResultChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+// Writes a Boolean value to pressEnterToSendKey in user preferences.
+public final class SetBooleanPreferenceU0 extends SuspendLambda implements Function2 {
+    public final boolean value;
+    public Object preferences;
+
+    public SetBooleanPreferenceU0(boolean value, Continuation continuation) {
+        // Arity 2 matches invoke: the preferences being edited, then the continuation.
+        super(2, continuation);
+        this.value = value;
+    }
+
+    /**
+     * Never suspends: stores value under pressEnterToSendKey and returns Unit. preferences must
+     * first be set by create, or calling set on null throws NullPointerException.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(result);
+        ((MutablePreferences) preferences).set(PreferencesRepository.pressEnterToSendKey, Boolean.valueOf(value));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object preferences, Continuation continuation) {
+        SetBooleanPreferenceU0 lambda = new SetBooleanPreferenceU0(value, continuation);
+        lambda.preferences = preferences;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object preferences, Object continuation) {
+        // Each call builds a fresh lambda carrying the same value, so this instance can be invoked
+        // repeatedly.
+        SetBooleanPreferenceU0 lambda = (SetBooleanPreferenceU0) create((MutablePreferences) preferences, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,103 @@
+package app.profile.group
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.di2.ActivityComponentImpl
+import component.GeneratedComponent
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import factory.ViewModelFactoryHelper
+
+/**
+ * A base class for Fragments that need to be provided by Hilt.
+ */
+abstract class BaseHiltFragment : Fragment(), GeneratedComponent {
+    var componentManager: dagger.hilt.android.internal.managers.l_2? = null
+    var componentContextReady = false
+    @Volatile
+    var generatedComponentManager: FragmentComponentManager? = null
+    val componentLock = Any()
+    var injected = false
+
+    /**
+     * Double-checked locking: the volatile field lets later calls skip the lock, and the second
+     * check inside it keeps a single manager when threads race.
+     */
+    final override fun generatedComponent(): Any {
+        if (generatedComponentManager == null) {
+            synchronized(componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return generatedComponentManager!!.generatedComponent()
+    }
+
+    /**
+     * Returns null while there is no context and the component context is not ready; otherwise
+     * returns the wrapping componentManager.
+     */
+    final override fun getContext(): Context? {
+        if (super.getContext() == null && !componentContextReady) {
+            return null
+        }
+        initComponentManager()
+        return componentManager
+    }
+
+    /**
+     * Builds the wrapper only once; later calls keep the first one.
+     */
+    fun initComponentManager() {
+        if (componentManager == null) {
+            componentManager = dagger.hilt.android.internal.managers.l_2(super.getContext(), this)
+            componentContextReady = kotlin.jvm.internal.m_2.K(super.getContext())
+        }
+    }
+
+    /**
+     * The flag makes injection run once although both onAttach overloads call this; the cast
+     * requires this to be a UserGroupsFragment.
+     */
+    fun injectFragment() {
+        if (!injected) {
+            injected = true
+            (this as UserGroupsFragment).account =
+                ((generatedComponent() as UserGroupsFragmentInjector) as ActivityComponentImpl).appComponent.accountProvider.get()
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentManager()
+        injectFragment()
+    }
+
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
+
+        return layoutInflater.cloneInContext(
+            dagger.hilt.android.internal.managers.l_2(layoutInflater, this)
+        )
+    }
+
+    @Suppress("DEPRECATION")
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextManager = componentManager
+        com.android.billingclient.api.d.d(
+            contextManager == null || FragmentComponentManager.findActivity(contextManager) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initComponentManager()
+        injectFragment()
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+}

@@ -1,0 +1,18 @@
+package app.profile.group
+
+import jp.co.oblato.fenleno.data.entity.GroupRequestStatus
+import jp.co.oblato.fenleno.data.entity.LoginRequiredAction
+import jp.co.oblato.fenleno.profile.group.UserGroupsViewModel
+
+suspend fun sendGroupJoinRequest(item: UserGroupItem, viewModel: UserGroupsViewModel) {
+    item.buttonEnabled = false
+    // Reassigning the same value re-notifies observers so the disabled button is redrawn.
+    viewModel.uiState.value = viewModel.uiState.value
+
+    item.requestStatus = viewModel.userRepository.requestJoin(item.groupId, LoginRequiredAction.USER_GROUPS_JOIN)
+    item.buttonEnabled = true
+    // Any status other than NO_REQUEST opens the cautions dialog.
+    if (item.requestStatus != GroupRequestStatus.NO_REQUEST) {
+        viewModel.uiState.value = viewModel.uiState.value?.copy(groupCautionsDialog = Unit)
+    }
+}

@@ -1,0 +1,33 @@
+package app.rennezo;
+
+import jp.co.oblato.fenleno.core.ui.movie.dialog.GiftSenderRankingViewModel;
+import jp.co.oblato.fenleno.data.entity.LoadState;
+
+public final class GiftSenderRankingContinuation extends pg.a_2 implements hh.y_2 {
+    public final int kind;
+    public final GiftSenderRankingViewModel viewModel;
+
+    public GiftSenderRankingContinuation(GiftSenderRankingViewModel giftSenderRankingViewModel, int kind) {
+        super(hh.x_2.a);
+        this.kind = kind;
+        this.viewModel = giftSenderRankingViewModel;
+    }
+
+    /**
+     * Both branches post the throwable to loadEvent and then set the load state to FAILED, so kind
+     * does not change the outcome.
+     */
+    @Override
+    public final void handleException(pg.i_2 context, Throwable throwable) {
+        switch (this.kind) {
+            case 0:
+                this.viewModel.loadEvent.setValue(throwable);
+                this.viewModel.updateLoadState(LoadState.FAILED);
+                break;
+            default:
+                this.viewModel.loadEvent.setValue(throwable);
+                this.viewModel.updateLoadState(LoadState.FAILED);
+                break;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.rennezo
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import app.di2.ActivityComponentImpl
+import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.android.internal.managers.l_2
+import provider.Provider2
+
+/**
+ * Hilt base class for [VideoQualityDialogFragment]; injects its data store and coroutine scope.
+ */
+abstract class HiltGiftDialogBase : DialogFragment(), Provider2 {
+
+    // Context wrapper handed out by getContext()
+    var componentManager: l_2? = null
+
+    /**
+     * The volatile read plus the synchronized re-check let only one component be built under
+     * concurrent calls.
+     */
+    @Volatile
+    var component: h_2? = null
+
+    val componentLock = Any()
+
+    var injectedFlag = false
+
+    /**
+     * Lazily builds the component and returns its d() result.
+     */
+    final override fun get2(): Any {
+        if (component == null) {
+            synchronized(componentLock) {
+                if (component == null) {
+                    component = h_2(this)
+                }
+            }
+        }
+        return component!!.d()
+    }
+
+    var injected: Boolean = false
+
+    /**
+     * Returns null before attach unless injected is true; otherwise ensures the wrapper exists and
+     * returns it.
+     */
+    final override fun getContext(): Context? {
+        if (super.getContext() == null && !injected) {
+            return null
+        } else {
+            initComponentManager()
+            return componentManager
+        }
+    }
+
+    /**
+     * Runs its body only once; injected comes from the context seen then.
+     */
+    fun initComponentManager() {
+        if (componentManager == null) {
+            val context = super.getContext()
+            componentManager = l_2(context, this)
+            injected = kotlin.jvm.internal.m_2.K(super.getContext())
+        }
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentManager()
+        inject()
+    }
+
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Inflaters are cloned so their context is an l_2 around the original inflater and this
+        // dialog.
+        return inflater.cloneInContext(l_2(inflater, this))
+    }
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+
+        // True when nothing was attached yet or the wrapper's activity equals this one.
+        val isSameActivity = componentManager == null || h_2.b(componentManager!!) == activity
+
+        com.android.billingclient.api.d.d(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        initComponentManager()
+        inject()
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    fun inject() {
+        // The flag keeps the two onAttach overloads from injecting twice.
+        if (!injectedFlag) {
+            injectedFlag = true
+            // These casts throw unless this is a VideoQualityDialogFragment on an
+            // ActivityComponentImpl.
+            val entryPoint = get2() as VideoQualityDialogInjector
+            val dialog = this as VideoQualityDialogFragment
+            val activityComponent = entryPoint as ActivityComponentImpl
+            val appComponent = activityComponent.appComponent
+
+            // dataStore and dispatcher are assigned only here, so they are unset until the dialog
+            // is attached.
+            dialog.dataStore = appComponent.createDataStoreRepository()
+
+            dialog.dispatcher = appComponent.coroutineScopeProvider.get()
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.rennezo
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.android.internal.managers.l_2
+import provider.Provider2
+
+/**
+ * Base class for Dialogs injected by Hilt.
+ *
+ * Used by:
+ * - GiftSenderRankingDialog (dialog_gift_sender_ranking.xml)
+ */
+abstract class HiltRankingDialogBase : DialogFragment(), Provider2 {
+
+    // Context wrapper handed out by getContext()
+    var componentManager: l_2? = null
+
+    @Volatile
+    var component: h_2? = null
+
+    val componentLock = Any()
+
+    var injectedFlag = false
+
+    /**
+     * Builds the component on first use, then returns its d() result.
+     */
+    final override fun get2(): Any {
+        if (component == null) {
+            synchronized(componentLock) {
+                if (component == null) {
+                    component = h_2(this)
+                }
+            }
+        }
+        return component!!.d()
+    }
+
+    var injected: Boolean = false
+
+    /**
+     * Returns null while not attached, unless injected was already set true; otherwise returns the
+     * wrapper, building it if needed.
+     */
+    final override fun getContext(): Context? {
+        if (super.getContext() == null && !injected) {
+            return null
+        } else {
+            initComponentManager()
+            return componentManager
+        }
+    }
+
+    /**
+     * The wrapper is built only once; injected is computed from the context present at that
+     * moment.
+     */
+    fun initComponentManager() {
+        if (componentManager == null) {
+            val context = super.getContext()
+            componentManager = l_2(context, this)
+            injected = kotlin.jvm.internal.m_2.K(super.getContext())
+        }
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentManager()
+        inject()
+    }
+
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // The returned inflater is a clone whose context is an l_2 built from the original
+        // inflater and this dialog.
+        return inflater.cloneInContext(l_2(inflater, this))
+    }
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+
+        val isSameActivity: Boolean
+        // True on the first attach, when there is no wrapper yet, or when the wrapper belongs to
+        // this same activity.
+        if (componentManager == null || h_2.b(componentManager!!) == activity) {
+            isSameActivity = true
+        } else {
+            isSameActivity = false
+        }
+
+        com.android.billingclient.api.d.d(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        initComponentManager()
+        inject()
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    /**
+     * Both onAttach overloads call this; the flag makes it run at most once per instance.
+     */
+    fun inject() {
+        if (!injectedFlag) {
+            injectedFlag = true
+            // GiftSenderRankingDialog has no injected members
+            val entryPoint = get2() as GiftSenderRankingDialogInjector
+            val dialog = this as GiftSenderRankingDialog
+        }
+    }
+}

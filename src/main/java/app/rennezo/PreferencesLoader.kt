@@ -1,0 +1,13 @@
+package app.rennezo
+
+/**
+ * Returns the first value of the preference flow of the dialog's data store.
+ */
+internal suspend fun loadPreferences(owner: VideoQualityDialogFragment): Any? {
+    val qualityStore = owner.dataStore
+
+    val preferenceFlow = qualityStore.createPreferenceFlow()
+
+    // Suspends until the flow emits, then returns only that first value.
+    return CardComposables.first(preferenceFlow)
+}

@@ -1,0 +1,17 @@
+package app.rennezo
+
+import app.event2.AccountErrorEvent
+import app.event2.AccountErrorType
+import jp.co.oblato.fenleno.core.ui.movie.dialog.UserInfoDialogViewModel
+import jp.co.oblato.fenleno.data.entity.LoginRequiredAction
+
+/**
+ * Reports a not-logged-in account error, tagged with the profile-follow action, to listeners on
+ * eventBus.
+ */
+private suspend fun UserInfoDialogViewModel.requireLoginForFollow() = eventBus.emitEvent(
+    AccountErrorEvent(
+        errorType = AccountErrorType.NOT_LOGGED_IN,
+        targetAction = LoginRequiredAction.PROFILE_FOLLOW
+    )
+)

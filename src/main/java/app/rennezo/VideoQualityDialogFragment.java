@@ -1,0 +1,52 @@
+package app.rennezo;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import java.util.ArrayList;
+
+import jp.co.oblato.fenleno.R;
+import jp.co.oblato.fenleno.data.entity.VideoQuality;
+
+import app.preferences.PreferencesRepository;
+
+@StabilityInferred(parameters = 0)
+public final class VideoQualityDialogFragment extends BaseGiftDialogFragment {
+    public static final int stabilityParams = 0;
+    public PreferencesRepository qualityStore;
+    public hh.a0_2 dispatcher;
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        // Reads the stored quality value synchronously before building the dialog.
+        int savedValue = ((Number) pf.m_2.P(new CreateEventScreen(this, null))).intValue();
+        // Looks for the first quality whose value equals the stored one. If no entry matches,
+        // videoQuality stays null.
+        VideoQuality[] qualities = VideoQuality.values();
+        VideoQuality videoQuality = null;
+        int length = qualities.length;
+        int index = 0;
+        while (true) {
+            if (index >= length) {
+                break;
+            }
+            VideoQuality candidate = qualities[index];
+            if (candidate.getValue() == savedValue) {
+                videoQuality = candidate;
+                break;
+            }
+            index++;
+        }
+        // The checked row is worked out from the same array the labels and the click handler use,
+        // so the row positions line up.
+        int checkedItem = yg.a_2.E0(qualities, videoQuality);
+        // Labels are built in values() order, so a row's position is also its index in qualities.
+        ArrayList labels = new ArrayList(qualities.length);
+        for (VideoQuality item : qualities) {
+            labels.add(getString(item.getLabelResId()));
+        }
+        return new w4.b(requireContext()).setTitle(R.string.video_quality_settings).setSingleChoiceItems((CharSequence[]) labels.toArray(new String[0]), checkedItem, new androidx.media3.ui.o_2(1, qualities, this)).create();
+    }
+}

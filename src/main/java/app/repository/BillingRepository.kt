@@ -1,0 +1,187 @@
+package app.repository
+
+import android.app.Activity
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import com.android.billingclient.api.Purchase
+import app.coroutine.CoroutineLauncher
+import app.data.dao.LocalPurchaseDao
+import app.event.PurchaseRecord
+import app.task.DbTask
+import jp.co.oblato.fenleno.data.api.client.BillingApiClient
+import jp.co.oblato.fenleno.data.api.client.PlayBillingClient
+import jp.co.oblato.fenleno.data.entity.Account
+import jp.co.oblato.fenleno.data.entity.AvailableProduct
+import jp.co.oblato.fenleno.data.entity.response.GetCurrentSubscriptionsResponse
+
+class BillingRepository(
+    private val account: Account,
+    private val playBillingClient: PlayBillingClient,
+    private val billingApiClient: BillingApiClient,
+    private val localPurchaseDao: LocalPurchaseDao,
+) {
+
+    /**
+     * Sync runs before consume, so records stored by an earlier refresh are matched and removed
+     * once their purchases are sent again.
+     */
+    suspend fun refresh() {
+        CoroutineLauncher.execute {
+            syncPurchases(playBillingClient.getPurchases())
+            consumePurchases(playBillingClient.consumePurchases())
+            acknowledgePurchases(playBillingClient.acknowledgePurchases())
+        }
+    }
+
+    /**
+     * Every purchase is posted, even with no stored record; stored records whose token matches no
+     * purchase stay in the table.
+     */
+    private suspend fun syncPurchases(purchases: List<Purchase>) {
+        // load every stored local purchase
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM local_purchase", 0)
+        val cancellationSignal = DBUtil.createCancellationSignal()
+        @Suppress("UNCHECKED_CAST")
+        val localPurchases = CoroutinesRoom.execute(
+            localPurchaseDao.database,
+            false,
+            cancellationSignal,
+            DbTask(10, localPurchaseDao, query),
+        ) as List<PurchaseRecord>
+        purchases.forEach {
+            // Only the first product ID is sent, and first() throws if a purchase lists no
+            // products.
+            sendPurchase(
+                purchaseToken = it.purchaseToken,
+                productId = it.products.first()
+            )
+            localPurchases.find { localPurchase ->
+                localPurchase.purchaseToken == it.purchaseToken
+            }?.let { localPurchase ->
+                // remove the stored record once the purchase has been sent
+                CoroutinesRoom.execute(localPurchaseDao.database, true, DbTask(8, localPurchaseDao, localPurchase))
+            }
+        }
+    }
+
+    /**
+     * Returns an empty list and starts no purchase flow when any active subscription validates
+     * with status 204.
+     */
+    suspend fun launchPurchase(activity: Activity, product: AvailableProduct): List<Purchase> {
+        val subscriptions = playBillingClient.getActiveSubscriptions()
+        subscriptions.forEach { subscription ->
+            val validationResponse = billingApiClient.validatePurchase(
+                request = BillingApiClient.ValidatePurchaseRequest(
+                    purchaseToken = subscription.purchaseToken
+                )
+            )
+            // on 204, register this subscription instead of starting a new purchase
+            if (validationResponse.code() == 204) {
+                // Posting uses the subscription's own first product, not the requested product.
+                val productId = subscription.products.first()
+                billingApiClient.postPurchase(
+                    request = BillingApiClient.PurchaseProductRequest(
+                        purchaseToken = subscription.purchaseToken,
+                        productId = productId,
+                    )
+                )
+                return emptyList()
+            }
+        }
+        // The first acknowledged match is passed as the purchase being replaced; null when none
+        // matches.
+        val oldSubscription =
+            subscriptions.find { it.orderId != product.productDetails.productId && it.isAcknowledged }
+        return playBillingClient.purchaseItem(
+            activity = activity,
+            productDetails = product.productDetails,
+            purchase = oldSubscription
+        )
+    }
+
+    private suspend fun consumePurchases(purchases: List<Purchase>) {
+        // Returns before any database write or consume call when there is nothing to consume.
+        if (purchases.isEmpty()) return
+        // Purchases without an orderId get no stored record but are still consumed below.
+        val localPurchases = purchases.filter { it.orderId != null }.map {
+            PurchaseRecord(
+                orderId = it.orderId!!,
+                productId = it.products.first(),
+                purchaseToken = it.purchaseToken,
+            )
+        }
+        // store the records before consuming
+        CoroutinesRoom.execute(localPurchaseDao.database, true, DbTask(9, localPurchaseDao, localPurchases))
+        // Consuming starts only after the insert returns, so each consumed purchase with an
+        // orderId already has a record.
+        purchases.forEach {
+            playBillingClient.consumeItem(purchaseToken = it.purchaseToken)
+        }
+    }
+
+    private suspend fun acknowledgePurchases(purchaseTokens: ArrayList<String>) {
+        purchaseTokens.forEach {
+            playBillingClient.acknowledgeItem(purchaseToken = it)
+        }
+    }
+
+    suspend fun loadProducts(): List<AvailableProduct> {
+        val textRow = TextRow.ONE_TIME
+        val products = billingApiClient.getProducts(group = textRow.group).products
+        val productDetailsList = playBillingClient.getProductDetails(
+            productIds = products.map { it.productId },
+            productType = textRow.productType,
+        )
+        // Backend products with no matching store details are dropped; the backend's order is
+        // kept.
+        return products.mapNotNull { product ->
+            val productDetails = productDetailsList.find {
+                it.productId == product.productId
+            } ?: return@mapNotNull null
+            AvailableProduct(
+                remoteProduct = product,
+                productDetails = productDetails,
+            )
+        }.toList()
+    }
+
+    suspend fun loadSubscriptions(): List<AvailableProduct> {
+        val textRow = TextRow.SUBSCRIPTION
+        val products = billingApiClient.getProducts(group = textRow.group).products
+        val productDetailsList = playBillingClient.getProductDetails(
+            productIds = products.map { it.productId },
+            productType = textRow.productType,
+        )
+        // Logged-out users skip the backend call, so isCurrent and otherPlatform stay false.
+        val currentSubscriptions = if (account.isLoggedIn) {
+            billingApiClient.getCurrentSubscriptions()
+        } else {
+            GetCurrentSubscriptionsResponse(emptyList(), emptyList())
+        }
+        return products.mapNotNull { product ->
+            val productDetails = productDetailsList.find {
+                it.productId == product.productId
+            } ?: return@mapNotNull null
+            AvailableProduct(
+                remoteProduct = product,
+                productDetails = productDetails,
+                isCurrent = currentSubscriptions.currentStorePlatform.any { it.productId == productDetails.productId },
+                otherPlatform = currentSubscriptions.otherStorePlatform.any { it.productId == productDetails.productId },
+            )
+        }.toList()
+    }
+
+    private suspend fun sendPurchase(
+        purchaseToken: String,
+        productId: String,
+    ) {
+        billingApiClient.postPurchase(
+            request = BillingApiClient.PurchaseProductRequest(
+                purchaseToken = purchaseToken,
+                productId = productId
+            )
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.repository;
+
+public final class BlockContinuation extends rg.c {
+
+    public Object result;
+    public LiveRepository savedRepository;
+    public int label;
+
+    public final LiveRepository repository;
+
+    public BlockContinuation(final LiveRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so fetchNextLives continues here; savedRepository is left
+        // unchanged.
+        label |= 0x80000000;
+        return repository.fetchNextLives(null, this);
+    }
+}

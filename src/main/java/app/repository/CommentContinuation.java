@@ -1,0 +1,25 @@
+package app.repository;
+
+public final class CommentContinuation extends rg.c {
+
+    public Object result;
+    public AccountRepository firstRepository;
+    public AccountRepository secondRepository;
+    public int label;
+
+    public final AccountRepository repository;
+
+    public CommentContinuation(final AccountRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resume, so getDefaultFeeds continues from this frame; both saved
+        // repository fields stay untouched.
+        label |= 0x80000000;
+        return repository.getDefaultFeeds(this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.repository;
+
+public final class CountContinuation extends rg.c {
+
+    public Object result;
+    public int label;
+
+    public final LiveRepository repository;
+
+    public CountContinuation(final LiveRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so fetchLiveThumbnail continues from this frame rather than
+        // afresh.
+        label |= 0x80000000;
+        return repository.fetchLiveThumbnail(this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.repository;
+
+public final class FetchContinuation extends rg.c {
+
+    public FollowRepository followRepository;
+    public int index;
+    public Object result;
+    public int label;
+
+    public final FollowRepository repository;
+
+    public FetchContinuation(final FollowRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit lets followUser resume from this frame; followRepository and index
+        // are not changed here.
+        label |= 0x80000000;
+        return repository.followUser(0, null, this);
+    }
+}

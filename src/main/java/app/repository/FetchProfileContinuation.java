@@ -1,0 +1,29 @@
+package app.repository;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Frame for AccountRepository.fetchProfile; repo holds the receiver across the suspension.
+ */
+public final class FetchProfileContinuation extends ContinuationImpl {
+    public final AccountRepository outer;
+    public Object result;
+    public int label;
+    
+    public FetchProfileContinuation(AccountRepository outer, Continuation continuation) {
+        super(continuation);
+        this.outer = outer;
+    }
+
+    public AccountRepository repo;
+
+    @Override
+    @org.jetbrains.annotations.Nullable
+    public final Object invokeSuspend(@org.jetbrains.annotations.NotNull java.lang.Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so label 1 becomes -2147483647.
+        this.label |= Integer.MIN_VALUE;
+        return outer.fetchProfile(this);
+    }
+}

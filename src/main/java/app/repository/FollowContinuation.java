@@ -1,0 +1,24 @@
+package app.repository;
+
+public final class FollowContinuation extends rg.c {
+
+    public Object result;
+    public Object savedResult;
+    public int label;
+
+    public final AccountRepository repository;
+
+    public FollowContinuation(final AccountRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so getBrireToHistories continues here; savedResult keeps
+        // its value.
+        label |= 0x80000000;
+        return repository.getBrireToHistories(this);
+    }
+}

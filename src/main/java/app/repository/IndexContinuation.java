@@ -1,0 +1,25 @@
+package app.repository;
+
+public final class IndexContinuation extends rg.c {
+
+    public FollowRepository followRepository;
+    public int index;
+    public Object result;
+    public int label;
+
+    public final FollowRepository repository;
+
+    public IndexContinuation(final FollowRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resume, so getFollowUsers continues here; followRepository and
+        // index keep their values.
+        label |= 0x80000000;
+        return repository.getFollowUsers(0, null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.repository;
+
+import jp.co.oblato.fenleno.data.entity.response.LoginResponse;
+
+public final class LoginSuccessContinuation extends rg.c {
+
+    public Object result;
+    public AuthRepository savedRepository;
+    public LoginResponse loginResponse;
+    public int label;
+
+    public final AuthRepository repository;
+
+    public LoginSuccessContinuation(final AuthRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit makes completeLogin resume from this frame; savedRepository and
+        // loginResponse keep their earlier values.
+        label |= 0x80000000;
+        return repository.completeLogin(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.repository;
+
+public final class LogoutContinuation extends rg.c {
+
+    public Object result;
+    public Object savedResult;
+    public int label;
+
+    public final AuthRepository repository;
+
+    public LogoutContinuation(final AuthRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resume, so loginWithGoogle continues from this frame; savedResult
+        // is untouched.
+        label |= 0x80000000;
+        return repository.loginWithGoogle(null, null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.repository;
+
+import app.event.CachedMovie;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Keeps a CachedMovie while deleteLocalFiles is suspended.
+ */
+public final class MediaQueueContinuation extends ContinuationImpl {
+    public CachedMovie queue;
+    public Object result;
+    public int label;
+    public final MovieRepository owner;
+
+    public MediaQueueContinuation(MovieRepository owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume; the low bits still hold the step number.
+        label |= Integer.MIN_VALUE;
+        return owner.deleteLocalFiles(null, this);
+    }
+}

@@ -1,0 +1,714 @@
+package app.repository
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import com.amazonaws.mobile.client.AWSMobileClient
+import com.google.android.gms.internal.measurement.y2_2
+import app.data.dao.LatestCommentDao
+import app.data.dao.LocalMovieDao
+import app.event.CachedMovie
+import entity.Gift
+import entity.LatestComment
+import app.event.UploadState
+import app.event2.EventEmitter
+import jp.co.oblato.fenleno.data.api.client.AccountApiClient
+import jp.co.oblato.fenleno.data.api.client.DataTransferClient
+import jp.co.oblato.fenleno.data.api.client.MovieApiClient
+import jp.co.oblato.fenleno.data.api.client.UserApiClient
+import jp.co.oblato.fenleno.data.entity.Account
+import jp.co.oblato.fenleno.data.entity.ErrorResponse
+import jp.co.oblato.fenleno.data.entity.response.AccountTag
+import jp.co.oblato.fenleno.data.entity.response.Movie
+import jp.co.oblato.fenleno.data.entity.response.MovieComment
+import jp.co.oblato.fenleno.data.entity.response.MovieCommentFeed
+import jp.co.oblato.fenleno.data.entity.response.MovieDetail
+import jp.co.oblato.fenleno.data.entity.response.MovieUrl
+import jp.co.oblato.fenleno.data.entity.response.PagingResponse
+import jp.co.oblato.fenleno.data.entity.response.PlaybackMovie
+import jp.co.oblato.fenleno.data.entity.response.PostGiftResponse
+import jp.co.oblato.fenleno.data.entity.response.PostMovieResponse
+import jp.co.oblato.fenleno.data.entity.response.PostMovieUrl
+import jp.co.oblato.fenleno.data.entity.response.Song
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import app.preferences.PreferencesRepository
+import app.download2.JpegUploadCallback
+import transfer.saveTo
+import util.formatVisibleFrom
+import java.io.File
+import java.net.URLEncoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+class MovieRepository(
+    private val context: Context,
+    private val account: Account,
+    private val dataStore: PreferencesRepository,
+    eventBus: EventEmitter,
+    private val movieApiClient: MovieApiClient,
+    private val dataTransferClient: DataTransferClient,
+    private val accountApiClient: AccountApiClient,
+    private val userApiClient: UserApiClient,
+    private val localMovieDao: LocalMovieDao,
+    private val cachedMovieDao: LatestCommentDao,
+)
+{
+
+    /**
+     * Movies whose owners are blocked are removed from the page. As a side effect every owner's
+     * isMe flag is reset. Count and next are copied unchanged, so count may exceed the filtered
+     * results.
+     */
+    suspend fun excludeBlockedMovies(
+        response: PagingResponse<Movie>
+    ): PagingResponse<Movie> {
+
+        if (response.getResults().isEmpty()) {
+            return response
+        }
+
+        // 自分のムービーは除外しない
+        val otherOwners = response.getResults()
+            .map {
+                // If the account has no user id the comparison is always false, so no movie counts
+                // as our own.
+                it.getOwner().setMe(it.getOwner().getId() == account.getUserId()?.toInt())
+                it
+            }
+            .filter { !it.getOwner().isMe() }
+            .map { it.getOwner().getId() }
+
+        // ブロックしたユーザーIDを取得する
+        val blockedIds = if (otherOwners.isEmpty()) {
+            // With only our own movies on the page the block lookup is skipped and the response is
+            // returned as is.
+            null
+        } else {
+            otherOwners.let { userIds ->
+                val idsParam: String = userIds.distinct().joinToString(",")
+                accountApiClient.lookupBlockUserIds(idsParam).getResults()
+            }
+        }
+
+        // ブロックユーザーの動画は非表示にする
+        return blockedIds?.let { ids ->
+            PagingResponse(
+                response.getCount(),
+                response.getNext(),
+                response.getResults()
+                    .filterNot {
+                        ids.contains(it.getOwner().getId())
+                    }
+            )
+        } ?: response
+    }
+
+    // 動画単体を取得する
+    suspend fun fetchMovieDetail(id: Int): MovieDetail {
+        return movieApiClient.getMovie(id).apply {
+            getOwner().setMe(getOwner().getId() == account.getUserId()?.toInt())
+        }
+    }
+
+    // 動画のロケーションを取得して動画リストを取得する
+    suspend fun fetchMoviesByUri(uri: String): PagingResponse<Movie> {
+        val url = Uri.parse(uri)
+
+        // Only include_block=1 keeps blocked movies in the list, flagged; any other value or no
+        // query removes them.
+        val blocked = if (!url.queryParameterNames.isEmpty()) {
+            url.queryParameterNames.any {
+                it == "include_block" && url.getQueryParameter(it) == "1"
+            }
+        } else {
+            false
+        }
+
+        return if (blocked) {
+            val response = movieApiClient.getMovies(uri)
+            markBlockedUsers(response = response)
+        } else {
+            val response = movieApiClient.getMovies(uri)
+            excludeBlockedMovies(response)
+        }
+    }
+
+    // アップロードした動画の数を取得する
+    suspend fun countUploadedMovies(): Int {
+        return accountApiClient.getUploadedMovies(false)
+            .getCount()
+    }
+
+    // アップロード済みの動画リストを取得する
+    suspend fun fetchUploadedMovies(
+        isPrivate: Boolean?,
+        displayInFull: Boolean
+    ): PagingResponse<Movie> {
+
+        return if (!displayInFull) {
+            accountApiClient.getUploadedMovies(isPrivate)
+        } else {
+            fillLatestCommentIds(accountApiClient.getUploadedMovies(isPrivate))
+        }
+    }
+
+    // 関連する動画リストを取得する
+    suspend fun fetchMoviesByQuery(
+        query: String,
+        displayInFull: Boolean
+    ): PagingResponse<Movie> {
+
+        return if (!displayInFull) {
+            movieApiClient.getMovies(query)
+        } else {
+            fillLatestCommentIds(movieApiClient.getMovies(query))
+        }
+    }
+
+    // ムービー詳細を元にプレイバック情報を取得する
+    suspend fun fetchPlaybackMovie(id: Int): PlaybackMovie {
+        return movieApiClient.getPlaybackMovie(id).apply {
+            getOwner().setMe(getOwner().getId() == account.getUserId()?.toInt())
+        }
+    }
+
+    // タグに紐付いた動画リストを取得する
+    suspend fun fetchMoviesByTag(tag: String): PagingResponse<Movie> {
+        // The tag is form-encoded as UTF-8, so a space becomes "+".
+        val encodedTags = withContext(Dispatchers.IO) { URLEncoder.encode(tag, "UTF-8") }
+        return movieApiClient.getTag(encodedTags)
+    }
+
+    // ユーザーがアップロードした動画リストを取得する
+    suspend fun fetchUploadedMoviesByUser(userId: Int): PagingResponse<Movie> {
+        return userApiClient.getUploadedMovies(userId)
+            .also { response ->
+                response.getResults().forEach {
+                    // The owner is never marked as us here, whichever user id is passed.
+                    it.getOwner().setMe(false)
+                }
+            }
+    }
+
+    // ユーザーがアップロードした動画リストを取得する
+    suspend fun fetchUserMovies(query: String): PagingResponse<Movie> {
+        return movieApiClient.getMovies(query)
+            .also { response ->
+                response.getResults().forEach {
+                    // The owner is never marked as us here, whatever the query returns.
+                    it.getOwner().setMe(false)
+                }
+            }
+    }
+
+    // 動画に最新のコメントIDを設定する
+    suspend fun fillLatestCommentIds(
+        response: PagingResponse<Movie>
+    ): PagingResponse<Movie> {
+
+        // 再生可能な動画のみを対象とする
+        val ids = response.getResults()
+            .filter { it.isPlayable() }
+            .joinToString(separator = ",") { it.getId().toString() }
+
+        // With no playable movies the API call is skipped. Playable ids 12 and 15 are sent as
+        // "12,15".
+        if (ids.isEmpty()) {
+            return response
+        }
+
+        val latestCommentIds = movieApiClient.getLatestCommentIds(ids)
+
+        // 存在する場合は最新のコメントIDを設定する
+        response.getResults().forEach { movie ->
+            latestCommentIds[movie.getId().toString()]?.let {
+                movie.setLatestCommentId(it)
+            }
+            // Every owner on the page is marked as us, including non-playable movies.
+            movie.getOwner().setMe(true)
+        }
+
+        return response
+    }
+
+    // コメント送信者が自分か自分ではないかを設定する
+    fun markOwnComments(response: PagingResponse<MovieComment>) {
+        // Without a user id the isMe flags are not touched at all.
+        if (account.getUserId() != null) {
+            response.getResults()
+                .forEach { comment ->
+                    comment.getUser().setMe(comment.getUser().getId() == account.getUserId()?.toInt())
+                }
+        }
+    }
+
+    // 動画のコメントリストを取得する
+    suspend fun fetchComments(movieId: Int): PagingResponse<MovieComment> {
+        return movieApiClient.getComments(movieId, 0L)
+            .run {
+                markOwnComments(response = this)
+
+                this
+            }
+    }
+
+    // 動画のコメントリストを取得する
+    suspend fun fetchCommentsByKey(urlKey: String): PagingResponse<MovieComment> {
+        return movieApiClient.getComments(urlKey)
+            .run {
+                markOwnComments(response = this)
+
+                this
+            }
+    }
+
+    // 条件に一致する動画リストを取得する
+    suspend fun searchMovies(url: String): PagingResponse<Movie> {
+
+        return movieApiClient.getMovies(url)
+            .also { response ->
+                response.getResults().forEach { movie ->
+                    movie.getOwner().setFollowing(true)
+                }
+            }
+    }
+
+    // フォローしたユーザーの動画リストを取得する
+    suspend fun fetchFollowingMovies(): PagingResponse<Movie> {
+
+        // When logged out an empty page is returned without a network call.
+        if (!account.isLoggedIn()) {
+            return PagingResponse(0, null, emptyList())
+        }
+
+        return movieApiClient.getFollowingMovies().also {
+            it.getResults().forEach { m ->
+                m.getOwner().setFollowing(true)
+            }
+        }
+    }
+
+    // ローカルストレージに保存した動画リストを取得する
+    val localMoviesFlow: Flow<List<CachedMovie>>
+        get() = localMovieDao.flowAllMovies()
+
+    // 新規の動画IDを取得する
+    suspend fun createMovie(
+        bitmap: Bitmap?,
+        durationMillis: Int,
+        confirmedTime: Float,
+        tags: List<String>,
+        allowComments: Boolean,
+        noDownloads: Boolean,
+        disableRecommendation: Boolean,
+        readableDestination: String?,
+        songId: Int?
+    ): PostMovieResponse {
+
+        // The thumbnail is uploaded before the movie is created, so an upload failure stops the
+        // method before postMovie. A null bitmap sends a null key.
+        val s3JpegKey = bitmap?.let { uploadBitmap(bitmap = it) }
+        val req = MovieApiClient.PostMovieRequest(
+            s3JpegKey,
+            durationMillis,
+            formatVisibleFrom("0, $confirmedTime"),
+            tags.let { t ->
+                t.ifEmpty { null }?.joinToString(" ")
+            },
+            allowComments,
+            disableRecommendation,
+            noDownloads,
+            readableDestination,
+            songId
+        )
+
+        return movieApiClient.postMovie(req)
+    }
+
+    suspend fun createLorneMex(
+        durationMillis: Int,
+        chapterUnitCount: Int,
+        chapterVisibilityInterval: Int,
+        bitmap: Bitmap,
+        songId: Int?,
+        comment: String,
+        tags: List<String>,
+        allowComments: Boolean,
+        noDownloads: Boolean,
+        readableDestination: Int?
+    ): PostMovieResponse {
+
+        val s3JpegKey = uploadBitmap(bitmap = bitmap)
+        val req = MovieApiClient.PostLorneMexRequest(
+            durationMillis,
+            chapterUnitCount,
+            chapterVisibilityInterval,
+            s3JpegKey,
+            songId,
+            comment.ifEmpty { null },
+            tags.let { t ->
+                t.ifEmpty { null }?.joinToString(" ")
+            },
+            allowComments,
+            noDownloads,
+            readableDestination
+        )
+
+        return movieApiClient.postLorneMex(req)
+    }
+
+    // 動画情報を更新する
+    suspend fun updateMovie(
+        movieId: Int,
+        bitmap: Bitmap?,
+        tags: List<String>?,
+        allowComments: Boolean?,
+        isPrivate: Boolean?,
+        readableDestination: String?,
+        songId: Int?
+    ) {
+        val s3JpegKey = bitmap?.let { uploadBitmap(bitmap = it) }
+        val req = MovieApiClient.UpdateMovieRequest(
+            s3JpegKey,
+            tags?.joinToString(" "),
+            allowComments,
+            isPrivate,
+            readable_destination = readableDestination,
+            song_id = songId
+        )
+
+        movieApiClient.updateMovie(movieId, req)
+    }
+
+    // 動画ファイルをアップロードする
+    suspend fun uploadMovieFile(
+        movieFile: File,
+        movieId: Int,
+        urlResult: PostMovieUrl
+    ) {
+
+        // S3 form POST reads the policy fields before the file, so the signed fields are added
+        // first and the file part is passed last.
+        val postFields = urlResult.getFields().map {
+            MultipartBody.Part.createFormData(it.key, it.value)
+        }
+        val mediaType = "video/mp4".toMediaTypeOrNull()
+        val fileRequest = MultipartBody.Part.createFormData(
+            "file",
+            "file.mp4",
+            movieFile.asRequestBody(mediaType)
+        )
+
+        // mp4ファイルをアップロードする
+        dataTransferClient.upload(
+            urlResult.getUrl(),
+            postFields.toList(),
+            fileRequest
+        )
+
+        // 問題がなければステートをアップロード完了に変更する
+        movieApiClient.updateMovie(
+            movieId,
+            MovieApiClient.UpdateMovieRequest(
+                state = "asset_uploaded"
+            )
+        )
+    }
+
+    // 動画ファイルのアップロードを実行する。アップロードURLがない場合は再取得する
+    suspend fun uploadMovieWithRetry(
+        movieFile: File,
+        createMovieResult: PostMovieResponse
+    ) {
+
+        // With no post URL, a repost URL is fetched; if that response has none either, the !!
+        // throws and nothing is uploaded.
+        createMovieResult.getPostUrl()?.let { postUrl ->
+            uploadMovieFile(
+                movieFile = movieFile,
+                movieId = createMovieResult.getId(),
+                urlResult = postUrl
+            )
+        } ?: run {
+
+            // アップロードURLを再取得して利用する
+            val urlResult = movieApiClient
+                .getRepostUrl(createMovieResult.getId())
+                .getPostUrl()!!
+
+            uploadMovieFile(
+                movieFile = movieFile,
+                movieId = createMovieResult.getId(),
+                urlResult = urlResult
+            )
+        }
+    }
+
+    // アップロードファイルをJPEG形式に変換してS3にアップロードする
+    private suspend fun uploadBitmap(bitmap: Bitmap): String {
+        // Suspends until JpegUploadCallback resumes the continuation with the S3 key or an error.
+        // AWSMobileClient is initialised on every call.
+        return suspendCancellableCoroutine { continuation ->
+            with(AWSMobileClient.getInstance()) {
+                initialize(
+                    context,
+                    JpegUploadCallback(
+                        this,
+                        context,
+                        bitmap,
+                        continuation
+                    )
+                )
+            }
+        }
+    }
+
+    // ギフトを送信する
+    suspend fun sendGift(id: Int, gift: Gift, priceCoin: Long): PostGiftResponse {
+        // A missing stored coin amount counts as 0, so the gift is refused without any request
+        // being made.
+        val currentCoin = dataStore.store.data
+            .map { it[PreferencesRepository.KEY_COIN_AMOUNT] ?: 0 }
+            .first()
+
+        // コインが足りない場合は402エラーを投げる
+        if (currentCoin < gift.price) {
+            throw ErrorResponse(402, "")
+        }
+
+        return movieApiClient.postGift(
+            id,
+            MovieApiClient.PostGiftRequest(
+                priceCoin,
+                gift.id
+            )
+        ).apply {
+            // The stored amount is replaced with the server's coinAmount rather than reduced
+            // locally, so the server balance wins.
+            dataStore.saveCoinAmount(coinAmount)
+        }
+    }
+
+    // コメントを投稿する
+    suspend fun postReply(id: Int, comment: String): MovieCommentFeed {
+
+        // Newlines become spaces, so "a\nb" is posted as "a b". The returned feed holds this
+        // sanitized text with the server id.
+        val sanitizedComment = comment.replace("\n", " ")
+        return movieApiClient.postReplyComment(
+            id,
+            MovieApiClient.PostReplyCommentRequest(
+                sanitizedComment
+            )
+        ).let {
+            MovieCommentFeed(
+                it.getId(),
+                sanitizedComment
+            )
+        }
+    }
+
+    // タグを検索する。空の場合はおすすめのタグを取得する
+    suspend fun searchTags(tag: String): PagingResponse<AccountTag> {
+        // A blank tag returns recommended tags. Over 20 characters returns an empty page without a
+        // request; exactly 20 is still searched.
+        return if (tag.isBlank()) {
+            movieApiClient.getRecommendedTags()
+        } else if (tag.length > 20) {
+            PagingResponse(0, null, emptyList())
+        } else {
+            movieApiClient.searchAccountTags(tag)
+        }
+    }
+
+    // ローカルデータベースに動画の情報を登録する
+    suspend fun saveLocalMovieFromSong(song: Song, path: String): CachedMovie {
+        // createdAt is the current wall-clock time in milliseconds. The same object that is
+        // inserted is returned.
+        return CachedMovie(
+            createdAt = System.currentTimeMillis(),
+            songId = song.id,
+            songTitle = song.title,
+            artistName = song.artist.name,
+            moviePath = path
+        ).also { localMovieDao.insert(it) }
+    }
+
+    // 動画の最新コメントIDを保存する
+    suspend fun saveLatestComment(movieId: Int, commentId: Int) {
+        cachedMovieDao.insert(LatestComment(movieId, commentId))
+    }
+
+    // ローカルデータベースに動画の情報を登録する
+    suspend fun insertLocalMovie(movie: CachedMovie) {
+        localMovieDao.insertWithConflict(movie)
+    }
+
+    // 作成途中の動画を削除し、変換中・アップロード中のまま残った動画を失敗にする
+    suspend fun syncMovies() {
+        // Takes only the current snapshot of the flow; with no emission nothing is changed.
+        val allMovies = localMoviesFlow.firstOrNull() ?: return
+
+        // Movies still in CREATED lose both their row and their files.
+        allMovies
+            .filter { it.state == UploadState.CREATED }
+            .forEach { deleteLocalFiles(it) }
+
+        val interrupted = allMovies.filter {
+            it.state == UploadState.CONVERTING || it.state == UploadState.UPLOADING
+        }
+
+        // States are changed in memory and written back in one batch update. The else branch can't
+        // be reached because of the filter above.
+        interrupted.forEach {
+            when (it.state) {
+                UploadState.CONVERTING -> {
+                    it.state = UploadState.CONVERT_FAILURE
+                }
+                UploadState.UPLOADING -> {
+                    it.state = UploadState.UPLOAD_FAILURE
+                }
+
+                else -> {}
+            }
+        }
+
+        localMovieDao.updateMovies(interrupted)
+    }
+
+    /**
+     * Deletes every cached movie row with its files, then clears all stored latest comment ids.
+     */
+    suspend fun resumePendingUploads() {
+
+        // キャッシュしたファイルを全削除する
+        localMovieDao.getAllMovies().forEach { deleteLocalFiles(it) }
+
+        cachedMovieDao.deleteAll()
+    }
+
+    suspend fun deleteLocalFiles(movie: CachedMovie) {
+
+        // The row is removed first; File.delete returns false for missing files, so absent paths
+        // don't throw. Optional paths are deleted only when set.
+        localMovieDao.delete(movie)
+        File(movie.moviePath).delete()
+        movie.convertedPath?.let { File(it).delete() }
+        movie.thumbnailPath?.let { File(it).delete() }
+        movie.audioPath?.let { File(it).delete() }
+        movie.mixedPath?.let { File(it).delete() }
+    }
+
+    // 動画を削除する
+    suspend fun deleteMovie(id: Int) {
+        try {
+            movieApiClient.deleteMovie(id)
+        } catch (e: ErrorResponse) {
+            // 404の場合は削除済みとして扱う
+            if (e.getCode() != 404) {
+                throw e
+            }
+        }
+    }
+
+    // 再生ファイルの一覧から利用可能なURLを探す
+    suspend fun findAvailableMovieUrl(
+        playbackMovie: PlaybackMovie
+    ): MovieUrl {
+        // URLs are tried in list order and the first whose HEAD request doesn't throw is returned.
+        // If all fail, the last error is rethrown; an empty list gives the "not found" Throwable.
+        var lastError: Exception? = null
+        for (movieUrl in playbackMovie.getUrls()) {
+            try {
+                movieApiClient.headMovieUrl(movieUrl.getUrl())
+                return movieUrl
+            } catch (e: Exception) {
+                lastError = e
+            }
+        }
+        lastError?.let { throw it }
+        throw Throwable("該当する動画が見つかりませんでした。")
+    }
+
+    // 動画ファイルをダウンロードする
+    suspend fun downloadPlaybackMovie(
+        playbackMovie: PlaybackMovie,
+        movieName: String
+    ): Flow<Int> {
+
+        // Only the first mp4 entry is used; no other format or mp4 entry is tried if it fails.
+        val downloadUrl = playbackMovie.getUrls()
+            .firstOrNull { it.getFormat() == "mp4" }
+            ?.getUrl()
+
+        if (downloadUrl == null) {
+            throw Throwable("該当する動画が見つかりませんでした。")
+        }
+
+        // ストリームを取得する
+        val t = dataTransferClient
+            .getStream(downloadUrl)
+
+        // アプリ内ストレージに保存する
+        val file = y2_2.d(context.filesDir.absolutePath + "/${movieName}/downloaded_video")
+        return t.saveTo(file)
+            .onCompletion { cause ->
+                // 失敗した場合は保存途中のファイルを削除する
+                if (cause != null) {
+                    File(context.filesDir.absolutePath + "/${movieName}").deleteRecursively()
+                }
+            }
+            .distinctUntilChanged()
+            .conflate()
+    }
+
+    // ブロックしたユーザーの動画にブロックフラグを設定する
+    suspend fun markBlockedUsers(
+        response: PagingResponse<Movie>
+    ): PagingResponse<Movie> {
+
+        if (response.getResults().isEmpty()) {
+            return response
+        }
+
+        // 自分のムービーは対象外
+        val otherOwners = response.getResults()
+            .map {
+                it.getOwner().setMe(it.getOwner().getId() == account.getUserId()?.toInt())
+                it
+            }
+            .filterNot { it.getOwner().isMe() }
+            .map { it.getOwner().getId() }
+
+        val blockedIds = if (otherOwners.isEmpty()) {
+            null
+        } else {
+
+            val idsParam: String = otherOwners.let { ids ->
+                ids.distinct().joinToString(",")
+            }
+
+            accountApiClient
+                .lookupBlockUserIds(idsParam)
+                .getResults()
+        }
+
+        blockedIds?.let { ids ->
+            response.getResults().forEach {
+                it.setBlock(ids.contains(it.getOwner().getId()))
+            }
+        }
+
+        return response
+    }
+}

@@ -1,0 +1,23 @@
+package app.repository;
+
+public final class NotifyContinuation extends rg.c {
+
+    public Object result;
+    public int label;
+
+    public final FollowRepository repository;
+
+    public NotifyContinuation(final FollowRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so checkFollowingIds continues from this frame, not a new
+        // call.
+        label |= 0x80000000;
+        return repository.checkFollowingIds(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.repository;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Saved state for a suspended getFollowingGroupMembersByIds call.
+ */
+public final class PageCountContinuation extends ContinuationImpl {
+    public GroupRepository manager;
+    public Object result;
+    public int label;
+    public final GroupRepository owner;
+
+    public PageCountContinuation(GroupRepository owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit distinguishes a resume of this frame from a fresh call.
+        label |= Integer.MIN_VALUE;
+        return owner.getFollowingGroupMembersByIds(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.repository;
+
+public final class PhotoContinuation extends rg.c {
+
+    public Object result;
+    public AccountRepository firstRepository;
+    public AccountRepository secondRepository;
+    public int label;
+
+    public final AccountRepository repository;
+
+    public PhotoContinuation(final AccountRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit makes getFeeds resume from this frame; both saved repository fields
+        // keep their values.
+        label |= 0x80000000;
+        return repository.getFeeds(null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.repository;
+
+public final class PlaybackContinuation extends rg.c {
+
+    public SingSettingsRepository session;
+    public Float volume;
+    public Object result;
+    public Object result2;
+    public Object result3;
+    public Object result4;
+    public int label;
+    
+    public final SingSettingsRepository repository;
+
+    public PlaybackContinuation(final SingSettingsRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The resumed value goes into result4; result through result3 keep their earlier contents.
+        this.result4 = result;
+        // The sign bit flags a resume into applySettingsUpdate.
+        label |= 0x80000000;
+        return repository.applySettingsUpdate(null, null, null, null, null, this);
+    }
+}

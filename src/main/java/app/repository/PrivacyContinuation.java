@@ -1,0 +1,24 @@
+package app.repository;
+
+public final class PrivacyContinuation extends rg.c {
+
+    public Object result;
+    public MovieRepository savedRepository;
+    public int label;
+
+    public final MovieRepository repository;
+
+    public PrivacyContinuation(final MovieRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit lets fetchUploadedMovies resume from this frame; savedRepository is
+        // not touched here.
+        label |= 0x80000000;
+        return repository.fetchUploadedMovies(null, false, this);
+    }
+}

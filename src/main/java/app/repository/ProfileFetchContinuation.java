@@ -1,0 +1,24 @@
+package app.repository;
+
+public final class ProfileFetchContinuation extends rg.c {
+
+    public AccountRepository profile;
+    public Object result;
+    public int label;
+
+    public final AccountRepository repository;
+
+    public ProfileFetchContinuation(final AccountRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so signupWithEmail picks up from this frame instead of
+        // starting a new call.
+        label |= 0x80000000;
+        return repository.signupWithEmail(null, null, null, null, this);
+    }
+}

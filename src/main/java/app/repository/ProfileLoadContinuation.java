@@ -1,0 +1,26 @@
+package app.repository;
+
+import jp.co.oblato.fenleno.data.entity.response.Profile;
+
+public final class ProfileLoadContinuation extends rg.c {
+
+    public Profile profile;
+    public Object result;
+    public int label;
+
+    public final FollowRepository repository;
+
+    public ProfileLoadContinuation(final FollowRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit makes updateFollowingState resume from this frame; profile keeps
+        // its earlier value across the resume.
+        label |= 0x80000000;
+        return repository.updateFollowingState(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.repository;
+
+public final class RefreshContinuation extends rg.c {
+
+    public Object result;
+    public int label;
+
+    public final AccountRepository repository;
+
+    public RefreshContinuation(final AccountRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resume, so getVisualEffectBeauty continues from this frame's saved
+        // state.
+        label |= 0x80000000;
+        return repository.getVisualEffectBeauty(this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.repository;
+
+public final class SearchContinuation extends rg.c {
+
+    public Object result;
+    public Object savedResult;
+    public int label;
+
+    public final AccountRepository repository;
+
+    public SearchContinuation(final AccountRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resume, so getCoinAmount continues here; savedResult is left as it
+        // was.
+        label |= 0x80000000;
+        return repository.getCoinAmount(this);
+    }
+}

@@ -1,0 +1,52 @@
+package app.repository;
+
+import app.settings.v_2;
+
+public final class Success extends DownloadState2 {
+
+    public final String guidePath;
+    public final String guidelessPath;
+
+    public Success(String guidePath, String guidelessPath) {
+        // Success always reports code 100, the same code a Downloading2 at progress 100 carries,
+        // so code alone does not tell them apart.
+        super(100);
+        v_2.o(guidePath, "guidePath");
+        v_2.o(guidelessPath, "guidelessPath");
+        this.guidePath = guidePath;
+        this.guidelessPath = guidelessPath;
+    }
+
+    @Override
+    public final String toString() {
+        return androidx.compose.material3.b.n(new StringBuilder("Success(guidePath=").append(guidePath).append(", guidelessPath="), guidelessPath, ")");
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof Success)) {
+            return false;
+        }
+        Success other = (Success) object;
+        if (!v_2.h(guidePath, other.guidePath)) {
+            return false;
+        }
+        if (!v_2.h(guidelessPath, other.guidelessPath)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines with 31 as multiplier: paths "a" and "b" give 97 * 31 + 98 = 3105. Equal paths
+        // always give equal hashes, matching equals.
+        int result = guidePath.hashCode();
+        result *= 31;
+        result += guidelessPath.hashCode();
+        return result;
+    }
+}

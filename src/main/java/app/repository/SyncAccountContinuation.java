@@ -1,0 +1,31 @@
+package app.repository;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Frame for AccountRepository.syncAccount; step and repo keep an int and the receiver across
+ * suspensions.
+ */
+public final class SyncAccountContinuation extends ContinuationImpl {
+    public final AccountRepository outer;
+    public Object result;
+    public int label;
+    public int step;
+
+    public SyncAccountContinuation(AccountRepository outer, Continuation continuation) {
+        super(continuation);
+        this.outer = outer;
+    }
+
+    public AccountRepository repo;
+
+    @Override
+    @org.jetbrains.annotations.Nullable
+    public final Object invokeSuspend(@org.jetbrains.annotations.NotNull java.lang.Object result) {
+        this.result = result;
+        // Setting the top bit marks re-entry, so label 2 becomes -2147483646.
+        this.label |= Integer.MIN_VALUE;
+        return outer.syncAccount(this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.repository;
+
+public final class SyncContinuation extends rg.c {
+
+    public Object result;
+    public Object result2;
+    public Object result3;
+    public int label;
+
+    public final FollowRepository repository;
+
+    public SyncContinuation(final FollowRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The resumed value is kept in result3, leaving result and result2 as they were.
+        this.result3 = result;
+        // The sign bit flags a resume into filterFollowers.
+        label |= 0x80000000;
+        return repository.filterFollowers(null, false, this);
+    }
+}

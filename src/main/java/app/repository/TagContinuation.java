@@ -1,0 +1,23 @@
+package app.repository;
+
+public final class TagContinuation extends rg.c {
+
+    public Object result;
+    public int label;
+
+    public final MovieRepository repository;
+
+    public TagContinuation(final MovieRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resume, so countUploadedMovies continues from this frame rather
+        // than restarting.
+        label |= 0x80000000;
+        return repository.countUploadedMovies(this);
+    }
+}

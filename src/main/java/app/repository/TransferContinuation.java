@@ -1,0 +1,24 @@
+package app.repository;
+
+public final class TransferContinuation extends rg.c {
+
+    public MovieRepository file;
+    public Object result;
+    public int label;
+
+    public final MovieRepository repository;
+
+    public TransferContinuation(final MovieRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit makes fetchCommentsByKey resume from this frame instead of starting
+        // a fresh call.
+        label |= 0x80000000;
+        return repository.fetchCommentsByKey(null, this);
+    }
+}

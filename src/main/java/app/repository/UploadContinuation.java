@@ -1,0 +1,23 @@
+package app.repository;
+
+public final class UploadContinuation extends rg.c {
+
+    public Object result;
+    public int label;
+
+    public final ArtistRepository repository;
+
+    public UploadContinuation(final ArtistRepository repository, final pg.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume; listArtists then continues from this frame rather than
+        // restarting.
+        label |= 0x80000000;
+        return repository.listArtists(null, this);
+    }
+}

@@ -1,0 +1,199 @@
+package app.screens
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.res.stringResource
+import app.dispatch.TaskRunner
+import app.executor.ExecutorHolder
+import app.gift2.CachedGiftsContent
+import app.gift2.GiftPageFragment
+import app.live.LiveFragment
+import app.live.LiveSegmentsContent
+import app.menu.MenuDialogContent
+import app.movies.DefaultMoviesType
+import app.movies.MovieTypeFilter
+import app.movies.MoviesContentLambda
+import app.movies.MoviesFragment
+import app.songdetail.MoviesGridContent
+import app.songdetail.SongDetailFragment
+import app.statistics.StatisticsScreen
+import app.theme.FenlenoTheme
+import app.userlist.UsersContent
+import app.userlist.UsersFragment
+import app.settings.SettingItem
+import app.settings.darkmode.DarkModeItem
+import app.settings.videoquality.VideoQualityItem
+import app.coroutine.context.ContextHolder
+import app.coroutine.keys.CoroutineKeys
+import app.coroutine.scope.ScopedCoroutine
+import app.playlist.PlaylistItemKey
+import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.settings.statistics.StatisticsActivity
+import playlist.ui.PlaylistsContent
+import profile.uploadedcontent.ui.UploadedContentsScreenContent
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlin.jvm.internal.Lambda
+import kotlin.coroutines.CoroutineContext
+
+class ScreenContentLambda(
+    @JvmField val operand: Any,
+    @JvmField val tag: Int
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override fun invoke(arg1: Any?, arg2: Any?): Any? = when (tag) {
+        0 -> {
+            val paramName = arg1 as String
+            val extras = ((operand as android.content.Intent).extras)
+            // True when there are no extras or the key is absent, so a null bundle counts as
+            // missing.
+            !((extras != null) && extras.containsKey(paramName))
+        }
+        1 -> {
+            val name = arg1 as String
+            val end = arg2 as Int?
+            val scope = (operand as List<*>)
+            try {
+                ExecutorHolder.executor().execute(TaskRunner(3, end, scope))
+            } catch (e: Exception) {
+                // Scheduling failures are ignored.
+            }
+            Unit
+        }
+        2, 3, 4, 5, 6, 7, 8 -> {
+            // Composable tags hand the composer and change marker on to the shared Content
+            // dispatch.
+            invoke(arg1 as Composer, (arg2 as Number).toInt())
+            Unit
+        }
+        9 -> {
+            val keyA = arg1 as PlaylistItemKey
+            val keyB = arg2 as PlaylistItemKey
+            @Suppress("UNCHECKED_CAST")
+            (operand as Function1<PlaylistItemKey, Boolean>).invoke(keyA)
+        }
+        10 -> {
+            // Converts one-based positions to zero-based: (3, 5) becomes (2, 4).
+            val from = (arg1 as Number).toInt() - 1
+            val to = (arg2 as Number).toInt() - 1
+            @Suppress("UNCHECKED_CAST")
+            (operand as Function2<Int, Int, Unit>).invoke(from, to)
+            Unit
+        }
+        11 -> {
+            val change = arg1 as PointerInputChange
+            @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+            val packed = (arg2 as Offset).packedValue
+            change.consume()
+            (operand as kotlin.jvm.internal.Ref.LongRef).element = packed
+            Unit
+        }
+        12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23 -> {
+            invoke(arg1 as Composer, (arg2 as Number).toInt())
+            Unit
+        }
+        else -> {
+            // Fold step over context elements. A plain element counts only if it is the same
+            // instance held under its key in the holder's context.
+            val acc = (arg1 as Number).toInt()
+            val elem = arg2 as CoroutineContext.Element
+            val k = elem.key
+            val holder = (operand as ContextHolder)
+            val innerElem = holder.context[k]
+            if (k != CoroutineKeys.JOB) {
+                // Int.MIN_VALUE marks a mismatch. Later increments start from it, so the total can
+                // no longer match an element count.
+                if (elem !== innerElem) Int.MIN_VALUE else acc + 1
+            } else {
+                val other = innerElem as Job?
+                var probe: Job? = elem as Job
+                // Walks up through scoped coroutines until the collecting job or another parent is reached.
+                while (probe != null) {
+                    // Only scoped coroutines are skipped. The first other job ends the walk even
+                    // if it is not the expected one.
+                    if (probe === other || probe !is ScopedCoroutine) {
+                        break
+                    }
+                    probe = probe.parent
+                }
+                // Reached when the emitting job does not descend from the holder's job through
+                // scoped coroutines alone.
+                if (probe !== other) {
+                    throw IllegalStateException(
+                        (("Flow invariant is violated:\n" + "\t\tEmission from another coroutine is detected.\n" + "\t\tChild of ") + probe + ", expected child of " + other + ".\n" + "\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n" + "\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
+                    )
+                }
+                // A missing job on both sides adds nothing, keeping the count equal to the
+                // elements actually present.
+                if (other != null) acc + 1 else acc
+            }
+        }
+    }
+
+    fun invoke(composer: Composer, marker: Int) {
+        // Runs the composable content for this tag with the given composer.
+        val content: @Composable () -> Unit = { Content() }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, marker)
+    }
+
+    @Composable
+    private fun Content() {
+        when (tag) {
+            2 -> FenlenoTheme {
+                MenuDialogContent((operand as app.menu.ComposeFragment))
+            }
+            3 -> Text(text = stringResource((operand as app.event.ui2.EventTab).labelResId))
+            // The gifts page always renders in the dark theme, whatever the system setting.
+            4 -> FenlenoTheme(darkTheme = true) {
+                CachedGiftsContent((operand as GiftPageFragment))
+            }
+            5 -> Text(text = stringResource((operand as jp.co.oblato.fenleno.group.detail.GroupTab).labelResId))
+            6 -> FenlenoTheme {
+                LiveSegmentsContent((operand as LiveFragment))
+            }
+            7 -> Text(text = stringResource((operand as jp.co.oblato.fenleno.data.entity.AllowLiveMatchType).labelResId))
+            8 -> Text(text = (operand as jp.co.oblato.fenleno.data.entity.response.Setlist).title)
+            12 -> FenlenoTheme {
+                PlaylistsContent((operand as playlist.ui.PlaylistsFragment))
+            }
+            13 -> FenlenoTheme {
+                UploadedContentsScreenContent((operand as profile.uploadedcontent.ui.UploadedContentsFragment))
+            }
+            14 -> Text(text = stringResource((operand as jp.co.oblato.fenleno.data.entity.SearchCategory).labelResId))
+            15 -> {
+                // The default type is drawn in the primary color, every other filter in tertiary.
+                val accent = if ((operand as MovieTypeFilter) == DefaultMoviesType.instance) {
+                    MaterialTheme.colorScheme.primary
+                } else {
+                    MaterialTheme.colorScheme.tertiary
+                }
+                Text(
+                    text = stringResource(R.string.my_uploaded_movies),
+                    color = accent
+                )
+            }
+            16 -> Text(text = (operand as jp.co.oblato.fenleno.data.entity.response.MoviePlaylist).title)
+            17 -> FenlenoTheme {
+                MoviesContentLambda((operand as MoviesFragment))
+            }
+            18 -> FenlenoTheme {
+                UsersContent((operand as UsersFragment))
+            }
+            19 -> Text(text = stringResource((operand as SettingItem).titleResId))
+            20 -> Text(text = stringResource((operand as DarkModeItem).option.labelResId))
+            21 -> FenlenoTheme {
+                StatisticsScreen((operand as StatisticsActivity))
+            }
+            22 -> Text(text = stringResource((operand as VideoQualityItem).option.labelResId))
+            else -> FenlenoTheme {
+                MoviesGridContent((operand as SongDetailFragment))
+            }
+        }
+    }
+}

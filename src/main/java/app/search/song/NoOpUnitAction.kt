@@ -1,0 +1,6 @@
+package app.search.song
+
+/**
+ * Delegates to an empty lambda, so invoking this callback does nothing.
+ */
+object NoOpUnitAction : () -> Unit by {}

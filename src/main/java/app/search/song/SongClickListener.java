@@ -1,0 +1,37 @@
+package app.search.song;
+
+import android.view.View;
+
+import jp.co.oblato.fenleno.data.entity.response.Song;
+import jp.co.oblato.fenleno.search.song.SongListController;
+
+/**
+ * Variant 0 opens the menu for the captured song. Any other value selects that song. Both handlers
+ * receive the clicked view as well.
+ */
+public final class SongClickListener implements View.OnClickListener {
+    public final int variant;
+    public final SongListController controller;
+    public final Song song;
+
+    public SongClickListener(SongListController songListController, Song song, int i) {
+        this.variant = i;
+        this.controller = songListController;
+        this.song = song;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.variant;
+        SongListController songListController = this.controller;
+        Song song = this.song;
+        switch (i) {
+            case 0:
+                SongListController.onSongMenuClicked(songListController, song, view);
+                break;
+            default:
+                SongListController.onSongSelected(songListController, song, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.search.song;
+
+import jp.co.oblato.fenleno.search.song.LegacySongsViewModel;
+import jp.co.oblato.fenleno.data.entity.LoadState;
+
+/**
+ * Coroutine exception handler for the songs model. Both variants publish the error and set loading
+ * to FAILED, so the variant number does not change the behaviour.
+ */
+public final class SongsExceptionHandler extends pg.a_2 implements hh.y_2 {
+    public final int variant;
+    public final LegacySongsViewModel model;
+
+    public SongsExceptionHandler(LegacySongsViewModel legacySongsViewModel, int i) {
+        super(hh.x_2.a);
+        this.variant = i;
+        this.model = legacySongsViewModel;
+    }
+
+    @Override
+    public final void handleException(pg.i_2 coroutineContext, Throwable th) {
+        switch (this.variant) {
+            case 0:
+                this.model.errorEvents.setValue(th);
+                LegacySongsViewModel.updateLoadState(this.model, LoadState.FAILED);
+                return;
+            default:
+                this.model.errorEvents.setValue(th);
+                LegacySongsViewModel.updateLoadState(this.model, LoadState.FAILED);
+                return;
+        }
+    }
+}

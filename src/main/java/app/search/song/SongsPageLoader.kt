@@ -1,0 +1,69 @@
+package app.search.song
+
+import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import jp.co.oblato.fenleno.data.entity.SongUiModel
+import jp.co.oblato.fenleno.search.song.SongsViewModel
+import kotlinx.coroutines.delay
+
+class SongsPageLoader(
+    private val viewModel: SongsViewModel,
+    private val query: String,
+    private val delayLoad: Boolean
+) {
+    suspend fun load() {
+        // viewModel.category holds the previous response's next value; null means this is the
+        // first request rather than a further page.
+        val previousNext = viewModel.category
+        val previousUiState = viewModel.uiState.value
+
+        // Only a first request with a blank query clears the songs; a non-blank first request
+        // keeps them visible until the results arrive.
+        if (previousNext == null) {
+            if (query.isBlank()) {
+                viewModel.uiState.value = previousUiState
+                    .copy(loadState = PagingLoadState.Loading, songs = emptyList())
+            }
+            if (delayLoad) {
+                delay(500)
+            }
+        } else {
+            // If there is a "next" value, it signifies more results to come, and therefore this
+            // is not the intitial request. Use the "next" value to fetch the next page of results.
+            viewModel.uiState.value = previousUiState.copy(loadState = PagingLoadState.Loading)
+        }
+
+        val response = if (previousNext == null) {
+            if (viewModel.uiState.value.filterExportable) {
+                viewModel.songRepository.listSongs(query, exportable = true, category = viewModel.uiState.value.category)
+            } else {
+                viewModel.songRepository.listSongs(query, viewModel.uiState.value.category, null)
+            }
+        } else {
+            viewModel.songRepository.fetchSongPage(previousNext)
+        }
+
+        // New page entries go before the existing songs, and distinctBy keeps the first of each
+        // id, so a duplicated song keeps the newly fetched entry.
+        val results = if (previousNext == null) {
+            response.results.map { SongUiModel(it) }
+        } else {
+            val existingUiSongs = viewModel.uiState.value.songs
+            response
+                .results
+                .map { SongUiModel(it) }
+                .plus(existingUiSongs)
+                .distinctBy { it.id }
+        }
+
+        viewModel.category = response.next
+
+        // Loading ends once next is null, a blank query shows no count, and scroll to top only
+        // happens after a first-page load.
+        viewModel.uiState.value = viewModel.uiState.value.copy(
+            loadState = PagingLoadState.NotLoading(viewModel.category == null),
+            songs = results,
+            searchResultCount = if (query.isBlank()) null else response.count,
+            scrollToTopEvent = if (previousNext == null) Unit else null
+        )
+    }
+}

@@ -1,0 +1,105 @@
+package app.search.song;
+
+import java.util.List;
+
+import agreeterms.ui.AppUtils;
+import jp.co.oblato.fenleno.data.entity.PagingLoadState;
+import jp.co.oblato.fenleno.data.entity.SongCategory;
+
+/**
+ * Immutable state for the song list. equals, hashCode and toString all cover the same seven
+ * fields, and a new field must be added to all three.
+ */
+public final class SongsUiState {
+    public final SongCategory category;
+    public final Throwable error;
+    public final boolean filterExportable;
+    public final PagingLoadState loadState;
+    public final lg.x_2 scrollToTopEvent;
+    public final Integer searchResultCount;
+    public final List songs;
+
+    public SongsUiState(SongCategory category, PagingLoadState loadState, List list, Integer num, boolean z, lg.x_2 unit, Throwable th) {
+        this.category = category;
+        this.loadState = loadState;
+        this.songs = list;
+        this.searchResultCount = num;
+        this.filterExportable = z;
+        this.scrollToTopEvent = unit;
+        this.error = th;
+    }
+
+    // Each set bit of i keeps the current value of the matching field.
+    public static SongsUiState copy(SongsUiState songsUiState, SongCategory songCategory, PagingLoadState pagingLoadState, List list, Integer num, boolean z, lg.x_2 unit, Throwable th, int i) {
+        // Bit values are 1 category, 2 loadState, 4 songs, 8 searchResultCount, 16
+        // filterExportable, 32 scrollToTopEvent, 64 error. For example, mask 125 (127 minus 2)
+        // takes only loadState from the arguments.
+        if ((i & 1) != 0) {
+            songCategory = songsUiState.category;
+        }
+        if ((i & 2) != 0) {
+            pagingLoadState = songsUiState.loadState;
+        }
+        PagingLoadState pagingLoadState2 = pagingLoadState;
+        if ((i & 4) != 0) {
+            list = songsUiState.songs;
+        }
+        List list2 = list;
+        if ((i & 8) != 0) {
+            num = songsUiState.searchResultCount;
+        }
+        Integer num2 = num;
+        if ((i & 16) != 0) {
+            z = songsUiState.filterExportable;
+        }
+        boolean z2 = z;
+        if ((i & 32) != 0) {
+            unit = songsUiState.scrollToTopEvent;
+        }
+        lg.x_2 unit2 = unit;
+        if ((i & 64) != 0) {
+            th = songsUiState.error;
+        }
+        return new SongsUiState(songCategory, pagingLoadState2, list2, num2, z2, unit2, th);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SongsUiState)) {
+            return false;
+        }
+        SongsUiState songsUiState = (SongsUiState) obj;
+        if (this.category != songsUiState.category || !jf.v_2.h(this.loadState, songsUiState.loadState) || !jf.v_2.h(this.songs, songsUiState.songs) || !jf.v_2.h(this.searchResultCount, songsUiState.searchResultCount) || this.filterExportable != songsUiState.filterExportable || !jf.v_2.h(this.scrollToTopEvent, songsUiState.scrollToTopEvent) || !jf.v_2.h(this.error, songsUiState.error)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // This folds the fields in declaration order using 31 as the multiplier. category and
+        // loadState are dereferenced directly and must not be null, or this throws.
+        int iHashCode = ((this.category.hashCode() * 31) + this.loadState.hashCode()) * 31;
+        int iCombineHash = androidx.compose.animation.graphics.vector.a_2.g(this.songs, iHashCode, 31);
+        Integer num = this.searchResultCount;
+        // A null searchResultCount, scrollToTopEvent or error contributes 0, which keeps the hash
+        // consistent with the null-tolerant equality checks.
+        int iHashCode1 = (iCombineHash + (num == null ? 0 : num.hashCode())) * 31;
+        boolean z = this.filterExportable;
+        // false contributes 0 and true contributes 1.
+        int iHashCode2 = z ? 1 : 0;
+        int iHashCode3 = (iHashCode1 + iHashCode2) * 31;
+        lg.x_2 unit = this.scrollToTopEvent;
+        int iHashCode4 = (iHashCode3 + (unit == null ? 0 : unit.hashCode())) * 31;
+        Throwable th = this.error;
+        return iHashCode4 + (th != null ? th.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return AppUtils.appendErrorAndBuild(new StringBuilder("SongsUiState(category=").append(this.category).append(", loadState=").append(this.loadState).append(", songs=").append(this.songs).append(", searchResultCount=").append(this.searchResultCount).append(", filterExportable=").append(this.filterExportable).append(", scrollToTopEvent=").append(this.scrollToTopEvent).append(", error="), this.error, ")");
+    }
+}

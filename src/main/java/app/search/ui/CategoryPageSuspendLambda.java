@@ -1,0 +1,51 @@
+package app.search.ui;
+
+import androidx.compose.foundation.pager.PagerState;
+
+import java.util.List;
+
+import jp.co.oblato.fenleno.data.entity.SearchCategory;
+import jp.co.oblato.fenleno.search.dialog.SearchViewModel;
+
+// Selects the category of the pager's current page in the view model.
+public final class CategoryPageSuspendLambda extends rg.i_2 implements wg.e_2 {
+    public final SearchViewModel $viewModel;
+    public final List categories;
+    public final PagerState $pagerState;
+
+    public CategoryPageSuspendLambda(SearchViewModel viewModel, List categories, PagerState pagerState, pg.e_2 completion) {
+        super(2, completion);
+        $viewModel = viewModel;
+        this.categories = categories;
+        $pagerState = pagerState;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Every invoke builds a fresh instance through create before running it.
+        return ((CategoryPageSuspendLambda) create((hh.a0_2) coroutineScope, (pg.e_2) continuation)).invokeSuspend(lg.x_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        qg.a_2 coroutine_suspended = qg.a_2.COROUTINE_SUSPENDED;
+        s4.e_2.X($result);
+        // categories must be in the same order as the pager pages. A current page past the end of
+        // the list throws IndexOutOfBoundsException.
+        SearchCategory category = (SearchCategory) categories.get($pagerState.getCurrentPage());
+        SearchViewModel viewModel = $viewModel;
+        jf.v_2.o(category, "category");
+        // 13 keeps inputText, searchHistories and isSearchBarFocused; only the category changes
+        SearchUiState state = SearchUiState.copy(viewModel.getUiState(), null, category, null, false, 13);
+        // The new state is set before refresh, so refresh runs with the new category already in
+        // place.
+        viewModel.mutableUiState.setValue(state);
+        viewModel.refresh();
+        return lg.x_2.a;
+    }
+
+    @Override
+    public final pg.e_2 create(Object value, pg.e_2 completion) {
+        return new CategoryPageSuspendLambda($viewModel, categories, $pagerState, completion);
+    }
+}

@@ -1,0 +1,17 @@
+package app.search.ui
+
+import jp.co.oblato.fenleno.search.dialog.SearchViewModel
+
+internal suspend fun clearSearchResults(
+    viewModel: SearchViewModel,
+) {
+    viewModel.client
+        .f()
+
+    // Runs only after the client call returns. If that call throws, the shown list is left as it
+    // was.
+    viewModel.state.value = viewModel.currentState()
+        .copy(
+            searchHistories = emptyList(),
+        )
+}

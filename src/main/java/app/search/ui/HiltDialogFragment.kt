@@ -1,0 +1,111 @@
+package app.search.ui
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import app.component.ComponentSource
+import app.viewmodel.ViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import jp.co.oblato.fenleno.R
+
+abstract class Hilt_SearchBottomSheetFragment :
+    DialogFragment(R.layout.dialog_search_songs),
+    ComponentSource {
+  @JvmField
+  var componentContext: ViewComponentManager.FragmentContextWrapper? = null
+
+  @JvmField
+  var disableGetContextFix: Boolean = false
+
+  @Volatile
+  @JvmField
+  var componentManager: FragmentComponentManager? = null
+
+  @JvmField
+  val componentManagerLock = Any()
+
+  @JvmField
+  var injected: Boolean = false
+
+  /**
+   * Double-checked locking. The volatile field gives a lock-free read once set, and the lock
+   * ensures only one manager is ever created.
+   */
+  final override fun generatedComponent(): Any {
+    if (componentManager == null) {
+      synchronized(componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = FragmentComponentManager(this)
+        }
+      }
+    }
+    return componentManager!!.generatedComponent()
+  }
+
+  /**
+   * While detached, returns null unless disableGetContextFix is set. Otherwise callers get the
+   * wrapper instead of the raw context.
+   */
+  final override fun getContext(): Context? {
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null
+    }
+    initializeComponentContext()
+    return componentContext
+  }
+
+  /**
+   * The wrapper is built once and kept for later calls.
+   */
+  fun initializeComponentContext() {
+    if (componentContext == null) {
+      val context = super.getContext()
+      componentContext = ViewComponentManager.FragmentContextWrapper(context, this)
+      disableGetContextFix = kotlin.jvm.internal.m_2.K(super.getContext())
+    }
+  }
+
+  final override fun onAttach(context: Context) {
+    super.onAttach(context)
+    initializeComponentContext()
+    // The injected flag makes this run at most once, even though both onAttach overloads reach it.
+    if (!injected) {
+      injected = true
+      val injector = generatedComponent() as SearchBottomSheetFragment_Hilt__GeneratedInjector
+      this as SearchBottomSheetFragment
+    }
+  }
+
+  /**
+   * The inflater is cloned with a wrapper bound to this fragment, so inflation here uses the
+   * wrapped context.
+   */
+  final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+    val inflater = super.onGetLayoutInflater(savedInstanceState)
+    return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+  }
+
+  final override fun onAttach(activity: Activity) {
+    super.onAttach(activity)
+    val componentContext = this.componentContext
+    // A repeated attach must come from the same activity the existing wrapper was built for.
+    com.android.billingclient.api.d.d(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
+    )
+    initializeComponentContext()
+    if (!injected) {
+      injected = true
+      val injector = generatedComponent() as SearchBottomSheetFragment_Hilt__GeneratedInjector
+      this as SearchBottomSheetFragment
+    }
+  }
+
+  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory())
+  }
+}

@@ -1,0 +1,46 @@
+package app.section
+
+import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import jp.co.oblato.fenleno.home.recommendedmovie.detail.SectionDetailViewModel
+import kotlinx.coroutines.CoroutineScope
+
+internal class LoadMoviesCoroutine(
+    private val sectionDetailViewModel: SectionDetailViewModel,
+    private val uri: String,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = sectionDetailViewModel
+        // Loading is set before the fetch so the end-of-list callback starts no second load
+        // meanwhile.
+        viewModel.uiState.value = viewModel.getUiState().copy(loadState = PagingLoadState.Loading)
+        val next = viewModel.lastEndpoint
+        if (next != null) {
+            // Appends the next page and drops movies that are already listed.
+            val response = viewModel.repository.fetchMovies(next)
+            viewModel.lastEndpoint = response.next
+            val currentUiState = viewModel.getUiState()
+            // End of pagination is reached once a response has no next endpoint.
+            val loadState = PagingLoadState.NotLoading(viewModel.lastEndpoint == null)
+            val movies = viewModel.getUiState().movies
+            // distinctBy keeps the first occurrence and new results come first. Example: fetched
+            // [3,4], listed [1,2,3] gives [3,4,1,2].
+            val merged = (response.results + movies).distinctBy { it.id }
+            viewModel.uiState.value = currentUiState.copy(
+                loadState = loadState,
+                isRefreshing = false,
+                movies = merged,
+            )
+        } else {
+            // First page replaces the list and count instead of merging.
+            val response = viewModel.repository.fetchMovies(uri)
+            viewModel.lastEndpoint = response.next
+            viewModel.uiState.value = viewModel.getUiState().copy(
+                loadState = PagingLoadState.NotLoading(viewModel.lastEndpoint == null),
+                isRefreshing = false,
+                count = response.count,
+                movies = response.results,
+            )
+        }
+    }
+}

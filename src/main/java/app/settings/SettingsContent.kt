@@ -1,0 +1,72 @@
+package app.settings
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.search.ui.BottomSheetLambda
+import app.theme.ProvideFenlenoTheme
+import app.ui.compose.AnimatedNavHost
+import com.google.accompanist.navigation.animation.rememberAnimatedNavController
+import eventdetail.ScreenContentLambda
+import jp.co.oblato.fenleno.settings.SettingsActivity
+
+/**
+ * kind 0 builds the settings scaffold and nav host; any other kind wraps a kind 0 instance in the
+ * theme.
+ */
+internal class SettingsContent(
+    private val kind: Int,
+    private val activity: SettingsActivity
+) : (Composer, Int) -> Unit {
+    @Composable
+    override fun invoke(
+        composer: Composer,
+        i: Int
+    ) {
+        when (kind) {
+            0 -> {
+                // Remembered across recompositions so the back stack persists; the top bar reads
+                // the current entry to follow destination changes.
+                val navController = rememberAnimatedNavController()
+                val currentBackStackEntryAsState =
+                    navController.currentBackStackEntryAsState()
+                // Both the top bar and the nav host share this controller, so navigation in the
+                // host updates the top bar.
+                Scaffold(
+                    topBar = ScreenContentLambda(
+                        backStackEntry = currentBackStackEntryAsState,
+                        navController = navController,
+                        id = 7,
+                        settingsActivity = activity,
+                    ),
+                    content = { paddingValues ->
+                        AnimatedNavHost(
+                            navController = navController,
+                            startDestination = "settings",
+                            modifier = Modifier.padding(paddingValues),
+                            onDismissRequest = null,
+                            id = null,
+                            onDelete = BottomSheetLambda(
+                                navController = navController,
+                                activity = activity,
+                                id = 3,
+                            ),
+                        )
+                    }
+                )
+            }
+
+            else -> {
+                // Always the light theme regardless of system setting; the scaffold is built
+                // inside it by nesting SettingsContent with kind 0.
+                ProvideFenlenoTheme(
+                    isDarkTheme = false,
+                    content = SettingsContent(0, activity),
+                )
+            }
+        }
+    }
+}

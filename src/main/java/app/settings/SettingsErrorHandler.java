@@ -1,0 +1,50 @@
+package app.settings;
+
+import androidx.compose.runtime.MutableState;
+
+import app.coroutine.context.x_2;
+import app.coroutine.context.y_2;
+import jp.co.oblato.fenleno.settings.SettingsViewModel;
+import pg.a_2;
+import pg.i_2;
+
+/**
+ * SettingsViewModel 用のエラーハンドラです。
+ */
+public final class SettingsErrorHandler extends a_2 implements y_2 {
+
+    public final int mode;
+
+    public final SettingsViewModel viewModel;
+
+    /**
+     * mode selects the branch taken in handleException.
+     */
+    public SettingsErrorHandler(SettingsViewModel settingsViewModel, int mode) {
+        super(x_2.a);
+        this.mode = mode;
+        this.viewModel = settingsViewModel;
+    }
+
+    @Override
+    public final void handleException(i_2 coroutineContext, Throwable exception) {
+        // Every mode ends loading and stores the exception as the error. Mask 7 keeps isLoggedIn,
+        // loggedOut and contactUrl, so only error changes.
+        int mode = this.mode;
+        SettingsViewModel viewModel = this.viewModel;
+        switch (mode) {
+            case 0: {
+                viewModel.isLoading = false;
+                MutableState uiState = viewModel.uiState;
+                uiState.setValue(SettingsUiState.copy$default((SettingsUiState) uiState.getValue(), null, null, exception, 7));
+                return;
+            }
+            default: {
+                viewModel.isLoading = false;
+                MutableState uiState = viewModel.uiState;
+                uiState.setValue(SettingsUiState.copy$default((SettingsUiState) uiState.getValue(), null, null, exception, 7));
+                return;
+            }
+        }
+    }
+}

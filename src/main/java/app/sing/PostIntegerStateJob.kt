@@ -1,0 +1,16 @@
+package app.sing
+
+import app.preferences.IndexedFlow
+import jp.co.oblato.fenleno.sing.SingViewModel
+
+suspend fun postIntegerStateJob(viewModel: SingViewModel, value: Int) {
+    val isRecordingEffect = viewModel.recordingStateLive.value != true && viewModel.isRecordingInProgress()
+
+    // Publishes live only mid-recording before recordingStateLive turns true and the flow check
+    // passes; otherwise the value is held as pending.
+    if (isRecordingEffect && IndexedFlow(viewModel.dataStore.dataStore.data, 0).min()) {
+        viewModel.integerStateLive.value = value
+    } else {
+        viewModel.pendingIntegerLive.value = value
+    }
+}

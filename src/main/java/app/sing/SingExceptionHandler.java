@@ -1,0 +1,38 @@
+package app.sing;
+
+import app.repository.Downloading2;
+import jp.co.oblato.fenleno.data.entity.LoadState;
+import jp.co.oblato.fenleno.sing.SingViewModel;
+
+public final class SingExceptionHandler extends pg.a_2 implements hh.y_2 {
+    // Selects which failure handling applies
+    public final int kind;
+    public final SingViewModel viewModel;
+
+    public SingExceptionHandler(final SingViewModel singViewModel, final int kind) {
+        super(hh.x_2.a);
+        this.kind = kind;
+        this.viewModel = singViewModel;
+    }
+
+    @Override
+    public void handleException(pg.i_2 context, Throwable exception) {
+        // These calls use setValue, so this handler must run on the main thread.
+        switch (this.kind) {
+            case 0:
+                // The error is stored before loadState becomes FAILED, so observers reacting to
+                // FAILED can already read it.
+                this.viewModel.error.setValue(exception);
+                this.viewModel.loadState.setValue(LoadState.FAILED);
+                this.viewModel.songState.setValue(new Downloading2(0));
+                return;
+            // Every kind other than 0 only marks recording as stopped on error.
+            case 1:
+                this.viewModel.recordingState.setValue(RecordingState.STOPPED_ON_ERROR);
+                return;
+            default:
+                this.viewModel.recordingState.setValue(RecordingState.STOPPED_ON_ERROR);
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.songdetail
+
+import jp.co.oblato.fenleno.songdetail.SongDetailViewModel
+
+internal suspend fun toggleFavorite(songDetailViewModel: SongDetailViewModel, songId: Int) {
+    // The button is disabled during the request, so repeated taps cannot send overlapping changes.
+    songDetailViewModel.isFavoriteButtonEnabled.update(false)
+    val wasFavorite = songDetailViewModel.isFavorite.value
+    val songApiClient = songDetailViewModel.songApiClient
+    if (wasFavorite) {
+        songApiClient.service.unfavoriteSong(songId)
+    } else {
+        songApiClient.addFavoriteSong(songId)
+    }
+    // The state flips only after the call has returned.
+    songDetailViewModel.isFavorite.update(!wasFavorite)
+    songDetailViewModel.isFavoriteButtonEnabled.update(true)
+}

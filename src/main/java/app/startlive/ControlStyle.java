@@ -1,0 +1,7 @@
+package app.startlive;
+
+public enum ControlStyle {
+    NONE,
+    SWITCH,
+    CHIPS
+}

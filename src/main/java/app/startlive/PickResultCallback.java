@@ -1,0 +1,92 @@
+package app.startlive;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.collections.ArrayConversions;
+import app.live.startlive.StartLiveUiState;
+import app.result.Resource;
+import app.result.ResourceState;
+import app.ui.AndroidExtensionsKt;
+
+import java.util.List;
+
+import jp.co.oblato.fenleno.live.broadcaster.startlive.StartLiveViewModel;
+import jp.co.oblato.fenleno.live.broadcaster.startlive.screens.StartLiveActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * kind 0 receives a Resource from a picker. Any other kind receives an ActivityResult carrying
+ * tags. A wrong kind fails on the cast.
+ */
+public final class PickResultCallback implements ActivityResultCallback {
+    public final int kind;
+    public final StartLiveActivity activity;
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        int kind = this.kind;
+        StartLiveActivity startLiveActivity = this.activity;
+        switch (kind) {
+            case 0:
+                Resource resource = (Resource) obj;
+                // A success with a null uri does nothing.
+                if (resource.isSuccessful()) {
+                    Uri uri = resource.uri;
+                    if (uri != null) {
+                        int stabilityParameters = StartLiveActivity.STABILITY_PARAMETERS;
+                        // The uri string becomes the title, and the same uri is kept as shareUri.
+                        startLiveActivity.getStartLiveViewModel().setTitle(uri.toString());
+                        StartLiveViewModel startLiveViewModel2 = startLiveActivity.getStartLiveViewModel();
+                        startLiveViewModel2.getClass();
+                        startLiveViewModel2.shareUri = uri;
+                        return;
+                    }
+                    return;
+                } else if (!Intrinsics.areEqual(resource, ResourceState.CANCELED)) {
+                    Exception error = resource.error;
+                    if (error != null) {
+                        AndroidExtensionsKt.showErrorToast(startLiveActivity, error);
+                    }
+                }
+                return;
+            default:
+                ActivityResult activityResult = (ActivityResult) obj;
+                // -1 is Activity.RESULT_OK. Any other code, missing data or a missing "tags" extra
+                // leaves the settings unchanged.
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
+                    if (data != null) {
+                        String[] stringArrayExtra = data.getStringArrayExtra("tags");
+                        if (stringArrayExtra != null) {
+                            int stabilityParameters2 = StartLiveActivity.STABILITY_PARAMETERS;
+                            StartLiveViewModel startLiveViewModel3 = startLiveActivity.getStartLiveViewModel();
+                            List tags = ArrayConversions.toList(stringArrayExtra);
+                            startLiveViewModel3.getClass();
+                            // Mask 65519 is 0xFFEF: every bit set except 16, bit 4. Only the fifth
+                            // argument, tags, replaces the current value, and all others keep
+                            // theirs.
+                            StartLiveUiState instance = StartLiveUiState.copy(startLiveViewModel3.getLiveSettings(), null, null, null, false, tags, null, null, null, null, null, false, false, false, null, null, null, 65519);
+                            startLiveViewModel3.liveSettingsState.setValue(instance);
+                            String message = "tags: " + tags;
+                            Log.d(startLiveViewModel3.tag, message);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    public PickResultCallback(StartLiveActivity startLiveActivity, int kind) {
+        this.kind = kind;
+        this.activity = startLiveActivity;
+    }
+}

@@ -1,0 +1,17 @@
+package app.statistics;
+
+import app.function.Function1;
+import app.live.broadcaster.SwitchLambda;
+
+/**
+ * Holds one function, which the constructor only accepts as a SwitchLambda.
+ */
+public final class StatisticsRepositoryHolder {
+
+  public final Function1 repository;
+
+  public StatisticsRepositoryHolder(SwitchLambda switchLambda) {
+    this.repository = switchLambda;
+  }
+
+}

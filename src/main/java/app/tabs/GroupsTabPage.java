@@ -1,0 +1,40 @@
+package app.tabs;
+
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+
+import jp.co.oblato.fenleno.R;
+
+import lg.j_2;
+
+import app.profile.group.UserGroupsFragment;
+
+public final class GroupsTabPage extends ProfileTab
+{
+    /**
+     * Stable tab id 2, distinct from the other profile tabs.
+     */
+    @Override
+    public final long getItemId()
+    {
+        return 2;
+    }
+
+    @Override
+    public final Fragment createFragment(int position)
+    {
+        Fragment fragment = new UserGroupsFragment();
+        // The position argument is passed to the fragment under the "user_id" key.
+        Bundle args = BundleKt.bundleOf(new j_2("user_id", position));
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public final int getItemCount()
+    {
+        return R.string.groups;
+    }
+}

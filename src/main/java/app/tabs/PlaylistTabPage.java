@@ -1,0 +1,40 @@
+package app.tabs;
+
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+
+import jp.co.oblato.fenleno.R;
+
+import lg.j_2;
+
+import playlist.ui.PlaylistsFragment;
+
+public final class PlaylistTabPage extends ProfileTab
+{
+    /**
+     * Stable tab id 3, distinct from the other profile tabs.
+     */
+    @Override
+    public final long getItemId()
+    {
+        return 3;
+    }
+
+    @Override
+    public final Fragment createFragment(int position)
+    {
+        Fragment fragment = new PlaylistsFragment();
+        // The position argument is passed to the fragment under the "user_id" key.
+        Bundle args = BundleKt.bundleOf(new j_2("user_id", position));
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public final int getItemCount()
+    {
+        return R.string.playlist;
+    }
+}

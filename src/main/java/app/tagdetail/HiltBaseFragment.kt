@@ -1,0 +1,120 @@
+package app.tagdetail
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+import app.di2.ActivityComponentImpl
+import app.viewmodel.ViewModelFactoryHelper
+
+import com.android.billingclient.api.d
+
+import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.android.internal.managers.l_2
+
+import kotlin.jvm.internal.m_2
+
+import app.provider.Provider
+
+open abstract class HiltBaseFragment : Fragment(), Provider {
+
+    @Volatile
+    private var componentHolder: h_2? = null
+    final override fun generatedComponent(): Any {
+        // Double-checked locking so the component holder is created only once
+        if (componentHolder == null) {
+            synchronized(componentLock) {
+                if (componentHolder == null) {
+                    componentHolder = h_2(this)
+                }
+            }
+        }
+        return componentHolder!!.d()
+
+    }
+
+    private var componentManager: l_2? = null
+    private var contextInjected: Boolean = false
+    private val componentLock: Any = Any()
+    private var injected: Boolean = false
+
+
+    /**
+     * Returns null before attachment unless contextInjected is set; otherwise callers get
+     * componentManager in place of the host context.
+     */
+    final override fun getContext(): Context? {
+        return if (super.getContext() == null && !this.contextInjected) {
+            null as Context?
+        } else {
+            this.initContextWrapper()
+            this.componentManager
+        }
+    }
+
+    /**
+     * Only the first call builds componentManager; later calls keep that wrapper and its
+     * contextInjected value.
+     */
+    fun initContextWrapper() {
+        if (componentManager == null) {
+            val context = super.getContext()
+            this.componentManager = l_2(context, this)
+            this.contextInjected = m_2.K(super.getContext())
+        }
+    }
+
+    /**
+     * The flag is set before the casts, so injection runs at most once across both onAttach
+     * overloads; the casts throw unless this is a TagDetailFragment.
+     */
+    fun injectIfNeeded() {
+        if (!injected) {
+            injected = true
+            val generatedComponent = generatedComponent() as TagDetailFragmentInjector
+            val component = generatedComponent as ActivityComponentImpl
+            val fragment = (this as TagDetailFragment)
+            fragment.coreNavigator = component.appComponent.coreNavigatorProvider.get()
+        }
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initContextWrapper()
+        injectIfNeeded()
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactoryHelper.getFragmentFactory(
+            this,
+            super.getDefaultViewModelProviderFactory()
+        )
+    }
+
+    /**
+     * Inflated views receive an l_2-wrapped context instead of the plain inflater's context.
+     */
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        return inflater.cloneInContext(l_2(inflater, this))
+    }
+
+    /**
+     * Fails when componentManager already wraps a different Activity, i.e. the fragment was
+     * reattached to a new host.
+     */
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = componentManager
+        d.d(
+            contextWrapper == null || h_2.b(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initContextWrapper()
+        injectIfNeeded()
+    }
+}

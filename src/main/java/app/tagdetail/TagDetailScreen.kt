@@ -1,0 +1,42 @@
+package app.tagdetail
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+
+import jp.co.oblato.fenleno.data.entity.Movie
+import jp.co.oblato.fenleno.tagdetail.TagDetailViewModel
+
+@Composable
+internal fun TagDetailScreen(
+    viewModel: TagDetailViewModel,
+    onBackButtonClick: () -> Unit,
+    onMovieClick: (List<Movie>, Int) -> Unit
+) {
+    // The scroll connection must sit on the Scaffold so grid scrolls reach the pinned top bar.
+    val pinnedScrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
+    val modifier = Modifier.nestedScroll(pinnedScrollBehavior.nestedScrollConnection)
+    // innerPadding keeps the grid from drawing under the top app bar.
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            TagDetailScreenTopAppBar(
+                pinnedScrollBehavior,
+                viewModel,
+                onBackButtonClick
+            )
+        }
+    ) { innerPadding ->
+        TagMoviesGrid(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(innerPadding),
+            viewModel = viewModel,
+            onMovieClick = onMovieClick
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui
+
+import app.log.CameraErrorReporter
+import app.token.DateSerializer
+import jp.co.oblato.fenleno.core.util.PresenceManager
+import jp.co.oblato.fenleno.data.api.client.AccountApiClient
+import kotlinx.coroutines.delay
+
+class AbsenceUpdateJob(val isPresent: Boolean, val presenceManager: PresenceManager) {
+
+    private var timestamp = 0L
+    suspend fun update()
+    {
+        try{
+            if(isPresent){
+                with(presenceManager.presenceStore){
+                    if(account.isLoggedIn){
+                        accountApiClient.updatePresence()
+                    }
+                }
+            }else {
+                // The time is taken before the wait, so the absence is reported as starting when
+                // this call began, not 5 minutes later.
+                timestamp = System.currentTimeMillis()
+                // 300,000 ms is 5 minutes.
+                delay(300_000)
+                with(presenceManager.presenceStore) {
+                    if (account.isLoggedIn) {
+                        accountApiClient.updateAbsence(AccountApiClient.UpdateAbsenceRequest(
+                            DateSerializer.formatTimestamp(timestamp)
+                        ))
+                    }
+                }
+            }
+            // Recorded even when nobody is logged in and nothing was sent. It is skipped when the
+            // call throws.
+            presenceManager.lastReported = isPresent
+        }catch (e: Exception){
+           CameraErrorReporter.report()
+        }
+    }
+}

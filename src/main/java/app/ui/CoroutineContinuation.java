@@ -1,0 +1,27 @@
+package app.ui;
+
+import pg.e_2;
+
+import app.lambda.c;
+
+// Продолжение suspend-функции AndroidExtensionsKt.loadBitmap
+public final class CoroutineContinuation extends c {
+    // Метка состояния; старший бит отмечает повторный вход
+    public int label;
+    // Результат, с которым возобновлено продолжение
+    public Object result;
+
+    public CoroutineContinuation(e_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The result is stored first, then loadBitmap is re-entered with this continuation and
+        // null arguments.
+        this.label |= Integer.MIN_VALUE;
+
+        return AndroidExtensionsKt.loadBitmap(null, null, this);
+    }
+}

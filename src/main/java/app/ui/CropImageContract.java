@@ -1,0 +1,54 @@
+package app.ui;
+
+import crop.CropImageInput;
+import crop.CropImageResult;
+import crop.Resource;
+import crop.ResourceState;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.activity.result.contract.ActivityResultContract;
+
+import app.settings.v_2;
+
+import jp.co.oblato.fenleno.core.ui.common.CropImageActivity;
+
+/**
+ * Input goes into one bundle extra. Its keys must match the ones CropImageActivity reads.
+ */
+public final class CropImageContract extends ActivityResultContract {
+    @Override
+    public final Intent createIntent(Context context, Object input) {
+        CropImageInput cropImageInput = (CropImageInput) input;
+        v_2.o(context, "context");
+        v_2.o(cropImageInput, "input");
+        Intent intent = new Intent(context, CropImageActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", cropImageInput.source);
+        bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropImageInput.options);
+        bundle.putParcelable("PICK_IMAGE_SOURCE_OPTIONS", cropImageInput.pickOptions);
+        intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+        return intent;
+    }
+
+    @Override
+    public final Object parseResult(int resultCode, Intent intent) {
+        Resource cropImageResult = null;
+        // A missing intent, a missing extra, or an extra of another type all end as EMPTY.
+        Parcelable parcelableExtra = intent != null ? intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
+
+        if ((parcelableExtra instanceof CropImageResult)) {
+            cropImageResult = (CropImageResult) parcelableExtra;
+        }
+        Resource result = cropImageResult;
+        // resultCode 0 gives EMPTY even when a result came back.
+        if (result == null || resultCode == 0) {
+            return ResourceState.EMPTY;
+        } else {
+            return result;
+        }
+    }
+}

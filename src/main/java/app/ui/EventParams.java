@@ -1,0 +1,64 @@
+package app.ui;
+
+import com.google.android.play.core.splitinstall.q_2;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import app.settings.v_2;
+
+import params.ParamsBundle;
+
+public final class EventParams {
+    public final HashMap params;
+
+    public EventParams(int mode) {
+        if (mode != 2) {
+            params = new HashMap<>();
+            return;
+        }
+        params = new HashMap<>();
+    }
+
+    public EventParams() {
+        params = new HashMap<>();
+    }
+
+    public EventParams(ParamsBundle paramsBundle) {
+        params = yg.a_2.V0(paramsBundle.values);
+    }
+
+    public void putParam(String key, String value) {
+        v_2.o(value, "value");
+        params.put(key, value);
+    }
+
+    /**
+     * Creates the group map on first use. A repeated key in a group overwrites the earlier value.
+     */
+    public void putNestedParam(String key, String group, String value) {
+        if (!params.containsKey(group)) {
+            params.put(group, new HashMap<>());
+        }
+        ((Map) params.get(group)).put(key, value);
+    }
+
+    /**
+     * Each group is copied into an unmodifiable map, so puts after build do not change the result.
+     * The outer map is unmodifiable too.
+     */
+    public q_2 build() {
+        HashMap hashMap = new HashMap<>();
+        Set mParams = params.entrySet();
+        Iterator it = mParams.iterator();
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+
+            hashMap.put(entry.getKey(), Collections.unmodifiableMap(new HashMap<>((Map) entry.getValue())));
+        }
+        return new q_2(Collections.unmodifiableMap(hashMap));
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.binding2;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.settings.v_2;
+
+/**
+ * Runs the callback with the field's current text on an IME go, send or done action, or when Enter
+ * is released. The callback's Boolean decides whether the event is consumed.
+ */
+public final class EditorActionListener implements TextView.OnEditorActionListener {
+
+    public final EditText editText;
+    public final wg.c onAction;
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
+        v_2.o(this.onAction, "$function");
+        v_2.o(this.editText, "$this_setOnEditorEnterAction");
+        // IME action go (2), send (4) or done (6), or release of the Enter key (66)
+        boolean isImeAction = i2 == 2 || i2 == 4 || i2 == 6;
+        // keyEvent can be null, as with soft-keyboard actions, so it is checked before use.
+        boolean isEnterKeyUp = keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 1;
+        if (isImeAction | isEnterKeyUp) {
+            // The callback must return a Boolean. Returning false leaves the event to default
+            // handling.
+            return ((Boolean) this.onAction.invoke(this.editText.getText().toString())).booleanValue();
+        }
+        return false;
+    }
+
+    public EditorActionListener(AppCompatEditText appCompatEditText, wg.c function1) {
+        this.onAction = function1;
+        this.editText = appCompatEditText;
+    }
+}

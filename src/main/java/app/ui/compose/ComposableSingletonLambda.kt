@@ -1,0 +1,293 @@
+package app.ui.compose
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.edittags.EditTagsContent
+import app.edittags.EditTagsUiState
+import app.event.CachedMovie
+import app.event.UploadState
+import app.event.create.CreateEventScreen
+import app.event.create.CreateEventUiState
+import app.editevent.EventUiModel
+import app.group.comments.GroupCommentItem
+import app.group.comments.GroupCommentUiModel
+import app.group.screens.CreateGroupScreen
+import app.group.screens.CreateGroupUiState
+import app.group.screens.NoOpAction1
+import app.group.screens.NoOpAction2
+import app.group.screens.NoOpAction3
+import app.group.screens.NoOpAction4
+import app.group.screens.NoOpAction5
+import app.group.screens.NoOpBooleanConsumer1
+import app.group.screens.NoOpBooleanConsumer2
+import app.editgroup.BooleanConsumer
+import app.editgroup.BooleanConsumerB
+import app.editgroup.EditGroupContent
+import app.editgroup.EditGroupUiState
+import app.editgroup.EmptyAction
+import app.editgroup.EmptyActionB
+import app.editgroup.EmptyActionC
+import app.editgroup.EmptyActionF
+import app.editgroup.EmptyActionG
+import app.groupedit.EditGroupDescriptionContent
+import app.groupedit.EditGroupDescriptionUiState
+import app.groupedit.StringIgnoringAction
+import app.groupedit.EmptyAction as GroupEditEmptyAction
+import app.editgroup2.EditGroupNameContent
+import app.editgroup2.EditGroupNameUiState
+import app.editgroup2.StringCheckLambda
+import app.editgroup2.NoArgUnitLambda
+import app.managemembers.EmptyAction as MemberEmptyAction
+import app.managemembers.EmptyCallback
+import app.managemembers.GroupMember
+import app.managemembers.MemberItem
+import app.managemembers.NoOpAction
+import app.managemembers.NoOpCallback
+import app.managemembers.NoOpHandler
+import app.managemembers.RequestedUser
+import app.managemembers.RequestedUserItem
+import app.events2.EventsList
+import app.events2.EventsUiState
+import app.fenleno.playlist.CreatePlaylistScreen
+import app.fenleno.playlist.CreatePlaylistUiState
+import app.lornemex.ui.PostLorneMexContent
+import app.lornemex.ui.PostLorneMexUiState
+import app.playlist.ui.PlaylistDetailScreen
+import app.playlist.ui.PlaylistDetailUiState
+import app.playlist.ui.PlaylistItemUiModel
+import playlist.editplaylist.AcceptAllItemsPredicate
+import playlist.editplaylist.EditPlaylistContent
+import moviedetail.MovieDetailContent
+import moviedetail.MovieDetailUiState
+import profile.uploadedcontent.ui.LocalMovieItem
+import veldaNia.UpdateLorneMexContent
+import veldaNia.UpdateLorneMexUiState
+import eventdetail.EventDetailScreen
+import eventdetail.NoOpLambdaThree
+import eventdetail.NoOpLambdaTwo
+import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.data.entity.MovieUiModel
+import jp.co.oblato.fenleno.data.entity.PublishType
+import jp.co.oblato.fenleno.data.entity.response.MoviePlaylist
+import jp.co.oblato.fenleno.R
+import java.util.Date
+
+/**
+ * This is one composable body that picks its content from the index given at construction. The
+ * index never changes afterwards, so each instance always draws the same branch.
+ */
+class ComposableSingletonLambda(private val index: Int): @Composable () -> Unit {
+
+	@Composable
+	override fun invoke() {
+		// Any index outside 0..28 falls to the else branch, so an unknown index draws the search
+		// icon and never throws.
+		when (index) {
+			// Branch 0 draws nothing. The value built from it still has to be passed wherever a
+			// composable body is required.
+			0 -> {
+			}
+			1 -> {
+				Text(stringResource(id = R.string.hint_tags))
+			}
+			2 -> {
+				EditTagsContent(uiState = EditTagsUiState())
+			}
+			3 -> {
+				CreateEventScreen(uiState = CreateEventUiState())
+			}
+			4 -> {
+				// Branches 4, 9 and 28 all draw the same ListDivider. Changing ListDivider affects
+				// all three values.
+				ListDivider()
+			}
+			5 -> {
+				// The two lists are empty and isPreview is true. The back and share handlers are
+				// the named no-op lambdas, not real navigation.
+				EventDetailScreen(
+					EventUiModel(),
+					emptyList(),
+					rankings = emptyList(),
+					isPreview = true,
+					onBack = NoOpLambdaTwo,
+					onShare = NoOpLambdaThree)
+			}
+			6 -> {
+				Text(stringResource(id = R.string.event_rank_none))
+			}
+			// Like branch 0, this branch emits no UI.
+			7 -> {
+			}
+			8 -> {
+				CreateGroupScreen(CreateGroupUiState(), uploadCover = NoOpAction1, editName = NoOpAction2, editDescription = NoOpAction3, clearCover = NoOpAction4, editRestrictedGroup = NoOpBooleanConsumer1, editHiddenGroup = NoOpBooleanConsumer2, confirm = NoOpAction5)
+			}
+			9 -> {
+				ListDivider()
+			}
+			10 -> {
+				GroupCommentItem(
+					GroupCommentUiModel(0, "1970年 1月 1日 00:00", 0, "User name", "", true, "Content", emptyList(), emptyList(), 0))
+			}
+			11 -> {
+				Text(stringResource(id = R.string.delete_group))
+			}
+			12 -> {
+				EditGroupContent(
+					EditGroupUiState(loadState = LoadState.SUCCESS, name = "name", screenName = "screenName", description = "description"),
+					EmptyAction,
+					EmptyActionB,
+					EmptyActionC,
+					BooleanConsumer,
+					BooleanConsumerB,
+					EmptyActionF,
+					EmptyActionG)
+			}
+			13 -> {
+				EditGroupDescriptionContent(EditGroupDescriptionUiState(), StringIgnoringAction, GroupEditEmptyAction)
+			}
+			14 -> {
+				EditGroupNameContent(EditGroupNameUiState(), StringCheckLambda, NoArgUnitLambda)
+			}
+			15 -> {
+				MemberItem(GroupMember(0, "User name", "", false), NoOpAction, NoOpCallback)
+			}
+			16 -> {
+				RequestedUserItem(RequestedUser(0, "User name", ""), NoOpHandler, MemberEmptyAction, EmptyCallback)
+			}
+			17 -> {
+				EventsList(uiState = EventsUiState())
+			}
+			18 -> {
+				PostLorneMexContent(
+					PostLorneMexUiState(tags = listOf("Tag1", "Tag2"), loadState = LoadState.SUCCESS, recommendedTags = listOf("RecommendedTag1", "RecommendedTag2"))
+				)
+			}
+			19 -> {
+				UpdateLorneMexContent(
+					UpdateLorneMexUiState(liveTitle = "Title", publishType = PublishType.ALL)
+				)
+			}
+			20 -> {
+				Text(stringResource(id = R.string.public_settings_title))
+			}
+			21 -> {
+				MovieDetailContent(
+					true,
+					MovieDetailUiState(tags = listOf("Tag1", "Tag2"), loadState = LoadState.SUCCESS, recommendedTags = listOf("RecommendedTag1", "RecommendedTag2"))
+				)
+			}
+			22 -> {
+				Icon(painterResource(id = R.drawable.ic_share), stringResource(id = R.string.action_share))
+			}
+			23 -> {
+				CreatePlaylistScreen(
+					CreatePlaylistUiState()
+				)
+			}
+			24 -> {
+				EditPlaylistContent(
+					uiState = PlaylistDetailUiState(
+						playlist = MoviePlaylist(
+							id = 0,
+							title = "Playlist title",
+							description = "Description",
+							canEdit = true,
+							isPublic = true,
+							createdTime = Date(),
+						),
+						movies = listOf(PlaylistItemUiModel(0, MovieUiModel(0, 0, 0, "", "Movie title", "Artist name", "", Date()))),
+					),
+					getSelectionPredicate = AcceptAllItemsPredicate
+				)
+			}
+			25 -> {
+				Icon(painterResource(id = R.drawable.ic_playlist_add_24dp), stringResource(id = R.string.action_add_short))
+			}
+			// This branch uses the same sample playlist as branch 24 but passes no selection
+			// predicate.
+			26 -> {
+				PlaylistDetailScreen(
+					PlaylistDetailUiState(
+						playlist = MoviePlaylist(
+							id = 0,
+							title = "Playlist title",
+							description = "Description",
+							canEdit = true,
+							isPublic = true,
+							createdTime = Date(),
+						),
+						movies = listOf(PlaylistItemUiModel(0, MovieUiModel(0, 0, 0, "", "Movie title", "Artist name", "", Date()))),
+					)
+				)
+			}
+			27 -> {
+				LocalMovieItem(
+					CachedMovie(
+						archiveId = 0,
+						type = 0,
+						movieTitle = "Title",
+						movieArtistName = "Artist name",
+						uploadState = UploadState.UPLOAD_FAILURE,
+					)
+				)
+			}
+			28->{
+				ListDivider()
+			}
+			else -> {
+				// The null content description gives this icon no spoken label, unlike the share
+				// and add icons, which pass string resources.
+				Icon(painterResource(id = R.drawable.ic_search), null)
+			}
+		}
+	}
+
+	/**
+	 * Each value is built once, when the companion is first used, and every use shares that
+	 * instance. Its number must keep matching its branch in invoke(). Renumbering or reordering
+	 * the branches silently swaps the UI these values draw.
+	 */
+	companion object {
+		/**
+		 * Names that contain a hyphen are legal Kotlin only inside backticks, and every caller
+		 * must write them with the backticks.
+		 */
+		val `alertDialogLambda-1` = ComposableSingletonLambda( 0 )
+		val editTagsHintLambda = ComposableSingletonLambda( 1 )
+		val editTagsAddLambda = ComposableSingletonLambda( 2 )
+		val createEventLambda = ComposableSingletonLambda( 3 )
+		val `eventDetailLambda-1` = ComposableSingletonLambda( 4 )
+		val `eventDetailLambda-3` = ComposableSingletonLambda( 5 )
+		val selectGarneRaNoneLambda = ComposableSingletonLambda( 6 )
+		val commentFieldLambda = ComposableSingletonLambda( 7 )
+		val createGroupLambda = ComposableSingletonLambda( 8 )
+		val `groupDetailLambda-2` = ComposableSingletonLambda( 9 )
+		val groupCommentItemLambda = ComposableSingletonLambda( 10 )
+		val editGroupDeleteLambda = ComposableSingletonLambda( 11 )
+		val `editGroupLambda-4` = ComposableSingletonLambda( 12 )
+		val editGroupDescriptionLambda = ComposableSingletonLambda( 13 )
+		val editGroupNameLambda = ComposableSingletonLambda( 14 )
+		val memberItemLambda = ComposableSingletonLambda( 15 )
+		val requestedUserItemLambda = ComposableSingletonLambda( 16 )
+		val eventsListLambda = ComposableSingletonLambda( 17 )
+		val postLorneMexLambda = ComposableSingletonLambda( 18 )
+		val updateLorneMexLambda = ComposableSingletonLambda( 19 )
+		val movieDetailPublicSettingsLambda = ComposableSingletonLambda( 20 )
+		val `movieDetailLambda-9` = ComposableSingletonLambda( 21 )
+		val playlistNavShareIconLambda = ComposableSingletonLambda( 22 )
+		val createPlaylistLambda = ComposableSingletonLambda( 23 )
+		val `editPlaylistLambda-3` = ComposableSingletonLambda( 24 )
+		val playlistDetailAddIconLambda = ComposableSingletonLambda( 25 )
+		val `playlistDetailLambda-2` = ComposableSingletonLambda( 26 )
+		val localMovieItemLambda = ComposableSingletonLambda( 27 )
+		val searchBottomSheetDividerLambda = ComposableSingletonLambda( 28 )
+		/**
+		 * Index 29 has no branch of its own and draws through the else case. Adding a "29 ->"
+		 * branch would change what this value shows.
+		 */
+		val searchBottomSheetIconLambda = ComposableSingletonLambda( 29 )
+	}
+}

@@ -1,0 +1,39 @@
+package app.ui.compose;
+
+import androidx.compose.ui.focus.FocusRequester;
+
+import app.coroutine.context.CoroutineScope;
+import app.lambda.FunctionLambda;
+import core.Unit;
+import coroutines.Continuation;
+import functions.Function2;
+import stdlib.ResultKt;
+
+public final class FocusRequestLambdaE extends FunctionLambda implements Function2 {
+    public final FocusRequester focusRequester;
+
+    public FocusRequestLambdaE(FocusRequester requester, Continuation completion) {
+        super(2, completion);
+        this.focusRequester = requester;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        this.focusRequester.requestFocus();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object coroutineScope, Continuation completion) {
+        FocusRequestLambdaE lambda = new FocusRequestLambdaE(this.focusRequester, completion);
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        FocusRequestLambdaE result = (FocusRequestLambdaE) create((CoroutineScope) p1, (Continuation) p2);
+        Object unit = result.invokeSuspend(Unit.INSTANCE);
+        return unit;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.compose;
+
+import androidx.compose.ui.focus.FocusRequester;
+
+import app.coroutine.context.CoroutineScope;
+import app.lambda.FunctionLambda;
+import core.Unit;
+import coroutines.Continuation;
+import functions.Function2;
+import stdlib.ResultKt;
+
+public final class FocusRequestLambdaG extends FunctionLambda implements Function2 {
+    public final FocusRequester focusRequester;
+
+    public FocusRequestLambdaG(FocusRequester requester, Continuation completion) {
+        super(2, completion);
+        this.focusRequester = requester;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        this.focusRequester.requestFocus();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object coroutineScope, Continuation completion) {
+        return new FocusRequestLambdaG(this.focusRequester, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        FocusRequestLambdaG lambda = (FocusRequestLambdaG) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+}

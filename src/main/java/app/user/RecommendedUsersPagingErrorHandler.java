@@ -1,0 +1,35 @@
+package app.user;
+
+import jp.co.oblato.fenleno.data.entity.PagingLoadState;
+import jp.co.oblato.fenleno.search.user.recommendeduser.RecommendedUsersViewModel;
+
+/**
+ * Coroutine exception handler for loading recommended users as a PagingLoadState.
+ */
+public final class RecommendedUsersPagingErrorHandler extends pg.a_2 implements hh.y_2 {
+    public final int mode;
+    public final RecommendedUsersViewModel viewModel;
+
+    /**
+     * Every mode reports the throwable to messages and sets users to an Error state carrying it.
+     */
+    public RecommendedUsersPagingErrorHandler(RecommendedUsersViewModel recommendedUsersViewModel, int mode) {
+        super(hh.x_2.a);
+        this.mode = mode;
+        this.viewModel = recommendedUsersViewModel;
+    }
+
+    @Override
+    public final void handleException(pg.i_2 coroutineContext, Throwable th) {
+        switch (this.mode) {
+            case 0:
+                this.viewModel.messages.setValue(th);
+                this.viewModel.users.setValue(new PagingLoadState.Error(th));
+                return;
+            default:
+                this.viewModel.messages.setValue(th);
+                this.viewModel.users.setValue(new PagingLoadState.Error(th));
+                return;
+        }
+    }
+}

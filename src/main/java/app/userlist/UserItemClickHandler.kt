@@ -1,0 +1,14 @@
+package app.userlist
+
+/**
+ * Binds one user so the row click takes no arguments.
+ */
+class UserItemClickHandler(
+    private val callback: (UserItemModel) -> Unit,
+    private val user: UserItemModel,
+    private val kind: Int
+) : Function0<Unit> {
+    override fun invoke() {
+        callback.invoke(user)
+    }
+}

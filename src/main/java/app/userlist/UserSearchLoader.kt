@@ -1,0 +1,34 @@
+package app.userlist
+
+import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import jp.co.oblato.fenleno.search.user.UsersViewModel
+
+/**
+ * Load users
+ */
+class UserSearchLoader(
+    private val viewModel: UsersViewModel,
+    private val query: String,
+) {
+
+    /**
+     * Sets Loading, fetches the next page for the stored cursor, then reports the end of
+     * pagination once no next cursor is returned.
+     */
+    suspend fun load() {
+        viewModel.loading.value = PagingLoadState.Loading
+        val pagingResponse = viewModel.userRepository.getUsers(query)
+        viewModel.query = pagingResponse.next
+        // A null list stays null. New users are placed ahead of the current ones.
+        viewModel.refreshing.run {
+            // Only users that are not listed yet are added
+            value = value?.let { current ->
+                pagingResponse.results
+                    .filter { detail -> value?.none { it.userId == detail.id } == true }
+                    .map { UserItem(it) }
+                    .plus(current)
+            }
+        }
+        viewModel.loading.value = PagingLoadState.NotLoading(viewModel.query == null)
+    }
+}

@@ -1,0 +1,97 @@
+package app.username
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.android.internal.managers.l_2
+import jp.co.oblato.fenleno.editprofile.username.EditUsernameFragment
+import kotlin.jvm.internal.m_2
+import provider.ComponentProvider
+import viewmodel.ViewModelFactoryHelper
+
+abstract class HiltFragmentBase : Fragment(), ComponentProvider {
+
+    var componentManager: l_2? = null
+    @Volatile
+    var componentManagerHolder: h_2? = null
+    val componentLock = Any()
+    var contextInitialized = false
+    var injected = false
+
+    final override fun generatedComponent(): Any {
+        // Double-checked creation: the volatile holder plus the lock make sure only one h_2 is
+        // built, even when several threads call this.
+        if (componentManagerHolder == null) {
+            synchronized(componentLock) {
+                if (componentManagerHolder == null) {
+                    componentManagerHolder = h_2(this)
+                }
+            }
+        }
+        return componentManagerHolder!!.d()
+    }
+
+    final override fun getContext(): Context? {
+        // Before attach and before any init, this reports no context rather than wrapping a null
+        // one.
+        if (super.getContext() == null && !contextInitialized) {
+            return null
+        }
+        initComponentManager()
+        return componentManager
+    }
+
+    fun initComponentManager() {
+        // Built once; later calls keep the first instance and the first contextInitialized result.
+        if (componentManager == null) {
+            componentManager = l_2(super.getContext(), this)
+            contextInitialized = m_2.K(super.getContext())
+        }
+    }
+
+    @Suppress("OVERRIDE_DEPRECATION")
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        return layoutInflater.cloneInContext(l_2(layoutInflater, this))
+    }
+
+    @Suppress("OVERRIDE_DEPRECATION")
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        initComponentManager()
+        // Injection runs only on the first attach.
+        if (!injected) {
+            injected = true
+            val injector = generatedComponent() as EditUsernameFragmentInjector
+            val fragment = this as EditUsernameFragment
+        }
+    }
+
+    @Suppress("OVERRIDE_DEPRECATION")
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+
+        val componentManager = componentManager
+        // Passes on first attach or on reattach to the same activity. Any other activity fails the
+        // check, whose message names retained fragments.
+        com.android.billingclient.api.d.d(componentManager == null || h_2.b(componentManager) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        initComponentManager()
+        // Both onAttach overloads share the injected flag, so whichever runs first claims the
+        // one-time step.
+        if (!injected) {
+            injected = true
+            val injector = generatedComponent() as EditUsernameFragmentInjector
+            val fragment = this as EditUsernameFragment
+        }
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+}

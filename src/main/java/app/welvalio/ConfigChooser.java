@@ -1,0 +1,13 @@
+package app.welvalio;
+
+import gltextureview.EglConfigChooser;
+
+public final class ConfigChooser extends EglConfigChooser {
+    public final WelvaLioPlayer view;
+
+    public ConfigChooser(WelvaLioPlayer view) {
+        // Passes 0 and 16, where GlVideoView passes 8 and 16.
+        super(view, 0, 16);
+        this.view = view;
+    }
+}

@@ -1,0 +1,44 @@
+package app.welvalio;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+import java.util.List;
+
+import app.settings.v_2;
+
+public final class IntListSavedState extends View.BaseSavedState {
+    public static final Parcelable.Creator<IntListSavedState> CREATOR = new com.google.android.gms.internal.instantapps.h_2(26);
+    public final Parcelable superState;
+    public final List values;
+
+    public IntListSavedState(Parcelable superState, List values) {
+        super(superState);
+        this.superState = superState;
+        this.values = values;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        v_2.o(parcel, "out");
+        parcel.writeParcelable(this.superState, flags);
+        List list = this.values;
+        // A 0 flag marks null. Otherwise a 1 flag, the size, then each value.
+        if (list == null) {
+            parcel.writeInt(0);
+            return;
+        }
+        parcel.writeInt(1);
+        parcel.writeInt(list.size());
+        // Elements must be Numbers. intValue truncates longs and doubles.
+        for (Number number : (List<Number>) list) {
+            parcel.writeInt(number.intValue());
+        }
+    }
+}

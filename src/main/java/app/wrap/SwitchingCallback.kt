@@ -1,0 +1,462 @@
+package app.wrap
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.unit.IntOffset
+import androidx.core.view.isGone
+import androidx.datastore.migrations.SharedPreferencesMigration
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.binding.user.UserInfoDialogBinding
+import app.core.ViewModelExceptionHandler
+import app.db.migration.AlwaysTrueMigrationCoroutine
+import app.db.migration.SharedPrefsToPreferencesMigration
+import app.editevent.EditEventUiState
+import app.event.CachedSong
+import app.event.create.CreateEventUiState
+import app.gift2.GiftEventListener
+import app.gift2.GiftPageFragment
+import app.home.RecommendedMoviesFragment
+import app.ui.hideKeyboard
+import app.ui.isValidEmail
+import app.ui.isValidLength
+import app.ui.isValidPhoneNumber
+import app.ui.navigateToDirections
+import app.ui.showErrorToast
+import app.ui.showFragmentToast
+import app.ui.showToastRes
+import com.airbnb.epoxy.o1_2
+import com.airbnb.epoxy.q1_2
+import com.google.android.gms.internal.measurement.y2_2
+import emailsignup.ValidateEmailDirections
+import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.RequestNotificationPermissionActivity
+import jp.co.oblato.fenleno.auth.accountsettings.SmsConnectViewModel
+import jp.co.oblato.fenleno.auth.login.AppleLoginWebViewActivity
+import jp.co.oblato.fenleno.auth.login.agreeterms.AgreeTermsDialogFragment
+import jp.co.oblato.fenleno.auth.resend.ResendEmailViewModel
+import jp.co.oblato.fenleno.auth.resend.ResendSmsViewModel
+import jp.co.oblato.fenleno.auth.signup.RegisterAccountViewModel
+import jp.co.oblato.fenleno.auth.signup.SignupViewModel
+import jp.co.oblato.fenleno.auth.signup.email.SendEmailFragment
+import jp.co.oblato.fenleno.auth.signup.email.SendEmailViewModel
+import jp.co.oblato.fenleno.auth.signup.externalservice.ExternalServiceSignupActivity
+import jp.co.oblato.fenleno.auth.signup.externalservice.ExternalServiceSignupViewModel
+import jp.co.oblato.fenleno.auth.signup.sns.SnsSignUpActivity
+import jp.co.oblato.fenleno.auth.signup.username.RegisterUsernameViewModel
+import jp.co.oblato.fenleno.auth.validate.ActivateEmailViewModel
+import jp.co.oblato.fenleno.auth.validate.ValidateEmailViewModel
+import jp.co.oblato.fenleno.auth.validate.ValidateSmsViewModel
+import jp.co.oblato.fenleno.data.entity.PermissionResult
+import jp.co.oblato.fenleno.data.entity.response.UserDetail
+import jp.co.oblato.fenleno.editprofile.editbadge.EditBadgesFragment
+import jp.co.oblato.fenleno.edittags.EditTagsActivity
+import jp.co.oblato.fenleno.group.detail.Separator
+import jp.co.oblato.fenleno.live.LiveEventListController
+import jp.co.oblato.fenleno.live.audience.AudienceViewModel
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.launch
+
+/**
+ * A one-argument callback whose behaviour is chosen by [caseId]; [target] is the object it acts on.
+ */
+class SwitchingCallback(
+    val target: Any,
+    val caseId: Int,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    /**
+     * Each case casts target and o1 to the types it expects, and a mismatch throws
+     * ClassCastException. Any caseId not listed, including negative ones, falls through to the
+     * AudienceViewModel case.
+     */
+    override fun invoke(o1: Any?): Any? = when (caseId) {
+        0 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also { (target as DialogRequestDuetBinding).failed = true }
+            invoke
+        }
+        1 -> {
+            // The result is built lazily, so a ViewGroup's children are only visited when the
+            // sequence is iterated. A plain View yields just itself.
+            sequenceOf(o1 as View).let { sequenceOf(it, if (o1 is ViewGroup) {
+                        (target as q1_2).let { owner ->
+                            // the same callback applied to every child, so the whole view tree is walked
+                            val descend = SwitchingCallback(owner, 1)
+                            sequenceOf(
+                                o1_2(owner, o1).flatMap { child -> descend(child) as Sequence<View> },
+                                sequenceOf(o1)
+                            ).flatten()
+                        }
+                    } else {
+                        emptySequence()
+                    }
+                ).flatten() }
+        }
+        2 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                // A permission request is made again only when not every permission was granted.
+                // The activity finishes in both cases.
+                if (!(o1 as PermissionResult).isGrantedAll) {
+                    (target as RequestNotificationPermissionActivity).requestPermission()
+                }
+                (target as RequestNotificationPermissionActivity).finish()
+            }
+            invoke
+        }
+        3 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                val email = o1 as String
+                (target as SmsConnectViewModel).isInputValid.value = email.isBlank() || isValidPhoneNumber(email)
+                SmsConnectViewModel.onValidationChanged(target as SmsConnectViewModel)
+            }
+            invoke
+        }
+        4 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                // Back steps through the web view's history first, and the activity closes only
+                // when there is no page to go back to.
+                if ((target as AppleLoginWebViewActivity).webView.canGoBack()) {
+                    (target as AppleLoginWebViewActivity).webView.goBack()
+                } else {
+                    (target as AppleLoginWebViewActivity).finish()
+                }
+            }
+            invoke
+        }
+        5 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                (target as AgreeTermsDialogFragment).dismiss()
+            }
+            invoke
+        }
+        6 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                val email = o1 as String
+                (target as ResendEmailViewModel).isEmailValid.value = email.isBlank() || isValidEmail(email)
+                ResendEmailViewModel.onValidationChanged(target as ResendEmailViewModel)
+            }
+            invoke
+        }
+        7 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                val phoneNumber = o1 as String
+                (target as ResendSmsViewModel).isPhoneNumberValid.value =
+                    phoneNumber.isBlank() || isValidPhoneNumber(phoneNumber)
+                ResendSmsViewModel.onValidationChanged(target as ResendSmsViewModel)
+            }
+            invoke
+        }
+        8 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                val username = o1 as String
+                (target as RegisterAccountViewModel).isUsernameValid.value = username.isBlank() || isValidLength(username)
+                RegisterAccountViewModel.onValidationChanged(target as RegisterAccountViewModel)
+            }
+            invoke
+        }
+        9 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                val phoneNumber = o1 as String
+                (target as SignupViewModel).isPhoneNumberValid.value =
+                    phoneNumber.isBlank() || isValidPhoneNumber(phoneNumber)
+                SignupViewModel.onValidationChanged(target as SignupViewModel)
+            }
+            invoke
+        }
+        10 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                (target as SendEmailFragment).showFragmentToast(R.string.connect_email_sent)
+                (target as SendEmailFragment).findNavController()
+                    .navigateToDirections(ValidateEmailDirections(o1 as String))
+            }
+            invoke
+        }
+        11 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                val email = o1 as String
+                (target as SendEmailViewModel).isEmailValid.value = email.isBlank() || isValidEmail(email)
+                SendEmailViewModel.onValidationChanged(target as SendEmailViewModel)
+            }
+            invoke
+        }
+        12 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                (target as ExternalServiceSignupActivity).hideKeyboard()
+                // RESULT_OK is set before finish() so that the caller receives it.
+                showToastRes(R.string.signup_completed, target as ExternalServiceSignupActivity)
+                (target as ExternalServiceSignupActivity).setResult(Activity.RESULT_OK)
+                (target as ExternalServiceSignupActivity).finish()
+            }
+            invoke
+        }
+        13 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                val username = o1 as String
+                (target as ExternalServiceSignupViewModel).isUsernameValid.value =
+                    username.isBlank() || isValidLength(username)
+                ExternalServiceSignupViewModel.onValidationChanged(target as ExternalServiceSignupViewModel)
+            }
+            invoke
+        }
+        14 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                (target as SnsSignUpActivity).hideKeyboard()
+                showToastRes(R.string.signup_completed, target as SnsSignUpActivity)
+                (target as SnsSignUpActivity).setResult(Activity.RESULT_OK)
+                (target as SnsSignUpActivity).finish()
+            }
+            invoke
+        }
+        15 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                val username = o1 as String
+                (target as RegisterUsernameViewModel).isUsernameValid.value =
+                    username.isBlank() || isValidLength(username)
+                RegisterUsernameViewModel.onValidationChanged(target as RegisterUsernameViewModel)
+            }
+            invoke
+        }
+        16 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                val newCode = o1 as String
+                (target as ActivateEmailViewModel).codeDigits.value = arrayOf("", "", "", "")
+                // The four slots are reset before the digits are copied in, so a shorter code
+                // leaves the trailing slots empty. A code longer than four characters would index
+                // past the array.
+                newCode.forEachIndexed { index, char ->
+                    val newCodeDigits = (target as ActivateEmailViewModel).codeDigits.value
+                    newCodeDigits?.set(index, char.toString())
+                }
+                // Verification is launched only for a full four-character code, using codeInput
+                // rather than newCode. If codeInput is null, nothing is launched. Failures go to
+                // ViewModelExceptionHandler.
+                if (newCode.length == 4) {
+                    (target as ActivateEmailViewModel).codeInput.value?.let { pin ->
+                        (target as ActivateEmailViewModel).viewModelScope.launch(
+                            ViewModelExceptionHandler(target as ActivateEmailViewModel)
+                        ) {
+                            (target as ActivateEmailViewModel).activateEmail(pin = pin)
+                        }
+                    }
+                }
+            }
+            invoke
+        }
+        17 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                val newCode = o1 as String
+                (target as ValidateEmailViewModel).codeDigits.value = arrayOf("", "", "", "")
+                newCode.forEachIndexed { index, char ->
+                    val newCodeDigits = (target as ValidateEmailViewModel).codeDigits.value
+                    newCodeDigits?.set(index, char.toString())
+                }
+                // Only a full four-character code submits, and it submits the value of emailInput.
+                if (newCode.length == 4) {
+                    (target as ValidateEmailViewModel).emailInput.value?.let { pin ->
+                        (target as ValidateEmailViewModel).viewModelScope.launch(
+                            ViewModelExceptionHandler(target as ValidateEmailViewModel)
+                        ) {
+                            (target as ValidateEmailViewModel).validateEmail(pin = pin)
+                        }
+                    }
+                }
+            }
+            invoke
+        }
+        18 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                val newCode = o1 as String
+                (target as ValidateSmsViewModel).codeDigits.value = arrayOf("", "", "", "")
+                newCode.forEachIndexed { index, char ->
+                    val newCodeDigits = (target as ValidateSmsViewModel).codeDigits.value
+                    newCodeDigits?.set(index, char.toString())
+                }
+                // All three values must be non-null, otherwise nothing is launched.
+                if (newCode.length == 4) {
+                    (target as ValidateSmsViewModel).countryCode.value?.let { countryCode ->
+                        (target as ValidateSmsViewModel).codeInput.value?.let { pin ->
+                            (target as ValidateSmsViewModel).phoneInput.value?.let { mode ->
+                                (target as ValidateSmsViewModel).viewModelScope.launch(
+                                    ViewModelExceptionHandler(target as ValidateSmsViewModel)
+                                ) {
+                                    (target as ValidateSmsViewModel).validatePin(
+                                        mode = mode,
+                                        countryCode = countryCode,
+                                        pin = pin
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            invoke
+        }
+        19 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                (target as UserInfoDialogBinding).flLoading.isGone = o1 as Boolean
+            }
+            invoke
+        }
+        20 -> {
+            var invoke: List<SharedPreferencesMigration<*>>? = null
+            // Every key from the shared preferences named "Prefs" is migrated, because the
+            // migration condition always holds.
+            invoke = listOf(
+                SharedPreferencesMigration(
+                    context = o1 as Context,
+                    sharedPreferencesName = "Prefs",
+                    shouldRunMigration = AlwaysTrueMigrationCoroutine(null),
+                    migrate = SharedPrefsToPreferencesMigration(null),
+                )
+            )
+            invoke
+        }
+        21 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                (target as EditBadgesFragment).let { fragment ->
+                    fragment.activity?.showErrorToast(o1 as Throwable)
+                }
+            }
+            invoke
+        }
+        22 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                val data = Intent()
+                // Tags are returned as a String array under the "tags" extra.
+                data.putExtra("tags", (o1 as List<String>).toTypedArray())
+                (target as EditTagsActivity).setResult(Activity.RESULT_OK, data)
+                (target as EditTagsActivity).finish()
+            }
+            invoke
+        }
+        23 -> {
+            var invoke: Boolean? = null
+            // The time is valid when it falls after the holding period ends and no later than
+            // 864000000 ms, which is 10 × 86400000, past that end. With end E, E fails, E+1
+            // passes, E+864000000 passes and E+864000001 fails.
+            invoke = (o1 as Number).toLong().let { timeMillis ->
+            {
+                (target as CreateEventUiState).event.holdingPeriod?.let { y2_2.l(it).endInclusive }.let { endTimeMillis ->
+                    if (endTimeMillis != null) {
+                        // after the end, but no more than 10 days (in milliseconds) later
+                        endTimeMillis < timeMillis && timeMillis <= endTimeMillis + 864000000L
+                    } else {
+                        // Without a holding period, any time not earlier than y2_2.r() is
+                        // accepted.
+                        y2_2.r() <= timeMillis
+                    }
+                }
+            }.invoke()
+            }
+            invoke
+        }
+        24 -> {
+            var invoke: Boolean? = null
+            // This applies the same window rule as the create-event case, to the event being
+            // edited.
+            invoke = (o1 as Number).toLong().let { timeMillis ->
+            {
+                (target as EditEventUiState).event.holdingPeriod?.let { y2_2.l(it).endInclusive }.let { endTimeMillis ->
+                    if (endTimeMillis != null) {
+                        // after the end, but no more than 10 days (in milliseconds) later
+                        endTimeMillis < timeMillis && timeMillis <= endTimeMillis + 864000000L
+                    } else {
+                        y2_2.r() <= timeMillis
+                    }
+                }
+            }.invoke()
+            }
+            invoke
+        }
+        25 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                val gift = o1 as CachedSong
+                (target as GiftPageFragment).parentFragment?.parentFragment.let { parentFragment ->
+                    if (parentFragment is GiftEventListener) {
+                        ui.a_2.b(arrayOfNulls<Any>(0))
+                        ui.a_2.b()
+                        val effectFilePathsLine = "effectFilePaths: " + gift.effectFilePaths.joinToString("=@=")
+                        ui.a_2.b()
+                        val audioFilePathsLine = "audioFilePaths: " + gift.audioFilePaths.joinToString("=@=")
+                        ui.a_2.b()
+                        val randomEffectFilePath = gift.effectFilePaths.randomOrNull()
+                        ui.a_2.b()
+                        val randomAudioFilePath = gift.pickRandomAudioFilePath()
+                        ui.a_2.b()
+                        ui.a_2.b()
+                        ui.a_2.b()
+                        ui.a_2.b()
+                        // The gift is forwarded only when the grandparent fragment is a
+                        // GiftEventListener. Otherwise it is dropped.
+                        parentFragment.onEvent(gift)
+                    }
+                }
+            }
+            invoke
+        }
+        26 -> {
+            var invoke: IntOffset? = null
+            // The x offset comes from the Separator, and y is always 0.
+            invoke = IntOffset(x = (target as Separator).offset, y = 0)
+            invoke
+        }
+        27 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                val itemWidth = (o1 as Number).toFloat()
+                (target as RecommendedMoviesFragment).recommendedMoviesViewModel.uiState.value?.let { uiState ->
+                    val spanCount =
+                        (itemWidth / 128f).toInt().coerceAtLeast(3) - 0.2f
+                    (target as RecommendedMoviesFragment).controller.setData(
+                        uiState.sections,
+                        spanCount,
+                        uiState.loadState,
+                        uiState.footerVisible
+                    )
+                }
+            }
+            invoke
+        }
+        28 -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                (target as LiveEventListController).userClickedListener?.invoke(
+                    (o1 as UserDetail).copy()
+                )
+            }
+            invoke
+        }
+        else -> {
+            var invoke: Unit? = null
+            invoke = Unit.also {
+                (target as AudienceViewModel).hasInput.postValue(!(o1 as String?).isNullOrBlank())
+            }
+            invoke
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package audience.ui;
+
+import app.core.FragmentProvider;
+import app.function.ActionCallback;
+
+/**
+ * One pager tab: a title resource and a factory that creates its fragment on demand.
+ */
+public final class TabItem {
+    public final int titleRes;
+    public final ActionCallback fragmentFactory;
+
+    public TabItem(int i, FragmentProvider fragmentFactory) {
+        this.titleRes = i;
+        this.fragmentFactory = fragmentFactory;
+    }
+}

@@ -1,0 +1,97 @@
+package auth
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.di2.ActivityComponentImpl
+import app.ui.AnalyticsTracker
+import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.android.internal.managers.l_2
+import jp.co.oblato.fenleno.auth.validate.ActivateEmailFragment
+import provider.Provider2
+import viewmodel.ViewModelFactoryHelper
+
+/**
+ * The component manager and the wrapped context are created lazily, and injection runs once per
+ * instance.
+ */
+abstract class ActivateEmailFragmentBase : Fragment(), Provider2 {
+    var componentContext: l_2? = null
+    var disableGetContextFix = false
+    @Volatile var componentManager: h_2? = null
+    val componentLock = Any()
+    var injected = false
+
+    override fun get2(): Any {
+        // Double-checked locking. The volatile read skips the lock once the field is set, and the
+        // recheck under the lock builds only one h_2.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = h_2(this)
+                }
+            }
+        }
+        return componentManager!!.d()
+    }
+
+    override fun getContext(): Context? {
+        // Returns null while detached, unless disableGetContextFix is set.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null
+        }
+        initComponentContext()
+        return componentContext
+    }
+
+    fun initComponentContext() {
+        if (componentContext == null) {
+            componentContext = l_2(super.getContext(), this)
+            disableGetContextFix = kotlin.jvm.internal.m_2.K(super.getContext())
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentContext()
+        injectOnce()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        // Inflated views get the wrapped context instead of the host's.
+        return layoutInflater.cloneInContext(l_2(layoutInflater, this))
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val parentContext = componentContext
+        // Checks that a reattach uses the same activity that componentContext was built for.
+        com.android.billingclient.api.d.d(
+            parentContext == null || h_2.b(parentContext) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
+        )
+        initComponentContext()
+        injectOnce()
+    }
+
+    fun injectOnce() {
+        // Both onAttach overloads reach here, and the flag limits injection to the first call.
+        if (!injected) {
+            injected = true
+            val injector = get2() as ActivateEmailFragment_GeneratedInjector
+            val fragment = this as ActivateEmailFragment
+            val tracker = (injector as ActivityComponentImpl).singletonComponent.analyticsTrackerProvider.get() as AnalyticsTracker
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactoryHelper.getFragmentFactory(
+            this,
+            super.getDefaultViewModelProviderFactory(),
+        )
+    }
+}

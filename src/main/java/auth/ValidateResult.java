@@ -1,0 +1,44 @@
+package auth;
+
+import app.settings.v_2;
+
+/**
+ * A pin code and email pair whose equality and hash cover both fields.
+ */
+public final class ValidateResult {
+    public final String pinCode;
+    public final String email;
+
+    public ValidateResult(String pinCode, String email) {
+        v_2.o(pinCode, "pinCode");
+        v_2.o(email, "email");
+        this.pinCode = pinCode;
+        this.email = email;
+    }
+
+    public String toString() {
+        return androidx.compose.material3.b.n(new StringBuilder("ValidateResult(pinCode=").append(this.pinCode).append(", email="),
+                this.email, ")");
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof ValidateResult)) {
+            return false;
+        } else {
+            ValidateResult that = (ValidateResult)other;
+            if (!v_2.h(this.pinCode, that.pinCode)) {
+                return false;
+            } else {
+                return v_2.h(this.email, that.email);
+            }
+        }
+    }
+
+    public int hashCode() {
+        // Both fields are dereferenced here, so neither may be null. Example: "a" (97) and "b"
+        // (98) give 97 * 31 + 98 = 3105.
+        return this.pinCode.hashCode() * 31 + this.email.hashCode();
+    }
+}

@@ -1,0 +1,9 @@
+package brireto
+
+import android.content.Context
+import app.ui.showToast
+
+/**
+ * Hands each error straight to the context's showToast extension.
+ */
+class ShowToastAdapter(private val receiver: Context) : (Throwable) -> Unit by receiver::showToast

@@ -1,0 +1,9 @@
+package brireto
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Each call asks the activity for its default factory; nothing is cached.
+ */
+class ViewModelFactoryProvider(val activity: ComponentActivity) : () -> ViewModelProvider.Factory by activity::getDefaultViewModelProviderFactory

@@ -1,0 +1,30 @@
+package camera;
+
+import android.hardware.Camera;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hands the shared preview buffer back to the camera after each full-size frame.
+ *
+ * @see Camera#setPreviewCallbackWithBuffer(Camera.PreviewCallback)
+ */
+public final class PreviewFrameCallback implements Camera.PreviewCallback {
+    public final LegacyCameraSource owner;
+
+    public PreviewFrameCallback(LegacyCameraSource legacyCameraSource) {
+        this.owner = legacyCameraSource;
+    }
+
+    @Override
+    public final void onPreviewFrame(byte[] data, android.hardware.Camera camera) {
+        LegacyCameraSource legacyCameraSource = this.owner;
+        Intrinsics.checkNotNullParameter(legacyCameraSource, "this$0");
+        Intrinsics.checkNotNullParameter(camera, "camera");
+        // 460800 is the size of the buffer allocated in startPreview. A null or differently sized
+        // frame is not handed back, so no buffer is queued and buffered frames stop arriving.
+        if (!(data == null || data.length != 460800)) {
+            camera.addCallbackBuffer(legacyCameraSource.previewBuffer);
+        }
+    }
+}

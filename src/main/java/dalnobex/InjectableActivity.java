@@ -1,0 +1,42 @@
+package dalnobex;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di2.ActivityContextListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import factory.ViewModelFactories;
+import provider.Provider2;
+
+public abstract class InjectableActivity extends AppCompatActivity implements Provider2 {
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public volatile ActivityComponentManager componentManager;
+
+    public InjectableActivity() {
+        // Registered in the constructor so it fires as soon as a context is available, which
+        // happens before onCreate runs.
+        addOnContextAvailableListener(new ActivityContextListener(this, 20));
+    }
+
+    @Override
+    public final Object get2() {
+        // Double-checked locking. Because the field is volatile, the unlocked read sees a fully
+        // built manager, and the locked recheck stops two threads from each creating one.
+        if (this.componentManager == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.d();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the platform's default factory instead of replacing it.
+        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    }
+}

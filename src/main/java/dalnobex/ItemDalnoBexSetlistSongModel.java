@@ -1,0 +1,160 @@
+package dalnobex;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.d0_2;
+import com.airbnb.epoxy.k0_2;
+import com.airbnb.epoxy.s0;
+import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.u_2;
+
+import jp.co.oblato.fenleno.R;
+import jp.co.oblato.fenleno.data.entity.response.Setlist;
+import util.HashCodes;
+
+/**
+ * Epoxy data binding model for a setlist song item of an ended live.
+ */
+public final class ItemDalnoBexSetlistSongModel extends u_2
+  implements s0 {
+  /**
+   * The explicit false matches Java's default for boolean fields, so behaviour equals an unset
+   * flag.
+   */
+  public boolean visible_Boolean = false;
+
+  public boolean borderVisible_Boolean = false;
+
+  /**
+   * Compared with Setlist.equals in equals and A; an equal setlist is not rebound.
+   */
+  @Nullable
+  public Setlist setlist;
+
+  @Override
+  public void a(Object object, int index) {
+    v(index, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public void b(int index, Object object) {
+    v(index, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public void c(d0_2 p0) {
+    p0.addInternal(this);
+    d(p0);
+  }
+
+  /**
+   * Setlist nulls match only nulls; both flags and base-class state must also match.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof ItemDalnoBexSetlistSongModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    ItemDalnoBexSetlistSongModel that = (ItemDalnoBexSetlistSongModel) o;
+    if ((this.setlist != null ? !this.setlist.equals(that.setlist) : that.setlist != null)) {
+      return false;
+    }
+    if (visible_Boolean != that.visible_Boolean) {
+      return false;
+    }
+    if (borderVisible_Boolean != that.borderVisible_Boolean) {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * With combine yielding R, null setlist, border false and visible true: (R * 31 + 0) * 31 + 1 =
+   * 961R + 1. Arithmetic wraps on int overflow.
+   */
+  @Override
+  public int hashCode() {
+    int result = HashCodes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    result = result + (this.setlist != null ? this.setlist.hashCode() : 0);
+    result = 31 * result + (borderVisible_Boolean ? 1 : 0);
+    result = 31 * result + (visible_Boolean ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "ItemDalnoBexSetlistSongBindingModel_{"
+        + "setlist=" + setlist
+        + ", borderVisible=" + borderVisible_Boolean
+        + ", visible=" + visible_Boolean
+        + "}"
+        + super.toString();
+  }
+
+  /**
+   * object must be a t_2, else ClassCastException.
+   */
+  @Override
+  public void u(Object object) {
+    ((t_2) object).a.unbind();
+  }
+
+  /**
+   * Each variable must exist in the layout or an IllegalStateException names it. Order is setlist,
+   * borderVisible, visible.
+   */
+  @Override
+  public void z(ViewDataBinding dataBinding) {
+    if (!dataBinding.setVariable(67, setlist)) {
+      throw new IllegalStateException("The attribute setlist was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    if (!dataBinding.setVariable(8, borderVisible_Boolean)) {
+      throw new IllegalStateException("The attribute borderVisible was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    if (!dataBinding.setVariable(88, visible_Boolean)) {
+      throw new IllegalStateException("The attribute visible was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+  }
+
+  /**
+   * A non-matching or null previous model gets a full z; otherwise only changed fields are set.
+   */
+  @Override
+  public void A(ViewDataBinding binding, k0_2 previousModel) {
+    if (!(previousModel instanceof ItemDalnoBexSetlistSongModel)) {
+      z(binding);
+      return;
+    }
+    ItemDalnoBexSetlistSongModel that = (ItemDalnoBexSetlistSongModel) previousModel;
+    if ((setlist != null ? !setlist.equals(that.setlist) : that.setlist != null)) {
+      binding.setVariable(67, setlist);
+    }
+    if (borderVisible_Boolean != that.borderVisible_Boolean) {
+      binding.setVariable(8, borderVisible_Boolean);
+    }
+    if (visible_Boolean != that.visible_Boolean) {
+      binding.setVariable(88, visible_Boolean);
+    }
+  }
+
+  /**
+   * The layout must declare all three variables set in z.
+   */
+  @Override
+  public int j() {
+    return R.layout.epoxy_item_ended_live_setlist_song;
+  }
+
+  @Override
+  public k0_2 m(long id) {
+    super.m(id);
+    return this;
+  }
+}

@@ -1,0 +1,22 @@
+package dalnobex;
+
+import android.content.Context;
+import android.view.SurfaceView;
+
+import app.dialog.followmessage.AudioOnlyViewHolder;
+import app.settings.v_2;
+
+/**
+ * Pairs a new SurfaceView with the caller's id; renderer stays null until assigned from outside.
+ */
+public final class VideoSurfaceHolder {
+    public final SurfaceView surfaceView;
+    public final int surfaceId;
+    public AudioOnlyViewHolder renderer;
+
+    public VideoSurfaceHolder(Context context, int surfaceId) {
+        v_2.o(context, "context");
+        this.surfaceId = surfaceId;
+        this.surfaceView = new SurfaceView(context);
+    }
+}

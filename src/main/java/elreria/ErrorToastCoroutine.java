@@ -1,0 +1,41 @@
+package elreria;
+
+import jp.co.oblato.fenleno.elreria.worker.ElreRiaWorker;
+import app.ui.AndroidExtensionsKt;
+
+/**
+ * Shows an error toast for the stored exception with the worker's context. Its body contains no
+ * suspension point.
+ */
+public final class ErrorToastCoroutine extends rg.i_2 implements wg.e_2 {
+    public final ElreRiaWorker worker;
+    public final Exception error;
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Every call builds a fresh instance through create and returns unit directly. The scope
+        // must be an hh.a0_2, or the cast throws.
+        ErrorToastCoroutine coroutine = (ErrorToastCoroutine) create((hh.a0_2) scope, (pg.e_2) continuation);
+        lg.x_2 unit = lg.x_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        s4.e_2.X(result);
+        AndroidExtensionsKt.showErrorToast(worker.context, error);
+        return lg.x_2.a;
+    }
+
+    public ErrorToastCoroutine(ElreRiaWorker worker, Exception error, pg.e_2 continuation) {
+        super(2, continuation);
+        this.worker = worker;
+        this.error = error;
+    }
+
+    @Override
+    public final pg.e_2 create(Object value, pg.e_2 continuation) {
+        return new ErrorToastCoroutine(this.worker, this.error, continuation);
+    }
+}

@@ -1,0 +1,8 @@
+package eventdetail
+
+/**
+ * Private singleton no-op callback, visible only inside this file.
+ */
+private object NoOpLambdaFour : () -> Unit {
+    override fun invoke() = Unit
+}

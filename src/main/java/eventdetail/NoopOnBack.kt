@@ -1,0 +1,9 @@
+package eventdetail
+
+/**
+ * Singleton callback that does nothing; one shared instance serves every use.
+ */
+internal object NoopOnBack : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,48 @@
+package evrara;
+
+import app.coroutine.context.CoroutineExceptionHandler;
+import app.coroutine.context.CoroutineExceptionHandlerKey;
+
+import coroutines.AbstractCoroutineContextElement;
+import coroutines.CoroutineContext;
+
+import jp.co.oblato.fenleno.evrara.EvraRaViewModel;
+import jp.co.oblato.fenleno.data.entity.LoadState;
+
+public final class EvraRaErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public final EvraRaViewModel viewModel;
+    public final int kind;
+
+    public EvraRaErrorHandler(final EvraRaViewModel viewModel, final int kind) {
+        super(CoroutineExceptionHandlerKey.INSTANCE);
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void handleException(final CoroutineContext coroutineContext, final Throwable th) {
+        // kind picks which state is marked failed. 0 also clears isLoading and fails loadState. 1
+        // fails only loadState. 2 fails only purchaseLoadState. Any other value fails both. Every
+        // kind sets error to the throwable.
+        switch (kind) {
+            case 0:
+                viewModel.isLoading = false;
+                viewModel.loadState.setValue(LoadState.FAILED);
+                viewModel.error.setValue(th);
+                break;
+            case 1:
+                viewModel.loadState.setValue(LoadState.FAILED);
+                viewModel.error.setValue(th);
+                break;
+            case 2:
+                viewModel.error.setValue(th);
+                viewModel.purchaseLoadState.setValue(LoadState.FAILED);
+                break;
+            default:
+                viewModel.error.setValue(th);
+                viewModel.loadState.setValue(LoadState.FAILED);
+                viewModel.purchaseLoadState.setValue(LoadState.FAILED);
+                break;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package evrara
+
+import app.event2.AccountErrorEvent
+import app.event2.AccountErrorType
+import jp.co.oblato.fenleno.evrara.EvraRaActivity
+
+/**
+ * Emits the not-logged-in event first; finish runs only after emitEvent returns.
+ */
+internal suspend fun loginRequired(activity: EvraRaActivity) {
+    activity.eventBus.emitEvent(AccountErrorEvent(AccountErrorType.NOT_LOGGED_IN, null))
+    activity.finish()
+}

@@ -1,0 +1,53 @@
+package gatekeeper;
+
+import android.support.v4.media.n_2;
+
+import app.settings.v_2;
+
+/**
+ * An immutable named boolean whose equality and hash use both fields.
+ */
+public final class GateKeeper {
+    public final String name;
+    public final boolean value;
+
+    public GateKeeper(String name, boolean value) {
+        v_2.o(name, "name");
+        this.name = name;
+        this.value = value;
+    }
+
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("GateKeeper(name=");
+        builder.append(this.name);
+        builder.append(", value=");
+        return n_2.q(builder, this.value, ')');
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GateKeeper)) {
+            return false;
+        }
+        GateKeeper otherKeeper = (GateKeeper) obj;
+        String otherName = otherKeeper.name;
+        if (!v_2.h(this.name, otherName)) {
+            return false;
+        }
+        return this.value == otherKeeper.value;
+    }
+
+    public final int hashCode() {
+        // This is the name's hash times 31, plus 1 for true or 0 for false. For example, "a" with
+        // true gives 97 * 31 + 1 = 3008.
+        int returnBoolean = this.name.hashCode() * 31;
+        boolean z = this.value;
+        int i = z ? 1 : 0;
+        if (z) {
+            i = 1;
+        }
+        return returnBoolean + i;
+    }
+}

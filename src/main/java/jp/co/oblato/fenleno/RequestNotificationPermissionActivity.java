@@ -1,0 +1,100 @@
+package jp.co.oblato.fenleno;
+
+import android.os.Bundle;
+import android.view.MotionEvent;
+
+import androidx.annotation.RequiresApi;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.dialog.followmessage.DialogResultListener;
+
+import scopes.AppScope;
+
+import app.wrap.SwitchingCallback;
+
+import checks.NullChecks;
+
+import app.coroutine.CoroutineLauncher;
+
+import app.ui.AndroidExtensionsKt;
+
+import app.preferences.PreferencesRepository;
+
+import di.MovieDetailUiState;
+import app.di2.PermissionRepeatLauncher;
+import app.di2.ExceptionLogger;
+import app.di2.PermissionTimestampSaver;
+
+/**
+ * API 33 is the level where POST_NOTIFICATIONS became a runtime permission.
+ */
+@RequiresApi(33)
+@StabilityInferred(parameters = 0)
+public final class RequestNotificationPermissionActivity extends MovieDetailUiState implements DialogResultListener {
+    public static final int PERMISSION_REQUEST_CODE = 0;
+    public AppScope applicationScope;
+    public PreferencesRepository permissionHelper;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The launcher is not started while finishing or when hasTaggedFragment is true.
+        if (isFinishing() || AndroidExtensionsKt.hasTaggedFragment(this)) {
+            return;
+        }
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PermissionRepeatLauncher(this, null), 3);
+    }
+
+    @Override
+    public final void onDialogDismissed(boolean z) {
+        // A dismissal with true leaves the activity open; any other dismissal closes it.
+        if (z) {
+            return;
+        }
+        finish();
+    }
+
+    @Override
+    public final void finish() {
+        super.finish();
+        overridePendingTransition(0, 0);
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        NullChecks.checkParameter(event, "event");
+        if (event.getAction() == 0) {
+            finish();
+        }
+        return true;
+    }
+
+    @Override
+    public final void onNegativeClick(int i) {
+        // Declining dialog 1 starts work in applicationScope, not the lifecycle scope, because
+        // finish() follows at once and would cancel lifecycle-bound work.
+        if (i == 1) {
+            launchInApplicationScope();
+            finish();
+        }
+    }
+
+    @Override
+    public final void onPositiveClick(int i, Bundle bundle) {
+        if (i == 1) {
+            // The callback receives the result of the system permission request.
+            AndroidExtensionsKt.requestActivityPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, new SwitchingCallback(this, 2));
+        }
+    }
+
+    public final void launchInApplicationScope() {
+        AppScope scope = this.applicationScope;
+        if (scope == null) {
+            // applicationScope must be injected before any dialog result arrives.
+            NullChecks.throwUninitialized("applicationScope");
+            throw null;
+        }
+        CoroutineLauncher.launch(scope, new ExceptionLogger(0), null, new PermissionTimestampSaver(this, null), 2);
+    }
+}

@@ -1,0 +1,119 @@
+package jp.co.oblato.fenleno.artistdetail;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.google.android.play.core.appupdate.c;
+
+import java.util.ArrayList;
+
+import app.settings.Intrinsics;
+
+import jp.co.oblato.fenleno.data.entity.Account;
+import jp.co.oblato.fenleno.data.entity.Event;
+import jp.co.oblato.fenleno.data.entity.LoadState;
+import jp.co.oblato.fenleno.data.entity.response.Artist;
+
+import livedata.MutableBooleanLiveData;
+
+import app.coroutine.CoroutineLauncher;
+
+import app.artist2.ArtistDetailExceptionHandler;
+import app.artist2.LoadInitialSongs;
+import app.artist2.LoadMoreSongs;
+
+import app.repository.ArtistRepository;
+import app.repository.FollowRepository;
+
+/**
+ * Holds the artist, the search keyword and the loaded song list. Every load state change redraws
+ * the list controller from these fields.
+ */
+public final class ArtistDetailViewModel extends ViewModel {
+    public final Account account;
+    public final FollowRepository sessionStore;
+    public final ArtistRepository repository;
+    public final MutableLiveData pageInfo;
+    public final Event events;
+    public final ArtistDetailListController listController;
+    public final MutableBooleanLiveData loadingFlow;
+    public final MutableBooleanLiveData refreshFlow;
+    public Artist artist;
+    public String keyword;
+    public LoadState loadState;
+    public ArrayList artists;
+
+    public ArtistDetailViewModel(Account account, ArtistRepository repository,
+            FollowRepository sessionStore) {
+        super();
+        Intrinsics.o(account, "account");
+        this.account = account;
+        this.repository = repository;
+        this.sessionStore = sessionStore;
+        this.pageInfo = new MutableLiveData<>("0");
+        this.events = new Event();
+        this.listController = new ArtistDetailListController();
+        Boolean bool = Boolean.FALSE;
+        this.loadingFlow = c.a(bool);
+        this.refreshFlow = c.a(bool);
+        // A new model reports SUCCESS until a load job changes it.
+        this.loadState = LoadState.SUCCESS;
+    }
+
+    /**
+     * Stores the state, then pushes the current list, the state and whether a keyword is set. The
+     * list may still be null if no first page has arrived.
+     */
+    public static final void applyLoadState(ArtistDetailViewModel model, LoadState loadState) {
+        model.loadState = loadState;
+        ArrayList artists = model.artists;
+        Boolean hasKeyword = model.keyword != null;
+        model.listController.setData(artists, loadState, hasKeyword);
+    }
+
+    /**
+     * Does nothing until a keyword is set.
+     */
+    public final void loadArtistDetail() {
+        String keyword = this.keyword;
+        if (keyword == null)
+            return;
+
+        // The next page is only requested once the first page has been loaded
+        if (artists == null) {
+            return;
+        }
+
+        // Handler tag 0 marks failures of the paging job, while loadSongs uses tag 1.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
+                new ArtistDetailExceptionHandler(this, 0), null,
+                new LoadMoreSongs(this, keyword, null), 2);
+    }
+
+    /**
+     * Loads the first page only once. After artists is set, later calls return without launching.
+     */
+    public final void loadSongs() {
+        if (artists != null) {
+            return;
+        }
+
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
+                new ArtistDetailExceptionHandler(this, 1), null,
+                new LoadInitialSongs(this, null), 2);
+    }
+
+    /**
+     * Throws if artist has not been assigned yet, so callers must set it first.
+     */
+    public final Artist getArtist() {
+        Artist artist = this.artist;
+        if (artist != null) {
+            return artist;
+        } else {
+            Intrinsics.U("artist");
+            throw null;
+        }
+    }
+}

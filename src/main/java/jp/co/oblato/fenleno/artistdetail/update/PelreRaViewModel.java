@@ -1,0 +1,230 @@
+package jp.co.oblato.fenleno.artistdetail.update;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.google.android.play.core.appupdate.c;
+
+import app.coroutine.context.CancellableTask;
+import app.coroutine.context.RecordingJob;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.settings.Intrinsics;
+
+import jp.co.oblato.fenleno.data.entity.Account;
+import jp.co.oblato.fenleno.data.entity.Event;
+import jp.co.oblato.fenleno.data.entity.LoadState;
+import jp.co.oblato.fenleno.data.entity.response.Artist;
+
+import livedata.MutableBooleanLiveData;
+
+import collections.CollectionsKt;
+import collections.CollectionUtils;
+import collections.EmptyList;
+
+import app.coroutine.CoroutineLauncher;
+
+import app.repository.ArtistRepository;
+import app.repository.FollowRepository;
+
+import app.pelrera.SelectionLimitOperator;
+import app.pelrera.SelectedIdsOperator;
+import app.pelrera.PelreRaErrorHandler;
+import app.pelrera.LoadNextArtistPageJob;
+import app.pelrera.SearchArtistsJob;
+import app.pelrera.PelreRaItem;
+import app.pelrera.SelectionState;
+
+/**
+ * Backs the artist update screen. artistsLiveData holds the artists already listed, and items
+ * holds the search results with their selection state. The controller is redrawn from these
+ * fields.
+ */
+public final class PelreRaViewModel extends ViewModel {
+    public final Account account;
+    public final ArtistRepository repository;
+    public final FollowRepository sessionStore;
+    public final MutableLiveData messages;
+    public final Event events;
+    public final ArtistsUpdateController controller;
+    public final MutableBooleanLiveData searchQueryFlow;
+    public final ArrayList items;
+    public final MutableLiveData artistsLiveData;
+    /**
+     * Kept so that refresh can cancel a running search before starting another.
+     */
+    public RecordingJob updateJob;
+    /**
+     * Paging cursor. Null stops loadNextPage and hides the paging footer.
+     */
+    public String cursor;
+    public String query;
+    public int selectedIndex;
+    public boolean hasMore;
+    public LoadState loadState;
+
+    public PelreRaViewModel(Account account, ArtistRepository repository,
+            FollowRepository sessionStore) {
+        super();
+        Intrinsics.o(account, "account");
+        this.account = account;
+        this.repository = repository;
+        this.sessionStore = sessionStore;
+        this.messages = new MutableLiveData();
+        this.events = new Event();
+        this.controller = new ArtistsUpdateController();
+        this.searchQueryFlow = c.a("");
+        this.query = "";
+        this.items = new ArrayList();
+        this.artistsLiveData = new MutableLiveData();
+        // -1 means no index is selected.
+        this.selectedIndex = -1;
+        this.loadState = LoadState.SUCCESS;
+        this.hasMore = true;
+    }
+
+    /**
+     * Returns listed ids first, then the ids of items in SELECTION state. For example, listed [3,
+     * 5] with item 7 selected gives [3, 5, 7].
+     */
+    public final List getSelectedArtistIds() {
+        ArrayList<PelreRaItem> items = this.items;
+
+        ArrayList arrayList = new ArrayList<>();
+        for (Object next : items) {
+            PelreRaItem permissions = (PelreRaItem) next;
+            boolean z = true;
+            if (permissions.state != SelectionState.SELECTION) {
+                z = false;
+            }
+            if (z) {
+                arrayList.add(next);
+            }
+        }
+
+        ArrayList<Integer> listOfIds = new ArrayList<>(CollectionsKt.b0(arrayList, 10));
+        for (PelreRaItem permissions : (ArrayList<PelreRaItem>) arrayList) {
+            listOfIds.add(Integer.valueOf(permissions.artist.getId()));
+        }
+
+        List currentArtists = (List) artistsLiveData.getValue();
+        Iterable allArtists;
+        if (currentArtists == null) {
+            // When nothing is listed yet, only the selected ids are returned.
+            allArtists = EmptyList.a;
+        } else {
+            ArrayList allArtistIds = new ArrayList<>(
+                    CollectionsKt.b0(currentArtists, 10));
+            for (Object next : currentArtists) {
+                Artist artist = (Artist) next;
+                allArtistIds.add(Integer.valueOf(artist.getId()));
+            }
+            allArtists = allArtistIds;
+        }
+
+        // Ids of the already listed artists followed by the newly selected ones
+        return CollectionUtils.toList(CollectionUtils.plus(allArtists, listOfIds));
+    }
+
+    public final void loadNextPage() {
+        String cursor = this.cursor;
+        if (cursor == null)
+            return;
+
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
+                new PelreRaErrorHandler(this, 0), null,
+                new LoadNextArtistPageJob(this, cursor, null), 2);
+    }
+
+    public final void removeArtist(Artist artist) {
+        Intrinsics.o(artist, "artist");
+        MutableLiveData liveData = artistsLiveData;
+        Iterable list = (List) liveData.getValue();
+        ArrayList filteredList = null;
+        // With no listed artists, the live data is set to null rather than to an empty list.
+        if (list != null) {
+            filteredList = new ArrayList();
+            for (Object next : list) {
+                if (((Artist) next).getId() != artist.getId()) {
+                    filteredList.add(next);
+                }
+            }
+        }
+        liveData.setValue(filteredList);
+        // Item states are recomputed from the shrunken id list and its size before the redraw.
+        List selectedIds = getSelectedArtistIds();
+        final int i = selectedIds.size();
+        items.replaceAll(new SelectedIdsOperator(selectedIds, i));
+        updateLoadState(LoadState.SUCCESS);
+    }
+
+    /**
+     * Cancels the previous search first, so an older result cannot land after a newer one.
+     */
+    public final void refresh(boolean z) {
+        CancellableTask searchArtistsJob = updateJob;
+        if (searchArtistsJob != null) {
+            searchArtistsJob.cancel(null);
+        }
+
+        updateJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
+                new PelreRaErrorHandler(this, 1), null,
+                new SearchArtistsJob(this, z, null), 2);
+    }
+
+    /**
+     * Redraws from items. The footer shows only while a cursor exists.
+     */
+    public final void updateLoadState(LoadState loadState) {
+        this.loadState = loadState;
+        ArrayList artists = items;
+        Integer selectedIdx = selectedIndex;
+        Boolean hasMore = cursor != null;
+        controller.setData(artists, loadState, selectedIdx, hasMore);
+    }
+
+    /**
+     * Only UNSELECT flips to SELECTION. SELECTION and any other state become UNSELECT.
+     */
+    public final void toggleSelection(PelreRaItem pelreRaItem) {
+        Intrinsics.o(pelreRaItem, "item");
+        SelectionState state;
+        switch (pelreRaItem.state) {
+            case UNSELECT: {
+                state = SelectionState.SELECTION;
+                break;
+            }
+            default: {
+                state = SelectionState.UNSELECT;
+                break;
+            }
+        }
+        int index = 0;
+        // Updates every item with the same artist id, not only the first.
+        for (Object next : items) {
+            int n = index + 1;
+            // index turns negative only after int overflow, which throws instead of writing to a
+            // wrong position.
+            if (index >= 0) {
+                PelreRaItem list = (PelreRaItem) next;
+                if (list.artist.getId() == pelreRaItem.artist.getId()) {
+                    // set replaces in place without a structural change, so the ongoing iteration
+                    // stays valid.
+                    items.set(index, PelreRaItem.withState(list, state));
+                }
+                index = n;
+            } else {
+                CoroutineLauncher.throwIndexOverflow();
+                throw null;
+            }
+        }
+        // Update every item against the new number of selected artists
+        List selectedArtistIds = getSelectedArtistIds();
+        final int i = selectedArtistIds.size();
+        items.replaceAll(new SelectionLimitOperator(i));
+        updateLoadState(LoadState.SUCCESS);
+    }
+}

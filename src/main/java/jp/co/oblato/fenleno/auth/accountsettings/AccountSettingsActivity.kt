@@ -1,0 +1,30 @@
+package jp.co.oblato.fenleno.auth.accountsettings
+
+import app.accountsettings.BaseAccountSettingsActivity
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupWithNavController
+import app.image.ActionLambda
+import jp.co.oblato.fenleno.R
+
+class AccountSettingsActivity : BaseAccountSettingsActivity() {
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // With no top-level destinations every screen shows Up; when the controller can't navigate
+        // up any further, the fallback listener runs.
+        val appBarConfiguration = AppBarConfiguration(
+            topLevelDestinationIds = emptySet(),
+            drawerLayout = null,
+            fallbackOnNavigateUpListener = ActionLambda(this, 5)
+        )
+        findViewById<Toolbar>(R.id.toolbar).run {
+            // The cast throws if nav_host isn't a NavHostFragment.
+            val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+            setupWithNavController(navHostFragment.navController, appBarConfiguration)
+        }
+    }
+}

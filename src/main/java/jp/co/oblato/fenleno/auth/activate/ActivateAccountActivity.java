@@ -1,0 +1,25 @@
+package jp.co.oblato.fenleno.auth.activate;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import app.base.BaseActivity;
+
+import jp.co.oblato.fenleno.R;
+
+@StabilityInferred(parameters = 0)
+public final class ActivateAccountActivity extends BaseActivity {
+    public static final int $stable = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Runs after super.onCreate. The current layout must contain R.id.toolbar, or the next
+        // call throws a NullPointerException.
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setNavigationIcon(R.drawable.ic_back_arrow);
+        toolbar.setNavigationOnClickListener(new androidx.navigation.b(this, 5));
+    }
+}

@@ -1,0 +1,96 @@
+package jp.co.oblato.fenleno.auth.resend
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.navArgs
+
+import app.accountsettings.AccountSettingsCallback2
+import app.auth.navargs.ResendSmsFragmentArgs
+import app.auth.navargs.ResendSmsFragmentBase
+import app.auth.navargs.SmsCountdownAction
+import app.databinding2.ResendSmsBinding
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import jp.co.oblato.fenleno.R
+
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class ResendSmsFragment : ResendSmsFragmentBase() {
+
+    val viewModel: ResendSmsViewModel by viewModels()
+    private val navArgs by navArgs<ResendSmsFragmentArgs>()
+    /**
+     * Nullable and cleared in onDestroyView, because this fragment can outlive its view while on
+     * the back stack.
+     */
+    private var binding: ResendSmsBinding? = null
+
+    /**
+     * Registered as a property initializer, since result launchers must be registered before the
+     * fragment reaches STARTED.
+     */
+    private val intentSenderLauncher = registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult(),
+        AccountSettingsCallback2(this)
+    )
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingUtil.inflate<ResendSmsBinding>(
+            inflater,
+            R.layout.fragment_resend_sms,
+            container,
+            false
+        )?.apply {
+            lifecycleOwner = viewLifecycleOwner
+            viewModel = this@ResendSmsFragment.viewModel
+        }
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        this.binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Trims and reformats the number only when the field loses focus. phoneNumber must hold a
+        // non-null String here, or the cast throws.
+        binding?.phoneNumberEditText?.apply {
+            onFocusChangeListener = View.OnFocusChangeListener { _, focused ->
+                if (!focused) {
+                    val phoneNumberField = viewModel.phoneNumber
+                    (phoneNumberField.value as String).trim().formatJapanesePhoneNumber()
+                        .also { phoneNumberField.value = it }
+                }
+            }
+        }
+        viewModel.smsSentEvent.observe(viewLifecycleOwner, Observer<Any?> {
+            handleSmsSent()
+        })
+        viewModel.smsErrorEvent.observe(viewLifecycleOwner, Observer<Any?> {
+            handleSmsError()
+        })
+        // Overwrites the number from the nav argument on every view creation.
+        viewModel.phoneNumber.value = navArgs.phoneNumber
+        val model = viewModel
+        // Runs in viewModelScope, so the countdown survives view recreation and stops only when
+        // the ViewModel is cleared. Each view creation launches another one.
+        model.viewModelScope.launch(block = SmsCountdownAction(model))
+    }
+
+}

@@ -1,0 +1,63 @@
+package jp.co.oblato.fenleno.auth.signup.externalservice;
+
+import android.support.v4.media.u_2;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import fh.o_2;
+
+import app.settings.v_2;
+
+import jp.co.oblato.fenleno.data.entity.Event;
+
+import livedata.FunctionObserver;
+
+import app.repository.AccountRepository;
+
+import app.wrap.SwitchingCallback;
+
+@StabilityInferred(parameters = 0)
+public final class ExternalServiceSignupViewModel extends ViewModel {
+  public final AccountRepository repository;
+
+  public final MutableLiveData nameInput;
+
+  public final MutableLiveData termsAccepted;
+
+  public final MutableLiveData nextEnabled;
+
+  public final Event navigateEvent;
+
+  public final Event errorEvent;
+
+  public u_2 navigator;
+
+  public ExternalServiceSignupViewModel(AccountRepository repository) {
+    super();
+    this.repository = repository;
+    // nameInput starts as an empty string rather than null, so observeForever calls its observer
+    // at once during construction, before navigator is set.
+    this.nameInput = new MutableLiveData<String>("");
+    this.termsAccepted = new MutableLiveData<Boolean>(true);
+    // nextEnabled starts true and stays so until updateNextEnabled first runs.
+    this.nextEnabled = new MutableLiveData<Boolean>(true);
+    this.navigateEvent = new Event<>();
+    this.errorEvent = new Event<>();
+    SwitchingCallback anon = new SwitchingCallback(this, 13);
+    this.nameInput.observeForever(new FunctionObserver(anon, 27));
+  }
+
+  /**
+   * Writes nextEnabled from the current nameInput and termsAccepted values.
+   */
+  public static final void updateNextEnabled(ExternalServiceSignupViewModel externalServiceSignupViewModel) {
+    CharSequence name = (CharSequence) externalServiceSignupViewModel.nameInput.getValue();
+    boolean enabled = false;
+    if (name == null || o_2.u0(name) || v_2.h(externalServiceSignupViewModel.termsAccepted.getValue(), true)) {
+      enabled = true;
+    }
+    externalServiceSignupViewModel.nextEnabled.setValue(Boolean.valueOf(enabled));
+  }
+}

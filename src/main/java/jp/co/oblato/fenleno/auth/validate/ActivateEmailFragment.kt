@@ -1,0 +1,71 @@
+package jp.co.oblato.fenleno.auth.validate
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import auth.ActivateEmailArgs
+import auth.ActivateEmailFragmentBase
+import app.databinding2.ActivateEmailBinding
+import jp.co.oblato.fenleno.R
+
+class ActivateEmailFragment : ActivateEmailFragmentBase() {
+    private var binding: ActivateEmailBinding? = null
+
+    private val viewModel: ActivateEmailViewModel by viewModels()
+    private val args: ActivateEmailArgs by navArgs()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return DataBindingUtil.inflate<ActivateEmailBinding>(
+            inflater,
+            R.layout.fragment_activate_email,
+            container,
+            false
+        ).apply {
+            binding = this
+            lifecycleOwner = viewLifecycleOwner
+            // Exposes the fragment to the layout so bindings can call its methods.
+            fragment = this@ActivateEmailFragment
+            viewModel = this@ActivateEmailFragment.viewModel
+        }.root
+    }
+
+    override fun onDestroyView() {
+        // The fragment outlives its view, so dropping the binding releases the old view hierarchy.
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Bound to viewLifecycleOwner, so each new view adds exactly one set of observers.
+        viewModel.activateEvent.observe(viewLifecycleOwner) { success ->
+            if (success) showSuccess() else showError()
+        }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { showError() }
+        // An empty token sends the user straight home. Otherwise a message is shown and the flow
+        // moves on to username registration. A false value is shown as an error.
+        viewModel.successEvent.observe(viewLifecycleOwner) { success ->
+            if (success) {
+                if (args.token.isEmpty()) {
+                    sendInviteAndStartHomeActivity()
+                } else {
+                    showSuccessMessage()
+                    navToRegisterUsername()
+                }
+            } else showError()
+        }
+
+        binding?.emailInput?.apply {
+            // キーボードを表示する
+            post { showKeyboard(this) }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package jp.co.oblato.fenleno.core.ui.common.menu
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import evrara.ViewModelErrorHandler
+import app.event2.EventEmitter
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import app.menu.BroadcasterShare
+import app.menu.LiveAudienceShare
+import app.menu.LiveResultShare
+import app.menu.LiveShareData
+import app.menu.MoviePlaybackState
+import app.menu.PlaybackMovieShare
+import app.menu.ShareContent
+import app.menu.ShareImage
+import app.menu.ShareInfo
+import app.menu.ShareParcelable
+import app.repository.AccountRepository
+
+class MenuViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val eventBus: EventEmitter,
+    private val accountRepository: AccountRepository
+) : ViewModel() {
+
+    var menuState: ShareContent by mutableStateOf(
+        when (val menuType = savedStateHandle.get<ShareParcelable>("menu_type")!!) {
+            is PlaybackMovieShare -> {
+                MoviePlaybackState(menuType.playbackMovie, false, null, null)
+            }
+
+            is LiveShareData -> {
+                LiveAudienceShare(menuType.liveDetail)
+            }
+
+            is ShareInfo -> {
+                BroadcasterShare(
+                    shareUrl = menuType.shareUrl,
+                    shareMessage = menuType.shareMessage,
+                    ownerName = menuType.ownerName,
+                )
+            }
+
+            is ShareImage -> {
+                LiveResultShare(
+                    imageUri = menuType.imageUri,
+                    shareUrl = menuType.shareUrl,
+                    ownerName = menuType.ownerName,
+                    isBroadcaster = menuType.isBroadcaster,
+                )
+            }
+        }
+    )
+
+    init {
+        if (menuState is MoviePlaybackState) {
+            // Shared between the error handler and the coroutine below
+            val playbackState = Ref.ObjectRef<MoviePlaybackState>()
+            val current = menuState as? MoviePlaybackState
+            if (current != null) {
+                playbackState.element = current
+                viewModelScope.launch(ViewModelErrorHandler(this, playbackState)) {
+                    menuState = playbackState.element
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package jp.co.oblato.fenleno.editprofile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.launch
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.transition.Transition
+import app.ui.CropImageContract
+import app.binding.EditProfileBinding
+import javax.inject.Inject
+import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.data.entity.response.PrivateProfile
+import navigation.CoreNavigator
+import app.editprofile.BaseEditProfileActivity
+import app.editprofile.InjectableFragment
+import transitions.InstantMaterialHoldSharedAxis
+
+class EditProfileFragment : InjectableFragment() {
+
+    companion object {
+        const val REQUEST_KEY_EDIT_PROFILE = "REQUEST_KEY_EDIT_PROFILE"
+    }
+
+    @Inject
+    lateinit var navigator: CoreNavigator
+
+    private var binding: EditProfileBinding? = null
+
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+
+        val transition: Transition = InstantMaterialHoldSharedAxis()
+        // The exit transition runs for 300 ms.
+        transition.duration = 300
+        exitTransition = transition
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // attachToParent is false because the fragment manager adds the returned view itself.
+        val binding = DataBindingUtil.inflate<EditProfileBinding>(
+            inflater, R.layout.fragment_edit_profile, container, false
+        )
+        // The binding is kept only while the view exists and is dropped in onDestroyView, so a
+        // destroyed view hierarchy is not held.
+        this.binding = binding
+        binding?.lifecycleOwner = viewLifecycleOwner
+        binding?.viewModel = viewModel
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The artist list changed on another screen, so refetch the profile.
+        setFragmentResultListener("KEY_REQUEST_ARTIST_LIST_UPDATED") { _, _ ->
+            viewModel.getProfile(true)
+        }
+
+        viewModel.navigateToBadgePicker.observe(viewLifecycleOwner) {
+            navigator.presentBadges(
+                viewModel.getSelectedArtistId(),
+                viewModel.getArtists(),
+                editProfileLauncher
+            )
+        }
+
+        viewModel.navigateToUsername.observe(viewLifecycleOwner) { username ->
+            findNavController().navigate(EditProfileFragmentDirections.actionEditUserName(username))
+        }
+
+        viewModel.navigateToScreenName.observe(viewLifecycleOwner) { screenName ->
+            findNavController().navigate(EditProfileFragmentDirections.actionEditScreenName(screenName))
+        }
+
+        viewModel.navigateToBadge.observe(viewLifecycleOwner) { badge ->
+            navigator.presentBadgeSettings(badge, editProfileLauncher)
+        }
+
+        viewModel.navigateToSelfIntroduction.observe(viewLifecycleOwner) { selfIntroduction ->
+            findNavController().navigate(
+                EditProfileFragmentDirections.actionEditSelfIntroduction(selfIntroduction)
+            )
+        }
+
+        viewModel.openGalleryToPick.observe(viewLifecycleOwner) {
+            imagePickerLauncher.launch()
+        }
+
+        viewModel.showBottomSheetForBackground.observe(viewLifecycleOwner) {
+            findNavController().navigate(EditProfileFragmentDirections.actionBackgroundBottomSheet())
+        }
+
+        viewModel.showBottomSheetForIcon.observe(requireActivity()) {
+            findNavController().navigate(EditProfileFragmentDirections.actionIconBottomSheet())
+        }
+
+        viewModel.showBottomSheetForIconAndBackground.observe(viewLifecycleOwner) {
+            findNavController().navigate(
+                EditProfileFragmentDirections.actionIconAndBackgroundBottomSheet()
+            )
+        }
+
+        // The toolbar menu state follows whether a saved profile exists.
+        viewModel.savedProfile.observe(viewLifecycleOwner) { savedProfile ->
+            (requireActivity() as BaseEditProfileActivity).updateMenu(savedProfile != null)
+        }
+
+        viewModel.navigateToBadgeEdit.observe(viewLifecycleOwner) {
+            navigator.presentBadgeEdit(editProfileLauncher)
+        }
+
+        // A child screen posting this key pops this screen off the back stack.
+        setFragmentResultListener(REQUEST_KEY_EDIT_PROFILE) { _, _ ->
+            findNavController().popBackStack()
+        }
+
+        // Only the first time: a profile the ViewModel already holds survives view recreation and
+        // is not replaced by the intent's copy.
+        if (viewModel.profile == null) {
+            val profile = requireActivity()
+                .intent
+                .getParcelableExtra<PrivateProfile?>(EditProfileActivity.EXTRA_PROFILE)
+            // The activity must be started with EXTRA_PROFILE; without it this throws.
+            viewModel.setProfile(profile!!)
+        }
+    }
+
+    /**
+     * Registered as a property initializer because launchers must be registered before the
+     * fragment is started. Any return reloads the profile, whatever the result code.
+     */
+    val editProfileLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            viewModel.getProfile(true)
+        }
+
+    val imagePickerLauncher =
+        registerForActivityResult(CropImageContract()) {
+            // A result without a uri uploads nothing.
+            it.data?.let { uri -> viewModel.uploadImage(uri) }
+        }
+
+    private val viewModel: EditProfileViewModel by viewModels()
+
+}

@@ -1,0 +1,198 @@
+package jp.co.oblato.fenleno.editprofile;
+
+import app.editprofile.EditProfileExceptionHandler;
+import app.editprofile.EditProfileLoader;
+import app.editprofile.PrivacyUpdateCoroutine;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import checks.ParameterChecks;
+import app.coroutine.CoroutineLauncher;
+import lists.EmptyListHolder;
+import navigation.CoreNavigator;
+import app.repository.AccountRepository;
+import repository.AuthRepository;
+import app.repository.ContentRepository;
+import app.repository.FollowRepository;
+
+import java.util.Iterator;
+
+import jp.co.oblato.fenleno.data.entity.Event;
+import jp.co.oblato.fenleno.data.entity.response.Badge;
+import jp.co.oblato.fenleno.data.entity.response.PrivateProfile;
+import jp.co.oblato.fenleno.data.entity.response.Profile;
+import jp.co.oblato.fenleno.data.entity.response.SnsAccount;
+
+/**
+ * Holds the editable profile state as LiveData fields; applyProfile fills them from a
+ * PrivateProfile.
+ */
+public final class EditProfileViewModel extends ViewModel {
+
+    public final Event showLoadError = new Event<>();
+    public final Event showPrivacyError = new Event<>();
+    public final Event showUsernameError = new Event<>();
+    public final Event showScreenNameError = new Event<>();
+    public final Event showBadgeError = new Event<>();
+    public final Event showProfileError = new Event<>();
+    public final Event showSnsError = new Event<>();
+
+    /**
+     * Навигация.
+     */
+    public final CoreNavigator coreNavigator;
+    /**
+     * Репозиторий для работы с аккаунтом.
+     */
+    public final AccountRepository accountRepository;
+    /**
+     * Unlike the two checks below, these three repositories are not null-checked.
+     */
+    public final AuthRepository authRepository;
+    public final ContentRepository contentRepository;
+    public final FollowRepository followRepository;
+
+    public final MutableLiveData loading = new MutableLiveData<>();
+    public final MutableLiveData photoUrl = new MutableLiveData<>();
+    public final MutableLiveData username = new MutableLiveData<>();
+    public final MutableLiveData screenName = new MutableLiveData<>();
+    public final MutableLiveData hasBadge = new MutableLiveData<>();
+    public final MutableLiveData pinnedBadge = new MutableLiveData<>();
+    public final MutableLiveData selfIntroduction = new MutableLiveData<>();
+    public final MutableLiveData twitterLinked = new MutableLiveData<>();
+    public final MutableLiveData twitterUsername = new MutableLiveData<>();
+    public final MutableLiveData googleLinked = new MutableLiveData<>();
+    public final MutableLiveData linkEnabled = new MutableLiveData<>();
+    public final MutableLiveData favoriteArtists = new MutableLiveData<>(EmptyListHolder.INSTANCE);
+    public final Event saveSuccess = new Event<>();
+    public final Event saveFailure = new Event<>();
+
+    public final Event navigateBack = new Event<>();
+
+    /**
+     * Set on every applyProfile call, before any LiveData field is written.
+     */
+    public Profile currentProfile;
+    /**
+     * True only when the profile's screen-name status is exactly 0.
+     */
+    public boolean screenNameEditable;
+
+    public EditProfileViewModel(
+            CoreNavigator navigator,
+            AccountRepository accountRepository,
+            AuthRepository authRepository,
+            ContentRepository contentRepository,
+            FollowRepository followRepository
+    ) {
+        ParameterChecks.assertParameterNotNull(navigator, "coreNavigator");
+        ParameterChecks.assertParameterNotNull(accountRepository, "accountRepository");
+        this.coreNavigator = navigator;
+        this.accountRepository = accountRepository;
+        this.authRepository = authRepository;
+        this.contentRepository = contentRepository;
+        this.followRepository = followRepository;
+    }
+
+    /**
+     * Errors in the loader go to the exception handler, not to the caller.
+     */
+    public final void loadProfile() {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
+                new EditProfileExceptionHandler(this, 3), null,
+                new EditProfileLoader(this, null), 2);
+    }
+
+    /**
+     * Заполняет данные из профиля.
+     *
+     * @param profile {@link PrivateProfile}
+     */
+    public final void applyProfile(PrivateProfile profile) {
+        ParameterChecks.assertParameterNotNull(profile, "profile");
+        // Stays null unless the pinned id matches the id of the profile's badge; e.g. pinned 7
+        // with badge 9, or no badge, publishes null.
+        Badge pinnedBadge = null;
+        currentProfile = profile.toProfile();
+        photoUrl.setValue(profile.getMediumPhotoUrl());
+        username.setValue(profile.getUsername());
+        screenName.setValue(profile.getScreenName());
+        hasBadge.setValue(profile.getHasBadge());
+        MutableLiveData mutableLiveData = this.pinnedBadge;
+        if (profile.getPinnedBadgeId() != null) {
+            Integer pinnedId = profile.getPinnedBadgeId();
+            Badge badge = profile.getBadge();
+            if (ParameterChecks.valuesEqual((Object) pinnedId, (Object) (badge != null ? Integer.valueOf(badge.getId()) : null))) {
+                pinnedBadge = profile.getBadge();
+            }
+        }
+        mutableLiveData.setValue(pinnedBadge);
+        MutableLiveData mutableLiveData2 = this.selfIntroduction;
+        String selfIntroduction = profile.getSelfIntroduction();
+        // A missing introduction is published as "" so bound views never see null.
+        if (selfIntroduction == null) {
+            selfIntroduction = "";
+        }
+        mutableLiveData2.setValue(selfIntroduction);
+        // Takes the first account whose provider is "twitter"; later ones are ignored.
+        Iterator<SnsAccount> it = profile.getSnsAccounts().iterator();
+        SnsAccount snsAccount = null;
+        while (true) {
+            if (!it.hasNext()) {
+                // Reset on exhaustion, or the last account checked would be left here and read as
+                // linked.
+                snsAccount = null;
+                break;
+            } else {
+                snsAccount = it.next();
+                if (ParameterChecks.valuesEqual(snsAccount.getProvider(), "twitter")) {
+                    break;
+                }
+            }
+        }
+        SnsAccount twitter = snsAccount;
+        // Second scan over the same list, for the first "google" account.
+        Iterator<SnsAccount> it2 = profile.getSnsAccounts().iterator();
+        SnsAccount snsAccount2 = null;
+        while (true) {
+            if (!it2.hasNext()) {
+                snsAccount2 = null;
+                break;
+            } else {
+                snsAccount2 = it2.next();
+                if (ParameterChecks.valuesEqual(snsAccount2.getProvider(), "google")) {
+                    break;
+                }
+            }
+        }
+        SnsAccount google = snsAccount2;
+        twitterLinked.setValue(twitter != null);
+        googleLinked.setValue(google != null);
+        MutableLiveData mutableLiveData3 = twitterUsername;
+        // "" when Twitter is not linked or has no username.
+        String username2 = twitter != null ? twitter.getUsername() : null;
+        if (username2 == null) {
+            username2 = "";
+        }
+        mutableLiveData3.setValue(username2);
+        linkEnabled.setValue(profile.getSnsAccountLinkEnabled());
+        boolean z = true;
+        // Any nonzero status, positive or negative, makes the screen name read-only.
+        if (profile.getScreenNameStatus() != 0) {
+            z = false;
+        }
+        screenNameEditable = z;
+        favoriteArtists.setValue(profile.getListFavoriteArtists());
+    }
+
+    /**
+     * locked is passed straight to the update coroutine; failures go to the exception handler.
+     */
+    public final void updatePrivacy(boolean locked) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
+                new EditProfileExceptionHandler(this, 5), null,
+                new PrivacyUpdateCoroutine(this, locked, null), 2);
+    }
+}

@@ -1,0 +1,17 @@
+package jp.co.oblato.fenleno.edittags
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class EditTagsActivity : Hilt_EditTagsActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The screen is drawn entirely in Compose; no layout is inflated.
+        setContent {
+            EditTagsContent()
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package jp.co.oblato.fenleno.elreria.share;
+
+import app.home.followingmovie.ViewModelExceptionHandler;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.settings.Intrinsics;
+
+import app.coroutine.CoroutineLauncher;
+
+import app.share2.LoadMovieDetail;
+
+import app.repository.MovieRepository;
+
+import jp.co.oblato.fenleno.data.entity.Event;
+import jp.co.oblato.fenleno.data.entity.LoadState;
+
+/**
+ * Holds the share screen's state: load progress, loaded content, result, the typed text and
+ * one-off events.
+ */
+public final class WelriVikViewModel extends ViewModel {
+    public final MovieRepository repository;
+    public final MutableLiveData loadState;
+    public final MutableLiveData content;
+    public final MutableLiveData result;
+    public final MutableLiveData inputText;
+    public final Event completeEvent;
+    public final Event closeEvent;
+    public final Event errorEvent;
+    public String savedText;
+    public int selectedIndex;
+
+    public WelriVikViewModel(MovieRepository movieRepository) {
+        this.repository = movieRepository;
+        // Starts in LOADING so the screen shows progress before start() has loaded anything.
+        this.loadState = new MutableLiveData<>(LoadState.LOADING);
+        this.content = new MutableLiveData<>();
+        this.result = new MutableLiveData<>();
+        // Text fields start empty rather than null, and selectedIndex starts at -1, outside any
+        // valid index.
+        this.inputText = new MutableLiveData<>("");
+        this.savedText = "";
+        this.completeEvent = new Event();
+        this.closeEvent = new Event();
+        this.errorEvent = new Event();
+        this.selectedIndex = -1;
+    }
+
+    /**
+     * Launches the detail load in viewModelScope, so it is cancelled when the ViewModel is
+     * cleared; each call starts another load.
+     */
+    public final void start(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        ViewModelExceptionHandler handler = new ViewModelExceptionHandler(this);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), handler, null, new LoadMovieDetail(this, context, null), 2);
+    }
+}

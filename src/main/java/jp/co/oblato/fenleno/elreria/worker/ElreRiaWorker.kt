@@ -1,0 +1,76 @@
+package jp.co.oblato.fenleno.elreria.worker
+
+import android.app.Notification
+import android.content.Context
+import android.content.pm.ServiceInfo
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.hilt.work.HiltWorker
+import androidx.work.CoroutineWorker
+import androidx.work.ForegroundInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import javax.inject.Inject
+import jp.co.oblato.fenleno.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import notifier.ProgressNotifier
+import tracking.UploadTracker
+import upload.MovieUploader
+
+@HiltWorker
+class ElreRiaWorker @AssistedInject constructor(
+    @Assisted private val context: Context,
+    @Assisted params: WorkerParameters
+) : CoroutineWorker(context, params) {
+
+    @Inject
+    lateinit var uploadTracker: UploadTracker
+    @Inject
+    lateinit var movieUploader: MovieUploader
+    @Inject
+    lateinit var progressNotifier: ProgressNotifier
+
+
+    /**
+     * The pending intent cancels this worker by its id, so tapping Cancel stops the upload through
+     * WorkManager.
+     */
+    private fun createCancelAction(): NotificationCompat.Action {
+        return NotificationCompat.Action(
+            R.drawable.ic_clear,
+            context.getString(android.R.string.cancel),
+            WorkManager.getInstance(context).createCancelPendingIntent(id)
+        )
+    }
+
+    private suspend fun setForegroundNotification(
+        notification: Notification
+    ) = setForeground(
+        when {
+            // Before Q, ForegroundInfo takes no service type; from Q on, the data sync type is
+            // declared. Both use id 1, so each new notification replaces the previous one.
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.Q -> ForegroundInfo(
+                1,
+                notification
+            )
+            else -> ForegroundInfo(
+                1,
+                notification,
+                ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
+            )
+        }
+    )
+
+    override suspend fun doWork(): Result {
+        // The upload runs on the IO dispatcher, and the uploader's result becomes the worker's
+        // result.
+        return withContext(Dispatchers.IO) {
+            movieUploader.upload(inputData, createCancelAction()) { notification ->
+                setForegroundNotification(notification)
+            }
+        }
+    }
+}

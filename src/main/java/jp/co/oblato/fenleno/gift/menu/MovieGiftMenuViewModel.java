@@ -1,0 +1,93 @@
+package jp.co.oblato.fenleno.gift.menu;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.room.RoomSQLiteQuery;
+
+import app.coroutine.CoroutineLauncher;
+import dao.CachedGiftDao;
+import app.data.dao.ListQueryCallable;
+import app.event2.EventEmitter;
+import flow.Flow;
+import flow.StateFlow;
+import flowext.FlowStates;
+import app.gift2.GiftMenuType;
+import app.gift2.LoadingStateUpdater;
+import app.gift2.MovieGiftExceptionHandler;
+import app.settings.Intrinsics;
+
+import jp.co.oblato.fenleno.data.entity.Event;
+
+import navigation.CoreNavigator;
+import app.preferences.PreferencesRepository;
+import app.repository.AccountRepository;
+import app.repository.ContentRepository;
+import shape.ShapeHelpers;
+import app.image.CoroutineBlock;
+
+/**
+ * Holds the gift menu's data: settings as a StateFlow, the live cached gift list, and one-shot
+ * events for opening, messages and closing.
+ */
+@StabilityInferred(parameters = 0)
+public final class MovieGiftMenuViewModel extends ViewModel {
+
+	public final CoreNavigator coreNavigator;
+	public final EventEmitter eventBus;
+	public final AccountRepository accountRepository;
+	public final PreferencesRepository dataStore;
+	public final ContentRepository database;
+	public final MutableLiveData mutableStatus = new MutableLiveData<>();
+	public final MutableLiveData mutableMessage = new MutableLiveData<>();
+	public final StateFlow uiState;
+	public final LiveData gifts;
+	public final Event openEvent = new Event<>();
+	public final Event messageEvent = new Event<>();
+	public final Event closeEvent = new Event<>();
+
+	/**
+	 * Null until a caller sets it.
+	 */
+	public GiftMenuType menuState;
+
+	public MovieGiftMenuViewModel(CoreNavigator coreNavigator, EventEmitter eventBus, PreferencesRepository dataStore, ContentRepository content, AccountRepository accountRepository) {
+		Intrinsics.checkNotNullParameter(coreNavigator, "coreNavigator");
+		Intrinsics.checkNotNullParameter(eventBus, "eventBus");
+		Intrinsics.checkNotNullParameter(dataStore, "dataStore");
+		Intrinsics.checkNotNullParameter(accountRepository, "accountRepository");
+		this.coreNavigator = coreNavigator;
+		this.eventBus = eventBus;
+		this.dataStore = dataStore;
+		this.database = content;
+		this.accountRepository = accountRepository;
+
+		// The settings flow is started in viewModelScope, so it stops when the ViewModel is
+		// cleared; 0 is its value until the first emission.
+		Flow data = accountRepository.settingsStore.dataStore.getData();
+		uiState = FlowStates.stateIn(new CoroutineBlock(data, 9), ViewModelKt.getViewModelScope(this), ShapeHelpers.unboundedRange(), 0);
+
+		// Live list of the cached gifts that are not deleted, in display order
+		CachedGiftDao dao = content.cachedGiftDao;
+		// The query takes no bind arguments, hence 0.
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM cached_gift WHERE deletedAt IS NULL ORDER BY position", 0);
+		// Room re-runs the query whenever cached_gift is invalidated; false runs it outside a
+		// transaction.
+		gifts = dao.database.getInvalidationTracker().createLiveData(new String[]{"cached_gift"}, false, new ListQueryCallable(dao, query, 2));
+	}
+
+	/**
+	 * Runs the load in viewModelScope, so it is cancelled when the ViewModel is cleared; failures
+	 * go to MovieGiftExceptionHandler rather than escaping the scope.
+	 */
+	public final void refresh() {
+		CoroutineLauncher.launch(
+			ViewModelKt.getViewModelScope(this),
+			new MovieGiftExceptionHandler(this, 0),
+			null,
+			new LoadingStateUpdater(this, null),
+			2);
+	}
+}

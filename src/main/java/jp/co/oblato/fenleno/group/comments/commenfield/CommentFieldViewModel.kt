@@ -1,0 +1,133 @@
+package jp.co.oblato.fenleno.group.comments.commenfield
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.ViewModelExceptionHandler
+import app.repository.FollowRepository
+import comment.field.CommentFieldUiState
+import jp.co.oblato.fenleno.data.entity.response.User
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class CommentFieldViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val userRepository: FollowRepository,
+) : ViewModel() {
+    /**
+     * A missing or non-numeric group_id becomes -1.
+     */
+    val groupId = savedStateHandle.get<String>("group_id")?.toIntOrNull() ?: -1
+
+    private val _state = mutableStateOf(
+        CommentFieldUiState(
+            inputContent = TextFieldValue(),
+            mentionUsers = emptyList(),
+            postButtonEnabled = false,
+            suggestedUsers = emptyList(),
+            postButtonClickedEvent = null,
+            error = null,
+        )
+    )
+    val state: CommentFieldUiState get() = _state.value
+
+    // 入力チェックするための前回のテキスト
+    private var previousText: String? = null
+    // インクリメンタルサーチのジョブ
+    private var suggestionSearchJob: Job? = null
+
+    private var lastSuggestedMention: String? = null
+
+    /**
+     * サドジェション検索をクリアする
+     */
+    fun clearSuggestions() {
+        // Cancelling the pending search stops a late result from refilling the suggestions.
+        suggestionSearchJob?.cancel()
+        suggestionSearchJob = null
+        if (_state.value.suggestedUsers.isNotEmpty()) {
+            _state.value = _state.value.copy(suggestedUsers = emptyList())
+        }
+        // Resetting this lets the same query search again later.
+        lastSuggestedMention = null
+    }
+    // メンションを投稿用の形式に置き換える
+    fun insertMentions() {
+        // User mentions are replaced before @all and @here, so "@allen" becomes its uid tag rather
+        // than "<all>en". For example, "hi @bob" with uid 12 becomes "hi <12>".
+        val newText = _state.value.mentionUsers.fold(_state.value.inputContent.text) { text, user ->
+            text.replace("@${user.username}", "<${user.uid}>")
+        }.replace("@all", "<all>")
+            .replace("@here", "<here>").trim()
+        _state.value = _state.value.copy(postButtonClickedEvent = newText)
+    }
+
+    // インクリメンタルサーチでユーザーを選択したとき 入力中のテキストを設定テキストに調整する
+    fun applyMention(user: User) {
+        val mentionMatch = findMentionAtCursor() ?: return
+        // A trailing space ends the mention. For example, "hi @bo" with the cursor at 6 becomes
+        // "hi @bob " with the cursor at 3 + 5 = 8.
+        val replacementText = "@${user.username} "
+
+        updateField(_state.value.inputContent.copy(
+            text = _state.value.inputContent.text.replaceRange(
+                startIndex = mentionMatch.range.first,
+                endIndex = mentionMatch.range.last + 1,
+                replacement = replacementText
+            ),
+            selection = TextRange(mentionMatch.range.first + replacementText.length)
+        ))
+        clearSuggestions()
+    }
+
+    // カーソル位置にある`@`メンションを取得する
+    // 指定されたtextFieldValueテキスト内で、メンション文字列（例: `@username`）を検索し、
+    // 現在のカーソル位置を含むMatchResult を返す
+    fun findMentionAtCursor(): MatchResult? {
+        val textFieldValue = _state.value.inputContent
+        val cursorPosition = textFieldValue.selection.start
+        // A mention runs from "@" up to an ASCII or full-width space.
+        val mentionRegex = Regex("@[^\\s　]*")
+
+        val match = mentionRegex.findAll(textFieldValue.text).find {
+            // The end bound is last + 1 so a cursor just after the mention still matches. For
+            // example, "@bo" with the cursor at 3 matches range 0..2.
+            cursorPosition in it.range.first..(it.range.last + 1)
+        }
+        return match
+    }
+
+    // 入力欄の状態を更新する
+    fun updateField(content: TextFieldValue) {
+        // Users just picked from the suggestions are kept as mentions. Only users whose
+        // "@username" still appears in the text remain.
+        val updatedMentionUsers = (_state.value.suggestedUsers + _state.value.mentionUsers).distinctBy { it.id }
+            .filter { content.text.contains("@${it.username}", ignoreCase = false) }
+
+        _state.value = _state.value.copy(inputContent = content, mentionUsers = updatedMentionUsers,
+            postButtonEnabled = previousText != content.text.trim() && !content.text.isBlank()
+        )
+
+        val mentionSearch = findMentionAtCursor()?.value
+        // インクリメンタルサーチを開始する
+        if (mentionSearch.isNullOrBlank()) {
+            clearSuggestions()
+        } else {
+            // Drops the leading "@".
+            val query = mentionSearch.substring(1)
+            // 前回の検索語と異なるときのみインクリメンタルサーチを実行する
+            if(lastSuggestedMention != query) {
+                lastSuggestedMention = query
+                // Only the latest query's results reach the state.
+                suggestionSearchJob?.cancel()
+                suggestionSearchJob = viewModelScope.launch(ViewModelExceptionHandler(this)) {
+                    val users = userRepository.searchUsers(query)
+                    _state.value = _state.value.copy(suggestedUsers = users)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package jp.co.oblato.fenleno.group.creategroup
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.group.screens.CreateGroupUiState
+import app.repository.GroupRepository
+
+class CreateGroupViewModel(
+    private val repository: GroupRepository
+) : ViewModel() {
+    /**
+     * Starts from default state; only this class can replace it.
+     */
+    private val _state = mutableStateOf(CreateGroupUiState())
+
+    val state: CreateGroupUiState
+        get() = _state.value
+}

@@ -1,0 +1,382 @@
+package jp.co.oblato.fenleno.group.detail
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.group.comments.GroupCommentsUiState
+import component.AppButton
+import component.ConfirmAlertDialog
+import app.group2.GroupEventsUiState
+import app.group.feed.GroupFeedsUiState
+import app.group.GroupUiState
+import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.data.entity.ErrorResponse
+import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.group.GroupViewModel
+import util.showErrorToast
+import util.showToastRes
+
+/**
+ * This stateless overload takes all state and callbacks as parameters. The overload below supplies
+ * them from GroupViewModel.
+ */
+@Composable
+fun GroupDetailScreen(
+    uiState: GroupUiState,
+    feedsState: GroupFeedsUiState,
+    commentsState: GroupCommentsUiState,
+    eventsState: GroupEventsUiState,
+    orientation: Int,
+    onTabSelected: (Int) -> Unit,
+    onSettingsClick: () -> Unit,
+    onMembersClick: () -> Unit,
+    onBackClick: () -> Unit,
+    onFeedClick: (Int) -> Unit,
+    onJoinClick: () -> Unit,
+    onUserClick: (Int) -> Unit,
+    onLikeClick: (Int) -> Unit,
+    onEventClick: (Int) -> Unit,
+    onSongClick: (Int) -> Unit,
+    onStartLiveClick: () -> Unit,
+    onUnlikeClick: (Int) -> Unit,
+    onCreateEventClick: () -> Unit,
+    onLiveClick: (Int) -> Unit,
+    onNavigate: (String) -> Unit,
+    onLeaveClick: () -> Unit,
+    onCancelJoinRequestClick: () -> Unit,
+    onCautionsClick: () -> Unit,
+    onRetryClick: () -> Unit,
+    onLoadMoreFeeds: () -> Unit,
+    onLoadMoreComments: () -> Unit,
+    onLoadMoreEvents: () -> Unit,
+    onRefresh: () -> Unit,
+    onScrolledToTop: () -> Unit,
+) {
+    // A FAILED load replaces the whole screen with a single retry button. Every other load state
+    // renders the content.
+    if (uiState.loadState == LoadState.FAILED) {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            AppButton(onClick = onRetryClick) {
+                Text(text = stringResource(R.string.retry))
+            }
+        }
+    } else {
+        // Content placed without its own alignment sits at the bottom end of this box.
+        BoxWithConstraints(
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.BottomEnd,
+        ) {
+            GroupDetailScreenContent(
+                uiState = uiState,
+                feedsState = feedsState,
+                commentsState = commentsState,
+                eventsState = eventsState,
+                orientation = orientation,
+                onTabSelected = onTabSelected,
+                onSettingsClick = onSettingsClick,
+                onMembersClick = onMembersClick,
+                onBackClick = onBackClick,
+                onFeedClick = onFeedClick,
+                onJoinClick = onJoinClick,
+                onUserClick = onUserClick,
+                onLikeClick = onLikeClick,
+                onEventClick = onEventClick,
+                onSongClick = onSongClick,
+                onStartLiveClick = onStartLiveClick,
+                onUnlikeClick = onUnlikeClick,
+                onCreateEventClick = onCreateEventClick,
+                onLiveClick = onLiveClick,
+                onNavigate = onNavigate,
+                onLeaveClick = onLeaveClick,
+                onCancelJoinRequestClick = onCancelJoinRequestClick,
+                onCautionsClick = onCautionsClick,
+                onLoadMoreFeeds = onLoadMoreFeeds,
+                onLoadMoreComments = onLoadMoreComments,
+                onLoadMoreEvents = onLoadMoreEvents,
+                onRefresh = onRefresh,
+                onScrolledToTop = onScrolledToTop,
+            )
+        }
+    }
+}
+
+@Composable
+fun GroupCautionsDialog(
+    onDismissRequest: () -> Unit,
+) {
+    // The cautions dialog is informational only: its one button just dismisses it.
+    ConfirmAlertDialog(
+        title = stringResource(R.string.dialog_title_group_cautions),
+        message = stringResource(R.string.dialog_message_group_cautions),
+        onDismissRequest = onDismissRequest,
+        confirmButton = {
+            TextButton(onClick = onDismissRequest) {
+                // The button labels use the platform strings rather than app resources.
+                Text(text = stringResource(android.R.string.ok))
+            }
+        },
+    )
+}
+
+@Composable
+fun LeaveConfirmationDialog(
+    onDismissRequest: () -> Unit,
+    onConfirmLeave: () -> Unit,
+) {
+    // The confirm button dismisses before it calls onConfirmLeave. Dismissing writes a copy of an
+    // older uiState, so doing it after leaveGroup could overwrite whatever state leaveGroup had
+    // just set.
+    ConfirmAlertDialog(
+        title = stringResource(R.string.dialog_title_leave_group),
+        message = stringResource(R.string.dialog_message_leave_group),
+        onDismissRequest = onDismissRequest,
+        confirmButton = {
+            TextButton(onClick = {
+                onDismissRequest()
+                onConfirmLeave()
+            }) {
+                Text(text = stringResource(android.R.string.ok))
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismissRequest) {
+                Text(text = stringResource(android.R.string.cancel))
+            }
+        },
+    )
+}
+
+@Composable
+fun CancelJoinRequestConfirmationDialog(
+    onDismissRequest: () -> Unit,
+    onConfirmCancel: () -> Unit,
+) {
+    // The dismiss runs before the confirm callback, for the same reason as in
+    // LeaveConfirmationDialog.
+    ConfirmAlertDialog(
+        title = stringResource(R.string.dialog_title_cancel_join_request),
+        message = stringResource(R.string.dialog_message_cancel_join_request),
+        onDismissRequest = onDismissRequest,
+        confirmButton = {
+            TextButton(onClick = {
+                onDismissRequest()
+                onConfirmCancel()
+            }) {
+                Text(text = stringResource(android.R.string.ok))
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismissRequest) {
+                Text(text = stringResource(android.R.string.cancel))
+            }
+        },
+    )
+}
+
+@Composable
+fun ConnectSmsDialog(
+    onDismissRequest: () -> Unit,
+    onConfirm: () -> Unit,
+) {
+    // The dismiss runs before onConfirm, as in the other confirmation dialogs.
+    ConfirmAlertDialog(
+        title = stringResource(R.string.dialog_title_register_phone_number_to_start_live),
+        message = stringResource(R.string.dialog_message_register_phone_number_to_start_live),
+        onDismissRequest = onDismissRequest,
+        confirmButton = {
+            TextButton(onClick = {
+                onDismissRequest()
+                onConfirm()
+            }) {
+                Text(text = stringResource(android.R.string.ok))
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismissRequest) {
+                Text(text = stringResource(android.R.string.cancel))
+            }
+        },
+    )
+}
+
+/**
+ * Obtains the GroupViewModel shared through the "group" back stack entry
+ * and handles its one-shot events and dialogs.
+ */
+@Composable
+fun GroupDetailScreen(
+    backStackEntry: NavBackStackEntry,
+    navController: NavController,
+    onFeedClick: (Int) -> Unit,
+    onUserClick: (Int) -> Unit,
+    onStartLive: (StartLiveRequest) -> Unit,
+    onConnectSms: () -> Unit,
+) {
+    // The view model is scoped to the "group" back stack entry so that every destination under it
+    // shares one instance. getBackStackEntry throws if no "group" entry is on the back stack. The
+    // lookup is repeated only when backStackEntry changes.
+    val parentEntry = remember(backStackEntry) {
+        navController.getBackStackEntry("group")
+    }
+    val viewModel: GroupViewModel = hiltViewModel(parentEntry)
+    val uiState = viewModel.groupState
+    val feedsState = viewModel.itemsState
+    val commentsState = viewModel.commentsState
+    val eventsState = viewModel.eventsState
+
+    // This runs once when the screen enters composition and is cancelled when the screen leaves
+    // it.
+    LaunchedEffect(Unit) { viewModel.watchUpdateState(navController) }
+
+    // One-shot events are cleared from the state before they are handled
+    if (uiState.navigateToGroupSettingsEvent != null) {
+        // The event is cleared before navigating so the next recomposition does not navigate
+        // again. If groupId is null, the event is still consumed and nothing happens.
+        viewModel.groupState = uiState.copy(navigateToGroupSettingsEvent = null)
+        val groupId = viewModel.groupId
+        if (groupId != null) {
+            navController.navigate("group_settings/$groupId")
+        }
+    }
+    if (uiState.groupCautionsDialog != null) {
+        // The dismiss lambda is keyed on uiState because it copies that snapshot. A lambda kept
+        // from an older uiState would restore stale fields when it runs.
+        GroupCautionsDialog(
+            onDismissRequest = remember(viewModel, uiState) {
+                { viewModel.groupState = uiState.copy(groupCautionsDialog = null) }
+            },
+        )
+    }
+    if (uiState.leaveDialog != null) {
+        // onConfirmLeave captures only the view model, so it is keyed on that alone. The dismiss
+        // lambda also depends on uiState.
+        LeaveConfirmationDialog(
+            onDismissRequest = remember(viewModel, uiState) {
+                { viewModel.groupState = uiState.copy(leaveDialog = null) }
+            },
+            onConfirmLeave = remember(viewModel) {
+                { viewModel.leaveGroup() }
+            },
+        )
+    }
+    if (uiState.cancelJoinRequestDialog != null) {
+        CancelJoinRequestConfirmationDialog(
+            onDismissRequest = remember(viewModel, uiState) {
+                { viewModel.groupState = uiState.copy(cancelJoinRequestDialog = null) }
+            },
+            onConfirmCancel = remember(viewModel) {
+                { viewModel.cancelJoinRequest() }
+            },
+        )
+    }
+    val startLiveRequest = uiState.startLiveDialog
+    if (startLiveRequest != null) {
+        // startLiveDialog is never drawn as a dialog here. It is consumed and passed straight to
+        // onStartLive, at most once per value.
+        viewModel.groupState = uiState.copy(startLiveDialog = null)
+        onStartLive(startLiveRequest)
+    }
+    if (uiState.connectSmsDialog != null) {
+        ConnectSmsDialog(
+            onDismissRequest = remember(viewModel, uiState) {
+                { viewModel.groupState = uiState.copy(connectSmsDialog = null) }
+            },
+            onConfirm = onConnectSms,
+        )
+    }
+    val error = uiState.error
+    if (error != null) {
+        // The error is cleared before the toast so that a recomposition shows it only once.
+        viewModel.groupState = uiState.copy(error = null)
+        // An ErrorResponse with code 404 gets a dedicated group-not-found toast. Any other error,
+        // including non-ErrorResponse values, goes through the generic error toast.
+        if (error is ErrorResponse && error.code == 404) {
+            showToastRes(R.string.error_group_not_found, LocalContext.current)
+        } else {
+            LocalContext.current.showErrorToast(error)
+        }
+    }
+    // Each list state clears its own error and shows a toast once. Errors from feeds, comments and
+    // events are independent, so several toasts can appear in one pass.
+    val feedsError = feedsState.error
+    if (feedsError != null) {
+        viewModel.itemsState = feedsState.copy(error = null)
+        LocalContext.current.showErrorToast(feedsError)
+    }
+    val commentsError = commentsState.error
+    if (commentsError != null) {
+        viewModel.commentsState = commentsState.copy(error = null)
+        LocalContext.current.showErrorToast(commentsError)
+    }
+    val eventsError = eventsState.error
+    if (eventsError != null) {
+        viewModel.eventsState = eventsState.copy(error = null)
+        LocalContext.current.showErrorToast(eventsError)
+    }
+
+    // Lifecycle
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // The effect is keyed on lifecycleOwner, so a new owner gets a fresh observer. The old
+    // observer is removed in onDispose so it cannot outlive the composition. A newly added
+    // observer also receives the events that bring it up to the owner's current state.
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            viewModel.onLifecycleEvent(event)
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+        }
+    }
+    // The orientation is read from LocalConfiguration, so a configuration change recomposes the
+    // content with the new value.
+    val orientation = LocalConfiguration.current.orientation
+
+    GroupDetailScreen(
+        uiState = uiState,
+        feedsState = feedsState,
+        commentsState = commentsState,
+        eventsState = eventsState,
+        orientation = orientation,
+        onTabSelected = { viewModel.selectTab(it) },
+        onSettingsClick = remember(viewModel) { { viewModel.openSettings() } },
+        onMembersClick = { viewModel.openMembers(navController) },
+        onBackClick = { navController.popBackStack() },
+        onFeedClick = onFeedClick,
+        onJoinClick = remember(viewModel) { { viewModel.join() } },
+        onUserClick = onUserClick,
+        onLikeClick = { viewModel.like(it) },
+        onEventClick = { viewModel.openEvent(it, navController) },
+        onSongClick = { viewModel.openSong(it, navController) },
+        onStartLiveClick = { viewModel.startLive(navController) },
+        onUnlikeClick = { viewModel.unlike(it) },
+        onCreateEventClick = { viewModel.createEvent(navController) },
+        onLiveClick = { viewModel.openLive(it, navController) },
+        onNavigate = { navController.navigate(it) },
+        onLeaveClick = remember(viewModel) { { viewModel.onLeaveClick() } },
+        onCancelJoinRequestClick = remember(viewModel) { { viewModel.onCancelJoinRequestClick() } },
+        onCautionsClick = remember(viewModel) { { viewModel.onCautionsClick() } },
+        onRetryClick = remember(viewModel) { { viewModel.retry() } },
+        onLoadMoreFeeds = remember(viewModel) { { viewModel.loadMoreFeeds() } },
+        onLoadMoreComments = remember(viewModel) { { viewModel.loadMoreComments() } },
+        onLoadMoreEvents = remember(viewModel) { { viewModel.loadMoreEvents() } },
+        onRefresh = remember(viewModel) { { viewModel.refresh() } },
+        onScrolledToTop = remember(viewModel) { { viewModel.onScrolledToTop() } },
+    )
+}

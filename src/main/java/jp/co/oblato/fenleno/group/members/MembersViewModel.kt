@@ -1,0 +1,60 @@
+package jp.co.oblato.fenleno.group.members
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import core.ViewModelExceptionHandler
+import app.event2.EventEmitter
+import app.group.members.MembersPageLoader
+import app.group.members.MembersStateCollector
+import app.group.members.MembersUiState
+import app.repository.FollowRepository
+import app.repository.GroupRepository
+
+import jp.co.oblato.fenleno.data.entity.Account
+import jp.co.oblato.fenleno.data.entity.PagingLoadState
+
+import kotlinx.coroutines.launch
+
+class MembersViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val account: Account,
+    private val eventBus: EventEmitter,
+    private val repository: GroupRepository,
+    private val pagingRepository: FollowRepository,
+) : ViewModel() {
+
+    private var searchKeyword: String? = null
+
+    /**
+     * Starts as not loading, with an empty member list and a count of 0.
+     */
+    private var uiState by mutableStateOf(
+        MembersUiState(PagingLoadState.NotLoading(false), emptyList(), 0, null, null)
+    )
+
+    fun getState(): MembersUiState = uiState
+
+    init {
+        // The collector is launched without ViewModelExceptionHandler, so its failures are not
+        // routed through that handler.
+        viewModelScope.launch(block = MembersStateCollector(this))
+        loadMembers()
+    }
+
+    /**
+     * Each call starts another loader without cancelling earlier ones, so repeated calls can run
+     * loads side by side.
+     */
+    fun loadMembers() {
+        viewModelScope.launch(
+            context = ViewModelExceptionHandler(this),
+            block = MembersPageLoader(this)
+        )
+    }
+
+}

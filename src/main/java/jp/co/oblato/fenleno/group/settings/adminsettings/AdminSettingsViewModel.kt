@@ -1,0 +1,47 @@
+package jp.co.oblato.fenleno.group.settings.adminsettings
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import core.ViewModelExceptionHandler
+import app.admin.members.AdminSettingsUiState
+import app.admin.members.MemberPageLoader
+import app.repository.GroupRepository
+
+import jp.co.oblato.fenleno.data.entity.PagingLoadState
+
+import kotlinx.coroutines.launch
+
+class AdminSettingsViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val repository: GroupRepository,
+) : ViewModel() {
+    private var query: String? = null
+
+    /**
+     * Starts as not loading, with an empty list, a count of 0 and the four trailing fields null.
+     */
+    private var uiState by mutableStateOf(
+        AdminSettingsUiState(PagingLoadState.NotLoading(false), emptyList(), 0, null, null, null, null)
+    )
+
+    fun getState(): AdminSettingsUiState = uiState
+
+    init {
+        loadSettings()
+    }
+
+    /**
+     * Every call launches a fresh MemberPageLoader; nothing cancels a load that is still running.
+     */
+    fun loadSettings() {
+        viewModelScope.launch(
+            context = ViewModelExceptionHandler(this),
+            block = MemberPageLoader(this)
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package jp.co.oblato.fenleno.group.settings.editgroup.description
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+import app.groupedit.EditGroupDescriptionUiState
+import app.repository.GroupRepository
+
+/**
+ * uiState is never reassigned in this class, so getState returns the default
+ * EditGroupDescriptionUiState.
+ */
+class EditGroupDescriptionViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val repository: GroupRepository
+) : ViewModel() {
+    private var uiState by mutableStateOf(EditGroupDescriptionUiState())
+
+    fun getState(): EditGroupDescriptionUiState = uiState
+}

@@ -1,0 +1,22 @@
+package jp.co.oblato.fenleno.group.settings.editgroup.name
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+import app.editgroup2.EditGroupNameUiState
+import app.repository.GroupRepository
+
+/**
+ * uiState is never reassigned in this class, so getState returns the default EditGroupNameUiState.
+ */
+class EditGroupNameViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val repository: GroupRepository,
+) : ViewModel() {
+    private var uiState by mutableStateOf(EditGroupNameUiState())
+
+    fun getState(): EditGroupNameUiState = uiState
+}

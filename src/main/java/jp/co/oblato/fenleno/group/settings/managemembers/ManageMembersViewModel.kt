@@ -1,0 +1,72 @@
+package jp.co.oblato.fenleno.group.settings.managemembers
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.managemembers.LoadJoinRequests
+import app.managemembers.ManageMembersLoadExceptionHandler
+import app.managemembers.ManageMembersUiState
+import app.repository.GroupRepository
+
+import jp.co.oblato.fenleno.data.entity.PagingLoadState
+
+import kotlinx.coroutines.launch
+
+class ManageMembersViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val repository: GroupRepository
+) : ViewModel() {
+
+    /**
+     * Search text and both filters start null.
+     */
+    private var searchKeyword: String? = null
+
+    private var nameFilter: String? = null
+
+    private var roleFilter: String? = null
+
+    /**
+     * Starts as not loading, with two empty lists, both counts 0 and the four trailing fields
+     * null.
+     */
+    private var uiState by mutableStateOf(
+        ManageMembersUiState(
+            PagingLoadState.NotLoading(false),
+            emptyList(),
+            0,
+            emptyList(),
+            0,
+            null,
+            null,
+            null,
+            null
+        )
+    )
+
+    fun getState(): ManageMembersUiState = uiState
+
+    init {
+        loadMembers()
+    }
+
+    /**
+     * "group_id" is read again on each call, so a later change in saved state applies to the next
+     * load.
+     */
+    fun loadMembers() {
+        // -1 when no group id was passed in
+        val groupId = savedStateHandle.get<Int>("group_id") ?: -1
+        // The load still launches when the id is missing, with -1 passed to LoadJoinRequests.
+        // Earlier loads are not cancelled.
+        viewModelScope.launch(
+            context = ManageMembersLoadExceptionHandler(this, 0),
+            block = LoadJoinRequests(this, groupId)
+        )
+    }
+
+}

@@ -1,0 +1,170 @@
+package jp.co.oblato.fenleno.home.recommendedmovie.detail
+
+import android.net.Uri
+import android.os.Bundle
+
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.basicMarquee
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+
+import app.section.BaseHiltActivity
+import app.section.SectionCategory
+
+import com.airbnb.deeplinkdispatch.DeepLink
+
+import javax.inject.Inject
+
+import navigation.CoreNavigator
+
+@DeepLink
+class SectionDetailActivity : BaseHiltActivity() {
+  @Inject
+  lateinit var navigator: CoreNavigator
+
+  private val viewModel: SectionDetailViewModel by viewModels()
+
+  /**
+   * Set before the UI is built and read on each movie click to build the list source.
+   */
+  var section = SectionCategory.UNKNOWN
+
+  @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    // Only launches delivered through the deep-link dispatcher are served; any other start closes
+    // the screen at once.
+    if (!intent.getBooleanExtra(DeepLink.IS_DEEP_LINK, false)) {
+      finish()
+      return
+    }
+
+    val source = Uri.parse(intent.getStringExtra(DeepLink.URI))
+    val partialHost = source.host
+    val partialPath = source.path
+    if (partialHost != null && partialPath != null) {
+      val knownRoute = when {
+        partialHost == "recommendations" -> {
+          if (partialPath == "/latest-movies") {
+            // The owner comes from the intent extras, not the path. If it is absent the section is
+            // LATEST; an unrecognised value is still accepted as UNKNOWN rather than closing the
+            // screen.
+            val owner = when (intent.extras?.getString("owner")) {
+              null -> SectionCategory.LATEST
+              "featured-user" -> SectionCategory.FEATURED
+              "official-user" -> SectionCategory.OFFICIAL
+              else -> {
+                SectionCategory.UNKNOWN
+              }
+            }
+            section = owner
+            true
+          } else if (partialPath == "/first-movies") {
+            section = SectionCategory.FIRST
+            true
+          } else {
+            false
+          }
+        }
+
+        partialHost == "ranking" && partialPath == "/movies" -> {
+          section = SectionCategory.RANKING
+          true
+        }
+
+        partialHost == "movies" && partialPath == "/clipped-live-archives" -> {
+          section = SectionCategory.CLIPPED_LIVE_ARCHIVES
+          true
+        }
+
+        else -> false
+      }
+      if (!knownRoute) {
+        finish()
+        return
+      }
+      var title = ""
+      // Host and path become the API path, e.g. recommendations plus /latest-movies gives
+      // .../v1/recommendations/latest-movies.
+      val builder = Uri.parse("https://api.service.example/v1/$partialHost$partialPath").buildUpon()
+      for (parameter in source.queryParameterNames) {
+        // A repeated name is forwarded once, with its first value; a parameter without a value is
+        // dropped.
+        val value = source.getQueryParameter(parameter) ?: continue
+        // The title is only shown on screen and is not forwarded to the API
+        if (parameter == "title") {
+          title = value
+          continue
+        }
+        builder.appendQueryParameter(parameter, value)
+      }
+      setContent {
+        // Starts black, then follows the scheme the grid reports; it is remembered across
+        // recompositions only.
+        var containerColor by remember { mutableStateOf(Color.Black) }
+        MaterialTheme(colorScheme = MaterialTheme.colorScheme.copy(background = containerColor)) {
+          Scaffold(
+            modifier = Modifier.systemBarsPadding(),
+            containerColor = Color.Transparent,
+            topBar = {
+              CenterAlignedTopAppBar(
+                title = { Text(title, Modifier.basicMarquee()) },
+                navigationIcon = {
+                  IconButton(
+                    onClick = { finish() },
+                  ) {
+                    Icon(Icons.AutoMirrored.Default.ArrowBack, stringResource(android.R.string.ok))
+                  }
+                },
+                colors = TopAppBarDefaults.topAppBarColors(Color.Transparent)
+              )
+            }
+          ) { paddingValues ->
+            val uiState = viewModel.uiState
+            MovieTileVerticalGrid(
+              modifier = Modifier.padding(paddingValues),
+              movies = uiState.movies,
+              loadState = uiState.loadState,
+              refreshing = uiState.refreshing,
+              onSelectedColorSchemeChanged = { containerColor = it.inverseOnSurface },
+              onMovieClick = { position ->
+                navigator.moveToMovieDetail(
+                  Movie.ListInfo(
+                    movies = uiState.movies,
+                    exitPosition = position,
+                    source = section.toSource(position),
+                  )
+                )
+              }
+            )
+          }
+        }
+      }
+      // Runs on every onCreate; the ViewModel keeps only its first endpoint, so recreation does
+      // not restart loading.
+      viewModel.load(builder.toString())
+    } else {
+      finish()
+    }
+  }
+}

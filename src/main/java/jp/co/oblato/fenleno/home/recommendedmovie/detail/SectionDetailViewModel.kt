@@ -1,0 +1,63 @@
+package jp.co.oblato.fenleno.home.recommendedmovie.detail
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import app.home.followingmovie.ViewModelExceptionHandler
+import app.repository.MovieRepository
+import app.section.LoadMoviesCoroutine
+import app.section.SectionDetailUiState
+
+import javax.inject.Inject
+
+import jp.co.oblato.fenleno.data.entity.PagingLoadState
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class SectionDetailViewModel @Inject constructor(
+  val repository: MovieRepository
+) : ViewModel() {
+  var lastEndpoint: String? = null
+  var endpoint: String? = null
+  private var job: Job? = null
+  var uiState by mutableStateOf(
+    SectionDetailUiState(
+      moviesCount = 0,
+      error = null,
+      movies = emptyList(),
+      loadState = PagingLoadState.Loading,
+      refreshing = false,
+    )
+  )
+    internal set
+
+  // Only the first endpoint is taken; later calls are ignored
+  fun load(endpoint: String) {
+    // The first endpoint is kept for the ViewModel's lifetime, so it survives Activity recreation.
+    if (this.endpoint == null) {
+      this.endpoint = endpoint
+      fetchMovies()
+    }
+  }
+
+  fun fetchMovies() {
+    // Does nothing until load has supplied an endpoint.
+    val endpoint = endpoint ?: return
+    // Cancelling the running load leaves one loader writing uiState at a time.
+    job?.cancel()
+    job = viewModelScope.launch(
+      ViewModelExceptionHandler(this),
+      block = LoadMoviesCoroutine(
+        viewModel = this,
+        endpoint = endpoint
+      )
+    )
+  }
+}

@@ -1,0 +1,41 @@
+package jp.co.oblato.fenleno.initializer;
+
+import android.content.Context;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.startup.Initializer;
+
+import com.appsflyer.AppsFlyerLib;
+
+import shape.ShapeHelpers;
+
+import java.util.List;
+
+import lg.x_2;
+
+import mg.y_2;
+
+/**
+ * Sets up AppsFlyer at app startup.
+ */
+@StabilityInferred(parameters = 0)
+public final class AppsFlyerInitializer implements Initializer {
+    @Override
+    public Object create(final Context context) {
+        final AppsFlyerLib appsFlyerLib = AppsFlyerLib.getInstance();
+        // init has to come before start. The second argument is the conversion-data listener.
+        appsFlyerLib.init(
+                "YOUR_APPSFLYER_DEV_KEY",
+                new ShapeHelpers(),
+                context
+        );
+        // getInstance returns the same singleton that was configured above.
+        AppsFlyerLib.getInstance().start(context);
+        return x_2.a;
+    }
+
+    @Override
+    public List dependencies() {
+        return y_2.a;
+    }
+}

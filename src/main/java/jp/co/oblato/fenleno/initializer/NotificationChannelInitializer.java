@@ -1,0 +1,47 @@
+package jp.co.oblato.fenleno.initializer;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.startup.Initializer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.NotificationHelper;
+
+import jp.co.oblato.fenleno.data.entity.NotificationChannelParam;
+
+import lg.x_2;
+
+import mg.t_2;
+import mg.y_2;
+
+/**
+ * Creates the app's notification channels at startup.
+ */
+@StabilityInferred(parameters = 0)
+public final class NotificationChannelInitializer implements Initializer {
+    @Override
+    public Object create(Context context) {
+        NotificationChannelParam defaultParam = NotificationHelper.defaultParam;
+        // Notification channels exist only from API 26 on.
+        if (Build.VERSION.SDK_INT >= 26) {
+            // Each parameter becomes one channel, in the same order, and all are handed over in a
+            // single createChannels call. Below API 26 nothing is created.
+            Iterable iterable = NotificationHelper.getChannelParams();
+            ArrayList list = new ArrayList<>(t_2.b0(iterable, 10));
+            for (NotificationChannelParam param : (Iterable<NotificationChannelParam>) iterable) {
+                list.add(param.toNotificationChannel());
+            }
+            NotificationHelper.createChannels(context, list);
+        }
+        return x_2.a;
+    }
+
+    @Override
+    public List dependencies() {
+        return y_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package jp.co.oblato.fenleno.initializer;
+
+import android.content.Context;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.startup.Initializer;
+
+import java.util.List;
+
+import lg.x_2;
+
+import mg.y_2;
+
+/**
+ * Startup initializer whose create takes no action on the context and returns straight away.
+ */
+@StabilityInferred(parameters = 0)
+public final class TimberInitializer implements Initializer {
+    @Override
+    public Object create(final Context context) {
+        return x_2.a;
+    }
+
+    @Override
+    public List dependencies() {
+        return y_2.a;
+    }
+}

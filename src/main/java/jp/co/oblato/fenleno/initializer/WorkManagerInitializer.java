@@ -1,0 +1,88 @@
+package jp.co.oblato.fenleno.initializer;
+
+import android.content.Context;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.startup.Initializer;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.google.common.collect.s1_2;
+
+import util.GlUtils;
+
+import app.initializer.StartStateHolder;
+
+import app.di2.SingletonComponentImpl;
+
+import checks.EntryChecks;
+
+import java.util.List;
+
+import lg.x_2;
+
+import mg.y_2;
+
+import inject.Provider2;
+
+/**
+ * Initializes WorkManager with a Hilt worker factory in place of the default one.
+ */
+@StabilityInferred(parameters = 0)
+public final class WorkManagerInitializer implements Initializer {
+    @Override
+    public Object create(Context context) {
+        int initMarker = StartStateHolder.initMarker;
+        SingletonComponentImpl component = (SingletonComponentImpl) (StartStateHolder) GlUtils.getEntryPoint(
+                context,
+                StartStateHolder.class
+        );
+        Provider2 giftsProvider = component.coroutineScopeProvider;
+        Provider2 downloadProvider = component.sessionProvider;
+        Provider2 uploadProvider = component.loggerProvider;
+        Provider2 effectsProvider = component.analyticsProvider;
+        // Each provider is checked under the same worker class name it is keyed by in the map
+        // below.
+        EntryChecks.checkEntryNotNull("jp.co.oblato.fenleno.gift.CacheGiftsWorker", giftsProvider);
+        EntryChecks.checkEntryNotNull("jp.co.oblato.fenleno.jalvevel.service.MovieDownloadWorker", downloadProvider);
+        EntryChecks.checkEntryNotNull("jp.co.oblato.fenleno.elreria.worker.ElreRiaWorker", uploadProvider);
+        EntryChecks.checkEntryNotNull("jp.co.oblato.fenleno.core.service.worker.PrepareVisualEffectsWorker", effectsProvider);
+        // HiltWorkerFactory looks workers up by fully qualified class name. These keys must match
+        // the worker classes exactly, or a renamed or moved worker is left without a factory
+        // entry.
+        HiltWorkerFactory workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
+                s1_2.i(
+                        4,
+                        new Object[]{
+                                "jp.co.oblato.fenleno.gift.CacheGiftsWorker",
+                                giftsProvider,
+                                "jp.co.oblato.fenleno.jalvevel.service.MovieDownloadWorker",
+                                downloadProvider,
+                                "jp.co.oblato.fenleno.elreria.worker.ElreRiaWorker",
+                                uploadProvider,
+                                "jp.co.oblato.fenleno.core.service.worker.PrepareVisualEffectsWorker",
+                                effectsProvider
+                        },
+                        null
+                )
+        );
+
+        Configuration configuration = new Configuration.Builder()
+                .setWorkerFactory(workerFactory)
+                .build();
+
+        // WorkManager can be initialized only once per process; a second initialize call throws.
+        WorkManager.initialize(context, configuration);
+        return x_2.a;
+    }
+
+    /**
+     * androidx.startup runs every initializer in this list before create.
+     */
+    @Override
+    public List dependencies() {
+        return y_2.a;
+    }
+}

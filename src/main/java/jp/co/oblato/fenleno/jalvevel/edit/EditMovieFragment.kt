@@ -1,0 +1,97 @@
+package jp.co.oblato.fenleno.jalvevel.edit
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import jalvevel.databinding.EditMovieBaseBinding
+import app.movie.edit.BaseEditMovieFragment
+import app.movie.edit.FilterPreset
+import app.export.ConvertingState
+import app.export.DownloadingState
+import jp.co.oblato.fenleno.jalvevel.JalveVelViewModel
+import jp.co.oblato.fenleno.jalvevel.edit.rangeview.RangeView
+
+class EditMovieFragment : BaseEditMovieFragment() {
+    private val viewModel by activityViewModels<JalveVelViewModel>()
+    private var binding: EditMovieBaseBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, jp.co.oblato.fenleno.R.layout.fragment_edit_movie, container, false)
+        binding?.lifecycleOwner = viewLifecycleOwner
+        binding?.fragment = this
+        binding?.viewModel = viewModel
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        // Detach the player before dropping the binding so the control view holds no reference to
+        // it after the view is gone.
+        binding?.playerControlView?.player = null
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.rangeView?.listener = RangeView.Listener { start, end ->
+            viewModel.updateRange(start, end)
+        }
+        binding?.playerControlView?.setProgressUpdateListener { position, _ ->
+            viewModel.updatePosition(position)
+        }
+
+        val controller = FilterListController { filterPreset ->
+            if (viewModel.selectedFilter.value != filterPreset) {
+                viewModel.selectedFilter.value = filterPreset
+            }
+        }
+        val list = FilterPreset.values().toList()
+        // Set before setData so the index is in place when the list is built; a value not in the
+        // list gives -1.
+        viewModel.selectedFilter.value?.let { controller.selectedIndex = list.indexOf(it) }
+        controller.setData(list)
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        binding?.recyclerView?.setController(controller)
+
+        viewModel.exportProgress.observe(viewLifecycleOwner) { progress ->
+            binding?.progressIndicator?.apply {
+                isVisible = true
+                // Converts the fraction to indicator units, e.g. 0.25 with max 100 gives 25.
+                setProgress((progress * max).toInt(), true)
+            }
+        }
+        viewModel.exportResult.observe(viewLifecycleOwner) {
+            binding?.progressIndicator?.apply {
+                isVisible = false
+                hide()
+                progress = 0
+            }
+        }
+        viewModel.exportedFile.observe(viewLifecycleOwner) {
+            binding?.progressIndicator?.apply {
+                progress = max
+                show()
+            }
+        }
+        viewModel.exportStatus.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is ConvertingState, is DownloadingState -> {}
+                else -> {
+                    binding?.progressIndicator?.apply {
+                        isVisible = false
+                        hide()
+                        progress = 0
+                    }
+                }
+            }
+        }
+        // Playback starts again each time the view is created.
+        viewModel.isPlaying.value = true
+    }
+
+}

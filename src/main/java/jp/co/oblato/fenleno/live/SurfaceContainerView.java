@@ -1,0 +1,57 @@
+package jp.co.oblato.fenleno.live;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.core.view.ViewGroupKt;
+
+import checks.NullChecks;
+
+import sequences.SequenceConversions;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import arrays.ArrayConversions;
+
+@StabilityInferred(parameters = 0)
+public final class SurfaceContainerView extends LinearLayout {
+    public SurfaceContainerView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        NullChecks.checkNotNullParameter(context, "context");
+    }
+
+    public final void setViews(View... views) {
+        ArrayList viewList = ArrayConversions.toMutableList(views);
+        // Nothing to do when the same views are already attached in the same order
+        if (NullChecks.areEqual(SequenceConversions.toList(ViewGroupKt.getChildren(this)), viewList)) {
+            return;
+        }
+        clearViews();
+        Iterator it = viewList.iterator();
+        while (it.hasNext()) {
+            // MATCH_PARENT in both dimensions with weight 1 makes every view take an equal share
+            // along the layout's orientation, e.g. three views each get a third.
+            addView((View) it.next(), new LinearLayout.LayoutParams(-1, -1, 1.0f));
+        }
+    }
+
+    /**
+     * Child ViewGroups are emptied one level deep before being detached. A ViewGroup passed to
+     * setViews again loses its own children here.
+     */
+    public final void clearViews() {
+        Iterator it = ViewGroupKt.getChildren(this).iterator();
+        while (it.hasNext()) {
+            View view = (View) it.next();
+            if (view instanceof ViewGroup) {
+                ((ViewGroup) view).removeAllViews();
+            }
+        }
+        removeAllViews();
+    }
+}

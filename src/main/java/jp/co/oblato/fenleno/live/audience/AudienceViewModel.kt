@@ -1,0 +1,223 @@
+package jp.co.oblato.fenleno.live.audience
+
+import app.ui.AnalyticsTracker
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.audience.AudienceEventHandler
+import app.audience.AudienceUpdateLoop
+import app.audience.CancelMatchCoroutine
+import app.audience.FetchCredentialsCoroutine
+import app.audience.JoinNotificationAction
+import app.audience.LiveMatchRequestHandler
+import app.audience.PostCheerAction
+import app.audience.PostCommentAction
+import app.audience.UpdateLyricsProgressJob
+import app.audience.ViewModelExceptionHandler
+import app.iot.NtpClock
+import coroutine.DefaultExceptionHandler
+import app.event2.EventEmitter
+import jp.co.oblato.fenleno.data.entity.ErrorResponse
+import jp.co.oblato.fenleno.data.entity.Event
+import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.data.entity.response.LiveDetail
+import jp.co.oblato.fenleno.data.entity.response.LiveMatchDetail
+import jp.co.oblato.fenleno.data.entity.response.UserDetail
+import jp.co.oblato.fenleno.live.event.AudienceLyricsChangeProgressEvent
+import jp.co.oblato.fenleno.live.event.AudienceLyricsChangeTempoEvent
+import jp.co.oblato.fenleno.live.event.AudienceLyricsPauseEvent
+import jp.co.oblato.fenleno.live.event.AudienceLyricsStartEvent
+import jp.co.oblato.fenleno.live.event.LiveEvent
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.live.broadcaster.PlaybackState
+import app.preferences.PreferencesRepository
+import app.repository.AccountRepository
+import app.repository.LiveRepository
+import repository.SongRepository
+
+class AudienceViewModel(
+    private val eventBus: EventEmitter,
+    private val dataStore: PreferencesRepository,
+    private val liveRepository: LiveRepository,
+    private val matchRepository: SongRepository,
+    private val accountRepository: AccountRepository,
+    private val analyticsHelper: AnalyticsTracker
+) : ViewModel() {
+
+    val liveDetail = MutableLiveData<LiveDetail>()
+    val userDetail = MutableLiveData<UserDetail>()
+    val loadState = MutableLiveData(LoadState.LOADING)
+    val commentInput = MutableLiveData<CharSequence>()
+    val speakerOn = MutableLiveData(false)
+    val matchStatus = MutableLiveData<LiveMatchDetail?>()
+    val chatEnabled = MutableLiveData(false)
+    val clapEnabled = MutableLiveData(false)
+
+    val openDialogEvent = Event<Unit>()
+    val closeEvent = Event<Unit>()
+    val commentSentEvent = Event<Unit>()
+    val notFoundEvent = Event<Unit>()
+    val showToastEvent = Event<Unit>()
+    val retryEvent = Event<Unit>()
+    val shareEvent = Event<Unit>()
+    val forbiddenEvent = Event<Unit>()
+    val reloadEvent = Event<Unit>()
+    val errorEvent = Event<Throwable>()
+
+    private var dataJob: Job? = null
+    private var lyricsSyncJob: Job? = null
+    /**
+     * Shared eagerly with true as the initial value, so reads before the first emission see true.
+     */
+    private val progressState = dataStore.booleanFlow()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
+    /**
+     * A 404 counts as a finished load (SUCCESS) and only raises notFoundEvent, while a 403 is a
+     * failure. Any other error is FAILED and passed on unchanged through errorEvent.
+     */
+    private fun handleLoadError(th: Throwable) {
+        if (th is ErrorResponse && th.code == 404) {
+            loadState.value = LoadState.SUCCESS
+            notFoundEvent.value = Unit
+        } else if (th is ErrorResponse && th.code == 403) {
+            loadState.value = LoadState.FAILED
+            forbiddenEvent.value = Unit
+        } else {
+            loadState.value = LoadState.FAILED
+            errorEvent.value = th
+        }
+    }
+
+    /**
+     * Returns the cached value when present. postValue delivers later, so a second call made
+     * before that delivery fetches the account again.
+     */
+    private suspend fun fetchUserDetail(): UserDetail {
+        return userDetail.value ?: run {
+            accountRepository.getAccountInfo().toUserDetail().also {
+                userDetail.postValue(it)
+            }
+        }
+    }
+
+    private var tempo = 1.0f
+
+    private var retryCount = 0
+    private var started = false
+    private var lastProgress = -1
+
+    init {
+        viewModelScope.launch(block = AudienceUpdateLoop(this))
+        commentInput.observeForever {
+            analyticsHelper.logCommentInput()
+        }
+    }
+
+    private val proactiveTrigger = NtpClock()
+
+    private val pendingMatch = MutableLiveData<LiveMatchDetail?>()
+    val matchRequest = MutableLiveData<LiveMatchDetail?>()
+
+    val playbackState = MutableLiveData(PlaybackState.BEFORE_PLAYING)
+
+    val progressMillis = MutableLiveData(0)
+    /**
+     * Integer division truncates, so 1999 ms gives 1 s.
+     */
+    val progressSeconds = progressMillis.map { it / 1000 }
+
+    fun onLiveEvent(event: LiveEvent) {
+        when (event) {
+            is AudienceLyricsStartEvent -> {
+                playbackState.value = PlaybackState.PLAYING
+                // A start event becomes a progress event carrying the last tempo seen, so an
+                // earlier tempo change applies to it.
+                syncLyrics(
+                    AudienceLyricsChangeProgressEvent(event.startAt, event.progress, tempo)
+                )
+            }
+            is AudienceLyricsPauseEvent -> {
+                // A progress of zero or less keeps the last shown position. playbackState is set
+                // synchronously and progressMillis is posted, so observers see PAUSE before the
+                // new progress.
+                if (event.progress > 0) {
+                    progressMillis.postValue(event.progress.toInt())
+                }
+                playbackState.value = PlaybackState.PAUSE
+                lyricsSyncJob?.cancel()
+            }
+            is AudienceLyricsChangeProgressEvent -> {
+                if (playbackState.value != PlaybackState.PLAYING) {
+                    playbackState.postValue(PlaybackState.PLAYING)
+                }
+                syncLyrics(event)
+            }
+            is AudienceLyricsChangeTempoEvent -> {
+                // Only later start events use this tempo. Progress events carry their own, and a
+                // running sync keeps the one it was launched with.
+                tempo = event.tempo
+            }
+        }
+    }
+
+    fun syncLyrics(progressEvent: AudienceLyricsChangeProgressEvent) {
+        // Only one sync job runs at a time. A newer event always replaces the running one.
+        lyricsSyncJob?.cancel()
+        lyricsSyncJob = viewModelScope.launch(block = UpdateLyricsProgressJob(progressEvent, this))
+    }
+
+    fun cancelMatchRequest(currentStatus: MutableLiveData<LiveMatchDetail?>) {
+        val status = currentStatus.value ?: return
+        val id = liveDetail.value?.id ?: return
+        // Only a REQUESTED match can be cancelled. The status object is changed in place, so a
+        // repeated call returns here.
+        if (status.status != LiveMatchDetail.Status.REQUESTED.value) return
+        status.status = LiveMatchDetail.Status.REQUEST_CANCELING.value
+        currentStatus.postValue(status)
+        viewModelScope.launch(
+            LiveMatchRequestHandler(this, status, currentStatus),
+            block = CancelMatchCoroutine(this, id, status, currentStatus)
+        )
+    }
+
+    fun joinMatch(liveId: Int, callback: AudienceEventHandler) {
+        viewModelScope.launch(
+            ViewModelExceptionHandler(this, 0),
+            block = FetchCredentialsCoroutine(this, liveId, callback)
+        )
+    }
+
+    fun sendReaction(reactId: Int) {
+        val id = liveDetail.value?.id ?: return
+        viewModelScope.launch(
+            ViewModelExceptionHandler(this, 2),
+            block = PostCheerAction(this, id, reactId)
+        )
+    }
+
+    fun sendComment() {
+        val id = liveDetail.value?.id ?: return
+        val text = commentInput.value ?: return
+        // Blank or whitespace-only input is never sent.
+        if (text.isBlank()) return
+        // This fires before the post runs, whatever its outcome.
+        commentSentEvent.postValue(Unit)
+
+        viewModelScope.launch(
+            ViewModelExceptionHandler(this, 3),
+            block = PostCommentAction(this, id)
+        )
+    }
+
+    fun updateChatEnabled(enabled: Boolean) {
+        viewModelScope.launch(
+            DefaultExceptionHandler(19),
+            block = JoinNotificationAction(this, enabled)
+        )
+    }
+}

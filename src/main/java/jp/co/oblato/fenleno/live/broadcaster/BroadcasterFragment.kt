@@ -1,0 +1,604 @@
+package jp.co.oblato.fenleno.live.broadcaster
+
+import android.Manifest
+import android.bluetooth.BluetoothA2dp
+import android.bluetooth.BluetoothProfile
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.audio.AudioRouteState
+import app.live.broadcaster.BaseBroadcasterFragment
+import app.live.broadcaster.BroadcasterActions
+import broadcaster.BroadcasterScrollListener
+import coroutine.launchOnIO
+import app.binding4.LiveOverlayBinding
+import app.dialog.followmessage.DialogResultListener
+import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.data.entity.LiveSingListener
+import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.data.entity.response.UserDetail
+import jp.co.oblato.fenleno.live.LiveEventListController
+import jp.co.oblato.fenleno.live.LiveViewModel
+import jp.co.oblato.fenleno.sing.dialog.AudioSettingsViewModel
+import jp.co.oblato.fenleno.sing.dialog.VisualEffectsViewModel
+import navigation.CoreNavigator
+import app.rennezo.UserInfoDialogFragment
+import ui.requestFragmentPermissions
+import ui.showDialogFragment
+import ui.showFragmentToast
+
+class BroadcasterFragment :
+    BaseBroadcasterFragment(),
+    LiveSingListener,
+    DialogResultListener {
+    lateinit var navigator: CoreNavigator
+
+    private val liveViewModel: LiveViewModel by activityViewModels()
+
+    private val broadcasterViewModel: BroadcasterViewModel by activityViewModels()
+
+    private val audioSettingsViewModel: AudioSettingsViewModel by activityViewModels()
+
+    private val visualEffectsViewModel: VisualEffectsViewModel by activityViewModels()
+
+    private var headsetReceiver: BroadcastReceiver? = null
+
+    private var binding: LiveOverlayBinding? = null
+
+    private val listener =
+        BroadcasterScrollListener(
+            activity = this,
+        )
+
+    var restorable = true
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // Missing arguments or a non-positive end time leave detailLoadState untouched. The value
+        // is posted, so observers see it only after this call returns.
+        val liveEndAtMs = arguments?.getLong("ARG_KEY_LIVE_END_AT_MS") ?: 0L
+        if (liveEndAtMs > 0L) {
+            broadcasterViewModel.detailLoadState.postValue(liveEndAtMs)
+        }
+
+        // Null arguments count as not audio-only.
+        val isAudioOnly = arguments?.getBoolean("ARG_KEY_AUDIO_ONLY") == true
+        if (isAudioOnly) {
+            liveViewModel.isMuted.value = true
+            liveViewModel.isAudioEnabled.value = false
+        }
+
+        binding =
+            DataBindingUtil.inflate<LiveOverlayBinding>(
+                inflater,
+                R.layout.fragment_broadcaster,
+                container,
+                false,
+            )?.apply {
+                lifecycleOwner = viewLifecycleOwner
+                liveViewModel = this@BroadcasterFragment.liveViewModel
+                broadcaster = broadcasterViewModel
+                lyricsViewModel = BroadcasterActions(this@BroadcasterFragment)
+            }
+
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        liveViewModel.isLive.value = false
+
+        dismissBroadcasterDialog()
+        // The adapter has to be detached before the binding is dropped, because the list is
+        // reachable only through the binding.
+        binding?.commentList?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
+    fun dismissBroadcasterDialog() {
+        // Does nothing when no fragment holds the tag or it is not a DialogFragment. Dismissing
+        // with state loss avoids an exception after state has been saved.
+        val fragment = childFragmentManager.findFragmentByTag(TAG_BROADCASTER_DIALOG)
+        (fragment as? DialogFragment)?.dismissAllowingStateLoss()
+    }
+
+    override fun onMovieSelected(position: Int) {
+        // Picking a movie is refused while a match is active.
+        if (liveViewModel.matchDetail.value != null) {
+            showFragmentToast(R.string.error_live_with_movie)
+            return
+        }
+        broadcasterViewModel.isPaused.value = false
+        // Cancelling the previous job first means only the latest selection keeps loading. A
+        // failure calls onMovieLoadFailed with that job's position.
+        broadcasterViewModel.seekJob?.cancel()
+        broadcasterViewModel.seekJob =
+            broadcasterViewModel.viewModelScope.launchOnIO(
+                onError = {
+                    broadcasterViewModel.onMovieLoadFailed(position)
+                },
+            ) {
+                broadcasterViewModel.loadMovie(position)
+            }
+    }
+
+    override fun onSongSelected(trackIndex: Int) {
+        broadcasterViewModel.selectTrack(trackIndex, showOverlay = true)
+    }
+
+    override fun onPause() {
+        broadcasterViewModel.setBgmAudible(false)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Throws if errorState holds no value yet. Pairs with onPause, which always silences the
+        // BGM.
+        broadcasterViewModel.setBgmAudible(audioSettingsViewModel.errorState.value!!)
+    }
+
+    // 退室・配信終了確認ダイアログからのコールバック
+    override fun onPositiveClick(
+        requestCode: Int,
+        args: Bundle?,
+    ) {
+        // Request codes other than these two are ignored.
+        when (requestCode) {
+            REQUEST_CODE_FINISH_MATCH -> {
+                finishMatch()
+            }
+            REQUEST_CODE_FINISH_LIVE -> {
+                broadcasterViewModel.reloadLyrics()
+            }
+        }
+    }
+
+    override fun onNegativeClick(requestCode: Int) {}
+
+    override fun onDialogCanceled(canceled: Boolean) {}
+
+    override fun onStart() {
+        super.onStart()
+
+        // Recording starts only from the callback given to the permission request.
+        requestFragmentPermissions(
+            arrayOf(Manifest.permission.RECORD_AUDIO),
+        ) {
+            broadcasterViewModel.startRecording()
+        }
+
+        headsetReceiver =
+            // 放送中のイヤホン挿抜処理
+            object : BroadcastReceiver() {
+                override fun onReceive(
+                    context: Context,
+                    intent: Intent,
+                ) {
+                    when (intent.action) {
+                        Intent.ACTION_HEADSET_PLUG -> {
+                            // The headset plug broadcast reports 1 for plugged in. A missing extra
+                            // defaults to 0 and counts as a disconnect.
+                            if (intent.getIntExtra("state", 0) == 1) {
+                                handleAudioRouteChange(AudioRouteState.WIRED_HEADPHONE_CONNECTED)
+                            } else {
+                                handleAudioRouteChange(AudioRouteState.DISCONNECTED)
+                            }
+                        }
+                        BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED -> {
+                            val state =
+                                intent.getIntExtra(
+                                    BluetoothProfile.EXTRA_STATE,
+                                    BluetoothProfile.STATE_DISCONNECTED,
+                                )
+                            // Only disconnection is handled, so a Bluetooth connection does not
+                            // re-enable the BGM. A missing state extra is read as disconnected.
+                            if (state == BluetoothProfile.STATE_DISCONNECTED) {
+                                handleAudioRouteChange(AudioRouteState.DISCONNECTED)
+                            }
+                        }
+                    }
+                }
+            }
+
+        ContextCompat.registerReceiver(
+            /* context = */ requireContext(),
+            /* receiver = */ headsetReceiver,
+            /* filter = */ IntentFilter().apply {
+                addAction(Intent.ACTION_HEADSET_PLUG)
+                addAction(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)
+            },
+            /* flags = */ ContextCompat.RECEIVER_EXPORTED,
+        )
+    }
+
+    override fun onStop() {
+        // Pairs with the registration in onStart. A fresh receiver is made on every start, so each
+        // one has to be unregistered here before the next start.
+        activity?.unregisterReceiver(headsetReceiver)
+        super.onStop()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        broadcasterViewModel.audioMixer.apply {
+            // Runs on every view creation, so id 113 always starts at speed 1.0 and pitch shift 0.
+            setPlaybackSpeed(113, 1.0f)
+            setPlaybackPitch(113, 0)
+        }
+
+        // Registered against this fragment's lifecycle and removed with it. While it is active,
+        // every back press goes to handleBackPressed instead of the default behaviour.
+        requireActivity()
+            .onBackPressedDispatcher
+            .addCallback(this) {
+                handleBackPressed()
+            }
+
+        val controller = LiveEventListController(requireActivity())
+        binding?.commentList?.run {
+            setController(controller)
+            (layoutManager as LinearLayoutManager).stackFromEnd = true
+            // Returning false lets the list still scroll. The first touch clears restorable, and
+            // nothing in this class sets it back.
+            setOnTouchListener { _, _ ->
+                restorable = false
+                false
+            }
+        }
+
+        controller.setUserClickedListener { user ->
+            showUserDialog(user)
+        }
+
+        // Loading state, message and load state can arrive in any order, so each observer retries
+        // the start and startLiveWhenReady decides whether everything is in place.
+        liveViewModel.isLoadingMatch.observe(viewLifecycleOwner) {
+            startLiveWhenReady()
+        }
+
+        liveViewModel.messageLiveData.observe(viewLifecycleOwner) {
+            startLiveWhenReady()
+        }
+
+        liveViewModel.loadState.observe(viewLifecycleOwner) {
+            controller.requestModelBuild()
+            startLiveWhenReady()
+        }
+
+        liveViewModel.participants.observe(viewLifecycleOwner) { events ->
+            controller.setData(events)
+        }
+
+        // 最初に届いた値は読み飛ばす
+        var isFirstPendingMovie = true
+        // LiveData hands a new observer its current value at once, so the first call carries the
+        // value held before this view existed and is skipped. If pendingMovie was never set, the
+        // first real value is the one skipped. The flag starts over whenever the view is
+        // recreated.
+        liveViewModel.pendingMovie.observe(viewLifecycleOwner) { movieId ->
+            if (isFirstPendingMovie) {
+                isFirstPendingMovie = false
+                return@observe
+            }
+            movieId?.let { onMovieSelected(it) }
+        }
+
+        liveViewModel.matchDetail.observe(viewLifecycleOwner) { match ->
+            broadcasterViewModel.updateMatch(match)
+        }
+
+        liveViewModel.onError.observe(viewLifecycleOwner) {
+            val message = it.body.message
+            // Errors with an empty message show no toast.
+            if (message.isNotEmpty()) {
+                showFragmentToast(message)
+            }
+        }
+
+        liveViewModel.onJoinRequest.observe(viewLifecycleOwner) {
+            broadcasterViewModel.handleJoinRequest(it)
+        }
+
+        liveViewModel.onLeaveRequest.observe(viewLifecycleOwner) {
+            broadcasterViewModel.handleLeaveRequest(it)
+        }
+
+        liveViewModel.onVideoToggle.observe(viewLifecycleOwner) {
+            broadcasterViewModel.toggleVideo(it)
+        }
+
+        liveViewModel.onShareClick.observe(viewLifecycleOwner) {
+            broadcasterViewModel.share()
+        }
+
+        liveViewModel.onBlockClick.observe(viewLifecycleOwner) {
+            broadcasterViewModel.blockUser(it)
+        }
+
+        broadcasterViewModel.detailLoadState.observe(viewLifecycleOwner) { endAtMs ->
+            broadcasterViewModel.updateIsStarted(endAtMs)
+        }
+
+        broadcasterViewModel.lyricsLoadState.observe(viewLifecycleOwner) { state ->
+            if (state == LoadState.SUCCESS) {
+                broadcasterViewModel.startPreparingRoutine()
+            }
+        }
+
+        broadcasterViewModel.isStarted.observe(viewLifecycleOwner) { started ->
+            if (started == true) {
+                dismissBroadcasterDialog()
+            }
+        }
+
+        broadcasterViewModel.playbackStatus.observe(viewLifecycleOwner) {
+            startLiveWhenReady()
+        }
+
+        broadcasterViewModel.positionSeconds.observe(viewLifecycleOwner) { seconds ->
+            listener.updateCueIndex(seconds)
+        }
+
+        broadcasterViewModel.lyricsChangedEvent.observe(viewLifecycleOwner) {
+            binding?.invalidateAll()
+        }
+
+        broadcasterViewModel.playEvent.observe(viewLifecycleOwner) {
+            listener.updateCueIndex(0)
+        }
+
+        broadcasterViewModel.pitchEvent.observe(viewLifecycleOwner) { pitch ->
+            broadcasterViewModel.setPlayerPlaybackPitch(pitch)
+        }
+
+        broadcasterViewModel.tempoEvent.observe(viewLifecycleOwner) { speed ->
+            broadcasterViewModel.setPlayerPlaybackSpeed(speed)
+        }
+
+        broadcasterViewModel.stopEvent.observe(viewLifecycleOwner) {
+            listener.stopAutoSeek()
+        }
+
+        broadcasterViewModel.resumeEvent.observe(viewLifecycleOwner) {
+            // No cue update happens when lyricsState has no value.
+            visualEffectsViewModel.lyricsState.value?.let {
+                listener.updateCueIndex(it)
+            }
+        }
+
+        broadcasterViewModel.seekEvent.observe(viewLifecycleOwner) { position ->
+            listener.seekTo(position)
+        }
+
+        broadcasterViewModel.startedEvent.observe(viewLifecycleOwner) {
+            audioSettingsViewModel.handler.start()
+        }
+
+        broadcasterViewModel.pausedEvent.observe(viewLifecycleOwner) {
+            audioSettingsViewModel.handler.pause()
+        }
+
+        broadcasterViewModel.finishedEvent.observe(viewLifecycleOwner) {
+            audioSettingsViewModel.handler.finish()
+        }
+
+        broadcasterViewModel.errorEvent.observe(viewLifecycleOwner) { trackId ->
+            audioSettingsViewModel.handler.error(trackId)
+        }
+
+        audioSettingsViewModel.volume.observe(viewLifecycleOwner) { volume ->
+            broadcasterViewModel.setPlaybackVolume(volume)
+        }
+
+        audioSettingsViewModel.playbackVolume.observe(viewLifecycleOwner) { volume ->
+            broadcasterViewModel.setBgmVolume(volume)
+        }
+
+        broadcasterViewModel.isBgmFinished.observe(viewLifecycleOwner) { isFinished ->
+            if (isFinished) {
+                requireActivity().finish()
+            }
+        }
+
+        audioSettingsViewModel.micVolume.observe(viewLifecycleOwner) { volume ->
+            broadcasterViewModel.setMicVolume(volume)
+        }
+
+        audioSettingsViewModel.bgmVolume.observe(viewLifecycleOwner) { volume ->
+            broadcasterViewModel.setGuideVocalVolume(volume)
+        }
+
+        audioSettingsViewModel.errorState.observe(viewLifecycleOwner) { isError ->
+            broadcasterViewModel.setBgmAudible(isError)
+        }
+
+        audioSettingsViewModel.enabled.observe(viewLifecycleOwner) { enabled ->
+            broadcasterViewModel.setupVoiceEffect(enabled)
+        }
+
+        audioSettingsViewModel.closeEvent.observe(viewLifecycleOwner) {
+            liveViewModel.isLive.value = true
+        }
+
+        audioSettingsViewModel.mode.observe(viewLifecycleOwner) {
+            broadcasterViewModel.updateAudioParams()
+        }
+
+        audioSettingsViewModel.saveEvent.observe(viewLifecycleOwner) {
+            broadcasterViewModel.updateAudioParams()
+        }
+
+        audioSettingsViewModel.speed.observe(viewLifecycleOwner) {
+            broadcasterViewModel.updateAudioParams()
+        }
+
+        audioSettingsViewModel.selectedDevice.observe(viewLifecycleOwner) {
+            broadcasterViewModel.updateAudioParams()
+        }
+
+        audioSettingsViewModel.selectedItem.observe(viewLifecycleOwner) {
+            broadcasterViewModel.updateAudioParams()
+        }
+
+        // Beauty effects load only on first creation, not when the view is rebuilt from saved
+        // state.
+        if (savedInstanceState == null) {
+            visualEffectsViewModel.loadBeautyEffects()
+        }
+    }
+
+    private fun handleAudioRouteChange(route: AudioRouteState) {
+        when (route) {
+            AudioRouteState.WIRED_HEADPHONE_CONNECTED -> {
+                // Plugging in wired headphones re-enables the BGM only when errorState is true,
+                // while any disconnect mutes it. Other routes leave it unchanged.
+                if (audioSettingsViewModel.errorState.value == true) {
+                    broadcasterViewModel.setBgmAudible(true)
+                }
+            }
+            AudioRouteState.DISCONNECTED -> {
+                broadcasterViewModel.setBgmAudible(false)
+            }
+            else -> {}
+        }
+    }
+
+    private fun showUserDialog(user: UserDetail) {
+        // Song selection in the user dialog follows whether the button is visible. Without a
+        // binding it is off.
+        val enableSongSelection = binding?.songSelectionButton?.visibility == View.VISIBLE
+        val dialog = UserInfoDialogFragment()
+        dialog.arguments =
+            Bundle().apply {
+                putParcelable("user_detail", user)
+                putBoolean("ARG_KEY_BLOCK_BUTTON_VISIBLE", true)
+                putBoolean("ARG_KEY_NAVIGATE_TO_PROFILE_BUTTON_VISIBLE", false)
+                putBoolean("ARG_KEY_ENABLE_SONG_SELECTION", enableSongSelection)
+            }
+        showDialog(dialog)
+    }
+
+    // ライブ情報とユーザー情報が揃っていれば配信開始処理を起動する
+    private fun startLiveWhenReady() {
+        val messageValue = liveViewModel.messageLiveData.value ?: return
+        if (liveViewModel.loadState.value == LoadState.SUCCESS) {
+            // Throws if userDetail is still unset once loadState has reached SUCCESS.
+            val user = liveViewModel.userDetail.value!!
+            val broadcaster = broadcasterViewModel
+            val isOwner = user.id == liveViewModel.currentUserId
+            val startLoadState = broadcaster.startLoadState
+            // Skipping LOADING and SUCCESS keeps the several observers that call this from
+            // starting the live twice. Any other state, including a failure, allows another
+            // attempt.
+            if (startLoadState.value != LoadState.LOADING && startLoadState.value != LoadState.SUCCESS) {
+                broadcaster.viewModelScope.launchOnIO(
+                    onError = {
+                        broadcaster.handleStartError(it)
+                    },
+                ) {
+                    broadcaster.startLive(isOwner, messageValue)
+                }
+            }
+        }
+    }
+
+    fun finishMatch() {
+        // Does nothing without a match or a liveId. Errors from the request are dropped, and the
+        // dialog is dismissed through onFinished.
+        liveViewModel.matchDetail.value?.let { match ->
+            val matchId = match.id
+            val broadcaster = broadcasterViewModel
+            val onFinished = { dismissBroadcasterDialog() }
+            val liveId = broadcaster.liveId
+            if (liveId != null) {
+                broadcaster.viewModelScope.launchOnIO(
+                    onError = {},
+                ) {
+                    broadcaster.requestFinishMatch(liveId, matchId, onFinished)
+                }
+            }
+        }
+    }
+
+    fun handleBackPressed() {
+        liveViewModel.isLive.value = false
+
+        // Checked in priority order: stop playback, then cancel the fade and clear audience
+        // readiness, then leave once lyrics are loaded, then ignore the press while they load, and
+        // otherwise ask for confirmation. isLive is cleared first in every case.
+        if (broadcasterViewModel.isPlaying.value == true) {
+            broadcasterViewModel.stopPlayback()
+        } else if (broadcasterViewModel.isAudienceReady.value == true) {
+            broadcasterViewModel.fadeJob?.cancel()
+            // postValue applies on a later main-thread pass, so isAudienceReady still reads true
+            // for the rest of this call.
+            broadcasterViewModel.isAudienceReady.postValue(false)
+        } else if (broadcasterViewModel.lyricsLoadState.value == LoadState.SUCCESS) {
+            activity?.finish()
+        } else if (broadcasterViewModel.lyricsLoadState.value == LoadState.LOADING) {
+            // 読み込み中のバックプレスはここで受けてイベントを吸収
+        } else {
+            if (liveViewModel.matchDetail.value != null) {
+                // Ending a match shows a titled dialog and ending a live an untitled one. The
+                // choice comes back to onPositiveClick under the matching request code.
+                val title = R.string.dialog_title_finish_match
+                val message = R.string.dialog_message_finish_match
+                showDialogFragment(
+                    code = REQUEST_CODE_FINISH_MATCH,
+                    title = title,
+                    message = message,
+                    positiveButtonText = R.string.action_finish,
+                    negativeButtonText = android.R.string.cancel,
+                )
+            } else {
+                val message = R.string.dialog_message_finish_live
+                showDialogFragment(
+                    code = REQUEST_CODE_FINISH_LIVE,
+                    message = message,
+                    positiveButtonText = R.string.action_finish,
+                    negativeButtonText = android.R.string.cancel,
+                )
+            }
+        }
+    }
+
+    /**
+     * Any dialog already shown under the shared tag is dismissed first, so at most one broadcaster
+     * dialog is open.
+     */
+    fun showDialog(dialogFragment: DialogFragment) {
+        dismissBroadcasterDialog()
+        dialogFragment.show(childFragmentManager, TAG_BROADCASTER_DIALOG)
+    }
+
+    companion object {
+        private const val TAG_BROADCASTER_DIALOG = "broadcaster_dialog"
+
+        /**
+         * These must stay distinct, because onPositiveClick tells the two dialogs apart only by
+         * these values.
+         */
+        private const val REQUEST_CODE_FINISH_LIVE = 1
+
+        private const val REQUEST_CODE_FINISH_MATCH = 2
+    }
+}

@@ -1,0 +1,7 @@
+package jp.co.oblato.fenleno.live.broadcaster.events;
+
+/**
+ * Declares no members, so implementing it requires nothing.
+ */
+public interface EventsCallback {
+}

@@ -1,0 +1,265 @@
+package jp.co.oblato.fenleno.live.broadcaster.startlive.screens
+
+import android.Manifest
+import android.os.Build
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.util.Log
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import databinding.ActivityStartLiveBinding
+import di.ViewModelFactory
+import app.dialog.followmessage.DialogResultListener
+import helper.LiveLifecycleHelper
+import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.data.entity.PublishType
+import jp.co.oblato.fenleno.data.entity.response.LiveAvailability
+import jp.co.oblato.fenleno.live.broadcaster.startlive.StartLiveViewModel
+import jp.co.oblato.fenleno.sing.dialog.VisualEffectsViewModel
+import kotlinx.coroutines.launch
+import screens.BaseStartLiveActivity
+import app.live.startlive.ShareTarget
+import startlive.StartLiveErrorHandler
+import util.RequestPermissionContract
+import util.pxToDp
+import util.requestActivityPermissions
+
+class StartLiveActivity : BaseStartLiveActivity(), DialogResultListener {
+
+    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var binding: ActivityStartLiveBinding
+    var lifecycleHelper: LiveLifecycleHelper? = null
+
+    override fun onDialogDismiss(clearMatched: Boolean) {
+    }
+
+    val startLiveViewModel: StartLiveViewModel by viewModels {
+        viewModelFactory
+    }
+
+    val visualEffectsViewModel: VisualEffectsViewModel by viewModels {
+        viewModelFactory
+    }
+
+    val delayMillis = 50L
+
+    /**
+     * Any result, whatever its result code, starts the broadcast.
+     */
+    val startActivityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            startBroadcast()
+        }
+
+    val permissionLauncher =
+        registerForActivityResult(RequestPermissionContract()) { granted -> applyCameraState(granted) }
+
+    // Height in pixels of the bottom black bar left by a 16:9 preview.
+    var blackBarSize = 0
+
+    /**
+     * Both sides go through the same pxToDp conversion, so the 30 threshold is compared as pixels,
+     * not dp. Full screen is chosen when the bottom bar is thinner than that.
+     */
+    fun shouldShouldFullScreen(): Boolean {
+        Log.d("shouldShouldFullScreen: black dp: ", pxToDp(blackBarSize, this).toString())
+        val minSpaceRequired = 30f
+        Log.d("shouldShouldFullScreen: minSpace dp: ", pxToDp(minSpaceRequired, this).toString())
+        return pxToDp(blackBarSize, this) < pxToDp(minSpaceRequired, this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_start_live)
+
+        // Every emission of liveSettingsState rebinds the whole layout. The collector lives as
+        // long as the activity's lifecycleScope.
+        lifecycleScope.launch {
+            startLiveViewModel.liveSettingsState.collect { binding.invalidateAll() }
+        }
+
+        val liveAvailability: LiveAvailability? = intent.getParcelableExtra("ARG_LIVE_AVAILABILITY")
+        val isAudioOnly: Boolean = intent.getBooleanExtra("ARG_AUDIO_ONLY", false)
+        // A missing group id reads as -1. Any negative id passes null group fields to initialize.
+        val groupId: Int = intent.getIntExtra("ARG_KEY_GROUP_ID", -1)
+        val groupScreenName: String = intent.getStringExtra("ARG_KEY_GROUP_SCREEN_NAME") ?: ""
+        // Without the availability extra, initialize is never called.
+        if (liveAvailability != null) {
+
+            if (groupId < 0)
+                startLiveViewModel.initialize(isAudioOnly, liveAvailability, null, null, this)
+            else
+                startLiveViewModel.initialize(
+                    isAudioOnly,
+                    liveAvailability,
+                    groupId,
+                    groupScreenName,
+                    this
+                )
+        }
+        binding.setLifecycleOwner(this@StartLiveActivity)
+        binding.setViewModel(startLiveViewModel)
+        // From API 30 the window bounds are used. Older devices use the deprecated display
+        // metrics, and the two can measure different areas, such as with or without system bars.
+        val (screenWidth, screenHeight) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            val windowMetrics = getSystemService(WindowManager::class.java).currentWindowMetrics
+            val bounds = windowMetrics.bounds
+            Pair(bounds.width(), bounds.height())
+        } else {
+            val displayMetrics = DisplayMetrics()
+            @Suppress("DEPRECATION")
+            windowManager.defaultDisplay.getMetrics(displayMetrics)
+            Pair(displayMetrics.widthPixels, displayMetrics.heightPixels)
+        }
+        // The height of a 16:9 preview at full width. For 1080x2400: target 1920, padding 240 top
+        // and 240 bottom.
+        val targetHeight = (screenWidth * 16) / 9
+        val verticalPadding = (screenHeight - targetHeight) / 2
+        val topPadding = verticalPadding
+        // The bottom bar is taken as the remainder, so an odd leftover puts the extra pixel at the
+        // bottom. A total of 481 gives 240 top and 241 bottom. A screen shorter than 16:9 makes
+        // both values negative.
+        val bottomPadding = screenHeight - topPadding - targetHeight
+        Log.d("getBlackBarSizes : top: ", topPadding.toString())
+        Log.d("getBlackBarSizes : bottom: ", bottomPadding.toString())
+        Log.d("getBlackBarSizes : total: ", (screenHeight - targetHeight).toString())
+        blackBarSize = bottomPadding
+
+
+        binding.closeImage.setOnClickListener {
+            finishAndRemoveTask()
+        }
+
+        binding.overlayView.setContent {
+            StartPostLiveOverlayView(startLiveViewModel)
+        }
+        binding.previewTextCompose.setContent {
+            StartLivePreviewText(startLiveViewModel)
+        }
+        binding.liveSwitchCompose.setContent {
+            LiveInfoSwitches(startLiveViewModel, visualEffectsViewModel)
+        }
+        binding.startCompose.setContent {
+            BroadcastStartButtonCompose(startLiveViewModel)
+        }
+
+        // In full-screen mode the settings and header content are never set. The card corners and
+        // padding are removed, and only the full-screen close button is shown.
+        if (!shouldShouldFullScreen()) {
+            binding.settingsCompose.setContent {
+                CameraCapturePreviewSettings(startLiveViewModel, visualEffectsViewModel)
+            }
+            binding.headerCompose.setContent {
+                StartLiveHeader(startLiveViewModel, visualEffectsViewModel)
+            }
+        } else {
+            binding.cardView.radius = 0f
+            binding.containerView.setPadding(0, 0, 0, 0)
+            binding.closeFullScreenImage.visibility = View.VISIBLE
+            binding.closeImage.visibility = View.GONE
+            binding.closeFullScreenImage.setOnClickListener {
+                finishAndRemoveTask()
+            }
+        }
+
+        requestActivityPermissions(
+            this,
+            arrayOf(Manifest.permission.CAMERA)
+        ) { granted -> applyCameraState(granted) }
+
+        visualEffectsViewModel.showGreenScreen.observe(this) { showGreenScreen->
+            binding.greenScreenLayout.visibility = if (showGreenScreen)View.VISIBLE else View.GONE
+        }
+
+        visualEffectsViewModel.showPortraitMode.observe(this) { showPortraitMode ->
+            binding.portraitLayout.visibility = if (showPortraitMode)View.VISIBLE else View.GONE
+        }
+
+        visualEffectsViewModel.showBackgroundBlur.observe(this) { showBackgroundBlur ->
+            binding.backgroundBlurLayout.visibility = if (showBackgroundBlur)View.VISIBLE else View.GONE
+        }
+
+        visualEffectsViewModel.showFocusPortraitMessage.observe(this) { showFocusPortraitMsg ->
+            binding.focusPortraitMsg.visibility = if (showFocusPortraitMsg)View.VISIBLE else View.GONE
+        }
+
+        visualEffectsViewModel.loadEffects()
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val model = startLiveViewModel
+        // Group lives skip the availability refresh. This runs on every onStart, including on
+        // return from another activity.
+        if (model.liveSettings.publishType != PublishType.GROUP) {
+            // Launched in the ViewModel's scope, so the refresh survives configuration changes and
+            // is cancelled only when the ViewModel is cleared.
+            model.viewModelScope.launch(StartLiveErrorHandler(model, 2)) {
+                model.refreshLiveAvailability()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleHelper?.resume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        lifecycleHelper?.pause()
+    }
+
+
+    /**
+     * A denial requests the permission again with this method as the callback, so the request
+     * repeats after each denial.
+     */
+    fun applyCameraState(granted: Boolean) {
+        if (granted) {
+            startLiveViewModel.setCommentsAllowed(true)
+        } else {
+            requestActivityPermissions(
+                this,
+                arrayOf(Manifest.permission.CAMERA)
+            ) { isGranted -> applyCameraState(isGranted) }
+        }
+        if (!granted) {
+            binding.cameraPreview.visibility = View.VISIBLE
+            binding.audioOnlyView.visibility = View.GONE
+        } else {
+            binding.cameraPreview.visibility = View.GONE
+            binding.audioOnlyView.visibility = View.VISIBLE
+        }
+    }
+
+    fun startBroadcast() {
+        val model = startLiveViewModel
+        // The share target is always APPS here.
+        val shareTarget = ShareTarget.APPS
+        // An empty or whitespace-only title is not published. The error is put into the settings
+        // state for the UI to show.
+        if (model.liveSettings.title.isBlank()) {
+            model.liveSettingsState.value = model.liveSettings.copy(
+                error = Throwable(getString(R.string.error_live_title_empty))
+            )
+        } else {
+            model.viewModelScope.launch(StartLiveErrorHandler(model, 1)) {
+                model.publishLive(shareTarget, this@StartLiveActivity)
+            }
+        }
+    }
+
+    override fun onDialogResult(requestCode: Int, extras: Bundle?) {
+    }
+
+    override fun onDialogCancel(requestCode: Int) {
+    }
+
+}

@@ -1,0 +1,19 @@
+package jp.co.oblato.fenleno.live.event
+
+import jp.co.oblato.fenleno.data.entity.response.UserDetail
+import qh.SerialName
+import qh.Serializable
+
+/**
+ * Both message and user are required and non-null, unlike CheerEvent.
+ */
+@Serializable
+data class CommentEvent(
+    @SerialName("message")
+    val message: String,
+    /**
+     * コメントを投稿した視聴者
+     */
+    @SerialName("user")
+    val user: UserDetail
+) : LiveEvent()

@@ -1,0 +1,26 @@
+package jp.co.oblato.fenleno.moviedetail
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import moviedetail.MovieDetailContent
+import navigation.CoreNavigator
+
+@AndroidEntryPoint
+class MovieDetailActivity : Hilt_MovieDetailActivity() {
+    @Inject
+    lateinit var navigator: CoreNavigator
+    private val viewModel: MovieDetailViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            // Back goes through the dispatcher, so registered back callbacks run before the
+            // activity's own back handling.
+            MovieDetailContent(onBack = onBackPressedDispatcher::onBackPressed)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package jp.co.oblato.fenleno.playlist
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.internal.composableLambdaInstance
+import com.airbnb.deeplinkdispatch.DeepLink
+import navigation.CoreNavigator
+import app.di.InjectedActivity
+import app.di.PlaylistContentLambda
+
+@DeepLink
+class PlaylistActivity : InjectedActivity() {
+
+    companion object
+
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var appNavigator: CoreNavigator
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The whole screen is Compose content. No parent composition is passed.
+        setContent(null, composableLambdaInstance(-1501692070, true, PlaylistContentLambda(this)))
+    }
+}

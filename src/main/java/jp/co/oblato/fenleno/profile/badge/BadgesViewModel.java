@@ -1,0 +1,71 @@
+package jp.co.oblato.fenleno.profile.badge;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import badgelist.BadgeListListenerImpl;
+import badgelist.BadgesLoadStateLambda;
+import app.badges2.LoadFirstBadgesAction;
+import app.badges2.LoadNextBadgesAction;
+
+import java.util.ArrayList;
+
+import jp.co.oblato.fenleno.data.entity.Event;
+import jp.co.oblato.fenleno.data.entity.LoadState;
+
+import app.coroutine.m_2;
+
+import app.repository.FollowRepository;
+
+@StabilityInferred(parameters = 0)
+public final class BadgesViewModel extends ViewModel {
+
+    public final FollowRepository repository;
+
+    public final BadgeListController controller;
+
+    public String nextCursor;
+
+    public final Event events;
+
+    public final ArrayList badges;
+
+    public LoadState loadState;
+
+    public int userId;
+
+    public BadgesViewModel(FollowRepository repository) {
+        this.repository = repository;
+        this.controller = new BadgeListController(new BadgeListListenerImpl(this));
+        this.events = new Event<>();
+        // -1 means no user is set yet, and loadPage does nothing until userId is zero or more.
+        this.userId = -1;
+        this.badges = new ArrayList<>();
+        // Starts at SUCCESS rather than LOADING. Nothing is rebuilt until updateLoadState runs.
+        this.loadState = LoadState.SUCCESS;
+    }
+
+    // Rebuilds the list; the footer is shown while a next cursor exists.
+    public static final void updateLoadState(BadgesViewModel viewModel, LoadState loadState) {
+        viewModel.loadState = loadState;
+        viewModel.controller.setData(viewModel.badges, loadState, viewModel.nextCursor != null);
+    }
+
+    public final void loadMore() {
+        String str = this.nextCursor;
+        // A null cursor means there is no further page, so the call is ignored. This matches the
+        // footer being hidden in that case.
+        if (str == null) {
+            return;
+        }
+        m_2.D(ViewModelKt.getViewModelScope(this), new BadgesLoadStateLambda(this, 1), null, new LoadNextBadgesAction(this, str, null), 2);
+    }
+
+    public final void loadPage() {
+        if (this.userId < 0) {
+            return;
+        }
+        m_2.D(ViewModelKt.getViewModelScope(this), new BadgesLoadStateLambda(this, 0), null, new LoadFirstBadgesAction(this, null), 2);
+    }
+}

@@ -1,0 +1,136 @@
+package jp.co.oblato.fenleno.profile.coinhistory;
+
+import android.view.View;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import coinhistories.CoinHistoryClickListener;
+import coinhistories.CoinHistoryCompanion;
+import coinhistories.CoinHistoryItemViewModel;
+import app.profile.coinhistory.CoinHistoryListener;
+import app.profile.coinhistory.CoinHistoryNavigation;
+
+import com.airbnb.epoxy.Typed3EpoxyController;
+
+import companions.CoinHistoriesActivityCompanion;
+
+import items.ItemCoinHistoryModel_;
+import items.PlaceholderCoinHistoriesModel_;
+
+import java.util.List;
+
+import jp.co.oblato.fenleno.data.entity.LoadState;
+import jp.co.oblato.fenleno.data.entity.response.CoinHistory;
+
+import app.live.broadcaster.SwitchLambda;
+
+import models.FooterPagingListModel_;
+
+import agreeterms.ui.AppUtils;
+
+/**
+ * Builds the coin history list for Epoxy from three values: the histories, the load state and
+ * whether another page exists.
+ */
+@StabilityInferred(parameters = 0)
+public final class CoinHistoryListController extends Typed3EpoxyController {
+
+    public static final CoinHistoryCompanion Companion = new CoinHistoryCompanion();
+    public static final int $stable = 8;
+
+    public static final String ID_FOOTER = "footer";
+
+    public static final String ID_PLACEHOLDER = "placeholder";
+
+    /**
+     * Null until setListener is called. While it is null, footer and placeholder clicks do
+     * nothing.
+     */
+    private CoinHistoryListener listener;
+
+    /**
+     * Untyped Epoxy entry point. The casts require a List of CoinHistory, a LoadState and a
+     * non-null Boolean.
+     */
+    @Override
+    public void buildModels(Object coinHistories, Object loadState, Object loadMore) {
+        buildModels((List<CoinHistory>) coinHistories, (LoadState) loadState, ((Boolean) loadMore).booleanValue());
+    }
+
+    public void buildModels(List<CoinHistory> coinHistories, LoadState loadState, boolean loadMore) {
+        if (!AppUtils.isListEmpty(coinHistories, "coinHistories", loadState, "loadState")) {
+            for (CoinHistory coinHistory : coinHistories) {
+                ItemCoinHistoryModel_ itemCoinHistoryModel_ = new ItemCoinHistoryModel_();
+                itemCoinHistoryModel_.o(coinHistory.getId());
+                // Every build makes a new item view model for each history, each with its own
+                // click lambda bound to this controller.
+                CoinHistoryItemViewModel viewModel = new CoinHistoryItemViewModel(coinHistory, new SwitchLambda(this, 12));
+                itemCoinHistoryModel_.q();
+                itemCoinHistoryModel_.viewModel = viewModel;
+                add(itemCoinHistoryModel_);
+            }
+            if (loadMore) {
+                FooterPagingListModel_ footer = new FooterPagingListModel_();
+                footer.n("footer");
+                footer.setLoadState(loadState);
+                footer.retryLoadMoreButtonClickListener(new CoinHistoryClickListener(this, 1));
+                add(footer);
+                return;
+            }
+            return;
+        }
+        // Reached when AppUtils.isListEmpty returns true. Only the placeholder is built, so no
+        // footer appears even if loadMore is set.
+        PlaceholderCoinHistoriesModel_ placeholderCoinHistoriesModel_ = new PlaceholderCoinHistoriesModel_();
+        placeholderCoinHistoriesModel_.n("placeholder");
+        placeholderCoinHistoriesModel_.q();
+        placeholderCoinHistoriesModel_.loadState = loadState;
+        CoinHistoryClickListener coinHistoryClickListener = new CoinHistoryClickListener(this, 0);
+        placeholderCoinHistoriesModel_.q();
+        placeholderCoinHistoriesModel_.retryLoadButtonClickListener = coinHistoryClickListener;
+        add(placeholderCoinHistoriesModel_);
+    }
+
+    public static void handlePlaceholderClick(CoinHistoryListController controller, View view) {
+        onPlaceholderClick(controller, view);
+    }
+
+    public static void handleFooterClick(CoinHistoryListController controller, View view) {
+        onFooterClick(controller, view);
+    }
+
+    /**
+     * The listener must be a CoinHistoryNavigation. The retry goes to its activity's view model,
+     * where loadMore does nothing once nextCursor is null.
+     */
+    private static void onFooterClick(CoinHistoryListController controller, View view) {
+        CoinHistoryListener coinHistoryListener = controller.listener;
+        if (coinHistoryListener != null) {
+            CoinHistoryNavigation coinHistoryNavigation = (CoinHistoryNavigation) coinHistoryListener;
+            CoinHistoriesActivityCompanion companion = CoinHistoriesActivity.Companion;
+            CoinHistoriesActivity coinHistoriesActivity = coinHistoryNavigation.activity;
+            coinHistoriesActivity.getViewModel().loadMore();
+        }
+    }
+
+    /**
+     * Placeholder retry calls refresh, not loadMore, so it works without a cursor.
+     */
+    private static void onPlaceholderClick(CoinHistoryListController controller, View view) {
+        CoinHistoryListener coinHistoryListener = controller.listener;
+        if (coinHistoryListener != null) {
+            CoinHistoryNavigation coinHistoryNavigation = (CoinHistoryNavigation) coinHistoryListener;
+            CoinHistoriesActivityCompanion companion = CoinHistoriesActivity.Companion;
+            CoinHistoriesActivity coinHistoriesActivity = coinHistoryNavigation.activity;
+            coinHistoriesActivity.getViewModel().refresh();
+        }
+    }
+
+    public final CoinHistoryListener getListener() {
+        return this.listener;
+    }
+
+    public final void setListener(CoinHistoryListener coinHistoryListener) {
+        this.listener = coinHistoryListener;
+    }
+}

@@ -1,0 +1,73 @@
+package jp.co.oblato.fenleno.profile.feed;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.feed.reply.FeedLoadErrorHandler;
+import app.feed.reply.LoadMoreFeedsAction;
+import app.feed.reply.RefreshFeedsAction;
+
+import shape.e_2;
+
+import java.util.ArrayList;
+
+import jp.co.oblato.fenleno.data.entity.Event;
+import jp.co.oblato.fenleno.data.entity.LoadState;
+
+import kh.c1_2;
+
+import app.coroutine.m_2;
+
+import app.preferences.PreferencesRepository;
+
+import q1.j_2;
+
+import app.repository.AccountRepository;
+import app.repository.MovieRepository;
+
+@StabilityInferred(parameters = 0)
+public final class FeedsViewModel extends ViewModel {
+
+    public final c1_2 stateFlow;
+
+    public final AccountRepository accountRepository;
+
+    public final FeedListController listController;
+
+    public final Event events;
+
+    public final ArrayList feeds;
+    public String nextCursor;
+    public final MovieRepository feedRepository;
+    public final MutableLiveData loadState;
+
+    public FeedsViewModel(PreferencesRepository dataStore, AccountRepository accountRepository, MovieRepository feedRepository) {
+        this.accountRepository = accountRepository;
+        this.feedRepository = feedRepository;
+        // Created without a value, so the LOADING check in refresh passes on the first call.
+        this.loadState = new MutableLiveData<>();
+        this.stateFlow = j_2.U(dataStore.dataFlow(), ViewModelKt.getViewModelScope(this), e_2.d(), Boolean.TRUE);
+        this.events = new Event<>();
+        this.listController = new FeedListController();
+        this.feeds = new ArrayList<>();
+    }
+
+    public final void loadMore() {
+        String str = this.nextCursor;
+        // A null cursor means there is no further page, so the call is dropped.
+        if (str != null) {
+            m_2.D(ViewModelKt.getViewModelScope(this), new FeedLoadErrorHandler(this, 1), null, new LoadMoreFeedsAction(this, str, null), 2);
+        }
+    }
+
+    public final void refresh() {
+        // Ignores the call while loadState is LOADING, so a second load is not started on top of a
+        // running one.
+        if (this.loadState.getValue() == LoadState.LOADING) {
+            return;
+        }
+        m_2.D(ViewModelKt.getViewModelScope(this), new FeedLoadErrorHandler(this, 0), null, new RefreshFeedsAction(this, null), 2);
+    }
+}

@@ -1,0 +1,52 @@
+package jp.co.oblato.fenleno.profile.playlist
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.coroutine.CoroutineLauncher
+import app.event2.EventEmitter
+import app.home.followingmovie.ViewModelExceptionHandler
+import jp.co.oblato.fenleno.data.entity.Account
+import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import navigation.CoreNavigator
+import playlist.ui.LoadPlaylistsPage
+import playlist.ui.PlaylistsUiState
+import app.repository.PlaylistRepository
+
+class PlaylistsViewModel(
+    savedStateHandle: SavedStateHandle,
+    val account: Account,
+    val repository: PlaylistRepository,
+    val coreNavigator: CoreNavigator,
+    val eventBus: EventEmitter
+) : ViewModel() {
+    val userID = savedStateHandle.get<Int>("user_id") ?: 0
+    /**
+     * A negative user_id marks the signed-in user's own list, so isMe is true without comparing
+     * ids; a missing id falls back to 0 and is compared like any other.
+     */
+    val state = mutableStateOf(
+        PlaylistsUiState(
+            isMe = if (userID >= 0) account.userId == userID else true,
+            playlists = emptyList(),
+            loadState = PagingLoadState.Loading,
+            error = null
+        )
+    )
+    var pendingQuery: String? = null
+    var isRefreshing = false
+    var isLoadingMore = false
+
+    val uiState: PlaylistsUiState
+        get() = state.value
+
+    /**
+     * Nothing here runs unless loadPlaylists is called, so the initial Loading state stays until
+     * then.
+     */
+    fun loadPlaylists() {
+        // The last argument flags the parameters left at their defaults
+        CoroutineLauncher.launch(viewModelScope, ViewModelExceptionHandler(this), null, LoadPlaylistsPage(this, null), 2)
+    }
+}

@@ -1,0 +1,66 @@
+package jp.co.oblato.fenleno.search.tag;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.coroutine.CoroutineLauncher;
+
+import app.coroutine.context.CancellableTask;
+import app.coroutine.context.RecordingJob;
+
+import app.repository.MovieRepository;
+
+import search.ui.AppendTagsContinuation;
+import search.ui.SearchTagsContinuation;
+import search.ui.ViewModelArgs;
+
+import java.util.ArrayList;
+
+import jp.co.oblato.fenleno.data.entity.Event;
+import jp.co.oblato.fenleno.data.entity.LoadState;
+
+/**
+ * Holds the tag search state. selectedIndex starts at -1, outside any list position, and loadState
+ * starts as SUCCESS.
+ */
+@StabilityInferred(parameters = 0)
+public final class TagsViewModel extends ViewModel {
+    public final MovieRepository tagRepository;
+    public final MutableLiveData loadState;
+    public final ArrayList tags;
+    public int selectedIndex;
+    public String currentQuery;
+    public String pendingQuery;
+    public final Event navigationEvent;
+    public RecordingJob searchJob;
+
+    public TagsViewModel(MovieRepository tagRepository) {
+        this.tagRepository = tagRepository;
+        this.loadState = new MutableLiveData(LoadState.SUCCESS);
+        this.navigationEvent = new Event();
+        this.currentQuery = "";
+        this.tags = new ArrayList();
+        this.selectedIndex = -1;
+    }
+
+    public final void fetchTags(boolean append) {
+        // Cancelling the running job first means only the newest fetch can write tags and load
+        // state.
+        CancellableTask searchJob = this.searchJob;
+        if(searchJob != null) {
+            searchJob.cancel(null);
+        }
+        this.searchJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelArgs(this, 1), null, new SearchTagsContinuation(this, append, null), 2);
+    }
+
+    public final void search() {
+        String s = this.pendingQuery;
+        // Without a pending query there is nothing to continue, so no job starts.
+        if(s == null) {
+            return;
+        }
+        this.searchJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelArgs(this, 0), null, new AppendTagsContinuation(this, s, null), 2);
+    }
+}

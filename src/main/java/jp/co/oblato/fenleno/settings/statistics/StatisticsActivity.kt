@@ -1,0 +1,95 @@
+package jp.co.oblato.fenleno.settings.statistics
+
+import app.accountsettings.AccountSettingsCallback2
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import mf.ActivityStatisticsBinding
+import jp.co.oblato.fenleno.R
+import navigation.CoreNavigator
+import app.userlist.DelegatingObserver
+import producers.ViewModelExtrasProducer
+import producers.ViewModelStoreProducer
+import app.screens.ScreenContentLambda
+import app.statistics.HiltStatisticsActivity
+import app.statistics.StatisticsActionReference
+import app.statistics.ViewModelFactoryProvider
+import search.artist.ui.SearchLambdaSwitch
+
+class StatisticsActivity : HiltStatisticsActivity() {
+
+    lateinit var navigator: CoreNavigator
+
+    lateinit var binding: ActivityStatisticsBinding
+
+    /**
+     * The view model is created on first access, which here is the setViewModel call in onCreate.
+     */
+    val viewModel: StatisticsViewModel by ViewModelLazy(
+        StatisticsViewModel::class,
+        ViewModelStoreProducer(this, 27),
+        ViewModelFactoryProvider(this),
+        ViewModelExtrasProducer(this, 27)
+    )
+
+    /**
+     * registerForActivityResult must run before the activity is started, so the launcher is
+     * created as a property initializer.
+     */
+    val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AccountSettingsCallback2(this, 5))
+
+    public override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        val appBinding = DataBindingUtil.setContentView<ActivityStatisticsBinding>(this, R.layout.activity_statistics)
+        this.binding = appBinding
+
+        // With a lifecycle owner set, LiveData bound in the layout can update the views.
+        appBinding.setLifecycleOwner(this)
+        appBinding.setActivity(this)
+        appBinding.setViewModel(viewModel)
+
+        setSupportActionBar(appBinding.toolbar)
+
+        val actionBar = supportActionBar
+        // Shows the up arrow; tapping it arrives in onOptionsItemSelected as android.R.id.home.
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+
+        appBinding.contentList.setContent(
+            content = composableLambdaInstance(-1555461427, true, ScreenContentLambda(this, 21))
+        )
+
+        // distinctUntilChanged drops consecutive equal values, so the observer only runs when the
+        // mapped value changes.
+        viewModel.state.map(SearchLambdaSwitch.statisticsMapper).distinctUntilChanged()
+            .observe(this, DelegatingObserver(StatisticsActionReference(this, 7), 2))
+
+        // Statistics are requested on every onCreate, including after a configuration change, even
+        // though the view model is kept.
+        viewModel.loadStatistics()
+
+    }
+
+    public override fun onDestroy() {
+        // The adapter is dropped before super.onDestroy so the pager stops holding its pages.
+        binding.viewPager.adapter = null
+        super.onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Home closes the screen, and the item is still passed to super afterwards.
+        if (item.itemId == android.R.id.home) {
+            finish()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        const val defaultFlag = 0
+    }
+}

@@ -1,0 +1,86 @@
+package jp.co.oblato.fenleno.settings.statistics;
+
+import app.home.followingmovie.ViewModelExceptionHandler;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.coroutine.context.CancellableTask;
+import app.coroutine.context.RecordingJob;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import app.settings.v_2;
+
+import app.coroutine.CoroutineLauncher;
+
+import app.statistics.LoadStatisticsAction;
+import app.statistics.StatisticsUiState;
+
+import app.repository.AccountRepository;
+
+/**
+ * Holds statistics for a date range. The range defaults to the days before today, and loads are
+ * limited to one job at a time.
+ */
+@StabilityInferred(parameters = 0)
+public final class StatisticsViewModel extends ViewModel {
+    public final AccountRepository repository;
+    public final MutableLiveData state;
+    public final Date todayStart;
+    public final Date earliestDate;
+    public RecordingJob loadJob;
+
+    public StatisticsViewModel(AccountRepository repository) {
+        v_2.o(repository, "repository");
+        this.repository = repository;
+        this.state = new MutableLiveData(new StatisticsUiState(null, null, 524287));
+        // Midnight of the current day
+        Calendar calendar = Calendar.getInstance();
+        // Fields 11 to 14 are Calendar.HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, in the
+        // device's default time zone.
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        Date today = calendar.getTime();
+        v_2.n(today, "calendar.time");
+        this.todayStart = today;
+        // Default range: the 30 days up to yesterday; the earliest date lies 30 days before that
+        calendar.add(5, -1);
+        Date toDate = calendar.getTime();
+        calendar.add(5, -30);
+        Date fromDate = calendar.getTime();
+        calendar.add(5, -30);
+        Date earliest = calendar.getTime();
+        v_2.n(earliest, "calendar.time");
+        this.earliestDate = earliest;
+        // Writes the default range into the initial state built just above.
+        this.state.setValue(((StatisticsUiState)this.state.getValue()) == null ? null : StatisticsUiState.copy$default(((StatisticsUiState)this.state.getValue()), fromDate, toDate, null, 0, 0, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null, 524284));
+    }
+
+    public final void loadStatistics() {
+        Date toDate = null;
+        Date fromDate = ((StatisticsUiState)this.state.getValue()) == null ? null : ((StatisticsUiState)this.state.getValue()).fromDate;
+        // A load needs both ends of the range; if either is missing, no job starts.
+        if(fromDate == null) {
+            return;
+        }
+        if(((StatisticsUiState)this.state.getValue()) != null) {
+            toDate = ((StatisticsUiState)this.state.getValue()).toDate;
+        }
+        if(toDate == null) {
+            return;
+        }
+        CancellableTask loadJob = this.loadJob;
+        // Cancelling the previous load keeps a result for an older range from overwriting the
+        // current one.
+        if(loadJob != null) {
+            loadJob.cancel(null);
+        }
+        this.loadJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelExceptionHandler(this), null, new LoadStatisticsAction(this, fromDate, toDate, null), 2);
+    }
+}

@@ -1,0 +1,54 @@
+package jp.co.oblato.fenleno.tagdetail
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelLazy
+import app.navigation.CoreNavigator
+import app.subscription.ActivityCreationExtrasProvider
+import app.subscription.ActivityViewModelStoreProvider
+import app.tagdetail.DefaultFactoryProvider
+import app.tagdetail.TagDetailActivityContent
+import app.tagdetail.TagDetailBaseActivity
+import com.airbnb.deeplinkdispatch.DeepLink
+import java.net.URLDecoder
+
+@DeepLink(TagDetailNavigation.TAG_DETAIL_PATH)
+class TagDetailActivity : TagDetailBaseActivity() {
+
+    /**
+     * This must be assigned before onCreate, or reading it throws.
+     */
+    lateinit var navigator: CoreNavigator
+
+    private val viewModelLazy = ViewModelLazy(
+        TagDetailViewModel::class,
+        ActivityViewModelStoreProvider(this, 1),
+        DefaultFactoryProvider(this),
+        ActivityCreationExtrasProvider(this, 1)
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A deep link brings a URL-encoded slug plus the link itself; other callers pass a plain
+        // slug.
+        val isDeepLink = intent.getBooleanExtra("is_deep_link_flag", false)
+        setContent {
+            TagDetailActivityContent(this, navigator)
+        }
+        if (isDeepLink) {
+            // A missing slug becomes an empty string.
+            val slug = intent.extras?.getString("slug").orEmpty()
+            viewModelLazy.value.loadTag(
+                slug = URLDecoder.decode(slug, "UTF-8"),
+                dealLinkUri = Uri.parse(intent.getStringExtra("deep_link_uri"))
+            )
+        } else {
+            // Outside a deep link, EXTRA_TAG_CONTENT is required; without it this throws.
+            viewModelLazy.value.loadTag(
+                slug = intent.getStringExtra("EXTRA_TAG_CONTENT")!!,
+            )
+        }
+    }
+
+}

@@ -1,0 +1,139 @@
+package jp.co.oblato.fenleno.ui.main;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+
+import androidx.core.os.BundleKt;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.media3.exoplayer.analytics.e_2;
+
+import base.MainActivityBase;
+
+import collection.CollectionFactory;
+
+import com.airbnb.deeplinkdispatch.DeepLink;
+import com.google.android.play.core.splitinstall.s_2;
+
+import java.util.Iterator;
+
+import jp.co.oblato.fenleno.R;
+import jp.co.oblato.fenleno.data.entity.MainFragmentType;
+
+import app.binding2.MainNavigator;
+
+import text.StringDefaults;
+
+import tuple.Pair2;
+
+import app.ui.UrlOpener;
+
+@DeepLink
+public final class MainActivity extends MainActivityBase {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public MainNavigator fragment;
+
+    public final String TAG = "MainActivity";
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        SplashScreen splashScreen = SplashScreen.Companion.installSplashScreen(this);
+        // スプラッシュ表示中はステータスバーとナビゲーションバーを非表示にする
+        if (s_2.a) {
+            try {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
+                    androidx.work.impl.utils.a_2.n(getWindow());
+                    WindowInsetsController insetsController = getWindow().getInsetsController();
+                    if (insetsController != null) {
+                        insetsController.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
+                        androidx.work.impl.utils.a_2.j(insetsController);
+                    }
+                } else {
+                    // 古い OS では systemUiVisibility のフラグを OR でまとめて設定する
+                    View ui = getWindow().getDecorView();
+                    Iterator iterator = CollectionFactory.setOf(new Integer[]{
+                            View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY,
+                            View.SYSTEM_UI_FLAG_LAYOUT_STABLE,
+                            View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION,
+                            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN,
+                            View.SYSTEM_UI_FLAG_HIDE_NAVIGATION,
+                            View.SYSTEM_UI_FLAG_FULLSCREEN
+                    }).iterator();
+                    if (!iterator.hasNext()) {
+                        throw new UnsupportedOperationException("Empty collection can't be reduced.");
+                    }
+                    int flags = ((Number) iterator.next()).intValue();
+                    while (iterator.hasNext()) {
+                        flags |= ((Number) iterator.next()).intValue();
+                    }
+                    ui.setSystemUiVisibility(flags);
+                }
+            } catch (Exception e) {
+                String message = e.getMessage();
+                Log.e(TAG, message == null ? "" : message);
+            }
+        }
+        super.onCreate(savedInstanceState);
+        if (s_2.a) {
+            s_2.a = false;
+            View bg1 = findViewById(R.id.flSplash);
+            splashScreen.setOnExitAnimationListener(new e_2(25, bg1, this));
+        } else {
+            findViewById(R.id.flMain).setFitsSystemWindows(true);
+        }
+        if (savedInstanceState == null) {
+            MainFragmentType fragmentType = resolveFragmentType(getIntent());
+            if (fragmentType == null) {
+                fragmentType = MainFragmentType.Home.INSTANCE;
+            }
+            MainNavigator fragment = new MainNavigator();
+            fragment.setArguments(BundleKt.bundleOf(new Pair2("ARG_KEY_FRAGMENT_TYPE", fragmentType)));
+            this.fragment = fragment;
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content, fragment, MainNavigator.class.getCanonicalName())
+                    .commit();
+        }
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        MainFragmentType fragmentType = resolveFragmentType(intent);
+        if (fragmentType != null) {
+            MainNavigator fragment = this.fragment;
+            if (fragment != null) {
+                fragment.setFragmentType(fragmentType);
+            }
+        }
+    }
+
+    public final MainFragmentType resolveFragmentType(Intent intent) {
+        if (intent.getBooleanExtra("is_deep_link_flag", false)) {
+            String uri = intent.getStringExtra("deep_link_uri");
+            return new MainFragmentType.Search(StringDefaults.orDefault(uri, "exampleapp://songs.example"));
+        }
+        Parcelable parcelableExtra = intent.getParcelableExtra("EXTRA_FRAGMENT_TYPE");
+        MainFragmentType fragmentType;
+        if (parcelableExtra instanceof MainFragmentType) {
+            fragmentType = (MainFragmentType) parcelableExtra;
+        } else {
+            fragmentType = null;
+        }
+        if (fragmentType != null) {
+            return fragmentType;
+        }
+        // 画面種別が無い場合は URL が渡されていれば開く
+        String url = intent.getStringExtra("url");
+        if (url != null) {
+            UrlOpener.openUrl(this, url, null);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,41 @@
+package live.ui;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di2.ActivityContextListener;
+import app.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import provider.Provider2;
+
+public abstract class BaseLiveActivity extends AppCompatActivity implements Provider2 {
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    /**
+     * Volatile so the unlocked first check never sees a partly built manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+
+    public BaseLiveActivity() {
+        // Registered here so it fires when the context first becomes available.
+        addOnContextAvailableListener(new ActivityContextListener(this, 18));
+    }
+
+    @Override
+    public final Object get2() {
+        // The lock is taken only until the manager exists, and only one manager is ever created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.d();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.create(this,super.getDefaultViewModelProviderFactory());
+    }
+}

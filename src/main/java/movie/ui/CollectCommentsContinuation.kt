@@ -1,0 +1,8 @@
+package movie.ui
+
+import app.image.DelegatingCollector
+
+suspend fun LiveMovieFragment.collectComments() {
+    // Suspends collecting the client's state until the flow ends or is cancelled.
+    movieClient.stateFlow.collect(DelegatingCollector(this, 1))
+}

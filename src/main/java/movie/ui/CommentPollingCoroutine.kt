@@ -1,0 +1,20 @@
+package movie.ui
+
+import jp.co.oblato.fenleno.movie.CommentsViewModel
+import kotlinx.coroutines.delay
+
+class CommentPollingCoroutine(private val model: CommentsViewModel) {
+
+    /**
+     * Loops until the calling coroutine is cancelled, which can happen at either delay.
+     */
+    suspend operator fun invoke() {
+        // 5秒後開始
+        delay(5_000L)
+        while (true) {
+            // 5秒ごとに処理する
+            model.sendPendingCheers()
+            delay(5_000L)
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package movie.ui;
+
+import app.coroutine.context.CoroutineExceptionHandler;
+import jp.co.oblato.fenleno.data.entity.ErrorResponse;
+import jp.co.oblato.fenleno.data.entity.LoadState;
+import jp.co.oblato.fenleno.movie.CommentsViewModel;
+import lg.Unit;
+import pg.AbstractCoroutineContextElement;
+import pg.CoroutineContext;
+
+/**
+ * One handler class whose behaviour is chosen by variant. Every failure goes to refreshEvent,
+ * except that variant 3 sends an ErrorResponse with code 402 to showErrorEvent instead.
+ */
+public final class CommentsExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public final int variant;
+    public final CommentsViewModel viewModel;
+
+    public CommentsExceptionHandler(CommentsViewModel commentsViewModel, int i) {
+        super(hh.x_2.a);
+        this.variant = i;
+        this.viewModel = commentsViewModel;
+    }
+
+    @Override
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
+        int i = this.variant;
+        CommentsViewModel commentsViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                // Variants 0 and 1 also set the load state to FAILED. Variant 2 and all others
+                // only report the error.
+                commentsViewModel.refreshEvent.setValue(th);
+                CommentsViewModel.updateLoadState(commentsViewModel, LoadState.FAILED);
+                return;
+            case 1:
+                commentsViewModel.refreshEvent.setValue(th);
+                CommentsViewModel.updateLoadState(commentsViewModel, LoadState.FAILED);
+                return;
+            case 2:
+                commentsViewModel.refreshEvent.setValue(th);
+                return;
+            case 3:
+                // postValue hands the value to the main thread later. The setValue calls on the
+                // other paths must run on the main thread.
+                if ((th instanceof ErrorResponse) && ((ErrorResponse) th).getCode() == 402) {
+                    commentsViewModel.showErrorEvent.postValue(Unit.INSTANCE);
+                    return;
+                } else {
+                    commentsViewModel.refreshEvent.setValue(th);
+                    return;
+                }
+            default:
+                commentsViewModel.refreshEvent.setValue(th);
+                return;
+        }
+    }
+}

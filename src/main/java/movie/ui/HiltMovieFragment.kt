@@ -1,0 +1,109 @@
+package movie.ui
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.di2.ActivityComponentImpl
+import app.event2.EventEmitter
+import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.android.internal.managers.l_2
+import kotlin.jvm.internal.m_2
+import navigation.CoreNavigator
+import provider.Provider2
+import util.ContextHelper
+import viewmodel.ViewModelFactoryHelper
+
+/**
+ * Builds its component lazily and injects LiveMovieFragment fields once, on the first attach.
+ */
+abstract class HiltMovieFragment : Fragment(), Provider2 {
+    var componentManager: l_2? = null
+    var injected = false
+
+    @Volatile
+    var generatedComponentManager: h_2? = null
+    val componentLock = Any()
+    var injectionDone = false
+
+    final override fun get2(): Any {
+        if (this.generatedComponentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = h_2(this)
+                }
+            }
+        }
+        return this.generatedComponentManager!!.d()
+    }
+
+    /**
+     * Returns componentManager, not the host context. It is null only before attach, while
+     * injected is false.
+     */
+    final override fun getContext(): Context? {
+        if (super.getContext() == null && !this.injected) {
+            return null
+        }
+        ensureComponentManager()
+        return this.componentManager
+    }
+
+    /**
+     * Built once from the first attached context; later calls keep it.
+     */
+    fun ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = l_2(super.getContext(), this)
+            this.injected = m_2.K(super.getContext())
+        }
+    }
+
+    /**
+     * Both onAttach overloads call this, so injectionDone keeps it to one run. The casts throw if
+     * this is not a LiveMovieFragment or the component has another type.
+     */
+    fun inject() {
+        if (this.injectionDone) {
+            return
+        }
+        this.injectionDone = true
+        val injector = get2() as LiveMovieFragmentInjector
+        val liveMovieFragment = this as LiveMovieFragment
+        val activityComponentImpl = injector as ActivityComponentImpl
+        val appComponent = activityComponentImpl.appComponent
+        liveMovieFragment.coreNavigator = appComponent.historyProvider.get() as CoreNavigator
+        liveMovieFragment.eventEmitter = appComponent.preferencesProvider.get() as EventEmitter
+        val applicationContext = activityComponentImpl.viewModelComponent.appComponent.contextModule.applicationContext
+        // The application context is passed to m_2.s before ContextHelper is built from it.
+        m_2.s(applicationContext)
+        liveMovieFragment.helper = ContextHelper(applicationContext)
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureComponentManager()
+        inject()
+    }
+
+    final override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
+        val onGetLayoutInflater = super.onGetLayoutInflater(bundle)
+        // Cloning the inflater with the wrapper means views inflated here see the wrapped context.
+        return onGetLayoutInflater.cloneInContext(l_2(onGetLayoutInflater, this))
+    }
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val componentManager = this.componentManager
+        // Per its message, this check fails when a later attach brings a different activity, since
+        // retained fragments are not supported.
+        com.android.billingclient.api.d.d(componentManager == null || h_2.b(componentManager) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        ensureComponentManager()
+        inject()
+    }
+
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
+}

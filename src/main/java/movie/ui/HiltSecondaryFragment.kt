@@ -1,0 +1,100 @@
+package movie.ui
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.android.internal.managers.l_2
+import kotlin.jvm.internal.m_2
+import provider.Provider2
+import viewmodel.ViewModelFactoryHelper
+
+/**
+ * Same component setup as HiltMovieFragment, but attach injects nothing. It only checks that this
+ * is a MovieListFragment.
+ */
+abstract class HiltSecondaryFragment : Fragment(), Provider2 {
+    var componentManager: l_2? = null
+    var injected = false
+
+    @Volatile
+    var generatedComponentManager: h_2? = null
+    val componentLock = Any()
+    var injectionDone = false
+
+    final override fun get2(): Any {
+        if (this.generatedComponentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = h_2(this)
+                }
+            }
+        }
+        return this.generatedComponentManager!!.d()
+    }
+
+    /**
+     * Returns componentManager rather than the host context. It is null before attach unless
+     * injected is set.
+     */
+    final override fun getContext(): Context? {
+        if (super.getContext() == null && !this.injected) {
+            return null
+        }
+        ensureComponentManager()
+        return this.componentManager
+    }
+
+    /**
+     * Created once from the first attached context and reused after that.
+     */
+    fun ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = l_2(super.getContext(), this)
+            this.injected = m_2.K(super.getContext())
+        }
+    }
+
+    /**
+     * The manager must exist before get2 and the casts. injectionDone makes the second onAttach
+     * overload skip the checks.
+     */
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureComponentManager()
+        if (this.injectionDone) {
+            return
+        }
+        this.injectionDone = true
+        // Nothing to inject; the casts only check the component and fragment types.
+        val secondaryFragmentInjector = get2() as SecondaryFragmentInjector
+        val movieListFragment = this as MovieListFragment
+    }
+
+    final override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
+        val onGetLayoutInflater = super.onGetLayoutInflater(bundle)
+        return onGetLayoutInflater.cloneInContext(l_2(onGetLayoutInflater, this))
+    }
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val componentManager = this.componentManager
+        // Per its message, this check fails if a later attach brings a different activity than the
+        // first.
+        com.android.billingclient.api.d.d(componentManager == null || h_2.b(componentManager) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        ensureComponentManager()
+        if (this.injectionDone) {
+            return
+        }
+        this.injectionDone = true
+        // Nothing to inject; the casts only check the component and fragment types.
+        val secondaryFragmentInjector = get2() as SecondaryFragmentInjector
+        val movieListFragment = this as MovieListFragment
+    }
+
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
+}

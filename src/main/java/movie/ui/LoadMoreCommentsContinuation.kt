@@ -1,0 +1,38 @@
+package movie.ui
+
+import agreeterms.ui.addIfAbsent
+import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.movie.CommentsViewModel
+
+suspend fun CommentsViewModel.loadMoreComments(commentId: String) {
+    updateLoadState(LoadState.LOADING)
+    val result = movieRepository.fetchCommentsByKey(commentId)
+    nextCursor = result.next
+    for (comment in comments) {
+        // Replies in this page are attached to parents already shown.
+        val replies = result.results.filter { it.parentId == comment.id }
+        if (replies.isNotEmpty()) {
+            val merged = comment.replyComments
+            if (merged == null) {
+                comment.replyComments = replies
+            } else {
+                // New replies come first, so a repeated id keeps its freshly fetched copy; new
+                // [5,6] plus old [4,5] gives [5,6,4].
+                val combined = replies + merged
+                val seen = HashSet<Int>()
+                comment.replyComments = combined.filter { addIfAbsent(it.id, seen) }
+            }
+        }
+    }
+    for (comment in result.results) {
+        // Top-level comments already listed are skipped, so overlapping pages add no duplicates.
+        if (comment.parentId == null && comments.none { it.id == comment.id }) {
+            val replies = result.results.filter { it.parentId == comment.id }
+            if (replies.isNotEmpty()) {
+                comment.replyComments = replies
+            }
+            comments.add(comment)
+        }
+    }
+    updateLoadState(LoadState.SUCCESS)
+}

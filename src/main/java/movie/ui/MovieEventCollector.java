@@ -1,0 +1,87 @@
+package movie.ui;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import app.ui.databinding.MoviePlayerBinding;
+import app.audience.DispatchClickHandler;
+import app.settings.Intrinsics;
+import jp.co.oblato.fenleno.core.ui.common.UnFocusableEditText;
+import jp.co.oblato.fenleno.data.entity.response.PlaybackMovie;
+import kh.FlowCollector;
+import lg.Unit;
+import pg.Continuation;
+import app.ui.binding2.ViewExtensions;
+import app.event2.BackEvent;
+import app.event2.FollowUsersUpdatedEvent;
+
+/**
+ * Two collectors in one class. Kind 0 handles follow and back events. Any other kind takes a
+ * Boolean and reconfigures the comment box's keyboard action.
+ */
+public final class MovieEventCollector implements FlowCollector {
+    public final int kind;
+    public final LiveMovieFragment fragment;
+
+    public MovieEventCollector(LiveMovieFragment liveMovieFragment, int i) {
+        this.kind = i;
+        this.fragment = liveMovieFragment;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        Unit unit;
+        Unit unit2 = Unit.INSTANCE;
+        int i = this.kind;
+        LiveMovieFragment liveMovieFragment = this.fragment;
+        switch (i) {
+            case 0:
+                if (obj instanceof FollowUsersUpdatedEvent) {
+                    int i2 = LiveMovieFragment.COMPANION_MARKER;
+                    PlaybackMovie playbackMovie = (PlaybackMovie) liveMovieFragment.getViewModel().movie.getValue();
+                    // Only follow changes for the current movie's owner matter. Events are ignored
+                    // while no movie is loaded.
+                    if (playbackMovie != null && ((FollowUsersUpdatedEvent) obj).userId == playbackMovie.getOwner().getId()) {
+                        liveMovieFragment.getViewModel().updateFollowState(((FollowUsersUpdatedEvent) obj).isFollowing);
+                    }
+                } else if (obj instanceof BackEvent) {
+                    int i3 = LiveMovieFragment.COMPANION_MARKER;
+                    // Back finishes the activity only when canFinish is true. Otherwise
+                    // finishPending records the request.
+                    if (Intrinsics.areEqual(liveMovieFragment.getViewModel().canFinish.getValue(), Boolean.TRUE)) {
+                        Activity activity = liveMovieFragment.getActivity();
+                        if (activity != null) {
+                            activity.finish();
+                        }
+                    } else {
+                        liveMovieFragment.getViewModel().finishPending = true;
+                    }
+                }
+                unit = unit2;
+                break;
+            default:
+                // A non-Boolean value throws ClassCastException, and null throws
+                // NullPointerException on unboxing.
+                boolean booleanValue = (Boolean) obj;
+                // true selects IME_ACTION_SEND (4) and false selects IME_ACTION_DONE (6). The flag
+                // 33554432 is IME_FLAG_NO_FULLSCREEN.
+                int i4 = booleanValue ? 4 : 6;
+                MoviePlayerBinding moviePlayerBinding = liveMovieFragment.binding;
+                TextView textView = moviePlayerBinding != null ? moviePlayerBinding.commentEdit : null;
+                // The binding is null when the view is gone; both steps then do nothing.
+                if (textView != null) {
+                    textView.setImeOptions(i4 | 33554432);
+                }
+                MoviePlayerBinding moviePlayerBinding2 = liveMovieFragment.binding;
+                if (moviePlayerBinding2 != null) {
+                    UnFocusableEditText unFocusableEditText = moviePlayerBinding2.commentEdit;
+                    if (unFocusableEditText != null) {
+                        ViewExtensions.setEditorActionHandler(unFocusableEditText, new DispatchClickHandler(2, liveMovieFragment, booleanValue));
+                    }
+                }
+                unit = unit2;
+                break;
+        }
+        return unit;
+    }
+}

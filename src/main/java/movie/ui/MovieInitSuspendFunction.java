@@ -1,0 +1,49 @@
+package movie.ui;
+
+import app.coroutine.context.CoroutineScope;
+import lg.Unit;
+import pg.Continuation;
+import qg.CoroutineSingletons;
+import app.lambda.SuspendLambda;
+import wg.Function2;
+
+/**
+ * Start-up coroutine. It launches the state and comment collectors side by side in the given scope
+ * and returns without suspending.
+ */
+public final class MovieInitSuspendFunction extends SuspendLambda implements Function2 {
+    public final LiveMovieFragment movieFragment;
+    public Object scope;
+
+    public MovieInitSuspendFunction(LiveMovieFragment liveMovieFragment, Continuation continuation) {
+        super(2, continuation);
+        this.movieFragment = liveMovieFragment;
+    }
+
+    /**
+     * Each invoke builds a new instance that keeps its scope for invokeSuspend.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        MovieInitSuspendFunction movieInitSuspendFunction = new MovieInitSuspendFunction(this.movieFragment, continuation);
+        movieInitSuspendFunction.scope = obj;
+        return movieInitSuspendFunction;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        s4.e_2.X(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // Two separate launches, so a collector waiting on its own flow does not hold up the
+        // other.
+        pf.m_2.D(coroutineScope, null, null, new CollectStateContinuation(this.movieFragment, null), 3);
+        pf.m_2.D(coroutineScope, null, null, new CollectCommentsContinuation(this.movieFragment, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MovieInitSuspendFunction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,44 @@
+package movie.ui;
+
+import androidx.media3.ui.TimeBar;
+
+/**
+ * Forwards every scrub position to the owner's player so the picture follows the thumb, and keeps
+ * isScrubbing true for the whole gesture.
+ */
+public final class MovieScrubListener implements TimeBar.OnScrubListener {
+    public final LiveMovieFragment owner;
+
+    public MovieScrubListener(LiveMovieFragment liveMovieFragment) {
+        this.owner = liveMovieFragment;
+    }
+
+    @Override
+    public final void onScrubStart(TimeBar TimeBar, long timeMs) {
+        jf.v_2.o(TimeBar, "timeBar");
+        LiveMovieFragment liveMovieFragment = this.owner;
+        liveMovieFragment.isScrubbing = true;
+        liveMovieFragment.getPlayerController().seekTo(timeMs);
+    }
+
+    @Override
+    public final void onScrubMove(TimeBar TimeBar, long timeMs) {
+        jf.v_2.o(TimeBar, "timeBar");
+        LiveMovieFragment liveMovieFragment = this.owner;
+        int i = LiveMovieFragment.STABLE;
+        liveMovieFragment.getPlayerController().seekTo(timeMs);
+    }
+
+    @Override
+    public final void onScrubStop(TimeBar TimeBar, long timeMs, boolean canceled) {
+        jf.v_2.o(TimeBar, "timeBar");
+        LiveMovieFragment liveMovieFragment = this.owner;
+        int i = LiveMovieFragment.STABLE;
+        // Seeks even when the scrub was canceled, then clears the flag and marks the overlay's
+        // scrub as ended.
+        liveMovieFragment.getPlayerController().seekTo(timeMs);
+        LiveMovieFragment liveMovieFragment2 = this.owner;
+        liveMovieFragment2.isScrubbing = false;
+        liveMovieFragment2.getOverlayState().scrubEnded = true;
+    }
+}

@@ -1,0 +1,43 @@
+package movie.ui;
+
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import jp.co.oblato.fenleno.movie.MovieActivity;
+
+public final class MovieTouchListener implements RecyclerView.OnItemTouchListener {
+    public final LiveMovieFragment owner;
+
+    @Override
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    }
+
+    @Override
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+        jf.v_2.o(recyclerView, "recyclerView");
+        jf.v_2.o(motionEvent, "event");
+    }
+
+    public MovieTouchListener(LiveMovieFragment liveMovieFragment) {
+        this.owner = liveMovieFragment;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+        ActivityHost activityHost;
+        jf.v_2.o(recyclerView, "recyclerView");
+        jf.v_2.o(motionEvent, "event");
+        // Down and move events keep input blocked until the gesture ends.
+        boolean z = true;
+        // Released or cancelled touches end the interaction
+        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+            z = false;
+        }
+        activityHost = this.owner.activityHost;
+        if (activityHost != null) {
+            ((MovieActivity) activityHost).setUserInputBlocked(z);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package movie.ui
+
+import app.event2.AccountErrorEvent
+import app.event2.AccountErrorType
+import jp.co.oblato.fenleno.data.api.client.MovieApiClient
+import jp.co.oblato.fenleno.data.entity.LoginRequiredAction
+import jp.co.oblato.fenleno.movie.CommentsViewModel
+
+suspend fun CommentsViewModel.postComment() {
+    // Without login, an event asks for it and nothing is posted.
+    if (!accountRepository.isLoggedIn()) {
+        eventBus.emitEvent(
+            AccountErrorEvent(
+                type = AccountErrorType.NOT_LOGGED_IN,
+                action = LoginRequiredAction.MOVIE_POST_COMMENT
+            )
+        )
+        return
+    }
+    // No input text means nothing is posted.
+    val text = commentsSource.value ?: return
+    // Newlines become spaces so the comment is sent as one line.
+    val trimmed = text.replace("\n", " ")
+    val elapsed = playbackElapsed
+    val target = targetCommentId
+    val body = movieRepository.apiClient.postComments(target, MovieApiClient.PostCommentRequest(elapsed, trimmed))
+    // Input clears only after the post returns; a failing call keeps the text.
+    commentsSource.value = ""
+    onCommentEvent(TextComment(body.id, trimmed, elapsed))
+}

@@ -1,0 +1,9 @@
+package moviedetail
+
+/**
+ * No-op (Boolean) -> Unit, and the passed value is discarded.
+ */
+internal object IgnoreBooleanCallback : (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+    }
+}

@@ -1,0 +1,42 @@
+package moviedetail
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.di2.AppNavigator
+import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel
+
+/**
+ * Function object used as the NavHost builder. AppNavigator supplies the tag, artwork and event
+ * selection routes, and "movie_detail" hosts the screen itself.
+ */
+internal class MovieDetailGraphBuilder(
+    private val navigator: AppNavigator,
+    private val navController: NavHostController,
+    private val viewModel: MovieDetailViewModel,
+    private val showSubscriptionDialog: (String) -> Unit,
+    private val onPostSuccess: (String) -> Unit,
+    private val onUpdateOrDeleteSuccess: () -> Unit,
+) : (NavGraphBuilder) -> Unit {
+    override fun invoke(builder: NavGraphBuilder) {
+        with(navigator) {
+            with(builder) {
+                addEditTagsRoute(navController = navController)
+                addEditArtworkRoute(navController = navController)
+                addSelectEventRoute(navController = navController)
+                addSelectEventDetailRoute(navController = navController)
+                // This route name must match the startDestination set in
+                // MovieDetailNavHostContent.
+                composable(route = "movie_detail") {
+                    ScreenRouteContent(
+                        navController = navController,
+                        viewModel = viewModel,
+                        showSubscriptionDialog = showSubscriptionDialog,
+                        onPostSuccess = onPostSuccess,
+                        onUpdateOrDeleteSuccess = onUpdateOrDeleteSuccess,
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package moviedetail
+
+/**
+ * Parameterless callback with an empty body; every invocation does nothing.
+ */
+internal object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

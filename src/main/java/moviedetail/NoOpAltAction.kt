@@ -1,0 +1,8 @@
+package moviedetail
+
+/**
+ * Another empty parameterless callback; invoking it has no observable effect.
+ */
+internal object NoOpAltAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,87 @@
+package moviedetail;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+
+import java.util.List;
+
+import app.ui.AndroidExtensionsKt;
+import jp.co.oblato.fenleno.R;
+import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel;
+
+/**
+ * Applies results that a later destination left in the current back stack entry's SavedStateHandle
+ * to the movie detail view model.
+ */
+public final class SavedStateCollector extends rg.i_2 implements wg.e_2 {
+    public final NavController navController;
+    public final MovieDetailViewModel viewModel;
+    public final Context context;
+
+    /**
+     * Builds a fresh instance that shares the same controller, view model and context; obj is not
+     * used.
+     */
+    @Override
+    public final pg.e_2 create(Object obj, pg.e_2 completion) {
+        return new SavedStateCollector(this.navController, this.viewModel, this.context, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SavedStateCollector) create(p1, (pg.e_2) p2)).invokeSuspend(lg.x_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        qg.a_2 coroutineSingletons = qg.a_2.COROUTINE_SUSPENDED;
+        s4.e_2.X(obj);
+        // With no current entry nothing was passed back, so nothing is applied.
+        NavBackStackEntry currentBackStackEntry = this.navController.getCurrentBackStackEntry();
+        if (currentBackStackEntry != null) {
+            // remove consumes each result, so a later run does not apply it again. A value of
+            // another type under a key throws ClassCastException.
+            List list = (List) currentBackStackEntry.getSavedStateHandle().remove("tags");
+            final MovieDetailViewModel movieDetailViewModel = this.viewModel;
+            if (list != null) {
+                movieDetailViewModel.state.setValue(MovieDetailUiState.copy(movieDetailViewModel.getUiState(), false, null, 0L, false, null, false, null, list, null, null, false, false, false, false, null, null, false, null, null, null, null, null, null, null, null, 33554303));
+                movieDetailViewModel.updateSaveEnabled();
+            }
+            final Bitmap bitmap = (Bitmap) currentBackStackEntry.getSavedStateHandle().remove("artwork");
+            final Long l = (Long) currentBackStackEntry.getSavedStateHandle().remove("position_millis");
+            // Artwork and position are applied only as a pair; one without the other is dropped.
+            if (bitmap != null && l != null) {
+                movieDetailViewModel.isBusy = true;
+                movieDetailViewModel.state.setValue(MovieDetailUiState.copy(movieDetailViewModel.getUiState(), false, bitmap, l.longValue(), false, null, false, null, null, null, null, false, false, false, false, null, null, false, null, null, null, null, null, null, null, null, 33554425));
+                movieDetailViewModel.updateSaveEnabled();
+            }
+            // All four join results are removed before the check, so stale values never carry over
+            // to a later run, even when is_success is not TRUE.
+            Boolean bool = (Boolean) currentBackStackEntry.getSavedStateHandle().remove("is_success");
+            Integer num = (Integer) currentBackStackEntry.getSavedStateHandle().remove("event_id");
+            String str = (String) currentBackStackEntry.getSavedStateHandle().remove("title");
+            final String str2 = (String) currentBackStackEntry.getSavedStateHandle().remove("join_name");
+            if (jf.v_2.h(bool, Boolean.TRUE)) {
+                movieDetailViewModel.isRequestPending = true;
+                movieDetailViewModel.state.setValue(MovieDetailUiState.copy(movieDetailViewModel.getUiState(), false, null, 0L, false, null, false, null, null, null, null, false, false, false, false, str, num, false, null, null, null, null, null, null, null, null, 33505279));
+                movieDetailViewModel.updateSaveEnabled();
+                // Only announce the join when a name was passed back
+                if (str2 != null && !fh.o_2.u0(str2)) {
+                    final Context context = this.context;
+                    AndroidExtensionsKt.showToast(context, context.getString(R.string.dialog_message_joined, str2));
+                }
+            }
+        }
+        return lg.x_2.a;
+    }
+
+    public SavedStateCollector(NavController navController, MovieDetailViewModel movieDetailViewModel, Context context, pg.e_2 continuation) {
+        super(2, continuation);
+        this.navController = navController;
+        this.viewModel = movieDetailViewModel;
+        this.context = context;
+    }
+}

@@ -1,0 +1,8 @@
+package playlist.editplaylist
+
+/**
+ * Has no effect when invoked and returns Unit.
+ */
+object NoOpActionG : Function0<Unit> {
+    override fun invoke() {}
+}

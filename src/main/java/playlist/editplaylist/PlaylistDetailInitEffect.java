@@ -1,0 +1,61 @@
+package playlist.editplaylist;
+
+import app.playlist.ui.PlaylistDetailUiState;
+import jp.co.oblato.fenleno.data.entity.response.MoviePlaylist;
+import jp.co.oblato.fenleno.playlist.playlistdetail.PlaylistDetailViewModel;
+
+/**
+ * Seeds the edit screen. It resets one field of the model state, then pushes the playlist's title
+ * and description from the passed state into the model.
+ */
+public final class PlaylistDetailInitEffect extends rg.i_2 implements wg.e_2 {
+    public final PlaylistDetailViewModel $model;
+    public final PlaylistDetailUiState $state;
+
+    public PlaylistDetailInitEffect(PlaylistDetailViewModel playlistDetailViewModel, PlaylistDetailUiState playlistDetailUiState, pg.e_2 continuation) {
+        super(2, continuation);
+        this.$model = playlistDetailViewModel;
+        this.$state = playlistDetailUiState;
+    }
+
+    @Override
+    public final pg.e_2 create(Object obj, pg.e_2 continuation) {
+        return new PlaylistDetailInitEffect(this.$model, this.$state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PlaylistDetailInitEffect) create(obj, (pg.e_2) obj2)).invokeSuspend(lg.x_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        qg.a_2 coroutineSingletons = qg.a_2.COROUTINE_SUSPENDED;
+        s4.e_2.X(obj);
+        PlaylistDetailViewModel playlistDetailViewModel = this.$model;
+        // Copies the current state with only the seventh field set (to null)
+        PlaylistDetailUiState copiedState = PlaylistDetailUiState.copy(playlistDetailViewModel.getUiState(), null, null, null, null, null, null, null, null, null, null, null, false, null,
+                null, 16319);
+        // Mask 16319 is 0x3FFF minus 64, so every field except the seventh keeps its current
+        // value. The copy becomes the model's state before any text is pushed.
+        playlistDetailViewModel.mutableUiState.setValue(copiedState);
+        PlaylistDetailUiState playlistDetailUiState = this.$state;
+        MoviePlaylist moviePlaylist = playlistDetailUiState.moviePlaylist;
+        // A missing playlist, or a null title or description, skips that update and leaves the
+        // model's value as it was.
+        if (moviePlaylist != null) {
+            String str = moviePlaylist.getTitle();
+            if (str != null) {
+                playlistDetailViewModel.updateTitle(str);
+            }
+        }
+        MoviePlaylist moviePlaylist2 = playlistDetailUiState.moviePlaylist;
+        if (moviePlaylist2 != null) {
+            String str2 = moviePlaylist2.getDescription();
+            if (str2 != null) {
+                playlistDetailViewModel.updateDescription(str2);
+            }
+        }
+        return lg.x_2.a;
+    }
+}

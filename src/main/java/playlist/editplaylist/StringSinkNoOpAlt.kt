@@ -1,0 +1,8 @@
+package playlist.editplaylist
+
+/**
+ * Accepts any string and has no effect when invoked.
+ */
+object StringSinkNoOpAlt : Function1<String, Unit> {
+    override fun invoke(p1: String) {}
+}

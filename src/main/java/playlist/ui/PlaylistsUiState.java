@@ -1,0 +1,86 @@
+package playlist.ui;
+
+import java.util.List;
+
+import androidx.compose.animation.graphics.vector.a_2;
+
+import app.settings.v_2;
+
+import jp.co.oblato.fenleno.data.entity.PagingLoadState;
+
+public final class PlaylistsUiState {
+    public final List playlists;
+    public final PagingLoadState loadState;
+    public final Throwable error;
+    public final boolean isMe;
+
+    public PlaylistsUiState(Throwable th, List playlists, PagingLoadState loadState, boolean z) {
+        v_2.o(playlists, "playlists");
+        v_2.o(loadState, "loadState");
+        this.isMe = z;
+        this.playlists = playlists;
+        this.loadState = loadState;
+        this.error = th;
+    }
+
+    /**
+     * Each set bit in i keeps a field from the source: 1 isMe, 2 playlists, 4 loadState, 8 error.
+     * A clear bit takes the argument instead, and for isMe, which has no argument, that means
+     * false. Mask 7 keeps the first three and sets error to the passed null.
+     */
+    public static PlaylistsUiState copy(PlaylistsUiState playlistsUiState, List playlists, PagingLoadState loadState, Throwable th, int i) {
+        boolean z = (i & 1) != 0 ? playlistsUiState.isMe : false;
+        if ((i & 2) != 0) {
+            playlists = playlistsUiState.playlists;
+        }
+        if ((i & 4) != 0) {
+            loadState = playlistsUiState.loadState;
+        }
+        if ((i & 8) != 0) {
+            th = playlistsUiState.error;
+        }
+        v_2.o(playlists, "playlists");
+        v_2.o(loadState, "loadState");
+        return new PlaylistsUiState(th, playlists, loadState, z);
+    }
+
+    /**
+     * Combines isMe, playlists, loadState and error with multiplier 31; a null error adds 0.
+     */
+    public final int hashCode() {
+        int iE = a_2.g(this.playlists, (this.isMe ? 1 : 0) * 31, 31);
+        int iI = (this.loadState.hashCode() + iE) * 31;
+        Throwable th = this.error;
+        return iI + (th == null ? 0 : th.hashCode());
+    }
+
+    /**
+     * Compares the same four fields as hashCode; keep the two in step when a field is added.
+     */
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PlaylistsUiState)) {
+            return false;
+        }
+        PlaylistsUiState playlistsUiState = (PlaylistsUiState) other;
+        if (this.isMe != playlistsUiState.isMe) {
+            return false;
+        }
+        if (!v_2.h(this.playlists, playlistsUiState.playlists)) {
+            return false;
+        }
+        if (!v_2.h(this.loadState, playlistsUiState.loadState)) {
+            return false;
+        }
+        if (!v_2.h(this.error, playlistsUiState.error)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final String toString() {
+        return "PlaylistsUiState(isMe=" + this.isMe + ", playlists=" + this.playlists + ", loadState=" + this.loadState + ", error=" + this.error + ")";
+    }
+}

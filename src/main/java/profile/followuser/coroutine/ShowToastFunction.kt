@@ -1,0 +1,13 @@
+package profile.followuser.coroutine
+
+import android.content.Context
+import ui.showToast
+
+/**
+ * receiver must be a Context, or invoke throws on the cast.
+ */
+class ShowToastFunction(private val receiver: Any) : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        (receiver as Context).showToast(p1)
+    }
+}

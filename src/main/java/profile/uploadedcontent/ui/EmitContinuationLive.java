@@ -1,0 +1,25 @@
+package profile.uploadedcontent.ui;
+
+import profile.followuser.coroutine.DelegatingFlowCollector;
+
+/**
+ * Keeps the suspended state of DelegatingFlowCollector.emit for the live-archive flow. On re-entry
+ * the value argument is null.
+ */
+public final class EmitContinuationLive extends rg.c {
+    public Object result;
+    public int label;
+    public final DelegatingFlowCollector collector;
+
+    public EmitContinuationLive(DelegatingFlowCollector collector, pg.e_2 continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

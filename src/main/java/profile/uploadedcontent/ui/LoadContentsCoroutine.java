@@ -1,0 +1,48 @@
+package profile.uploadedcontent.ui;
+
+import jp.co.oblato.fenleno.profile.uploadedcontent.UploadedContentsViewModel;
+
+/**
+ * Hands three observer coroutines for the uploaded-contents model to the scope passed in. It
+ * returns unit without reading their results.
+ */
+public final class LoadContentsCoroutine extends rg.i_2 implements wg.e_2 {
+    public Object scope;
+    public final UploadedContentsViewModel model;
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        LoadContentsCoroutine coroutine = (LoadContentsCoroutine) create((hh.a0_2) scope, (pg.e_2) continuation);
+        lg.x_2 unit = lg.x_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        s4.e_2.X(obj);
+        hh.a0_2 coroutineScope = (hh.a0_2) this.scope;
+        UploadedContentsViewModel model = this.model;
+
+        // All three observers receive the scope stored by create, so invokeSuspend needs an
+        // instance made through create.
+        pf.m_2.D(coroutineScope, null, null, new ObserveContentsFlowCoroutine(model, null), 3);
+        pf.m_2.D(coroutineScope, null, null, new ObserveCachedMoviesCoroutine(model, null), 3);
+        pf.m_2.D(coroutineScope, null, null, new ObserveLiveArchivesCoroutine(model, null), 3);
+        return lg.x_2.a;
+    }
+
+    public LoadContentsCoroutine(UploadedContentsViewModel model, pg.e_2 continuation) {
+        super(2, continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final pg.e_2 create(Object obj, pg.e_2 continuation) {
+        LoadContentsCoroutine coroutine = new LoadContentsCoroutine(model, continuation);
+        // The scope arrives as the value argument of create. An instance built directly has a null
+        // scope.
+        coroutine.scope = obj;
+        return coroutine;
+    }
+}

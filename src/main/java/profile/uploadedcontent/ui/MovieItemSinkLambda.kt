@@ -1,0 +1,10 @@
+package profile.uploadedcontent.ui
+
+import jp.co.oblato.fenleno.data.entity.MovieUiModel
+
+/**
+ * Shared callback that ignores the MovieUiModel it receives.
+ */
+object MovieItemSinkLambda : Function1<MovieUiModel, Unit> {
+    override fun invoke(p1: MovieUiModel) {}
+}

@@ -1,0 +1,6 @@
+package profile.uploadedcontent.ui
+
+/**
+ * Does nothing when invoked; for parameters that require a callback.
+ */
+val NoOpCallback: () -> Unit = { }

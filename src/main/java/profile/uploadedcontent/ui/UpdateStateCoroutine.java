@@ -1,0 +1,43 @@
+package profile.uploadedcontent.ui;
+
+import jp.co.oblato.fenleno.profile.uploadedcontent.UploadedContentsViewModel;
+import app.event.CachedMovie;
+
+/**
+ * Replaces only the cached-movie field of the UI state and copies every other field from the
+ * current state.
+ */
+public final class UpdateStateCoroutine extends rg.i_2 implements wg.e_2 {
+    public final UploadedContentsViewModel model;
+    public final CachedMovie movie;
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        UpdateStateCoroutine coroutine = (UpdateStateCoroutine) create((hh.a0_2) scope, (pg.e_2) continuation);
+        lg.x_2 unit = lg.x_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        s4.e_2.X(obj);
+        UploadedContentsViewModel model = this.model;
+        // 6143 is 0x17FF, with bits 0–10 and 12 set. Every argument except the twelfth (bit 11,
+        // this movie) keeps its current value.
+        UploadedContentsUiState state = UploadedContentsUiState.copy$default(model.getState(), null, false, null, null, 0, null, null, null, 0, null, null, this.movie, null, 6143);
+        model.mutableState.setValue(state);
+        return lg.x_2.a;
+    }
+
+    public UpdateStateCoroutine(UploadedContentsViewModel model, CachedMovie movie, pg.e_2 continuation) {
+        super(2, continuation);
+        this.model = model;
+        this.movie = movie;
+    }
+
+    @Override
+    public final pg.e_2 create(Object obj, pg.e_2 continuation) {
+        return new UpdateStateCoroutine(this.model, this.movie, continuation);
+    }
+}

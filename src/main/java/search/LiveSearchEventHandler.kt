@@ -1,0 +1,123 @@
+package search
+
+import androidx.lifecycle.lifecycleScope
+import app.artist2.ArtistDetailFragment
+import app.dialog.followmessage.AlertDialogFragment
+import app.di2.AppNavigator
+import app.transition.ExitTransition
+import app.ui.hideKeyboard
+import app.ui.showDialogFragment
+import com.google.android.gms.internal.auth_api.g_2
+import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.data.entity.LoginRequiredAction
+import jp.co.oblato.fenleno.data.entity.ResumeLiveParams
+import jp.co.oblato.fenleno.data.entity.response.Song
+
+/**
+ * One class serves several callbacks, and kind picks the behaviour. p0 is cast to the type that
+ * kind expects, so a mismatched payload throws ClassCastException.
+ */
+class LiveSearchEventHandler(fragment: SearchFragment, kind: Int) : (Any?) -> Unit {
+    private val kind: Int
+    private val fragment: SearchFragment
+
+    init {
+        this.kind = kind
+        this.fragment = fragment
+    }
+
+    override fun invoke(p0: Any?) {
+        when (kind) {
+            0 -> {
+                fragment.activity?.let {
+                    it.hideKeyboard()
+                }
+            }
+
+            1 -> {
+                // A null resume payload shows nothing.
+                if (p0 as ResumeLiveParams? == null) return
+
+                // The dialog is only shown when no AlertDialogFragment is attached under its
+                // canonical-name tag, so repeated events show at most one dialog.
+                val alertTag = AlertDialogFragment::class.java.canonicalName
+                val existingFragment = fragment.childFragmentManager.findFragmentByTag(alertTag)
+                if (existingFragment == null) {
+                    fragment.showDialogFragment(
+                        type = 1,
+                        title = null,
+                        message = R.string.dialog_message_resume_live,
+                        positiveText = R.string.action_resume,
+                        negativeText = R.string.action_finish,
+                        args = null,
+                    )
+                }
+            }
+
+            2 -> {
+                // The query is propagated before search() runs, so the search uses the new text.
+                SearchFragment.Companion.propagateQuery(fragment, p0 as String)
+                fragment.searchViewModel.search()
+            }
+
+            3 -> {
+                val event = p0 as SongClickedEvent
+                val parentFragment = fragment.parentFragment
+                // Navigation goes through the parent's parentFragmentManager. Without a parent,
+                // the click is ignored.
+                if (parentFragment != null) {
+                    // The exit transition is set before the new screen replaces the parent, so it
+                    // applies to that change.
+                    parentFragment.exitTransition = ExitTransition()
+                    val navigator = fragment.coreNavigator as AppNavigator
+                    navigator.showSongFragment(
+                        parentFragment.parentFragmentManager,
+                        event.song,
+                        event.view,
+                    )
+                }
+            }
+
+            4 -> {
+                val song = p0 as Song
+                val navigator = fragment.coreNavigator as AppNavigator
+                val accountRepository = fragment.searchViewModel.accountRepository
+                navigator.startSing(
+                    coroutineScope = fragment.lifecycleScope,
+                    context = fragment.requireContext(),
+                    song = song,
+                    isLoggedIn = accountRepository.isLoggedIn(),
+                    action = LoginRequiredAction.MAIN_SEARCH_SONGS_SING,
+                )
+            }
+
+            else -> {
+                // Any kind outside 0 to 4 is treated as an artist click.
+                val event = p0 as ArtistClickedEvent
+                val parentFragment = fragment.parentFragment
+                if (parentFragment != null) {
+                    parentFragment.exitTransition = ExitTransition()
+                    val navigator = fragment.coreNavigator
+                    val fm = parentFragment.parentFragmentManager
+                    val artist = event.artist
+                    val view = event.view
+
+                    val transaction = fm.beginTransaction()
+                    // Maps the clicked view to the "artist_item_view" transition name in the
+                    // incoming fragment.
+                    transaction.addSharedElement(view, "artist_item_view")
+                    val fragmentClass = ArtistDetailFragment::class.java
+                    val detailFragment = g_2.k(artist)
+                    transaction.replace(
+                        R.id.content,
+                        detailFragment,
+                        fragmentClass.getCanonicalName(),
+                    )
+                    // The back-stack entry lets Back return to the search screen.
+                    transaction.addToBackStack(null)
+                    transaction.commit()
+                }
+            }
+        }
+    }
+}

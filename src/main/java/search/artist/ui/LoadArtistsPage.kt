@@ -1,0 +1,63 @@
+package search.artist.ui
+
+import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import jp.co.oblato.fenleno.search.artist.ArtistsViewModel
+import kotlinx.coroutines.delay
+
+internal class LoadArtistsPage(
+    private val viewModel: ArtistsViewModel,
+    private val query: String,
+    private val delayFirstLoad: Boolean
+) {
+
+    /**
+     * A null viewModel.query means the first page for this query; otherwise it is the next-page
+     * cursor from the previous response.
+     */
+    suspend operator fun invoke() {
+        val repository = viewModel.repository
+        val query = this.query
+        val q = viewModel.query
+        if (q == null) {
+            // Only a blank query clears the list while loading; a non-blank first load keeps the
+            // old results on screen.
+            if (query.isBlank()) {
+                viewModel.state.value = viewModel.uiState.copy(
+                    loadState = PagingLoadState.Loading,
+                    artists = emptyList()
+                )
+            }
+            if (delayFirstLoad) {
+                // 初回の Loading 表示時間を調整
+                delay(500)
+            }
+        } else {
+            // NOTE: append の時のみここの Loading を使用する
+            viewModel.state.value = viewModel.uiState.copy(
+                loadState = PagingLoadState.Loading
+            )
+        }
+        val response = if (q == null) {
+            repository.listArtists(query)
+        } else {
+            repository.fetchArtistPage(q)
+        }
+        // New results go first and distinctBy keeps the first match, e.g. previous [A, B] plus
+        // page [B, C] gives [B, C, A].
+        val artists = if (q == null) {
+            response.results.map { ArtistUiModel(it) }
+        } else {
+            val prevArtists = viewModel.uiState.artists
+            val artists = response.results.map { ArtistUiModel(it) }
+            (artists + prevArtists).distinctBy { it.id }
+        }
+        viewModel.query = response.next
+        // A null next cursor ends paging; only first-page loads trigger scroll to top.
+        viewModel.state.value = viewModel.uiState.copy(
+            loadState = PagingLoadState.NotLoading(endOfPagination = viewModel.query == null),
+            artists = artists,
+            searchResultCount = if (query.isBlank()) null else response.count,
+            scrollToTopEvent = if (q == null) Unit else null
+        )
+    }
+}

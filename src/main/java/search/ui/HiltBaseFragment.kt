@@ -1,0 +1,89 @@
+package search.ui
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.android.billingclient.api.d
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import factory.ViewModelFactoryHelper
+import kotlin.jvm.internal.m_2
+import provider.Provider2
+
+/**
+ * Only TagSearchFragment may extend this: inject() casts this to TagSearchFragment, so any other
+ * subclass fails with ClassCastException on attach.
+ */
+abstract class HiltBaseFragment : Fragment(), Provider2 {
+    private var componentContext: ViewComponentManager.FragmentContextWrapper? = null
+    private var isHiltContext = false
+    @Volatile
+    private var generatedComponent: FragmentComponentManager? = null
+    private val componentLock: Any = Any()
+    /**
+     * Both onAttach overloads call inject(), so this flag keeps injection to a single run.
+     */
+    private var injected = false
+
+    protected fun inject() {
+        if (!injected) {
+            injected = true
+            (get2() as TagSearchFragmentInjector).injectTagSearchFragment(this as TagSearchFragment)
+        }
+    }
+
+    final override fun get2(): Any {
+        if (generatedComponent == null) {
+            synchronized(componentLock) {
+                if (generatedComponent == null) {
+                    generatedComponent = FragmentComponentManager(this)
+                }
+            }
+        }
+        return generatedComponent!!.generatedComponent()
+    }
+
+    final override fun getContext(): Context? {
+        // With no host context and the flag unset, there is nothing to wrap yet.
+        if (super.getContext() == null && !this.isHiltContext) {
+            return null
+        }
+        ensureComponentManager()
+        return this.componentContext
+    }
+
+    private fun ensureComponentManager() {
+        // The wrapper is built once and then reused on later attaches.
+        if (this.componentContext == null) {
+            this.componentContext = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            this.isHiltContext = m_2.K(super.getContext())
+        }
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureComponentManager()
+        inject()
+    }
+
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated through this inflater see the wrapped context instead of the plain one.
+        return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+    }
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        // The condition holds on the first attach, or when attaching again to the same activity.
+        d.d(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        ensureComponentManager()
+        inject()
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactoryHelper.fragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+}

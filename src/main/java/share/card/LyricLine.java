@@ -1,0 +1,22 @@
+package share.card;
+
+import java.util.List;
+
+import jp.co.oblato.fenleno.data.entity.response.SongBlock;
+
+import app.collections.CollectionUtils;
+
+public final class LyricLine {
+    public final List blocks;
+    public final Integer timestamp;
+    public final float width;
+
+    public LyricLine(List blocks, float f) {
+        this.blocks = blocks;
+        this.width = f;
+        // A line starts at its first block's timestamp. An empty block list gives null, and such
+        // lines are never chosen for drawing.
+        SongBlock songBlock = (SongBlock) CollectionUtils.firstOrNull(blocks);
+        this.timestamp = songBlock != null ? Integer.valueOf(songBlock.getTimestamp()) : null;
+    }
+}

@@ -1,0 +1,64 @@
+package app.group
+
+import agreeterms.ui.AppUtils
+import android.os.Build
+import app.di2.AppNavigator
+import app.dispatch2.DispatchCallback
+import app.group.feed.GroupFeedUiModel
+import app.group.feed.LiveFeedItem
+import app.group.feed.MovieFeedItem
+import app.group.members.Member
+import app.ui.requestActivityPermissions
+import app.ui.showDialogFromActivity
+import dalnobex.LiveRole
+import intents.LoginIntents
+import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.data.entity.LiveOrigin
+import jp.co.oblato.fenleno.data.entity.MovieArgs
+import jp.co.oblato.fenleno.data.entity.MovieOrigin
+import jp.co.oblato.fenleno.data.entity.response.BroadcastingLive
+import jp.co.oblato.fenleno.group.GroupActivity
+import jp.co.oblato.fenleno.group.detail.StartLiveParams
+import jp.co.oblato.fenleno.live.LiveActivity
+
+/**
+ * Index picks the handler and the argument type it casts to: 0 a numeric user id, 1 a feed item, 2
+ * BroadcastingLive, 3 Member, any other StartLiveParams.
+ */
+class GroupItemClickRef(private val activity: GroupActivity, private val index: Int) : Function1<Any, Unit> {
+    override fun invoke(p1: Any) {
+        when (index) {
+            0 -> activity.startActivity((activity.coreNavigator as AppNavigator).profileIntent((p1 as Number).toInt()))
+            1 -> {
+                val _this = p1 as GroupFeedUiModel
+                // Feed items that are neither movies nor lives are ignored.
+                if (_this is MovieFeedItem) activity.startActivity((activity.coreNavigator as AppNavigator).movieIntent(MovieArgs(_this.movieId, _this.user.id, imageUrl = _this.user.largePhotoUrl), MovieOrigin.GROUP_FEEDS))
+                else if (_this is LiveFeedItem) {
+                    // An ended live opens LiveActivity directly as audience with the ended flag
+                    // set, not through LoginIntents.
+                    if (_this.liveEnded) {
+                        val context = (activity.coreNavigator as AppNavigator).context
+                        activity.startActivity(AppUtils.createIntent(context, "context", context, LiveActivity::class.java).apply {
+                            putExtra("EXTRA_USER_ROLE", LiveRole.AUDIENCE)
+                            putExtra("EXTRA_LIVE_ID", _this.liveId)
+                            putExtra("EXTRA_IS_LIVE_ENDED", true)
+                        })
+                    } else
+                        activity.startActivity(LoginIntents.createLiveIntent(activity.coreNavigator, _this.liveId, _this.user, null, LiveOrigin.GROUP_LIVE, 20))
+                }
+            }
+            2 -> { val _this = p1 as BroadcastingLive; activity.startActivity(LoginIntents.createLiveIntent(activity.coreNavigator, _this.id, null, null, LiveOrigin.GROUP_LIVE, 22)) }
+            3 -> { val _this = p1 as Member; (activity.coreNavigator as AppNavigator).showUserDialog(activity.supportFragmentManager, _this.userId) }
+            else -> {
+                val _this = p1 as StartLiveParams
+                // Below API 25 (N_MR1) starting a live is refused with a dialog. Otherwise camera
+                // and microphone permissions are requested, and the callback continues with the
+                // params.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1)
+                    activity.showDialogFromActivity(null, null, R.string.error_live_not_supported_device, android.R.string.ok)
+                else
+                    activity.requestActivityPermissions(arrayOf("android.permission.CAMERA", "android.permission.RECORD_AUDIO"), DispatchCallback(7, activity, _this))
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package audience.ui
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import app.di2.ActivityComponentImpl
+import app.di2.SingletonComponentImpl
+import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.android.internal.managers.l_2
+import kotlin.jvm.internal.m_2
+import kotlinx.coroutines.CoroutineScope
+import provider.Provider2
+import viewmodel.ViewModelFactoryHelper
+
+abstract class BaseHiltDialogFragment : DialogFragment(), Provider2 {
+
+    @JvmField
+    var componentManager: l_2? = null
+
+    var disableGetContextFix = false
+
+    @Volatile
+    var generatedComponent: h_2? = null
+
+    val componentLock = Any()
+
+    var injected = false
+
+    /**
+     * Double-checked locking: generatedComponent is volatile and built under componentLock, so
+     * concurrent callers share a single instance.
+     */
+    final override fun get2(): Any? {
+        if (generatedComponent == null) {
+            synchronized(componentLock) {
+                if (generatedComponent == null) {
+                    generatedComponent = h_2(this)
+                }
+            }
+        }
+        return generatedComponent!!.d()
+    }
+
+    /**
+     * Returns null while detached, unless disableGetContextFix is set. Otherwise it hands out the
+     * lazily created componentManager as the context.
+     */
+    final override fun getContext(): Context? {
+        return if (super.getContext() == null && !disableGetContextFix) {
+            null
+        } else {
+            initComponentManager()
+            componentManager
+        }
+    }
+
+    fun initComponentManager() {
+        // Built once from the first attached context. Later calls keep it.
+        if (componentManager == null) {
+            componentManager = l_2(super.getContext(), this)
+            disableGetContextFix = m_2.K(super.getContext())
+        }
+    }
+
+    fun injectFragment() {
+        // The flag makes injection run once, even though both onAttach overloads call it.
+        if (!injected) {
+            injected = true
+            // These casts require this fragment to be a MatchDescriptionDialog and the component
+            // to be an ActivityComponentImpl. Anything else throws ClassCastException.
+            val component = get2() as DialogMatchRequestedBinding
+            (this as MatchDescriptionDialog).apply {
+                val singletonComponent: SingletonComponentImpl = (component as ActivityComponentImpl).appComponent
+                dataStore = singletonComponent.createDataStoreRepository()
+                coroutineScope = singletonComponent.notificationProvider.get() as CoroutineScope
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentManager()
+        injectFragment()
+    }
+
+    /**
+     * The inflater is cloned, so inflated views receive the wrapped context.
+     */
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        return super.onGetLayoutInflater(savedInstanceState).run {
+            cloneInContext(
+                l_2(this, this@BaseHiltDialogFragment)
+            )
+        }
+    }
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val componentManager = componentManager
+        com.android.billingclient.api.d.d(
+            componentManager == null || h_2.b(componentManager) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        // Repeat calls have no second effect, so running both onAttach overloads initialises once.
+        initComponentManager()
+        injectFragment()
+    }
+
+    /**
+     * Wraps the default factory instead of replacing it.
+     */
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactoryHelper.getFragmentFactory(
+            this,
+            super.getDefaultViewModelProviderFactory()
+        )
+    }
+}

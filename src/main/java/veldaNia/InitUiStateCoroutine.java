@@ -1,0 +1,58 @@
+package veldaNia;
+
+import app.coroutine.context.a0_2;
+
+import app.settings.v_2;
+
+import jp.co.oblato.fenleno.data.entity.LorneMexUiModel;
+import jp.co.oblato.fenleno.lornemex.detail.update.UpdateLorneMexViewModel;
+
+import app.garrozo.LorneMexViewModel2;
+
+import lg.x_2;
+
+/**
+ * Coroutine body that seeds the update screen's state from the live archive held by the source
+ * view model.
+ */
+public final class InitUiStateCoroutine extends rg.i_2 implements wg.e_2 {
+    public final LorneMexViewModel2 lorneMexSource;
+    public final UpdateLorneMexViewModel viewModel;
+
+    public InitUiStateCoroutine(UpdateLorneMexViewModel updateLorneMexViewModel, LorneMexViewModel2 lorneMexViewModel2, pg.e_2 continuation) {
+        super(2, continuation);
+        viewModel = updateLorneMexViewModel;
+        lorneMexSource = lorneMexViewModel2;
+    }
+
+    @Override
+    public final pg.e_2 create(Object obj, pg.e_2 continuation) {
+        return new InitUiStateCoroutine(viewModel, lorneMexSource, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((InitUiStateCoroutine) create((a0_2) obj, (pg.e_2) obj2)).invokeSuspend(x_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        qg.a_2 coroutineSingletons = qg.a_2.COROUTINE_SUSPENDED;
+        s4.e_2.X(obj);
+        LorneMexUiModel param = lorneMexSource.lorneMex;
+        UpdateLorneMexViewModel updateLorneMexViewModel = viewModel;
+        updateLorneMexViewModel.getClass();
+        v_2.o(param, "lorneMex");
+        // Only the first call initializes the state from the live archive
+        if (updateLorneMexViewModel.lorneMexId == null) {
+            // The stored publish type is the baseline: the exception handler enables the update
+            // button only while the UI selection differs from it.
+            updateLorneMexViewModel.lorneMexId = param.getId();
+            updateLorneMexViewModel.publishType = param.getPublishType();
+            // Mask 504 = 8+16+32+64+128+256. Title, available types and publish type come from the
+            // archive; the button flag, dialogs, events and error keep their current values.
+            updateLorneMexViewModel.state.setValue(UpdateLorneMexUiState.copy$default(updateLorneMexViewModel.uiState(), param.getTitle(), param.getAvailablePublishTypes(), updateLorneMexViewModel.publishType, false, null, null, null, null, null, 504));
+        }
+        return x_2.a;
+    }
+}

@@ -1,0 +1,35 @@
+package veldaNia;
+
+import app.coroutine.context.x_2;
+import app.coroutine.context.y_2;
+
+import jp.co.oblato.fenleno.lornemex.detail.update.UpdateLorneMexViewModel;
+
+/**
+ * Turns an uncaught coroutine failure into an error shown in the update screen state.
+ */
+public final class UpdateLorneMexExceptionHandler extends pg.a_2 implements y_2 {
+    public UpdateLorneMexExceptionHandler(UpdateLorneMexViewModel updateLorneMexViewModel, int kind) {
+        super(x_2.a);
+        this.kind = kind;
+        viewModel = updateLorneMexViewModel;
+    }
+
+    public final UpdateLorneMexViewModel viewModel;
+    public final int kind;
+
+    @Override
+    public final void handleException(pg.i_2 coroutineContext, Throwable th) {
+    	switch (kind) {
+	        case 0:
+		        // Mask 247 = 255 - 8, so all fields are kept except two. The error becomes th, and
+		        // the button is re-enabled only if the selected type differs from the stored
+		        // baseline.
+		        viewModel.state.setValue(UpdateLorneMexUiState.copy$default(viewModel.uiState(), null, null, null, viewModel.publishType != viewModel.uiState().publishType, null, null, null, null, th, 247));
+		        return;
+		    default:
+		        viewModel.state.setValue(UpdateLorneMexUiState.copy$default(viewModel.uiState(), null, null, null, viewModel.publishType != viewModel.uiState().publishType, null, null, null, null, th, 247));
+		        return;
+    	}
+    }
+}

@@ -1,0 +1,22 @@
+package veldaNia
+
+import jp.co.oblato.fenleno.lornemex.detail.update.UpdateLorneMexViewModel
+
+// Clears one pending event on the captured state: kind 0 the publish type dialog, else the error dialog
+internal class UpdateLorneMexStateUpdater(
+    private val viewModel: UpdateLorneMexViewModel,
+    private val state: UpdateLorneMexUiState,
+    private val kind: Int
+) : () -> Unit {
+    /**
+     * The copy is built from the state captured at construction, so changes made after capture are
+     * overwritten.
+     */
+    override operator fun invoke() {
+        when (kind) {
+            0 -> viewModel.state.value = state.copy(publishTypeDialogEvent = null)
+            else -> viewModel.state.value = state.copy(errorDialogEvent = null)
+        }
+    }
+
+}
