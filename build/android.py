@@ -1,0 +1,196 @@
+#!/usr/bin/env python3
+"""The Android steps of the Maven build, with no Android SDK here.
+
+  unpack TARGET      (build/libs) AARs in TARGET/aars: their classes into TARGET/classes,
+                     their res, R.txt and manifest under TARGET/aar/<name>/
+  resources APP_TARGET LIBS_TARGET MANIFEST RES [ASSETS]
+                     (app) Debian's aapt links the app's res with the AARs' res against
+                     framework-res.apk, packs APP_TARGET/resources.ap_ for Robolectric, writes
+                     the app's R and each library's R under APP_TARGET/generated-sources/r,
+                     and the class path file Robolectric reads for them.
+"""
+import os, re, shutil, subprocess, sys, zipfile
+
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+
+
+def unpack(target):
+    aars = os.path.join(target, "aars")
+    classes = os.path.join(target, "classes")
+    out = os.path.join(target, "aar")
+    os.makedirs(classes, exist_ok=True)
+    for f in sorted(os.listdir(aars)):
+        if not f.endswith(".aar"):
+            continue
+        name = f[:-4]
+        dest = os.path.join(out, name)
+        stamp = os.path.join(dest, ".done")
+        if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(os.path.join(aars, f)):
+            continue
+        shutil.rmtree(dest, ignore_errors=True)
+        os.makedirs(dest)
+        with zipfile.ZipFile(os.path.join(aars, f)) as z:
+            for n in z.namelist():
+                if n.endswith("/"):
+                    continue
+                if n in ("R.txt", "AndroidManifest.xml") or n.startswith("res/") or n.startswith("assets/"):
+                    z.extract(n, dest)
+                elif n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar")):
+                    with z.open(n) as j, zipfile.ZipFile(j) as jar:
+                        for e in jar.namelist():
+                            if e.endswith("/") or re.match(r"META-INF/.*\.(SF|RSA|DSA|EC)$", e) or e == "module-info.class":
+                                continue
+                            jar.extract(e, classes)
+        open(stamp, "w").close()
+
+
+def vqual(folder):
+    m = re.search(r"-v(\d+)$", folder)
+    return int(m.group(1)) if m else 0
+
+
+def fix_values(text):
+    text = re.sub(r"<id\s+name=", '<item type="id" name=', text)
+    # <macro name="m">@x/y</macro> is not known to aapt v1: inline its references
+    macros = dict(re.findall(r'<macro\s+name="([^"]+)"\s*>([^<]*)</macro>', text))
+    text = re.sub(r'<macro\s+name="[^"]+"\s*>[^<]*</macro>', "", text)
+    return text, macros
+
+
+def fix_styleable_attrs(text):
+    def fix(m):
+        seen, body = set(), m.group(2)
+        def attr(a):
+            name = re.search(r'name="([^"]+)"', a.group(0)).group(1)
+            if name == "android:lStar":
+                name = "lStar"
+            if name in seen:
+                return ""
+            seen.add(name)
+            if name.startswith("android:"):
+                return '<attr name="%s"/>' % name
+            return a.group(0).replace('name="android:lStar"', 'name="lStar"')
+        return m.group(1) + re.sub(r"<attr\b[^>]*?/>|<attr\b[^>]*?>.*?</attr>", attr, body, flags=re.S) + m.group(3)
+    return re.sub(r"(<declare-styleable[^>]*>)(.*?)(</declare-styleable>)", fix, text, flags=re.S)
+
+
+def copy_res(src, dest, macros):
+    """A copy of one AAR's res that aapt v1 (API 29) links."""
+    for folder in os.listdir(src):
+        if vqual(folder) >= 30:
+            continue
+        for f in os.listdir(os.path.join(src, folder)):
+            p = os.path.join(src, folder, f)
+            d = os.path.join(dest, folder, f)
+            os.makedirs(os.path.dirname(d), exist_ok=True)
+            if not f.endswith(".xml"):
+                shutil.copy(p, d)
+                continue
+            text = open(p, encoding="utf-8").read()
+            if folder.startswith("values"):
+                text, m = fix_values(text)
+                macros.update(m)
+                text = fix_styleable_attrs(text)
+                text = re.sub(r"<dimen(\s+name=\"[^\"]+\")>(-?[0-9.]+%)</dimen>", r'<item type="dimen"\1 format="fraction">\2</item>', text)
+            else:
+                text = text.replace("@id/", "@+id/")
+            text = re.sub(r'\s+android:lStar="[^"]*"', "", text)
+            open(d, "w", encoding="utf-8").write(text)
+
+
+def apply_macros(root, macros):
+    if not macros:
+        return
+    for dirpath, _, files in os.walk(root):
+        for f in files:
+            if f.endswith(".xml"):
+                p = os.path.join(dirpath, f)
+                t = open(p, encoding="utf-8").read()
+                n = re.sub(r"@macro/([A-Za-z0-9_.]+)", lambda m: macros.get(m.group(1), m.group(0)), t)
+                if n != t:
+                    open(p, "w", encoding="utf-8").write(n)
+
+
+def read_symbols(path):
+    syms = {}
+    for line in open(path, encoding="utf-8"):
+        parts = line.strip().split(" ", 3)
+        if len(parts) == 4:
+            syms[(parts[1], parts[2])] = (parts[0], parts[3])
+    return syms
+
+
+def write_r(pkg, symbols, out):
+    by = {}
+    for (kind, name), (typ, value) in sorted(symbols.items()):
+        by.setdefault(kind, []).append((typ, name, value))
+    lines = ["package %s;" % pkg, "", "public final class R {"]
+    for kind, items in sorted(by.items()):
+        lines.append("  public static final class %s {" % kind)
+        for typ, name, value in items:
+            if typ == "int[]":
+                value = "{" + value.strip("{} ").rstrip(",") + "}"
+            lines.append("    public static %s %s = %s;" % (typ, name, value))
+        lines.append("  }")
+    lines.append("}")
+    d = os.path.join(out, *pkg.split("."))
+    os.makedirs(d, exist_ok=True)
+    open(os.path.join(d, "R.java"), "w").write("\n".join(lines) + "\n")
+
+
+def resources(app_target, libs_target, manifest, res, assets=None):
+    aar_root = os.path.join(libs_target, "aar")
+    fixed = os.path.join(app_target, "aar-res")
+    shutil.rmtree(fixed, ignore_errors=True)
+    libs = []
+    macros = {}
+    for name in sorted(os.listdir(aar_root)):
+        d = os.path.join(aar_root, name)
+        man = os.path.join(d, "AndroidManifest.xml")
+        if not os.path.exists(man):
+            continue
+        pkg = re.search(r'package="([^"]+)"', open(man, encoding="utf-8").read()).group(1)
+        rtxt = os.path.join(d, "R.txt")
+        libs.append((pkg, rtxt if os.path.exists(rtxt) else None))
+        if os.path.isdir(os.path.join(d, "res")) and os.listdir(os.path.join(d, "res")):
+            copy_res(os.path.join(d, "res"), os.path.join(fixed, name), macros)
+    apply_macros(fixed, macros)
+    gen = os.path.join(app_target, "generated-sources", "r")
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+           "-M", manifest, "-I", FRAMEWORK, "-S", res]
+    for name in sorted(os.listdir(fixed)) if os.path.isdir(fixed) else []:
+        cmd += ["-S", os.path.join(fixed, name)]
+    if assets and os.path.isdir(assets):
+        cmd += ["-A", assets]
+    cmd += ["-J", gen, "-F", os.path.join(app_target, "resources.ap_"), "--output-text-symbols", app_target]
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit(r.returncode)
+    merged = read_symbols(os.path.join(app_target, "R.txt"))
+    app_pkg = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read()).group(1)
+    per_pkg = {}
+    for pkg, rtxt in libs:
+        if rtxt is None or pkg == app_pkg:
+            continue
+        syms = per_pkg.setdefault(pkg, {})
+        for key, (typ, value) in read_symbols(rtxt).items():
+            syms[key] = merged.get(key, (typ, value))
+    for pkg, syms in per_pkg.items():
+        if syms:
+            write_r(pkg, syms, gen)
+    cfg = os.path.join(app_target, "test-classes", "com", "android", "tools")
+    os.makedirs(cfg, exist_ok=True)
+    with open(os.path.join(cfg, "test_config.properties"), "w") as f:
+        f.write("android_merged_manifest=%s\n" % os.path.abspath(manifest))
+        f.write("android_resource_apk=%s\n" % os.path.abspath(os.path.join(app_target, "resources.ap_")))
+        f.write("android_custom_package=%s\n" % app_pkg)
+
+
+if __name__ == "__main__":
+    if sys.argv[1] == "unpack":
+        unpack(sys.argv[2])
+    else:
+        resources(*sys.argv[2:])

@@ -1,0 +1,113 @@
+package jp.co.oblato.fenleno;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The README's start command: Robolectric as the host. It creates the manifest's Application,
+ * launches the launcher activity (or the deep link, or the activity of -Dstart.args), runs the main
+ * looper, writes target/start.png and prints the texts on screen.
+ * start.args: "" | "uri=fenleno://lives" | "activity=jp.co...X key=value ..."
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+  @Test
+  public void start() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    System.out.println("application: " + app.getClass().getName());
+    String args = System.getProperty("start.args", "");
+    Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+    String activity = null;
+    for (String arg : args.trim().split("\\s+")) {
+      if (arg.startsWith("uri=")) {
+        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(arg.substring(4))).setPackage(app.getPackageName());
+      } else if (arg.startsWith("activity=")) {
+        activity = arg.substring(9);
+      } else if (arg.contains("=")) {
+        intent.putExtra(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+      }
+    }
+    if (activity == null) {
+      List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+      if (found.isEmpty()) {
+        System.out.println("could not start: no activity answers " + intent);
+        return;
+      }
+      activity = found.get(0).activityInfo.name;
+    }
+    intent.setClassName(app, activity);
+    System.out.println("starting: " + activity + " with " + intent);
+    Class<? extends Activity> cls = Class.forName(activity).asSubclass(Activity.class);
+    Activity started = Robolectric.buildActivity(cls, intent).setup().get();
+    for (int i = 0; i < 20; i++) {
+      ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+    Activity shown = started;
+    Intent next = org.robolectric.Shadows.shadowOf(started).peekNextStartedActivity();
+    if (next != null && next.getComponent() != null) {
+      System.out.println("it started: " + next.getComponent().getClassName());
+    }
+    View root = shown.getWindow().getDecorView();
+    int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+    Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    File png = new File(System.getProperty("user.dir"), "target/start.png");
+    png.getParentFile().mkdirs();
+    try (FileOutputStream out = new FileOutputStream(png)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("screen: " + png + " (" + w + "x" + h + ")");
+    System.out.println("texts on screen:");
+    printTexts(root);
+  }
+
+  private static void printTexts(View view) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      System.out.println("  " + ((TextView) view).getText());
+    }
+    if (view instanceof RootForTest) {
+      printSemantics(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        printTexts(group.getChildAt(i));
+      }
+    }
+  }
+
+  private static void printSemantics(SemanticsNode node) {
+    if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+      System.out.println("  " + node.getConfig().get(SemanticsProperties.INSTANCE.getText()));
+    }
+    for (SemanticsNode child : node.getChildren()) {
+      printSemantics(child);
+    }
+  }
+}
