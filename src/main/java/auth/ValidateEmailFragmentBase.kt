@@ -50,7 +50,7 @@ abstract class ValidateEmailFragmentBase : Fragment(), Provider2 {
     fun initComponentContext() {
         if (componentContext == null) {
             componentContext = l_2(super.getContext(), this)
-            disableGetContextFix = kotlin.jvm.internal.m_2.K(super.getContext())
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -10,7 +10,7 @@ import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.h_2
 import dagger.hilt.android.internal.managers.l_2
 import jp.co.oblato.fenleno.auth.validate.ValidateSmsFragment
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
 
@@ -50,7 +50,7 @@ abstract class ValidateSmsFragmentBase : Fragment(), Provider2 {
     fun initComponentContext() {
         if (componentContext == null) {
             componentContext = l_2(super.getContext(), this)
-            disableGetContextFix = kotlin.jvm.internal.m_2.K(super.getContext())
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -21,11 +21,11 @@ import kotlinx.coroutines.launch
 import app.image.NavConfigLambda
 import app.activity.SmsSignupCheck
 import app.dispatch.TaskRunner
-import ui.hideKeyboard
+import app.ui.hideKeyboard
 import ui.navigateToAction
-import ui.showErrorToast
-import ui.showFragmentToast
-import ui.showToastRes
+import app.ui.showErrorToast
+import app.ui.showFragmentToast
+import app.ui.showToastRes
 
 /** Callbacks used by [ValidateSmsFragment]; [kind] selects which one this instance is. */
 class ValidateSmsLambda(

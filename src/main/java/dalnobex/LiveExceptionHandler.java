@@ -5,7 +5,7 @@ import android.util.Log;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.live.LiveViewModel;
 
-public final class LiveExceptionHandler extends pg.a_2 implements hh.y_2 {
+public final class LiveExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
     public final LiveViewModel viewModel;
     public final int caseIndex;
 
@@ -17,7 +17,7 @@ public final class LiveExceptionHandler extends pg.a_2 implements hh.y_2 {
 
     // caseIndex selects which view model state reports the failure
     @Override
-    public final void handleException(pg.i_2 context, Throwable exception) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         LiveViewModel viewModel;
         switch (this.caseIndex) {
             case 0:

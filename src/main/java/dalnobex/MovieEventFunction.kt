@@ -3,7 +3,7 @@ package dalnobex
 import android.content.Context
 import androidx.media3.common.VideoSize
 import app.live.broadcaster.CameraPreviewView
-import ui.showToast
+import app.ui.showToast
 
 // mode 0: receiver is a CameraPreviewView; otherwise receiver is a Context
 public class MovieEventFunction(

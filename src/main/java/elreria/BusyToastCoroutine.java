@@ -7,15 +7,15 @@ import app.ui.AndroidExtensionsKt;
 /**
  * Shows the upload-busy toast with the worker's context. Its body contains no suspension point.
  */
-public final class BusyToastCoroutine extends rg.i_2 implements wg.e_2 {
+public final class BusyToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ElreRiaWorker worker;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Every call builds a fresh instance through create and returns unit directly. The scope
         // must be an hh.a0_2, or the cast throws.
-        BusyToastCoroutine coroutine = (BusyToastCoroutine) create((hh.a0_2) scope, (pg.e_2) continuation);
-        lg.x_2 unit = lg.x_2.a;
+        BusyToastCoroutine coroutine = (BusyToastCoroutine) create((hh.a0_2) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -24,16 +24,16 @@ public final class BusyToastCoroutine extends rg.i_2 implements wg.e_2 {
     public final Object invokeSuspend(Object result) {
         s4.e_2.X(result);
         AndroidExtensionsKt.showToastRes(R.string.error_upload_movie_currently_busy, worker.context);
-        return lg.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public BusyToastCoroutine(ElreRiaWorker worker, pg.e_2 continuation) {
+    public BusyToastCoroutine(ElreRiaWorker worker, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.worker = worker;
     }
 
     @Override
-    public final pg.e_2 create(Object value, pg.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new BusyToastCoroutine(this.worker, continuation);
     }
 }

@@ -6,14 +6,14 @@ import app.event.CachedMovie;
  * Keeps the suspended state of convertMovie, including the movie and a value held across
  * suspension.
  */
-public final class ConvertContinuation extends rg.c {
+public final class ConvertContinuation extends app.lambda.ContinuationImpl {
     public Object spilledValue;
     public CachedMovie movie;
     public Object result;
     public int label;
     public final ElreRiaProcessor uploader;
 
-    public ConvertContinuation(ElreRiaProcessor uploader, pg.e_2 continuation) {
+    public ConvertContinuation(ElreRiaProcessor uploader, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.uploader = uploader;
     }

@@ -1,6 +1,6 @@
 package elreria;
 
-import localmovie.ConvertStatus;
+import jp.co.oblato.fenleno.data.entity.ConvertStatus;
 
 // Ordinal lookup table used by switches over ConvertStatus.
 public abstract class ConvertStatusMap {

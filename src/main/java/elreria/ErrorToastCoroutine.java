@@ -7,7 +7,7 @@ import app.ui.AndroidExtensionsKt;
  * Shows an error toast for the stored exception with the worker's context. Its body contains no
  * suspension point.
  */
-public final class ErrorToastCoroutine extends rg.i_2 implements wg.e_2 {
+public final class ErrorToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ElreRiaWorker worker;
     public final Exception error;
 
@@ -15,8 +15,8 @@ public final class ErrorToastCoroutine extends rg.i_2 implements wg.e_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Every call builds a fresh instance through create and returns unit directly. The scope
         // must be an hh.a0_2, or the cast throws.
-        ErrorToastCoroutine coroutine = (ErrorToastCoroutine) create((hh.a0_2) scope, (pg.e_2) continuation);
-        lg.x_2 unit = lg.x_2.a;
+        ErrorToastCoroutine coroutine = (ErrorToastCoroutine) create((hh.a0_2) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -25,17 +25,17 @@ public final class ErrorToastCoroutine extends rg.i_2 implements wg.e_2 {
     public final Object invokeSuspend(Object result) {
         s4.e_2.X(result);
         AndroidExtensionsKt.showErrorToast(worker.context, error);
-        return lg.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ErrorToastCoroutine(ElreRiaWorker worker, Exception error, pg.e_2 continuation) {
+    public ErrorToastCoroutine(ElreRiaWorker worker, Exception error, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.worker = worker;
         this.error = error;
     }
 
     @Override
-    public final pg.e_2 create(Object value, pg.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ErrorToastCoroutine(this.worker, this.error, continuation);
     }
 }

@@ -7,15 +7,15 @@ import app.ui.AndroidExtensionsKt;
 /**
  * Shows the upload-started toast with the worker's context. Its body contains no suspension point.
  */
-public final class StartedToastCoroutine extends rg.i_2 implements wg.e_2 {
+public final class StartedToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ElreRiaWorker worker;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Every call builds a fresh instance through create and returns unit directly. The scope
         // must be an hh.a0_2, or the cast throws.
-        StartedToastCoroutine coroutine = (StartedToastCoroutine) create((hh.a0_2) scope, (pg.e_2) continuation);
-        lg.x_2 unit = lg.x_2.a;
+        StartedToastCoroutine coroutine = (StartedToastCoroutine) create((hh.a0_2) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -24,16 +24,16 @@ public final class StartedToastCoroutine extends rg.i_2 implements wg.e_2 {
     public final Object invokeSuspend(Object result) {
         s4.e_2.X(result);
         AndroidExtensionsKt.showToastRes(R.string.movie_upload_started, worker.context);
-        return lg.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public StartedToastCoroutine(ElreRiaWorker worker, pg.e_2 continuation) {
+    public StartedToastCoroutine(ElreRiaWorker worker, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.worker = worker;
     }
 
     @Override
-    public final pg.e_2 create(Object value, pg.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new StartedToastCoroutine(this.worker, continuation);
     }
 }

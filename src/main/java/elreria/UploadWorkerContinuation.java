@@ -5,12 +5,12 @@ import jp.co.oblato.fenleno.elreria.worker.ElreRiaWorker;
 /**
  * Keeps the suspended state of ElreRiaWorker.doWork. The resume point is stored in label.
  */
-public final class UploadWorkerContinuation extends rg.c {
+public final class UploadWorkerContinuation extends app.lambda.ContinuationImpl {
     public Object result;
     public int label;
     public final ElreRiaWorker worker;
 
-    public UploadWorkerContinuation(ElreRiaWorker worker, pg.e_2 continuation) {
+    public UploadWorkerContinuation(ElreRiaWorker worker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -3,12 +3,12 @@ package elreria;
 /**
  * Keeps the suspended state of hasConvertingMovie. Only the sign bit of label is set on re-entry.
  */
-public final class UploadWorkerContinuationB extends rg.c {
+public final class UploadWorkerContinuationB extends app.lambda.ContinuationImpl {
     public Object result;
     public int label;
     public final ElreRiaProcessor uploader;
 
-    public UploadWorkerContinuationB(ElreRiaProcessor uploader, pg.e_2 continuation) {
+    public UploadWorkerContinuationB(ElreRiaProcessor uploader, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.uploader = uploader;
     }

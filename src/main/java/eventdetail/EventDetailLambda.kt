@@ -17,7 +17,7 @@ import jp.co.oblato.fenleno.event.eventdetail.EventDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.garrozo.LorneMexViewModel2
 import profile.uploadedcontent.ui.IndexedListMapper
-import nav.CoreNavigator
+import app.navigation.CoreNavigator
 
 // kind 0 starts singing the song with the given id, 1 registers the live archive routes,
 // any other kind fills a lazy column with live archive rows.

@@ -38,11 +38,11 @@ import common.PagingPlaceholderWithText
 import app.menu.PagedSectionBuilder
 import kotlinx.coroutines.launch
 import app.editevent.EventUiModel
-import navigator.CoreNavigator
+import app.navigation.CoreNavigator
 import paging.PagingLoadEffect
 import app.event.ui.EventField
 import app.event.ui2.EventTab
-import util.showErrorToast
+import app.ui.showErrorToast
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import jp.co.oblato.fenleno.event.eventdetail.EventDetailViewModel

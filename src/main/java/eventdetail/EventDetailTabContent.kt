@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.event.ui2.PreviewEventScreens
 import app.playlist.ui.PlaylistDetailRoute
-import core.CoreNavigator
+import app.navigation.CoreNavigator
 
 /**
  * The same CoreNavigator reaches all three routes, under a different parameter name in each.

@@ -5,10 +5,10 @@ import androidx.compose.runtime.MutableState;
 
 import app.event.ui2.EventTab;
 import app.lambda.FunctionLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.ActionCallback;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import intrinsics.CoroutineSingletons;
 import results.ResultKt;
 
@@ -19,9 +19,9 @@ import results.ResultKt;
 public final class MoviesTabEffect extends FunctionLambda implements Function2 {
     public final MutableState<Boolean> $refreshRequested;
     public final PagerState $pagerState;
-    public final ActionCallback $onRefresh;
+    public final Function0 $onRefresh;
 
-    public MoviesTabEffect(PagerState pagerState, MutableState<Boolean> mutableState, ActionCallback actionCallback, Continuation continuation) {
+    public MoviesTabEffect(PagerState pagerState, MutableState<Boolean> mutableState, Function0 actionCallback, Continuation continuation) {
         super(2, continuation);
         this.$pagerState = pagerState;
         this.$refreshRequested = mutableState;

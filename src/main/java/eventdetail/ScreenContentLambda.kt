@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import labels.LabelLambda
 import movieactions.DetailActionsLambda
 import navback.BackAction
-import navigator.CoreNavigator
+import app.navigation.CoreNavigator
 import playlistbar.PlaylistTopBarLambda
 import playlistnav.PlaylistContentLambda
 import settingsui.SettingsBackAction

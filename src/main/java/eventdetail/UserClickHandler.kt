@@ -3,7 +3,7 @@ package eventdetail
 import android.content.Context
 import app.di2.AppNavigator
 import jp.co.oblato.fenleno.data.entity.response.User
-import nav.CoreNavigator
+import app.navigation.CoreNavigator
 
 class UserClickHandler(private val context: Context, private val navigator: CoreNavigator, private val kind: Int)  : Function1<User, Unit> {
     override fun invoke(p1: User) {

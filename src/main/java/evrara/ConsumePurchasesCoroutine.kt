@@ -3,7 +3,7 @@ package evrara
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import jp.co.oblato.fenleno.evrara.EvraRaViewModel
 import jp.co.oblato.fenleno.data.entity.LoadState
-import logging.AppLogTree
+import ui.AppLog
 
 internal suspend fun consumePurchases(viewModel: EvraRaViewModel) {
     viewModel.purchaseState.setValue(LoadState.LOADING)
@@ -26,7 +26,7 @@ internal suspend fun consumePurchases(viewModel: EvraRaViewModel) {
                 "Post purchase error: " +
                         "${e.localizedMessage}, purchase token: ${it.purchaseToken}"
             )
-            AppLogTree.report()
+            AppLog.report()
             FirebaseCrashlytics.getInstance().recordException(error)
         }
     }

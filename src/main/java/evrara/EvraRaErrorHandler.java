@@ -1,10 +1,10 @@
 package evrara;
 
-import app.coroutine.context.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.coroutine.context.CoroutineExceptionHandlerKey;
 
-import coroutines.AbstractCoroutineContextElement;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import jp.co.oblato.fenleno.evrara.EvraRaViewModel;
 import jp.co.oblato.fenleno.data.entity.LoadState;

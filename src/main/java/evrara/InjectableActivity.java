@@ -7,14 +7,14 @@ import app.di2.ActivityContextListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import provider.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodel.ViewModelFactoryHelper;
 
 /**
  * Base activity that lazily creates its Hilt component manager and supplies the generated component.
  */
-public abstract class InjectableActivity extends AppCompatActivity implements ComponentProvider {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager {
     public final Object lock;
     public boolean injected;
     public volatile ActivityComponentManager componentManager;

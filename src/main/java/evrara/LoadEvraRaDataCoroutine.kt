@@ -1,6 +1,6 @@
 package evrara
 
-import app.coroutine.context.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import jp.co.oblato.fenleno.evrara.EvraRaViewModel
 import jp.co.oblato.fenleno.data.entity.LoadState
 import app.coroutine.CoroutineLauncher

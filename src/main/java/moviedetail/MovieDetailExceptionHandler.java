@@ -1,10 +1,10 @@
 package moviedetail;
 
-import app.coroutine.AbstractCoroutineContextElement;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
-import app.coroutine.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import app.coroutine.context.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.coroutine.context.ExceptionHandlerKey;
 

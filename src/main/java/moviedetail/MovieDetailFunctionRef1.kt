@@ -9,7 +9,6 @@ import androidx.core.os.bundleOf
 import androidx.work.WorkManager
 import app.di2.AppNavigator
 import app.subscription.SubscriptionDialogFragment
-import subscription.SubscriptionType
 
 /**
  * Callback dispatcher where kind picks the handler and p1 must match it: Number for 0, LocalMovie
@@ -28,7 +27,7 @@ internal class MovieDetailFunctionRef1(private val receiver: Any, private val ki
                     act.setResult(Activity.RESULT_OK, act.intent)
                     act.finish()
                 }
-                val mode = SubscriptionType.PRIVATE_MOVIES
+                val mode = SubscriptionDialogFragment.Mode.PRIVATE_MOVIES
                 val count = maxMovies
                 val fragment = SubscriptionDialogFragment()
                 // Dismissing the dialog by any route finishes the activity with RESULT_OK, the

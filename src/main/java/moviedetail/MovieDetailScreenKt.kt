@@ -60,8 +60,8 @@ import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel
 import app.theme.AppColors
 import theme.AppTheme
 import ui.themeColors
-import util.showErrorToast
-import util.showToastRes
+import app.ui.showErrorToast
+import app.ui.showToastRes
 
 @Composable
 fun Artwork(

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.event.CachedMovie;
 

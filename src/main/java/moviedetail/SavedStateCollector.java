@@ -16,7 +16,7 @@ import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel;
  * Applies results that a later destination left in the current back stack entry's SavedStateHandle
  * to the movie detail view model.
  */
-public final class SavedStateCollector extends rg.i_2 implements wg.e_2 {
+public final class SavedStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final NavController navController;
     public final MovieDetailViewModel viewModel;
     public final Context context;
@@ -26,18 +26,18 @@ public final class SavedStateCollector extends rg.i_2 implements wg.e_2 {
      * used.
      */
     @Override
-    public final pg.e_2 create(Object obj, pg.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new SavedStateCollector(this.navController, this.viewModel, this.context, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SavedStateCollector) create(p1, (pg.e_2) p2)).invokeSuspend(lg.x_2.a);
+        return ((SavedStateCollector) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qg.a_2 coroutineSingletons = qg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         s4.e_2.X(obj);
         // With no current entry nothing was passed back, so nothing is applied.
         NavBackStackEntry currentBackStackEntry = this.navController.getCurrentBackStackEntry();
@@ -75,10 +75,10 @@ public final class SavedStateCollector extends rg.i_2 implements wg.e_2 {
                 }
             }
         }
-        return lg.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public SavedStateCollector(NavController navController, MovieDetailViewModel movieDetailViewModel, Context context, pg.e_2 continuation) {
+    public SavedStateCollector(NavController navController, MovieDetailViewModel movieDetailViewModel, Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.navController = navController;
         this.viewModel = movieDetailViewModel;

@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-import callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One page per tab, each built by the factory at the same index.
@@ -26,7 +26,7 @@ public final class FragmentFactoryPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int i) {
         // fragmentFactories needs at least as many entries as tabs, or get throws
         // IndexOutOfBoundsException. The factory runs each time the page is created.
-        return (Fragment) ((ActionCallback) this.fragmentFactories.get(i)).invoke();
+        return (Fragment) ((Function0) this.fragmentFactories.get(i)).invoke();
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter, androidx.recyclerview.widget.RecyclerView.Adapter

@@ -61,7 +61,7 @@ abstract class HiltSearchFragment : Fragment(), r7.b {
     fun ensureComponentManager() {
         if (componentManager == null) {
             componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            injected = kotlin.jvm.internal.m_2.K(super.getContext())
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -1,6 +1,6 @@
 package veldaNia;
 
-import app.coroutine.context.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.settings.v_2;
 
@@ -9,35 +9,35 @@ import jp.co.oblato.fenleno.lornemex.detail.update.UpdateLorneMexViewModel;
 
 import app.garrozo.LorneMexViewModel2;
 
-import lg.x_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that seeds the update screen's state from the live archive held by the source
  * view model.
  */
-public final class InitUiStateCoroutine extends rg.i_2 implements wg.e_2 {
+public final class InitUiStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final LorneMexViewModel2 lorneMexSource;
     public final UpdateLorneMexViewModel viewModel;
 
-    public InitUiStateCoroutine(UpdateLorneMexViewModel updateLorneMexViewModel, LorneMexViewModel2 lorneMexViewModel2, pg.e_2 continuation) {
+    public InitUiStateCoroutine(UpdateLorneMexViewModel updateLorneMexViewModel, LorneMexViewModel2 lorneMexViewModel2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         viewModel = updateLorneMexViewModel;
         lorneMexSource = lorneMexViewModel2;
     }
 
     @Override
-    public final pg.e_2 create(Object obj, pg.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new InitUiStateCoroutine(viewModel, lorneMexSource, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InitUiStateCoroutine) create((a0_2) obj, (pg.e_2) obj2)).invokeSuspend(x_2.a);
+        return ((InitUiStateCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qg.a_2 coroutineSingletons = qg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         s4.e_2.X(obj);
         LorneMexUiModel param = lorneMexSource.lorneMex;
         UpdateLorneMexViewModel updateLorneMexViewModel = viewModel;
@@ -53,6 +53,6 @@ public final class InitUiStateCoroutine extends rg.i_2 implements wg.e_2 {
             // archive; the button flag, dialogs, events and error keep their current values.
             updateLorneMexViewModel.state.setValue(UpdateLorneMexUiState.copy$default(updateLorneMexViewModel.uiState(), param.getTitle(), param.getAvailablePublishTypes(), updateLorneMexViewModel.publishType, false, null, null, null, null, null, 504));
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package veldaNia;
 
 import app.coroutine.context.x_2;
-import app.coroutine.context.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import jp.co.oblato.fenleno.lornemex.detail.update.UpdateLorneMexViewModel;
 
 /**
  * Turns an uncaught coroutine failure into an error shown in the update screen state.
  */
-public final class UpdateLorneMexExceptionHandler extends pg.a_2 implements y_2 {
+public final class UpdateLorneMexExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public UpdateLorneMexExceptionHandler(UpdateLorneMexViewModel updateLorneMexViewModel, int kind) {
         super(x_2.a);
         this.kind = kind;
@@ -19,7 +19,7 @@ public final class UpdateLorneMexExceptionHandler extends pg.a_2 implements y_2 
     public final int kind;
 
     @Override
-    public final void handleException(pg.i_2 coroutineContext, Throwable th) {
+    public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
     	switch (kind) {
 	        case 0:
 		        // Mask 247 = 255 - 8, so all fields are kept except two. The error becomes th, and

@@ -6,8 +6,7 @@ import app.settings.v_2;
 
 import jp.co.oblato.fenleno.data.entity.PublishType;
 
-import lg.x_2;
-
+import kotlin.Unit;
 import mg.y_2;
 
 /**
@@ -17,18 +16,18 @@ public final class UpdateLorneMexUiState {
     public final List availablePublishTypes;
     public final String liveTitle;
     public final Throwable error;
-    public final x_2 deleteCompletedEvent;
-    public final x_2 deleteDialog;
+    public final Unit deleteCompletedEvent;
+    public final Unit deleteDialog;
     public final PublishType publishType;
     public final boolean updateButtonEnabled;
 
-    public final x_2 publishTypesDialog;
-    public final x_2 updateCompletedEvent;
+    public final Unit publishTypesDialog;
+    public final Unit updateCompletedEvent;
 
     /**
      * Title and type list must be non-null; every other field may be null.
      */
-    public UpdateLorneMexUiState(String str, List list, PublishType publishType, boolean z, x_2 unit, x_2 unit2, x_2 unit3, x_2 unit4, Throwable th) {
+    public UpdateLorneMexUiState(String str, List list, PublishType publishType, boolean z, Unit unit, Unit unit2, Unit unit3, Unit unit4, Throwable th) {
         v_2.o(str, "liveTitle");
         v_2.o(list, "availablePublishTypes");
         this.liveTitle = str;
@@ -43,14 +42,14 @@ public final class UpdateLorneMexUiState {
     }
 
     // Each set bit of the mask keeps the corresponding field of the source state
-    public static UpdateLorneMexUiState copy$default(UpdateLorneMexUiState lorneMexUiState, String str, List list, PublishType publishType, boolean z, x_2 unit, x_2 unit2, x_2 unit3, x_2 unit4, Throwable th, int i) {
+    public static UpdateLorneMexUiState copy$default(UpdateLorneMexUiState lorneMexUiState, String str, List list, PublishType publishType, boolean z, Unit unit, Unit unit2, Unit unit3, Unit unit4, Throwable th, int i) {
         String str2;
         List list2;
         PublishType publishType2;
-        x_2 unit5;
-        x_2 unit6;
-        x_2 unit7;
-        x_2 unit8;
+        Unit unit5;
+        Unit unit6;
+        Unit unit7;
+        Unit unit8;
         Throwable th2;
         if ((i & 1) != 0) {
             str2 = lorneMexUiState.liveTitle;

@@ -27,11 +27,11 @@ fun VideoQualitySettingsScreen(model: VideoQualitySettingsViewModel = hiltViewMo
   state.dialog?.let { dialog ->
     ItemsAlertDialog(
       items = VideoQuality.values().toList(),
-      labelOf = VideoQualityLabelMapper,
-      onItemSelected = VideoQualityChangedAdapter(model),
-      onDismissRequest = DismissDialogAdapter(model),
+      labelResId = VideoQualityLabelMapper,
+      onSelected = VideoQualityChangedAdapter(model),
+      onDismiss = DismissDialogAdapter(model),
       title = stringResource(R.string.video_quality_settings),
-      currentItem = state.quality
+      selected = state.quality
     )
   }
 

@@ -13,14 +13,14 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutine.Continuation;
-import app.coroutine.context.CoroutineExceptionHandler;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.di2.DependencyProvider;
 import app.di2.SwitchingProvider;
 import app.event.create.DispatchAction;
 import app.flow.Flow;
 import app.flow.FlowCollector;
-import app.function.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import app.inject.Provider2;
 import injection.ScopedProvider;
 import app.platform.DefaultAuthProvider;
@@ -126,7 +126,7 @@ public abstract class AppUtils {
         return list.iterator();
     }
 
-    public static DispatchAction rememberCachedValue(ActionCallback actionCallback, int i, Composer composer) {
+    public static DispatchAction rememberCachedValue(Function0 actionCallback, int i, Composer composer) {
         DispatchAction dispatchAction = new DispatchAction(actionCallback, i);
         // Stores the action in the composer's current remembered slot and also returns it.
         composer.updateRememberedValue(dispatchAction);

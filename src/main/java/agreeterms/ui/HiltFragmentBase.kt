@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.l_2
 import dialog.BaseDialogFragment
 import jp.co.oblato.fenleno.auth.login.agreeterms.AgreeTermsDialogFragment
-import lifecycle.ViewModelFactoryHelper
+import viewmodel.ViewModelFactoryHelper
 import provider.Provider2
 
 /**
@@ -64,7 +64,7 @@ abstract class HiltFragmentBase : BaseDialogFragment(), Provider2 {
     fun ensureComponentManager(){
         if (componentManager==null) {
             componentManager = l_2(super.getContext(), this)
-            disableGetContextFix = kotlin.jvm.internal.m_2.K(super.getContext())
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

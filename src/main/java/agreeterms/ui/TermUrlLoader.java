@@ -5,13 +5,13 @@ import android.webkit.WebView;
 import androidx.compose.runtime.MutableState;
 
 import app.collections.CollectionUtils;
-import app.core.Unit;
-import app.coroutine.Continuation;
-import app.coroutine.context.CoroutineScope;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import app.lambda.FunctionLambda;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import jp.co.oblato.fenleno.data.entity.response.Term;
 

@@ -5,7 +5,7 @@ import jp.co.oblato.fenleno.auth.accountsettings.AccountSettingsViewModel;
 /**
  * Coroutine exception handler. The index selects how the view model recovers for a given request.
  */
-public final class AccountSettingsExceptionHandler extends pg.a_2 implements hh.y_2 {
+public final class AccountSettingsExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
     public final int index;
     public final AccountSettingsViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class AccountSettingsExceptionHandler extends pg.a_2 implements hh.
     }
 
     @Override
-    public final void handleException(pg.i_2 coroutineContext, Throwable th) {
+    public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
         int index = this.index;
         AccountSettingsViewModel accountSettingsViewModel = this.viewModel;
         // Indexes 0 and 1 also reset the verification state, while index 2 only restores loading

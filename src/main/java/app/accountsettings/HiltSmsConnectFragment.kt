@@ -31,7 +31,7 @@ abstract class HiltSmsConnectFragment : Fragment(), Provider2 {
   fun ensureComponentManager() {
     if (componentManager == null) {
       componentManager = l_2(super.getContext(), this)
-      disableGetContextFix = kotlin.jvm.internal.m_2.K(super.getContext())
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 

@@ -3,7 +3,7 @@ package app.accountsettings
 import android.app.PendingIntent
 import android.content.IntentSender
 import androidx.activity.result.IntentSenderRequest
-import app.log.AppLog
+import ui.AppLog
 import jp.co.oblato.fenleno.auth.accountsettings.SmsConnectFragment
 
 class SmsConnectIntentHandler(val fragment: SmsConnectFragment) :

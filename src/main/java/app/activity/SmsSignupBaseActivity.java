@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import jp.co.oblato.fenleno.R;
 
-import lifecycle.ViewModelFactoryHelper;
+import viewmodel.ViewModelFactoryHelper;
 
 import provider.Provider2;
 

@@ -20,8 +20,7 @@ import jp.co.oblato.fenleno.data.entity.response.UserDetail;
 import jp.co.oblato.fenleno.live.LiveActivity;
 import jp.co.oblato.fenleno.live.LiveViewModel;
 
-import lg.x_2;
-
+import kotlin.Unit;
 import ui.a_2;
 import ui.b;
 
@@ -184,7 +183,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
             if (v_2.h(userDetail != null ? Integer.valueOf(userDetail.getId()) : null, liveViewModelT.getCurrentUserId())) {
                 return;
             }
-            liveViewModelT.onBlockClick.postValue(x_2.a);
+            liveViewModelT.onBlockClick.postValue(Unit.INSTANCE);
         }
     }
 

@@ -7,7 +7,7 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
  * Coroutine exception handler for ArtistDetailViewModel. Every case first publishes the throwable
  * to error.
  */
-public final class ArtistDetailExceptionHandler extends pg.a_2 implements hh.y_2 {
+public final class ArtistDetailExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
 
     public final int index;
     public final ArtistDetailViewModel model;
@@ -19,7 +19,7 @@ public final class ArtistDetailExceptionHandler extends pg.a_2 implements hh.y_2
     }
 
     @Override
-    public final void handleException(pg.i_2 coroutineContext, Throwable th) {
+    public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
         int i2 = this.index;
         ArtistDetailViewModel artistDetailViewModel = this.model;
         switch (i2) {

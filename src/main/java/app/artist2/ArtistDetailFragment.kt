@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.artist.binding.ArtistDetailBinding
-import app.di2.CoreNavigator
+import app.navigation.CoreNavigator
 import app.preferences.PreferencesRepository
 import app.transition.SharedElementTransition
 import jp.co.oblato.fenleno.R

@@ -63,7 +63,7 @@ abstract class BaseHiltFragment(): Fragment(), Provider2<Any> {
     fun ensureComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = l_2(super.getContext(), this)
-            this.hasContext = m_2.K(super.getContext())
+            this.hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

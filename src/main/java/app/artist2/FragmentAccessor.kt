@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import functions.ActionCallback
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
  * Tier selects what invoke returns; values outside the listed cases fall back to the fragment
  * itself.
  */
-class FragmentAccessor(@JvmField val fragment: Fragment, @JvmField val Tier: Int) : Lambda<Any?>(0), ActionCallback<Any?> {
+class FragmentAccessor(@JvmField val fragment: Fragment, @JvmField val Tier: Int) : Lambda<Any?>(0), Function0<Any?> {
     fun getFragmentArguments(): Bundle {
         // Null arguments throw instead of returning an empty bundle, so callers for those tiers
         // need arguments set.

@@ -2,7 +2,7 @@ package app.artist2
 
 import androidx.lifecycle.Observer
 import core.Callback2
-import functions.Function1
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 /**

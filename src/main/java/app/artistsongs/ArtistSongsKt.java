@@ -28,12 +28,12 @@ import composeui.ScopeUpdateLambda;
 import app.dispatch2.DispatchCallback;
 
 import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.search.artistsongs.ArtistSongsViewModel;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.menu.ScreenContentLambda;
 import app.menu.SectionListBuilder;

@@ -3,7 +3,7 @@ package app.artistsongs;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.settings.Intrinsics;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import app.event2.EventEmitter
 import app.navigation.CoreNavigator
-import app.viewmodel.ViewModelFactoryHelper
+import viewmodel.ViewModelFactoryHelper
 import dagger.hilt.android.internal.managers.h_2
 import dagger.hilt.android.internal.managers.l_2
 import jp.co.oblato.fenleno.live.audience.AudienceFragment
@@ -51,7 +51,7 @@ abstract class Hilt_AudienceFragment : Fragment(), r7.b {
     fun initializeComponentContext() {
         if (componentManager == null) {
             componentManager = l_2(super.getContext(), this)
-            injected = kotlin.jvm.internal.m_2.K(super.getContext())
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -9,11 +9,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.GeneratedComponentHolder
 import app.di2.ActivityComponentImpl
 import app.navigation.CoreNavigator
-import app.viewmodel.ViewModelFactoryHelper
+import viewmodel.ViewModelFactoryHelper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import jp.co.oblato.fenleno.auth.deleteaccount.DeleteAccountFragment
-import kotlin.jvm.internal.m_2
 
 /** Injection base of [DeleteAccountFragment]. */
 abstract class BaseDeleteAccountFragment : Fragment(), GeneratedComponentHolder {
@@ -53,7 +52,7 @@ abstract class BaseDeleteAccountFragment : Fragment(), GeneratedComponentHolder 
         if (componentContext == null) {
             val context = super.getContext()
             componentContext = ViewComponentManager.FragmentContextWrapper(context, this)
-            disableGetContextFix = m_2.K(super.getContext())
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

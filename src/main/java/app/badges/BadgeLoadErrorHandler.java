@@ -1,10 +1,10 @@
 package app.badges;
 
 import app.coroutine.context.x_2;
-import app.coroutine.context.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import pg.a_2;
-import pg.i_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.editprofile.editbadge.EditBadgesViewModel;
@@ -13,7 +13,7 @@ import jp.co.oblato.fenleno.editprofile.editbadge.EditBadgesViewModel;
  * Coroutine exception handler for badge loading. Both kind values run the same steps: store the
  * error, mark loading as FAILED, then rebuild the UI state.
  */
-public final class BadgeLoadErrorHandler extends a_2 implements y_2 {
+public final class BadgeLoadErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
     public final EditBadgesViewModel viewModel;
 
@@ -28,7 +28,7 @@ public final class BadgeLoadErrorHandler extends a_2 implements y_2 {
     }
 
     @Override
-    public final void handleException(i_2 context, Throwable t) {
+    public final void handleException(CoroutineContext context, Throwable t) {
         switch (this.kind) {
             case 0:
                 EditBadgesViewModel localVar = this.viewModel;

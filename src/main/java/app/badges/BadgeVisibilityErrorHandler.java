@@ -1,14 +1,14 @@
 package app.badges;
 
 import app.coroutine.context.x_2;
-import app.coroutine.context.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import pg.a_2;
-import pg.i_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import jp.co.oblato.fenleno.editprofile.editbadge.EditBadgesViewModel;
 
-public final class BadgeVisibilityErrorHandler extends a_2 implements y_2 {
+public final class BadgeVisibilityErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final EditBadgesViewModel viewModel;
     public final boolean makePublic;
     public final BadgeItem item;
@@ -21,7 +21,7 @@ public final class BadgeVisibilityErrorHandler extends a_2 implements y_2 {
     }
 
     @Override
-    public final void handleException(i_2 context, Throwable t) {
+    public final void handleException(CoroutineContext context, Throwable t) {
         EditBadgesViewModel localVar = viewModel;
         localVar.error.setValue(t);
         // makePublic was the negation of the old flag, so negating it again restores the old

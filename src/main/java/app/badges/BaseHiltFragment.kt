@@ -10,7 +10,6 @@ import com.android.billingclient.api.d
 import dagger.hilt.android.internal.managers.h_2
 import dagger.hilt.android.internal.managers.l_2
 import jp.co.oblato.fenleno.editprofile.editbadge.EditBadgesFragment
-import kotlin.jvm.internal.m_2
 
 abstract class Hilt_EditBadgesFragment() : Fragment(), r7.b {
     var componentManager: l_2? = null
@@ -45,7 +44,7 @@ abstract class Hilt_EditBadgesFragment() : Fragment(), r7.b {
     fun ensureComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = l_2(super.getContext(), this)
-            this.injected = m_2.K(super.getContext())
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -9,15 +9,15 @@ import app.di2.ActivityContextListener;
 
 import jp.co.oblato.fenleno.R;
 
-import provider.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodel.ViewModelFactoryHelper;
 
 /**
- * Activity base that builds its component lazily and exposes it through ComponentProvider. Every
+ * Activity base that builds its component lazily and exposes it through GeneratedComponentManager. Every
  * subclass starts with the same layout.
  */
-public abstract class BaseActivity extends AppCompatActivity implements ComponentProvider {
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager {
     /**
      * The field is volatile so the double-checked creation in component() never lets another
      * thread see a partly built manager.

@@ -47,7 +47,7 @@ import jp.co.oblato.fenleno.data.entity.response.Badge;
 import jp.co.oblato.fenleno.data.entity.response.Profile;
 import jp.co.oblato.fenleno.editprofile.EditProfileViewModel;
 
-import lg.x_2;
+import kotlin.Unit;
 
 /**
  * Data binding implementation for the edit profile screen.
@@ -208,7 +208,7 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Ind
     @Override
     public final void onSelected(int viewIndex) {
         // Posted as the payload for the pure click events in cases 1 and 8.
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         String name;
         EditProfileViewModel viewModel2;
         Profile profile;

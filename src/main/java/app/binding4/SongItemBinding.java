@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.m0_2;
 
 import callback.BindingListener;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import match.ConfirmDialog;
 import match.ConfirmDialogRef;
 import app.ui.binding2.ViewExtensions;
@@ -222,7 +222,7 @@ public final class SongItemBinding extends SongBaseBinding implements BindingLis
     /**
      * Runs the callback only when it is present; it takes no arguments and its result is ignored.
      */
-    private void calculateOnConfirm(ActionCallback onConfirm) {
+    private void calculateOnConfirm(Function0 onConfirm) {
         // session.dialog.onConfirm != null
         boolean onConfirmJavaLangObjectNull = false;
 

@@ -11,11 +11,11 @@ class BlockUsersFunctionRef(
         // Kind 0 always loads; any other kind loads only when paging is idle with pages left,
         // avoiding duplicate or past-end requests.
         when (kind) {
-            0 -> model.loadBlockUsers()
+            0 -> model.loadBlockedUsers()
             else -> {
                 val pagingState = model.uiState.pagingState
                 if (pagingState is PagingLoadState.NotLoading && !pagingState.endOfPaginationReached) {
-                    model.loadBlockUsers()
+                    model.loadBlockedUsers()
                 }
             }
         }

@@ -11,14 +11,14 @@ internal suspend fun BlockUsersViewModel.BlockUsersLoader() {
     val last = cursor
 
     //ローディング状態へスイッチ
-    uiState.value = uiState.value.copy(
-        loadState = PagingLoadState.Loading
+    uiState = uiState.copy(
+        pagingState = PagingLoadState.Loading
     )
 
     //取得
     val res = when {
-        last != null -> repository.api.getBlockUsers(last)
-        else -> repository.api.getBlockUsers()
+        last != null -> repository.accountApiClient.getBlockUsers(last)
+        else -> repository.accountApiClient.getBlockUsers()
     }
 
     //リスト作成
@@ -29,12 +29,12 @@ internal suspend fun BlockUsersViewModel.BlockUsersLoader() {
         }
         else -> {
             //続きの場合は未取得のユーザーのみ追加
-            val existingIds = uiState.value.items.map { it.userId }
+            val existingIds = uiState.users.map { it.userId }
             // Drops users already listed so that none appears twice.
             val addItems = res.results
                 .map { BlockUserItem(it) }
                 .filter { !existingIds.contains(it.userId) }
-            addItems + uiState.value.items
+            addItems + uiState.users
         }
     }
 
@@ -42,9 +42,9 @@ internal suspend fun BlockUsersViewModel.BlockUsersLoader() {
     cursor = res.next
 
     //取得結果を反映
-    uiState.value = uiState.value.copy(
-        loadState = PagingLoadState.NotLoading(cursor == null),
-        items = newItems,
+    uiState = uiState.copy(
+        pagingState = PagingLoadState.NotLoading(cursor == null),
+        users = newItems,
         count = res.count
     )
 }

@@ -15,7 +15,8 @@ import app.search.ui.BottomSheetLambda
 import app.ui.compose.ListHeader
 import app.ui.compose.PagingPlaceholderWithText
 import app.ui.scroll.OnScrollToEnd
-import app.ui.showToast
+import app.ui.showErrorToast
+import androidx.compose.foundation.lazy.LazyListScope
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.settings.blockusers.BlockUsersViewModel
 
@@ -26,25 +27,25 @@ fun BlockUsersScreen(model: BlockUsersViewModel = hiltViewModel()) {
     // state don't show it again.
     targetUiState.error?.let { error ->
         model.uiState = targetUiState.copy(error = null)
-        LocalContext.current.showToast(error)
+        LocalContext.current.showErrorToast(error)
     }
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top) {
         // An empty list shows the placeholder driven by pagingState; the header and list appear
         // only once users exist.
         if (targetUiState.users.isEmpty()) {
             PagingPlaceholderWithText(
-                pagingLoadState = targetUiState.pagingState,
-                onRetry = ActionLambda(model, 3),
-                text = stringResource(id = R.string.placeholder_empty_users),
+                loadState = targetUiState.pagingState,
+                onRetryButtonClick = ActionLambda(model, 3) as () -> Unit,
+                emptyText = stringResource(id = R.string.placeholder_empty_users),
                 modifier = Modifier.fillMaxSize()
             )
         } else {
-            ListHeader(title = stringResource(id = R.string.users_count, targetUiState.count))
+            ListHeader(text = stringResource(id = R.string.users_count, targetUiState.count))
             val lazyListState = rememberLazyListState()
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 state = lazyListState,
-                content = BottomSheetLambda(4, targetUiState, model)
+                content = BottomSheetLambda(4, targetUiState, model) as LazyListScope.() -> Unit
             )
             // Kind 1 loads the next page only when paging is idle and not at the end, so repeated
             // end-of-list callbacks don't stack requests.

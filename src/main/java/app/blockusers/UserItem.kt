@@ -64,7 +64,7 @@ fun UserItem(
         val btnColor = when (user.checkedState.value) {
             true -> ButtonDefaults.buttonColors()
             else -> ButtonDefaults.buttonColors(
-                containerColor = AppUtils.themeColors().primary(),
+                containerColor = AppUtils.themeColors().primary,
                 contentColor = MaterialTheme.colorScheme.onPrimary,
             )
         }

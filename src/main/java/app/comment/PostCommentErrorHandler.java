@@ -1,9 +1,9 @@
 package app.comment;
 
-import app.coroutine.AbstractCoroutineContextElement;
-import app.coroutine.CoroutineContext;
-import app.coroutine.context.CoroutineExceptionHandler;
-import app.coroutine.context.EmptyCoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import jp.co.oblato.fenleno.group.comments.post.PostCommentViewModel;
 

@@ -24,7 +24,7 @@ import jp.co.oblato.fenleno.group.GroupViewModel
 import jp.co.oblato.fenleno.group.comments.commenfield.CommentFieldViewModel
 import jp.co.oblato.fenleno.group.comments.post.PostCommentViewModel
 import kotlinx.coroutines.launch
-import ui.showErrorToast
+import app.ui.showErrorToast
 
 /**
  * 投稿コメント画面のコンテント

@@ -1,8 +1,8 @@
 package app.comments;
 
-import app.coroutine.AbstractCoroutineContextElement;
-import app.coroutine.CoroutineContext;
-import app.coroutine.context.CoroutineExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.coroutine.context.CoroutineExceptionHandlerKey;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;

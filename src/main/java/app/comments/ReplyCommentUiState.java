@@ -1,7 +1,7 @@
 package app.comments;
 
 import app.group.comments.GroupCommentUiModel;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.settings.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;

@@ -7,7 +7,7 @@ import comment.field.CommentFieldUiState;
 import app.event.create.CreateEventUiState;
 import app.group.screens.CreateGroupUiState;
 import app.player.ui.EditArtworkUiState;
-import edittags.EditTagsUiState;
+import app.edittags.EditTagsUiState;
 import app.events2.EventsUiState;
 import app.groupedit.EditGroupDescriptionUiState;
 import app.editgroup2.EditGroupNameUiState;

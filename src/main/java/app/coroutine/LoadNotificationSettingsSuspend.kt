@@ -6,4 +6,4 @@ import jp.co.oblato.fenleno.settings.notification.NotificationSettingsViewModel
  * Looked up by option key; keys it lacks show as disabled.
  */
 suspend fun loadNotificationSettings(model: NotificationSettingsViewModel) =
-    model.accountRepository.api.getNotificationSettings()
+    model.accountRepository.accountApiClient.getNotificationSettings()

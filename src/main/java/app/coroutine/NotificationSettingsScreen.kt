@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.app.NotificationManagerCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.compose.LoadStatePlaceholder
+import app.ui.compose.LoadStatePlaceholderWithText
 import app.ui.showErrorToast
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LoadState
@@ -112,7 +112,7 @@ fun NotificationSettingsContent(
             }
         }
     } else {
-        LoadStatePlaceholder(
+        LoadStatePlaceholderWithText(
             state.loadState,
             onRetry,
             stringResource(R.string.placeholder_empty_items),

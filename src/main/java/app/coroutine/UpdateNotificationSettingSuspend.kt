@@ -7,7 +7,7 @@ suspend fun updateNotificationSetting(
     item: NotificationSetting,
     enabled: Boolean
 ) {
-    vm.accountRepository.api.modifyNotificationSettings(
+    vm.accountRepository.accountApiClient.modifyNotificationSettings(
         mapOf(item.key to enabled)
     )
     // Set only after the request returns, so a failed call leaves the switch unchanged.

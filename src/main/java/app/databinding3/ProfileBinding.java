@@ -65,7 +65,7 @@ public final class ProfileBinding extends ProfileBindingBase implements CoinHist
                 ProfileViewModel profileViewModel = this.viewModel;
                 if (profileViewModel != null) {
                     // Clicks on joinLiveButton land here.
-                    profileViewModel.oneShotEventTrigger.setValue(lg.x_2.a);
+                    profileViewModel.oneShotEventTrigger.setValue(kotlin.Unit.INSTANCE);
                 }
                 return;
             }

@@ -54,7 +54,7 @@ import ui.profile.followeruser.FollowerUsersComponent;
 import profile.followuser.coroutine.FollowUsersActivityBase;
 import profile.followuser.coroutine.FollowUsersComponent;
 
-import navigation.CoreNavigator;
+import app.navigation.CoreNavigator;
 
 /**
  * Performs member injection for one of several activity classes, chosen by index. Each case casts

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import app.theme.ProvideFenlenoTheme
+import app.theme.FenlenoTheme as ProvideFenlenoTheme
 import jp.co.oblato.fenleno.playlist.PlaylistActivity
 import navhost.CardComposables
 

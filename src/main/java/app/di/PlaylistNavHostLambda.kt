@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.image.DispatchLambda
 import app.ui.compose.AppNavHost
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 
 /**
  * Content lambda of `PlaylistNavHost`: hosts the playlist navigation graph, starting at

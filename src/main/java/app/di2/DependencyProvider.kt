@@ -8,7 +8,7 @@ import converter.DefaultConverterFactory
 import app.download.MovieExporter
 import app.event2.EventEmitter
 import app.image.NavConfigLambda
-import inject.Provider2
+import javax.inject.Provider
 import jp.co.oblato.fenleno.core.util.PresenceManager
 import jp.co.oblato.fenleno.data.api.client.AccountApiClient
 import jp.co.oblato.fenleno.data.api.client.ArtistApiClient
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit
 class DependencyProvider(
     val singletonOwner: SingletonComponentImpl,
     val id: Int,
-) : Provider2<Any> {
+) : Provider<Any> {
     /**
      * Nothing here is cached: each call for the same id repeats the work, and apart from 41 each
      * branch builds a new object. An id outside 0..41 throws AssertionError carrying the id.

@@ -1,38 +1,70 @@
 package app.di2
 
+import android.app.Service
+import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.work.ListenableWorker
+import app.data.dao.BaseDao
 import app.data.dao.EffectDao
 import app.data.dao.EntityUpsertHelper
 import app.data.dao.LatestCommentDao
 import app.data.dao.LocalMovieDao
 import app.data.dao.LocalPurchaseDao
+import app.data.dao.SingSettingDao
 import app.db.migration.SettingsStore
+import app.download.MovieExporter
 import app.event2.EventEmitter
 import app.initializer.StartStateHolder
+import app.iot.IotConnector
+import app.navigation.CoreNavigator
 import app.preferences.PreferencesRepository
 import app.repository.AccountRepository
 import app.repository.BillingRepository
 import app.repository.ContentRepository
 import app.repository.MovieRepository
-import com.google.android.gms.internal.instantapps.a_2
-import component.GeneratedComponent
-import dagger.hilt.android.internal.managers.d
-import dagger.hilt.android.internal.managers.j_2
-import http.HttpClient
-import injection.SingletonProvider
+import app.ui.AnalyticsTracker
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import dagger.internal.SingleCheck
+import javax.inject.Provider
+import jp.co.oblato.fenleno.core.util.PresenceManager
 import jp.co.oblato.fenleno.data.api.client.AccountApiClient
+import jp.co.oblato.fenleno.data.api.client.ArtistApiClient
 import jp.co.oblato.fenleno.data.api.client.AuthApiClient
 import jp.co.oblato.fenleno.data.api.client.BillingApiClient
 import jp.co.oblato.fenleno.data.api.client.DataTransferClient
+import jp.co.oblato.fenleno.data.api.client.EventApiClient
+import jp.co.oblato.fenleno.data.api.client.GroupApiClient
+import jp.co.oblato.fenleno.data.api.client.LiveApiClient
 import jp.co.oblato.fenleno.data.api.client.MovieApiClient
 import jp.co.oblato.fenleno.data.api.client.PlayBillingClient
+import jp.co.oblato.fenleno.data.api.client.RequiredTermsApiClient
 import jp.co.oblato.fenleno.data.api.client.SiteApiClient
+import jp.co.oblato.fenleno.data.api.client.SongApiClient
 import jp.co.oblato.fenleno.data.api.client.UserApiClient
+import jp.co.oblato.fenleno.data.database.AppDatabase
 import jp.co.oblato.fenleno.data.entity.Account
-import loading.Load
-import module.AppModule
-import provider.ProviderComponent
-import provision.Provider2
+import jp.co.oblato.fenleno.data.entity.SongCategoriesProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+/** The application context that the context module holds. */
+internal val ApplicationContextModule.context: Context
+    get() = ApplicationContextModule_ProvideContextFactory.provideContext(this)
 
 /**
  * Every dependency comes from one of the provider fields below. Each factory method casts what the
@@ -40,15 +72,11 @@ import provision.Provider2
  * ClassCastException appears only when that method runs, not when the component is built.
  */
 class SingletonComponentImpl(
-    @JvmField val applicationModule: AppModule,
-    @JvmField val contextHolder: a_2,
+    @JvmField val contextHolder: ApplicationContextModule,
     @JvmField val savedStateModule: SettingsStore,
-    @JvmField val applicationContext: AppModule,
 ) : GeneratedComponent,
-    d,
-    j_2,
-    ProviderComponent,
-    EditGroupUiState,
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     StartStateHolder {
 
     /**
@@ -61,85 +89,85 @@ class SingletonComponentImpl(
 
     // Each provider is bound to a binding index; the indices are not in declaration order.
     @JvmField
-    var accountProvider: Provider2<*> = Load.createFlowState(self, 0)
+    var accountProvider: Provider<Account> = DoubleCheck.provider(DependencyProvider(self, 0))
 
     @JvmField
-    var preferencesProvider: Provider2<*> = Load.createFlowState(self, 1)
+    var preferencesProvider: Provider<EventEmitter> = DoubleCheck.provider(DependencyProvider(self, 1))
 
     @JvmField
-    var userSessionProvider: Provider2<*> = Load.createFlowState(self, 5)
+    var userSessionProvider: Provider<String> = DoubleCheck.provider(DependencyProvider(self, 5))
 
     @JvmField
-    var notificationProvider: Provider2<*> = Load.createFlowState(self, 6)
+    var notificationProvider: Provider<CoroutineScope> = DoubleCheck.provider(DependencyProvider(self, 6))
 
     @JvmField
-    var httpClientProvider: Provider2<*> = Load.createFlowState(self, 4)
+    var httpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(DependencyProvider(self, 4))
 
     @JvmField
-    var cacheProvider: Provider2<*> = Load.createFlowState(self, 7)
+    var cacheProvider: Provider<Json> = DoubleCheck.provider(DependencyProvider(self, 7))
 
     @JvmField
-    var configProvider: Provider2<*> = Load.createFlowState(self, 3)
+    var configProvider: Provider<Retrofit> = DoubleCheck.provider(DependencyProvider(self, 3))
 
     @JvmField
-    var accountApiClientProvider: Provider2<*> = Load.createFlowState(self, 2)
+    var accountApiClientProvider: Provider<AccountApiClient> = DoubleCheck.provider(DependencyProvider(self, 2))
 
     @JvmField
-    var authApiClientProvider: Provider2<*> = Load.createFlowState(self, 8)
+    var authApiClientProvider: Provider<AuthApiClient> = DoubleCheck.provider(DependencyProvider(self, 8))
 
     @JvmField
-    var movieApiClientProvider: Provider2<*> = Load.createFlowState(self, 9)
+    var movieApiClientProvider: Provider<MovieApiClient> = DoubleCheck.provider(DependencyProvider(self, 9))
 
     @JvmField
-    var playlistProvider: Provider2<*> = Load.createFlowState(self, 10)
+    var playlistProvider: Provider<IotConnector> = DoubleCheck.provider(DependencyProvider(self, 10))
 
     @JvmField
-    var searchProvider: Provider2<*> = Load.createFlowState(self, 11)
+    var searchProvider: Provider<PresenceManager> = DoubleCheck.provider(DependencyProvider(self, 11))
 
     @JvmField
-    var historyProvider: Provider2<*> = Load.createFlowState(self, 12)
+    var historyProvider: Provider<CoreNavigator> = DoubleCheck.provider(DependencyProvider(self, 12))
 
     @JvmField
-    var favoriteProvider: Provider2<*> = Load.createFlowState(self, 13)
+    var favoriteProvider: Provider<AnalyticsTracker> = DoubleCheck.provider(DependencyProvider(self, 13))
 
     @JvmField
-    var dataStoreProvider: Provider2<*> = Load.createFlowState(self, 14)
+    var dataStoreProvider: Provider<DataStore<Preferences>> = DoubleCheck.provider(DependencyProvider(self, 14))
 
     @JvmField
-    var imageLoaderProvider: Provider2<*> = Load.createFlowState(self, 17)
+    var imageLoaderProvider: Provider<OkHttpClient> = DoubleCheck.provider(DependencyProvider(self, 17))
 
     @JvmField
-    var cookieProvider: Provider2<*> = Load.createFlowState(self, 16)
+    var cookieProvider: Provider<Retrofit> = DoubleCheck.provider(DependencyProvider(self, 16))
 
     @JvmField
-    var dataTransferClientProvider: Provider2<*> = Load.createFlowState(self, 15)
+    var dataTransferClientProvider: Provider<DataTransferClient> = DoubleCheck.provider(DependencyProvider(self, 15))
 
     @JvmField
-    var userApiClientProvider: Provider2<*> = Load.createFlowState(self, 18)
+    var userApiClientProvider: Provider<UserApiClient> = DoubleCheck.provider(DependencyProvider(self, 18))
 
     @JvmField
-    var ticketProvider: Provider2<*> = Load.createFlowState(self, 20)
+    var ticketProvider: Provider<AppDatabase> = DoubleCheck.provider(DependencyProvider(self, 20))
 
     @JvmField
-    var liveRepositoryProvider: Provider2<*> = Load.createFlowState(self, 19)
+    var liveRepositoryProvider: Provider<LocalMovieDao> = DoubleCheck.provider(DependencyProvider(self, 19))
 
     @JvmField
-    var userRepositoryProvider: Provider2<*> = Load.createFlowState(self, 21)
+    var userRepositoryProvider: Provider<LatestCommentDao> = DoubleCheck.provider(DependencyProvider(self, 21))
 
     @JvmField
-    var billingApiClientProvider: Provider2<*> = Load.createFlowState(self, 22)
+    var billingApiClientProvider: Provider<BillingApiClient> = DoubleCheck.provider(DependencyProvider(self, 22))
 
     @JvmField
-    var billingRepositoryProvider: Provider2<*> = Load.createFlowState(self, 23)
+    var billingRepositoryProvider: Provider<LocalPurchaseDao> = DoubleCheck.provider(DependencyProvider(self, 23))
 
     @JvmField
-    var siteApiClientProvider: Provider2<*> = Load.createFlowState(self, 24)
+    var siteApiClientProvider: Provider<SiteApiClient> = DoubleCheck.provider(DependencyProvider(self, 24))
 
     @JvmField
-    var siteRepositoryProvider: Provider2<*> = Load.createFlowState(self, 25)
+    var siteRepositoryProvider: Provider<EffectDao> = DoubleCheck.provider(DependencyProvider(self, 25))
 
     @JvmField
-    var siteCacheProvider: Provider2<*> = Load.createFlowState(self, 26)
+    var siteCacheProvider: Provider<EntityUpsertHelper> = DoubleCheck.provider(DependencyProvider(self, 26))
 
     /**
      * Indices 27, 28, 30 and 31 are built with SingletonProvider.of around EditEventSlotContent,
@@ -147,59 +175,71 @@ class SingletonComponentImpl(
      * its wrapper with it, or that binding is provided a different way.
      */
     @JvmField
-    var coroutineScopeProvider: Provider2<*> = SingletonProvider.of(EditEventSlotContent(self, 27))
+    var coroutineScopeProvider: Provider<WorkerAssistedFactory<ListenableWorker>> = SingleCheck.provider(DependencyProvider(self, 27))
 
     @JvmField
-    var dispatcherProvider: Provider2<*> = Load.createFlowState(self, 29)
+    var dispatcherProvider: Provider<MovieExporter> = DoubleCheck.provider(DependencyProvider(self, 29))
 
     @JvmField
-    var sessionProvider: Provider2<*> = SingletonProvider.of(EditEventSlotContent(self, 28))
+    var sessionProvider: Provider<WorkerAssistedFactory<ListenableWorker>> = SingleCheck.provider(DependencyProvider(self, 28))
 
     @JvmField
-    var loggerProvider: Provider2<*> = SingletonProvider.of(EditEventSlotContent(self, 30))
+    var loggerProvider: Provider<WorkerAssistedFactory<ListenableWorker>> = SingleCheck.provider(DependencyProvider(self, 30))
 
     @JvmField
-    var analyticsProvider: Provider2<*> = SingletonProvider.of(EditEventSlotContent(self, 31))
+    var analyticsProvider: Provider<WorkerAssistedFactory<ListenableWorker>> = SingleCheck.provider(DependencyProvider(self, 31))
 
     @JvmField
-    var groupApiClientProvider: Provider2<*> = Load.createFlowState(self, 32)
+    var groupApiClientProvider: Provider<GroupApiClient> = DoubleCheck.provider(DependencyProvider(self, 32))
 
     @JvmField
-    var groupRepositoryProvider: Provider2<*> = Load.createFlowState(self, 33)
+    var groupRepositoryProvider: Provider<RequiredTermsApiClient> = DoubleCheck.provider(DependencyProvider(self, 33))
 
     @JvmField
-    var liveApiClientProvider: Provider2<*> = Load.createFlowState(self, 34)
+    var liveApiClientProvider: Provider<LiveApiClient> = DoubleCheck.provider(DependencyProvider(self, 34))
 
     @JvmField
-    var artistApiClientProvider: Provider2<*> = Load.createFlowState(self, 35)
+    var artistApiClientProvider: Provider<ArtistApiClient> = DoubleCheck.provider(DependencyProvider(self, 35))
 
     @JvmField
-    var songApiClientProvider: Provider2<*> = Load.createFlowState(self, 36)
+    var songApiClientProvider: Provider<SongApiClient> = DoubleCheck.provider(DependencyProvider(self, 36))
 
     @JvmField
-    var singSettingDaoProvider: Provider2<*> = Load.createFlowState(self, 37)
+    var singSettingDaoProvider: Provider<SingSettingDao> = DoubleCheck.provider(DependencyProvider(self, 37))
 
     @JvmField
-    var eventApiClientProvider: Provider2<*> = Load.createFlowState(self, 38)
+    var eventApiClientProvider: Provider<EventApiClient> = DoubleCheck.provider(DependencyProvider(self, 38))
 
     @JvmField
-    var eventRepositoryProvider: Provider2<*> = Load.createFlowState(self, 39)
+    var eventRepositoryProvider: Provider<BaseDao> = DoubleCheck.provider(DependencyProvider(self, 39))
 
     @JvmField
-    var videoProvider: Provider2<*> = Load.createFlowState(self, 40)
+    var videoProvider: Provider<SongCategoriesProvider> = DoubleCheck.provider(DependencyProvider(self, 40))
 
     @JvmField
-    var settingsProvider: Provider2<*> = Load.createFlowState(self, 41)
+    var settingsProvider: Provider<CoroutineDispatcher> = DoubleCheck.provider(DependencyProvider(self, 41))
+
+    /** Hilt's activity-retained component of each activity: one ComponentManagerImpl. */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+        override fun build(): ActivityRetainedComponent = ComponentManagerImpl(self)
+    }
+
+    /** Hilt's service component: FragmentComponentImpl holds only this component. */
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+        override fun service(service: Service) = this
+        override fun build(): ServiceComponent = FragmentComponentImpl(self)
+    }
 
     /**
      * PlayBillingClient is built here directly, not through a provider, so each call makes a new
-     * one around contextHolder.a. The cast states what each binding returns, whatever the field is
+     * one around contextHolder.context. The cast states what each binding returns, whatever the field is
      * called: billingRepositoryProvider is read as a LocalPurchaseDao.
      */
     fun createBillingUseCase(): BillingRepository {
         return BillingRepository(
             accountProvider.get() as Account,
-            PlayBillingClient(contextHolder.a),
+            PlayBillingClient(contextHolder.context),
             billingApiClientProvider.get() as BillingApiClient,
             billingRepositoryProvider.get() as LocalPurchaseDao,
         )
@@ -211,7 +251,7 @@ class SingletonComponentImpl(
      * LatestCommentDao, so a change to either binding's type breaks this method at run time.
      */
     fun createMovieUseCase(): MovieRepository {
-        val context = contextHolder.a
+        val context = contextHolder.context
         val accountInstance = accountProvider.get() as Account
         val createDataStoreRepository = createDataStoreRepository()
         val preferencesInstance = preferencesProvider.get() as EventEmitter
@@ -269,7 +309,7 @@ class SingletonComponentImpl(
      * return.
      */
     fun createSiteUseCase(): ContentRepository {
-        val httpClientInstance = httpClientProvider.get() as HttpClient
+        val httpClientInstance = httpClientProvider.get() as OkHttpClient
         val createDataStoreRepository = createDataStoreRepository()
         val siteApiClientInstance = siteApiClientProvider.get() as SiteApiClient
         val siteRepositoryInstance = siteRepositoryProvider.get() as EffectDao

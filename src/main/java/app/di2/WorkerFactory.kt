@@ -13,7 +13,7 @@ import jp.co.oblato.fenleno.jalvevel.service.MovieDownloadWorker
 import jp.co.oblato.fenleno.elreria.worker.ElreRiaWorker
 import elreria.MovieConverter
 import elreria.ElreRiaProcessor
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 
 /**
  * Creates the worker selected by [index]; any index other than 0, 1 or 2

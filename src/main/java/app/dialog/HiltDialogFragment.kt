@@ -6,11 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.viewmodel.ViewModelFactoryHelper
+import viewmodel.ViewModelFactoryHelper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import jp.co.oblato.fenleno.live.audience.requestmatch.RequestMatchDialog
-import kotlin.jvm.internal.m_2
 import provider.Provider
 
 /**
@@ -58,7 +57,7 @@ abstract class HiltDialogFragment : DialogFragment(), Provider {
         if (componentManager == null) {
             val context = super.getContext()
             componentManager = ViewComponentManager.FragmentContextWrapper(context, this)
-            contextInitialized = m_2.K(super.getContext())
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

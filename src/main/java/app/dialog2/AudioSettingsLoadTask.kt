@@ -1,7 +1,7 @@
 package app.dialog2
 
 import androidx.lifecycle.MutableLiveData
-import app.image.CoroutineBlock
+import app.preferences.IndexedFlow
 import app.venue.VenueType
 import jp.co.oblato.fenleno.sing.dialog.AudioSettingsViewModel
 import kotlinx.coroutines.flow.first
@@ -11,7 +11,7 @@ class AudioSettingsLoadTask (private val audioSettingsViewModel:AudioSettingsVie
         val data: MutableLiveData<VenueType?> = audioSettingsViewModel.selectedDevice
         val txt = audioSettingsViewModel.repository.dataStore.dataStore
         // Only the first stored value is read; the cast throws if it is not a String.
-        data.value = VenueType.fromValue(CoroutineBlock(txt.data, 20).first() as String)
+        data.value = VenueType.fromValue(IndexedFlow(txt.data, 20).first() as String)
     }
 
 

@@ -7,10 +7,9 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.followmessage.AlertDialogFragment
 import app.di2.ActivityComponentImpl
-import app.viewmodel.ViewModelFactoryHelper
+import viewmodel.ViewModelFactoryHelper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.l_2
-import kotlin.jvm.internal.m_2
 import provider.Provider2
 
 /**
@@ -57,7 +56,7 @@ abstract class HiltInjectedFragment : AlertDialogFragment(), Provider2 {
     private fun initComponentManager() {
         if (componentManager == null) {
             componentManager = l_2(super.getContext(), this)
-            contextInjected = m_2.K(super.getContext())
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

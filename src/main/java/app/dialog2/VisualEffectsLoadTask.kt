@@ -1,7 +1,7 @@
 package app.dialog2
 
 import app.dialog.followmessage.ListenerAdapter
-import app.image.CoroutineBlock
+import app.preferences.IndexedFlow
 import app.sing.MakeupFilter
 import com.google.android.gms.instantapps.InstantApps
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
@@ -28,7 +28,7 @@ class VisualEffectsLoadTask(
 
         // Only the first stored value is read, and the cast throws if it is not a Boolean. When it
         // is true, the module step is skipped.
-        if (!(CoroutineBlock(flow, 26).first() as Boolean)) {
+        if (!(IndexedFlow(flow, 26).first() as Boolean)) {
             // While a load is in progress, return without selecting, so repeated taps never start
             // a second install.
             if (viewModel.loadState.value != LoadState.LOADING) {

@@ -55,7 +55,7 @@ abstract class BaseInjectFragment : Fragment(), ComponentHolderProvider {
         if (componentContext == null) {
             // The wrapper is created once and kept, so later attaches reuse the first one.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            contextInjected = kotlin.jvm.internal.m_2.K(super.getContext())
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

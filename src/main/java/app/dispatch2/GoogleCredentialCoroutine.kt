@@ -8,7 +8,7 @@ import androidx.credentials.exceptions.GetCredentialException
 import androidx.lifecycle.viewModelScope
 import jp.co.oblato.fenleno.auth.signup.SignupActivity
 import kotlinx.coroutines.launch
-import logging.AppLogTree
+import ui.AppLog
 
 class GoogleCredentialCoroutine(
     val owner: CredentialManager,
@@ -36,7 +36,7 @@ class GoogleCredentialCoroutine(
             }
         } catch (e: GetCredentialException) {
             // Any credential failure, including the user dismissing the picker, is only logged.
-            AppLogTree.logError()
+            AppLog.logError()
         }
     }
 }

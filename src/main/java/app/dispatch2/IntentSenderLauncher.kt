@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.IntentSender
 import androidx.activity.result.IntentSenderRequest
 import jp.co.oblato.fenleno.auth.signup.SignupActivity
-import logging.AppLogTree
+import ui.AppLog
 
 class IntentSenderLauncher(val owner: SignupActivity) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
@@ -18,7 +18,7 @@ class IntentSenderLauncher(val owner: SignupActivity) : Function1<Any?, Unit> {
                 launcher.launch(IntentSenderRequest.Builder(intentSender).build())
             } catch (e: IntentSender.SendIntentException) {
                 // A failed send is logged only. There is no retry and no message to the user.
-                AppLogTree.logError()
+                AppLog.logError()
             }
         }
 

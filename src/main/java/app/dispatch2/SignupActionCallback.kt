@@ -16,7 +16,7 @@ import jp.co.oblato.fenleno.auth.signup.sns.SnsSignUpActivity
 import jp.co.oblato.fenleno.data.entity.LoginRequiredAction
 import jp.co.oblato.fenleno.data.entity.twitterauth.TwitterAuthParams
 import kotlinx.coroutines.launch
-import util.showToastRes
+import app.ui.showToastRes
 
 /**
  * The listener value picks the action. 0 means login completed, 1 starts credential sign-in, 2

@@ -1,12 +1,12 @@
 package app.dispatch2;
 
-import app.coroutine.context.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.coroutine.context.CoroutineExceptionHandlerKey;
 
 import jp.co.oblato.fenleno.auth.signup.SignupViewModel;
 
-import coroutines.AbstractCoroutineContextElement;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Exception handler for sign-up coroutines. caseId picks which view model state is reset when a

@@ -4,7 +4,7 @@ import android.app.Activity
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.auth.signup.RegisterAccountFragment
 import util.showFragmentErrorToast
-import util.showToastRes
+import app.ui.showToastRes
 
 /**
  * Value 0 handles success. Any other value treats the argument as a Throwable and shows it as an

@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import android.content.Context
-import util.showToast
+import app.ui.showToast
 
 /**
  * The listener must be a Context, or the first error throws ClassCastException.

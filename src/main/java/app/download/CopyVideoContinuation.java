@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.export.ExportConfiguration;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.lambda.ContinuationImpl;
 import java.io.File;
 import java.io.IOException;

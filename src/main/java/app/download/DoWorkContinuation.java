@@ -3,7 +3,7 @@ package app.download;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.lambda.ContinuationImpl;
 import jp.co.oblato.fenleno.jalvevel.service.MovieDownloadWorker;
 

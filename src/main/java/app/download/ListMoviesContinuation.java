@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.export.ExportConfiguration;
 import app.lambda.ContinuationImpl;
 import java.io.IOException;

@@ -3,12 +3,12 @@ package app.download;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.continuation.Continuation;
-import app.coroutine.context.CoroutineScope;
-import app.function.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lambda.FunctionLambda;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.runtime.ResultKt;
 import app.ui.AndroidExtensionsKt;
 import jp.co.oblato.fenleno.jalvevel.service.MovieDownloadWorker;

@@ -14,7 +14,7 @@ import app.collections.CollectionsKt;
 import app.coroutine.CoroutineLauncher;
 import app.coroutine.context.CancellableContinuation;
 import app.coroutine.context.CancellableContinuationImpl;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.lang.ResultFailure;
 import app.media.TranscodeListener;
 import app.runtime.ResultKt;

@@ -8,7 +8,7 @@ import app.event.ui2.PreviewEventScreens
 import app.playlist.ui.PlaylistDetailRoute
 import com.google.android.gms.internal.measurement.y2_2
 import eventdetail.EventDetailRoute
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 
 // Content of a composable destination; screen selects which one.
 class ComposableScreenContent(private val controller: NavController, private val callbacks: CoreNavigator, private val screen: Int) {

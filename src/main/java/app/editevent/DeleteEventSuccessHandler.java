@@ -8,20 +8,20 @@ import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import app.ui.AndroidExtensionsKt;
 
-public final class DeleteEventSuccessHandler extends rg.i_2 implements wg.e_2 {
+public final class DeleteEventSuccessHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Context $context;
     public final NavController $navController;
     public final EditEventUiState $viewModel;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        DeleteEventSuccessHandler deleteEventSuccessHandler = (DeleteEventSuccessHandler) create((hh.a0_2) scope, (pg.e_2) continuation);
-        lg.x_2 unit = lg.x_2.a;
+        DeleteEventSuccessHandler deleteEventSuccessHandler = (DeleteEventSuccessHandler) create((hh.a0_2) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         deleteEventSuccessHandler.invokeSuspend(unit);
         return unit;
     }
 
-    public DeleteEventSuccessHandler(EditEventUiState editEventUiState, NavController navController, Context context, pg.e_2 continuation) {
+    public DeleteEventSuccessHandler(EditEventUiState editEventUiState, NavController navController, Context context, kotlin.coroutines.Continuation continuation) {
         this.$viewModel = editEventUiState;
         this.$navController = navController;
         this.$context = context;
@@ -29,13 +29,13 @@ public final class DeleteEventSuccessHandler extends rg.i_2 implements wg.e_2 {
     }
 
     @Override
-    public final pg.e_2 create(Object value, pg.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new DeleteEventSuccessHandler(this.$viewModel, this.$navController, this.$context, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qg.a_2 coroutineSingletons = qg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         s4.e_2.X(result);
         // Any deleteState other than SUCCESS leaves navigation and the back stack untouched.
         if (this.$viewModel.deleteState == LoadState.SUCCESS) {
@@ -48,6 +48,6 @@ public final class DeleteEventSuccessHandler extends rg.i_2 implements wg.e_2 {
             // then neither the toast nor the pop happens.
             navController.popBackStack();
         }
-        return lg.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,32 +6,32 @@ import androidx.navigation.NavController;
 
 import jp.co.oblato.fenleno.event.editevent.EditEventViewModel;
 
-public final class EditEventSuccessHandler extends rg.i_2 implements wg.e_2 {
+public final class EditEventSuccessHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final NavController $navController;
     public final EditEventViewModel $viewModel;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        EditEventSuccessHandler editEventSuccessHandler = (EditEventSuccessHandler) create((hh.a0_2) scope, (pg.e_2) continuation);
-        lg.x_2 unit = lg.x_2.a;
+        EditEventSuccessHandler editEventSuccessHandler = (EditEventSuccessHandler) create((hh.a0_2) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         editEventSuccessHandler.invokeSuspend(unit);
         return unit;
     }
 
-    public EditEventSuccessHandler(NavController navController, EditEventViewModel editEventViewModel, pg.e_2 continuation) {
+    public EditEventSuccessHandler(NavController navController, EditEventViewModel editEventViewModel, kotlin.coroutines.Continuation continuation) {
         this.$navController = navController;
         this.$viewModel = editEventViewModel;
         super(2, continuation);
     }
 
     @Override
-    public final pg.e_2 create(Object value, pg.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new EditEventSuccessHandler(this.$navController, this.$viewModel, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qg.a_2 coroutineSingletons = qg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         s4.e_2.X(result);
         NavBackStackEntry currentBackStackEntry = this.$navController.getCurrentBackStackEntry();
         // With no current entry, the flag stays unread and nothing is started.
@@ -47,6 +47,6 @@ public final class EditEventSuccessHandler extends rg.i_2 implements wg.e_2 {
                 pf.m_2.D(ViewModelKt.getViewModelScope(editEventViewModel), new EditEventExceptionHandler(editEventViewModel, 2), null, new EditEventLaunchBlock(editEventViewModel, null), 2);
             }
         }
-        return lg.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.editgroup;
 
 import app.coroutine.context.x_2;
-import app.coroutine.context.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.group.settings.editgroup.EditGroupViewModel;
@@ -10,7 +10,7 @@ import jp.co.oblato.fenleno.group.settings.editgroup.EditGroupViewModel;
  * A coroutine exception handler that records the thrown error in the view model's ui state. kind
  * selects the load state written alongside it.
  */
-public final class EditGroupLoadErrorHandler extends pg.a_2 implements y_2 {
+public final class EditGroupLoadErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
     public final EditGroupViewModel viewModel;
 
@@ -31,7 +31,7 @@ public final class EditGroupLoadErrorHandler extends pg.a_2 implements y_2 {
     }
 
     @Override
-    public final void handleException(pg.i_2 coroutineContext, Throwable th) {
+    public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
         switch (this.kind) {
             case 0:
                 EditGroupViewModel editGroupViewModel = this.viewModel;

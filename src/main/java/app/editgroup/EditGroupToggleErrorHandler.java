@@ -1,7 +1,7 @@
 package app.editgroup;
 
 import app.coroutine.context.x_2;
-import app.coroutine.context.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import jp.co.oblato.fenleno.group.settings.editgroup.EditGroupViewModel;
 
@@ -9,7 +9,7 @@ import jp.co.oblato.fenleno.group.settings.editgroup.EditGroupViewModel;
  * Restores a switch after a failed toggle. kind selects the switch, and publicFlag is the value
  * that was requested.
  */
-public final class EditGroupToggleErrorHandler extends pg.a_2 implements y_2 {
+public final class EditGroupToggleErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
     public final EditGroupViewModel viewModel;
     public final boolean publicFlag;
@@ -30,7 +30,7 @@ public final class EditGroupToggleErrorHandler extends pg.a_2 implements y_2 {
     }
 
     @Override
-    public final void handleException(pg.i_2 coroutineContext, Throwable th) {
+    public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
         switch (this.kind) {
             case 0:
                 boolean z = this.publicFlag;

@@ -8,7 +8,7 @@ import app.settings.v_2;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 
-import lg.x_2;
+import kotlin.Unit;
 
 /**
  * An immutable screen state. equals and hashCode cover all twelve fields, so two states differ
@@ -24,12 +24,12 @@ public final class EditGroupUiState {
     public final String screenName;
     public final String imageUrl;
     public final String description;
-    public final x_2 deleteDialog;
-    public final x_2 groupDeletedEvent;
+    public final Unit deleteDialog;
+    public final Unit groupDeletedEvent;
     public final Throwable error;
 
     /** Bits of {@code i} set to 1 select the default value of the matching field. */
-    public static EditGroupUiState copy$default(EditGroupUiState editGroupUiState, LoadState loadState, String str, String str2, String str3, String str4, boolean z, boolean z2, boolean z3, boolean z4, x_2 unit, x_2 unit2, Throwable th, int i) {
+    public static EditGroupUiState copy$default(EditGroupUiState editGroupUiState, LoadState loadState, String str, String str2, String str3, String str4, boolean z, boolean z2, boolean z3, boolean z4, Unit unit, Unit unit2, Throwable th, int i) {
         // In practice a set bit keeps the receiver's field and a clear bit takes the argument.
         // Bits run 1 to 2048 in this field order. Example: 2046 clears only bits 1 and 2048, so
         // only loadState and error come from the arguments.
@@ -42,8 +42,8 @@ public final class EditGroupUiState {
         boolean z6 = (i & 64) != 0 ? editGroupUiState.isLiveLimited : z2;
         boolean z7 = (i & 128) != 0 ? editGroupUiState.isPublicSwitchEnabled : z3;
         boolean z8 = (i & 256) != 0 ? editGroupUiState.isLiveLimitedSwitchEnabled : z4;
-        x_2 unit3 = (i & 512) != 0 ? editGroupUiState.deleteDialog : unit;
-        x_2 unit4 = (i & 1024) != 0 ? editGroupUiState.groupDeletedEvent : unit2;
+        Unit unit3 = (i & 512) != 0 ? editGroupUiState.deleteDialog : unit;
+        Unit unit4 = (i & 1024) != 0 ? editGroupUiState.groupDeletedEvent : unit2;
         Throwable th2 = (i & 2048) != 0 ? editGroupUiState.error : th;
         // Throws NullPointerException when the state passed in is null, before any field is used.
         editGroupUiState.getClass();
@@ -71,9 +71,9 @@ public final class EditGroupUiState {
         int i6 = (i4 + i5) * 31;
         boolean z4 = this.isLiveLimitedSwitchEnabled;
         int i7 = (i6 + (z4 ? 1 : 0)) * 31;
-        x_2 unit = this.deleteDialog;
+        Unit unit = this.deleteDialog;
         int iHashCode = (i7 + (unit == null ? 0 : unit.hashCode())) * 31;
-        x_2 unit2 = this.groupDeletedEvent;
+        Unit unit2 = this.groupDeletedEvent;
         int iHashCode2 = (iHashCode + (unit2 == null ? 0 : unit2.hashCode())) * 31;
         Throwable th = this.error;
         return iHashCode2 + (th != null ? th.hashCode() : 0);
@@ -108,7 +108,7 @@ public final class EditGroupUiState {
         return AppUtils.appendErrorAndBuild(sb, this.error, ")");
     }
 
-    public EditGroupUiState(LoadState loadState, String str, String str2, String str3, String str4, boolean z, boolean z2, boolean z3, boolean z4, x_2 unit, x_2 unit2, Throwable th) {
+    public EditGroupUiState(LoadState loadState, String str, String str2, String str3, String str4, boolean z, boolean z2, boolean z3, boolean z4, Unit unit, Unit unit2, Throwable th) {
         this.loadState = loadState;
         this.name = str;
         this.screenName = str2;

@@ -43,7 +43,7 @@ abstract class InjectableFragment : Fragment(), ComponentManagerHolder {
         if (componentContext == null) {
             componentContext = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
             // Computed once, at the same time the wrapper is first created.
-            disableGetContextFix = kotlin.jvm.internal.m_2.K(super.getContext())
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

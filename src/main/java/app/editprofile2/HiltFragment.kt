@@ -10,7 +10,6 @@ import com.android.billingclient.api.d
 import dagger.hilt.android.internal.managers.h_2
 import dagger.hilt.android.internal.managers.l_2
 import jp.co.oblato.fenleno.editprofile.screenname.EditScreenNameFragment
-import kotlin.jvm.internal.m_2
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
 
@@ -55,7 +54,7 @@ abstract class HiltFragment : Fragment(), Provider2 {
         // The wrapper is created once, and later attaches reuse it.
         if (contextWrapper == null) {
             contextWrapper = l_2(super.getContext(), this)
-            injected = m_2.K(super.getContext())
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

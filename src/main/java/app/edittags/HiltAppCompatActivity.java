@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.ActivityContextListener;
 
-import app.viewmodel.ViewModelFactoryHelper;
+import viewmodel.ViewModelFactoryHelper;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import provider.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltAppCompatActivity extends AppCompatActivity implements ComponentProvider {
+public abstract class HiltAppCompatActivity extends AppCompatActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -2,15 +2,15 @@ package app.edittags;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.lambda.FunctionLambda;
 

@@ -2,16 +2,16 @@ package app.effects;
 
 import jp.co.oblato.fenleno.core.service.worker.PrepareVisualEffectsWorker;
 
-import pg.e_2;
+import kotlin.coroutines.Continuation;
 
-import app.lambda.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PrepareVisualEffectsContinuation extends c {
+public final class PrepareVisualEffectsContinuation extends ContinuationImpl {
     public final PrepareVisualEffectsWorker worker;
     public Object result;
     public int label;
 
-    public PrepareVisualEffectsContinuation(PrepareVisualEffectsWorker worker, e_2 continuation) {
+    public PrepareVisualEffectsContinuation(PrepareVisualEffectsWorker worker, Continuation continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -8,8 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.h_2
 import dagger.hilt.android.internal.managers.l_2
-import kotlin.jvm.internal.m_2
-import provider.ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
 /**
@@ -19,7 +18,7 @@ import viewmodel.ViewModelFactoryHelper
  */
 abstract class HiltBaseFragment :
     Fragment(),
-    ComponentProvider {
+    GeneratedComponentManager<Any> {
     // Context wrapper returned from getContext()
     // getContext() が返すコンテキストラッパー
     private var componentManager: l_2? = null
@@ -42,7 +41,7 @@ abstract class HiltBaseFragment :
         // Built once; later calls reuse the same wrapper and leave contextAttached unchanged.
         if (componentManager == null) {
             componentManager = l_2(super.getContext(), this)
-            contextAttached = m_2.K(super.getContext())
+            contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -1,7 +1,7 @@
 package app.epoxy;
 
 import app.preferences.PreferenceFlowMapper;
-import pg.Continuation;
+import kotlin.coroutines.Continuation;
 import app.lambda.ContinuationImpl;
 
 /**

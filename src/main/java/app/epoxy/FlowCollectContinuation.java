@@ -2,7 +2,7 @@ package app.epoxy;
 
 import app.lambda.ContinuationImpl;
 import app.preferences.PreferenceFlowMapper;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes a suspended emit on the held mapper. emit receives null and must take its resume value

@@ -2,7 +2,7 @@ package app.epoxy;
 
 import app.lambda.ContinuationImpl;
 import app.preferences.PreferenceFlowMapper;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class FlowEmitContinuation extends ContinuationImpl {
 

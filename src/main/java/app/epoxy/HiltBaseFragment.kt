@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.di2.ActivityComponentImpl
-import navigation.CoreNavigator
-import provider.ComponentProvider
+import app.navigation.CoreNavigator
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
 /**
  * Field injection in injectIfNeeded casts this to ProfileFragment, so any other subclass fails
  * with ClassCastException on attach.
  */
-abstract class HiltBaseFragment : Fragment(), ComponentProvider {
+abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
 
     var componentManager: ViewComponentManager.FragmentContextWrapper? = null
     var componentInjected = false
@@ -57,7 +57,7 @@ abstract class HiltBaseFragment : Fragment(), ComponentProvider {
     fun ensureComponentManager() {
         if (componentManager == null) {
             componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            componentInjected = kotlin.jvm.internal.m_2.K(super.getContext())
+            componentInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -1,18 +1,18 @@
 package app.epoxy;
 
 import app.coroutine.context.x_2;
-import app.coroutine.context.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import jp.co.oblato.fenleno.data.entity.ErrorResponse;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.profile.ProfileViewModel;
-import pg.a_2;
-import pg.i_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine exception handler that passes failures to the view model's error, loadState and
  * notFoundEvent, depending on errorMode.
  */
-public final class ProfileErrorHandler extends a_2 implements y_2 {
+public final class ProfileErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
    public final int errorMode;
    public final ProfileViewModel viewModel;
 
@@ -25,7 +25,7 @@ public final class ProfileErrorHandler extends a_2 implements y_2 {
    // Mode 0 only reports the error; mode 1 also marks the load as failed while nothing is loaded;
    // other modes additionally treat a 404 response as "not found".
    @Override
-   public final void handleException(i_2 context, Throwable exception) {
+   public final void handleException(CoroutineContext context, Throwable exception) {
       switch (this.errorMode) {
          case 0:
             this.viewModel.error.setValue(exception);
@@ -43,7 +43,7 @@ public final class ProfileErrorHandler extends a_2 implements y_2 {
             // reported through error. Any other exception, including a non-404 ErrorResponse, goes
             // to error.
             if (exception instanceof ErrorResponse && ((ErrorResponse)exception).getCode() == 404) {
-               this.viewModel.notFoundEvent.setValue(lg.x_2.a);
+               this.viewModel.notFoundEvent.setValue(kotlin.Unit.INSTANCE);
             } else {
                this.viewModel.error.setValue(exception);
             }

@@ -26,7 +26,7 @@ import jp.co.oblato.fenleno.data.entity.ProfileFragmentType
 import jp.co.oblato.fenleno.profile.ProfileViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 import app.tabs.FeedsTabPage
 import app.tabs.PlaylistTabPage
 import app.tabs.PostTabPage

@@ -1,11 +1,11 @@
 package app.epoxy;
 
-import app.coroutine.context.CoroutineScope;
-import lg.Unit;
-import pg.Continuation;
-import qg.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lambda.SuspendLambda;
-import wg.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body for the profile fragment. Each run gets a fresh instance from create, bound to

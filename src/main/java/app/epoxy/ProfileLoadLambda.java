@@ -1,13 +1,13 @@
 package app.epoxy;
 
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import jp.co.oblato.fenleno.profile.ProfileViewModel;
-import lg.Unit;
+import kotlin.Unit;
 import movie.ui.ErrorHandler;
-import pg.Continuation;
-import qg.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lambda.SuspendLambda;
-import wg.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body for ProfileViewModel. create binds a fresh copy to the given scope.

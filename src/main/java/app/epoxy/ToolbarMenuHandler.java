@@ -19,7 +19,7 @@ import jp.co.oblato.fenleno.data.entity.response.Profile;
 import jp.co.oblato.fenleno.notification.NotificationActivity;
 import jp.co.oblato.fenleno.profile.giftpointhistory.BrireToHistoriesActivity;
 import jp.co.oblato.fenleno.settings.SettingsActivity;
-import navigation.CoreNavigator;
+import app.navigation.CoreNavigator;
 import tablayout.TabHeaderBinder;
 import tablayout.TabHolder;
 import ui.CameraErrorReporter;

@@ -2,24 +2,24 @@ package app.eventdetail;
 
 import androidx.navigation.NavController;
 
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.internal.measurement.DeleteLocalFilesContinuation;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.event.selecteventdetail.SelectEventDetailViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.lambda.FunctionLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import intrinsics.CoroutineSingletons;
 
 import results.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body of arity two that carries the state, navigation controller and view model

@@ -1,14 +1,14 @@
 package app.eventdetail;
 
-import app.coroutine.context.CoroutineExceptionHandler;
-import app.coroutine.context.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 import jp.co.oblato.fenleno.event.selecteventdetail.SelectEventDetailViewModel;
 
-import coroutines.AbstractCoroutineContextElement;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Exception handler that writes a failure into the view model's UI state instead of leaving it to

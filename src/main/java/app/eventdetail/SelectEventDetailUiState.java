@@ -12,7 +12,7 @@ import app.settings.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * All fields are final; a change means building a new instance, as copy does.

@@ -17,7 +17,7 @@ import app.admin.members.adminSettingsScreen
 import app.blockusers.BlockUserItem
 import app.blockusers.UserItem
 import app.cards.CardComposables
-import app.core.CoreNavigator
+import app.navigation.CoreNavigator
 import app.editevent.CallbackAdapter
 import app.editevent.EditEventUiState
 import app.event.ui.EventRanking

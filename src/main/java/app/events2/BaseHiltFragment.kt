@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.h_2
 import dagger.hilt.android.internal.managers.l_2
-import lifecycle.ViewModelFactoryHelper
+import viewmodel.ViewModelFactoryHelper
 import provider.Provider2
 
 abstract class Hilt_EventsFragment : Fragment(), Provider2 {
@@ -48,7 +48,7 @@ abstract class Hilt_EventsFragment : Fragment(), Provider2 {
     // Built only once; later calls keep the first context.
     if (contextWrapper == null) {
       contextWrapper = l_2(super.getContext(), this)
-      contextWrapped = kotlin.jvm.internal.m_2.K(super.getContext())
+      contextWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.ActivityContextListener;
 
-import factory.ViewModelFactoryHelper;
+import viewmodel.ViewModelFactoryHelper;
 
 import provider.Provider2;
 

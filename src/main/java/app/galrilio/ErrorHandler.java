@@ -1,6 +1,6 @@
 package app.galrilio;
 
-import app.coroutine.context.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.coroutine.context.ExceptionHandlerKey;
 
 import jp.co.oblato.fenleno.auth.TwitterWebViewViewModel;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import jp.co.oblato.fenleno.R;
 
 import app.di2.ActivityContextListener;
-import app.viewmodel.ViewModelFactoryHelper;
+import viewmodel.ViewModelFactoryHelper;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import provider.Provider2;
 

@@ -3,17 +3,17 @@ package app.garnera;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
-import app.coroutine.context.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import lg.x_2;
+import kotlin.Unit;
 
-public final class PreviousEntrySuccessSetter extends rg.i_2 implements wg.e_2 {
+public final class PreviousEntrySuccessSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final NavController navController;
 
     public final SetEventRankingUiState uiState;
 
-    public PreviousEntrySuccessSetter(NavController navController, SetEventRankingUiState uiState, pg.e_2 continuation) {
+    public PreviousEntrySuccessSetter(NavController navController, SetEventRankingUiState uiState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.navController = navController;
         this.uiState = uiState;
@@ -22,14 +22,14 @@ public final class PreviousEntrySuccessSetter extends rg.i_2 implements wg.e_2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Runs the body once, right away, and always returns Unit whatever the body produced.
-        PreviousEntrySuccessSetter previousEntrySuccessSetter = (PreviousEntrySuccessSetter) create((a0_2) scope, (pg.e_2) completion);
-        x_2 unit = x_2.a;
+        PreviousEntrySuccessSetter previousEntrySuccessSetter = (PreviousEntrySuccessSetter) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         previousEntrySuccessSetter.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final pg.e_2 create(Object value, pg.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new PreviousEntrySuccessSetter(this.navController, this.uiState, continuation);
     }
 
@@ -44,6 +44,6 @@ public final class PreviousEntrySuccessSetter extends rg.i_2 implements wg.e_2 {
             // false, so the reader always sees a value.
             previousBackStackEntry.getSavedStateHandle().set("is_success", Boolean.valueOf(this.uiState.isUpdated));
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

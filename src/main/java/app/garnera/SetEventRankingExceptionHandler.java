@@ -1,12 +1,12 @@
 package app.garnera;
 
 import app.coroutine.context.x_2;
-import app.coroutine.context.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 import jp.co.oblato.fenleno.event.ranking.SetEventRankingViewModel;
 
-public final class SetEventRankingExceptionHandler extends pg.a_2 implements y_2 {
+public final class SetEventRankingExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final int handlerType;
 
@@ -19,7 +19,7 @@ public final class SetEventRankingExceptionHandler extends pg.a_2 implements y_2
     }
 
     @Override
-    public final void handleException(pg.i_2 context, Throwable exception) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         SetEventRankingViewModel viewModel = this.viewModel;
         // handlerType 0 is the paging handler. Every other value shares the default branch.
         switch (this.handlerType) {

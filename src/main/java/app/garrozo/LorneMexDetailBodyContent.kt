@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.ui.compose.AnimatedNavHost
 import eventdetail.EventDetailLambda
-import navigator.CoreNavigator
+import app.navigation.CoreNavigator
 
 /**
  * Scaffold body for the live-archive detail host. It lays the nav host out inside the scaffold's

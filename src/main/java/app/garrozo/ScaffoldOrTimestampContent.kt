@@ -11,7 +11,7 @@ import java.io.IOException
 import kotlin.jvm.internal.c0_2
 import li.h_2
 import li.z_2
-import navigator.CoreNavigator
+import app.navigation.CoreNavigator
 
 /**
  * Holds one of two unrelated behaviours, chosen by variant. The four fields are shared, so the

@@ -1,6 +1,6 @@
 package app.gift;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.lambda.ContinuationImpl;
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
-import app.function.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 public final class CheerAnimationCallback extends Animatable2Compat.AnimationCallback {
     public final CheerEffectView owner;
@@ -17,7 +17,7 @@ public final class CheerAnimationCallback extends Animatable2Compat.AnimationCal
     public final void onAnimationEnd(Drawable drawable) {
         // The listener is read when the animation ends, so one set after start is still called. If
         // none is set, the end is ignored.
-        ActionCallback animationFinishListener = this.owner.getAnimationFinishListener();
+        Function0 animationFinishListener = this.owner.getAnimationFinishListener();
         if (animationFinishListener != null) {
             animationFinishListener.invoke();
         }

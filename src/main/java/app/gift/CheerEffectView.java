@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
-import app.function.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.util.AppHelper;
 
@@ -13,13 +13,13 @@ import jp.co.oblato.fenleno.R;
 
 public final class CheerEffectView extends View {
     public static final int DEFAULT_VALUE = 0;
-    public ActionCallback finishListener;
+    public Function0 finishListener;
 
-    public final ActionCallback getAnimationFinishListener() {
+    public final Function0 getAnimationFinishListener() {
         return this.finishListener;
     }
 
-    public final void setAnimationFinishListener(ActionCallback actionCallback) {
+    public final void setAnimationFinishListener(Function0 actionCallback) {
         this.finishListener = actionCallback;
     }
 

@@ -19,7 +19,7 @@ import app.settings.Intrinsics;
 import jp.co.oblato.fenleno.R;
 
 @StabilityInferred(parameters = 0)
-public final class CheerLoginDialogFragment extends BaseCheerDialogFragment {
+public final class CheerLoginDialogFragment extends InjectableFragment {
     public AccountRepository accountRepository;
     public static final int STABILITY_PARAMS = 0;
 

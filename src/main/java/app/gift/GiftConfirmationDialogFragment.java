@@ -14,7 +14,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.coroutine.CoroutineLauncher;
 
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.databinding.gift.CheckDialogBinding;
 
@@ -27,7 +27,7 @@ import app.settings.Intrinsics;
 import jp.co.oblato.fenleno.R;
 
 @StabilityInferred(parameters = 0)
-public final class GiftConfirmationDialogFragment extends BaseGiftDialogFragment {
+public final class GiftConfirmationDialogFragment extends InjectableDialogFragment {
     public static final int STABILITY_PARAMS = 0;
     public CoroutineScope applicationScope;
     public CheckDialogBinding binding;

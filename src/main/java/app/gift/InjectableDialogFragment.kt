@@ -1,5 +1,6 @@
 package app.gift
 
+import viewmodel.ViewModelFactoryHelper
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -7,34 +8,35 @@ import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
-import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
 
-abstract class InjectableDialogFragment : DialogFragment(), r7.b {
+abstract class InjectableDialogFragment : DialogFragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
 
-    var componentManager: l_2? = null
+    var componentManager: ContextWrapper? = null
     var disableGetContextFix: Boolean = false
     var injected: Boolean = false
     val componentLock: Any = Any()
 
     @Volatile
-    var generatedComponentManager: h_2? = null
+    var generatedComponentManager: FragmentComponentManager? = null
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = p7.c.b(this, super.defaultViewModelProviderFactory)
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     // Lazily creates the fragment component manager under a lock (double-checked).
-    final override fun d(): Any {
+    final override fun generatedComponent(): Any {
         // The volatile fast path skips the lock once the manager is set; the second check stops
         // two threads each creating one.
         if (generatedComponentManager == null) {
             synchronized(componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = h_2(this)
+                    generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return generatedComponentManager!!.d()
+        return generatedComponentManager!!.generatedComponent()
     }
 
     final override fun getContext(): Context? {
@@ -48,9 +50,9 @@ abstract class InjectableDialogFragment : DialogFragment(), r7.b {
 
     fun ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = l_2(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // Computed once, from the host context, only when the manager is first created.
-            disableGetContextFix = kotlin.jvm.internal.m_2.K(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -61,10 +63,9 @@ abstract class InjectableDialogFragment : DialogFragment(), r7.b {
             injected = true
             // The casts require the runtime class to be GiftConfirmationDialogFragment; any other
             // subclass throws ClassCastException here.
-            val injector = d() as GiftConfirmationDialogFragmentInjector
-            val appComponent = (injector as ActivityComponentImpl).appComponent
+            val appComponent = (generatedComponent() as ActivityComponentImpl).appComponent
             (this as GiftConfirmationDialogFragment).apply {
-                dataStore = appComponent.createDataStoreRepository()
+                giftRepository = appComponent.createDataStoreRepository()
                 applicationScope = appComponent.appScopeProvider.get()
             }
         }
@@ -78,15 +79,15 @@ abstract class InjectableDialogFragment : DialogFragment(), r7.b {
 
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(l_2(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        // The condition holds on first attach, or when h_2.b of the stored manager is this same
+        // The condition holds on first attach, or when findActivity of the stored manager is this same
         // activity.
-        com.android.billingclient.api.d.d(
-            componentManager == null || h_2.b(componentManager!!) === activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            componentManager == null || FragmentComponentManager.findActivity(componentManager!!) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         // Runs after super.onAttach, so super.getContext() is already non-null when the manager is

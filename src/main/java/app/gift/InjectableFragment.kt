@@ -1,5 +1,6 @@
 package app.gift
 
+import viewmodel.ViewModelFactoryHelper
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -7,34 +8,35 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import app.dialog.followmessage.AlertDialogFragment
-import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
 
-abstract class InjectableFragment : AlertDialogFragment(), r7.b {
+abstract class InjectableFragment : AlertDialogFragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
 
-    var componentManager: l_2? = null
+    var componentManager: ContextWrapper? = null
     var disableGetContextFix: Boolean = false
     var injected: Boolean = false
     val componentLock: Any = Any()
 
     @Volatile
-    var generatedComponentManager: h_2? = null
+    var generatedComponentManager: FragmentComponentManager? = null
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = p7.c.b(this, super.defaultViewModelProviderFactory)
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     // Lazily creates the fragment component manager under a lock (double-checked).
-    final override fun d(): Any {
+    final override fun generatedComponent(): Any {
         // The volatile fast path skips the lock once the manager is set; the second check stops
         // two threads each creating one.
         if (generatedComponentManager == null) {
             synchronized(componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = h_2(this)
+                    generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return generatedComponentManager!!.d()
+        return generatedComponentManager!!.generatedComponent()
     }
 
     final override fun getContext(): Context? {
@@ -48,38 +50,37 @@ abstract class InjectableFragment : AlertDialogFragment(), r7.b {
 
     fun ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = l_2(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // Computed once, from the host context, only when the manager is first created.
-            disableGetContextFix = kotlin.jvm.internal.m_2.K(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     final override fun onAttach(context: Context) {
         super.onAttach(context)
         ensureComponentManager()
-        // Never reset, so repository is assigned at most once even though both onAttach overloads
+        // Never reset, so accountRepository is assigned at most once even though both onAttach overloads
         // run this block.
         if (!injected) {
             injected = true
             // The casts require the runtime class to be CheerLoginDialogFragment; any other
             // subclass throws ClassCastException here.
-            val injector = d() as CheerLoginDialogFragmentInjector
-            (this as CheerLoginDialogFragment).repository =
-                (injector as ActivityComponentImpl).appComponent.createAccountUseCase()
+            (this as CheerLoginDialogFragment).accountRepository =
+                (generatedComponent() as ActivityComponentImpl).appComponent.createAccountUseCase()
         }
     }
 
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(l_2(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        // The condition holds on first attach, or when h_2.b of the stored manager is this same
+        // The condition holds on first attach, or when findActivity of the stored manager is this same
         // activity.
-        com.android.billingclient.api.d.d(
-            componentManager == null || h_2.b(componentManager!!) === activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            componentManager == null || FragmentComponentManager.findActivity(componentManager!!) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         // Runs after super.onAttach, so super.getContext() is already non-null when the manager is
@@ -87,9 +88,8 @@ abstract class InjectableFragment : AlertDialogFragment(), r7.b {
         ensureComponentManager()
         if (!injected) {
             injected = true
-            val injector = d() as CheerLoginDialogFragmentInjector
-            (this as CheerLoginDialogFragment).repository =
-                (injector as ActivityComponentImpl).appComponent.createAccountUseCase()
+            (this as CheerLoginDialogFragment).accountRepository =
+                (generatedComponent() as ActivityComponentImpl).appComponent.createAccountUseCase()
         }
     }
 }

@@ -10,7 +10,7 @@ import databinding.AppMovieGiftMenuBinding
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.gift.menu.MovieGiftMenuViewModel
 
-class MovieGiftMenuDialog : BaseMovieGiftMenuDialog() {
+class MovieGiftMenuDialog : HiltBaseFragment() {
 
     private val viewModel: MovieGiftMenuViewModel by viewModels()
     private var binding: AppMovieGiftMenuBinding? = null

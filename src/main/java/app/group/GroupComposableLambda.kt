@@ -1,7 +1,7 @@
 package app.group
 
 import androidx.compose.runtime.Composable
-import app.core.CoreNavigator
+import app.navigation.CoreNavigator
 import app.navhost.ResultScreen
 import app.group.screens.CreateGroupScreen
 import app.group.screens.CreateGroupUiState

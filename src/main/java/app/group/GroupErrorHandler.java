@@ -11,7 +11,7 @@ import jp.co.oblato.fenleno.group.GroupViewModel;
  * Coroutine exception handler for the group screen. pageIndex selects which state receives the
  * failure.
  */
-public final class GroupErrorHandler extends pg.a_2 implements hh.y_2 {
+public final class GroupErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
 
     public final int pageIndex;
     public final GroupViewModel viewModel;
@@ -23,7 +23,7 @@ public final class GroupErrorHandler extends pg.a_2 implements hh.y_2 {
     }
 
     @Override
-    public final void handleException(pg.i_2 coroutineContext, Throwable exception) {
+    public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable exception) {
         GroupViewModel groupViewModel = this.viewModel;
         switch (this.pageIndex) {
             // Cases 0 to 2 are identical. Mask 2096127 (0x1FFBFF) replaces only

@@ -6,7 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
-import app.core.CoreNavigator
+import app.navigation.CoreNavigator
 import app.di2.AppNavigator
 import app.editevent.ComposableScreenContent as EditEventScreenContent
 import app.image.NavConfigLambda

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
-import app.core.CoreNavigator
+import app.navigation.CoreNavigator
 import app.ui.compose.AnimatedNavHost
 
 /**

@@ -3,7 +3,7 @@ package app.group
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import app.core.CoreNavigator
+import app.navigation.CoreNavigator
 import app.ui.compose.ScreenLambda
 
 /**

@@ -12,7 +12,7 @@ import jp.co.oblato.fenleno.data.entity.response.BroadcastingLive;
 import jp.co.oblato.fenleno.group.detail.GroupActionButtonType;
 import jp.co.oblato.fenleno.group.detail.GroupTab;
 import jp.co.oblato.fenleno.group.detail.LiveStatus;
-import lg.x_2;
+import kotlin.Unit;
 
 /**
  * Immutable snapshot of the group screen. equals, hashCode, toString and copy each list all 22
@@ -42,17 +42,17 @@ public final class GroupUiState {
      */
     public final BroadcastingLive broadcastingLive;
     public final boolean isEnableToBroadcastingLive;
-    public final x_2 navigateToGroupSettingsEvent;
-    public final x_2 groupCautionsDialog;
-    public final x_2 leaveDialog;
-    public final x_2 cancelJoinRequestDialog;
+    public final Unit navigateToGroupSettingsEvent;
+    public final Unit groupCautionsDialog;
+    public final Unit leaveDialog;
+    public final Unit cancelJoinRequestDialog;
     public final LiveStatus startLiveDialog;
-    public final x_2 connectSmsDialog;
+    public final Unit connectSmsDialog;
     public final Throwable error;
 
     public GroupUiState(LoadState loadState, boolean refreshing, GroupTab selectedPage, String name, String imageUrl, String description,
                         int usersCount, int userMoviesCount, boolean isAdmin, GroupRequestStatus requestStatus, boolean actionButtonEnabled, List members, LoadState membersLoadState,
-                        BroadcastingLive broadcastingLive, boolean isEnableToBroadcastingLive, x_2 navigateToGroupSettingsEvent, x_2 groupCautionsDialog, x_2 leaveDialog, x_2 cancelJoinRequestDialog, LiveStatus startLiveDialog, x_2 connectSmsDialog, Throwable error) {
+                        BroadcastingLive broadcastingLive, boolean isEnableToBroadcastingLive, Unit navigateToGroupSettingsEvent, Unit groupCautionsDialog, Unit leaveDialog, Unit cancelJoinRequestDialog, LiveStatus startLiveDialog, Unit connectSmsDialog, Throwable error) {
         v_2.o(loadState, "loadState");
         v_2.o(selectedPage, "selectedPage");
         v_2.o(name, "name");
@@ -97,8 +97,8 @@ public final class GroupUiState {
     // Copies state, taking each field whose bit is set in mask from state instead of the given value.
     public static GroupUiState copy(GroupUiState state, LoadState loadState, boolean refreshing, GroupTab selectedPage, String name,
                                     String imageUrl, String description, int usersCount, int userMoviesCount, boolean isAdmin, GroupRequestStatus requestStatus, boolean actionButtonEnabled, ArrayList members,
-                                    LoadState membersLoadState, BroadcastingLive broadcastingLive, boolean isEnableToBroadcastingLive, x_2 navigateToGroupSettingsEvent,
-                                    x_2 groupCautionsDialog, x_2 leaveDialog, x_2 cancelJoinRequestDialog, LiveStatus startLiveDialog, x_2 connectSmsDialog, Throwable error, int mask) {
+                                    LoadState membersLoadState, BroadcastingLive broadcastingLive, boolean isEnableToBroadcastingLive, Unit navigateToGroupSettingsEvent,
+                                    Unit groupCautionsDialog, Unit leaveDialog, Unit cancelJoinRequestDialog, LiveStatus startLiveDialog, Unit connectSmsDialog, Throwable error, int mask) {
         // Bit n refers to the nth field: 0x1 loadState, 0x2 refreshing, 0x4 selectedPage, and so
         // on up to 0x200000 error. 0x3FFFFF keeps everything. 4194301 (0x3FFFFD) replaces only
         // refreshing. 2097150 (0x1FFFFE) replaces loadState and error, since error's bit 0x200000
@@ -120,12 +120,12 @@ public final class GroupUiState {
         LoadState newMembersLoadState = (mask & 0x1000) != 0 ? state.membersLoadState : membersLoadState;
         BroadcastingLive newBroadcastingLive = (mask & 0x2000) != 0 ? state.broadcastingLive : broadcastingLive;
         boolean newIsEnableToBroadcastingLive = (mask & 0x4000) != 0 ? state.isEnableToBroadcastingLive : isEnableToBroadcastingLive;
-        x_2 newNavigateToGroupSettingsEvent = (mask & 0x8000) != 0 ? state.navigateToGroupSettingsEvent : navigateToGroupSettingsEvent;
-        x_2 newGroupCautionsDialog = (mask & 0x10000) != 0 ? state.groupCautionsDialog : groupCautionsDialog;
-        x_2 newLeaveDialog = (mask & 0x20000) != 0 ? state.leaveDialog : leaveDialog;
-        x_2 newCancelJoinRequestDialog = (mask & 0x40000) != 0 ? state.cancelJoinRequestDialog : cancelJoinRequestDialog;
+        Unit newNavigateToGroupSettingsEvent = (mask & 0x8000) != 0 ? state.navigateToGroupSettingsEvent : navigateToGroupSettingsEvent;
+        Unit newGroupCautionsDialog = (mask & 0x10000) != 0 ? state.groupCautionsDialog : groupCautionsDialog;
+        Unit newLeaveDialog = (mask & 0x20000) != 0 ? state.leaveDialog : leaveDialog;
+        Unit newCancelJoinRequestDialog = (mask & 0x40000) != 0 ? state.cancelJoinRequestDialog : cancelJoinRequestDialog;
         LiveStatus newStartLiveDialog = (mask & 0x80000) != 0 ? state.startLiveDialog : startLiveDialog;
-        x_2 newConnectSmsDialog = (mask & 0x100000) != 0 ? state.connectSmsDialog : connectSmsDialog;
+        Unit newConnectSmsDialog = (mask & 0x100000) != 0 ? state.connectSmsDialog : connectSmsDialog;
         Throwable newError = (mask & 0x200000) != 0 ? state.error : error;
         // Applied to the merged values, so a field kept from state passes through the same calls
         // as one passed in.
@@ -213,17 +213,17 @@ public final class GroupUiState {
         BroadcastingLive broadcastingLive = this.broadcastingLive;
         int hashCode14 = (hashCode13 + (broadcastingLive == null ? 0 : broadcastingLive.hashCode())) * 31;
         int hashCode15 = (hashCode14 + (this.isEnableToBroadcastingLive ? 1 : 0)) * 31;
-        x_2 navigateEvent = this.navigateToGroupSettingsEvent;
+        Unit navigateEvent = this.navigateToGroupSettingsEvent;
         int hashCode16 = (hashCode15 + (navigateEvent == null ? 0 : navigateEvent.hashCode())) * 31;
-        x_2 cautionsDialog = this.groupCautionsDialog;
+        Unit cautionsDialog = this.groupCautionsDialog;
         int hashCode17 = (hashCode16 + (cautionsDialog == null ? 0 : cautionsDialog.hashCode())) * 31;
-        x_2 leave = this.leaveDialog;
+        Unit leave = this.leaveDialog;
         int hashCode18 = (hashCode17 + (leave == null ? 0 : leave.hashCode())) * 31;
-        x_2 cancelDialog = this.cancelJoinRequestDialog;
+        Unit cancelDialog = this.cancelJoinRequestDialog;
         int hashCode19 = (hashCode18 + (cancelDialog == null ? 0 : cancelDialog.hashCode())) * 31;
         LiveStatus liveStatus = this.startLiveDialog;
         int hashCode20 = (hashCode19 + (liveStatus == null ? 0 : liveStatus.hashCode())) * 31;
-        x_2 smsDialog = this.connectSmsDialog;
+        Unit smsDialog = this.connectSmsDialog;
         int hashCode21 = (hashCode20 + (smsDialog == null ? 0 : smsDialog.hashCode())) * 31;
         Throwable throwable = this.error;
         // The last field is added without a final multiply. A null error adds 0.

@@ -4,10 +4,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import app.di2.ActivityContextListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import lifecycle.ViewModelFactoryHelper;
-import provider.ComponentProvider;
+import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltActivity extends AppCompatActivity implements ComponentProvider {
+public abstract class HiltActivity extends AppCompatActivity implements GeneratedComponentManager {
     /**
      * Must stay volatile so a thread that skips the lock after the first null check sees a fully
      * built manager.

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.l_2
-import navigation.CoreNavigator
-import provider.ComponentProvider
+import app.navigation.CoreNavigator
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
-abstract class BaseHiltFragment : Fragment(), ComponentProvider {
+abstract class BaseHiltFragment : Fragment(), GeneratedComponentManager<Any> {
     var componentManager: l_2? = null
     var injected = false
 
@@ -49,7 +49,7 @@ abstract class BaseHiltFragment : Fragment(), ComponentProvider {
         // The wrapper is built once, and later calls keep it even if the base context changes.
         if (componentManager == null) {
             componentManager = l_2(super.getContext(), this)
-            injected = kotlin.jvm.internal.m_2.K(super.getContext())
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -10,7 +10,6 @@ import com.android.billingclient.api.d
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import jp.co.oblato.fenleno.jalvevel.confirmation.ExportConfirmationFragment
-import kotlin.jvm.internal.m_2
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
 
@@ -50,7 +49,7 @@ abstract class BaseHiltFragment : Fragment(), Provider2 {
             componentManager = FragmentContextWrapper(
                 super.getContext(), this
             )
-            disableContextFix = m_2.K(super.getContext())
+            disableContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 import app.settings.v_2;
 import jp.co.oblato.fenleno.home.recommendedmovie.RecommendedMovieListController;
 import jp.co.oblato.fenleno.jalvevel.edit.FilterListController;
-import wg.c;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind is set only by the constructor used: 0 for a movie click, 1 for a tab, 2 for a filter.
@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // The tab callback runs before the selected index is updated. Listeners of the
             // callback therefore still see the previous index.
             case 1:
-                c onTabSelected = (c) target;
+                Function1 onTabSelected = (Function1) target;
                 Enum item = (Enum) items;
                 MutableState selectedIndex = (MutableState) state;
                 v_2.o(onTabSelected, "$onTabSelected");
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(c onTabSelected, Enum item, MutableState selectedIndex, int index) {
+    public ActionClickListener(Function1 onTabSelected, Enum item, MutableState selectedIndex, int index) {
         this.kind = 1;
         this.target = onTabSelected;
         this.items = item;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import agreeterms.ui.AppUtils;
 
-import app.coroutine.context.CancellableTask;
+import kotlinx.coroutines.Job;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.k0_2;
@@ -114,7 +114,7 @@ public final class BannerContainerModel extends k0_2 implements s0 {
     @Override
     public final void u(Object obj) {
         // Stops the pager's auto-scroll job. Adapter and banners stay as they are.
-        CancellableTask cancellableTask = ((BannerPager) obj).loadJob;
+        Job cancellableTask = ((BannerPager) obj).loadJob;
         if (cancellableTask != null) {
             cancellableTask.cancel(null);
         }

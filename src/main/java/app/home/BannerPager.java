@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutine.context.CancellableTask;
+import kotlinx.coroutines.Job;
 import app.coroutine.context.DispatcherHolder;
-import app.coroutine.context.RecordingJob;
 import app.coroutine.CoroutineLauncher;
 import app.coroutine.main.MainContext;
 import app.coroutine.scheduling.Scheduler;
@@ -25,7 +24,7 @@ import jp.co.oblato.fenleno.data.entity.response.Banner;
  * it afterwards.
  */
 public final class BannerPager extends RecyclerView {
-    public RecordingJob loadJob;
+    public Job loadJob;
 
     public BannerPager(final Context context) {
         this(context, null, 0);
@@ -45,7 +44,7 @@ public final class BannerPager extends RecyclerView {
 
     public final void restartAutoScroll() {
         // Cancel first so at most one auto-scroll job runs per pager.
-        CancellableTask cancellableTask = this.loadJob;
+        Job cancellableTask = this.loadJob;
         if (cancellableTask != null) {
             cancellableTask.cancel(null);
         }
@@ -60,7 +59,7 @@ public final class BannerPager extends RecyclerView {
             // Action 0 (down) stops auto-scroll under the finger. 1 (up) and 3 (cancel) restart
             // it.
             if (e.getAction() == 0) {
-                CancellableTask cancellableTask = this.loadJob;
+                Job cancellableTask = this.loadJob;
                 if (cancellableTask != null) {
                     cancellableTask.cancel(null);
                 }

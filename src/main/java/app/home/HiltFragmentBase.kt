@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import provider.ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
-abstract class HiltFragmentBase() : Fragment(), ComponentProvider {
+abstract class HiltFragmentBase() : Fragment(), GeneratedComponentManager<Any> {
 
     var componentManager: ContextWrapper? = null
     var injected = false
@@ -50,7 +50,7 @@ abstract class HiltFragmentBase() : Fragment(), ComponentProvider {
             // Built once; later calls reuse this wrapper, so onAttach(Activity) rejects attaching
             // to a different activity.
             componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            injected = kotlin.jvm.internal.m_2.K(super.getContext())
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

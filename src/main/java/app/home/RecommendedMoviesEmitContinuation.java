@@ -1,15 +1,15 @@
 package app.home;
 
 import app.preferences.PreferenceFlowMapper;
-import pg.e_2;
-import app.lambda.c;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RecommendedMoviesEmitContinuation extends c {
+public final class RecommendedMoviesEmitContinuation extends ContinuationImpl {
     public final PreferenceFlowMapper mapper;
     public Object result;
     public int label;
 
-    public RecommendedMoviesEmitContinuation(PreferenceFlowMapper preferenceFlowMapper, e_2 continuation) {
+    public RecommendedMoviesEmitContinuation(PreferenceFlowMapper preferenceFlowMapper, Continuation continuation) {
         super(continuation);
         this.mapper = preferenceFlowMapper;
     }

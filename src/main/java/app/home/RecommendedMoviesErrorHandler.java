@@ -2,10 +2,10 @@ package app.home;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.coroutine.AbstractCoroutineContextElement;
-import app.coroutine.CoroutineContext;
-import app.coroutine.context.CoroutineExceptionHandler;
-import app.coroutine.context.EmptyCoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.home.recommendedmovie.RecommendedMoviesViewModel;

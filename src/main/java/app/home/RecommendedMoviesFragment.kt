@@ -14,7 +14,7 @@ import javax.inject.Inject
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.home.recommendedmovie.RecommendedMovieListController
 import jp.co.oblato.fenleno.home.recommendedmovie.RecommendedMoviesViewModel
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 
 class RecommendedMoviesFragment : HiltFragmentBase() {
 

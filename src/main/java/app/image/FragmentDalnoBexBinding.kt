@@ -58,7 +58,7 @@ import live.ui.FullLineSpan
 import live.ui.LivesGridHeaderItem
 import live.ui.LivesUiState
 import live.ui.MaxLineSpanProvider
-import pg.i_2
+import kotlin.coroutines.CoroutineContext
 
 /** Lambda shared by several call sites; [caseId] selects which body runs. */
 class FragmentDalnoBexBinding private constructor(
@@ -419,7 +419,7 @@ class FragmentDalnoBexBinding private constructor(
                 CardComposables.invokeHandler(
                     first as Function1<Any?, Any?>,
                     second,
-                    third as i_2
+                    third as CoroutineContext
                 )
             }
         }

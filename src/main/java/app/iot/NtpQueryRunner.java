@@ -2,30 +2,29 @@ package app.iot;
 
 import android.os.SystemClock;
 
-import app.coroutine.context.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import lg.x_2;
-
+import kotlin.Unit;
 import p.q_2;
 
-public final class NtpQueryRunner extends rg.i_2 implements wg.e_2 {
+public final class NtpQueryRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final NtpClock clock;
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        NtpQueryRunner ntpQueryRunner = (NtpQueryRunner) create((a0_2) scope, (pg.e_2) completion);
-        x_2 unit = x_2.a;
+        NtpQueryRunner ntpQueryRunner = (NtpQueryRunner) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         ntpQueryRunner.invokeSuspend(unit);
         return unit;
     }
 
-    public NtpQueryRunner(NtpClock ntpClock, pg.e_2 continuation) {
+    public NtpQueryRunner(NtpClock ntpClock, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.clock = ntpClock;
     }
@@ -128,7 +127,7 @@ public final class NtpQueryRunner extends rg.i_2 implements wg.e_2 {
                     }
                 }
             }
-            return x_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Rethrows checked I/O exceptions unchanged, without wrapping.
             throw sneakyThrow(thrown);
@@ -136,7 +135,7 @@ public final class NtpQueryRunner extends rg.i_2 implements wg.e_2 {
     }
 
     @Override
-    public final pg.e_2 create(Object value, pg.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new NtpQueryRunner(this.clock, continuation);
     }
 

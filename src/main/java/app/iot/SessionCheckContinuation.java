@@ -1,12 +1,12 @@
 package app.iot;
 
-public final class SessionCheckContinuation extends rg.c {
+public final class SessionCheckContinuation extends app.lambda.ContinuationImpl {
     public IotConnector stateHolder;
     public Object result;
     public int label;
     public final IotConnector owner;
 
-    public SessionCheckContinuation(IotConnector receiver, pg.e_2 completion) {
+    public SessionCheckContinuation(IotConnector receiver, kotlin.coroutines.Continuation completion) {
         super(completion);
         owner = receiver;
     }

@@ -1,6 +1,6 @@
 package app.iot;
 
-public final class SessionKeyContinuation extends rg.c {
+public final class SessionKeyContinuation extends app.lambda.ContinuationImpl {
     public IotConnector stateHolder;
 
     public String key;
@@ -11,7 +11,7 @@ public final class SessionKeyContinuation extends rg.c {
 
     public final IotConnector owner;
 
-    public SessionKeyContinuation(IotConnector iotConnector, pg.e_2 continuation) {
+    public SessionKeyContinuation(IotConnector iotConnector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = iotConnector;
     }

@@ -1,6 +1,6 @@
 package app.iot;
 
-public final class SessionStepContinuation extends rg.c {
+public final class SessionStepContinuation extends app.lambda.ContinuationImpl {
     public IotConnector stateHolder;
 
     public Object savedValue;
@@ -11,7 +11,7 @@ public final class SessionStepContinuation extends rg.c {
 
     public final IotConnector owner;
 
-    public SessionStepContinuation(IotConnector iotConnector, pg.e_2 continuation) {
+    public SessionStepContinuation(IotConnector iotConnector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = iotConnector;
     }

@@ -8,7 +8,7 @@ import app.settings.v_2;
 
 public final class SignInCallback implements Callback {
 
-    public final pg.e_2 continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
     public final AWSMobileClient client;
 

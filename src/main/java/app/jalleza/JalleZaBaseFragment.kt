@@ -10,7 +10,6 @@ import component.ComponentSupplier
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import jp.co.oblato.fenleno.editprofile.jalleza.JalleZaFragment
-import kotlin.jvm.internal.m_2
 import viewmodel.ViewModelFactoryHelper
 
 /**
@@ -53,7 +52,7 @@ abstract class Hilt_JalleZaFragment : Fragment(), ComponentSupplier {
     fun ensureComponentManager() {
         if (componentContext == null) {
             componentContext = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            injected = m_2.K(super.getContext())
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection
 abstract class FunctionLambda(
         public override val arity: Int,
         completion: Continuation<Any?>?
-) : SimpleContinuationImpl(completion), FunctionBase<Any?> {
+) : ContinuationImpl(completion), FunctionBase<Any?> {
     /**
      * Without a completion the lambda signature is rendered. With one, the continuation's text is
      * used, as in SuspendLambda.

@@ -11,11 +11,11 @@ import app.di2.SingletonComponentImpl
 import app.event2.EventEmitter
 import dagger.hilt.android.internal.managers.h_2
 import dagger.hilt.android.internal.managers.l_2
-import navigation.CoreNavigator
-import provider.ComponentProvider
+import app.navigation.CoreNavigator
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
-abstract class HiltBaseFragment : Fragment(), ComponentProvider {
+abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
     var componentContext: l_2? = null
     var contextInjected = false
     @Volatile
@@ -51,7 +51,7 @@ abstract class HiltBaseFragment : Fragment(), ComponentProvider {
     fun initComponentContext() {
         if (componentContext == null) {
             componentContext = l_2(super.getContext(), this)
-            contextInjected = kotlin.jvm.internal.m_2.K(super.getContext())
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

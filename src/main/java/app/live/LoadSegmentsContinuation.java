@@ -6,15 +6,15 @@ import jp.co.oblato.fenleno.data.entity.LiveSegment;
 import jp.co.oblato.fenleno.data.entity.response.PagingResponse;
 import jp.co.oblato.fenleno.home.live.segment.LiveSegmentsViewModel;
 
-import pg.e_2;
+import kotlin.coroutines.Continuation;
 
-import app.lambda.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the values loadSegments needs across suspensions: the segment array being walked and its
  * index, the current segment, lives and the paging response.
  */
-public final class LoadSegmentsContinuation extends c {
+public final class LoadSegmentsContinuation extends ContinuationImpl {
     public Object result;
     public final LiveSegmentsViewModel owner;
     public int label;
@@ -26,7 +26,7 @@ public final class LoadSegmentsContinuation extends c {
     public List lives;
     public PagingResponse pagingResponse;
 
-    public LoadSegmentsContinuation(LiveSegmentsViewModel liveSegmentsViewModel, e_2 continuation) {
+    public LoadSegmentsContinuation(LiveSegmentsViewModel liveSegmentsViewModel, Continuation continuation) {
         super(continuation);
         this.owner = liveSegmentsViewModel;
     }

@@ -3,15 +3,15 @@ package app.live;
 import jp.co.oblato.fenleno.data.entity.LiveSegment;
 import jp.co.oblato.fenleno.home.live.segment.LiveSegmentsViewModel;
 
-import pg.e_2;
+import kotlin.coroutines.Continuation;
 
-import app.lambda.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the values loadSegmentPage needs across suspensions: the view model, the current segment
  * and the segment array.
  */
-public final class RefreshSegmentsContinuation extends c {
+public final class RefreshSegmentsContinuation extends ContinuationImpl {
     public Object result;
     public final LiveSegmentsViewModel owner;
     public LiveSegmentsViewModel viewModelSpill;
@@ -19,7 +19,7 @@ public final class RefreshSegmentsContinuation extends c {
     public LiveSegment[] segmentArray;
     public int label;
 
-    public RefreshSegmentsContinuation(LiveSegmentsViewModel liveSegmentsViewModel, e_2 continuation) {
+    public RefreshSegmentsContinuation(LiveSegmentsViewModel liveSegmentsViewModel, Continuation continuation) {
         super(continuation);
         this.owner = liveSegmentsViewModel;
     }

@@ -2,7 +2,7 @@ package app.live2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.coroutine.context.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import coroutines.CoroutineExceptionHandlerKey;
 
 import jp.co.oblato.fenleno.data.entity.ErrorResponse;

@@ -60,7 +60,7 @@ abstract class HiltFragment : Fragment(), r7.b {
         // with it.
         if (componentManager == null) {
             componentManager = l_2(super.getContext(), this)
-            contextReady = kotlin.jvm.internal.m_2.K(super.getContext())
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

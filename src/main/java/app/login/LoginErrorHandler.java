@@ -1,9 +1,9 @@
 package app.login;
 
-import app.coroutine.context.CoroutineExceptionHandler;
-import app.coroutine.context.EmptyCoroutineContext;
-import coroutines.AbstractCoroutineContextElement;
-import coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import jp.co.oblato.fenleno.auth.login.LoginViewModel;
 
 public final class LoginErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {

@@ -16,7 +16,7 @@ import jp.co.oblato.fenleno.data.entity.response.LyricsSong;
 import jp.co.oblato.fenleno.data.entity.response.SongBlock;
 import jp.co.oblato.fenleno.lyrics.LyricsContainerView;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Lyric rows come first, one per song block (view type 0), followed by blank spacer rows (type 1).

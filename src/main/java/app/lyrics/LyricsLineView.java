@@ -30,7 +30,7 @@ import jp.co.oblato.fenleno.data.entity.response.SongRuby;
 import app.util.LazyValue;
 
 import app.collections.CollectionUtils;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Draws one lyric block in pre colors, then draws a copy clipped to the revealed width in post

@@ -1,13 +1,13 @@
 package app.managemembers;
 
-import app.coroutine.context.CoroutineExceptionHandler;
-import app.coroutine.context.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 import jp.co.oblato.fenleno.group.settings.managemembers.ManageMembersViewModel;
 
-import coroutines.AbstractCoroutineContextElement;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Turns a failed members load into state: loadState becomes a paging error, and error holds the

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.event2.EventEmitter;
 import app.screens.ScreenContentLambda;
 import kotlin.jvm.functions.Function2;
-import navigation.CoreNavigator;
+import app.navigation.CoreNavigator;
 
 @StabilityInferred(parameters = 0)
 public final class ComposeFragment extends HiltBaseFragment {

@@ -1,29 +1,31 @@
 package app.menu
 
+import viewmodel.ViewModelFactoryHelper
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import app.di.FragmentComponentImpl
+import app.di2.FragmentComponentImpl
 import app.dialog.followmessage.PlainBottomSheetFragment
 import app.event2.EventEmitter
 import app.navigation.CoreNavigator
-import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
 
 /**
  * Subclasses must be MenuBottomSheetFragment, because injectIfNeeded casts this to it and the cast
  * throws otherwise.
  */
-abstract class HiltBaseFragment : PlainBottomSheetFragment(), r7.b {
+abstract class HiltBaseFragment : PlainBottomSheetFragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
 
-    var componentManager: l_2? = null
+    var componentManager: ContextWrapper? = null
 
     var needsContextFix = false
 
     @Volatile
-    var componentManagerHolder: h_2? = null
+    var componentManagerHolder: FragmentComponentManager? = null
 
     val componentLock = Any()
 
@@ -32,15 +34,15 @@ abstract class HiltBaseFragment : PlainBottomSheetFragment(), r7.b {
     /**
      * Returns the generated component, creating its holder on first use.
      */
-    override fun d(): Any {
+    override fun generatedComponent(): Any {
         // The volatile check runs before locking and is repeated inside the lock, so concurrent
         // callers create only one holder.
         if (componentManagerHolder == null) {
             synchronized(componentLock) { if (componentManagerHolder == null) {
-                componentManagerHolder = h_2(this)
+                componentManagerHolder = FragmentComponentManager(this)
             } }
         }
-        return componentManagerHolder!!.d()
+        return componentManagerHolder!!.generatedComponent()
     }
 
     override fun getContext(): Context? {
@@ -57,9 +59,9 @@ abstract class HiltBaseFragment : PlainBottomSheetFragment(), r7.b {
      */
     fun ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = l_2(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // Set only when the wrapper is first created, so it reflects the first base context.
-            needsContextFix = kotlin.jvm.internal.m_2.K(super.getContext())
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -69,12 +71,11 @@ abstract class HiltBaseFragment : PlainBottomSheetFragment(), r7.b {
         // injection.
         if (!injected) {
             injected = true
-            val injector = d() as MenuBottomSheetFragmentInjector
-            val fragment = this as MenuBottomSheetFragment
-            // d() must return a FragmentComponentImpl, or this cast throws.
-            val singletonComponent = (injector as FragmentComponentImpl).singletonComponent
-            fragment.eventEmitter = singletonComponent.eventEmitterProvider.get() as EventEmitter
-            fragment.coreNavigator = singletonComponent.coreNavigatorProvider.get() as CoreNavigator
+            val fragment = this as ComposeFragment
+            // generatedComponent() must return a FragmentComponentImpl, or this cast throws.
+            val singletonComponent = (generatedComponent() as FragmentComponentImpl).singletonComponent
+            fragment.viewModel = singletonComponent.eventEmitterProvider.get() as EventEmitter
+            fragment.navigator = singletonComponent.coreNavigatorProvider.get() as CoreNavigator
         }
     }
 
@@ -88,14 +89,14 @@ abstract class HiltBaseFragment : PlainBottomSheetFragment(), r7.b {
         val readerContext = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned with a wrapper around its own context, so inflated views get the
         // wrapped context.
-        return readerContext.cloneInContext(l_2(readerContext, this))
+        return readerContext.cloneInContext(FragmentComponentManager.createContextWrapper(readerContext, this))
     }
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         // The condition holds on the first attach or when the same activity attaches again.
-        com.android.billingclient.api.d.d(
-            componentManager == null || h_2.b(componentManager!!) === activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            componentManager == null || FragmentComponentManager.findActivity(componentManager!!) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureComponentManager()
@@ -103,5 +104,5 @@ abstract class HiltBaseFragment : PlainBottomSheetFragment(), r7.b {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        p7.c.b(this, super.getDefaultViewModelProviderFactory())
+        ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import app.functions.ActionCallback
-import app.functions.ComposeFunction3
+import kotlin.jvm.functions.Function3
 import app.ui.compose.ListHeader
 import app.userlist.SeeMoreButton
 import app.userlist.UserListType
@@ -20,7 +20,7 @@ class ItemContent(
     private val content: Any?,
     private val changed: Int,
     private val index: Int
-) : Lambda(3), ComposeFunction3 {
+) : Lambda(3), Function3 {
     // index selects which list item this lambda renders
     @Composable
     fun renderItem(scope: LazyItemScope) {

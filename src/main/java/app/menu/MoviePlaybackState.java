@@ -10,7 +10,7 @@ import jp.co.oblato.fenleno.data.entity.response.PlaybackMovie;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lg.x_2;
+import kotlin.Unit;
 
 /**
  * Screen state for playing one movie. Share links and share text come from the movie, which must
@@ -20,13 +20,13 @@ public final class MoviePlaybackState extends ShareContent {
 	public final PlaybackMovie movie;
 
 	public final boolean isVipAccount;
-	public final x_2 addToPlaylistEvent;
+	public final Unit addToPlaylistEvent;
 	public final Throwable error;
 
 	public MoviePlaybackState(
 		final PlaybackMovie movie,
 		final boolean isVipAccount,
-		final x_2 addToPlaylistEvent,
+		final Unit addToPlaylistEvent,
 		final Throwable error
 	) {
 		Intrinsics.checkNotNullParameter(movie, "movie");
@@ -45,7 +45,7 @@ public final class MoviePlaybackState extends ShareContent {
 	public static MoviePlaybackState copy(
 		MoviePlaybackState moviePlaybackState,
 		final boolean isVipAccount,
-		final x_2 addToPlaylistEvent,
+		final Unit addToPlaylistEvent,
 		final Throwable error,
 		final int mask
 	) {
@@ -59,7 +59,7 @@ public final class MoviePlaybackState extends ShareContent {
 		} else {
 			isVipAccount2 = isVipAccount;
 		}
-		x_2 addToPlaylistEvent2 = null;
+		Unit addToPlaylistEvent2 = null;
 		if ((mask & 4) != 0) {
 			addToPlaylistEvent2 = moviePlaybackState.addToPlaylistEvent;
 		} else {
@@ -131,7 +131,7 @@ public final class MoviePlaybackState extends ShareContent {
 			vipHash = 0;
 		}
 		int eventHash = 0; // Add to playlist event hashcode
-		final x_2 event = this.addToPlaylistEvent;
+		final Unit event = this.addToPlaylistEvent;
 		if (event != null) {
 			eventHash = event.hashCode();
 		}

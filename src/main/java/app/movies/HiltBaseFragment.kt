@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.hilt.GeneratedComponentOwner
-import app.viewmodel.ViewModelFactoryHelper
+import viewmodel.ViewModelFactoryHelper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
@@ -57,7 +57,7 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentOwner {
         super.onAttach(activity)
         // The condition holds only on first attach or on reattaching to the activity the wrapper
         // was built for.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             componentManager == null || FragmentComponentManager.findActivity(componentManager) === activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained.",
@@ -75,7 +75,7 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentOwner {
         // Built once from the first attached context and kept across later getContext calls.
         if (componentManager == null) {
             componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            disableGetContextFix = kotlin.jvm.internal.m_2.K(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

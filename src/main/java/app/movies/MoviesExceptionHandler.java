@@ -1,10 +1,10 @@
 package app.movies;
 
-import coroutines.AbstractCoroutineContextElement;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import app.coroutine.context.CoroutineExceptionHandler;
-import app.coroutine.context.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 import jp.co.oblato.fenleno.search.movie.MoviesViewModel;

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.settings.Intrinsics;
 import agreeterms.ui.AppUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 import jp.co.oblato.fenleno.data.entity.PlaylistOrdering;
 

@@ -10,7 +10,6 @@ import com.android.billingclient.api.d
 import dagger.hilt.android.internal.managers.h_2
 import dagger.hilt.android.internal.managers.l_2
 import jp.co.oblato.fenleno.notification.site.SiteNotificationDetailFragment
-import kotlin.jvm.internal.m_2
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
 
@@ -58,7 +57,7 @@ abstract class HiltDetailBaseFragment : Fragment(), Provider2 {
     fun createComponentManager() {
         if (contextWrapper == null) {
             contextWrapper = l_2(super.getContext(), this)
-            contextReady = m_2.K(super.getContext())
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

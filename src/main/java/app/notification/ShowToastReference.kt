@@ -1,7 +1,7 @@
 package app.notification
 
 import androidx.fragment.app.Fragment
-import ui.showToast
+import app.ui.showToast
 
 /**
  * Error callback that shows each throwable as a toast through the fragment.

@@ -34,7 +34,7 @@ abstract class HiltNotificationFragment : Fragment(), r7.b {
      * otherwise it returns that one wrapper, building it on first use.
      */
     final override fun getContext(): Context? { return if (super.getContext() == null && !injected) null else { ensureComponentManager(); componentManager } }
-    fun ensureComponentManager() { if (componentManager == null) { componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this); injected = kotlin.jvm.internal.m_2.K(super.getContext()) } }
+    fun ensureComponentManager() { if (componentManager == null) { componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this); injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()) } }
     final override fun onAttach(context: Context) { super.onAttach(context); ensureComponentManager(); inject() }
     final override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val inflater: LayoutInflater = super.onGetLayoutInflater(bundle)

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di2.ActivityContextListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import jp.co.oblato.fenleno.R;
-import lifecycle.ViewModelFactoryHelper;
+import viewmodel.ViewModelFactoryHelper;
 import provider.Provider2;
 
 /**

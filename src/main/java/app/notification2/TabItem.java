@@ -1,7 +1,7 @@
 package app.notification2;
 
 import factory.TabFragmentFactory;
-import wg.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One pager tab, made of a title resource id and the factory that creates its page fragment.
@@ -9,7 +9,7 @@ import wg.ActionCallback;
 public final class TabItem {
 
     public final int titleResId;
-    public final ActionCallback fragmentFactory;
+    public final Function0 fragmentFactory;
 
     public TabItem(int titleResId, TabFragmentFactory fragmentFactory) {
         this.titleResId = titleResId;

@@ -1,28 +1,28 @@
 package app.observers
 
 import app.lambda.FunctionLambda
-import app.coroutine.context.a0_2
+import kotlinx.coroutines.CoroutineScope
 import jp.co.oblato.fenleno.auth.signup.username.RegisterUsernameViewModel
-import pg.e_2
-import qg.a_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 
 class SubmitUsernameCoroutine(
     private val viewModel: RegisterUsernameViewModel,
     private val username: String,
-    completion: e_2<Any?>?
-) : FunctionLambda(2, completion), Function2<a0_2, e_2<Any?>, Any?> {
+    completion: Continuation<Any?>?
+) : FunctionLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     private var resumePoint = 0
 
-    override fun invoke(scope: a0_2, completion: e_2<Any?>): Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? {
         return (create(scope, completion) as SubmitUsernameCoroutine).invokeSuspend(Unit)
     }
 
-    override fun create(value: Any?, completion: e_2<*>?): e_2<Unit> {
-        return SubmitUsernameCoroutine(viewModel, username, completion as e_2<Any?>?)
+    override fun create(value: Any?, completion: Continuation<*>?): Continuation<Unit> {
+        return SubmitUsernameCoroutine(viewModel, username, completion as Continuation<Any?>?)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val resolved = a_2.COROUTINE_SUSPENDED
+        val resolved = CoroutineSingletons.COROUTINE_SUSPENDED
         // State 0 is the first run, 1 resumes after updateAccountInfo, and 2 resumes after
         // showErrors. Any other value means resume came before invoke.
         when (resumePoint) {

@@ -2,19 +2,19 @@ package app.pelnovia;
 
 import app.preferences.PreferenceFlowMapper;
 
-import pg.e_2;
-import app.lambda.c;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for the collector's suspending emit; it carries the resumed value and the state
  * label between suspensions.
  */
-public final class CollectorContinuation extends c {
+public final class CollectorContinuation extends ContinuationImpl {
     public Object result;
     public final PreferenceFlowMapper collector;
     public int labelState;
 
-    public CollectorContinuation(PreferenceFlowMapper preferenceFlowMapper, e_2 continuation) {
+    public CollectorContinuation(PreferenceFlowMapper preferenceFlowMapper, Continuation continuation) {
         super(continuation);
         this.collector = preferenceFlowMapper;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.ActivityContextListener;
 
-import lifecycle.ViewModelFactoryHelper;
+import viewmodel.ViewModelFactoryHelper;
 
 /**
  * Base activity that creates the Hilt component manager lazily and supplies a wrapped view-model

@@ -38,8 +38,8 @@ import app.sing.SingViewModelHolder
 import tooltip.TooltipBuilder
 import tooltip.TooltipShape
 import app.ui.AnalyticsEvent
-import ui.openAppSettings
-import ui.showToastRes
+import app.ui.openAppSettings
+import app.ui.showToastRes
 import voice.VoiceEffect
 
 /**

@@ -6,7 +6,7 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
 /**
  * Coroutine exception handler that reports failures to the view model.
  */
-public final class PelreRaErrorHandler extends pg.a_2
+public final class PelreRaErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement
 		implements hh.y_2 {
 	
 	public final int kind;
@@ -19,7 +19,7 @@ public final class PelreRaErrorHandler extends pg.a_2
 	}
 	
 	@Override
-	public final void handleException(pg.i_2 context, Throwable th) {
+	public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable th) {
 		
 		PelreRaViewModel vm = viewModel;
 		// Every kind posts the throwable to events and marks the load FAILED. Only kinds other

@@ -41,7 +41,7 @@ public final class ClearSessionPreferences extends SuspendLambda implements Func
 	public final Object invokeSuspend(Object $result)
 	{
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		s4.e_2.X($result);
+		kotlin.ResultKt.throwOnFailure($result);
 		// Each remove does nothing if the key is absent, so running this on already-cleared
 		// preferences is harmless.
 		MutablePreferences $this$edit = (MutablePreferences) this.preferences;

@@ -4,12 +4,12 @@ package app.preferences;
  * Holds the saved state of one suspended PreferenceFlowMapper.emit call. It is passed back into
  * emit so the call can resume.
  */
-public final class CollectPrefFlowN1 extends rg.c {
+public final class CollectPrefFlowN1 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PreferenceFlowMapper this$0;
 
-    public CollectPrefFlowN1(final PreferenceFlowMapper preferenceFlowMapper, pg.e_2 continuation) {
+    public CollectPrefFlowN1(final PreferenceFlowMapper preferenceFlowMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = preferenceFlowMapper;
     }

@@ -1,17 +1,17 @@
 package app.preferences;
 
-import app.image.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Holds the saved state of one suspended ValueCollector.emit call. It is passed back into emit so
+ * Holds the saved state of one suspended FlowCollector.emit call. It is passed back into emit so
  * the call can resume.
  */
-public final class CollectSinkO extends rg.c {
+public final class CollectSinkO extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final ValueCollector this$0;
+    public final FlowCollector this$0;
 
-    public CollectSinkO(final ValueCollector collector, pg.e_2 continuation) {
+    public CollectSinkO(final FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = collector;
     }

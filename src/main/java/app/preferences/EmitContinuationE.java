@@ -1,6 +1,6 @@
 package app.preferences;
 
-import app.image.MappedFlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -8,9 +8,9 @@ public final class EmitContinuationE extends ContinuationImpl
 {
 	public Object result;
 	public int label;
-	public final MappedFlowCollector collector;
+	public final FlowCollector collector;
 
-	public EmitContinuationE(MappedFlowCollector collector, Continuation completion)
+	public EmitContinuationE(FlowCollector collector, Continuation completion)
 	{
 		super(completion);
 		this.collector = collector;

@@ -1,10 +1,11 @@
 package app.preferences
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.event2.AccountErrorEvent
 import app.event2.ContentsRefreshEvent
-import app.event2.IsFollowingUpdatedEvent
+import app.event2.FollowUsersUpdatedEvent
 import app.repository.Downloading2
 import app.repository.DownloadingState
 import app.repository.FileSuccess
@@ -26,7 +27,7 @@ class PreferenceFlowMapper(
      */
     override suspend fun emit(value: Any?) {
         // Any selector not listed here, negative ones included, falls to the last branch, which
-        // forwards only IsFollowingUpdatedEvent.
+        // forwards only FollowUsersUpdatedEvent.
         when (selector) {
             // A missing key reads as null and null != false is true, so these flags default to
             // true until stored as false.
@@ -49,8 +50,8 @@ class PreferenceFlowMapper(
             15 -> upstream.emit((value as Preferences)[PreferencesRepository.visualEffectsVersionKey] ?: 0L)
             // The key is looked up by literal name, so the name and type must match the ones used
             // to store it.
-            16 -> upstream.emit((value as Preferences)[PreferencesKeys.floatKey("liveVoiceEffectIntensity")])
-            17 -> upstream.emit((value as Preferences)[PreferencesKeys.stringKey("liveVoiceEffect")])
+            16 -> upstream.emit((value as Preferences)[floatPreferencesKey("liveVoiceEffectIntensity")])
+            17 -> upstream.emit((value as Preferences)[stringPreferencesKey("liveVoiceEffect")])
             18 -> upstream.emit(
                 when (val audio = value as BGMDownloadStatus) {
                     is BGMDownloadStatus.Success -> FileSuccess(audio.path)
@@ -63,27 +64,27 @@ class PreferenceFlowMapper(
                     if (video is DownloadStatus.Success && audio is DownloadStatus.Success) {
                         // Success needs both parts finished; if only one is, the average progress
                         // is emitted instead.
-                        Success(videoPath = video.path, audioPath = audio.path)
+                        Success(video.path, audio.path)
                     } else {
                         // Progress is the plain mean of both parts, e.g. video 40 and audio 80
                         // give 60.
-                        Downloading2(progress = (video.progress + audio.progress) / 2)
+                        Downloading2((video.progress + audio.progress) / 2)
                     }
                 }
             )
 
-            20 -> if (value is IsFollowingUpdatedEvent) upstream.emit(value)
+            20 -> if (value is FollowUsersUpdatedEvent) upstream.emit(value)
             21 -> if (value is AccountErrorEvent) upstream.emit(value)
-            22 -> if (value is IsFollowingUpdatedEvent) upstream.emit(value)
+            22 -> if (value is FollowUsersUpdatedEvent) upstream.emit(value)
             23 -> if (value is ContentsRefreshEvent) upstream.emit(value)
             24 -> upstream.emit(VideoQuality.fromValue((value as Number).toInt()))
             25 -> if (value is AccountErrorEvent) upstream.emit(value)
-            26 -> if (value is IsFollowingUpdatedEvent) upstream.emit(value)
+            26 -> if (value is FollowUsersUpdatedEvent) upstream.emit(value)
             // Any positive count maps to true. toInt truncates first, so 0.5 becomes 0 and maps to
             // false.
             27 -> upstream.emit((value as Number).toInt() > 0)
             28 -> upstream.emit((value as Number).toInt() > 0)
-            else -> if (value is IsFollowingUpdatedEvent) upstream.emit(value)
+            else -> if (value is FollowUsersUpdatedEvent) upstream.emit(value)
         }
     }
 }

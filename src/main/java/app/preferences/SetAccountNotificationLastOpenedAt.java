@@ -45,7 +45,7 @@ public final class SetAccountNotificationLastOpenedAt extends SuspendLambda impl
 	public final Object invokeSuspend(Object $result)
 	{
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		s4.e_2.X($result);
+		kotlin.ResultKt.throwOnFailure($result);
 		((MutablePreferences) this.preferences).set(PreferencesRepository.accountNotificationLastOpenedAtKey, new Long(this.value));
 		return Unit.INSTANCE;
 	}

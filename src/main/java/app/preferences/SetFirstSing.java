@@ -44,7 +44,7 @@ public final class SetFirstSing extends SuspendLambda implements Function2
 	public final Object invokeSuspend(Object $result)
 	{
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		s4.e_2.X($result);
+		kotlin.ResultKt.throwOnFailure($result);
 		((MutablePreferences) this.preferences).set(PreferencesRepository.firstSingKey, this.value);
 		return Unit.INSTANCE;
 	}

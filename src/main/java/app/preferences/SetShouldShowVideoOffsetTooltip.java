@@ -45,7 +45,7 @@ public final class SetShouldShowVideoOffsetTooltip extends SuspendLambda impleme
 	public final Object invokeSuspend(Object $result)
 	{
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		s4.e_2.X($result);
+		kotlin.ResultKt.throwOnFailure($result);
 		((MutablePreferences) this.preferences).set(PreferencesRepository.shouldShowVideoOffsetTooltipKey, this.value);
 		return Unit.INSTANCE;
 	}

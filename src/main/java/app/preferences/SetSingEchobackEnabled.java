@@ -45,7 +45,7 @@ public final class SetSingEchobackEnabled extends SuspendLambda implements Funct
 	public final Object invokeSuspend(Object $result)
 	{
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		s4.e_2.X($result);
+		kotlin.ResultKt.throwOnFailure($result);
 		((MutablePreferences) this.preferences).set(PreferencesRepository.singEchobackEnabledKey, this.value);
 		return Unit.INSTANCE;
 	}

@@ -45,7 +45,7 @@ public final class SetSiteNotificationLastOpenedAt extends SuspendLambda impleme
 	public final Object invokeSuspend(Object $result)
 	{
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		s4.e_2.X($result);
+		kotlin.ResultKt.throwOnFailure($result);
 		((MutablePreferences) this.preferences).set(PreferencesRepository.siteNotificationLastOpenedAtKey, new Long(this.value));
 		return Unit.INSTANCE;
 	}

@@ -6,11 +6,11 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes $enabled under liveGuideEnabledKey, replacing any earlier value. A false value is written
  * as false rather than clearing the key.
  */
-public final class WriteBoolPrefQ extends rg.i_2 implements wg.e_2 {
+public final class WriteBoolPrefQ extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $enabled;
     public Object L$0;
 
-    public WriteBoolPrefQ(final boolean z, pg.e_2 continuation) {
+    public WriteBoolPrefQ(final boolean z, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$enabled = z;
     }
@@ -18,11 +18,11 @@ public final class WriteBoolPrefQ extends rg.i_2 implements wg.e_2 {
     @Override
     public final Object invoke(Object mutablePreferences, Object continuation) {
         // A non-MutablePreferences argument throws ClassCastException before anything is written.
-        return ((WriteBoolPrefQ) create((MutablePreferences) mutablePreferences, (pg.e_2) continuation)).invokeSuspend(lg.x_2.a);
+        return ((WriteBoolPrefQ) create((MutablePreferences) mutablePreferences, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final pg.e_2 create(final Object obj, pg.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object obj, kotlin.coroutines.Continuation continuation) {
         // A fresh copy per call, with the same flag and its own L$0.
         WriteBoolPrefQ writeBoolPrefQ = new WriteBoolPrefQ(this.$enabled, continuation);
         writeBoolPrefQ.L$0 = obj;
@@ -31,9 +31,9 @@ public final class WriteBoolPrefQ extends rg.i_2 implements wg.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qg.a_2 coroutineSingletons = qg.a_2.COROUTINE_SUSPENDED;
-        s4.e_2.X(obj);
-        ((MutablePreferences) this.L$0).set(PreferenceKeys.liveGuideEnabledKey, this.$enabled);
-        return lg.x_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.L$0).set(PreferencesRepository.liveGuideEnabledKey, this.$enabled);
+        return kotlin.Unit.INSTANCE;
     }
 }

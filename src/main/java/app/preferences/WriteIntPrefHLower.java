@@ -6,11 +6,11 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes $unreadCount under unreadSiteNotificationCountKey, replacing any earlier value. The count
  * is not clamped, so zero or negative numbers are stored unchanged.
  */
-public final class WriteIntPrefHLower extends rg.i_2 implements wg.e_2 {
+public final class WriteIntPrefHLower extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int $unreadCount;
     public Object L$0;
 
-    public WriteIntPrefHLower(final int i, pg.e_2 continuation) {
+    public WriteIntPrefHLower(final int i, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$unreadCount = i;
     }
@@ -18,11 +18,11 @@ public final class WriteIntPrefHLower extends rg.i_2 implements wg.e_2 {
     @Override
     public final Object invoke(Object mutablePreferences, Object continuation) {
         // A non-MutablePreferences argument throws ClassCastException before any write.
-        return ((WriteIntPrefHLower) create((MutablePreferences) mutablePreferences, (pg.e_2) continuation)).invokeSuspend(lg.x_2.a);
+        return ((WriteIntPrefHLower) create((MutablePreferences) mutablePreferences, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final pg.e_2 create(final Object obj, pg.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object obj, kotlin.coroutines.Continuation continuation) {
         // Each call builds a new instance with the same count and binds its own preferences to
         // L$0.
         WriteIntPrefHLower writeIntPrefHLower = new WriteIntPrefHLower(this.$unreadCount, continuation);
@@ -32,9 +32,9 @@ public final class WriteIntPrefHLower extends rg.i_2 implements wg.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qg.a_2 coroutineSingletons = qg.a_2.COROUTINE_SUSPENDED;
-        s4.e_2.X(obj);
-        ((MutablePreferences) this.L$0).set(PreferenceKeys.unreadSiteNotificationCountKey, new Integer(this.$unreadCount));
-        return lg.x_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.L$0).set(PreferencesRepository.unreadSiteNotificationCountKey, new Integer(this.$unreadCount));
+        return kotlin.Unit.INSTANCE;
     }
 }

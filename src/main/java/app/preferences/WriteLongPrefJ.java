@@ -6,11 +6,11 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes $version under giftVersionKey, replacing any earlier value. No ordering check is made, so
  * a smaller version overwrites a larger one.
  */
-public final class WriteLongPrefJ extends rg.i_2 implements wg.e_2 {
+public final class WriteLongPrefJ extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final long $version;
     public Object L$0;
 
-    public WriteLongPrefJ(final long j, pg.e_2 continuation) {
+    public WriteLongPrefJ(final long j, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$version = j;
     }
@@ -18,11 +18,11 @@ public final class WriteLongPrefJ extends rg.i_2 implements wg.e_2 {
     @Override
     public final Object invoke(Object mutablePreferences, Object continuation) {
         // A wrong argument type throws ClassCastException before anything is written.
-        return ((WriteLongPrefJ) create((MutablePreferences) mutablePreferences, (pg.e_2) continuation)).invokeSuspend(lg.x_2.a);
+        return ((WriteLongPrefJ) create((MutablePreferences) mutablePreferences, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final pg.e_2 create(final Object obj, pg.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object obj, kotlin.coroutines.Continuation continuation) {
         // A fresh copy per call, with the same $version and its own L$0.
         WriteLongPrefJ writeLongPrefJ = new WriteLongPrefJ(this.$version, continuation);
         writeLongPrefJ.L$0 = obj;
@@ -31,9 +31,9 @@ public final class WriteLongPrefJ extends rg.i_2 implements wg.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qg.a_2 coroutineSingletons = qg.a_2.COROUTINE_SUSPENDED;
-        s4.e_2.X(obj);
-        ((MutablePreferences) this.L$0).set(PreferenceKeys.giftVersionKey, new Long(this.$version));
-        return lg.x_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.L$0).set(PreferencesRepository.giftVersionKey, new Long(this.$version));
+        return kotlin.Unit.INSTANCE;
     }
 }

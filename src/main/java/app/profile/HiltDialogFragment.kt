@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.dialog.followmessage.PlainBottomSheetFragment
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import kotlin.jvm.internal.m_2
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
 
@@ -36,7 +35,7 @@ abstract class HiltDialogFragment : PlainBottomSheetFragment(), Provider2 {
     fun ensureComponentManager() {
         if (componentManager == null) {
             componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            contextInjected = m_2.K(super.getContext())
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -3,7 +3,7 @@ package app.rennezo;
 import jp.co.oblato.fenleno.core.ui.movie.dialog.GiftSenderRankingViewModel;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 
-public final class GiftSenderRankingContinuation extends pg.a_2 implements hh.y_2 {
+public final class GiftSenderRankingContinuation extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
     public final int kind;
     public final GiftSenderRankingViewModel viewModel;
 
@@ -18,7 +18,7 @@ public final class GiftSenderRankingContinuation extends pg.a_2 implements hh.y_
      * does not change the outcome.
      */
     @Override
-    public final void handleException(pg.i_2 context, Throwable throwable) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable throwable) {
         switch (this.kind) {
             case 0:
                 this.viewModel.loadEvent.setValue(throwable);

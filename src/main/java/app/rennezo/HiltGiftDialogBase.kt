@@ -1,5 +1,6 @@
 package app.rennezo
 
+import viewmodel.ViewModelFactoryHelper
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -7,8 +8,9 @@ import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
-import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
 import provider.Provider2
 
 /**
@@ -17,31 +19,31 @@ import provider.Provider2
 abstract class HiltGiftDialogBase : DialogFragment(), Provider2 {
 
     // Context wrapper handed out by getContext()
-    var componentManager: l_2? = null
+    var componentManager: ContextWrapper? = null
 
     /**
      * The volatile read plus the synchronized re-check let only one component be built under
      * concurrent calls.
      */
     @Volatile
-    var component: h_2? = null
+    var component: FragmentComponentManager? = null
 
     val componentLock = Any()
 
     var injectedFlag = false
 
     /**
-     * Lazily builds the component and returns its d() result.
+     * Lazily builds the component and returns its generatedComponent() result.
      */
     final override fun get2(): Any {
         if (component == null) {
             synchronized(componentLock) {
                 if (component == null) {
-                    component = h_2(this)
+                    component = FragmentComponentManager(this)
                 }
             }
         }
-        return component!!.d()
+        return component!!.generatedComponent()
     }
 
     var injected: Boolean = false
@@ -65,8 +67,8 @@ abstract class HiltGiftDialogBase : DialogFragment(), Provider2 {
     fun initComponentManager() {
         if (componentManager == null) {
             val context = super.getContext()
-            componentManager = l_2(context, this)
-            injected = kotlin.jvm.internal.m_2.K(super.getContext())
+            componentManager = FragmentComponentManager.createContextWrapper(context, this)
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -78,18 +80,18 @@ abstract class HiltGiftDialogBase : DialogFragment(), Provider2 {
 
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        // Inflaters are cloned so their context is an l_2 around the original inflater and this
+        // Inflaters are cloned so their context is a context wrapper around the original inflater and this
         // dialog.
-        return inflater.cloneInContext(l_2(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
 
         // True when nothing was attached yet or the wrapper's activity equals this one.
-        val isSameActivity = componentManager == null || h_2.b(componentManager!!) == activity
+        val isSameActivity = componentManager == null || FragmentComponentManager.findActivity(componentManager!!) == activity
 
-        com.android.billingclient.api.d.d(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initComponentManager()
         inject()
     }
@@ -104,16 +106,11 @@ abstract class HiltGiftDialogBase : DialogFragment(), Provider2 {
             injectedFlag = true
             // These casts throw unless this is a VideoQualityDialogFragment on an
             // ActivityComponentImpl.
-            val entryPoint = get2() as VideoQualityDialogInjector
             val dialog = this as VideoQualityDialogFragment
-            val activityComponent = entryPoint as ActivityComponentImpl
+            val activityComponent = get2() as ActivityComponentImpl
             val appComponent = activityComponent.appComponent
-
-            // dataStore and dispatcher are assigned only here, so they are unset until the dialog
-            // is attached.
-            dialog.dataStore = appComponent.createDataStoreRepository()
-
-            dialog.dispatcher = appComponent.coroutineScopeProvider.get()
+            // qualityStore is assigned only here, so it is unset until the dialog is attached.
+            dialog.qualityStore = appComponent.createDataStoreRepository()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.rennezo
 
+import viewmodel.ViewModelFactoryHelper
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -7,8 +8,9 @@ import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
-import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
 import provider.Provider2
 
 /**
@@ -17,27 +19,27 @@ import provider.Provider2
 abstract class HiltMovieDialogBase : DialogFragment(), Provider2 {
 
     // Context wrapper handed out by getContext()
-    var componentManager: l_2? = null
+    var componentManager: ContextWrapper? = null
 
     @Volatile
-    var component: h_2? = null
+    var component: FragmentComponentManager? = null
 
     val componentLock = Any()
 
     var injectedFlag = false
 
     /**
-     * Creates the component lazily on first call and returns its d() result.
+     * Creates the component lazily on first call and returns its generatedComponent() result.
      */
     final override fun get2(): Any {
         if (component == null) {
             synchronized(componentLock) {
                 if (component == null) {
-                    component = h_2(this)
+                    component = FragmentComponentManager(this)
                 }
             }
         }
-        return component!!.d()
+        return component!!.generatedComponent()
     }
 
     var injected: Boolean = false
@@ -60,8 +62,8 @@ abstract class HiltMovieDialogBase : DialogFragment(), Provider2 {
     fun initComponentManager() {
         if (componentManager == null) {
             val context = super.getContext()
-            componentManager = l_2(context, this)
-            injected = kotlin.jvm.internal.m_2.K(super.getContext())
+            componentManager = FragmentComponentManager.createContextWrapper(context, this)
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -73,17 +75,17 @@ abstract class HiltMovieDialogBase : DialogFragment(), Provider2 {
 
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        // Inflated views get a context built from l_2 around the original inflater.
-        return inflater.cloneInContext(l_2(inflater, this))
+        // Inflated views get a context built from a context wrapper around the original inflater.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
 
         // Passes on the first attach or when the existing wrapper is tied to the same activity.
-        val isSameActivity = componentManager == null || h_2.b(componentManager!!) == activity
+        val isSameActivity = componentManager == null || FragmentComponentManager.findActivity(componentManager!!) == activity
 
-        com.android.billingclient.api.d.d(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initComponentManager()
         inject()
     }

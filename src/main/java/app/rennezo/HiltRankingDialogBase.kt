@@ -1,13 +1,15 @@
 package app.rennezo
 
+import viewmodel.ViewModelFactoryHelper
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
 import provider.Provider2
 
 /**
@@ -19,27 +21,27 @@ import provider.Provider2
 abstract class HiltRankingDialogBase : DialogFragment(), Provider2 {
 
     // Context wrapper handed out by getContext()
-    var componentManager: l_2? = null
+    var componentManager: ContextWrapper? = null
 
     @Volatile
-    var component: h_2? = null
+    var component: FragmentComponentManager? = null
 
     val componentLock = Any()
 
     var injectedFlag = false
 
     /**
-     * Builds the component on first use, then returns its d() result.
+     * Builds the component on first use, then returns its generatedComponent() result.
      */
     final override fun get2(): Any {
         if (component == null) {
             synchronized(componentLock) {
                 if (component == null) {
-                    component = h_2(this)
+                    component = FragmentComponentManager(this)
                 }
             }
         }
-        return component!!.d()
+        return component!!.generatedComponent()
     }
 
     var injected: Boolean = false
@@ -64,8 +66,8 @@ abstract class HiltRankingDialogBase : DialogFragment(), Provider2 {
     fun initComponentManager() {
         if (componentManager == null) {
             val context = super.getContext()
-            componentManager = l_2(context, this)
-            injected = kotlin.jvm.internal.m_2.K(super.getContext())
+            componentManager = FragmentComponentManager.createContextWrapper(context, this)
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -77,9 +79,9 @@ abstract class HiltRankingDialogBase : DialogFragment(), Provider2 {
 
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        // The returned inflater is a clone whose context is an l_2 built from the original
+        // The returned inflater is a clone whose context is a context wrapper built from the original
         // inflater and this dialog.
-        return inflater.cloneInContext(l_2(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     final override fun onAttach(activity: Activity) {
@@ -88,13 +90,13 @@ abstract class HiltRankingDialogBase : DialogFragment(), Provider2 {
         val isSameActivity: Boolean
         // True on the first attach, when there is no wrapper yet, or when the wrapper belongs to
         // this same activity.
-        if (componentManager == null || h_2.b(componentManager!!) == activity) {
+        if (componentManager == null || FragmentComponentManager.findActivity(componentManager!!) == activity) {
             isSameActivity = true
         } else {
             isSameActivity = false
         }
 
-        com.android.billingclient.api.d.d(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initComponentManager()
         inject()
     }

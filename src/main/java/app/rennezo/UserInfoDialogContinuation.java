@@ -3,7 +3,7 @@ package app.rennezo;
 import jp.co.oblato.fenleno.core.ui.movie.dialog.UserInfoDialogViewModel;
 import jp.co.oblato.fenleno.data.entity.ErrorResponse;
 
-public final class UserInfoDialogContinuation extends pg.a_2 implements hh.y_2 {
+public final class UserInfoDialogContinuation extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
     public final int kind;
     public final UserInfoDialogViewModel viewModel;
 
@@ -17,7 +17,7 @@ public final class UserInfoDialogContinuation extends pg.a_2 implements hh.y_2 {
      * Kind decides which flags go with the error. Any kind above 4 does the same as kind 3.
      */
     @Override
-    public final void handleException(pg.i_2 context, Throwable throwable) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable throwable) {
         switch (this.kind) {
             case 0:
                 // Kind 0 marks loading as finished even on failure, so the screen leaves its

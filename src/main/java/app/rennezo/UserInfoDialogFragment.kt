@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.artist.ArtistListener
 import app.binding.user.UserInfoDialogBinding
-import app.navigator.CoreNavigator
+import app.navigation.CoreNavigator
 import app.observers.FunctionObserver
 import app.ui.formatCount
 import app.wrap.SwitchingCallback

@@ -13,7 +13,7 @@ import jp.co.oblato.fenleno.data.entity.VideoQuality;
 import app.preferences.PreferencesRepository;
 
 @StabilityInferred(parameters = 0)
-public final class VideoQualityDialogFragment extends BaseGiftDialogFragment {
+public final class VideoQualityDialogFragment extends HiltGiftDialogBase {
     public static final int stabilityParams = 0;
     public PreferencesRepository qualityStore;
     public hh.a0_2 dispatcher;

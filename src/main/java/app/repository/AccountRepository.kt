@@ -7,9 +7,8 @@ import app.download2.PngUploadCallback
 import app.event2.AccountStatusChangedEvent
 import app.event2.EventEmitter
 import app.event2.FollowUsersUpdatedEvent
-import app.image.CoroutineBlock
-import app.preferences.ClearSessionPreferences
 import app.preferences.IndexedFlow
+import app.preferences.ClearSessionPreferences
 import app.preferences.PreferencesRepository
 import app.preferences.SetAccountNotificationLastOpenedAt
 import app.preferences.SetLastLoggedInUserId
@@ -446,7 +445,7 @@ class AccountRepository(
 
     suspend fun hasSettingFlag(): Boolean {
         // An empty flow, or a null first value, yields false.
-        return CoroutineBlock(settingsStore.dataStore.data, 22).firstOrNull() != null
+        return IndexedFlow(settingsStore.dataStore.data, 22).firstOrNull() != null
     }
 
 }

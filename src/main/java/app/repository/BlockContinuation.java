@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class BlockContinuation extends rg.c {
+public final class BlockContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public LiveRepository savedRepository;
@@ -8,7 +8,7 @@ public final class BlockContinuation extends rg.c {
 
     public final LiveRepository repository;
 
-    public BlockContinuation(final LiveRepository repository, final pg.e_2 completion) {
+    public BlockContinuation(final LiveRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class ConfirmContinuation extends rg.c {
+public final class ConfirmContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public Object savedResult;
@@ -9,7 +9,7 @@ public final class ConfirmContinuation extends rg.c {
 
     public final GroupRepository repository;
 
-    public ConfirmContinuation(final GroupRepository repository, final pg.e_2 completion) {
+    public ConfirmContinuation(final GroupRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

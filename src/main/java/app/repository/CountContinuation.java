@@ -1,13 +1,13 @@
 package app.repository;
 
-public final class CountContinuation extends rg.c {
+public final class CountContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final LiveRepository repository;
 
-    public CountContinuation(final LiveRepository repository, final pg.e_2 completion) {
+    public CountContinuation(final LiveRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,13 +1,13 @@
 package app.repository;
 
-public final class DeleteContinuation extends rg.c {
+public final class DeleteContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final MovieRepository repository;
 
-    public DeleteContinuation(final MovieRepository repository, final pg.e_2 completion) {
+    public DeleteContinuation(final MovieRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class FavoriteContinuation extends rg.c {
+public final class FavoriteContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public MovieRepository savedRepository;
@@ -8,7 +8,7 @@ public final class FavoriteContinuation extends rg.c {
 
     public final MovieRepository repository;
 
-    public FavoriteContinuation(final MovieRepository repository, final pg.e_2 completion) {
+    public FavoriteContinuation(final MovieRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class ListContinuation extends rg.c {
+public final class ListContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public Object first;
@@ -9,7 +9,7 @@ public final class ListContinuation extends rg.c {
 
     public final FollowRepository repository;
 
-    public ListContinuation(final FollowRepository repository, final pg.e_2 completion) {
+    public ListContinuation(final FollowRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -2,7 +2,7 @@ package app.repository;
 
 import jp.co.oblato.fenleno.data.entity.response.LoginResponse;
 
-public final class LoginSuccessContinuation extends rg.c {
+public final class LoginSuccessContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public AuthRepository savedRepository;
@@ -11,7 +11,7 @@ public final class LoginSuccessContinuation extends rg.c {
 
     public final AuthRepository repository;
 
-    public LoginSuccessContinuation(final AuthRepository repository, final pg.e_2 completion) {
+    public LoginSuccessContinuation(final AuthRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class LogoutContinuation extends rg.c {
+public final class LogoutContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public Object savedResult;
@@ -8,7 +8,7 @@ public final class LogoutContinuation extends rg.c {
 
     public final AuthRepository repository;
 
-    public LogoutContinuation(final AuthRepository repository, final pg.e_2 completion) {
+    public LogoutContinuation(final AuthRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,13 +1,13 @@
 package app.repository;
 
-public final class NotifyContinuation extends rg.c {
+public final class NotifyContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final FollowRepository repository;
 
-    public NotifyContinuation(final FollowRepository repository, final pg.e_2 completion) {
+    public NotifyContinuation(final FollowRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

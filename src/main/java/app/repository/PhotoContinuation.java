@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class PhotoContinuation extends rg.c {
+public final class PhotoContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public AccountRepository firstRepository;
@@ -9,7 +9,7 @@ public final class PhotoContinuation extends rg.c {
 
     public final AccountRepository repository;
 
-    public PhotoContinuation(final AccountRepository repository, final pg.e_2 completion) {
+    public PhotoContinuation(final AccountRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class ProfileFetchContinuation extends rg.c {
+public final class ProfileFetchContinuation extends app.lambda.ContinuationImpl {
 
     public AccountRepository profile;
     public Object result;
@@ -8,7 +8,7 @@ public final class ProfileFetchContinuation extends rg.c {
 
     public final AccountRepository repository;
 
-    public ProfileFetchContinuation(final AccountRepository repository, final pg.e_2 completion) {
+    public ProfileFetchContinuation(final AccountRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

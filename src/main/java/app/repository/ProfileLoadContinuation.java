@@ -2,7 +2,7 @@ package app.repository;
 
 import jp.co.oblato.fenleno.data.entity.response.Profile;
 
-public final class ProfileLoadContinuation extends rg.c {
+public final class ProfileLoadContinuation extends app.lambda.ContinuationImpl {
 
     public Profile profile;
     public Object result;
@@ -10,7 +10,7 @@ public final class ProfileLoadContinuation extends rg.c {
 
     public final FollowRepository repository;
 
-    public ProfileLoadContinuation(final FollowRepository repository, final pg.e_2 completion) {
+    public ProfileLoadContinuation(final FollowRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

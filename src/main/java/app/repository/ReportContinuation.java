@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class ReportContinuation extends rg.c {
+public final class ReportContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public MovieRepository savedRepository;
@@ -8,7 +8,7 @@ public final class ReportContinuation extends rg.c {
 
     public final MovieRepository repository;
 
-    public ReportContinuation(final MovieRepository repository, final pg.e_2 completion) {
+    public ReportContinuation(final MovieRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class RetryContinuation extends rg.c {
+public final class RetryContinuation extends app.lambda.ContinuationImpl {
 
     public FollowRepository followRepository;
     public int index;
@@ -9,7 +9,7 @@ public final class RetryContinuation extends rg.c {
 
     public final FollowRepository repository;
 
-    public RetryContinuation(final FollowRepository repository, final pg.e_2 completion) {
+    public RetryContinuation(final FollowRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class SearchContinuation extends rg.c {
+public final class SearchContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public Object savedResult;
@@ -8,7 +8,7 @@ public final class SearchContinuation extends rg.c {
 
     public final AccountRepository repository;
 
-    public SearchContinuation(final AccountRepository repository, final pg.e_2 completion) {
+    public SearchContinuation(final AccountRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

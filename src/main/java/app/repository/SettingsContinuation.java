@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class SettingsContinuation extends rg.c {
+public final class SettingsContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public AuthRepository savedRepository;
@@ -8,7 +8,7 @@ public final class SettingsContinuation extends rg.c {
 
     public final AuthRepository repository;
 
-    public SettingsContinuation(final AuthRepository repository, final pg.e_2 completion) {
+    public SettingsContinuation(final AuthRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

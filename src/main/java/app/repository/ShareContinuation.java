@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class ShareContinuation extends rg.c {
+public final class ShareContinuation extends app.lambda.ContinuationImpl {
 
     public GroupRepository session;
     public int index;
@@ -9,7 +9,7 @@ public final class ShareContinuation extends rg.c {
 
     public final GroupRepository repository;
 
-    public ShareContinuation(final GroupRepository repository, final pg.e_2 completion) {
+    public ShareContinuation(final GroupRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

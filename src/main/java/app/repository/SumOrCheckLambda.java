@@ -3,7 +3,7 @@ package app.repository;
 import app.notification2.NotificationUiState;
 
 // Variant 0 sums the two counts; any other variant maps them to a NotificationUiState.
-public final class SumOrCheckLambda extends rg.i_2 implements wg.f_2 {
+public final class SumOrCheckLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
 
     public final int arity;
     public int first;
@@ -13,8 +13,8 @@ public final class SumOrCheckLambda extends rg.i_2 implements wg.f_2 {
      * A fresh instance per call keeps first and second from being shared between invocations; it
      * runs at once with unit.
      */
-    public final Object create(int first, int second, final pg.e_2 completion) {
-        lg.x_2 unit = lg.x_2.a;
+    public final Object create(int first, int second, final kotlin.coroutines.Continuation completion) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The branches differ only in the variant passed on, so the new instance keeps this one's
         // behaviour.
         switch (arity) {
@@ -40,11 +40,11 @@ public final class SumOrCheckLambda extends rg.i_2 implements wg.f_2 {
                 // Both arguments must be Number instances: anything else throws
                 // ClassCastException, and null throws NullPointerException when unboxed.
                 return create(((Number) (object)).intValue(),
-                        ((Number) (object1)).intValue(), (pg.e_2) (continuation));
+                        ((Number) (object1)).intValue(), (kotlin.coroutines.Continuation) (continuation));
             }
             default: {
                 return create(((Number) (object)).intValue(),
-                        ((Number) (object1)).intValue(), (pg.e_2) (continuation));
+                        ((Number) (object1)).intValue(), (kotlin.coroutines.Continuation) (continuation));
             }
         }
     }
@@ -54,7 +54,7 @@ public final class SumOrCheckLambda extends rg.i_2 implements wg.f_2 {
         Object object;
         switch (arity) {
             case 0: {
-                qg.a_2 suspendState = qg.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 s4.e_2.X(result);
                 int first = this.first;
                 int second = this.second;
@@ -64,7 +64,7 @@ public final class SumOrCheckLambda extends rg.i_2 implements wg.f_2 {
                 return object;
             }
             default: {
-                qg.a_2 suspendState = qg.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 s4.e_2.X(result);
                 int first = this.first;
                 int second = this.second;
@@ -76,7 +76,7 @@ public final class SumOrCheckLambda extends rg.i_2 implements wg.f_2 {
         }
     }
 
-    public SumOrCheckLambda(final int arity, final pg.e_2 continuation) {
+    public SumOrCheckLambda(final int arity, final kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.arity = arity;
     }

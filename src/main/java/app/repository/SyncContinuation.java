@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class SyncContinuation extends rg.c {
+public final class SyncContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public Object result2;
@@ -9,7 +9,7 @@ public final class SyncContinuation extends rg.c {
 
     public final FollowRepository repository;
 
-    public SyncContinuation(final FollowRepository repository, final pg.e_2 completion) {
+    public SyncContinuation(final FollowRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

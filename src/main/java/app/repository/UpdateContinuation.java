@@ -1,13 +1,13 @@
 package app.repository;
 
-public final class UpdateContinuation extends rg.c {
+public final class UpdateContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final AccountRepository repository;
 
-    public UpdateContinuation(final AccountRepository repository, final pg.e_2 completion) {
+    public UpdateContinuation(final AccountRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -4,7 +4,7 @@ package app.repository;
  * Holds createGroup state across suspensions. A resume writes only result and label, so url, title
  * and both flags carry over.
  */
-public final class UploadProgressContinuation extends rg.c {
+public final class UploadProgressContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public GroupRepository session;
@@ -17,7 +17,7 @@ public final class UploadProgressContinuation extends rg.c {
 
     public final GroupRepository repository;
 
-    public UploadProgressContinuation(final GroupRepository repository, final pg.e_2 completion) {
+    public UploadProgressContinuation(final GroupRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -3,7 +3,7 @@ package app.repository;
 import android.content.Context;
 import android.content.Intent;
 
-import app.log.AppLog;
+import ui.AppLog;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferService;

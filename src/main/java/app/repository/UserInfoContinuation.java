@@ -6,7 +6,7 @@ import java.util.List;
  * Field types line up with createEvent's parameters. These primitives cannot hold null, unlike the
  * boxed fields in SaveContinuation.
  */
-public final class UserInfoContinuation extends rg.c {
+public final class UserInfoContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public EventRepository savedRepository;
@@ -25,7 +25,7 @@ public final class UserInfoContinuation extends rg.c {
 
     public final EventRepository repository;
 
-    public UserInfoContinuation(final EventRepository repository, final pg.e_2 completion) {
+    public UserInfoContinuation(final EventRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

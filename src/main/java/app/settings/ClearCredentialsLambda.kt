@@ -12,11 +12,11 @@ internal class ClearCredentialsLambda(
 ) :
     suspend (CoroutineScope) -> Unit {
     /**
-     * loaded stays true for the whole sequence. If any step throws, it stays true and no loggedOut
+     * isLoading stays true for the whole sequence. If any step throws, it stays true and no loggedOut
      * event is emitted.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.loaded = true
+        viewModel.isLoading = true
         viewModel.accountRepository.logout()
         viewModel.settingsRepository.resumePendingUploads()
         // Stored credentials are cleared here only below API 34.
@@ -24,7 +24,7 @@ internal class ClearCredentialsLambda(
             CredentialManager.create(viewModel.context)
                 .clearCredentialState(ClearCredentialStateRequest())
         }
-        viewModel.loaded = false
+        viewModel.isLoading = false
         // The event is set last, after loaded is reset, so the screen navigates away only once all
         // steps have finished.
         viewModel.uiState.value = viewModel.uiState.value.copy(loggedOut = Unit)

@@ -8,12 +8,12 @@ internal class LoadContactUrlLambda(
 ) :
     suspend (CoroutineScope) -> Unit {
     /**
-     * If getPrivateProfile throws, loaded stays true and contactUrl is left unchanged.
+     * If getPrivateProfile throws, isLoading stays true and contactUrl is left unchanged.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.loaded = true
-        val profile = viewModel.accountRepository.getPrivateProfile()
-        viewModel.loaded = false
+        viewModel.isLoading = true
+        val profile = viewModel.accountRepository.getAccountInfo()
+        viewModel.isLoading = false
         // The screen opens this URL and then sets contactUrl back to null.
         viewModel.uiState.value = viewModel.uiState.value.copy(contactUrl = profile.contactUrl)
     }

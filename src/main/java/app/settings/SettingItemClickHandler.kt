@@ -2,7 +2,7 @@ package app.settings
 
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import app.coroutine.launchWithCallback
+import kotlinx.coroutines.launch
 import jp.co.oblato.fenleno.settings.SettingsViewModel
 
 /**
@@ -49,21 +49,21 @@ class SettingItemClickHandler(
             }
             SettingItem.CONTACT -> {
                 // Skip while a request is already running
-                if (!viewModel.isProcessing) {
-                    // Contact and logout share SettingsRequestCallback and are told apart by its
+                if (!viewModel.isLoading) {
+                    // Contact and logout share SettingsErrorHandler and are told apart by its
                     // second argument.
-                    viewModel.viewModelScope.launchWithCallback(
-                        SettingsRequestCallback(viewModel, 1),
-                        block = ContactRequest(viewModel, null)
+                    viewModel.viewModelScope.launch(
+                        SettingsErrorHandler(viewModel, 1),
+                        block = LoadContactUrlLambda(viewModel)
                     )
                 }
             }
             SettingItem.LOGOUT -> {
                 // Skip while a request is already running
-                if (!viewModel.isProcessing) {
-                    viewModel.viewModelScope.launchWithCallback(
-                        SettingsRequestCallback(viewModel, 0),
-                        block = LogoutRequest(viewModel, null)
+                if (!viewModel.isLoading) {
+                    viewModel.viewModelScope.launch(
+                        SettingsErrorHandler(viewModel, 0),
+                        block = ClearCredentialsLambda(viewModel)
                     )
                 }
             }

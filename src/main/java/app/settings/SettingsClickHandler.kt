@@ -2,9 +2,9 @@ package app.settings
 
 import android.os.Build
 import app.ui.UrlOpener
-import app.util.openAppSettings
+import app.ui.openAppSettings
 import app.util.requestActivityPermissions
-import app.util.showToastRes
+import app.ui.showToastRes
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.PermissionResult
 import jp.co.oblato.fenleno.settings.SettingsActivity

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.search.ui.BottomSheetLambda
-import app.theme.ProvideFenlenoTheme
+import app.theme.FenlenoTheme as ProvideFenlenoTheme
 import app.ui.compose.AnimatedNavHost
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import eventdetail.ScreenContentLambda

@@ -3,15 +3,15 @@ package app.settings;
 import androidx.compose.runtime.MutableState;
 
 import app.coroutine.context.x_2;
-import app.coroutine.context.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import jp.co.oblato.fenleno.settings.SettingsViewModel;
-import pg.a_2;
-import pg.i_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * SettingsViewModel 用のエラーハンドラです。
  */
-public final class SettingsErrorHandler extends a_2 implements y_2 {
+public final class SettingsErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final int mode;
 
@@ -27,7 +27,7 @@ public final class SettingsErrorHandler extends a_2 implements y_2 {
     }
 
     @Override
-    public final void handleException(i_2 coroutineContext, Throwable exception) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable exception) {
         // Every mode ends loading and stores the exception as the error. Mask 7 keeps isLoggedIn,
         // loggedOut and contactUrl, so only error changes.
         int mode = this.mode;

@@ -3,7 +3,7 @@ package app.settings
 import android.content.Intent
 import app.di2.AppNavigator
 import app.navigation.createLoggedOutIntent
-import app.util.showToastRes
+import app.ui.showToastRes
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.auth.accountsettings.AccountSettingsActivity
 import jp.co.oblato.fenleno.settings.SettingsActivity

@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.settings.v_2;
-import lg.x_2;
+import kotlin.Unit;
 
 /**
  * UIステートです。
@@ -10,13 +10,13 @@ public final class SettingsUiState {
     public final String contactUrl;
     public final Throwable error;
 
-    public final x_2 loggedOut;
+    public final Unit loggedOut;
     public final boolean isLoggedIn;
 
     /**
      * Any reference field may be null, and hashCode counts a null field as 0.
      */
-    public SettingsUiState(boolean isLoggedIn, x_2 loggedOut, String contactUrl, Throwable error) {
+    public SettingsUiState(boolean isLoggedIn, Unit loggedOut, String contactUrl, Throwable error) {
         this.isLoggedIn = isLoggedIn;
         this.loggedOut = loggedOut;
         this.contactUrl = contactUrl;
@@ -28,7 +28,7 @@ public final class SettingsUiState {
      * clear bit takes the argument instead. isLoggedIn has no argument, so a clear bit 1 sets it
      * to false. Mask 7 replaces only error.
      */
-    public static SettingsUiState copy$default(SettingsUiState settingsUiState, x_2 loggedOut, String contactUrl, Throwable error, int mask) {
+    public static SettingsUiState copy$default(SettingsUiState settingsUiState, Unit loggedOut, String contactUrl, Throwable error, int mask) {
         boolean loggedIn = (mask & 1) != 0 ? settingsUiState.isLoggedIn : false;
         if ((mask & 2) != 0) {
             loggedOut = settingsUiState.loggedOut;
@@ -64,7 +64,7 @@ public final class SettingsUiState {
         // Fields fold in declaration order with multiplier 31. For example, isLoggedIn true with
         // every other field null gives 31*31*31 = 29791.
         int i = (this.isLoggedIn ? 1 : 0) * 31;
-        x_2 loggedOut = this.loggedOut;
+        Unit loggedOut = this.loggedOut;
         int loggedOutHash = (i + (loggedOut == null ? 0 : loggedOut.hashCode())) * 31;
         String str = this.contactUrl;
         int contactUrlHash = (loggedOutHash + (str == null ? 0 : str.hashCode())) * 31;

@@ -2,7 +2,7 @@ package app.sing;
 
 import jp.co.oblato.fenleno.sing.SingViewModel;
 
-public final class SingContinuation extends rg.c {
+public final class SingContinuation extends app.lambda.ContinuationImpl {
     // Values kept across suspension points
     public SingStateCollector collector;
     public SingViewModel viewModel;
@@ -10,7 +10,7 @@ public final class SingContinuation extends rg.c {
     public Object result;
     public final SingStateCollector loader;
 
-    public SingContinuation(final SingStateCollector singStateCollector, final pg.e_2 completion) {
+    public SingContinuation(final SingStateCollector singStateCollector, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.loader = singStateCollector;
     }

@@ -4,7 +4,7 @@ import app.repository.Downloading2;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.sing.SingViewModel;
 
-public final class SingExceptionHandler extends pg.a_2 implements hh.y_2 {
+public final class SingExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
     // Selects which failure handling applies
     public final int kind;
     public final SingViewModel viewModel;
@@ -16,7 +16,7 @@ public final class SingExceptionHandler extends pg.a_2 implements hh.y_2 {
     }
 
     @Override
-    public void handleException(pg.i_2 context, Throwable exception) {
+    public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         // These calls use setValue, so this handler must run on the main thread.
         switch (this.kind) {
             case 0:

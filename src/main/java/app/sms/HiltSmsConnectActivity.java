@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.ActivityContextListener;
-import app.viewmodel.ViewModelFactoryHelper;
+import viewmodel.ViewModelFactoryHelper;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 

@@ -51,7 +51,7 @@ abstract class BaseHiltFragment : Fragment(), Provider2 {
         // Built once; later calls keep the first wrapper.
         if (componentContext == null) {
             componentContext = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            contextChecked = kotlin.jvm.internal.m_2.K(super.getContext())
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.View
 import app.camera.CameraRenderer
 import app.effect.BeautyEffect
 import app.effect.FilterEffect
-import app.util.openAppSettings
-import app.util.showToast
+import app.ui.openAppSettings
+import app.ui.showToast
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.PermissionResult

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ContextInjector;
-import app.viewmodel.ViewModelFactoryHelper;
+import viewmodel.ViewModelFactoryHelper;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import provider.Provider2;
 

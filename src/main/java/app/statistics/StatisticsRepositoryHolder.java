@@ -1,6 +1,6 @@
 package app.statistics;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.live.broadcaster.SwitchLambda;
 
 /**

@@ -3,12 +3,12 @@ package app.statistics;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import app.function.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 public final class StatisticsTab {
 
   @NonNull
-  public final ActionCallback fragmentFactory;
+  public final Function0 fragmentFactory;
 
   public final int position;
 

@@ -3,8 +3,8 @@ package app.statistics;
 import androidx.compose.animation.graphics.vector.a_2;
 
 import agreeterms.ui.AppUtils;
-import app.collections.EmptyList;
-import app.lang.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
 import app.settings.Intrinsics;
 import java.util.ArrayList;
 import java.util.Date;

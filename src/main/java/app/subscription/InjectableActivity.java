@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ContextInjector;
 import app.hilt.GeneratedComponentManager;
-import app.viewmodel.ViewModelFactoryHelper;
+import viewmodel.ViewModelFactoryHelper;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager {

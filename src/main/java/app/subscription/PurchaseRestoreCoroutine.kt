@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.logging.AppLog
+import ui.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.subscription.SubscriptionViewModel

@@ -8,9 +8,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import app.binding3.DialogBaseBinding
 import jp.co.oblato.fenleno.R
-import jp.co.oblato.fenleno.subscription.SubscriptionDialog
 
 class SubscriptionDialogFragment : DialogFragment() {
+    /** What the dialog tells the user that a subscription unlocks; passed as ARG_KEY_MODE. */
+    enum class Mode { PRIVATE_MOVIES, FOLLOWS_LIVE, MOVIE_EXPORT }
+
     /**
      * Non-null only between onCreateView and onDestroyView; every use goes through ?. so callbacks
      * outside that window do nothing.
@@ -39,7 +41,7 @@ class SubscriptionDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Throws if arguments are missing or ARG_KEY_MODE is absent or not a Mode.
-        val mode = requireArguments().getSerializable("ARG_KEY_MODE") as SubscriptionDialog.Mode
+        val mode = requireArguments().getSerializable("ARG_KEY_MODE") as Mode
         // Close and banner both dismiss first, then notify onDismiss.
         binding?.closeButton?.setOnClickListener {
             dismiss()
@@ -50,7 +52,7 @@ class SubscriptionDialogFragment : DialogFragment() {
             onDismiss?.invoke()
         }
         when (mode) {
-            SubscriptionDialog.Mode.PRIVATE_MOVIES -> {
+            Mode.PRIVATE_MOVIES -> {
                 // getInt yields 0 when the key is absent, so the title then shows 0.
                 val count = requireArguments().getInt("ARG_KEY_PRIVATE_MOVIES_COUNT")
                 binding?.title?.text = getString(R.string.dialog_title_private_movies, count)
@@ -61,13 +63,13 @@ class SubscriptionDialogFragment : DialogFragment() {
                     onDismiss?.invoke()
                 }
             }
-            SubscriptionDialog.Mode.FOLLOWS_LIVE -> {
+            Mode.FOLLOWS_LIVE -> {
                 binding?.title?.setText(R.string.dialog_title_follows_live)
                 binding?.message?.setText(R.string.dialog_message_follows_live)
                 // Only PRIVATE_MOVIES keeps the post button visible.
                 binding?.postButton?.isVisible = false
             }
-            SubscriptionDialog.Mode.MOVIE_EXPORT -> {
+            Mode.MOVIE_EXPORT -> {
                 binding?.title?.setText(R.string.dialog_title_movie_export)
                 binding?.message?.setText(R.string.dialog_message_movie_export)
                 binding?.postButton?.isVisible = false

@@ -9,14 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 import app.di2.ActivityComponentImpl
-import app.viewmodel.ViewModelFactoryHelper
+import viewmodel.ViewModelFactoryHelper
 
 import com.android.billingclient.api.d
 
 import dagger.hilt.android.internal.managers.h_2
 import dagger.hilt.android.internal.managers.l_2
 
-import kotlin.jvm.internal.m_2
 
 import app.provider.Provider
 
@@ -64,7 +63,7 @@ open abstract class HiltBaseFragment : Fragment(), Provider {
         if (componentManager == null) {
             val context = super.getContext()
             this.componentManager = l_2(context, this)
-            this.contextInjected = m_2.K(super.getContext())
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 
-import jp.co.oblato.fenleno.data.entity.Movie
+import jp.co.oblato.fenleno.data.entity.response.Movie
 import jp.co.oblato.fenleno.tagdetail.TagDetailViewModel
 
 @Composable

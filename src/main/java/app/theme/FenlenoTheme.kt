@@ -7,6 +7,7 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
@@ -99,11 +100,11 @@ fun FenlenoTheme(
     }.apply {
         // Writing into the existing states, rather than providing a new object, makes readers of
         // these colors recompose when the theme flips.
-        primary.value = colors.Primary()
-        secondary.value = colors.Secondary()
-        tertiary.value = colors.Tertiary()
-        background.value = colors.Background()
-        surface.value = colors.Surface()
+        primary = colors.Primary()
+        secondary = colors.Secondary()
+        tertiary = colors.Tertiary()
+        background = colors.Background()
+        surface = colors.Surface()
     }
 
 
@@ -121,3 +122,17 @@ fun FenlenoTheme(
             )
     }
 }
+
+/** The colors of the nearest FenlenoTheme, as `FenlenoTheme.colors`. */
+object FenlenoTheme {
+    val colors: ThemeColors
+        @Composable @ReadOnlyComposable get() = LocalThemeColors.current
+}
+
+@Composable
+@ReadOnlyComposable
+fun themeColors(): ThemeColors = LocalThemeColors.current
+
+@Composable
+fun ProvideFenlenoTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) =
+    FenlenoTheme(darkTheme, content)

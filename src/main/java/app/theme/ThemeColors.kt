@@ -1,6 +1,8 @@
 package app.theme
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 
 class ThemeColors(
@@ -11,32 +13,35 @@ class ThemeColors(
     surface: Color,
 ) {
     /**
-     * Each color sits in its own mutable state, so composables reading through the getters
+     * Each color sits in its own mutable state, so composables reading a color
      * recompose when a value is reassigned.
      */
-    val primary = mutableStateOf(primary)
-    val secondary = mutableStateOf(secondary)
-    val tertiary = mutableStateOf(tertiary)
-    val background = mutableStateOf(background)
-    val surface = mutableStateOf(surface)
+    var primary by mutableStateOf(primary)
+    var secondary by mutableStateOf(secondary)
+    var tertiary by mutableStateOf(tertiary)
+    var background by mutableStateOf(background)
+    var surface by mutableStateOf(surface)
 
     fun Surface(): Color {
-        return surface.value
+        return surface
     }
 
     fun Background(): Color {
-        return background.value
+        return background
     }
 
     fun Primary(): Color {
-        return primary.value
+        return primary
     }
 
     fun Secondary(): Color {
-        return secondary.value
+        return secondary
     }
 
     fun Tertiary(): Color {
-        return tertiary.value
+        return tertiary
     }
 }
+
+/** Boxes a packed Compose color for Java code, which cannot call Color's box method. */
+fun boxColor(packed: Long): Any = Color(packed.toULong())

@@ -2,11 +2,7 @@ package app.token;
 
 import app.event2.EventEmitter;
 
-import chain.BadgeToggleListener;
-
-import artist.ArtistItemListener;
-
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
@@ -26,12 +22,12 @@ import json.ErrorMessages;
 import ui.AppLog;
 import ui.CameraErrorReporter;
 
-import http.CreateEventDraftCopier;
-import http.EditEventViewModel2;
-import http.StringComposables;
-import http.ViewModelActionLambda2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class ApiInterceptor implements ViewModelActionLambda2 {
+public final class ApiInterceptor implements Interceptor {
 
     public final String userAgent;
 
@@ -54,12 +50,12 @@ public final class ApiInterceptor implements ViewModelActionLambda2 {
 
     // Adds the client headers, and turns failed responses into ErrorResponse.
     @Override
-    public final StringComposables intercept(BadgeToggleListener chain) throws IOException {
-        StringComposables response;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response;
         String message;
-        ArtistItemListener request = chain.request;
+        Request request = chain.request();
         request.getClass();
-        EditEventViewModel2 builder = new EditEventViewModel2(request);
+        Request.Builder builder = request.newBuilder();
         builder.addHeader("User-Agent", this.userAgent);
         Account account = this.account;
         // The UUID header goes on every request. The token header is added only while logged in.
@@ -72,7 +68,7 @@ public final class ApiInterceptor implements ViewModelActionLambda2 {
             if (response.isSuccessful()) {
                 return response;
             }
-            CreateEventDraftCopier body = response.body;
+            ResponseBody body = response.body();
             // A missing body counts as an empty message, so the JSON parse below fails and is
             // reported.
             message = body != null ? body.string() : null;
@@ -97,24 +93,24 @@ public final class ApiInterceptor implements ViewModelActionLambda2 {
             CameraErrorReporter.report();
         }
         CoroutineScope coroutineScope = this.applicationScope;
-        int code = response.code;
+        int code = response.code();
         try {
             // A 401 triggers token expiry only for these two exact messages. The work runs on the
             // application scope, so it outlives this request.
             if (code == 401 && (Intrinsics.h(message, "認証情報が含まれていません。") || Intrinsics.h(message, "不正なトークンです。"))) {
                 CoroutineLauncher.launch(coroutineScope, null, null, new ExpireTokenCoroutine(this, null), 3);
-                throw new ErrorResponse(response.code, message, null, 4, null);
+                throw new ErrorResponse(response.code(), message, null);
             }
             // The activation and upgrade cases throw with an empty message and leave the follow-up
             // to the launched coroutine.
             if (code == 403 && Intrinsics.h(message, "登録を完了させてください。")) {
                 CoroutineLauncher.launch(coroutineScope, null, null, new RequireActivationCoroutine(this, null), 3);
-                throw new ErrorResponse(response.code, "", null, 4, null);
+                throw new ErrorResponse(response.code(), "", null);
             }
             // A 426 acts on the status alone, whatever the body says.
             if (code == 426) {
                 CoroutineLauncher.launch(coroutineScope, null, null, new ClearTokenCoroutine(this, null), 3);
-                throw new ErrorResponse(response.code, "", null, 4, null);
+                throw new ErrorResponse(response.code(), "", null);
             }
             // Other failures carry the parsed JSON, or null, to callers.
             throw new ErrorResponse(code, message, jsonObject);

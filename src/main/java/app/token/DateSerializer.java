@@ -8,18 +8,16 @@ import java.util.TimeZone;
 
 import app.settings.Intrinsics;
 
-import serializer.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import app.base2.SerialDescriptor;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import primitive.NamedDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import serialhelper.DescriptorFactory;
-
-import encoding.Decoder;
-import encoding.Encoder;
-
-public final class DateSerializer implements KSerializer {
+public final class DateSerializer implements KSerializer<Date> {
 
     public static final DateSerializer INSTANCE = new DateSerializer();
 
@@ -28,7 +26,7 @@ public final class DateSerializer implements KSerializer {
      */
     public static final TimeZone UTC = TimeZone.getTimeZone("UTC");
 
-    public static final NamedDescriptor DESCRIPTOR = DescriptorFactory.primitive("DateSerializer");
+    public static final SerialDescriptor DESCRIPTOR = SerialDescriptorsKt.PrimitiveSerialDescriptor("DateSerializer", PrimitiveKind.STRING.INSTANCE);
 
     // Appends the value left-padded with zeros to the given width.
     public static void padInt(StringBuilder builder, int value, int width) {
@@ -72,7 +70,7 @@ public final class DateSerializer implements KSerializer {
     }
 
     // Formats epoch milliseconds as an ISO-8601 UTC timestamp.
-    public static String formatDate(long time) {
+    public static String formatTimestamp(long time) {
         // The fields read are year, zero-based month (hence +1), day, hour of day, minute, second
         // and millisecond.
         Calendar calendar = new GregorianCalendar(UTC, Locale.US);
@@ -98,9 +96,9 @@ public final class DateSerializer implements KSerializer {
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final Date deserialize(Decoder decoder) {
         Intrinsics.o(decoder, "decoder");
-        String text = decoder.x();
+        String text = decoder.decodeString();
         TimeZone timeZone = UTC;
         // Fixed positions assume "yyyy-MM-dd". A short or non-digit field throws
         // NumberFormatException.
@@ -178,11 +176,10 @@ public final class DateSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
-        Date date = (Date) obj;
+    public final void serialize(Encoder encoder, Date date) {
         Intrinsics.o(encoder, "encoder");
         Intrinsics.o(date, "value");
-        encoder.r(formatDate(date.getTime()));
+        encoder.encodeString(formatTimestamp(date.getTime()));
     }
 
     @Override

@@ -1,3 +1,5 @@
+@file:JvmName("AndroidExtensionsKt")
+
 package app.ui
 
 import android.annotation.SuppressLint
@@ -360,3 +362,31 @@ fun AppCompatActivity.showDialogFromActivity(
     title: Int?=null, icon: Int?=null, message: Int, okText: Int?=null, cancelText: Int? = null, cancelable: Boolean = true) = AppHelper.showConfirmDialog(
     this.supportFragmentManager,
     title, icon, message, okText, cancelText, cancelable, null)
+
+// The forms Java callers use: the receiver passed after the arguments, and showDialogFragment with
+// the default-argument mask (a set bit means the default: bit 0 requestCode, 1 title, 3 okText,
+// 4 cancelText, 6 args).
+
+fun showToastRes(@StringRes resId: Int, context: Context) = context.showToastRes(resId)
+
+fun getThemeColor(resId: Int, context: Context): Int = context.getThemeColor(resId)
+
+fun showDialogFragment(
+    fragment: Fragment,
+    requestCode: Int?,
+    title: Int?,
+    message: Int,
+    okText: Int?,
+    cancelText: Int?,
+    args: Bundle?,
+    mask: Int
+) = fragment.showDialogFragment(
+    if (mask and 1 != 0) null else requestCode,
+    if (mask and 2 != 0) null else title,
+    message,
+    if (mask and 8 != 0) null else okText,
+    if (mask and 16 != 0) null else cancelText,
+    true,
+    if (mask and 64 != 0) null else args
+)
+

@@ -1,17 +1,17 @@
 package app.ui;
 
-import pg.e_2;
+import kotlin.coroutines.Continuation;
 
-import app.lambda.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Продолжение suspend-функции AndroidExtensionsKt.loadBitmap
-public final class CoroutineContinuation extends c {
+public final class CoroutineContinuation extends ContinuationImpl {
     // Метка состояния; старший бит отмечает повторный вход
     public int label;
     // Результат, с которым возобновлено продолжение
     public Object result;
 
-    public CoroutineContinuation(e_2 continuation) {
+    public CoroutineContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,9 +1,9 @@
 package app.ui;
 
+import com.canhub.cropper.CropImage;
+import com.canhub.cropper.CropImageView;
+
 import crop.CropImageInput;
-import crop.CropImageResult;
-import crop.Resource;
-import crop.ResourceState;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,10 +19,11 @@ import jp.co.oblato.fenleno.core.ui.common.CropImageActivity;
 /**
  * Input goes into one bundle extra. Its keys must match the ones CropImageActivity reads.
  */
-public final class CropImageContract extends ActivityResultContract {
+public final class CropImageContract extends ActivityResultContract<Object, CropImageView.CropResult> {
     @Override
     public final Intent createIntent(Context context, Object input) {
-        CropImageInput cropImageInput = (CropImageInput) input;
+        // Callers that launch with no options (Unit) get the default ones.
+        CropImageInput cropImageInput = input instanceof CropImageInput ? (CropImageInput) input : new CropImageInput();
         v_2.o(context, "context");
         v_2.o(cropImageInput, "input");
         Intent intent = new Intent(context, CropImageActivity.class);
@@ -35,18 +36,18 @@ public final class CropImageContract extends ActivityResultContract {
     }
 
     @Override
-    public final Object parseResult(int resultCode, Intent intent) {
-        Resource cropImageResult = null;
-        // A missing intent, a missing extra, or an extra of another type all end as EMPTY.
+    public final CropImageView.CropResult parseResult(int resultCode, Intent intent) {
+        CropImageView.CropResult cropImageResult = null;
+        // A missing intent, a missing extra, or an extra of another type all end as the cancelled result.
         Parcelable parcelableExtra = intent != null ? intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
 
-        if ((parcelableExtra instanceof CropImageResult)) {
-            cropImageResult = (CropImageResult) parcelableExtra;
+        if ((parcelableExtra instanceof CropImage.ActivityResult)) {
+            cropImageResult = (CropImage.ActivityResult) parcelableExtra;
         }
-        Resource result = cropImageResult;
-        // resultCode 0 gives EMPTY even when a result came back.
+        CropImageView.CropResult result = cropImageResult;
+        // resultCode 0 gives the cancelled result even when a result came back.
         if (result == null || resultCode == 0) {
-            return ResourceState.EMPTY;
+            return CropImage.CancelledResult.INSTANCE;
         } else {
             return result;
         }

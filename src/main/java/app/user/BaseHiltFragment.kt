@@ -56,7 +56,7 @@ abstract class BaseHiltFragment : Fragment(), ComponentOwner {
     fun ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            contextInjected = kotlin.jvm.internal.m_2.K(super.getContext())
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -6,12 +6,12 @@ import profile.followuser.coroutine.DelegatingFlowCollector;
  * Carries the resumed value in result and re-enters emit with itself, so emit can continue from
  * label.
  */
-public final class EmitContinuation extends rg.c {
+public final class EmitContinuation extends app.lambda.ContinuationImpl {
     public Object result;
     public int label;
     public final DelegatingFlowCollector collector;
 
-    public EmitContinuation(DelegatingFlowCollector delegatingFlowCollector, pg.e_2 continuation) {
+    public EmitContinuation(DelegatingFlowCollector delegatingFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = delegatingFlowCollector;
     }

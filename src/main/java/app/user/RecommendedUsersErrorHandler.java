@@ -3,7 +3,7 @@ package app.user;
 import jp.co.oblato.fenleno.data.entity.ErrorResponse;
 import jp.co.oblato.fenleno.search.user.recommendeduser.RecommendedUsersViewModel;
 
-public final class RecommendedUsersErrorHandler extends pg.a_2 implements hh.y_2 {
+public final class RecommendedUsersErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
     // Selects which failure handling applies
     public final int mode;
     public final UserItemState userItem;
@@ -31,7 +31,7 @@ public final class RecommendedUsersErrorHandler extends pg.a_2 implements hh.y_2
     }
 
     @Override
-    public final void handleException(pg.i_2 coroutineContext, Throwable th) {
+    public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
         switch (this.mode) {
             case 0:
                 this.viewModel.messages.setValue(th);

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.di2.AppNavigator
-import app.theme.ProvideFenlenoTheme
+import app.theme.FenlenoTheme as ProvideFenlenoTheme
 import app.ui.compose.GradientAppBar
 import app.ui.showToast
 import app.userlist.DelegatingObserver
@@ -24,7 +24,7 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import jp.co.oblato.fenleno.search.user.recommendeduser.RecommendedUsersViewModel
 import kotlinx.coroutines.launch
-import y8.CoreNavigator
+import app.navigation.CoreNavigator
 
 @AndroidEntryPoint
 class RecommendedUsersFragment : BaseHiltFragment() {

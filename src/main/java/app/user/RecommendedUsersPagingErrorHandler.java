@@ -6,7 +6,7 @@ import jp.co.oblato.fenleno.search.user.recommendeduser.RecommendedUsersViewMode
 /**
  * Coroutine exception handler for loading recommended users as a PagingLoadState.
  */
-public final class RecommendedUsersPagingErrorHandler extends pg.a_2 implements hh.y_2 {
+public final class RecommendedUsersPagingErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
     public final int mode;
     public final RecommendedUsersViewModel viewModel;
 
@@ -20,7 +20,7 @@ public final class RecommendedUsersPagingErrorHandler extends pg.a_2 implements 
     }
 
     @Override
-    public final void handleException(pg.i_2 coroutineContext, Throwable th) {
+    public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
         switch (this.mode) {
             case 0:
                 this.viewModel.messages.setValue(th);

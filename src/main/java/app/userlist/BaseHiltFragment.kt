@@ -52,7 +52,7 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponentHolder {
         // Built only once. Later calls keep the first wrapper and flag.
         if (componentManager == null) {
             componentManager = l_2(super.getContext(), this)
-            componentInjected = kotlin.jvm.internal.m_2.K(super.getContext())
+            componentInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -1,6 +1,6 @@
 package app.userlist;
 
-import app.coroutine.context.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.coroutine.context.CoroutineExceptionHandlerKey;
 import app.coroutines.AbstractCoroutineContextElement;
 import app.coroutines.CoroutineContext;

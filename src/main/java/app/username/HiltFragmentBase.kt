@@ -9,11 +9,10 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.h_2
 import dagger.hilt.android.internal.managers.l_2
 import jp.co.oblato.fenleno.editprofile.username.EditUsernameFragment
-import kotlin.jvm.internal.m_2
-import provider.ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
-abstract class HiltFragmentBase : Fragment(), ComponentProvider {
+abstract class HiltFragmentBase : Fragment(), GeneratedComponentManager<Any> {
 
     var componentManager: l_2? = null
     @Volatile
@@ -49,7 +48,7 @@ abstract class HiltFragmentBase : Fragment(), ComponentProvider {
         // Built once; later calls keep the first instance and the first contextInitialized result.
         if (componentManager == null) {
             componentManager = l_2(super.getContext(), this)
-            contextInitialized = m_2.K(super.getContext())
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

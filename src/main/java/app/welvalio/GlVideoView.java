@@ -83,7 +83,7 @@ public final class GlVideoView extends WelvaLioPlayer {
                     // returns with loaded unchanged and no playback.
                     this.loaded = true;
                     if (this.autoPlay) {
-                        wg.a_2 onPrepared = () -> {
+                        kotlin.jvm.functions.Function0 onPrepared = () -> {
                             play();
                             return null;
                         };
@@ -116,7 +116,7 @@ public final class GlVideoView extends WelvaLioPlayer {
                 break;
             case STOPPED: {
                 // Re-prepares, then calls play again, which now sees PREPARED.
-                wg.a_2 onPrepared = () -> {
+                kotlin.jvm.functions.Function0 onPrepared = () -> {
                     play();
                     return null;
                 };

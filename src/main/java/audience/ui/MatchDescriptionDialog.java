@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.fragment.app.Fragment;
 
 import app.coroutine.CoroutineLauncher;
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.di2.ExceptionLogger;
 import app.dialog.AlertDialogBuilder;
 import app.preferences.PreferencesRepository;

@@ -1,7 +1,7 @@
 package live.ui
 
 import androidx.compose.runtime.Composable
-import app.theme.ProvideFenlenoTheme
+import app.theme.FenlenoTheme as ProvideFenlenoTheme
 import jp.co.oblato.fenleno.home.live.LivesActivity
 
 // Content set in LivesActivity.onCreate: kind 0 shows the lives screen, any other kind wraps it in the theme

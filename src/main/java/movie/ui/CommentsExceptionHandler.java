@@ -1,10 +1,10 @@
 package movie.ui;
 
-import app.coroutine.context.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import jp.co.oblato.fenleno.data.entity.ErrorResponse;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.movie.CommentsViewModel;
-import lg.Unit;
+import kotlin.Unit;
 import pg.AbstractCoroutineContextElement;
 import pg.CoroutineContext;
 

@@ -1,6 +1,6 @@
 package movie.ui;
 
-import pg.Continuation;
+import kotlin.coroutines.Continuation;
 import app.lambda.ContinuationImpl;
 import app.preferences.PreferenceFlowMapper;
 

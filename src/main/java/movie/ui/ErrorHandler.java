@@ -3,11 +3,11 @@ package movie.ui;
 import ui.AppLog;
 import ui.CameraErrorReporter;
 
-public final class ErrorHandler extends pg.a_2 implements hh.y_2 {
+public final class ErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
     public final int classId;
 
     @Override
-    public final void handleException(pg.i_2 coroutineContext, Throwable th) {
+    public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
         // Only classId 3 reports the failure; every other id drops the exception without any
         // action.
         switch (this.classId) {

@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import app.event2.EventEmitter
-import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
-import kotlin.jvm.internal.m_2
-import navigation.CoreNavigator
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import app.navigation.CoreNavigator
 import provider.Provider2
 import util.ContextHelper
 import viewmodel.ViewModelFactoryHelper
@@ -20,11 +20,11 @@ import viewmodel.ViewModelFactoryHelper
  * Builds its component lazily and injects LiveMovieFragment fields once, on the first attach.
  */
 abstract class HiltMovieFragment : Fragment(), Provider2 {
-    var componentManager: l_2? = null
+    var componentManager: ContextWrapper? = null
     var injected = false
 
     @Volatile
-    var generatedComponentManager: h_2? = null
+    var generatedComponentManager: FragmentComponentManager? = null
     val componentLock = Any()
     var injectionDone = false
 
@@ -32,11 +32,11 @@ abstract class HiltMovieFragment : Fragment(), Provider2 {
         if (this.generatedComponentManager == null) {
             synchronized(this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = h_2(this)
+                    this.generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return this.generatedComponentManager!!.d()
+        return this.generatedComponentManager!!.generatedComponent()
     }
 
     /**
@@ -56,8 +56,8 @@ abstract class HiltMovieFragment : Fragment(), Provider2 {
      */
     fun ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = l_2(super.getContext(), this)
-            this.injected = m_2.K(super.getContext())
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -77,8 +77,8 @@ abstract class HiltMovieFragment : Fragment(), Provider2 {
         liveMovieFragment.coreNavigator = appComponent.historyProvider.get() as CoreNavigator
         liveMovieFragment.eventEmitter = appComponent.preferencesProvider.get() as EventEmitter
         val applicationContext = activityComponentImpl.viewModelComponent.appComponent.contextModule.applicationContext
-        // The application context is passed to m_2.s before ContextHelper is built from it.
-        m_2.s(applicationContext)
+        // The application context is checked for null before ContextHelper is built from it.
+        dagger.internal.Preconditions.checkNotNullFromProvides(applicationContext)
         liveMovieFragment.helper = ContextHelper(applicationContext)
     }
 
@@ -91,7 +91,7 @@ abstract class HiltMovieFragment : Fragment(), Provider2 {
     final override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val onGetLayoutInflater = super.onGetLayoutInflater(bundle)
         // Cloning the inflater with the wrapper means views inflated here see the wrapped context.
-        return onGetLayoutInflater.cloneInContext(l_2(onGetLayoutInflater, this))
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this))
     }
 
     final override fun onAttach(activity: Activity) {
@@ -99,7 +99,7 @@ abstract class HiltMovieFragment : Fragment(), Provider2 {
         val componentManager = this.componentManager
         // Per its message, this check fails when a later attach brings a different activity, since
         // retained fragments are not supported.
-        com.android.billingclient.api.d.d(componentManager == null || h_2.b(componentManager) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureComponentManager()
         inject()
     }

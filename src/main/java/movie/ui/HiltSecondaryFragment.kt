@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
-import kotlin.jvm.internal.m_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
 
@@ -17,11 +17,11 @@ import viewmodel.ViewModelFactoryHelper
  * is a MovieListFragment.
  */
 abstract class HiltSecondaryFragment : Fragment(), Provider2 {
-    var componentManager: l_2? = null
+    var componentManager: ContextWrapper? = null
     var injected = false
 
     @Volatile
-    var generatedComponentManager: h_2? = null
+    var generatedComponentManager: FragmentComponentManager? = null
     val componentLock = Any()
     var injectionDone = false
 
@@ -29,11 +29,11 @@ abstract class HiltSecondaryFragment : Fragment(), Provider2 {
         if (this.generatedComponentManager == null) {
             synchronized(this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = h_2(this)
+                    this.generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return this.generatedComponentManager!!.d()
+        return this.generatedComponentManager!!.generatedComponent()
     }
 
     /**
@@ -53,8 +53,8 @@ abstract class HiltSecondaryFragment : Fragment(), Provider2 {
      */
     fun ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = l_2(super.getContext(), this)
-            this.injected = m_2.K(super.getContext())
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -76,7 +76,7 @@ abstract class HiltSecondaryFragment : Fragment(), Provider2 {
 
     final override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val onGetLayoutInflater = super.onGetLayoutInflater(bundle)
-        return onGetLayoutInflater.cloneInContext(l_2(onGetLayoutInflater, this))
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this))
     }
 
     final override fun onAttach(activity: Activity) {
@@ -84,7 +84,7 @@ abstract class HiltSecondaryFragment : Fragment(), Provider2 {
         val componentManager = this.componentManager
         // Per its message, this check fails if a later attach brings a different activity than the
         // first.
-        com.android.billingclient.api.d.d(componentManager == null || h_2.b(componentManager) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureComponentManager()
         if (this.injectionDone) {
             return

@@ -44,7 +44,7 @@ import jp.co.oblato.fenleno.data.entity.VideoQuality
 import jp.co.oblato.fenleno.data.entity.response.Song
 import jp.co.oblato.fenleno.movie.CommentsViewModel
 import jp.co.oblato.fenleno.movie.MovieActivity
-import jp.co.oblato.fenleno.movie.MovieItemListener
+
 import jp.co.oblato.fenleno.movie.MovieItemViewModel
 import jp.co.oblato.fenleno.movie.MoviePlayerService
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -56,14 +56,14 @@ import login.loginIntent
 import app.menu.ComposeFragment
 import app.menu.PlaybackMovieShare
 import app.di2.AppNavigator
-import navigator.CoreNavigator
+import app.navigation.CoreNavigator
 import player.PlayerController
-import player.PlayerEventListener
+import player.PlayerControllerListener
 import settings.SettingsRepository
 import app.ui.ApplyInsetsListener
 import app.ui.UrlOpener
-import ui.hideKeyboard
-import ui.setKeepScreenOn
+import app.ui.hideKeyboard
+import app.ui.setKeepScreenOn
 import ui.supportsPictureInPicture
 import app.coroutine.context.AppUtils
 import app.live.visualizer.VisualizerHolder
@@ -75,8 +75,8 @@ import app.audience.VisibilityLayoutListener
 /**
  * 動画の再生画面を担当するフラグメントです.
  */
-class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventListener, PlayerEventListener {
-    private var movieListener: MovieItemListener? = null
+class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventListener, PlayerControllerListener {
+    private var movieListener: ActivityHost? = null
     private var binding: MoviePlayerBinding? = null
     private var playerView: PlayerView? = null
     private var audioArtView: VisualizerView? = null
@@ -118,8 +118,8 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
             DataBindingUtil.inflate<MoviePlayerBinding>(
                 inflater, R.layout.fragment_movie_item, container, false,
             )
-        // The host activity must implement MovieItemListener, otherwise this cast throws.
-        movieListener = requireActivity() as MovieItemListener
+        // The host activity must implement ActivityHost, otherwise this cast throws.
+        movieListener = requireActivity() as ActivityHost
 
         val movieArgs = arguments?.getParcelable<MovieArgs?>(EXTRA_MOVIE)
         if (movieArgs != null) {
@@ -132,7 +132,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
             commentsViewModel.isFetching = currentUserId != null && movieArgs.ownerId == currentUserId
             commentsViewModel.pendingRequestId = movieArgs.latestCommentId
         } else {
-            // -1 marks an unknown movie until onControllerReady can recover the id from the
+            // -1 marks an unknown movie until onConnected can recover the id from the
             // playing media item.
             val movieId = arguments?.getInt(EXTRA_MOVIE_ID, -1) ?: -1
             movieViewModel.currentIndex = movieId
@@ -164,7 +164,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
     override fun onDestroyView() {
         // The listener is cleared first, so player callbacks stop reaching this fragment before
         // its views are released.
-        playerController.eventListener = null
+        playerController.listener = null
         releasePlayer()
         soundPool?.release()
         soundPool = null
@@ -225,7 +225,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
         }
     }
 
-    override fun onControllerReady(controller: MediaController) {
+    override fun onConnected(controller: MediaController) {
         if (movieViewModel.currentIndex < 0) {
             // Fallback when the fragment was opened with neither args nor an id (currentIndex -1).
             // The id comes from the extras that loadMovie puts on the media item. Bundle.getInt
@@ -249,7 +249,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
 
     /**
      * Does nothing until the movie, its URL and a ready controller are all present. The observers
-     * on playbackMovie and openArtistEvent, and onControllerReady, call it again when the missing
+     * on playbackMovie and openArtistEvent, and onConnected, call it again when the missing
      * piece arrives.
      */
     fun loadMovie(updatePosition: Boolean) {
@@ -472,7 +472,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
 
         // Paired with the reset in onDestroyView. Callbacks reach this fragment only while it has
         // a view.
-        playerController.eventListener = this
+        playerController.listener = this
 
         commentsViewModel.commentController.listener = UserDetailListener(this)
         binding?.apply {
@@ -531,7 +531,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
 
     override fun onResume() {
         super.onResume()
-        // Connects on every resume. Once the controller is ready, onControllerReady loads the
+        // Connects on every resume. Once the controller is ready, onConnected loads the
         // movie and refreshes the state.
         playerController.connect(ComponentName(requireContext(), MoviePlayerService::class.java))
         binding?.giftEffectsView?.resumeAll()
@@ -651,9 +651,9 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
         model.applicationScope.launch(CoroutineExceptionHandler { _, _ -> }) {
         }
         val context = activity
-        // Background playback is turned on only when the fragment has no activity or the activity
-        // is finishing.
-        playerController.setBackgroundPlayback(context == null || context.isFinishing)
+        // The connection is dropped; playback stops too only when the fragment has no activity or the
+        // activity is finishing.
+        playerController.release(context == null || context.isFinishing)
     }
 
     /**

@@ -1,11 +1,11 @@
 package movie.ui;
 
-import app.coroutine.context.CoroutineScope;
-import lg.Unit;
-import pg.Continuation;
-import qg.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lambda.SuspendLambda;
-import wg.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Start-up coroutine. It launches the state and comment collectors side by side in the given scope

@@ -13,7 +13,7 @@ import jp.co.oblato.fenleno.movie.MoviesViewModel
 /**
  * Fragment that pages vertically through a list of movies.
  */
-class MovieListFragment : ArtistItemCallback() {
+class MovieListFragment : HiltSecondaryFragment() {
 
     val viewModel: MoviesViewModel by viewModels()
 
@@ -21,7 +21,7 @@ class MovieListFragment : ArtistItemCallback() {
 
     var adapter: MovieFragmentAdapter? = null
 
-    lateinit var movieItemListener: MovieItemListener
+    lateinit var movieItemListener: ActivityHost
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The pager is built in code, so it needs a fixed id for its state to be saved and
@@ -52,7 +52,7 @@ class MovieListFragment : ArtistItemCallback() {
         // argument.
         viewModel.movies = requireArguments().getParcelableArrayList(ARG_KEY_MOVIES)!!
         viewModel.keyword = requireArguments().getString(ARG_KEY_NEXT_PAGE_URL)
-        movieItemListener = requireActivity() as MovieItemListener
+        movieItemListener = requireActivity() as ActivityHost
         // arguments から受け取った position でMovieフラグメントを表示
         val moviePosition = requireArguments().getInt(ARG_KEY_MOVIE_INDEX)
         // The adapter must hold the movies before the pager gets it, or setCurrentItem below would

@@ -53,7 +53,7 @@ import reorderable.rememberReorderableLazyListState
 import reorderable.reorderable
 import theme.KarastaTheme
 import util.formatDateJapanese
-import util.showErrorToast
+import app.ui.showErrorToast
 
 @Composable
 fun EditPlaylistRoute(entry: NavBackStackEntry, controller: NavController, onBack: () -> Unit) {

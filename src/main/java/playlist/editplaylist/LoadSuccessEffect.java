@@ -7,34 +7,34 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
  * Runs after a playlist deletion attempt. It checks the state it was constructed with, not any
  * state that arrives later.
  */
-public final class LoadSuccessEffect extends rg.i_2 implements wg.e_2 {
-    public final wg.a_2 $onDeleted;
+public final class LoadSuccessEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 $onDeleted;
     public final PlaylistDetailUiState $state;
 
-    public LoadSuccessEffect(PlaylistDetailUiState playlistDetailUiState, wg.a_2 onDeleted, pg.e_2 continuation) {
+    public LoadSuccessEffect(PlaylistDetailUiState playlistDetailUiState, kotlin.jvm.functions.Function0 onDeleted, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$state = playlistDetailUiState;
         this.$onDeleted = onDeleted;
     }
 
     @Override
-    public final pg.e_2 create(Object obj, pg.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadSuccessEffect(this.$state, this.$onDeleted, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadSuccessEffect) create(obj, (pg.e_2) obj2)).invokeSuspend(lg.x_2.a);
+        return ((LoadSuccessEffect) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qg.a_2 coroutineSingletons = qg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         s4.e_2.X(obj);
         // Any other delete state, including pending or failed, leaves the callback uncalled.
         if (this.$state.deleteLoadState == LoadState.SUCCESS) {
             this.$onDeleted.invoke();
         }
-        return lg.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,29 +8,29 @@ import jp.co.oblato.fenleno.playlist.playlistdetail.PlaylistDetailViewModel;
  * Seeds the edit screen. It resets one field of the model state, then pushes the playlist's title
  * and description from the passed state into the model.
  */
-public final class PlaylistDetailInitEffect extends rg.i_2 implements wg.e_2 {
+public final class PlaylistDetailInitEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PlaylistDetailViewModel $model;
     public final PlaylistDetailUiState $state;
 
-    public PlaylistDetailInitEffect(PlaylistDetailViewModel playlistDetailViewModel, PlaylistDetailUiState playlistDetailUiState, pg.e_2 continuation) {
+    public PlaylistDetailInitEffect(PlaylistDetailViewModel playlistDetailViewModel, PlaylistDetailUiState playlistDetailUiState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$model = playlistDetailViewModel;
         this.$state = playlistDetailUiState;
     }
 
     @Override
-    public final pg.e_2 create(Object obj, pg.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PlaylistDetailInitEffect(this.$model, this.$state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlaylistDetailInitEffect) create(obj, (pg.e_2) obj2)).invokeSuspend(lg.x_2.a);
+        return ((PlaylistDetailInitEffect) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qg.a_2 coroutineSingletons = qg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         s4.e_2.X(obj);
         PlaylistDetailViewModel playlistDetailViewModel = this.$model;
         // Copies the current state with only the seventh field set (to null)
@@ -56,6 +56,6 @@ public final class PlaylistDetailInitEffect extends rg.i_2 implements wg.e_2 {
                 playlistDetailViewModel.updateDescription(str2);
             }
         }
-        return lg.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,29 +8,29 @@ import jp.co.oblato.fenleno.playlist.playlistdetail.PlaylistDetailViewModel;
  * Saves the title and then the description through the model, but only while the loaded flag is
  * false.
  */
-public final class PlaylistDetailLoadEffect extends rg.i_2 implements wg.e_2 {
+public final class PlaylistDetailLoadEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final State<Boolean> $loaded$delegate;
     public final PlaylistDetailViewModel $model;
 
-    public PlaylistDetailLoadEffect(PlaylistDetailViewModel playlistDetailViewModel, State state, pg.e_2 continuation) {
+    public PlaylistDetailLoadEffect(PlaylistDetailViewModel playlistDetailViewModel, State state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$model = playlistDetailViewModel;
         this.$loaded$delegate = state;
     }
 
     @Override
-    public final pg.e_2 create(Object obj, pg.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PlaylistDetailLoadEffect(this.$model, this.$loaded$delegate, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlaylistDetailLoadEffect) create(obj, (pg.e_2) obj2)).invokeSuspend(lg.x_2.a);
+        return ((PlaylistDetailLoadEffect) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qg.a_2 coroutineSingletons = qg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         s4.e_2.X(obj);
         // The flag is read once per run. If it is true, nothing is saved on this run.
         boolean booleanValue = ((Boolean) this.$loaded$delegate.getValue()).booleanValue();
@@ -38,6 +38,6 @@ public final class PlaylistDetailLoadEffect extends rg.i_2 implements wg.e_2 {
             this.$model.saveTitle();
             this.$model.saveDescription();
         }
-        return lg.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

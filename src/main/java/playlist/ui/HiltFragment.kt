@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import hilt.components.ComponentSource
 import hilt.lifecycle.ViewModelFactoryHelper
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 
 abstract class HiltFragment : Fragment(), ComponentSource {
     var disableGetContext = false
@@ -55,7 +55,7 @@ abstract class HiltFragment : Fragment(), ComponentSource {
         if (this.componentManager == null) {
             val context = super.getContext()
             this.componentManager = ViewComponentManager.createContextWrapper(context, this)
-            this.disableGetContext = kotlin.jvm.internal.m_2.K(
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(
                 super.getContext()
             )
         }

@@ -14,18 +14,18 @@ import app.menu.ScreenContentLambda;
 
 import app.ui.AndroidExtensionsKt;
 
-import callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import common.GlUtils;
 
 import app.settings.v_2;
 
-import wg.c;
+import kotlin.jvm.functions.Function1;
 
 import jp.co.oblato.fenleno.profile.playlist.PlaylistsViewModel;
 
 public abstract class PlaylistListKt {
-  public static final void PlaylistList(Modifier modifier, PlaylistsUiState uiState, ActionCallback onCreatePlaylistButtonClick, c onPlaylistClick, ActionCallback onRetry, ActionCallback onScrollEnd, Composer composer, int i, int i2) {
+  public static final void PlaylistList(Modifier modifier, PlaylistsUiState uiState, Function0 onCreatePlaylistButtonClick, Function1 onPlaylistClick, Function0 onRetry, Function0 onScrollEnd, Composer composer, int i, int i2) {
     Modifier modifier2;
 
     v_2.o(uiState, "uiState");
@@ -70,7 +70,7 @@ public abstract class PlaylistListKt {
     return;
   }
 
-  public static final void PlaylistListWithViewModel(PlaylistsViewModel viewModel, ActionCallback onCreatePlaylistButtonClick, c onPlaylistClick, Modifier modifier, Composer composer, int i, int i2) {
+  public static final void PlaylistListWithViewModel(PlaylistsViewModel viewModel, Function0 onCreatePlaylistButtonClick, Function1 onPlaylistClick, Modifier modifier, Composer composer, int i, int i2) {
     Modifier modifier2;
 
     v_2.o(viewModel, "viewModel");

@@ -9,8 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.d
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import factory.ViewModelFactoryHelper
-import kotlin.jvm.internal.m_2
+import viewmodel.ViewModelFactoryHelper
 import provider.Provider2
 
 /**
@@ -59,7 +58,7 @@ abstract class HiltBaseFragment : Fragment(), Provider2 {
         // The wrapper is built once and then reused on later attaches.
         if (this.componentContext == null) {
             this.componentContext = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            this.isHiltContext = m_2.K(super.getContext())
+            this.isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

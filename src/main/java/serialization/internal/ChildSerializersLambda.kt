@@ -1,6 +1,6 @@
 package serialization.internal
 
-import app.base2.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * kind 0 builds descriptors, 1 returns child serializers, and any other value returns

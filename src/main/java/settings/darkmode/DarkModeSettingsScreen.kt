@@ -16,7 +16,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.compose.ItemsAlertDialog
 import jp.co.oblato.fenleno.R
+import app.preferences.PreferencesRepository.Companion.darkModeKey
 import jp.co.oblato.fenleno.data.entity.DarkMode
+import jp.co.oblato.fenleno.settings.darkmode.DarkModeSettingsViewModel
 import kotlinx.coroutines.launch
 
 @Composable
@@ -27,10 +29,10 @@ fun DarkModeSettingsScreen(viewModel: DarkModeSettingsViewModel = hiltViewModel(
     // flag.
     uiState.darkModeDialog?.let {
         ItemsAlertDialog(
-            list = DarkMode.values().toList(),
-            label = { it.labelResId },
-            selectedItem = uiState.darkMode,
-            onConfirm = { mode ->
+            items = DarkMode.values().toList(),
+            labelResId = { it.labelResId },
+            selected = uiState.darkMode,
+            onSelected = { mode ->
                 viewModel.viewModelScope.launch {
                     // The choice is stored first, so if the edit throws, the UI state and the
                     // app-wide mode stay unchanged.
@@ -41,7 +43,7 @@ fun DarkModeSettingsScreen(viewModel: DarkModeSettingsViewModel = hiltViewModel(
                     AppCompatDelegate.setDefaultNightMode(mode.value)
                 }
             },
-            onDismissRequest = {
+            onDismiss = {
                 viewModel.uiState.value = viewModel.uiState.value.copy(darkModeDialog = null)
             },
             title = stringResource(R.string.dark_mode),

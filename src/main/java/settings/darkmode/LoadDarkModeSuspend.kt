@@ -1,6 +1,8 @@
 package settings.darkmode
 
+import app.preferences.PreferencesRepository.Companion.darkModeKey
 import jp.co.oblato.fenleno.data.entity.DarkMode
+import jp.co.oblato.fenleno.settings.darkmode.DarkModeSettingsViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 

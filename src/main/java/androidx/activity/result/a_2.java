@@ -111,8 +111,8 @@ import backend.HttpRequest;
 import backend.HttpResponse;
 import backend.TransportBackend;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

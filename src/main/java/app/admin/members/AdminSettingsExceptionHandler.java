@@ -3,7 +3,7 @@ package app.admin.members;
 import coroutinecore.AbstractCoroutineContextElement;
 import coroutinecore.CoroutineContext;
 
-import app.coroutine.context.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import coroutines.ExceptionHandlerKey;
 
 import jp.co.oblato.fenleno.group.settings.adminsettings.AdminSettingsViewModel;

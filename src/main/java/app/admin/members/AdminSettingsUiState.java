@@ -9,7 +9,7 @@ import agreeterms.ui.AppUtils;
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Immutable state of the admin settings screen; every change makes a copy. The dialog, event and

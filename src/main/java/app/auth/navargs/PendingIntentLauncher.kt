@@ -3,7 +3,7 @@ package app.auth.navargs
 import android.app.PendingIntent
 import android.content.IntentSender
 import androidx.activity.result.IntentSenderRequest
-import app.logging.AppLog
+import ui.AppLog
 import jp.co.oblato.fenleno.auth.resend.ResendSmsFragment
 
 internal class PendingIntentLauncher(

@@ -9,17 +9,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import app.navigation.CoreNavigator
-import app.viewmodel.ViewModelFactoryHelper
+import viewmodel.ViewModelFactoryHelper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import jp.co.oblato.fenleno.auth.resend.ResendEmailFragment
-import provider.ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base for ResendEmailFragment. It supplies a wrapped context, a lazily built component and
  * one-time injection of the navigator.
  */
-abstract class ResendEmailFragmentBase : Fragment(), ComponentProvider {
+abstract class ResendEmailFragmentBase : Fragment(), GeneratedComponentManager<Any> {
 
     var componentManager: FragmentContextWrapper? = null
 
@@ -46,7 +46,7 @@ abstract class ResendEmailFragmentBase : Fragment(), ComponentProvider {
         // The wrapper is built only once, and later calls keep the first one.
         if (this.componentManager == null) {
             this.componentManager = FragmentContextWrapper(super.getContext(), this)
-            this.contextCreated = kotlin.jvm.internal.m_2.K(super.getContext())
+            this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

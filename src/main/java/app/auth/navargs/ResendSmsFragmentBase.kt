@@ -7,17 +7,17 @@ import android.view.LayoutInflater
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.viewmodel.ViewModelFactoryHelper
+import viewmodel.ViewModelFactoryHelper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import jp.co.oblato.fenleno.auth.resend.ResendSmsFragment
-import provider.ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base for ResendSmsFragment. It supplies a wrapped context, a lazily built component and a
  * one-time component lookup.
  */
-abstract class ResendSmsFragmentBase : Fragment(), ComponentProvider {
+abstract class ResendSmsFragmentBase : Fragment(), GeneratedComponentManager<Any> {
 
     var componentManager: FragmentContextWrapper? = null
 
@@ -44,7 +44,7 @@ abstract class ResendSmsFragmentBase : Fragment(), ComponentProvider {
         // The first wrapper built is kept for the fragment's lifetime.
         if (this.componentManager == null) {
             this.componentManager = FragmentContextWrapper(super.getContext(), this)
-            this.contextCreated = kotlin.jvm.internal.m_2.K(super.getContext())
+            this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

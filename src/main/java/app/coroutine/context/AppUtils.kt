@@ -3,6 +3,7 @@ package app.coroutine.context
 import android.app.Activity
 import android.app.PendingIntent
 import android.app.PictureInPictureParams
+import android.app.RemoteAction
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Icon
@@ -16,21 +17,13 @@ import android.util.Log
 import android.util.Rational
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.ReadOnlyComposable
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
 import androidx.navigation.compose.rememberNavController
+import coil.size.Scale
 
-import com.android.billingclient.api.p_2
-import com.google.android.gms.internal.play_billing.m1_2
-import com.google.android.gms.internal.play_billing.p1_2
-import com.google.android.gms.internal.play_billing.s1_2
 
 import java.nio.Buffer
 import java.nio.ByteBuffer
@@ -41,24 +34,14 @@ import java.util.LinkedHashMap
 
 import jp.co.oblato.fenleno.R
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 
 import app.audio.AudioRouteState
-import app.theme.FenlenoTheme
+import app.theme.LocalThemeColors
+import com.google.accompanist.navigation.animation.AnimatedComposeNavigator
 import app.theme.ThemeColors
 import app.ui.Switchable
 import app.ui.supportsPictureInPicture
-import config.ConfigBuilder
-import config.ConfigDefaults
-import config.PipBuilderHelper
 import ui.CameraErrorReporter
-import kotlin.NoWhenBranchMatchedException
 
 object AppUtils {
     // User property names reserved by Firebase Analytics; the short form of each is at the same index below.
@@ -119,36 +102,6 @@ object AppUtils {
     }
 
     /**
-     * Every write through item.b or builder.b follows a c() call on that same builder; keep that
-     * pairing when adding fields. The item is fully built before it is stored in the outer
-     * builder.
-     */
-    fun buildPurchaseInfo(title: Int, type: Int, price: p_2): m1_2 {
-        val builder = m1_2.m()
-        val item = s1_2.l()
-        val product = price.a
-        item.c()
-        s1_2.n(item.b as s1_2, product)
-        val productType = price.b
-        item.c()
-        s1_2.o(item.b as s1_2, productType)
-        item.c()
-        s1_2.p(item.b as s1_2, title)
-        builder.c()
-        m1_2.p(builder.b as m1_2, item.a() as s1_2)
-        builder.c()
-        m1_2.l(builder.b as m1_2, type)
-        return builder.a() as m1_2
-    }
-
-    fun buildSimpleRequest(title: Int): p1_2 {
-        val builder = p1_2.l()
-        builder.c()
-        p1_2.n(builder.b as p1_2, title)
-        return builder.a() as p1_2
-    }
-
-    /**
      * This reads the presence flag written by writeParcelable; a nonzero flag means a value
      * follows.
      */
@@ -186,64 +139,20 @@ object AppUtils {
     fun String?.normalizeLeadingSlash(): String? = if (this == null || this.isBlank()
     ) null else if (this.startsWith('/')) this else "/$this"
 
-    suspend fun Context.parseFontAsset(
-        rawSpec: f0.s_2,
-        imagePath: String?,
-        fontPrefix: String?,
-        fontSuffix: String?,
-        fontFamily: String?
-    ): b0.i_2 {
-        // A null task fails fast with IllegalArgumentException. A task failure resumes the call
-        // with that exception, so the failure is thrown from here.
-        val resultTask = this.createLottieTask(
-            rawSpec,
-            fontFamily
-        )
-            ?: throw IllegalArgumentException("Unable to create parsing task for $rawSpec.")
-        // Waits for the task to deliver either the composition or the failure.
-        val result = suspendCancellableCoroutine<b0.i_2> { cont ->
-            resultTask.b { composition -> cont.resume(composition) }
-            resultTask.a { failure ->
-                cont.resumeWithException(failure)
-            }
-        }
-        // The two IO steps run one after the other, and each is skipped when its collection is
-        // empty.
-        if (!result.d.isEmpty()) {
-            withContext(
-                Dispatchers.IO,
-                f0.v_2(this@parseFontAsset, result, imagePath, null) as suspend CoroutineScope.() -> Unit
-            )
-        }
-        if (!result.e.isEmpty()) {
-            withContext(
-                Dispatchers.IO,
-                f0.u_2(
-                    this@parseFontAsset,
-                    result,
-                    fontPrefix,
-                    fontSuffix,
-                    null
-                ) as suspend CoroutineScope.() -> Unit
-            )
-        }
-        return result
-    }
-
     fun computeScale(
         imageWidth: Int,
         imageHeight: Int,
         targetWidth: Int,
         targetHeight: Int,
-        mode: q.g_2
+        mode: Scale
     ): Double {
         // Division is in doubles, so a zero image dimension gives Infinity or NaN. For example, a
         // 200x100 image and a 100x100 target give 0.5 for FIT and 1.0 for FILL.
         val scaleX = targetWidth.toDouble() / imageWidth.toDouble()
         val scaleY = targetHeight.toDouble() / imageHeight.toDouble()
         return when (mode) {
-            q.g_2.FIT -> Math.min(scaleX, scaleY)
-            q.g_2.FILL -> Math.max(scaleX, scaleY)
+            Scale.FIT -> Math.min(scaleX, scaleY)
+            Scale.FILL -> Math.max(scaleX, scaleY)
         }
     }
 
@@ -268,12 +177,11 @@ object AppUtils {
     }
 
     fun buildPipParams(switchable: Switchable, activity: Activity): PictureInPictureParams {
-        PipBuilderHelper.reset()
-        val builder = PipBuilderHelper.newBuilder()
+        val builder = PictureInPictureParams.Builder()
             .setAspectRatio(Rational(9, 16))
         // Below API 31 this step is skipped.
         if (Build.VERSION.SDK_INT >= 31) {
-            androidx.media3.exoplayer.analytics.x_2.l(builder, switchable.isAvailable())
+            builder.setAutoEnterEnabled(switchable.isAvailable())
         }
         val enabled = switchable.getEnabled()
         // With enabled null, no remote action is added. Otherwise the pause and play actions send
@@ -288,8 +196,7 @@ object AppUtils {
             )
             val action = if (enabled) {
                 val label = activity.getString(R.string.action_pause)
-                androidx.core.app.g_2.r()
-                com.google.android.gms.common.d.g(
+                RemoteAction(
                     Icon.createWithResource(activity, R.drawable.ic_pip_pause),
                     label,
                     label,
@@ -297,15 +204,14 @@ object AppUtils {
                 )
             } else {
                 val label = activity.getString(R.string.action_play)
-                androidx.core.app.g_2.r()
-                com.google.android.gms.common.d.g(
+                RemoteAction(
                     Icon.createWithResource(activity, R.drawable.ic_pip_play),
                     label,
                     label,
                     pendingIntent
                 )
             }
-            com.google.android.gms.common.d.r(builder, listOf(action))
+            builder.setActions(listOf(action))
         }
         return builder.build()
     }
@@ -332,10 +238,7 @@ object AppUtils {
     fun updatePipParamsLegacy(switchable: Switchable, activity: Activity) {
         if (switchable.isAvailable() && activity.supportsPictureInPicture() && Build.VERSION.SDK_INT < 31) {
             try {
-                com.google.android.gms.common.d.o(
-                    activity,
-                    buildPipParams(switchable, activity)
-                )
+                activity.setPictureInPictureParams(buildPipParams(switchable, activity))
             } catch (ex: IllegalStateException) {
                 CameraErrorReporter.report()
             }
@@ -353,13 +256,9 @@ object AppUtils {
     }
 
     @Composable
-    fun themeColors(): ThemeColors = FenlenoTheme.LocalThemeColors.current
+    fun themeColors(): ThemeColors = LocalThemeColors.current
 
-    @Composable
-    @ReadOnlyComposable
-    fun ProvidableCompositionLocal<f.h_2?>.currentImageLoader(): f.h_2 = current ?: ri.a_2.j(LocalContext.current)
-
-    fun getAudioRouteState(activity: Activity): AudioRouteState = with(activity.getSystemService("audio") as AudioManager) {
+    fun getHeadphoneState(activity: Activity): AudioRouteState = with(activity.getSystemService("audio") as AudioManager) {
         // The first matching device in the list decides the result. With no matching device, or an
         // empty list, the result is DISCONNECTED.
         for (device in getDevices(3)) {
@@ -373,12 +272,12 @@ object AppUtils {
         return@with AudioRouteState.DISCONNECTED
     }
 
-    fun Intent.isAudioRouteConnected(): Boolean {
+    fun isHeadsetConnected(intent: Intent): Boolean {
         // Only HEADSET_PLUG with a positive state, or the A2DP state 2, counts as connected.
         // Missing extras default to 0 or -1 and give false.
-        when (getAction()) {
-            "android.intent.action.HEADSET_PLUG" -> if (getIntExtra("state", 0) > 0) return true
-            "android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED" -> when (getIntExtra(
+        when (intent.getAction()) {
+            "android.intent.action.HEADSET_PLUG" -> if (intent.getIntExtra("state", 0) > 0) return true
+            "android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED" -> when (intent.getIntExtra(
                 "android.bluetooth.profile.extra.STATE",
                 -1
             )) {
@@ -408,65 +307,13 @@ object AppUtils {
         return shader
     }
 
-    /**
-     * With the default cache-key sentinel, the third argument becomes b0.m_2.j(rawRes, this)
-     * instead of fontFamily. Only f0.r_2 specs are handled; any other spec throws.
-     */
-    fun Context.createLottieTask(spec: f0.s_2, fontFamily: String?): b0.c0_2<b0.i_2>? = when (spec) {
-        is f0.r_2 -> if (fontFamily == "__LottieInternalDefaultCacheKey__") {
-            val rawRes = spec.a
-            b0.m_2.e(this, rawRes, b0.m_2.j(rawRes, this))
-        } else {
-            b0.m_2.e(this, spec.a, fontFamily)
-        }
-
-        else -> throw NoWhenBranchMatchedException()
-    }
-
-    fun createConfig(block: ConfigBuilder.() -> Unit): ConfigBuilder {
-        val builder = ConfigBuilder(null, ConfigDefaults())
-        // The block runs on a fresh builder, and the builder is returned as it is.
-        builder.block()
-        return builder
-    }
-
     @Composable
     fun rememberAnimatedNavController(vararg navigators: Navigator<out NavDestination>): NavHostController {
         // remember keeps the same instance across recompositions.
         val animatedNav = remember {
-            n2.b()
+            AnimatedComposeNavigator()
         }
         return rememberNavController(animatedNav, *navigators)
-    }
-
-    @Composable
-    fun rememberFontState(rawSpec: f0.r_2): f0.q_2 {
-        val holder = f0.x_2(null)
-        val context = LocalContext.current
-        // Keyed on rawSpec, so a new spec starts over from a fresh f0.q_2 and restarts the effect
-        // below.
-        val stateHolder = remember(rawSpec) { mutableStateOf(f0.q_2()) }
-
-        val imagePath = remember(rawSpec, "__LottieInternalDefaultCacheKey__") {
-            context.createLottieTask(rawSpec, "__LottieInternalDefaultCacheKey__")
-        }
-
-        LaunchedEffect(
-            rawSpec,
-            "__LottieInternalDefaultCacheKey__",
-            f0.y_2(
-                holder,
-                context,
-                rawSpec,
-                null,
-                "fonts/",
-                ".ttf",
-                "__LottieInternalDefaultCacheKey__",
-                stateHolder,
-                null
-            ) as suspend CoroutineScope.() -> Unit
-        )
-        return stateHolder.value
     }
 
     fun setTextureParams(targetType: Int) {
@@ -489,19 +336,6 @@ object AppUtils {
             GLES20.GL_TEXTURE_WRAP_T,
             GLES20.GL_CLAMP_TO_EDGE
         )
-    }
-
-    fun Continuation<*>.describeContinuation(): String {
-        if (this is mh.f_2<*>) {
-            return this.toString()
-        }
-        // If toString throws, the class name is used instead. Either way the result looks like
-        // "Name@1a2b3c".
-        return try {
-            "$this@${this.hexIdentityHash()}"
-        } catch (e: Throwable) {
-            "${this.javaClass.name}@${this.hexIdentityHash()}"
-        }
     }
 
     fun <T> unmodifiableListCopy(list: ArrayList<T>): List<T> = when (list.size) {

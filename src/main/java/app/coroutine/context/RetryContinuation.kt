@@ -5,12 +5,12 @@ package app.coroutine.context
  * this continuation.
  */
 class RetryContinuation(
-    completion: pg.e_2<Any?>?
-) : rg.c(completion) {
+    completion: kotlin.coroutines.Continuation<Any?>?
+) : app.lambda.ContinuationImpl(completion) {
     @JvmField
     var ref: kotlin.jvm.internal.c0_2<*>? = null
     @JvmField
-    var function: wg.e_2<*, *, *>? = null
+    var function: kotlin.jvm.functions.Function2<*, *, *>? = null
     @JvmField
     var result: Any? = null
     @JvmField

@@ -21,7 +21,7 @@ public final class SingSettingDao {
         this.__upsertionAdapterOfSingSettingEntity = new EntityUpsertionAdapter(new MultiEntityInsertionAdapter(this, __db, 6), new MultiEntityUpdateAdapter(this, __db, 4));
     }
 
-    public final Object getSettingBySongId(int i, rg.c continuationImpl) {
+    public final Object getSettingBySongId(int i, app.lambda.ContinuationImpl continuationImpl) {
         // The query has one parameter, and SQLite bind indices start at 1, so songId is bound at
         // index 1.
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM sing_settings WHERE songId = ?", 1);

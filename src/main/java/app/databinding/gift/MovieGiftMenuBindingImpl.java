@@ -20,7 +20,7 @@ import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.gift.menu.MovieGiftMenuViewModel;
 
-import kh.c1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kh.r1_2;
 
 public final class MovieGiftMenuBindingImpl extends MovieGiftMenuBinding implements BindingClickListener {
@@ -196,7 +196,7 @@ public final class MovieGiftMenuBindingImpl extends MovieGiftMenuBinding impleme
     boolean viewModelMutableMessageGetValueFailed = false;
     boolean viewModelMutableMessageGetValueLoading = false;
     LoadState viewModelStatus = null;
-    c1_2 viewModelUiState = null;
+    StateFlow viewModelUiState = null;
     Integer viewModelUiStateGetValue = null;
     int viewModelMutableMessageGetValueLoadingViewVISIBLEViewGONE = 0;
     int viewModelStatusLoadingViewVISIBLEViewGONE = 0;

@@ -1,16 +1,16 @@
 package app.db.migration;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.lambda.FunctionLambda;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that always answers true; the incoming value is ignored. In a DataStore migration

@@ -1,6 +1,7 @@
 package app.db.migration
 
 import android.content.Context
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 
@@ -16,6 +17,6 @@ class ClearPreferencesEditor(
         val store = with(manager) { context.dataStore }
         // RemoveGiftVersionAction is applied with a null argument, and the Preferences after the
         // edit are returned.
-        return store.edit(RemoveGiftVersionAction(null))
+        return store.edit(RemoveGiftVersionAction(null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -1,6 +1,6 @@
 package app.db.migration;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.lambda.ContinuationImpl;
 

@@ -3,17 +3,17 @@ package app.db.migration;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.lambda.FunctionLambda;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * DataStore edit action that removes the giftVersion long entry. A missing key leaves the

@@ -9,17 +9,17 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.ComposeFunction3;
+import kotlin.jvm.functions.Function3;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.lambda.FunctionLambda;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import app.settings.Intrinsics;
 
@@ -27,7 +27,7 @@ import app.settings.Intrinsics;
  * Copies SharedPreferences entries into DataStore Preferences. Only Boolean, Float, Integer, Long
  * and String values are carried over; anything else, such as string sets, is silently dropped.
  */
-public final class SharedPrefsToPreferencesMigration extends FunctionLambda implements ComposeFunction3 {
+public final class SharedPrefsToPreferencesMigration extends FunctionLambda implements Function3 {
    public SharedPreferencesView view;
    public Preferences preferences;
 

@@ -5,8 +5,8 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.common.CardComposables
 import app.preferences.IndexedFlow
+import kotlinx.coroutines.flow.first
 
 /**
  * [DataStore.edit] に渡す更新処理。
@@ -22,7 +22,7 @@ class VoiceEffectPrefsEditor(
      */
     override suspend fun invoke(preferences: MutablePreferences) {
         // 強度を 100 倍し、上限 100 に抑えて書き込む
-        val legacyIntensity = CardComposables.firstValue(IndexedFlow(store.data, KEY_INTENSITY)) as Float?
+        val legacyIntensity = IndexedFlow(store.data, KEY_INTENSITY).first() as Float?
         if (legacyIntensity != null) {
             // Example: 0.5 becomes 50, and 1.5 becomes 150, which is capped to 100. There is no
             // lower bound, so a negative value stays negative.
@@ -31,7 +31,7 @@ class VoiceEffectPrefsEditor(
         }
 
         // enum 名を保存用の文字列に変換して書き込む（未知の値は "studio"）
-        val legacyEffect = CardComposables.firstValue(IndexedFlow(store.data, KEY_EFFECT)) as String?
+        val legacyEffect = IndexedFlow(store.data, KEY_EFFECT).first() as String?
         if (legacyEffect != null) {
             // "NONE" is written as an empty string. Any name not listed here falls back to
             // "studio".

@@ -18,7 +18,7 @@ public final class CommentBuilder {
     public final Context context;
     public int usernameColor;
 
-    public wg.a_2 onUsernameClick;
+    public kotlin.jvm.functions.Function0 onUsernameClick;
 
     public String username;
 

@@ -14,25 +14,14 @@ internal class CropActivityCallback(val activity: CropImageActivity, val index: 
 
     // Toggles the horizontal (index 3) or vertical flip of the crop view when it differs from the requested state.
     fun updateFlip(flipped: Boolean?) {
+        val cropImageView = activity.cropImageView ?: return
         when (index) {
-            3 -> {
-                if (activity.cropImageView?.D != flipped) {
-                    val cropImageView = activity.cropImageView
-                    if (cropImageView != null) {
-                        cropImageView.D = !cropImageView.D
-                        cropImageView.a(cropImageView.width, cropImageView.height, true, false)
-                    }
-                }
+            3 -> if (cropImageView.isFlippedHorizontally != flipped) {
+                cropImageView.isFlippedHorizontally = !cropImageView.isFlippedHorizontally
             }
-            else -> {
-                // Reached for index 4, the only other index that calls updateFlip.
-                if (activity.cropImageView?.E != flipped) {
-                    val cropImageView = activity.cropImageView
-                    if (cropImageView != null) {
-                        cropImageView.E = !cropImageView.E
-                        cropImageView.a(cropImageView.width, cropImageView.height, true, false)
-                    }
-                }
+            // Reached for index 4, the only other index that calls updateFlip.
+            else -> if (cropImageView.isFlippedVertically != flipped) {
+                cropImageView.isFlippedVertically = !cropImageView.isFlippedVertically
             }
         }
     }
@@ -53,7 +42,7 @@ internal class CropActivityCallback(val activity: CropImageActivity, val index: 
                 val cropImageView = activity.cropImageView
                 if (cropImageView != null) {
                     // A null argument throws here, so callers must pass an Int.
-                    cropImageView.setRotatedDegrees(rotationDegrees!!)
+                    cropImageView.rotatedDegrees = rotationDegrees!!
                 }
             }
             3 -> updateFlip(p0 as Boolean?)

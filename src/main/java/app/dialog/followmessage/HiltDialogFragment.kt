@@ -8,10 +8,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import provider.ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
-abstract class HiltDialogFragment : DialogFragment(), ComponentProvider {
+abstract class HiltDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
 
     var componentManager: ViewComponentManager.FragmentContextWrapper? = null
     var hasValidContext = false
@@ -30,7 +30,7 @@ abstract class HiltDialogFragment : DialogFragment(), ComponentProvider {
             // Built only once, so later attaches reuse this wrapper and it stays bound to the
             // first host context.
             componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            hasValidContext = kotlin.jvm.internal.m_2.K(super.getContext())
+            hasValidContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -10,13 +10,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import di.FragmentComponentImpl
 import kotlinx.coroutines.CoroutineScope
-import provider.ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
 /**
  * fragment の親クラス
  */
-abstract class HiltDialogFragmentInjected : DialogFragment(), ComponentProvider {
+abstract class HiltDialogFragmentInjected : DialogFragment(), GeneratedComponentManager<Any> {
 
     var componentManager: ViewComponentManager.FragmentContextWrapper? = null
 
@@ -36,7 +36,7 @@ abstract class HiltDialogFragmentInjected : DialogFragment(), ComponentProvider 
             // Built only once, so later attaches keep the wrapper made from the first host
             // context.
             componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            hasValidContext = kotlin.jvm.internal.m_2.K(super.getContext())
+            hasValidContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

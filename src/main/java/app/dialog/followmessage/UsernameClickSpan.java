@@ -16,7 +16,7 @@ public final class UsernameClickSpan extends ClickableSpan {
         jf.v_2.o(view, "view");
         // The callback is read at click time, so setting onUsernameClick after build() still takes
         // effect. While it is null, clicks do nothing.
-        wg.a_2 actionCallback = this.builder.onUsernameClick;
+        kotlin.jvm.functions.Function0 actionCallback = this.builder.onUsernameClick;
         if (actionCallback != null) {
             actionCallback.invoke();
         }

@@ -8,12 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.l_2
-import factory.ViewModelFactoryHelper
+import viewmodel.ViewModelFactoryHelper
 import jp.co.oblato.fenleno.editprofile.selfintroduction.EditSelfIntroductionFragment
-import kotlin.jvm.internal.m_2
-import provider.ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 
-abstract class Hilt_EditSelfIntroductionFragment : Fragment(), ComponentProvider {
+abstract class Hilt_EditSelfIntroductionFragment : Fragment(), GeneratedComponentManager<Any> {
 
     var componentContext: l_2? = null
     var contextDisabled = false
@@ -61,7 +60,7 @@ abstract class Hilt_EditSelfIntroductionFragment : Fragment(), ComponentProvider
     fun initializeComponentContext() {
         if (componentContext == null) {
             componentContext = l_2(super.getContext(), this)
-            contextDisabled = m_2.K(super.getContext())
+            contextDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

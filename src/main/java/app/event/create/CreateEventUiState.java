@@ -9,10 +9,10 @@ public final class CreateEventUiState {
     public final LoadState createState;
     public final Throwable error;
     public final EventUiModel event;
-    public final lg.x_2 holdingPeriodDialog;
-    public final lg.x_2 judgeAtDialog;
+    public final kotlin.Unit holdingPeriodDialog;
+    public final kotlin.Unit judgeAtDialog;
 
-    public CreateEventUiState(EventUiModel event, boolean agreeTerms, lg.x_2 holdingPeriodDialog, lg.x_2 judgeAtDialog, LoadState createState, Throwable error) {
+    public CreateEventUiState(EventUiModel event, boolean agreeTerms, kotlin.Unit holdingPeriodDialog, kotlin.Unit judgeAtDialog, LoadState createState, Throwable error) {
         // Only event is checked for null. The two dialogs, createState and error may all be null.
         jf.v_2.o(event, "event");
         this.event = event;
@@ -24,7 +24,7 @@ public final class CreateEventUiState {
     }
 
     // Each set bit in the mask keeps the current value of the matching field.
-    public static CreateEventUiState copy$default(CreateEventUiState createEventUiState, EventUiModel event, boolean agreeTerms, lg.x_2 holdingPeriodDialog, lg.x_2 judgeAtDialog, LoadState createState, Throwable error, int mask) {
+    public static CreateEventUiState copy$default(CreateEventUiState createEventUiState, EventUiModel event, boolean agreeTerms, kotlin.Unit holdingPeriodDialog, kotlin.Unit judgeAtDialog, LoadState createState, Throwable error, int mask) {
         // Example: mask 6 (2|4) keeps the current agreeTerms and holdingPeriodDialog, and takes
         // event, judgeAtDialog, createState and error from the arguments.
         if ((mask & 1) != 0) {
@@ -37,11 +37,11 @@ public final class CreateEventUiState {
         if ((mask & 4) != 0) {
             holdingPeriodDialog = createEventUiState.holdingPeriodDialog;
         }
-        lg.x_2 newHoldingPeriodDialog = holdingPeriodDialog;
+        kotlin.Unit newHoldingPeriodDialog = holdingPeriodDialog;
         if ((mask & 8) != 0) {
             judgeAtDialog = createEventUiState.judgeAtDialog;
         }
-        lg.x_2 newJudgeAtDialog = judgeAtDialog;
+        kotlin.Unit newJudgeAtDialog = judgeAtDialog;
         if ((mask & 16) != 0) {
             createState = createEventUiState.createState;
         }
@@ -75,9 +75,9 @@ public final class CreateEventUiState {
         // Folds the fields with multiplier 31 in declaration order. agreeTerms adds 1 or 0, and
         // each null field adds 0.
         int eventHash = ((this.event.hashCode() * 31) + (this.agreeTerms ? 1 : 0)) * 31;
-        lg.x_2 holdingPeriodDialog = this.holdingPeriodDialog;
+        kotlin.Unit holdingPeriodDialog = this.holdingPeriodDialog;
         int holdingHash = (eventHash + (holdingPeriodDialog == null ? 0 : holdingPeriodDialog.hashCode())) * 31;
-        lg.x_2 judgeAtDialog = this.judgeAtDialog;
+        kotlin.Unit judgeAtDialog = this.judgeAtDialog;
         int judgeHash = (holdingHash + (judgeAtDialog == null ? 0 : judgeAtDialog.hashCode())) * 31;
         LoadState loadState = this.createState;
         int stateHash = (judgeHash + (loadState == null ? 0 : loadState.hashCode())) * 31;

@@ -5,11 +5,11 @@ import androidx.navigation.NavController;
 
 import coroutinecore.Continuation;
 
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.event.create.CreateEventUiState;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import intrinsics.CoroutineSingletons;
 
@@ -17,7 +17,7 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
 
 import app.lambda.FunctionLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import results.Results;
 

@@ -15,7 +15,7 @@ import androidx.navigation.NavController;
 
 import app.settings.Intrinsics;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import errortoast.ErrorToasts;
 
@@ -33,7 +33,7 @@ import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 import jp.co.oblato.fenleno.event.createevent.CreateEventViewModel;
 import jp.co.oblato.fenleno.event.editevent.EditEventViewModel;
 
-import navigator.CoreNavigator;
+import app.navigation.CoreNavigator;
 
 /**
  * Preview screens for creating and editing events. Both reuse EventDetailScreen and take their

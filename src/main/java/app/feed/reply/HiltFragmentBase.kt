@@ -11,15 +11,14 @@ import app.hilt.ViewModelFactoryHelper
 import app.navigation.CoreNavigator
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import kotlin.jvm.internal.m_2
-import provider.ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Hilt base class for [FeedListFragment].
  *
  * Hilt injection is performed by [injectIfNeeded].
  */
-abstract class HiltFragmentBase : Fragment(), ComponentProvider {
+abstract class HiltFragmentBase : Fragment(), GeneratedComponentManager<Any> {
     private var componentContext: ViewComponentManager.FragmentContextWrapper? = null
 
     @Volatile
@@ -59,7 +58,7 @@ abstract class HiltFragmentBase : Fragment(), ComponentProvider {
     fun ensureContextWrapper() {
         if (componentContext == null) {
             componentContext = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            contextAssigned = m_2.K(super.getContext())
+            contextAssigned = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

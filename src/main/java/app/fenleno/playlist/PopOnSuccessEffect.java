@@ -6,27 +6,27 @@ import android.content.Context;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
-import app.coroutine.context.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 
-import lg.x_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that, once the form reports SUCCESS, marks the previous screen's saved state and
  * leaves this screen.
  */
-public final class PopOnSuccessEffect extends rg.i_2 implements wg.e_2 {
+public final class PopOnSuccessEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final NavController $navController;
     public final Context $context;
     public final CreatePlaylistUiState $state;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PopOnSuccessEffect) create((a0_2) obj, (pg.e_2) obj2)).invokeSuspend(x_2.a);
+        return ((PopOnSuccessEffect) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public PopOnSuccessEffect(CreatePlaylistUiState createPlaylistUiState, NavController navController, Context context, pg.e_2 continuation) {
+    public PopOnSuccessEffect(CreatePlaylistUiState createPlaylistUiState, NavController navController, Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$state = createPlaylistUiState;
         this.$navController = navController;
@@ -34,7 +34,7 @@ public final class PopOnSuccessEffect extends rg.i_2 implements wg.e_2 {
     }
 
     @Override
-    public final pg.e_2 create(Object obj, pg.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         NavController navController = this.$navController;
         Context context = this.$context;
         return new PopOnSuccessEffect(this.$state, navController, context, continuation);
@@ -42,7 +42,7 @@ public final class PopOnSuccessEffect extends rg.i_2 implements wg.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qg.a_2 coroutineSingletons = qg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         s4.e_2.X(obj);
         // Any other load state leaves navigation untouched.
         if (this.$state.loadState == LoadState.SUCCESS) {
@@ -69,6 +69,6 @@ public final class PopOnSuccessEffect extends rg.i_2 implements wg.e_2 {
                 }
             }
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

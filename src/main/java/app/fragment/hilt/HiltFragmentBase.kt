@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import dagger.hilt.android.internal.managers.l_2
 import jp.co.oblato.fenleno.artistdetail.update.PelreRaFragment
 import jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSnsFragment
-import kotlin.jvm.internal.m_2
 
 public abstract class HiltFragmentBase : PelreRaFragment() {
     public var componentManager2: l_2? = null
@@ -23,7 +22,7 @@ public abstract class HiltFragmentBase : PelreRaFragment() {
     private fun ensureComponentManager2() {
         if (componentManager2 == null) {
             componentManager2 = l_2(super.getContext(), this)
-            disableContextFallback = m_2.K(super.getContext())
+            disableContextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -46,8 +46,8 @@ import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.group.creategroup.CreateGroupViewModel
 import theme.appColors
 import util.GetImageContract
-import util.showErrorToast
-import util.showToast
+import app.ui.showErrorToast
+import app.ui.showToast
 
 /**
  * Entry point for group creation. It turns one-shot results (success, error) into toasts and

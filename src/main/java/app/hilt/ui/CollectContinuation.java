@@ -6,12 +6,12 @@ import app.preferences.PreferenceFlowMapper;
  * Resumption state for a suspended emit on the wrapped mapper. The result field holds the value
  * delivered when the continuation resumes.
  */
-public final class CollectContinuation extends rg.c {
+public final class CollectContinuation extends app.lambda.ContinuationImpl {
     public final PreferenceFlowMapper flow$delegate;
     public int label;
     public Object result;
 
-    public CollectContinuation(PreferenceFlowMapper preferenceFlowMapper, pg.e_2 continuation) {
+    public CollectContinuation(PreferenceFlowMapper preferenceFlowMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow$delegate = preferenceFlowMapper;
     }

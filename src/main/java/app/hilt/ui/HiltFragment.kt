@@ -52,7 +52,7 @@ abstract class HiltFragment : Fragment(), Provider2 {
         // checks that it still wraps the same activity.
         if (componentManager == null) {
             componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            contextChecked = kotlin.jvm.internal.m_2.K(super.getContext())
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -41,7 +41,7 @@ public final class HomeTabsAdapter extends FragmentPagerAdapter {
     public final Fragment getItem(int i) {
         // Each call builds a new fragment. The pager only asks for one when that page's fragment
         // is not already held by the fragment manager.
-        return (Fragment) ((wg.a_2) this.tabFactories.get(i)).invoke();
+        return (Fragment) ((kotlin.jvm.functions.Function0) this.tabFactories.get(i)).invoke();
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter

@@ -4,7 +4,7 @@ import app.lambda.ContinuationImpl;
 
 import app.preferences.PreferenceFlowMapper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for one suspended collector.emit call.

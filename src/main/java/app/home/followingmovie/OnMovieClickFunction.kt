@@ -1,7 +1,7 @@
 package app.home.followingmovie
 
 import app.intent.LoginIntents
-import jp.co.oblato.fenleno.data.entity.Movie
+import jp.co.oblato.fenleno.data.entity.response.Movie
 import jp.co.oblato.fenleno.data.entity.MovieOrigin
 
 /**

@@ -9,7 +9,7 @@ import app.groups.GroupsUiState;
 
 import app.search.song.SongsUiState;
 
-import app.coroutine.context.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.coroutine.context.ExceptionHandlerKey;
 
 import app.settings.Intrinsics;
@@ -66,8 +66,8 @@ import runtime.Unit;
 
 import org.json.JSONObject;
 
-import coroutines.AbstractCoroutineContextElement;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One exception handler shared by many view models. handlerType is fixed by whichever constructor

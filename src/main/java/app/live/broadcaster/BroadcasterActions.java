@@ -30,7 +30,7 @@ import jp.co.oblato.fenleno.live.event.AudienceLyricsStartEvent;
 import jp.co.oblato.fenleno.live.event.PausePlaybackEvent;
 import jp.co.oblato.fenleno.live.event.StartPlaybackEvent;
 
-import tuple.Pair2;
+import kotlin.Pair;
 
 /**
  * Handlers for broadcaster-screen controls. Each one reads the current state from the fragment's
@@ -51,7 +51,7 @@ public final class BroadcasterActions {
         AllowLiveMatchType allowLiveMatchType = (AllowLiveMatchType) this.fragment.getLiveViewModel().liveMatchType.getValue();
         int dialogInit = AllowLiveMatchTypesDialog.CLASS_INIT;
         AllowLiveMatchTypesDialog allowLiveMatchTypesDialog = new AllowLiveMatchTypesDialog();
-        allowLiveMatchTypesDialog.setArguments(BundleKt.bundleOf(new Pair2("ARG_KEY_CURRENT_TYPE", allowLiveMatchType)));
+        allowLiveMatchTypesDialog.setArguments(BundleKt.bundleOf(new Pair("ARG_KEY_CURRENT_TYPE", allowLiveMatchType)));
         this.fragment.showDialog(allowLiveMatchTypesDialog);
     }
 
@@ -62,13 +62,13 @@ public final class BroadcasterActions {
         // selects LIVE_MATCH.
         boolean isLiveMatch = this.fragment.getLiveViewModel().liveMatchType.getValue() != AllowLiveMatchType.NONE;
         AudioSettingsDialog audioSettingsDialog = new AudioSettingsDialog();
-        Pair2[] pairs = new Pair2[1];
+        Pair[] pairs = new Pair[1];
         if (isLiveMatch) {
             screenType = ScreenType.LIVE_MATCH;
         } else {
             screenType = ScreenType.LIVE;
         }
-        pairs[0] = new Pair2("ARG_KEY_MODE", screenType);
+        pairs[0] = new Pair("ARG_KEY_MODE", screenType);
         audioSettingsDialog.setArguments(BundleKt.bundleOf(pairs));
         this.fragment.showDialog(audioSettingsDialog);
     }

@@ -1,6 +1,6 @@
 package app.live.broadcaster;
 
-import app.coroutine.context.CancellableTask;
+import kotlinx.coroutines.Job;
 import app.coroutine.context.ErrorHandler;
 import app.coroutine.context.ErrorHandlerKey;
 
@@ -29,7 +29,7 @@ public final class BroadcasterExceptionHandler extends ContextElementBase implem
         switch (this.type) {
             case 0:
                 // Type 0 cancels any running seek job and marks the audience as not ready.
-                CancellableTask cancellableTask = this.model.seekJob;
+                Job cancellableTask = this.model.seekJob;
                 if (cancellableTask != null) {
                     cancellableTask.cancel(null);
                 }

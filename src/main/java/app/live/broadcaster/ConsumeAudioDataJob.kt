@@ -1,6 +1,6 @@
 package app.live.broadcaster
 
-import app.image.CoroutineBlock
+import app.preferences.IndexedFlow
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel
 import q1.j_2
 
@@ -9,5 +9,5 @@ import q1.j_2
  */
 suspend fun ConsumeAudioDataJob(viewModel: BroadcasterViewModel): Any? {
     val data = viewModel.dataStore.store.data
-    return j_2.C(CoroutineBlock(data, 8))
+    return j_2.C(IndexedFlow(data, 8))
 }

@@ -4,9 +4,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel;
 
-import app.coroutine.AbstractCoroutineContextElement;
-import app.coroutine.CoroutineContext;
-import app.coroutine.context.CoroutineExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.coroutine.context.CoroutineExceptionHandlerKey;
 
 /**

@@ -2,7 +2,7 @@ package app.live.broadcaster;
 
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.lambda.ContinuationImpl;
 
 public final class ViewModelContinuation extends ContinuationImpl {

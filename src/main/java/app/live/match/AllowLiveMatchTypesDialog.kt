@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.theme.ProvideFenlenoTheme
+import app.theme.FenlenoTheme as ProvideFenlenoTheme
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.live.broadcaster.match.AllowLiveMatchTypesViewModel
 

@@ -3,7 +3,7 @@ package app.live.match;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.live.broadcaster.match.AllowLiveMatchTypesViewModel;
 
-public final class AllowLiveMatchTypesErrorHandler extends pg.a_2 implements hh.y_2 {
+public final class AllowLiveMatchTypesErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
     public final int kind;
     public final AllowLiveMatchTypesViewModel viewModel;
 
@@ -14,7 +14,7 @@ public final class AllowLiveMatchTypesErrorHandler extends pg.a_2 implements hh.
     }
 
     @Override
-    public final void handleException(pg.i_2 context, Throwable throwable) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable throwable) {
         switch (this.kind) {
             case 0:
                 // Mask 6 keeps types and selection, sets loadState to FAILED and stores the

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.d
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import kotlin.jvm.internal.m_2
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
 
@@ -37,7 +36,7 @@ abstract class HiltDialogFragmentBase : DialogFragment(), Provider2 {
             // The wrapper ties the base context to this fragment so Hilt can resolve
             // fragment-scoped bindings from it.
             componentContext = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            contextInjected = m_2.K(super.getContext())
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -56,7 +56,7 @@ abstract class HiltDuetDialogBase() : DialogFragment(), Provider2<Any?> {
     fun inject() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            contextInjected = kotlin.jvm.internal.m_2.K(super.getContext())
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
     

@@ -2,7 +2,7 @@ package app.live.match;
 
 import jp.co.oblato.fenleno.live.broadcaster.match.MatchRequestedViewModel;
 
-public final class MatchRequestedErrorHandler extends pg.a_2 implements hh.y_2 {
+public final class MatchRequestedErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
     public final int kind;
     public final MatchRequestedViewModel viewModel;
 
@@ -17,7 +17,7 @@ public final class MatchRequestedErrorHandler extends pg.a_2 implements hh.y_2 {
      * kind posts the throwable first.
      */
     @Override
-    public final void handleException(pg.i_2 context, Throwable throwable) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable throwable) {
         switch (this.kind) {
             case 0:
                 this.viewModel.messageEvent.postValue(throwable);

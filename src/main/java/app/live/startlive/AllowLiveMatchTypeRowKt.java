@@ -18,7 +18,7 @@ import app.settings.v_2;
 
 import jp.co.oblato.fenleno.data.entity.AllowLiveMatchType;
 
-import wg.c;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a single static composable that renders the allowed live match types as a row.
@@ -28,7 +28,7 @@ public abstract class AllowLiveMatchTypeRowKt {
      * Shows types in a horizontal lazy row with items 8 dp apart. Bits of i2 mark omitted optional
      * arguments, and i carries the caller's change flags.
      */
-    public static final void AllowLiveMatchTypeRow(List types, AllowLiveMatchType current, c onChange, Modifier modifier, PaddingValues paddingValues, Composer composer, int i, int i2) {
+    public static final void AllowLiveMatchTypeRow(List types, AllowLiveMatchType current, Function1 onChange, Modifier modifier, PaddingValues paddingValues, Composer composer, int i, int i2) {
         Composer liveMatchTypesStartRestartGroup;
         Modifier modifier2;
         PaddingValues paddingValues2;

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import jp.co.oblato.fenleno.live.broadcaster.startlive.StartLiveViewModel;
 
-import pg.e_2;
+import kotlin.coroutines.Continuation;
 
-import app.lambda.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the suspended state of buildShareText. The L$ and I$ fields hold its locals between
  * suspensions.
  */
-public final class BuildShareTextContinuation extends c {
+public final class BuildShareTextContinuation extends ContinuationImpl {
     public Object L$0;
     public Context L$1;
     public Object[] L$2;
@@ -22,7 +22,7 @@ public final class BuildShareTextContinuation extends c {
     public int label;
     public final StartLiveViewModel this$0;
 
-    public BuildShareTextContinuation(StartLiveViewModel startLiveViewModel, e_2 continuation) {
+    public BuildShareTextContinuation(StartLiveViewModel startLiveViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = startLiveViewModel;
     }

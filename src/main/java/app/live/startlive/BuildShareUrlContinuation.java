@@ -2,19 +2,19 @@ package app.live.startlive;
 
 import jp.co.oblato.fenleno.live.broadcaster.startlive.StartLiveViewModel;
 
-import pg.e_2;
+import kotlin.coroutines.Continuation;
 
-import app.lambda.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the suspended state of buildShareUrl, with result holding the value it resumes with.
  */
-public final class BuildShareUrlContinuation extends c {
+public final class BuildShareUrlContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final StartLiveViewModel this$0;
 
-    public BuildShareUrlContinuation(StartLiveViewModel startLiveViewModel, e_2 continuation) {
+    public BuildShareUrlContinuation(StartLiveViewModel startLiveViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = startLiveViewModel;
     }

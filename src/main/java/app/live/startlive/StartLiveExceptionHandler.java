@@ -1,17 +1,17 @@
 package app.live.startlive;
 
 import app.coroutine.context.x_2;
-import app.coroutine.context.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import jp.co.oblato.fenleno.live.broadcaster.startlive.StartLiveViewModel;
 
-import pg.a_2;
-import pg.i_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Failure handler in which kind selects which fields, besides error, are updated.
  */
-public final class StartLiveExceptionHandler extends a_2 implements y_2 {
+public final class StartLiveExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
     public final StartLiveViewModel viewModel;
 
@@ -22,7 +22,7 @@ public final class StartLiveExceptionHandler extends a_2 implements y_2 {
     }
 
     @Override
-    public final void handleException(i_2 coroutineContext, Throwable th) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         int i = this.kind;
         StartLiveViewModel startLiveViewModel = this.viewModel;
         // Every case stores th as error on a copy of the current settings. Mask 32767 keeps

@@ -15,7 +15,7 @@ import jp.co.oblato.fenleno.data.entity.LiveCategory;
 import jp.co.oblato.fenleno.data.entity.PublishType;
 import jp.co.oblato.fenleno.data.entity.response.UserDetail;
 
-import lg.x_2;
+import kotlin.Unit;
 
 /**
  * Immutable state of the start-live screen. Only owner, thumbnail, publishType,
@@ -33,7 +33,7 @@ public final class StartLiveUiState {
     public final String title;
     public final LiveCategory category;
     public final UserDetail owner;
-    public final x_2 subscriptionDialog;
+    public final Unit subscriptionDialog;
     public final LiveSession startLiveParams;
     public final boolean startLiveButtonEnabled;
     public final boolean shareButtonEnabled;
@@ -45,7 +45,7 @@ public final class StartLiveUiState {
      * and z4 to startLiveButtonEnabled. title, tags, category, allowLiveMatchType and both
      * available lists are passed by name to v_2.o before anything is stored.
      */
-    public StartLiveUiState(UserDetail userDetail, String str, String title, boolean z, List list, LiveCategory category, PublishType publishType, AllowLiveMatchType allowLiveMatchType, List<? extends PublishType> availablePublishTypes, List<? extends AllowLiveMatchType> availableAllowLiveMatchTypes, boolean z2, boolean z3, boolean z4, x_2 subscriptionDialog, LiveSession startLiveParams, Throwable error) {
+    public StartLiveUiState(UserDetail userDetail, String str, String title, boolean z, List list, LiveCategory category, PublishType publishType, AllowLiveMatchType allowLiveMatchType, List<? extends PublishType> availablePublishTypes, List<? extends AllowLiveMatchType> availableAllowLiveMatchTypes, boolean z2, boolean z3, boolean z4, Unit subscriptionDialog, LiveSession startLiveParams, Throwable error) {
         v_2.o(title, "title");
         v_2.o(list, "tags");
         v_2.o(category, "category");
@@ -94,7 +94,7 @@ public final class StartLiveUiState {
             startLiveBit = i9;
         }
         int i10 = (i8 + startLiveBit) * 31;
-        x_2 dialog = this.subscriptionDialog;
+        Unit dialog = this.subscriptionDialog;
         int dialogHash = (i10 + (dialog != null ? dialog.hashCode() : 0)) * 31;
         LiveSession liveSession = this.startLiveParams;
         int paramsHash = (dialogHash + (liveSession != null ? liveSession.hashCode() : 0)) * 31;
@@ -144,7 +144,7 @@ public final class StartLiveUiState {
      * owner through 32768 for error. A clear bit takes the argument instead. For example, 32767
      * keeps everything except error, and 30719 (32767 - 2048) also takes shareButtonEnabled.
      */
-    public static StartLiveUiState copy$default(StartLiveUiState startLiveUiState, UserDetail userDetail, String str, String str2, boolean z, List list, LiveCategory liveCategory, PublishType publishType, AllowLiveMatchType allowLiveMatchType, List list2, List list3, boolean z2, boolean z3, boolean z4, x_2 subscriptionDialog, LiveSession liveSession, Throwable th, int i) {
+    public static StartLiveUiState copy$default(StartLiveUiState startLiveUiState, UserDetail userDetail, String str, String str2, boolean z, List list, LiveCategory liveCategory, PublishType publishType, AllowLiveMatchType allowLiveMatchType, List list2, List list3, boolean z2, boolean z3, boolean z4, Unit subscriptionDialog, LiveSession liveSession, Throwable th, int i) {
         UserDetail userDetail2 = (i & 1) != 0 ? startLiveUiState.owner : userDetail;
         String str3 = (i & 2) != 0 ? startLiveUiState.thumbnail : str;
         String title = (i & 4) != 0 ? startLiveUiState.title : str2;
@@ -158,7 +158,7 @@ public final class StartLiveUiState {
         boolean z6 = (i & 1024) != 0 ? startLiveUiState.isAudioOnly : z2;
         boolean z7 = (i & 2048) != 0 ? startLiveUiState.shareButtonEnabled : z3;
         boolean z8 = (i & 4096) != 0 ? startLiveUiState.startLiveButtonEnabled : z4;
-        x_2 subscriptionDialog2 = (i & 8192) != 0 ? startLiveUiState.subscriptionDialog : subscriptionDialog;
+        Unit subscriptionDialog2 = (i & 8192) != 0 ? startLiveUiState.subscriptionDialog : subscriptionDialog;
         LiveSession liveSession2 = (i & 16384) != 0 ? startLiveUiState.startLiveParams : liveSession;
         Throwable th2 = (i & 32768) != 0 ? startLiveUiState.error : th;
         // The same names reach v_2.o as in the constructor, but only after the mask has chosen

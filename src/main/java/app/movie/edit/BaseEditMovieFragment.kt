@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.h_2
 import dagger.hilt.android.internal.managers.l_2
 import jp.co.oblato.fenleno.jalvevel.edit.EditMovieFragment
-import kotlin.jvm.internal.m_2
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
 
@@ -39,7 +38,7 @@ abstract class BaseEditMovieFragment : Fragment(), Provider2 {
     fun ensureInjected() {
         if (componentContext == null) {
             componentContext = l_2(super.getContext(), this)
-            contextInjected = m_2.K(
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(
                 super.getContext()
             )
         }

@@ -1,12 +1,12 @@
 package app.notification.model;
 
 import app.coroutine.context.x_2;
-import app.coroutine.context.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.notification.account.AccountNotificationViewModel;
 
-public final class AccountNotificationLoadExceptionHandler extends pg.a_2 implements y_2  {
+public final class AccountNotificationLoadExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler  {
 
     public final AccountNotificationViewModel viewModel;
     public final int kind;
@@ -18,7 +18,7 @@ public final class AccountNotificationLoadExceptionHandler extends pg.a_2 implem
 	}
 
     @Override
-    public final void handleException(pg.i_2 coroutineContext, Throwable th) {
+    public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
         // Every failure is posted to events first, and the load state is then set to FAILED.
         switch (kind) {
     	    case 0:

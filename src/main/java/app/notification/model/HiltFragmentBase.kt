@@ -43,7 +43,7 @@ abstract class HiltFragmentBase
         // The wrapper is built once, from the context present at that time; later calls keep it.
         if (componentManager == null) {
             componentManager = FragmentContextWrapper(super.getContext(), this)
-            hasHiltContext = kotlin.jvm.internal.m_2.K(super.getContext());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -11,7 +11,7 @@ import jp.co.oblato.fenleno.data.entity.SongCategory
 import jp.co.oblato.fenleno.data.entity.response.MoviePlaylist
 import jp.co.oblato.fenleno.event.selecteventdetail.SelectEventDetailViewModel
 import jp.co.oblato.fenleno.group.detail.ScrollToFeedsTabEffect
-import app.coroutine.context.a0_2
+import kotlinx.coroutines.CoroutineScope
 import profile.uploadedcontent.ui.UploadedContentsUiState
 import profile.uploadedcontent.ui.ContentsKind
 import app.lornemex.ui.PostLorneMexUiState
@@ -57,7 +57,7 @@ class ActionLambda(private val owner: Any?, private val value: Any?, private val
                 }
             }
             2 -> m_2.D(
-                owner as a0_2,
+                owner as CoroutineScope,
                 null,
                 null,
                 ScrollToFeedsTabEffect((value as PagerState), callback as List<String>, null),

@@ -27,7 +27,7 @@ import e6.OnScrolledToEnd
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import jp.co.oblato.fenleno.data.entity.response.User
 import jp.co.oblato.fenleno.playlist.playlistdetail.PlaylistDetailViewModel
-import y8.CoreNavigator
+import app.navigation.CoreNavigator
 
 @Composable
 fun PlaylistDetailScreen(

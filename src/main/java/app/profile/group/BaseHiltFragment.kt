@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
-import component.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import factory.ViewModelFactoryHelper
+import viewmodel.ViewModelFactoryHelper
 
 /**
  * A base class for Fragments that need to be provided by Hilt.
@@ -55,7 +55,7 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponent {
     fun initComponentManager() {
         if (componentManager == null) {
             componentManager = dagger.hilt.android.internal.managers.l_2(super.getContext(), this)
-            componentContextReady = kotlin.jvm.internal.m_2.K(super.getContext())
+            componentContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.profile.group.UserGroupsViewModel;
 
-public final class UserGroupsErrorHandler2 extends pg.a_2 implements hh.y_2 {
+public final class UserGroupsErrorHandler2 extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
     // Selects which failure handling applies
     public final int kind;
     public final UserGroupsViewModel viewModel;
@@ -17,7 +17,7 @@ public final class UserGroupsErrorHandler2 extends pg.a_2 implements hh.y_2 {
     }
 
     @Override
-    public void handleException(pg.i_2 context, Throwable exception) {
+    public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         // Every kind takes the same path: the state becomes FAILED and the exception is recorded.
         switch (this.kind) {
             case 0: {

@@ -11,7 +11,7 @@ import java.net.URI
 import java.security.cert.X509Certificate
 import java.util.Collections
 import li.i0_2
-import videoquality.VideoQualityState
+import videoquality.VideoQualityUiState
 
 /**
  * The kind decides both what target must be and what invoke does; a target of the wrong type for
@@ -41,7 +41,7 @@ class ActionLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val model = target as VideoQualitySettingsViewModel
                 // Assigning a copy puts a new instance into the state; the cast fails if the state
                 // currently holds null.
-                model.state.value = (model.state.value as VideoQualityState).copy(empty = Unit)
+                model.state.value = (model.state.value as VideoQualityUiState).copy(dialog = Unit)
             }
         }
     }

@@ -31,7 +31,7 @@ abstract class HiltBaseFragment : Fragment(), r7.b {
             // super.getContext is used, since the overridden getContext calls back into this
             // method.
             componentManager = l_2(super.getContext(), this)
-            disableGetContextFix = kotlin.jvm.internal.m_2.K(super.getContext())
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

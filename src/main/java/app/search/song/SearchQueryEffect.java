@@ -4,29 +4,29 @@ import app.search.ui.SearchUiState;
 import jp.co.oblato.fenleno.data.entity.SearchCategory;
 import jp.co.oblato.fenleno.search.song.SongsViewModel;
 
-public final class SearchQueryEffect extends rg.i_2 implements wg.e_2 {
+public final class SearchQueryEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SongsViewModel $model;
     public final SearchUiState $searchState;
 
-    public SearchQueryEffect(SearchUiState searchUiState, SongsViewModel songsViewModel, pg.e_2 continuation) {
+    public SearchQueryEffect(SearchUiState searchUiState, SongsViewModel songsViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$searchState = searchUiState;
         this.$model = songsViewModel;
     }
 
     @Override
-    public final pg.e_2 create(Object obj, pg.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SearchQueryEffect(this.$searchState, this.$model, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SearchQueryEffect) create(obj, (pg.e_2) obj2)).invokeSuspend(lg.x_2.a);
+        return ((SearchQueryEffect) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qg.a_2 coroutineSingletons = qg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         s4.e_2.X(obj);
         SearchUiState searchUiState = this.$searchState;
         // Only song searches update this model. Other categories leave its query untouched.
@@ -43,6 +43,6 @@ public final class SearchQueryEffect extends rg.i_2 implements wg.e_2 {
                 songsViewModel.reload(str.length() > 0);
             }
         }
-        return lg.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
  * Coroutine exception handler for the songs model. Both variants publish the error and set loading
  * to FAILED, so the variant number does not change the behaviour.
  */
-public final class SongsExceptionHandler extends pg.a_2 implements hh.y_2 {
+public final class SongsExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
     public final int variant;
     public final LegacySongsViewModel model;
 
@@ -18,7 +18,7 @@ public final class SongsExceptionHandler extends pg.a_2 implements hh.y_2 {
     }
 
     @Override
-    public final void handleException(pg.i_2 coroutineContext, Throwable th) {
+    public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
         switch (this.variant) {
             case 0:
                 this.model.errorEvents.setValue(th);

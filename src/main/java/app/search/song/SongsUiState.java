@@ -15,11 +15,11 @@ public final class SongsUiState {
     public final Throwable error;
     public final boolean filterExportable;
     public final PagingLoadState loadState;
-    public final lg.x_2 scrollToTopEvent;
+    public final kotlin.Unit scrollToTopEvent;
     public final Integer searchResultCount;
     public final List songs;
 
-    public SongsUiState(SongCategory category, PagingLoadState loadState, List list, Integer num, boolean z, lg.x_2 unit, Throwable th) {
+    public SongsUiState(SongCategory category, PagingLoadState loadState, List list, Integer num, boolean z, kotlin.Unit unit, Throwable th) {
         this.category = category;
         this.loadState = loadState;
         this.songs = list;
@@ -30,7 +30,7 @@ public final class SongsUiState {
     }
 
     // Each set bit of i keeps the current value of the matching field.
-    public static SongsUiState copy(SongsUiState songsUiState, SongCategory songCategory, PagingLoadState pagingLoadState, List list, Integer num, boolean z, lg.x_2 unit, Throwable th, int i) {
+    public static SongsUiState copy(SongsUiState songsUiState, SongCategory songCategory, PagingLoadState pagingLoadState, List list, Integer num, boolean z, kotlin.Unit unit, Throwable th, int i) {
         // Bit values are 1 category, 2 loadState, 4 songs, 8 searchResultCount, 16
         // filterExportable, 32 scrollToTopEvent, 64 error. For example, mask 125 (127 minus 2)
         // takes only loadState from the arguments.
@@ -56,7 +56,7 @@ public final class SongsUiState {
         if ((i & 32) != 0) {
             unit = songsUiState.scrollToTopEvent;
         }
-        lg.x_2 unit2 = unit;
+        kotlin.Unit unit2 = unit;
         if ((i & 64) != 0) {
             th = songsUiState.error;
         }
@@ -92,7 +92,7 @@ public final class SongsUiState {
         // false contributes 0 and true contributes 1.
         int iHashCode2 = z ? 1 : 0;
         int iHashCode3 = (iHashCode1 + iHashCode2) * 31;
-        lg.x_2 unit = this.scrollToTopEvent;
+        kotlin.Unit unit = this.scrollToTopEvent;
         int iHashCode4 = (iHashCode3 + (unit == null ? 0 : unit.hashCode())) * 31;
         Throwable th = this.error;
         return iHashCode4 + (th != null ? th.hashCode() : 0);

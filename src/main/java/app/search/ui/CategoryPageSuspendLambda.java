@@ -8,12 +8,12 @@ import jp.co.oblato.fenleno.data.entity.SearchCategory;
 import jp.co.oblato.fenleno.search.dialog.SearchViewModel;
 
 // Selects the category of the pager's current page in the view model.
-public final class CategoryPageSuspendLambda extends rg.i_2 implements wg.e_2 {
+public final class CategoryPageSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SearchViewModel $viewModel;
     public final List categories;
     public final PagerState $pagerState;
 
-    public CategoryPageSuspendLambda(SearchViewModel viewModel, List categories, PagerState pagerState, pg.e_2 completion) {
+    public CategoryPageSuspendLambda(SearchViewModel viewModel, List categories, PagerState pagerState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         $viewModel = viewModel;
         this.categories = categories;
@@ -23,12 +23,12 @@ public final class CategoryPageSuspendLambda extends rg.i_2 implements wg.e_2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Every invoke builds a fresh instance through create before running it.
-        return ((CategoryPageSuspendLambda) create((hh.a0_2) coroutineScope, (pg.e_2) continuation)).invokeSuspend(lg.x_2.a);
+        return ((CategoryPageSuspendLambda) create((hh.a0_2) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        qg.a_2 coroutine_suspended = qg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         s4.e_2.X($result);
         // categories must be in the same order as the pager pages. A current page past the end of
         // the list throws IndexOutOfBoundsException.
@@ -41,11 +41,11 @@ public final class CategoryPageSuspendLambda extends rg.i_2 implements wg.e_2 {
         // place.
         viewModel.mutableUiState.setValue(state);
         viewModel.refresh();
-        return lg.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final pg.e_2 create(Object value, pg.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new CategoryPageSuspendLambda($viewModel, categories, $pagerState, completion);
     }
 }

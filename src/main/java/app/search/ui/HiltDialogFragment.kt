@@ -65,7 +65,7 @@ abstract class Hilt_SearchBottomSheetFragment :
     if (componentContext == null) {
       val context = super.getContext()
       componentContext = ViewComponentManager.FragmentContextWrapper(context, this)
-      disableGetContextFix = kotlin.jvm.internal.m_2.K(super.getContext())
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 

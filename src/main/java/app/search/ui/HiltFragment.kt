@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.component.ComponentSource
 import app.data.Repository
-import app.di.FragmentComponentImpl
+import app.di2.FragmentComponentImpl
 import app.viewmodel.ViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
@@ -66,7 +66,7 @@ abstract class Hilt_SearchFragment :
     if (componentContext == null) {
       val context = super.getContext()
       componentContext = ViewComponentManager.FragmentContextWrapper(context, this)
-      disableGetContextFix = kotlin.jvm.internal.m_2.K(super.getContext())
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 

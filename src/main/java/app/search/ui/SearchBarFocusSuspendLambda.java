@@ -5,14 +5,14 @@ import androidx.compose.runtime.State;
 import jp.co.oblato.fenleno.search.dialog.SearchViewModel;
 
 // Passes the search bar's focus state on to the view model.
-public final class SearchBarFocusSuspendLambda extends rg.i_2 implements wg.e_2 {
+public final class SearchBarFocusSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SearchViewModel $viewModel;
     public final State $focusState;
 
     /**
      * Arity 2: it is invoked with a coroutine scope and a continuation.
      */
-    public SearchBarFocusSuspendLambda(SearchViewModel viewModel, State focused, pg.e_2 completion) {
+    public SearchBarFocusSuspendLambda(SearchViewModel viewModel, State focused, kotlin.coroutines.Continuation completion) {
     super(2, completion);
     $viewModel = viewModel;
     $focusState = focused;
@@ -20,25 +20,25 @@ public final class SearchBarFocusSuspendLambda extends rg.i_2 implements wg.e_2 
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        // Every invoke builds a fresh instance through create and runs it with lg.x_2.a as the
+        // Every invoke builds a fresh instance through create and runs it with kotlin.Unit.INSTANCE as the
         // result.
-        return ((SearchBarFocusSuspendLambda) create((hh.a0_2) coroutineScope, (pg.e_2) continuation)).invokeSuspend(lg.x_2.a);
+        return ((SearchBarFocusSuspendLambda) create((hh.a0_2) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        qg.a_2 coroutine_suspended = qg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         s4.e_2.X($result);
         // Reads the focus state when the coroutine runs, not when it was created, so the latest
         // value is passed on.
         boolean focused = ((Boolean) $focusState.getValue())
                               .booleanValue();
         $viewModel.setExpanded(focused);
-        return lg.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final pg.e_2 create(Object value, pg.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new SearchBarFocusSuspendLambda($viewModel, $focusState, completion);
     }
 }

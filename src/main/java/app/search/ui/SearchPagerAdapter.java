@@ -23,7 +23,7 @@ public final class SearchPagerAdapter extends FragmentStateAdapter {
   @Override
   public final Fragment createFragment(int position) {
     // Each call creates a new fragment from the provider at that position.
-    return (Fragment) ((wg.a_2) fragmentProviders
+    return (Fragment) ((kotlin.jvm.functions.Function0) fragmentProviders
             .get(position))
             .invoke();
   }

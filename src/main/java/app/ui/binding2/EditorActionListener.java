@@ -15,7 +15,7 @@ import app.settings.v_2;
 public final class EditorActionListener implements TextView.OnEditorActionListener {
 
     public final EditText editText;
-    public final wg.c onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
@@ -33,7 +33,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         return false;
     }
 
-    public EditorActionListener(AppCompatEditText appCompatEditText, wg.c function1) {
+    public EditorActionListener(AppCompatEditText appCompatEditText, kotlin.jvm.functions.Function1 function1) {
         this.onAction = function1;
         this.editText = appCompatEditText;
     }

@@ -237,7 +237,7 @@ public abstract class ViewExtensions {
         _this.setImageResource(i2);
     }
 
-    public static final void setOnEditorEnterAction(AppCompatEditText _this, wg.c function) {
+    public static final void setOnEditorEnterAction(AppCompatEditText _this, kotlin.jvm.functions.Function1 function) {
         // Replaces any editor action listener already on the field.
         _this.setOnEditorActionListener(new EditorActionListener(_this, function));
     }

@@ -1,15 +1,15 @@
 package app.ui.compose;
 
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 public final class BooleanCallbackCollector implements FlowCollector {
     public final int kind;
-    public final ActionCallback action;
+    public final Function0 action;
 
-    public BooleanCallbackCollector(ActionCallback action, int kind) {
+    public BooleanCallbackCollector(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }

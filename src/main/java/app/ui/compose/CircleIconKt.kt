@@ -10,7 +10,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.coroutine.context.AppUtils
+import app.theme.themeColors
 import app.image.BitmapFrame
 
 /**
@@ -19,7 +19,7 @@ import app.image.BitmapFrame
  */
 @Composable
 fun CircleIcon(url: String, modifier: Modifier = Modifier, onClick: (() -> Unit)? = null) {
-    BitmapFrame.Show(
+    BitmapFrame(
         url,
         if (onClick == null)
             modifier
@@ -29,8 +29,8 @@ fun CircleIcon(url: String, modifier: Modifier = Modifier, onClick: (() -> Unit)
             .size(48.dp)
             .clip(CircleShape)
             .clickable(onClick = onClick),
-        ColorPainter(AppUtils.themeColors().background),
-        ColorPainter(AppUtils.themeColors().background),
+        ColorPainter(themeColors().background),
+        ColorPainter(themeColors().background),
         ContentScale.Crop
     )
 }
@@ -40,7 +40,7 @@ fun CircleIcon(url: String, modifier: Modifier = Modifier, onClick: (() -> Unit)
  */
 @Composable
 fun CircleIconUri(uri: Uri, modifier: Modifier = Modifier, onClick: (() -> Unit)? = null) {
-    BitmapFrame.Show(
+    BitmapFrame(
         uri,
         if (onClick == null) {
             modifier
@@ -53,8 +53,8 @@ fun CircleIconUri(uri: Uri, modifier: Modifier = Modifier, onClick: (() -> Unit)
                 .clickable(onClick = onClick)
         }
         ,
-        ColorPainter(AppUtils.themeColors().background),
-        ColorPainter(AppUtils.themeColors().background),
+        ColorPainter(themeColors().background),
+        ColorPainter(themeColors().background),
         ContentScale.Crop
     )
 }

@@ -1,8 +1,8 @@
 package app.ui.compose;
 
-import app.image.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.lambda.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;

@@ -2,12 +2,12 @@ package app.ui.compose;
 
 import app.image.EmitCollector;
 
-public final class EmitContinuation2 extends rg.c {
+public final class EmitContinuation2 extends app.lambda.ContinuationImpl {
     public final EmitCollector collector;
     public int label;
     public Object result;
 
-    public EmitContinuation2(EmitCollector flowCollector, pg.e_2 continuation) {
+    public EmitContinuation2(EmitCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = flowCollector;
     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.coroutine.context.AppUtils
+import app.theme.themeColors
 import app.image.BitmapFrame
 import jp.co.oblato.fenleno.R
 
@@ -39,15 +39,15 @@ fun EventImage(modifier: Modifier = Modifier, title: String?, uri: Uri?) {
     } else {
       // Loading and failure use the same placeholder color, so a failed load looks like one still
       // pending.
-      val loading = ColorPainter(AppUtils.themeColors().placeholderColor())
-      val failure = ColorPainter(AppUtils.themeColors().placeholderColor())
+      val loading = ColorPainter(themeColors().background)
+      val failure = ColorPainter(themeColors().background)
       // Fixed 3:1 box, e.g. 300dp wide gives 100dp tall, so the size is set before the bitmap
       // arrives.
-      BitmapFrame.show(
+      BitmapFrame(
           uri,
           modifier = Modifier.fillMaxWidth().aspectRatio(3 / 1f),
-          loading = loading,
-          failure = failure,
+          placeholder = loading,
+          error = failure,
           contentScale = ContentScale.FillWidth,
       )
     }

@@ -2,11 +2,11 @@ package app.ui.compose;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.lambda.FunctionLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import stdlib.ResultKt;
 
 public final class FocusRequestLambdaI extends FunctionLambda implements Function2 {

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AppTheme
+import app.theme.FenlenoTheme
 
 /**
  * Header row: the title at the start, an optional action label at the end, and a divider along the
@@ -37,7 +37,7 @@ fun ListHeader(
             text = text,
             style = MaterialTheme.typography.labelMedium,
             fontWeight = FontWeight.Bold,
-            color = AppTheme.colors.labelText,
+            color = FenlenoTheme.colors.secondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -50,7 +50,7 @@ fun ListHeader(
             text = action,
             style = MaterialTheme.typography.labelMedium,
             fontWeight = FontWeight.Bold,
-            color = AppTheme.colors.labelText,
+            color = FenlenoTheme.colors.secondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.coroutine.context.AppUtils
+import app.theme.themeColors
 
 /**
  * Plain Text lets the strings take the slot's color and style.
@@ -76,7 +76,7 @@ fun ListItem(
         Text(
             text      = title,
             style     = MaterialTheme.typography.titleMedium,
-            color     = AppUtils.themeColors.primaryText
+            color     = themeColors().primary
         )
         if (subtitle != null) {
             // This Column has no spacing, so top padding makes the gap. FontWeight(400) is the
@@ -84,7 +84,7 @@ fun ListItem(
             Text(
                 text      = subtitle,
                 modifier  = Modifier.padding(top = 4.dp),
-                color     = AppUtils.themeColors.secondaryText,
+                color     = themeColors().secondary,
                 style     = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight(400))
             )
         }
@@ -129,12 +129,12 @@ fun ListItemContent(
         // These providers set defaults that Text in the slot picks up. A slot passing its own
         // color or style overrides them.
         CompositionLocalProvider(
-            LocalContentColor provides AppUtils.themeColors.primaryText,
+            LocalContentColor provides themeColors().primary,
             LocalTextStyle provides MaterialTheme.typography.titleMedium
         ) { title() }
 
         if (subtitle != null) CompositionLocalProvider(
-            LocalContentColor provides AppUtils.themeColors.secondaryText,
+            LocalContentColor provides themeColors().secondary,
             LocalTextStyle provides MaterialTheme.typography.labelMedium
         ) { subtitle() }
     }

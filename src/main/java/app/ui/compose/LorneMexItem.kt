@@ -221,7 +221,7 @@ internal fun UserImageGrid(
             horizontalArrangement = Arrangement.Start
         ) {
             UserImage(
-                imageUrl = imageUrl,
+                data = imageUrl,
                 modifier = Modifier
                     .fillMaxHeight()
                     .weight(1f)
@@ -278,11 +278,11 @@ internal fun UserImageGrid(
 internal fun UserImage(imageUrl: String, modifier: Modifier = Modifier) {
     // Loading and error both paint the background color, so a pending or failed image looks the
     // same as an empty grid cell.
-    BitmapFrame.load(
-        imageUrl = imageUrl,
+    BitmapFrame(
+        data = imageUrl,
         modifier = modifier,
-        errorImage = ColorPainter(FenlenoTheme.colors.background),
-        loadImage = ColorPainter(FenlenoTheme.colors.background),
+        error = ColorPainter(FenlenoTheme.colors.background),
+        placeholder = ColorPainter(FenlenoTheme.colors.background),
         contentScale = ContentScale.Crop
     )
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.coroutine.context.AppUtils
+import app.theme.themeColors
 import app.image.BitmapFrame
 import app.theme.FenlenoTheme
 import jp.co.oblato.fenleno.R
@@ -48,11 +48,11 @@ fun GridCellBackgroundAudioOnlyImage(imageUrl: String, modifier: Modifier = Modi
 
 @Composable
 fun GridCellBackgroundImage(imageUrl: String, modifier: Modifier = Modifier) {
-    BitmapFrame.loadImage(
+    BitmapFrame(
         imageUrl,
         modifier,
-        ColorPainter(AppUtils.themeColors().background),
-        ColorPainter(AppUtils.themeColors().background),
+        ColorPainter(themeColors().background),
+        ColorPainter(themeColors().background),
         ContentScale.Crop
     )
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.coroutine.context.AppUtils
+import app.theme.themeColors
 import app.image.BitmapFrame
 import app.theme.AppColors
 import jp.co.oblato.fenleno.R
@@ -60,7 +60,7 @@ fun Artwork(
                     colors = AppColors.gradient2,
                     radius = with(density) { 64.dp.toPx() }
                 )
-                BitmapFrame.load(
+                BitmapFrame(
                     model.imageUrl,
                     modifier = Modifier
                         .background(brush = brush)
@@ -70,10 +70,10 @@ fun Artwork(
                     contentScale = ContentScale.Crop,
                 )
             } else {
-                val colors = AppUtils.themeColors()
+                val colors = themeColors()
                 // Placeholder and error use the same color, so a failed load looks the same as one
                 // still loading.
-                BitmapFrame.loadWithPlaceholders(
+                BitmapFrame(
                     model.imageUrl,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
@@ -167,7 +167,7 @@ fun MovieItem(
                 Text(
                     movie.title,
                     modifier = Modifier.padding(start = 16.dp),
-                    color = AppUtils.themeColors().color03,
+                    color = themeColors().color03,
                     fontWeight = FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -178,14 +178,14 @@ fun MovieItem(
                     Text(
                         movie.artistName,
                         modifier = Modifier.padding(start = 16.dp, top = 4.dp),
-                        color = AppUtils.themeColors().color03,
+                        color = themeColors().color03,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = MaterialTheme.typography.titleSmall,
                     )
                 }
                 CompositionLocalProvider(
-                    LocalContentColor provides AppUtils.themeColors().color05
+                    LocalContentColor provides themeColors().color05
                 ) {
                     MovieItemContent(movie)
                 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.coroutine.context.AppUtils
+import app.theme.themeColors
 import app.image.BitmapFrame
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.SongUiModel
@@ -46,11 +46,11 @@ fun SongImage(song: SongUiModel, modifier: Modifier = Modifier) {
                 .fillMaxSize()
                 .clip(RoundedCornerShape(4.dp))) {
             // A failed load shows the same placeholder colour as a pending one.
-            BitmapFrame.UrlImage(
-                imageUrl = imageUrl,
+            BitmapFrame(
+                data = imageUrl,
                 modifier = Modifier.fillMaxSize(),
-                placeholder = ColorPainter(AppUtils.themeColors().placeholderColor()),
-                error = ColorPainter(AppUtils.themeColors().placeholderColor()),
+                placeholder = ColorPainter(themeColors().background),
+                error = ColorPainter(themeColors().background),
                 contentScale = ContentScale.Crop,
             )
             // Drawn after the image so the badge sits on top, inset 2dp from the bottom-end
@@ -113,7 +113,7 @@ fun SongItem(
                 Text(
                     text = song.title,
                     modifier = Modifier.padding(start = 16.dp),
-                    color = AppUtils.themeColors().textColor(),
+                    color = themeColors().primary,
                     fontWeight = FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -125,13 +125,13 @@ fun SongItem(
                     Text(
                         text = song.artistName,
                         modifier = Modifier.padding(start = 16.dp),
-                        color = AppUtils.themeColors().textColor(),
+                        color = themeColors().primary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = MaterialTheme.typography.titleSmall,
                     )
                 }
-                CompositionLocalProvider(LocalContentColor provides AppUtils.themeColors().subTextColor()) {
+                CompositionLocalProvider(LocalContentColor provides themeColors().secondary) {
                     SongItemContent(song = song)
                 }
             }

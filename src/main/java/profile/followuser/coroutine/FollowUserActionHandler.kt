@@ -7,9 +7,9 @@ import jp.co.oblato.fenleno.data.entity.PermissionResult
 import jp.co.oblato.fenleno.data.entity.response.FollowUser
 import jp.co.oblato.fenleno.profile.ProfileActivity
 import jp.co.oblato.fenleno.profile.followuser.FollowUsersActivity
-import ui.openAppSettings
+import app.ui.openAppSettings
 import ui.requestActivityPermissions
-import ui.showToastRes
+import app.ui.showToastRes
 import app.util.AppHelper
 
 /**

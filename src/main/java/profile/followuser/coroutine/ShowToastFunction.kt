@@ -1,7 +1,7 @@
 package profile.followuser.coroutine
 
 import android.content.Context
-import ui.showToast
+import app.ui.showToast
 
 /**
  * receiver must be a Context, or invoke throws on the cast.

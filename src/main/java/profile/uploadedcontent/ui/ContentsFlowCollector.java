@@ -13,8 +13,8 @@ public final class ContentsFlowCollector implements kh.h_2 {
     public final UploadedContentsViewModel model;
 
     @Override
-    public final Object emit(Object value, pg.e_2 continuation) {
-        lg.x_2 unit = lg.x_2.a;
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         UploadedContentsViewModel model = this.model;
         int kind = this.kind;
         switch (kind) {

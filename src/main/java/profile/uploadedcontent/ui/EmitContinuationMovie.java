@@ -6,12 +6,12 @@ import profile.followuser.coroutine.DelegatingFlowCollector;
  * Keeps the suspended state of DelegatingFlowCollector.emit for the movie flow. On re-entry the
  * value argument is null.
  */
-public final class EmitContinuationMovie extends rg.c {
+public final class EmitContinuationMovie extends app.lambda.ContinuationImpl {
     public Object result;
     public int label;
     public final DelegatingFlowCollector collector;
 
-    public EmitContinuationMovie(DelegatingFlowCollector collector, pg.e_2 continuation) {
+    public EmitContinuationMovie(DelegatingFlowCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

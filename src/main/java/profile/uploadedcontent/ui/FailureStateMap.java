@@ -1,6 +1,6 @@
 package profile.uploadedcontent.ui;
 
-import localmovie.ConvertStatus;
+import jp.co.oblato.fenleno.data.entity.ConvertStatus;
 
 // Ordinal lookup table for the failure states of ConvertStatus.
 public abstract class FailureStateMap {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.l_2
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 
 /**
  * Fragment base that builds its component lazily and injects the navigator at most once per
@@ -41,7 +41,7 @@ abstract class InjectableFragment : Fragment(), r7.b {
     fun ensureComponentManager() {
         if (componentManager == null) {
             componentManager = l_2(super.getContext(), this)
-            hiltContextFlag = kotlin.jvm.internal.m_2.K(super.getContext())
+            hiltContextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

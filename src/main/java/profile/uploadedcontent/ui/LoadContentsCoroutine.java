@@ -6,14 +6,14 @@ import jp.co.oblato.fenleno.profile.uploadedcontent.UploadedContentsViewModel;
  * Hands three observer coroutines for the uploaded-contents model to the scope passed in. It
  * returns unit without reading their results.
  */
-public final class LoadContentsCoroutine extends rg.i_2 implements wg.e_2 {
+public final class LoadContentsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
     public final UploadedContentsViewModel model;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        LoadContentsCoroutine coroutine = (LoadContentsCoroutine) create((hh.a0_2) scope, (pg.e_2) continuation);
-        lg.x_2 unit = lg.x_2.a;
+        LoadContentsCoroutine coroutine = (LoadContentsCoroutine) create((hh.a0_2) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -29,16 +29,16 @@ public final class LoadContentsCoroutine extends rg.i_2 implements wg.e_2 {
         pf.m_2.D(coroutineScope, null, null, new ObserveContentsFlowCoroutine(model, null), 3);
         pf.m_2.D(coroutineScope, null, null, new ObserveCachedMoviesCoroutine(model, null), 3);
         pf.m_2.D(coroutineScope, null, null, new ObserveLiveArchivesCoroutine(model, null), 3);
-        return lg.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public LoadContentsCoroutine(UploadedContentsViewModel model, pg.e_2 continuation) {
+    public LoadContentsCoroutine(UploadedContentsViewModel model, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.model = model;
     }
 
     @Override
-    public final pg.e_2 create(Object obj, pg.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         LoadContentsCoroutine coroutine = new LoadContentsCoroutine(model, continuation);
         // The scope arrives as the value argument of create. An instance built directly has a null
         // scope.

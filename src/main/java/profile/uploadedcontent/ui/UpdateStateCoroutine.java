@@ -7,14 +7,14 @@ import app.event.CachedMovie;
  * Replaces only the cached-movie field of the UI state and copies every other field from the
  * current state.
  */
-public final class UpdateStateCoroutine extends rg.i_2 implements wg.e_2 {
+public final class UpdateStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final UploadedContentsViewModel model;
     public final CachedMovie movie;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        UpdateStateCoroutine coroutine = (UpdateStateCoroutine) create((hh.a0_2) scope, (pg.e_2) continuation);
-        lg.x_2 unit = lg.x_2.a;
+        UpdateStateCoroutine coroutine = (UpdateStateCoroutine) create((hh.a0_2) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -27,17 +27,17 @@ public final class UpdateStateCoroutine extends rg.i_2 implements wg.e_2 {
         // this movie) keeps its current value.
         UploadedContentsUiState state = UploadedContentsUiState.copy$default(model.getState(), null, false, null, null, 0, null, null, null, 0, null, null, this.movie, null, 6143);
         model.mutableState.setValue(state);
-        return lg.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public UpdateStateCoroutine(UploadedContentsViewModel model, CachedMovie movie, pg.e_2 continuation) {
+    public UpdateStateCoroutine(UploadedContentsViewModel model, CachedMovie movie, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.model = model;
         this.movie = movie;
     }
 
     @Override
-    public final pg.e_2 create(Object obj, pg.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new UpdateStateCoroutine(this.model, this.movie, continuation);
     }
 }

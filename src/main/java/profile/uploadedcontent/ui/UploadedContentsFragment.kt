@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.events.CoreNavigator
+import app.navigation.CoreNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.co.oblato.fenleno.profile.uploadedcontent.UploadedContentsViewModel

@@ -56,7 +56,7 @@ abstract class HiltBaseFragment : Fragment(), r7.b
     private fun ensureComponentManager() {
         if (componentManager == null) {
             componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            contextInjected = kotlin.jvm.internal.m_2.K(super.getContext())
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -50,7 +50,7 @@ fun PrivacySettingsScreen(viewModel: PrivacySettingsViewModel = hiltViewModel())
         viewModel.uiState.value = uiState.copy(error = null)
         // uiState is the snapshot read above, so its error is still set after the state was
         // cleared.
-        showErrorToast(LocalContext.current, uiState.error)
+        LocalContext.current.showErrorToast(uiState.error)
     }
     // Vertical scrolling keeps all four sections reachable when the screen is shorter than the
     // content.
@@ -67,9 +67,9 @@ fun PrivacySettingsScreen(viewModel: PrivacySettingsViewModel = hiltViewModel())
         // Each index must match a branch in PrivacyToggleReference: 0 export, 1 live with movie, 2
         // follow message, 3 presence.
         SwitchListItem(
-            text = stringResource(R.string.allow_export_movie),
+            title = stringResource(R.string.allow_export_movie),
             checked = uiState.allowExportMovie,
-            onCheckedChange = PrivacyToggleReference(viewModel = viewModel, index = 0),
+            onChange = PrivacyToggleReference(viewModel = viewModel, index = 0),
             modifier = Modifier.fillMaxSize(),
         )
         ListDivider()
@@ -77,9 +77,9 @@ fun PrivacySettingsScreen(viewModel: PrivacySettingsViewModel = hiltViewModel())
         DescriptionText(stringResource(R.string.allow_live_with_movie_description))
         ListDivider()
         SwitchListItem(
-            text = stringResource(R.string.allow_live_with_movie),
+            title = stringResource(R.string.allow_live_with_movie),
             checked = uiState.allowLiveWithMovie,
-            onCheckedChange = PrivacyToggleReference(viewModel = viewModel, index = 1),
+            onChange = PrivacyToggleReference(viewModel = viewModel, index = 1),
             modifier = Modifier.fillMaxSize(),
         )
         ListDivider()
@@ -87,9 +87,9 @@ fun PrivacySettingsScreen(viewModel: PrivacySettingsViewModel = hiltViewModel())
         DescriptionText(stringResource(R.string.requires_message_to_follow_description))
         ListDivider()
         SwitchListItem(
-            text = stringResource(R.string.requires_message_to_follow),
+            title = stringResource(R.string.requires_message_to_follow),
             checked = uiState.requiresMessageToFollow,
-            onCheckedChange = PrivacyToggleReference(viewModel = viewModel, index = 2),
+            onChange = PrivacyToggleReference(viewModel = viewModel, index = 2),
             modifier = Modifier.fillMaxSize(),
         )
         ListDivider()
@@ -99,9 +99,9 @@ fun PrivacySettingsScreen(viewModel: PrivacySettingsViewModel = hiltViewModel())
         // Index 3 has no branch of its own and is handled by the else branch of
         // PrivacyToggleReference.
         SwitchListItem(
-            text = stringResource(R.string.is_presence_private),
+            title = stringResource(R.string.is_presence_private),
             checked = uiState.isPresencePrivate,
-            onCheckedChange = PrivacyToggleReference(viewModel = viewModel, index = 3),
+            onChange = PrivacyToggleReference(viewModel = viewModel, index = 3),
             modifier = Modifier.fillMaxSize(),
         )
         ListDivider()

@@ -19,12 +19,12 @@ import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import app.coroutine.context.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.settings.v_2;
 
-import wg.e_2;
-import wg.f_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Static helpers that bundle repeated Composer call sequences and string building; the class is
@@ -64,7 +64,7 @@ public abstract class ComposeHelpers {
      * Always stores a new canceller as the remembered value without reading the slot first, so any
      * canceller already stored there is replaced.
      */
-    public static CompositionScopedCoroutineScopeCanceller rememberCanceller(a0_2 coroutineScope, Composer composer) {
+    public static CompositionScopedCoroutineScopeCanceller rememberCanceller(CoroutineScope coroutineScope, Composer composer) {
         CompositionScopedCoroutineScopeCanceller compositionScopedCoroutineScopeCanceller = new CompositionScopedCoroutineScopeCanceller(coroutineScope);
         composer.updateRememberedValue(compositionScopedCoroutineScopeCanceller);
         return compositionScopedCoroutineScopeCanceller;
@@ -185,7 +185,7 @@ public abstract class ComposeHelpers {
     /**
      * Runs the content with changed flags i, then opens group i2 for the caller to close.
      */
-    public static void invokeContent(int i, f_2 composeFunction3, SkippableUpdater skippableUpdater, Composer composer, int i2) {
+    public static void invokeContent(int i, Function3 composeFunction3, SkippableUpdater skippableUpdater, Composer composer, int i2) {
         composeFunction3.invoke(skippableUpdater, composer, i);
         composer.startReplaceableGroup(i2);
     }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 import app.preferences.PreferencesRepository
 import app.repository.AccountRepository
 import app.repository.ContentRepository

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.di2.ActivityComponentImpl
 import injection.ComponentHolder
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterFragment
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 import viewmodel.ViewModelFactoryHelper
 
 /** Base class of [BroadcasterFragment] that injects its dependencies through Hilt. */
@@ -55,7 +55,7 @@ abstract class Hilt_BroadcasterFragment : Fragment(), ComponentHolder {
     // The wrapper is created once, and later calls reuse it.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-      isInjectable = kotlin.jvm.internal.m_2.K(super.getContext())
+      isInjectable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 

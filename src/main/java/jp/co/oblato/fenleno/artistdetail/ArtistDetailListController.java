@@ -33,7 +33,7 @@ import app.artist2.ArtistDetailSongClickListener;
 import app.artist2.ArtistSongsFragment;
 import app.artist2.FragmentIndexHolder;
 
-import navigator.CoreNavigator;
+import app.navigation.CoreNavigator;
 
 /**
  * Epoxy controller for an artist's song list. The three typed inputs are the song list, the load

@@ -16,7 +16,7 @@ import app.binding.EditProfileBinding
 import javax.inject.Inject
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.response.PrivateProfile
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 import app.editprofile.BaseEditProfileActivity
 import app.editprofile.InjectableFragment
 import transitions.InstantMaterialHoldSharedAxis

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelKt;
 import checks.ParameterChecks;
 import app.coroutine.CoroutineLauncher;
 import lists.EmptyListHolder;
-import navigation.CoreNavigator;
+import app.navigation.CoreNavigator;
 import app.repository.AccountRepository;
-import repository.AuthRepository;
+import app.repository.AuthRepository;
 import app.repository.ContentRepository;
 import app.repository.FollowRepository;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.ViewModelExceptionHandler
 import dagger.hilt.android.lifecycle.HiltViewModel
-import edittags.EditTagsUiState
+import app.edittags.EditTagsUiState
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import jp.co.oblato.fenleno.data.entity.Event;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 
-import navigator.CoreNavigator;
+import app.navigation.CoreNavigator;
 
 import app.coroutine.m_2;
 

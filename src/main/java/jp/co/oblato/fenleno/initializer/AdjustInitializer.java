@@ -11,8 +11,7 @@ import com.adjust.sdk.LogLevel;
 
 import java.util.List;
 
-import lg.x_2;
-
+import kotlin.Unit;
 import mg.y_2;
 
 /**
@@ -30,7 +29,7 @@ public final class AdjustInitializer implements Initializer {
         // Lets tracking requests be sent while the app is in the background.
         config.enableSendingInBackground();
         Adjust.initSdk(config);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

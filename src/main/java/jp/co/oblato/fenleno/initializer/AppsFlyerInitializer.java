@@ -11,8 +11,7 @@ import shape.ShapeHelpers;
 
 import java.util.List;
 
-import lg.x_2;
-
+import kotlin.Unit;
 import mg.y_2;
 
 /**
@@ -31,7 +30,7 @@ public final class AppsFlyerInitializer implements Initializer {
         );
         // getInstance returns the same singleton that was configured above.
         AppsFlyerLib.getInstance().start(context);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -21,7 +21,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.ui.NotificationHelper
-import repository.AuthRepository
+import app.repository.AuthRepository
 import ui.CameraErrorReporter
 import util.GlUtils
 

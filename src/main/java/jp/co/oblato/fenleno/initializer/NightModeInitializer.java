@@ -18,8 +18,7 @@ import java.util.List;
 
 import jp.co.oblato.fenleno.data.entity.DarkMode;
 
-import lg.x_2;
-
+import kotlin.Unit;
 import mg.y_2;
 
 /**
@@ -42,7 +41,7 @@ public final class NightModeInitializer implements Initializer {
         } else if (data == DarkMode.OFF.getValue()) {
             AppCompatDelegate.setDefaultNightMode(DarkMode.OFF.getValue());
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

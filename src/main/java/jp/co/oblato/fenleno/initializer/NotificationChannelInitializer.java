@@ -13,8 +13,7 @@ import app.ui.NotificationHelper;
 
 import jp.co.oblato.fenleno.data.entity.NotificationChannelParam;
 
-import lg.x_2;
-
+import kotlin.Unit;
 import mg.t_2;
 import mg.y_2;
 
@@ -37,7 +36,7 @@ public final class NotificationChannelInitializer implements Initializer {
             }
             NotificationHelper.createChannels(context, list);
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

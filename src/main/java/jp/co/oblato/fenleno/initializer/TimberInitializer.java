@@ -7,8 +7,7 @@ import androidx.startup.Initializer;
 
 import java.util.List;
 
-import lg.x_2;
-
+import kotlin.Unit;
 import mg.y_2;
 
 /**
@@ -18,7 +17,7 @@ import mg.y_2;
 public final class TimberInitializer implements Initializer {
     @Override
     public Object create(final Context context) {
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

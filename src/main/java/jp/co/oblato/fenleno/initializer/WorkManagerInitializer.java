@@ -21,11 +21,10 @@ import checks.EntryChecks;
 
 import java.util.List;
 
-import lg.x_2;
-
+import kotlin.Unit;
 import mg.y_2;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Initializes WorkManager with a Hilt worker factory in place of the default one.
@@ -39,10 +38,10 @@ public final class WorkManagerInitializer implements Initializer {
                 context,
                 StartStateHolder.class
         );
-        Provider2 giftsProvider = component.coroutineScopeProvider;
-        Provider2 downloadProvider = component.sessionProvider;
-        Provider2 uploadProvider = component.loggerProvider;
-        Provider2 effectsProvider = component.analyticsProvider;
+        Provider giftsProvider = component.coroutineScopeProvider;
+        Provider downloadProvider = component.sessionProvider;
+        Provider uploadProvider = component.loggerProvider;
+        Provider effectsProvider = component.analyticsProvider;
         // Each provider is checked under the same worker class name it is keyed by in the map
         // below.
         EntryChecks.checkEntryNotNull("jp.co.oblato.fenleno.gift.CacheGiftsWorker", giftsProvider);
@@ -75,7 +74,7 @@ public final class WorkManagerInitializer implements Initializer {
 
         // WorkManager can be initialized only once per process; a second initialize call throws.
         WorkManager.initialize(context, configuration);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

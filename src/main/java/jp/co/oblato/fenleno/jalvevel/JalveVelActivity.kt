@@ -28,7 +28,7 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.databinding.ActivityJalveVelBinding
 import kotlinx.coroutines.launch
 import app.ui.AnalyticsTracker
-import ui.setKeepScreenOn
+import app.ui.setKeepScreenOn
 import app.util.AppHelper
 
 @AndroidEntryPoint

@@ -25,7 +25,7 @@ import jp.co.oblato.fenleno.live.event.LiveEventContent;
 
 import app.epoxy.models.LiveEventModel;
 
-import wg.c;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the Epoxy models for the live event feed from the event list and its load state. A single
@@ -38,7 +38,7 @@ public final class LiveEventListController extends Typed2EpoxyController<List<Li
     public static final String ID_PLACEHOLDER = "placeholder";
     private static final int MAX_CONTENT_SIZE = 500;
     private final Context context;
-    private c userClickedListener;
+    private Function1 userClickedListener;
 
     public LiveEventListController(Context context) {
         super();
@@ -114,11 +114,11 @@ public final class LiveEventListController extends Typed2EpoxyController<List<Li
         }
     }
 
-    public final c getUserClickedListener() {
+    public final Function1 getUserClickedListener() {
         return userClickedListener;
     }
 
-    public final void setUserClickedListener(c userClickedListener) {
+    public final void setUserClickedListener(Function1 userClickedListener) {
         this.userClickedListener = userClickedListener;
     }
 }

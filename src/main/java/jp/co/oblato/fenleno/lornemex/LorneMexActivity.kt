@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 
 import navigation.toProfile
 
-import navigator.CoreNavigator
+import app.navigation.CoreNavigator
 
 import pip.enterPictureInPicture
 import pip.updatePictureInPictureParams

@@ -37,7 +37,7 @@ import app.repository.MovieRepository;
 
 import sorting.SortComparator;
 
-import app.coroutine.context.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,12 +49,11 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.response.MovieComment;
 import jp.co.oblato.fenleno.data.entity.response.UserDetail;
 
-import kh.c1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lg.x_2;
-
+import kotlin.Unit;
 import mg.u_2;
 import mg.w_2;
 import mg.y_2;
@@ -63,14 +62,14 @@ import app.coroutine.m_2;
 
 import q1.j_2;
 
-import qg.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Owns the comment list and its controller. Polling for comments starts as soon as the view model
  * is constructed.
  */
 public final class CommentsViewModel extends ViewModel {
-    public final a0_2 applicationScope;
+    public final CoroutineScope applicationScope;
 
     public final EventEmitter eventBus;
 
@@ -96,7 +95,7 @@ public final class CommentsViewModel extends ViewModel {
     public final Event refreshEvent;
     public final Event finishEvent;
 
-    public final c1_2 settingState;
+    public final StateFlow settingState;
 
     public boolean autoScrollEnabled;
 
@@ -134,7 +133,7 @@ public final class CommentsViewModel extends ViewModel {
      */
     public String nextCursor;
 
-    public CommentsViewModel(final Context context, final a0_2 coroutineScope, final EventEmitter eventEmitter, final PreferencesRepository preferencesRepository,
+    public CommentsViewModel(final Context context, final CoroutineScope coroutineScope, final EventEmitter eventEmitter, final PreferencesRepository preferencesRepository,
             final ContentRepository contentRepository, final MovieRepository movieRepository, final AccountRepository accountRepository, final AnalyticsTracker analyticsTracker) {
         this.applicationScope = coroutineScope;
         this.eventBus = eventEmitter;
@@ -170,11 +169,11 @@ public final class CommentsViewModel extends ViewModel {
      * Sends the queued items from pendingComments as one cheer request. Nothing is sent when the
      * queue is empty or there is no target.
      */
-    public static final Object sendPendingCheers(final CommentsViewModel model, final pg.e_2 completion) {
+    public static final Object sendPendingCheers(final CommentsViewModel model, final kotlin.coroutines.Continuation completion) {
         final ArrayList pendingCheers = model.pendingComments;
         final List list = w_2.U0(pendingCheers);
         final boolean empty = list.isEmpty();
-        Object result = x_2.a;
+        Object result = Unit.INSTANCE;
         if (!empty && model.targetCommentId >= 0) {
             // The queue is cleared before the request, so items added meanwhile go out in the next
             // batch. If the request fails, this batch is not put back.
@@ -183,7 +182,7 @@ public final class CommentsViewModel extends ViewModel {
             final MovieRepository repository = model.movieRepository;
             final MovieApiClient.PostCheerRequest request = new MovieApiClient.PostCheerRequest(list);
             Object response = repository.movieApiClient.postCheer(commentId, request, completion);
-            final a_2 suspended = a_2.COROUTINE_SUSPENDED;
+            final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // COROUTINE_SUSPENDED is passed up only when the call suspends. Otherwise the response
             // is dropped and the default result is returned.
             if (response != suspended) {
@@ -351,7 +350,7 @@ public final class CommentsViewModel extends ViewModel {
         final boolean flag = Objects.equals(obj, bool);
         if (!flag)
             return;
-        final x_2 unit = x_2.a;
+        final Unit unit = Unit.INSTANCE;
         cheerSentEvent.setValue(unit);
         m_2.D(ViewModelKt.getViewModelScope(this), new CommentsExceptionHandler(this, 2), null, new PostCommentContinuation(this, null), 2);
     }

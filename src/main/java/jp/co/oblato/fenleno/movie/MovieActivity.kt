@@ -28,7 +28,7 @@ import movie.ui.MovieActivityInit
 import movie.ui.MovieListFragment
 import movie.ui.MoviePageChangeListener
 import movie.ui.MoviePagerAdapter
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 import pip.setPipParams
 import pip.updatePipParamsLegacy
 import profile.createProfileFragment

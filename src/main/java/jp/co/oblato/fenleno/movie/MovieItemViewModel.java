@@ -25,12 +25,12 @@ import evrara.ViewModelErrorHandler;
 import movie.ui.FollowMovieAction;
 import movie.ui.LoadMovieCoroutine;
 
-import navigation.CoreNavigator;
+import app.navigation.CoreNavigator;
 
 import app.repository.FollowRepository;
 import app.repository.MovieRepository;
 
-import app.coroutine.context.w1_2;
+import kotlinx.coroutines.Job;
 
 import jp.co.oblato.fenleno.artistdetail.ArtistDetailActivity;
 import jp.co.oblato.fenleno.data.entity.Account;
@@ -42,7 +42,7 @@ import jp.co.oblato.fenleno.data.entity.response.LyricsSong;
 import jp.co.oblato.fenleno.data.entity.response.PlaybackMovie;
 import jp.co.oblato.fenleno.data.entity.response.User;
 
-import kh.c1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.coroutine.m_2;
 
@@ -111,9 +111,9 @@ public final class MovieItemViewModel extends ViewModel {
 
     public float playbackSpeed;
 
-    public w1_2 playbackJob;
+    public Job playbackJob;
 
-    public final c1_2 qualityFlow;
+    public final StateFlow qualityFlow;
 
     public int currentIndex;
 

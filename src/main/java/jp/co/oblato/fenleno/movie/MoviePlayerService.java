@@ -2,12 +2,12 @@ package jp.co.oblato.fenleno.movie;
 
 import android.content.Intent;
 
-import playerservice.BaseCheerDialogFragment;
+import media.MediaPlaybackService;
 
 /**
  * Supplies the activity to reopen and the name "movie" for this player.
  */
-public final class MoviePlayerService extends BaseCheerDialogFragment {
+public final class MoviePlayerService extends MediaPlaybackService {
     @Override
     public final Intent getActivityIntent() {
         final Intent intent = new Intent(this, MovieActivity.class);
@@ -15,7 +15,7 @@ public final class MoviePlayerService extends BaseCheerDialogFragment {
     }
 
     @Override
-    public final String getServiceName() {
+    public final String getArchiveName() {
         return "movie";
     }
 }

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import moviedetail.MovieDetailContent
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 
 @AndroidEntryPoint
 class MovieDetailActivity : Hilt_MovieDetailActivity() {

@@ -11,8 +11,8 @@ import app.repository.SumOrCheckLambda;
 import app.settings.Intrinsics;
 
 import flow.CombinedFlow;
-import flow.Flow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import cards.CardComposables;
 

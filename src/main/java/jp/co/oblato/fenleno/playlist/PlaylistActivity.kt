@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.airbnb.deeplinkdispatch.DeepLink
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 import app.di.InjectedActivity
 import app.di.PlaylistContentLambda
 

@@ -19,7 +19,7 @@ import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.Account;
 import jp.co.oblato.fenleno.data.entity.ProfileFragmentType;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import app.startlive.DeepLinkConfig;
 
@@ -85,7 +85,7 @@ public final class ProfileActivity extends HiltBaseActivity {
             ProfileFragmentType profileFragmentType = ProfileFragmentType.PROFILE;
             NullChecks.checkParameter(profileFragmentType, "fragmentType");
             ProfileFragment profileFragment = new ProfileFragment();
-            profileFragment.setArguments(BundleKt.bundleOf(new Pair2("fragment_type", profileFragmentType), new Pair2("screen_name", string2)));
+            profileFragment.setArguments(BundleKt.bundleOf(new Pair("fragment_type", profileFragmentType), new Pair("screen_name", string2)));
             fragmentNewProfileFragment = profileFragment;
         } else {
             int stability = ProfileFragment.STABILITY;

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 import app.preferences.PreferencesRepository
 import preferences.SettingsKeys
 import app.repository.AccountRepository

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.settings.SettingsBaseActivity
 import app.settings.SettingsContent
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 import search.artist.ui.SubscriptionConstants
 
 class SettingsActivity : SettingsBaseActivity() {

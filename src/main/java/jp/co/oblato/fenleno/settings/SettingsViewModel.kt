@@ -11,8 +11,11 @@ class SettingsViewModel(val accountRepository: AccountRepository, val settingsRe
     /**
      * Login status is read once, at construction, and is not read again here.
      */
-    val uiState = mutableStateOf(SettingsUiState(accountRepository.isLoggedIn(), null, null, null))
+    @JvmField
+    val uiState = mutableStateOf(SettingsUiState(accountRepository.isLoggedIn, null, null, null))
 
-    var loaded: Boolean = false
+    /** True while a contact or logout request runs. */
+    @JvmField
+    var isLoading: Boolean = false
 
 }

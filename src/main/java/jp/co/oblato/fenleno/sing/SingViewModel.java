@@ -8,9 +8,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import movie.ui.ErrorHandler;
 
-import app.coroutine.context.a0_2;
-import app.coroutine.context.n1_2;
-import app.coroutine.context.w1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +56,7 @@ import app.recording.Recording;
  * audioMixerListener and recordingHandle.
  */
 public final class SingViewModel extends ViewModel implements SingActions {
-    public final a0_2 applicationScope;
+    public final CoroutineScope applicationScope;
     public final AnalyticsTracker analyticsHelper;
     public final PreferencesRepository dataStore;
     public final SongRepository songRepository;
@@ -101,13 +100,13 @@ public final class SingViewModel extends ViewModel implements SingActions {
     public boolean guideDurationPending;
     public CachedMovie settings;
     public CachedMovie saveSettings;
-    public w1_2 loadJob;
-    public w1_2 cleanupJob;
+    public Job loadJob;
+    public Job cleanupJob;
     public int keyShift;
     public RecordingHandle recordingHandle;
     public int recordingDelay;
 
-    public SingViewModel(a0_2 applicationScope, AnalyticsTracker analyticsTracker,
+    public SingViewModel(CoroutineScope applicationScope, AnalyticsTracker analyticsTracker,
                          PreferencesRepository preferencesRepository, SongRepository songRepository,
                          MovieRepository movieRepository, AccountRepository accountRepository) {
         super();
@@ -231,7 +230,7 @@ public final class SingViewModel extends ViewModel implements SingActions {
     public final void cancelLoading() {
         // The title is cleared even when no load job exists.
         songTitle.setValue("");
-        n1_2 job = loadJob;
+        Job job = loadJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -309,12 +308,12 @@ public final class SingViewModel extends ViewModel implements SingActions {
     public final void onCleared() {
         // Teardown order: the jobs are cancelled, the recording is stopped, the mixer is released,
         // and the temp directory is cleared.
-        n1_2 job = loadJob;
+        Job job = loadJob;
         if (job != null) {
             job.cancel(null);
         }
 
-        n1_2 job2 = cleanupJob;
+        Job job2 = cleanupJob;
         if (job2 != null) {
             job2.cancel(null);
         }

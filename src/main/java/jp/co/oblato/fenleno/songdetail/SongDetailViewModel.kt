@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutine.CoroutineLauncher
-import app.coroutine.context.RecordingJob
+import kotlinx.coroutines.Job
 import app.repository.MovieRepository
 import app.repository.SongRepository
 import app.songdetail.FetchFavoriteStateCoroutine
@@ -15,7 +15,7 @@ import app.songdetail.SongDetailUiState
 import com.google.android.play.core.appupdate.c
 import jp.co.oblato.fenleno.data.entity.Account
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 
 class SongDetailViewModel(
     private val coreNavigator: CoreNavigator,
@@ -34,7 +34,7 @@ class SongDetailViewModel(
     val isLoadingLyrics = c.a(false)
     val isLoadingFavorite = c.a(false)
     
-    private var loadMoviesJob: RecordingJob? = null
+    private var loadMoviesJob: Job? = null
     
     private var songId: Int? = null
     private var query: String? = null

@@ -10,7 +10,6 @@ import app.di2.ActivityComponentImpl
 import app.di2.SingletonComponentImpl
 import dagger.hilt.android.internal.managers.h_2
 import dagger.hilt.android.internal.managers.l_2
-import kotlin.jvm.internal.m_2
 import kotlinx.coroutines.CoroutineScope
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
@@ -61,7 +60,7 @@ abstract class BaseHiltDialogFragment : DialogFragment(), Provider2 {
         // Built once from the first attached context. Later calls keep it.
         if (componentManager == null) {
             componentManager = l_2(super.getContext(), this)
-            disableGetContextFix = m_2.K(super.getContext())
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

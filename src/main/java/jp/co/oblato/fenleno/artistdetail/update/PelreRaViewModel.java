@@ -6,8 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.play.core.appupdate.c;
 
-import app.coroutine.context.CancellableTask;
-import app.coroutine.context.RecordingJob;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,7 @@ import livedata.MutableBooleanLiveData;
 
 import collections.CollectionsKt;
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.coroutine.CoroutineLauncher;
 
@@ -56,7 +55,7 @@ public final class PelreRaViewModel extends ViewModel {
     /**
      * Kept so that refresh can cancel a running search before starting another.
      */
-    public RecordingJob updateJob;
+    public Job updateJob;
     /**
      * Paging cursor. Null stops loadNextPage and hides the paging footer.
      */
@@ -114,7 +113,7 @@ public final class PelreRaViewModel extends ViewModel {
         Iterable allArtists;
         if (currentArtists == null) {
             // When nothing is listed yet, only the selected ids are returned.
-            allArtists = EmptyList.a;
+            allArtists = EmptyList.INSTANCE;
         } else {
             ArrayList allArtistIds = new ArrayList<>(
                     CollectionsKt.b0(currentArtists, 10));
@@ -165,7 +164,7 @@ public final class PelreRaViewModel extends ViewModel {
      * Cancels the previous search first, so an older result cannot land after a newer one.
      */
     public final void refresh(boolean z) {
-        CancellableTask searchArtistsJob = updateJob;
+        Job searchArtistsJob = updateJob;
         if (searchArtistsJob != null) {
             searchArtistsJob.cancel(null);
         }

@@ -14,7 +14,7 @@ import androidx.navigation.ui.setupWithNavController
 import app.di2.ExceptionLogger
 import app.intents.LoginIntents
 import app.login.HiltLoginActivity
-import app.navigator.CoreNavigator
+import app.navigation.CoreNavigator
 import app.preferences.PreferencesRepository
 import app.ui.AnalyticsTracker
 import app.ui.hideKeyboard

@@ -9,7 +9,7 @@ import jp.co.oblato.fenleno.data.entity.Event;
 import app.artist2.FunctionObserver;
 
 import app.repository.AccountRepository;
-import repository.AuthRepository;
+import app.repository.AuthRepository;
 import app.repository.ContentRepository;
 
 import text.StringUtils;

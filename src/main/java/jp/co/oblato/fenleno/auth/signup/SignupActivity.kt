@@ -27,7 +27,7 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LoginRequiredAction
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 import app.preferences.PreferencesRepository
 
 @AndroidEntryPoint

@@ -9,13 +9,12 @@ import app.coroutine.CoroutineLauncher;
 
 import app.dispatch2.ResendCountdownTask;
 
-import app.coroutine.context.CancellableTask;
-import app.coroutine.context.RecordingJob;
+import kotlinx.coroutines.Job;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 
 import app.repository.AccountRepository;
-import repository.AuthRepository;
+import app.repository.AuthRepository;
 import app.repository.ContentRepository;
 
 import text.StringUtils;
@@ -43,7 +42,7 @@ public final class SignupViewModel extends ViewModel {
     /**
      * Holds the most recently launched job. It is null until the first signUp call.
      */
-    public RecordingJob signupJob;
+    public Job signupJob;
     public final ContentRepository sessionStore;
 
     public SignupViewModel(AccountRepository accountRepository, AuthRepository authRepository, ContentRepository sessionStore) {
@@ -81,7 +80,7 @@ public final class SignupViewModel extends ViewModel {
 
     public final void signUp() {
         // Cancels any earlier job first, so repeated calls leave only the newest job referenced.
-        CancellableTask job = this.signupJob;
+        Job job = this.signupJob;
         if (job != null) {
             // Cancellation is cooperative, so the old coroutine may still be finishing when the
             // new one starts.

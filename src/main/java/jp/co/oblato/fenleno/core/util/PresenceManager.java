@@ -5,8 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import coroutine.Scope;
-import app.coroutine.context.CancellableTask;
-import app.coroutine.context.RecordingJob;
+import kotlinx.coroutines.Job;
 
 import app.ui.AbsenceUpdateJob;
 
@@ -25,7 +24,7 @@ public final class PresenceManager implements DefaultLifecycleObserver {
 
     public final Scope applicationScope;
     public final AccountRepository presenceStore;
-    public RecordingJob pendingJob;
+    public Job pendingJob;
     public boolean suppressed;
 
     public boolean online;
@@ -42,7 +41,7 @@ public final class PresenceManager implements DefaultLifecycleObserver {
      * launched while suppressed, or when the state equals lastReported.
      */
     public final void scheduleSync() {
-        CancellableTask job = this.pendingJob;
+        Job job = this.pendingJob;
         if (job != null) {
             job.cancel(null);
         }

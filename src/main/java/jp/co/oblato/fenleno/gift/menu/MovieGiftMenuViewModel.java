@@ -11,8 +11,8 @@ import app.coroutine.CoroutineLauncher;
 import dao.CachedGiftDao;
 import app.data.dao.ListQueryCallable;
 import app.event2.EventEmitter;
-import flow.Flow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 import flowext.FlowStates;
 import app.gift2.GiftMenuType;
 import app.gift2.LoadingStateUpdater;
@@ -21,12 +21,12 @@ import app.settings.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 
-import navigation.CoreNavigator;
+import app.navigation.CoreNavigator;
 import app.preferences.PreferencesRepository;
 import app.repository.AccountRepository;
 import app.repository.ContentRepository;
 import shape.ShapeHelpers;
-import app.image.CoroutineBlock;
+import app.preferences.IndexedFlow;
 
 /**
  * Holds the gift menu's data: settings as a StateFlow, the live cached gift list, and one-shot
@@ -67,7 +67,7 @@ public final class MovieGiftMenuViewModel extends ViewModel {
 		// The settings flow is started in viewModelScope, so it stops when the ViewModel is
 		// cleared; 0 is its value until the first emission.
 		Flow data = accountRepository.settingsStore.dataStore.getData();
-		uiState = FlowStates.stateIn(new CoroutineBlock(data, 9), ViewModelKt.getViewModelScope(this), ShapeHelpers.unboundedRange(), 0);
+		uiState = FlowStates.stateIn(new IndexedFlow(data, 9), ViewModelKt.getViewModelScope(this), ShapeHelpers.unboundedRange(), 0);
 
 		// Live list of the cached gifts that are not deleted, in display order
 		CachedGiftDao dao = content.cachedGiftDao;

@@ -8,12 +8,12 @@ import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.unit.IntSize;
 
 import continuation.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.settings.Intrinsics;
 import lambda.SuspendLambda;
-import lang.Unit;
+import kotlin.Unit;
 import result.ResultKt;
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import suspension.CoroutineSingletons;
 
 /**

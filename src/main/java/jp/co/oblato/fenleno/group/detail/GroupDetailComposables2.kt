@@ -29,8 +29,8 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.ErrorResponse
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.group.GroupViewModel
-import util.showErrorToast
-import util.showToastRes
+import app.ui.showErrorToast
+import app.ui.showToastRes
 
 /**
  * This stateless overload takes all state and callbacks as parameters. The overload below supplies

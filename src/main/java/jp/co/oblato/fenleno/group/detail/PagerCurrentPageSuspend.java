@@ -5,12 +5,12 @@ import androidx.compose.foundation.pager.PagerState;
 import java.util.List;
 
 import continuation.Continuation;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import lambda.SuspendLambda;
-import lang.Unit;
+import kotlin.Unit;
 import result.ResultKt;
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import suspension.CoroutineSingletons;
 
 /**

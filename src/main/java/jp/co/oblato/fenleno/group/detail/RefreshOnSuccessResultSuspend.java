@@ -4,11 +4,11 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import continuation.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lambda.SuspendLambda;
-import lang.Unit;
+import kotlin.Unit;
 import result.ResultKt;
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import suspension.CoroutineSingletons;
 
 import jp.co.oblato.fenleno.group.GroupViewModel;

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import core.ViewModelExceptionHandler
+import app.core.ViewModelExceptionHandler
 import app.event2.EventEmitter
 import app.group.members.MembersPageLoader
 import app.group.members.MembersStateCollector

@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import core.ViewModelExceptionHandler
+import app.core.ViewModelExceptionHandler
 import app.events2.EventsUiState
 import app.events2.LoadEventsCoroutine
 import app.repository.EventRepository

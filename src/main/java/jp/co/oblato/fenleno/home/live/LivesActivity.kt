@@ -10,7 +10,7 @@ import com.airbnb.deeplinkdispatch.DeepLink
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LiveSegment
 import live.ui.ViewModelFactoryGetter
-import y8.CoreNavigator
+import app.navigation.CoreNavigator
 
 @DeepLink("fenleno://lives")
 class LivesActivity : BaseLiveActivity() {

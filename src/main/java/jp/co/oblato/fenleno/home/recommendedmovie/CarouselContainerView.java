@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.home.Orientation;
 
-import wg.c;
+import kotlin.jvm.functions.Function1;
 
 /**
  * RecyclerView that intercepts a drag only once the gesture is locked vertical, leaving horizontal
@@ -28,7 +28,7 @@ public final class CarouselContainerView extends EpoxyRecyclerView {
     public Orientation lockedDirection;
 
     public float widthDp;
-    public c onWidthChangedListener;
+    public Function1 onWidthChangedListener;
 
     public CarouselContainerView(Context context, AttributeSet attrs) {
         super(context, attrs, 4, 0);
@@ -85,14 +85,14 @@ public final class CarouselContainerView extends EpoxyRecyclerView {
         // initial 0f and fires nothing.
         if (this.widthDp != widthDp) {
             this.widthDp = widthDp;
-            c listener = onWidthChangedListener;
+            Function1 listener = onWidthChangedListener;
             if (listener != null) {
                 listener.invoke(widthDp);
             }
         }
     }
 
-    public final c getOnWidthChangedListener() {
+    public final Function1 getOnWidthChangedListener() {
         return onWidthChangedListener;
     }
 
@@ -100,7 +100,7 @@ public final class CarouselContainerView extends EpoxyRecyclerView {
         return widthDp;
     }
 
-    public final void setOnWidthChangedListener(c listener) {
+    public final void setOnWidthChangedListener(Function1 listener) {
         onWidthChangedListener = listener;
     }
 

@@ -13,8 +13,7 @@ import app.home.RecommendedMoviesErrorHandler;
 import app.home.RecommendedMoviesUiState;
 
 import app.coroutine.CoroutineLauncher;
-import app.coroutine.context.CancellableTask;
-import app.coroutine.context.RecordingJob;
+import kotlinx.coroutines.Job;
 
 import app.event2.EventEmitter;
 
@@ -44,7 +43,7 @@ public final class RecommendedMoviesViewModel extends ViewModel {
     public boolean isPageRequested;
     public long lastUpdatedTime;
     public final MutableLiveData uiState;
-    public RecordingJob loadJob;
+    public Job loadJob;
 
     public RecommendedMoviesViewModel(
             EventEmitter eventBus,
@@ -138,7 +137,7 @@ public final class RecommendedMoviesViewModel extends ViewModel {
         isPageRequested = false;
         // Only the job held in loadJob is cancelled. A page load started by loadFirstPage is not
         // stored there and keeps running.
-        CancellableTask task = loadJob;
+        Job task = loadJob;
         if (task != null) {
             task.cancel(null);
         }

@@ -15,8 +15,8 @@ import app.hilt.BaseHiltFragment
 import app.hilt.SharePlatform
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.jalvevel.JalveVelViewModel
-import ui.requestFragmentPermissions
-import ui.showToastRes
+import app.ui.requestFragmentPermissions
+import app.ui.showToastRes
 
 class ExportConfirmationFragment : BaseHiltFragment() {
     /**

@@ -9,7 +9,7 @@ import app.movie.edit.FilterPreset;
 import java.util.Iterator;
 import java.util.List;
 
-import wg.c;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds one Epoxy model per filter preset and marks the one at selectedIndex as selected.
@@ -24,9 +24,9 @@ public final class FilterListController extends TypedEpoxyController<List<? exte
   /**
    * Filter click listener
    */
-  private final c clickListener;
+  private final Function1 clickListener;
 
-  public FilterListController(c clickListener) {
+  public FilterListController(Function1 clickListener) {
     super();
     this.clickListener = clickListener;
   }

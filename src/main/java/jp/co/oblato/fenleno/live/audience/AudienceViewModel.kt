@@ -37,7 +37,7 @@ import app.live.broadcaster.PlaybackState
 import app.preferences.PreferencesRepository
 import app.repository.AccountRepository
 import app.repository.LiveRepository
-import repository.SongRepository
+import app.repository.SongRepository
 
 class AudienceViewModel(
     private val eventBus: EventEmitter,

@@ -33,11 +33,11 @@ import jp.co.oblato.fenleno.live.LiveEventListController
 import jp.co.oblato.fenleno.live.LiveViewModel
 import jp.co.oblato.fenleno.sing.dialog.AudioSettingsViewModel
 import jp.co.oblato.fenleno.sing.dialog.VisualEffectsViewModel
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 import app.rennezo.UserInfoDialogFragment
-import ui.requestFragmentPermissions
+import app.ui.requestFragmentPermissions
 import ui.showDialogFragment
-import ui.showFragmentToast
+import app.ui.showFragmentToast
 
 class BroadcasterFragment :
     BaseBroadcasterFragment(),

@@ -12,8 +12,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import text.StringUtils;
 
-import app.coroutine.context.CancellableTask;
-import app.coroutine.context.RecordingJob;
+import kotlinx.coroutines.Job;
 
 import app.live.broadcaster.SwitchLambda;
 import app.live.broadcaster.SingExceptionHandler;
@@ -40,7 +39,7 @@ import jp.co.oblato.fenleno.live.event.LiveEvent;
 import jp.co.oblato.fenleno.live.event.PausePlaybackEvent;
 import jp.co.oblato.fenleno.live.event.StartPlaybackEvent;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.coroutine.CoroutineLauncher;
 
@@ -72,8 +71,8 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
     public boolean micDucked;
     public Integer pendingSongId;
     public CancellableJob noticeJob;
-    public RecordingJob songJob;
-    public RecordingJob recordingJob;
+    public Job songJob;
+    public Job recordingJob;
     public Function1 frameListener;
     /**
      * Only the start event with the earliest startAt is kept. A pause clears it, and with repeat
@@ -132,7 +131,7 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
     public float playbackVolume;
     public final AudioMixer audioMixer;
     public final NtpClock ntpClock;
-    public RecordingJob pollJob;
+    public Job pollJob;
 
     public float tempo;
     public float micVolume;
@@ -196,7 +195,7 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
         audioMixer.initSpeaker(5, new int[]{1, 3, 4, 113});
         this.audioMixer = audioMixer;
         this.ntpClock = new NtpClock();
-        CancellableTask previousPollJob = this.pollJob;
+        Job previousPollJob = this.pollJob;
         if (previousPollJob != null) {
             previousPollJob.cancel(null);
         }
@@ -214,7 +213,7 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
     public static final void resetPlayback(BroadcasterViewModel broadcasterViewModel) {
         // The song job is cancelled before the state is reset, so the job stops before the fields
         // below are rewritten.
-        CancellableTask job = broadcasterViewModel.songJob;
+        Job job = broadcasterViewModel.songJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -281,7 +280,7 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
             this.songId = songId;
             // Song selection stays off until onSingError turns it back on.
             this.songSelectable.setValue(Boolean.FALSE);
-            CancellableTask job = this.songJob;
+            Job job = this.songJob;
             if (job != null) {
                 job.cancel(null);
             }
@@ -358,7 +357,7 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
     }
 
     public final void stopSinging() {
-        CancellableTask job = this.songJob;
+        Job job = this.songJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -406,18 +405,18 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
         if (cancellableJob != null) {
             cancellableJob.cancel(null);
         }
-        CancellableTask job = this.songJob;
+        Job job = this.songJob;
         if (job != null) {
             job.cancel(null);
         }
-        CancellableTask job2 = this.recordingJob;
+        Job job2 = this.recordingJob;
         if (job2 != null) {
             job2.cancel(null);
         }
         this.audioMixer.release();
         // The temporary file is deleted when the ViewModel is cleared.
         this.songRepository.deleteFile("temp_live");
-        CancellableTask job3 = this.pollJob;
+        Job job3 = this.pollJob;
         if (job3 != null) {
             job3.cancel(null);
         }
@@ -520,7 +519,7 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
     public final void onSingError(Throwable th) {
         // Uses setValue throughout, so errors must be handled on the main thread.
         this.songSelectable.setValue(Boolean.TRUE);
-        CancellableTask job = this.songJob;
+        Job job = this.songJob;
         if (job != null) {
             job.cancel(null);
         }

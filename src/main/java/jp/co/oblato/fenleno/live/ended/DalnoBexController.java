@@ -49,7 +49,7 @@ import app.live2.DalnoBexCompanion;
 import app.live2.DalnoBexListener;
 import app.live2.DalnoBexUiState;
 
-import navigator.CoreNavigator;
+import app.navigation.CoreNavigator;
 
 /**
  * Builds the ended-live screen: on success with a known owner a header, the setlist, an optional

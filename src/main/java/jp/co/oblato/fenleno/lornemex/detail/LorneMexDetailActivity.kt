@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import javax.inject.Inject
 import app.garrozo.DetailContent
 import app.garrozo.HiltBaseActivity
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 
 /**
  * ライブアーカイブの詳細を表示するActivity

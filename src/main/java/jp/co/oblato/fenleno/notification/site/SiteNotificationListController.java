@@ -33,7 +33,7 @@ import com.airbnb.epoxy.Typed2EpoxyController;
 
 import java.util.List;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.LoadState;
@@ -90,7 +90,7 @@ public final class SiteNotificationListController extends Typed2EpoxyController 
                 if (notificationFragment != null) {
                     // The tapped view is shared as "item_view"; the destination needs a view with
                     // that transition name for the shared-element transition to link.
-                    FragmentNavigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(new Pair2(view, "item_view"));
+                    FragmentNavigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(new Pair(view, "item_view"));
                     int id = notification.getId();
                     ActionSiteNotification action = new ActionSiteNotification(notification, id);
                     AndroidExtensionsKt.navigateToDirectionsWithExtras(FragmentKt.findNavController(notificationFragment), action, extras);

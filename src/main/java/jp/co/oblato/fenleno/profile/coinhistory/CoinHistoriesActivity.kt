@@ -9,7 +9,7 @@ import app.profile.coinhistory.CoinHistoriesActivityBase
 import app.profile.coinhistory.CoinHistoriesScrollListener
 import app.profile.coinhistory.CoinHistoryNavigation
 import app.coinhistory.ShowToastFunction
-import app.core.CoreNavigator
+import app.navigation.CoreNavigator
 import jp.co.oblato.fenleno.R
 
 class CoinHistoriesActivity : CoinHistoriesActivityBase(){

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import jp.co.oblato.fenleno.data.entity.Event;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 
-import kh.c1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.coroutine.m_2;
 
@@ -30,7 +30,7 @@ import app.repository.MovieRepository;
 @StabilityInferred(parameters = 0)
 public final class FeedsViewModel extends ViewModel {
 
-    public final c1_2 stateFlow;
+    public final StateFlow stateFlow;
 
     public final AccountRepository accountRepository;
 

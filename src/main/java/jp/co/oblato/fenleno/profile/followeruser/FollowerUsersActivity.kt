@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.airbnb.deeplinkdispatch.DeepLink
-import core.CoreNavigator
+import app.navigation.CoreNavigator
 import app.databinding3.FollowerUsersBinding
 import javax.inject.Inject
 import jp.co.oblato.fenleno.BuildConfig

@@ -10,8 +10,7 @@ import app.event2.EventEmitter;
 import app.live2.ObserverAdapter;
 import app.repository.FollowRepository;
 
-import app.coroutine.context.n1_2;
-import app.coroutine.context.w1_2;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 
@@ -52,7 +51,7 @@ public final class FollowerUsersViewModel extends ViewModel {
     public int page = -1;
     public LoadState loadState = LoadState.SUCCESS;
     public String ordering;
-    public w1_2 loadJob;
+    public Job loadJob;
     public final FollowRepository repository;
     public String nextCursor;
 
@@ -95,7 +94,7 @@ public final class FollowerUsersViewModel extends ViewModel {
         }
         // Any earlier load is cancelled first, so its result cannot arrive after the refreshed
         // data.
-        n1_2 job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
             job.cancel(null);
         }

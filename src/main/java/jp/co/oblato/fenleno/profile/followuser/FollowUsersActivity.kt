@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import app.dialog.followmessage.DialogResultListener
 import app.ui.requestActivityPermissions
-import core.CoreNavigator
+import app.navigation.CoreNavigator
 import app.databinding3.FollowUsersBinding
 import javax.inject.Inject
 import jp.co.oblato.fenleno.R

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.ui.binding2.addDivider
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.airbnb.epoxy.EpoxyRecyclerView
-import core.CoreNavigator
+import app.navigation.CoreNavigator
 import brireto.BrireToHistoriesActivityBase
 import brireto.BrireToHistoriesScrollListener
 import brireto.BrireToHistoryListener

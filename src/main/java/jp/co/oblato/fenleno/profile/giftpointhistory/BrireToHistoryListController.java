@@ -15,7 +15,7 @@ import items.ItemGiftPointHistoryModel_;
 import models.FooterPagingListModel_;
 import models.PlaceholderModel_;
 
-import navigation.CoreNavigator;
+import app.navigation.CoreNavigator;
 
 import app.di2.AppNavigator;
 

@@ -6,8 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.coroutine.CoroutineLauncher;
-import app.coroutine.context.CancellableTask;
-import app.coroutine.context.RecordingJob;
+import kotlinx.coroutines.Job;
 
 import app.event2.EventEmitter;
 
@@ -29,7 +28,7 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
 @StabilityInferred(parameters = 0)
 public final class UserGroupsViewModel extends ViewModel {
     public final MutableLiveData uiState;
-    public RecordingJob job;
+    public Job job;
     public String nextCursor;
     public boolean shouldRefresh;
     public final Account account;
@@ -70,7 +69,7 @@ public final class UserGroupsViewModel extends ViewModel {
             }
             // A running page load is cancelled before the new one starts, so only the latest load
             // can write the state.
-            CancellableTask cancellableTask = this.job;
+            Job cancellableTask = this.job;
             if (cancellableTask != null) {
                 cancellableTask.cancel(null);
             }

@@ -9,7 +9,7 @@ import app.event2.EventEmitter
 import app.home.followingmovie.ViewModelExceptionHandler
 import jp.co.oblato.fenleno.data.entity.Account
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 import playlist.ui.LoadPlaylistsPage
 import playlist.ui.PlaylistsUiState
 import app.repository.PlaylistRepository

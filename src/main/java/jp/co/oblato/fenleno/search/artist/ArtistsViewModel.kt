@@ -7,7 +7,7 @@ import search.artist.ui.ArtistsUiState
 import search.artist.ui.LoadArtistsPage
 import app.coroutine.CoroutineLauncher
 import app.home.followingmovie.ViewModelExceptionHandler
-import app.coroutine.context.RecordingJob
+import kotlinx.coroutines.Job
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import app.repository.ArtistRepository
 
@@ -25,7 +25,7 @@ class ArtistsViewModel(
     )
     var query: String? = null
     var artistName: String? = null
-    var searchJob: RecordingJob? = null
+    var searchJob: Job? = null
 
     val uiState: ArtistsUiState
         get() = state.value

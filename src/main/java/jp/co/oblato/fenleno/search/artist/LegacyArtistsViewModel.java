@@ -6,8 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.coroutine.CoroutineLauncher;
 
-import app.coroutine.context.CancellableTask;
-import app.coroutine.context.RecordingJob;
+import kotlinx.coroutines.Job;
 
 import app.repository.ArtistRepository;
 
@@ -28,7 +27,7 @@ import search.artist.ui.RefreshArtists;
 @StabilityInferred(parameters = 0)
 public final class LegacyArtistsViewModel extends ViewModel {
     public final ArtistListController controller;
-    public RecordingJob searchJob;
+    public Job searchJob;
     public String query;
     public final ArtistRepository repository;
     public final ArrayList<Artist> artists = new ArrayList<>();
@@ -50,7 +49,7 @@ public final class LegacyArtistsViewModel extends ViewModel {
      * the list.
      */
     public final void loadArtists(boolean isFirstPageLoadWithDelay) {
-        CancellableTask job = this.searchJob;
+        Job job = this.searchJob;
         if (job != null) {
             job.cancel(null);
         }

@@ -12,8 +12,7 @@ import app.search.song.SongsExceptionHandler;
 
 import app.coroutine.CoroutineLauncher;
 
-import app.coroutine.context.CancellableTask;
-import app.coroutine.context.RecordingJob;
+import kotlinx.coroutines.Job;
 
 import app.event2.EventEmitter;
 
@@ -49,7 +48,7 @@ public final class LegacySongsViewModel extends ViewModel {
     public final SongCategoryListController categoryController;
     public boolean hasMore;
     public final SongListController songController;
-    public RecordingJob searchJob;
+    public Job searchJob;
     public final ArrayList<Song> songs;
     public String query;
     public String lastQuery;
@@ -85,7 +84,7 @@ public final class LegacySongsViewModel extends ViewModel {
         // lastQuery is read before the old job is cancelled, and the loader gets the value current
         // at launch time.
         String lastQuery = this.lastQuery;
-        CancellableTask job = this.searchJob;
+        Job job = this.searchJob;
         if (job != null) {
             job.cancel(null);
         }

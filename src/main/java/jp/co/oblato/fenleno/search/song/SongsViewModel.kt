@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.coroutine.CoroutineLauncher
 import app.event2.EventEmitter
 import app.home.followingmovie.ViewModelExceptionHandler
-import app.coroutine.context.RecordingJob
+import kotlinx.coroutines.Job
 import jp.co.oblato.fenleno.data.entity.Account
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import jp.co.oblato.fenleno.data.entity.SongCategoriesProvider
@@ -18,7 +18,7 @@ import app.search.song.SongsUiState
 class SongsViewModel(songCategoriesProvider: SongCategoriesProvider, val account: Account, eventBus: EventEmitter<*>, songRepository: SongRepository) : ViewModel() {
     val eventBus = eventBus
 
-    var searchJob: RecordingJob? = null
+    var searchJob: Job? = null
     val songCategories = songCategoriesProvider.getSongCategories()
     val songRepository = songRepository
     /**

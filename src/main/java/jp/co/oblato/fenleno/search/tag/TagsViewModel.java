@@ -7,8 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.coroutine.CoroutineLauncher;
 
-import app.coroutine.context.CancellableTask;
-import app.coroutine.context.RecordingJob;
+import kotlinx.coroutines.Job;
 
 import app.repository.MovieRepository;
 
@@ -34,7 +33,7 @@ public final class TagsViewModel extends ViewModel {
     public String currentQuery;
     public String pendingQuery;
     public final Event navigationEvent;
-    public RecordingJob searchJob;
+    public Job searchJob;
 
     public TagsViewModel(MovieRepository tagRepository) {
         this.tagRepository = tagRepository;
@@ -48,7 +47,7 @@ public final class TagsViewModel extends ViewModel {
     public final void fetchTags(boolean append) {
         // Cancelling the running job first means only the newest fetch can write tags and load
         // state.
-        CancellableTask searchJob = this.searchJob;
+        Job searchJob = this.searchJob;
         if(searchJob != null) {
             searchJob.cancel(null);
         }

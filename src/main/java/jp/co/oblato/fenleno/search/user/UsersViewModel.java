@@ -14,8 +14,7 @@ import app.userlist.UsersStateCollector;
 
 import app.coroutine.CoroutineLauncher;
 
-import app.coroutine.context.CancellableTask;
-import app.coroutine.context.RecordingJob;
+import kotlinx.coroutines.Job;
 
 import app.event2.EventEmitter;
 
@@ -46,7 +45,7 @@ public final class UsersViewModel extends ViewModel {
     public String query;
     public final Event navigation;
     public final Event messages;
-    public RecordingJob searchJob;
+    public Job searchJob;
 
     public UsersViewModel(EventEmitter eventBus, AccountRepository accountRepository, FollowRepository userRepository) {
         v_2.o(eventBus, "eventBus");
@@ -89,7 +88,7 @@ public final class UsersViewModel extends ViewModel {
         // The word is stored before the launch, so it already reflects the new search while
         // results load.
         this.searchWord = s;
-        CancellableTask searchJob = this.searchJob;
+        Job searchJob = this.searchJob;
         // Cancelling the previous search keeps older results from landing after newer ones.
         if(searchJob != null) {
             searchJob.cancel(null);

@@ -3,15 +3,13 @@ package jp.co.oblato.fenleno.settings.darkmode
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutine.CoroutineLauncher
 import darkmode.DarkModeState
-import settings.darkmode.LoadDarkModeSuspend
+import kotlinx.coroutines.launch
+import settings.darkmode.loadDarkModeSuspend
 import jp.co.oblato.fenleno.data.entity.DarkMode
 import app.preferences.PreferencesRepository
 
-class DarkModeSettingsViewModel(dataStore: PreferencesRepository) : ViewModel() {
-
-    val dataStore = dataStore
+class DarkModeSettingsViewModel(val preferencesRepository: PreferencesRepository) : ViewModel() {
     /**
      * AUTO is the value held until the stored mode has been read.
      */
@@ -19,6 +17,6 @@ class DarkModeSettingsViewModel(dataStore: PreferencesRepository) : ViewModel() 
 
     init {
         // The stored mode is read once, when the view model is created.
-        CoroutineLauncher.launch(viewModelScope, null, null, LoadDarkModeSuspend(this, null), 3)
+        viewModelScope.launch { loadDarkModeSuspend(this@DarkModeSettingsViewModel) }
     }
 }

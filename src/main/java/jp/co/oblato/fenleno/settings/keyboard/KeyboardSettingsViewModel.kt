@@ -3,8 +3,9 @@ package jp.co.oblato.fenleno.settings.keyboard
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutine.CoroutineLauncher
-import keyboard.LoadKeyboardSuspend
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import app.preferences.PreferencesRepository
 
 class KeyboardSettingsViewModel(dataStore: PreferencesRepository) : ViewModel() {
@@ -15,6 +16,9 @@ class KeyboardSettingsViewModel(dataStore: PreferencesRepository) : ViewModel() 
     val uiState = mutableStateOf(true)
 
     init {
-        CoroutineLauncher.launch(viewModelScope, null, null, LoadKeyboardSuspend(this, null), 3)
+        viewModelScope.launch {
+            uiState.value = dataStore.dataStore.data
+                .map { it[PreferencesRepository.pressEnterToSendKey] ?: true }.first()
+        }
     }
 }

@@ -3,33 +3,35 @@ package jp.co.oblato.fenleno.settings.notification
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutine.CoroutineLauncher
-import app.coroutine.LoadSettingItemsSuspend
-import coroutine.NotificationSettingsExceptionHandler
-import app.coroutine.NotificationSettingsState
+import app.coroutine.NotificationSettingsUiState
 import jp.co.oblato.fenleno.data.entity.LoadState
 import app.repository.AccountRepository
 import app.repository.ContentRepository
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
 
-class NotificationSettingsViewModel(notificationRepository: ContentRepository, val accountRepository: AccountRepository) : ViewModel() {
-    val notificationRepository = notificationRepository
+class NotificationSettingsViewModel(val notificationRepository: ContentRepository, val accountRepository: AccountRepository) : ViewModel() {
     /**
      * The first state is LOADING with no items, matching the load that init starts right away.
      */
-    val uiState = mutableStateOf(NotificationSettingsState(LoadState.LOADING, emptyList(), false, null, null))
+    val _uiState = mutableStateOf(NotificationSettingsUiState(LoadState.LOADING, emptyList(), false, null, null))
 
     init {
-        loadSettings()
+        loadSettingItems()
     }
 
-    val uiState2: NotificationSettingsState
-        get() = uiState.value
+    val uiState: NotificationSettingsUiState
+        get() = _uiState.value
 
     /**
      * This can be called again, for example to retry. Each call starts a separate load and does
-     * not cancel an earlier one.
+     * not cancel an earlier one. A failure shows the placeholder with its retry and the error once.
      */
-    fun loadSettings() {
-        CoroutineLauncher.launch(viewModelScope, NotificationSettingsExceptionHandler(this, 0), null, LoadSettingItemsSuspend(this, null), 2)
+    fun loadSettingItems() {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            _uiState.value = uiState.copy(loadState = LoadState.FAILED, error = throwable)
+        }) {
+            app.coroutine.loadSettingItems(this@NotificationSettingsViewModel)
+        }
     }
 }

@@ -3,24 +3,22 @@ package jp.co.oblato.fenleno.settings.privacy
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutine.CoroutineLauncher
 import app.home.followingmovie.ViewModelExceptionHandler
-import privacy.PrivacySettingsState
-import settings.privacy.ui.PrivateProfileLoader
+import kotlinx.coroutines.launch
+import settings.privacy.ui.PrivacySettingsUiState
+import settings.privacy.ui.loadPrivateProfile
 import app.repository.AccountRepository
 
-class PrivacySettingsViewModel(repository: AccountRepository) : ViewModel() {
-
-    val repository = repository
+class PrivacySettingsViewModel(val repository: AccountRepository) : ViewModel() {
     /**
      * All flags start false. The load launched in init is the only request this class makes.
      */
-    val uiState = mutableStateOf(PrivacySettingsState(false, false, false, false, null))
+    val uiState = mutableStateOf(PrivacySettingsUiState(false, false, false, false, null))
 
     init {
-        CoroutineLauncher.launch(viewModelScope, ViewModelExceptionHandler(this), null, PrivateProfileLoader(this, null), 2)
+        viewModelScope.launch(ViewModelExceptionHandler(this)) { loadPrivateProfile(this@PrivacySettingsViewModel) }
     }
 
-    val uiState2: PrivacySettingsState
+    val uiState2: PrivacySettingsUiState
         get() = uiState.value
 }

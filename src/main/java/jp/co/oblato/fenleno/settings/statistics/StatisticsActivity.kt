@@ -11,7 +11,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import mf.ActivityStatisticsBinding
 import jp.co.oblato.fenleno.R
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 import app.userlist.DelegatingObserver
 import producers.ViewModelExtrasProducer
 import producers.ViewModelStoreProducer

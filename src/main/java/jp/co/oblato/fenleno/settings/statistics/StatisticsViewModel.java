@@ -7,8 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutine.context.CancellableTask;
-import app.coroutine.context.RecordingJob;
+import kotlinx.coroutines.Job;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -32,7 +31,7 @@ public final class StatisticsViewModel extends ViewModel {
     public final MutableLiveData state;
     public final Date todayStart;
     public final Date earliestDate;
-    public RecordingJob loadJob;
+    public Job loadJob;
 
     public StatisticsViewModel(AccountRepository repository) {
         v_2.o(repository, "repository");
@@ -75,7 +74,7 @@ public final class StatisticsViewModel extends ViewModel {
         if(toDate == null) {
             return;
         }
-        CancellableTask loadJob = this.loadJob;
+        Job loadJob = this.loadJob;
         // Cancelling the previous load keeps a result for an older range from overwriting the
         // current one.
         if(loadJob != null) {

@@ -25,7 +25,7 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.audiomixer.AudioMixer
 import jp.co.oblato.fenleno.sing.dialog.AudioSettingsViewModel
 import movie.ui.ErrorHandler
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 
 class SingPreviewActivity : SingPreviewActivityBase(), DialogResultListener {
 

@@ -29,7 +29,7 @@ import app.binding2.MainNavigator;
 
 import text.StringDefaults;
 
-import tuple.Pair2;
+import kotlin.Pair;
 
 import app.ui.UrlOpener;
 
@@ -94,7 +94,7 @@ public final class MainActivity extends MainActivityBase {
                 fragmentType = MainFragmentType.Home.INSTANCE;
             }
             MainNavigator fragment = new MainNavigator();
-            fragment.setArguments(BundleKt.bundleOf(new Pair2("ARG_KEY_FRAGMENT_TYPE", fragmentType)));
+            fragment.setArguments(BundleKt.bundleOf(new Pair("ARG_KEY_FRAGMENT_TYPE", fragmentType)));
             this.fragment = fragment;
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.content, fragment, MainNavigator.class.getCanonicalName())

@@ -14,36 +14,33 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
+import com.canhub.cropper.PickImageContract
+import com.canhub.cropper.PickImageContractOptions
 import jp.co.oblato.fenleno.R
 import app.dialog.followmessage.StateViewModel
-import a1.k0_2
-import a1.l0_2
-import a1.m_2
-import a1.q_2
-import a1.r_2
-import a1.u_2
-import a1.y_2
 import app.ui.requestActivityPermissions
 import ui.CameraErrorReporter
 
 class CropImageActivity : AppCompatActivity(R.layout.activity_crop_image),
-    y_2,
-    u_2 {
+    CropImageView.OnSetImageUriCompleteListener,
+    CropImageView.OnCropImageCompleteListener {
 
-    private lateinit var cropImageOptions: q_2
-    private lateinit var pickImageOptions: l0_2
+    private lateinit var cropImageOptions: CropImageOptions
+    internal lateinit var pickImageOptions: PickImageContractOptions
 
     /**
      * The crop image view library widget used in the activity
      */
-    private var cropImageView: CropImageView? = null
+    internal var cropImageView: CropImageView? = null
     private val viewModel: StateViewModel by viewModels()
     /**
      * A null uri means nothing was picked, so the activity finishes with an error and a sample
      * size of 1.
      */
-    private val cropImageLauncher = registerForActivityResult(k0_2()) { uri ->
+    internal val pickImageLauncher = registerForActivityResult(PickImageContract()) { uri ->
         if (uri != null) {
             cropImageView!!.setImageUriAsync(uri)
         } else {
@@ -51,7 +48,7 @@ class CropImageActivity : AppCompatActivity(R.layout.activity_crop_image),
         }
     }
 
-    override fun e(view: CropImageView, uri: Uri, error: Exception?) {
+    override fun onSetImageUriComplete(view: CropImageView, uri: Uri, error: Exception?) {
         if (error != null) {
             finishWithResult(null, error, 1)
         }
@@ -85,18 +82,18 @@ class CropImageActivity : AppCompatActivity(R.layout.activity_crop_image),
         // Each emission flips once, whatever its value. The menu toggles the boolean only so that
         // every tap produces a new value.
         viewModel.extraState.observe(this) {
-            cropImageView?.flipHorizontally()
+            cropImageView?.flipImageHorizontally()
         }
         viewModel.eventState.observe(this) {
-            cropImageView?.flipVertically()
+            cropImageView?.flipImageVertically()
         }
 
         val bundle = intent.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE")
         // Missing bundle or entries fall back to default options.
         cropImageOptions = bundle?.getParcelable("CROP_IMAGE_EXTRA_OPTIONS")
-            ?: q_2()
+            ?: CropImageOptions()
         pickImageOptions = bundle?.getParcelable("PICK_IMAGE_SOURCE_OPTIONS")
-            ?: l0_2(false, 3)
+            ?: PickImageContractOptions()
         // The picker is launched only on first creation, so recreating the activity doesn't open
         // it again.
         if (savedInstanceState == null) {
@@ -113,13 +110,13 @@ class CropImageActivity : AppCompatActivity(R.layout.activity_crop_image),
                 checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
             ) {
                 // If permission is denied, the picker is not launched and the screen stays open.
-                requestActivityPermissions(arrayOf(Manifest.permission.CAMERA)) { isGranted ->
-                    if (isGranted) {
-                        cropImageLauncher.launch(pickImageOptions)
+                requestActivityPermissions(arrayOf(Manifest.permission.CAMERA)) { results ->
+                    if (results[Manifest.permission.CAMERA] == true) {
+                        pickImageLauncher.launch(pickImageOptions)
                     }
                 }
             } else {
-                cropImageLauncher.launch(pickImageOptions)
+                pickImageLauncher.launch(pickImageOptions)
             }
         }
     }
@@ -137,19 +134,19 @@ class CropImageActivity : AppCompatActivity(R.layout.activity_crop_image),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.crop_image_menu_crop -> {
-                cropImageView?.c(
-                    0,
-                    cropImageOptions.b0,
-                    cropImageOptions.c0,
+                cropImageView?.croppedImageAsync(
                     Bitmap.CompressFormat.PNG,
-                    cropImageOptions.Y,
-                    cropImageOptions.d0
+                    0,
+                    cropImageOptions.outputRequestWidth,
+                    cropImageOptions.outputRequestHeight,
+                    cropImageOptions.outputRequestSizeOptions,
+                    cropImageOptions.customOutputUri
                 )
             }
             R.id.ic_rotate_right_24 -> {
                 // Adds the configured step to the current rotation, starting from 0. With a step
                 // of 90, taps give 90, 180, 270, 360; no wrap-around is applied here.
-                viewModel.subState.value = (viewModel.subState.value ?: 0) + cropImageOptions.k0
+                viewModel.subState.value = (viewModel.subState.value ?: 0) + cropImageOptions.rotationDegrees
             }
             R.id.ic_flip_24_horizontally -> {
                 viewModel.extraState.value = !(viewModel.extraState.value ?: false)
@@ -181,9 +178,9 @@ class CropImageActivity : AppCompatActivity(R.layout.activity_crop_image),
         cropImageView?.setOnCropImageCompleteListener(null)
     }
 
-    override fun b(view: CropImageView, result: r_2) {
+    override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
         // Passes the crop outcome's uri, error and sample size straight through.
-        finishWithResult(result.b, result.c, result.z)
+        finishWithResult(result.uriContent, result.error, result.sampleSize)
     }
 
     /**
@@ -192,7 +189,7 @@ class CropImageActivity : AppCompatActivity(R.layout.activity_crop_image),
     fun finishWithResult(uri: Uri?, error: Exception?, sampleSize: Int) {
         // Any error gives result code 204 instead of RESULT_OK, and the caller must check for it.
         val resultCode = if (error == null) RESULT_OK else 204
-        val result = m_2(
+        val result = CropImage.ActivityResult(
             cropImageView?.imageUri,
             uri,
             error,

@@ -13,16 +13,17 @@ import com.airbnb.deeplinkdispatch.DeepLink
 import jp.co.oblato.fenleno.R
 import app.webview.NewWindowChromeClient
 import app.webview.WebViewBaseActivity
+import app.webview.WebViewEventHandler
 
 @DeepLink
 class WebViewActivity : WebViewBaseActivity() {
 
-    private var title: String? = null
-    private lateinit var webView: WebView
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    private var currentUrl: String? = null
+    @JvmField var title: String? = null
+    lateinit var webView: WebView
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    @JvmField var currentUrl: String? = null
 
-    private val viewModel: WebViewViewModel by viewModels { defaultViewModelProviderFactory }
+    val viewModel: WebViewViewModel by viewModels { defaultViewModelProviderFactory }
     private val scrollListener = ViewTreeObserver.OnScrollChangedListener {
         swipeRefreshLayout.isEnabled = webView.scrollY == 0
     }
@@ -60,9 +61,7 @@ class WebViewActivity : WebViewBaseActivity() {
 
         swipeRefreshLayout.setOnRefreshListener { webView.reload() }
 
-        viewModel.uiState.observe(this) {
-            webView.loadUrl(it)
-        }
+        viewModel.uiState.observe(this) { WebViewEventHandler(this, 1).invoke(it) }
 
         val url = if (intent.getBooleanExtra("is_deep_link_flag", false)) {
             intent.extras?.getString("url")
@@ -70,7 +69,7 @@ class WebViewActivity : WebViewBaseActivity() {
             intent.getStringExtra("EXTRA_URL")
         }
         if (url != null) {
-            viewModel.requestUpdate(url = url, false)
+            viewModel.loadUrl(url, false)
         }
     }
 

@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.core.ViewModelExceptionHandler;
 
-import coroutine.Dispatcher;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import jp.co.oblato.fenleno.data.entity.Account;
 
@@ -23,21 +25,22 @@ public final class WebViewViewModel extends ViewModel {
 
     public final Account account;
     public final AuthRepository repository;
-    public final Dispatcher ioDispatcher;
-    public final MutableLiveData uiState;
+    public final CoroutineDispatcher ioDispatcher;
+    public final MutableLiveData<WebViewUiState> uiState;
 
-    public WebViewViewModel(Account account, AuthRepository authRepository, Dispatcher ioDispatcher) {
+    public WebViewViewModel(Account account, AuthRepository authRepository, CoroutineDispatcher ioDispatcher) {
         this.account = account;
         this.repository = authRepository;
         this.ioDispatcher = ioDispatcher;
         // uiState starts with a WebViewUiState whose two fields are null, so observers get a value
         // before any load has run.
-        this.uiState = new MutableLiveData(new WebViewUiState(null, null));
+        this.uiState = new MutableLiveData<>(new WebViewUiState(null, null));
     }
 
-    public final void requestUpdate(String url, boolean flag) {
+    public final void loadUrl(String url, boolean flag) {
         // The load runs in the view model scope, so it is cancelled when the view model is
         // cleared; its failures go to ViewModelExceptionHandler.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelExceptionHandler(this), null, new LoadUrlCoroutine(this, url, flag, null), 2);
+        Function2<Object, Continuation<Object>, Object> load = (scope, continuation) -> new LoadUrlCoroutine(this, url, flag).load(continuation);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelExceptionHandler(this), null, load, 2);
     }
 }

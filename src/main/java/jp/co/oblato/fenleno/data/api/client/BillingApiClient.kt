@@ -4,11 +4,11 @@ import jp.co.oblato.fenleno.data.entity.response.GetCurrentSubscriptionsResponse
 import jp.co.oblato.fenleno.data.entity.response.GetProductsResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import app.util.Response
-import ti.Body
-import ti.GET
-import ti.POST
-import ti.Query
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Keys are sent in snake_case, so renaming a Kotlin property does not change the JSON sent.

@@ -2,15 +2,15 @@ package jp.co.oblato.fenleno.data.api.client;
 
 import android.content.Context;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * This factory never caches: every get() builds a new PlayBillingClient.
  */
-public final class PlayBillingClient_Factory implements Provider2<PlayBillingClient> {
-    private final Provider2<Context> contextProvider;
+public final class PlayBillingClient_Factory implements Provider<PlayBillingClient> {
+    private final Provider<Context> contextProvider;
 
-    public PlayBillingClient_Factory(Provider2<Context> contextProvider) {
+    public PlayBillingClient_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -20,7 +20,7 @@ public final class PlayBillingClient_Factory implements Provider2<PlayBillingCli
         return newInstance(this.contextProvider.get());
     }
 
-    public static PlayBillingClient_Factory create(Provider2<Context> contextProvider) {
+    public static PlayBillingClient_Factory create(Provider<Context> contextProvider) {
         return new PlayBillingClient_Factory(contextProvider);
     }
 

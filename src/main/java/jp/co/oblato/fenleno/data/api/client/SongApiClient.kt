@@ -10,15 +10,15 @@ import jp.co.oblato.fenleno.data.entity.response.RankingSong
 import jp.co.oblato.fenleno.data.entity.response.Song
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import app.util.Response
-import ti.Body
-import ti.DELETE
-import ti.GET
-import ti.POST
-import ti.Path
-import ti.Query
-import ti.Url
-import ti.n_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
+import retrofit2.http.PUT
 
 interface SongApiClient {
     @GET("songs")
@@ -118,7 +118,7 @@ interface SongApiClient {
      * This uses the same path as getSingSettings, so reads and updates address one song's options
      * by songId.
      */
-    @n_2("account/songs/{songId}/sing-options")
+    @PUT("account/songs/{songId}/sing-options")
     suspend fun updateSingSettings(
         @Path("songId") songId: Int,
         @Body request: UpdateSingSettingsRequest,

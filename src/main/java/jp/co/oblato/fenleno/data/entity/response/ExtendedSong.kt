@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.data.entity.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -63,10 +64,10 @@ data class ExtendedSong(
 		isUntitled = source.readInt()!=0,
 		palettes = source.createStringArrayList()!!,
 		blocks = List(source.readInt()) {
-			SongBlock.CREATOR.createFromParcel(source)
+			parcelableCreator<SongBlock>().createFromParcel(source)
 		},
 		events = List(source.readInt()) {
-			SongEvent.CREATOR.createFromParcel(source)
+			parcelableCreator<SongEvent>().createFromParcel(source)
 		},
 		guides = when(source.readInt() != 0) {
 			false -> null

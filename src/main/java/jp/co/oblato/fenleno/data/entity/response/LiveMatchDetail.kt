@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.data.entity.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -72,8 +73,8 @@ data class LiveMatchDetail(
       override fun createFromParcel(parcel: Parcel): LiveMatchDetail {
         return LiveMatchDetail(
           parcel.readInt(),
-          UserDetail.CREATOR.createFromParcel(parcel),
-          if (parcel.readInt() == 0) null else Subscription.CREATOR.createFromParcel(parcel),
+          parcelableCreator<UserDetail>().createFromParcel(parcel),
+          if (parcel.readInt() == 0) null else parcelableCreator<Subscription>().createFromParcel(parcel),
           parcel.readFloat(),
           parcel.readInt(),
           parcel.readInt() != 0,

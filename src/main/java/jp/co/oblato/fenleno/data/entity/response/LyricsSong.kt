@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.data.entity.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.SparseArray
@@ -294,7 +295,7 @@ data class LyricsSong(
                     val size = source.readInt()
                     val list = ArrayList<SongBlock>(size)
                     for (i in (0 until size)) {
-                        list.add(SongBlock.CREATOR.createFromParcel(source))
+                        list.add(parcelableCreator<SongBlock>().createFromParcel(source))
                     }
                     list
                 },
@@ -302,7 +303,7 @@ data class LyricsSong(
                     val size = source.readInt()
                     val list = ArrayList<SongEvent>(size)
                     for (i in (0 until size)) {
-                        list.add(SongEvent.CREATOR.createFromParcel(source))
+                        list.add(parcelableCreator<SongEvent>().createFromParcel(source))
                     }
                     list
                 },
@@ -347,7 +348,7 @@ data class LyricsSong(
                         val valueSize = source.readInt()
                         val value = ArrayList<SongEvent>(valueSize)
                         for (j in (0 until valueSize)) {
-                            value.add(SongEvent.CREATOR.createFromParcel(source))
+                            value.add(parcelableCreator<SongEvent>().createFromParcel(source))
                         }
                         buf.put(key, value)
                     }

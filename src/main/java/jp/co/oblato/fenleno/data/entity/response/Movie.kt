@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.data.entity.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
@@ -122,7 +123,7 @@ data class Movie(
                 source.readInt() != 0,
                 source.readInt().let { size ->
                     ArrayList<Artwork>(size).apply {
-                        repeat(size) { add(Artwork.CREATOR.createFromParcel(source)) }
+                        repeat(size) { add(parcelableCreator<Artwork>().createFromParcel(source)) }
                     }
                 },
                 source.readString()!!,
@@ -235,21 +236,21 @@ data class Movie(
      * Only the first artwork is used. The result is an empty string when there are no artworks or
      * its URL is null, and never null.
      */
-    fun getLargeImageUrl(): String {
+    val largeImageUrl: String get() {
         artworks.firstOrNull()?.largeUrl?.let {
             return it
         }
         return ""
     }
 
-    fun getMediumImageUrl(): String {
+    val mediumImageUrl: String get() {
         artworks.firstOrNull()?.mediumUrl?.let {
             return it
         }
         return ""
     }
 
-    fun getSmallImageUrl(): String {
+    val smallImageUrl: String get() {
         artworks.firstOrNull()?.smallUrl?.let {
             return it
         }

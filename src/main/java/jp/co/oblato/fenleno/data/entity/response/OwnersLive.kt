@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.data.entity.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.token.DateSerializer
@@ -47,14 +48,14 @@ data class OwnersLive(
             override fun createFromParcel(source: Parcel): OwnersLive = OwnersLive(
                 source.readInt(),
                 source.readString()!!,
-                UserDetail.CREATOR.createFromParcel(source),
+                parcelableCreator<UserDetail>().createFromParcel(source),
                 source.readInt(),
                 source.readString()!!,
                 source.readSerializable() as Date?,
                 source.readFloat(),
                 source.readString()!!,
                 source.readInt() != 0,
-                Subscription.CREATOR.createFromParcel(source),
+                parcelableCreator<Subscription>().createFromParcel(source),
                 source.readInt(),
                 source.readInt(),
                 source.readInt(),

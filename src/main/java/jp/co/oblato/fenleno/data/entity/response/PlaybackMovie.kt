@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.data.entity.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
@@ -89,7 +90,7 @@ data class PlaybackMovie(
                 val artworksSize = parcel.readInt()
                 val artworks = ArrayList<Artwork>(artworksSize).apply {
                     repeat(artworksSize) {
-                        add(Artwork.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Artwork>().createFromParcel(parcel))
                     }
                 }
                 val reportUrl = parcel.readString()!!

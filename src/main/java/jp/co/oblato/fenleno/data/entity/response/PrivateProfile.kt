@@ -44,8 +44,7 @@ data class PrivateProfile(
     var listFavoriteArtists: List<FavoriteArtist> = listOf()
 ) : Parcelable {
 
-    // isFollowedBy and isFollowBtnShow are fixed values here and are not taken from any profile
-    // field.
+    // isFollowing and isMe are fixed values here and are not taken from any profile field.
     fun toUserDetail() = UserDetail(
         id,
         username,
@@ -59,8 +58,8 @@ data class PrivateProfile(
         isLiveAvailableUser,
         isVipUser,
         screenName,
-        isFollowedBy = false,
-        isFollowBtnShow = true
+        isFollowing = false,
+        isMe = false
     )
 
     fun toProfile() = Profile(
@@ -79,7 +78,7 @@ data class PrivateProfile(
         snsAccounts,
         badge,
         screenName,
-        isFollowedBy = false
+        isFollowing = false
     )
 
     // Fields are written in constructor order, and createFromParcel reads them back in that same

@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.data.entity.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -85,10 +86,10 @@ data class Profile(
                 // The size is written before the elements. A count of 0 makes 1..0 empty, so no
                 // accounts are read.
                 for (i in 1..parcel.readInt()) {
-                    add(SnsAccount.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<SnsAccount>().createFromParcel(parcel))
                 }
             },
-            if (0 == parcel.readInt()) null else Badge.CREATOR.createFromParcel(parcel),
+            if (0 == parcel.readInt()) null else parcelableCreator<Badge>().createFromParcel(parcel),
             parcel.readString() as String,
             0 != parcel.readInt()
         )

@@ -54,7 +54,7 @@ data class UserDetail(
       smallPhotoUrl = this.smallPhotoUrl,
       isOfficialUser = this.isOfficialUser,
       isLiveAvailableUser = this.isLiveAvailableUser,
-      screenName = "",
+      uid = "",
       isFollowing = this.isFollowing,
       isMe = this.isMe
     )

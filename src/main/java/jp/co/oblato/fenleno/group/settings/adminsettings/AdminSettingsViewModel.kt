@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import core.ViewModelExceptionHandler
+import app.core.ViewModelExceptionHandler
 import app.admin.members.AdminSettingsUiState
 import app.admin.members.MemberPageLoader
 import app.repository.GroupRepository

@@ -34,7 +34,7 @@ import com.airbnb.deeplinkdispatch.DeepLink
 
 import javax.inject.Inject
 
-import navigation.CoreNavigator
+import app.navigation.CoreNavigator
 
 @DeepLink
 class SectionDetailActivity : BaseHiltActivity() {

@@ -8,8 +8,7 @@ import android.view.View;
 
 import movie.ui.ErrorHandler;
 
-import app.coroutine.context.CancellableTask;
-import app.coroutine.context.RecordingJob;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,7 +42,7 @@ public final class VideoFramesView extends View {
   /**
    * The current job for loading frames
    */
-  public RecordingJob loadJob;
+  public Job loadJob;
 
   public VideoFramesView(android.content.Context context, android.util.AttributeSet attrs) {
     super(context, attrs);
@@ -82,7 +81,7 @@ public final class VideoFramesView extends View {
     if (currentUrl == null) {
       return;
     }
-    CancellableTask job = loadJob;
+    Job job = loadJob;
     // Only the newest job should fill frames, so the previous one is cancelled first.
     if (job != null) {
       job.cancel(null);

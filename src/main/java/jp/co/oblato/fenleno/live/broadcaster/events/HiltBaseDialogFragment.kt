@@ -8,8 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import kotlin.jvm.internal.m_2
-import provider.ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
 /**
@@ -17,7 +16,7 @@ import viewmodel.ViewModelFactoryHelper
  *
  * Fragment の onAttach でインジェクションが行えるようにするためのクラスです。
  */
-abstract class HiltBaseDialogFragment : DialogFragment(), ComponentProvider {
+abstract class HiltBaseDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
     var componentManager: FragmentContextWrapper? = null
     var disableGetContext: Boolean = false
 
@@ -61,7 +60,7 @@ abstract class HiltBaseDialogFragment : DialogFragment(), ComponentProvider {
         if (componentManager == null) {
             val context = super.getContext()
             componentManager = FragmentContextWrapper(context, this)
-            disableGetContext = m_2.K(super.getContext())
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -11,7 +11,7 @@ import app.lornemex.ui.PostLorneMexErrorHandler
 import app.lornemex.ui.PostLorneMexUiState
 import app.repository.LiveRepository
 import app.repository.MovieRepository
-import repository.SongRepository
+import app.repository.SongRepository
 
 /**
  * ライブアーカイブ投稿画面のViewModel

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import jp.co.oblato.fenleno.data.entity.response.User
 
-data class BlockUser(
+data class BlockUserItem(
     val userId: Int,
     val username: String,
     val photoUrl: String,

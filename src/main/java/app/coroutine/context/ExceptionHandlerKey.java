@@ -1,0 +1,11 @@
+package app.coroutine.context;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/** The key CoroutineExceptionHandlers are stored under (CoroutineExceptionHandler.Key). */
+public final class ExceptionHandlerKey {
+    public static final CoroutineExceptionHandler.Key INSTANCE = CoroutineExceptionHandler.Key;
+
+    private ExceptionHandlerKey() {
+    }
+}

@@ -1,0 +1,586 @@
+/*
+ * Stand-in backend (see BackendServer.kt): every method and path that the app's Retrofit interfaces declare,
+ * each answered from the in-memory state.
+ */
+package stubserver
+
+import kotlinx.serialization.json.*
+import java.time.*
+import java.util.UUID
+
+object Routes {
+    val all = mutableListOf<Route>()
+    private fun r(spec: String, handler: Call.() -> Any?) { all += Route(spec, handler) }
+
+    private fun forbid(): Nothing = throw Http(403, "この操作を行う権限がありません。")
+    private fun Call.owner(id: Int) = me.also { if (it.id != id) forbid() }
+    private fun Call.admin(g: Group) = me.also { if (g.members[it.id] != true) forbid() }
+    private fun Call.member(g: Group) = me.also { if (it.id !in g.members) forbid() }
+    private fun Call.text(key: String) = need(key).also { if (it.isBlank()) throw Http(400, "$key: この項目は必須です。") }
+    private fun Call.strings(key: String) = (body[key] as? JsonArray)?.map { it.jsonPrimitive.content } ?: emptyList()
+    private fun Call.ids(key: String) = q[key].orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }
+    private fun Call.query() = q["query"].orEmpty().lowercase()
+    private fun hit(query: String, vararg texts: String) = texts.any { query in it.lowercase() }
+
+    private fun Call.login(u: User, token: String = UUID.randomUUID().toString()): JsonObject {
+        db.tokens[token] = u.id
+        return obj("access_token" to token, "user" to mapOf("id" to u.id, "is_active" to u.active))
+    }
+
+    /** Sends a six-digit code to an address or phone number; the reply's token names the code. */
+    private fun sendCode(to: String): JsonObject {
+        val code = Code(UUID.randomUUID().toString(), to, "%06d".format((0..999999).random()))
+        db.codes += code
+        return obj("token" to code.token)
+    }
+
+    private fun Call.verify(): Code {
+        val code = db.codes.lastOrNull { it.token == need("token") } ?: throw Http(400, "トークンが無効です。")
+        if (code.pin != need("pin_code")) throw Http(400, "認証コードが正しくありません。")
+        return code.also { it.verified = true }
+    }
+
+    private fun Call.visible(m: Movie) = (m.publish && m.playable) || m.owner == meOrNull?.id
+    private fun Call.movies(list: Iterable<Movie>) = page(list.filter { visible(it) }.sortedByDescending { it.id }, render = ::movie)
+    private fun Call.myMovie() = db.movies.find(id("movieId")).also { owner(it.owner) }
+    private fun postUrl(m: Movie) = mapOf("url" to "${db.root}/files", "fields" to mapOf("key" to "movies/${m.id}.mp4"))
+
+    private fun canEnter(e: Event, u: User?) = u != null && e.active && e.status == 2 && (e.group == null || u.id in db.groups.find(e.group).members)
+
+    private fun Call.checkEntry(eventId: Int, song: Int) = db.events.find(eventId).also {
+        if (!canEnter(it, me) || (it.songs.isNotEmpty() && song !in it.songs)) throw Http(400, "このイベントには参加できません。")
+    }
+
+    /** Sends a gift: the sender's coins (free ones first) become the receiver's gift points, and a gift comment. */
+    private fun Call.gift(kind: String, on: Int, owner: Int, senders: MutableMap<Int, Int>, elapsed: Long): JsonObject {
+        val g = db.gifts.find(i("gift_id"))
+        val u = me
+        if (u.id == owner) throw Http(400, "自分にギフトは送れません。")
+        if (u.coins + u.freeCoins < g.coin) throw Http(400, "コインが足りません。")
+        val free = minOf(u.freeCoins, g.coin)
+        u.freeCoins -= free
+        u.coins -= g.coin - free
+        senders.merge(u.id, g.coin, Int::plus)
+        db.txs += Tx(db.nid(), u.id, owner, g.coin)
+        val c = Comment(db.nid(), kind, on, u.id, g.name, elapsed, gift = g.id).also { db.comments[it.id] = it }
+        db.notify(owner, "${u.username}さんから${g.name}が届きました")
+        return obj("id" to c.id, "coin_amount" to u.coins + u.freeCoins)
+    }
+
+    private fun Call.comment(kind: String, on: Int, notifyUser: Int, elapsed: Long = 0, parent: Int? = null): Comment {
+        val c = Comment(db.nid(), kind, on, me.id, text("content"), elapsed, parent).also { db.comments[it.id] = it }
+        if (notifyUser != c.user) db.notify(notifyUser, "${me.username}さんがコメントしました", c.content)
+        return c
+    }
+
+    private fun parseDate(s: String): Instant = runCatching { OffsetDateTime.parse(s).toInstant() }
+        .recoverCatching { LocalDateTime.parse(s).toInstant(ZoneOffset.UTC) }
+        .getOrElse { LocalDate.parse(s.take(10)).atStartOfDay().toInstant(ZoneOffset.UTC) }
+
+    private fun canView(l: Live, u: User?) = u?.id == l.owner || when (l.publishType) {
+        0 -> false
+        2 -> u != null && l.owner in u.follows
+        3 -> u?.vip == true
+        4 -> u != null && l.group != null && u.id in db.groups.find(l.group).members
+        else -> true
+    }
+
+    private fun Call.onAir(): Live = db.lives.find(id("liveId")).also { if (it.status !in 1..2) throw Http(400, "配信は終了しています。") }
+    private fun products() = db.list("products")
+    private fun homeUrl(o: JsonObject) = obj(o + ("url" to json("${db.root}/v1/${db.str(o, "url")}")))
+
+    init {
+        // AuthApiClient. Apple, Twitter and Google sign-in are outside services that can't be had here: refused.
+        for (spec in listOf("GET auth/apple-id", "GET auth/twitter", "POST auth/apple-id/login", "POST auth/twitter/login",
+                "POST auth/twitter/connect", "POST auth/google/login", "POST auth/google/connect"))
+            r(spec) { throw Http(503, "外部サービスでのログインはこの環境では使えません。") }
+        r("POST auth/email/login") {
+            val u = db.users.values.firstOrNull { it.email == need("email") && it.password == need("password") }
+                ?: throw Http(400, "メールアドレスまたはパスワードが正しくありません。")
+            login(u)
+        }
+        r("PUT auth/email/connect") {
+            val u = me
+            if (db.users.values.any { it.email == need("email") && it !== u }) throw Http(400, "email: このメールアドレスは使われています。")
+            u.email = need("email"); u.password = text("password"); null
+        }
+        r("POST auth/sms/send") { sendCode(text("phone")) }
+        r("POST auth/email/send") { sendCode(text("email")) }
+        r("POST auth/email/validate") { obj("email" to verify().to) }
+        // An unknown number signs up an account that is not activated, unless strict is given.
+        r("POST auth/sms/login") {
+            val phone = verify().to
+            val u = db.users.values.firstOrNull { it.phone == phone }
+                ?: if (has("strict")) throw Http(404, "この電話番号のアカウントはありません。")
+                else db.nid().let { User(it, "", "user$it") }.also { it.phone = phone; it.active = false; db.users[it.id] = it }
+            login(u)
+        }
+        r("POST auth/sms/connect") {
+            val phone = verify().to
+            if (db.users.values.any { it.phone == phone && it !== me }) throw Http(400, "この電話番号は使われています。")
+            me.phone = phone; null
+        }
+        r("POST auth/onetime-token") { me; obj("token" to UUID.randomUUID().toString()) }
+        r("POST auth/logout") { me; db.tokens.remove(token); null }
+
+        // RequiredTermsApiClient, SiteApiClient
+        r("GET required-terms") { val u = me; page(db.terms.keys.filter { it !in u.agreed }) { mapOf("id" to it, "url" to db.file(db.terms[it])) } }
+        r("PUT required-terms/{term_id}/agree") { db.terms.find(id("term_id")); me.agreed += id("term_id"); null }
+        r("GET site/config-data") {
+            val config = db.seed["config"]!!.jsonObject
+            obj(config + mapOf("home_endpoints" to JsonArray(config["home_endpoints"]!!.jsonArray.map { homeUrl(it.jsonObject) }),
+                "endpoints" to json(mapOf("gift" to mapOf("version" to 1, "url" to "${db.root}/v1/gifts"))),
+                "android_mobile_assets" to JsonObject(emptyMap())))
+        }
+        r("GET site/banners") { page(db.list("banners")) { obj(it + ("image_path" to json(db.file(db.str(it, "image_path"))))) } }
+        r("GET gifts") {
+            json(db.gifts.values.map { mapOf("id" to it.id, "name" to it.name, "image_url" to db.file("gifts/${it.id}.png"),
+                "effect_urls" to emptyList<Any>(), "audio_urls" to emptyList<Any>(), "coin" to it.coin, "deleted_at" to null) })
+        }
+
+        // BillingApiClient: a purchase passes only when a test approved its token (BackendServer.approvePurchase).
+        r("GET android/products") { obj("products" to products().filter { qi("group") == null || db.str(it, "group") == q["group"] }) }
+        r("POST account/android/purchases") {
+            val u = me
+            val token = need("purchase_token")
+            if (db.approved[token] != need("product_id") || db.purchases.getOrPut(token) { u.id } != u.id) throw Http(400, "購入を確認できません。")
+            val product = products().first { db.str(it, "product_id") == db.approved.remove(token) }
+            db.str(product, "coins")?.let { u.coins += it.toInt() } ?: u.subscriptions.add(db.str(product, "product_id")!!)
+            null
+        }
+        r("POST account/android/purchases/validate") { if (db.purchases[need("purchase_token")] != me.id) throw Http(400, "購入を確認できません。"); null }
+        r("GET account/purchases/subscriptions") {
+            val u = me
+            obj("current_store_platform" to products().filter { db.str(it, "product_id") in u.subscriptions }, "other_store_platform" to emptyList<Any>())
+        }
+        // What the e-mail or SMS would have carried, for tests and tries.
+        r("GET _test/codes") { obj("codes" to db.codes.filter { it.to == q["to"] }.map { it.pin }) }
+
+        // UserApiClient
+        r("GET users/lookup") { obj("id" to (db.users.values.firstOrNull { it.screenName == q["screen_name"] }?.id ?: throw Http(404, "見つかりません。"))) }
+        r("GET users") { val u = meOrNull; page(db.users.values.filter { it.active && it !== u && it.id !in (u?.blocked ?: emptySet()) }) { userDetail(it) } }
+        r("GET users/{userId}") { obj(profile(db.users.find(id("userId")))) }
+        r("GET users/{userId}/badges") { page(db.users.find(id("userId")).badges.filter { it.public }, render = ::badge) }
+        r("GET users/{userId}/movies") { movies(db.movies.values.filter { it.owner == id("userId") }) }
+        r("GET users/{userId}/playlists") { page(db.playlists.values.filter { it.owner == id("userId") && (it.public || it.owner == meOrNull?.id) }, render = ::playlist) }
+        r("GET users/{userId}/playlists/{playlistId}") { obj(playlist(db.playlists.find(id("playlistId")).also { if (it.owner != id("userId")) throw Http(404, "見つかりません。") })) }
+        r("GET users/{userId}/playlists/{playlistId}/items") {
+            val p = db.playlists.find(id("playlistId"))
+            val ordering = q["ordering"] ?: "display_order"
+            val items = p.items.filter { visible(db.movies.find(it.second)) }.let { if (ordering.startsWith("-")) it.reversed() else it }
+            page(items, mapOf("ordering" to ordering)) { mapOf("id" to it.first, "movie" to movie(db.movies.find(it.second))) }
+        }
+        r("GET users/{userId}/groups") { page(db.groups.values.filter { id("userId") in it.members }, render = ::group) }
+        r("GET users/{userId}/favorite-artists") {
+            page(db.users.find(id("userId")).favArtists.toList()) { mapOf("id" to it, "artist" to artist(db.artists.find(it))) }
+        }
+        r("GET users/{userId}/live-archives") { page(db.lives.values.filter { it.owner == id("userId") && it.status == 3 && it.archived }.reversed(), render = ::lorneMex) }
+        r("GET lives/{liveId}/archive") {
+            val l = db.lives.find(id("liveId")).also { if (it.status != 3 || !it.archived || !canView(it, meOrNull)) throw Http(404, "見つかりません。") }
+            obj("id" to l.id, "title" to l.title, "owner" to userDetail(db.users.find(l.owner)), "tags" to l.tags, "is_audio_only" to l.audioOnly,
+                "category_text" to category(l), "cheer_count" to l.cheers, "gift_point_amount" to l.senders.values.sum(),
+                "live_matches" to archiveMatches(l, true), "gift_sender_ranking" to ranking(l.senders), "archive_url" to db.file("lives/${l.id}.mp4"))
+        }
+        r("POST users/{userId}/followers") {
+            val u = db.users.find(id("userId"))
+            val m = me
+            if (u === m || m.id in u.blocked) throw Http(400, "このユーザーはフォローできません。")
+            if (u.requiresMessage && s("message").isNullOrBlank()) throw Http(400, "message: メッセージを入力してください。")
+            if (m.follows.add(u.id)) db.notify(u.id, "${m.username}さんにフォローされました", s("message"))
+            null
+        }
+        r("DELETE users/{userId}/followers/me") { me.follows.remove(id("userId")); null }
+        r("GET users/{userId}/follows") {
+            val u = db.users.find(id("userId"))
+            page(u.follows.map { db.users.find(it) }) { f ->
+                mapOf("id" to f.id, "username" to f.username, "small_photo_url" to user(f)["small_photo_url"],
+                    "movie_mobile_push" to (u.settings["push:movie:${f.id}"]?.jsonPrimitive?.booleanOrNull ?: true),
+                    "live_mobile_push" to (u.settings["push:live:${f.id}"]?.jsonPrimitive?.booleanOrNull ?: true))
+            }
+        }
+        r("GET users/{userId}/followers") {
+            val u = db.users.find(id("userId"))
+            fun points(f: User) = db.txs.filter { it.from == f.id && it.to == u.id }.sumOf { it.amount }
+            val list = followers(u).let { if (q["ordering"].orEmpty().contains("gift")) it.sortedByDescending(::points) else it.reversed() }
+            page(list) { f -> mapOf("id" to f.id, "username" to f.username, "small_photo_url" to user(f)["small_photo_url"], "gift_point_amount" to points(f)) }
+        }
+        r("GET search/users") { page(db.users.values.filter { it.active && hit(query(), it.username, it.screenName) }, render = ::userDetail) }
+        r("GET search/users/suggest") {
+            val g = db.groups.find(qi("group_id"))
+            page(g.members.keys.map { db.users.find(it) }.filter { hit(query(), it.username, it.screenName) }, render = ::user)
+        }
+
+        // ArtistApiClient, SongApiClient
+        r("GET search/artists") { page(db.artists.values.filter { hit(query(), it.name, it.kana) }, render = ::artist) }
+        r("GET artists/{artistId}/songs") { page(db.songs.values.filter { it.artist == id("artistId") }, render = ::song) }
+        r("POST account/artists/favorite") { val u = me; ints("artist_ids").forEach { db.artists.find(it); u.favArtists += it }; null }
+        r("POST account/artists/favorite/{artist_id}") { db.artists.find(id("artist_id")); me.favArtists += id("artist_id"); null }
+        r("DELETE account/artists/favorite/{artist_id}") { me.favArtists.remove(id("artist_id")); null }
+        r("GET ranking/artists") {
+            page(db.artists.values.sortedByDescending { a -> db.users.values.count { a.id in it.favArtists } }) { mapOf("artist" to artist(it)) }
+        }
+        fun Call.songs(list: Iterable<Song>) = list.filter { s ->
+            (qb("is_exportable")?.let { s.exportable == it } ?: true) && hit(query(), s.title, s.kana, db.artists.find(s.artist).name)
+        }
+        r("GET songs") { page(songs(db.songs.values), render = ::song) }
+        r("GET search/songs") { page(songs(db.songs.values), render = ::song) }
+        r("GET search/favorite/songs") { page(songs(me.favSongs.map { db.songs.find(it) }), render = ::song) }
+        r("GET ranking/songs") {
+            val list = songs(db.songs.values).filter { qi("genre")?.let { g -> it.genre == g } ?: true }
+            page(list.sortedByDescending { s -> db.movies.values.count { it.song == s.id && it.publish } }) { mapOf("song" to song(it)) }
+        }
+        r("GET songs/bgm") {
+            page(db.songs.values.toList()) { s -> mapOf("id" to s.id, "title" to s.title, "subtitle" to db.artists.find(s.artist).name,
+                "audio_url" to db.file("songs/${s.id}/bgm.m4a"), "image_url" to song(s)["image_url"]) }
+        }
+        r("GET songs/{songId}") { obj(lyricsSong(id("songId"))) }
+        r("GET songs/{songId}/extended") {
+            obj(lyricsSong(id("songId")) + mapOf("guide_url" to db.file("songs/${id("songId")}/guide.m4a"), "guideless_url" to db.file("songs/${id("songId")}/guideless.m4a")))
+        }
+        r("GET songs/{songId}/movies") { movies(db.movies.values.filter { it.song == id("songId") }) }
+        r("POST account/favorite/songs/{songId}") { db.songs.find(id("songId")); me.favSongs += id("songId"); null }
+        r("DELETE account/favorite/songs/{songId}") { me.favSongs.remove(id("songId")); null }
+        r("GET account/favorite/song-ids/lookup") { val u = me; obj("results" to ids("song_ids").filter { it in u.favSongs }) }
+        r("GET account/songs/{songId}/sing-options") {
+            db.songs.find(id("songId"))
+            val saved = me.settings["sing:${id("songId")}"]?.jsonObject ?: JsonObject(emptyMap())
+            obj(mapOf("volume" to 1.0, "guide" to true, "pitch" to 0.0, "tempo" to 1.0, "effect" to null, "effect_intensity" to 0.5) + saved)
+        }
+        r("PUT account/songs/{songId}/sing-options") { db.songs.find(id("songId")); me.settings["sing:${id("songId")}"] = body; null }
+
+        // MovieApiClient, and the movie lists that the app builds as URLs.
+        r("GET recommendations/latest-movies") {
+            movies(db.movies.values.filter { m -> db.users.find(m.owner).let {
+                when (q["owner"]) { "featured-user" -> it.featured; "official-user" -> it.official; else -> true } } })
+        }
+        r("GET recommendations/first-movies") { movies(db.movies.values.filter { m -> db.movies.values.firstOrNull { it.owner == m.owner && visible(it) } === m }) }
+        r("GET ranking/movies") { page(db.movies.values.filter { visible(it) }.sortedByDescending { it.cheers + it.plays }, render = ::movie) }
+        r("GET movies/clipped-live-archives") { movies(db.movies.values.filter { it.liveId != null }) }
+        r("GET tags/{slug}/movies") { movies(db.movies.values.filter { p["slug"]!! in db.tag(it.tags) }) }
+        r("GET account/follows/movies") { val u = me; movies(db.movies.values.filter { it.owner in u.follows }) }
+        r("DELETE account/movies/{movieId}") { db.movies.remove(myMovie().id); null }
+        r("POST account/like/movies/{movieId}") { db.movies.find(id("movieId")); me.liked += id("movieId"); null }
+        r("GET movies/{movieId}/comments") {
+            val list = db.comments.values.filter { it.kind == "movie" && it.on == id("movieId") && it.elapsed >= (q["start_msec"]?.toLong() ?: 0) }
+            page(list.sortedBy { it.elapsed }, render = ::comment)
+        }
+        r("POST movies/{movieId}/comments") { val m = db.movies.find(id("movieId")); obj("id" to comment("movie", m.id, m.owner, l("elapsed_msec") ?: 0).id) }
+        r("POST movies/comments/{commentId}/replies") {
+            val c = db.comments.find(id("commentId")).also { if (it.kind != "movie") throw Http(404, "見つかりません。") }
+            obj("id" to comment("movie", c.on, c.user, c.elapsed, c.parent ?: c.id).id)
+        }
+        r("GET movies/{movieId}/rankings/gift-senders") { page(ranking(db.movies.find(id("movieId")).senders)) { it } }
+        r("GET movies/latest-comment-ids") { obj(ids("movie_ids").mapNotNull { m -> latestComment("movie", m)?.let { "$m" to it } }.toMap()) }
+        r("GET movies/{movieId}/info") { obj(movieDetail(db.movies.find(id("movieId")).also { if (!visible(it)) throw Http(404, "見つかりません。") })) }
+        r("GET movies/{movieId}/play") {
+            val m = db.movies.find(id("movieId")).also { if (!visible(it)) throw Http(404, "見つかりません。") }
+            m.plays++
+            obj(playback(m))
+        }
+        r("GET tags") { page(db.tags.keys.sortedByDescending { tag(it)["movie_count"] as Int }, render = ::tag) }
+        r("GET tags/{slug}") { obj(tag(p["slug"]!!.takeIf { it in db.tags } ?: throw Http(404, "見つかりません。"))) }
+        r("GET search/tags") { page(db.tags.keys.filter { hit(query(), it) }, render = ::tag) }
+        r("GET account/search/tags") {
+            val u = me
+            page(db.movies.values.filter { it.owner == u.id }.flatMap { db.tag(it.tags) }.distinct().filter { hit(query(), it) }, render = ::tag)
+        }
+        r("POST movies/{movieId}/gifts") { val m = db.movies.find(id("movieId")); gift("movie", m.id, m.owner, m.senders, l("elapsed_msec") ?: 0) }
+        r("POST movies/{movieId}/cheers") { db.movies.find(id("movieId")).cheers += (body["elapsed_msecs"] as? JsonArray)?.size ?: 0; null }
+        // A recording waits for its upload to the returned form; a clip of the caller's own finished live is ready at once.
+        r("POST movies") {
+            val u = me
+            val live = i("live_id")?.let { db.lives.find(it).also { l -> owner(l.owner); if (l.status != 3) throw Http(400, "配信が終了していません。") } }
+            val song = i("song_id") ?: live?.let { l -> db.sings.values.lastOrNull { it.live == l.id }?.song } ?: throw Http(400, "song_id: この項目は必須です。")
+            db.songs.find(song)
+            val m = Movie(db.nid(), u.id, song, s("title") ?: db.songs.find(song).title, s("tags") ?: "")
+            m.publish = b("publish") ?: true; m.audioOnly = b("is_audio_only") ?: live?.audioOnly ?: false
+            m.artwork = s("artwork_filename"); m.tempos = strings("tempos"); m.liveId = live?.id; m.playable = live != null
+            m.eventId = i("event_id")?.let { checkEntry(it, song).id }
+            db.movies[m.id] = m
+            db.tag(m.tags)
+            if (b("add_song_to_favorites") == true) u.favSongs += song
+            obj("id" to m.id, "post_url" to if (live == null) postUrl(m) else null)
+        }
+        r("PUT movies/{movieId}/repost-url") { val m = myMovie(); obj("id" to m.id, "post_url" to postUrl(m)) }
+        r("PATCH account/movies/{movieId}") {
+            val m = myMovie()
+            s("artwork_filename")?.let { m.artwork = it }
+            s("tags")?.let { m.tags = it; db.tag(it) }
+            s("title")?.let { m.title = it }
+            b("publish")?.let { m.publish = it }
+            b("is_pinned")?.let { m.pinned = it }
+            if (s("status") == "asset_uploaded") m.playable = db.files.containsKey("movies/${m.id}.mp4").also { if (!it) throw Http(400, "動画がアップロードされていません。") }
+            if (has("event_id")) m.eventId = i("event_id")?.takeIf { it != 0 }?.let { checkEntry(it, m.song).id }
+            null
+        }
+
+        // GroupApiClient
+        r("GET recommendations/groups") { page(db.groups.values.filter { it.public && meOrNull?.id !in it.members }, render = ::group) }
+        r("GET search/groups") { page(db.groups.values.filter { hit(query(), it.name, it.screenName) }, render = ::group) }
+        r("GET groups/request-statuses/lookup") { val u = me; obj(ids("group_ids").associate { "$it" to requestStatus(db.groups.find(it), u) }) }
+        r("POST groups") {
+            val u = me
+            val screenName = text("screen_name")
+            if (db.groups.values.any { it.screenName == screenName }) throw Http(400, "screen_name: このIDは使われています。")
+            val g = Group(db.nid(), text("name"), screenName, s("description") ?: "", b("is_public") ?: true, b("is_live_limited") ?: false, s("image_filename"))
+            g.members[u.id] = true
+            db.groups[g.id] = g
+            null
+        }
+        r("GET groups/{groupId}") { obj(groupDetail(db.groups.find(id("groupId")))) }
+        r("GET groups/{groupId}/view") {
+            val key = p["groupId"]!!
+            obj(viewGroup(db.groups.values.firstOrNull { "${it.id}" == key || it.screenName == key } ?: throw Http(404, "見つかりません。"), meOrNull))
+        }
+        r("PATCH groups/{groupId}") {
+            val g = db.groups.find(id("groupId")).also { admin(it) }
+            s("name")?.let { g.name = it }
+            s("description")?.let { g.description = it }
+            s("image_filename")?.let { g.image = it }
+            b("is_public")?.let { g.public = it }
+            b("is_live_limited")?.let { g.liveLimited = it }
+            obj(groupDetail(g))
+        }
+        r("DELETE groups/{groupId}") { db.groups.remove(db.groups.find(id("groupId")).also { admin(it) }.id); null }
+        r("POST groups/{groupId}/members") {
+            val g = db.groups.find(id("groupId"))
+            val u = me
+            if (u.id !in g.members) {
+                if (g.public) g.members[u.id] = false
+                else if (g.requests.add(u.id)) g.members.filterValues { it }.keys.forEach { db.notify(it, "${u.username}さんが${g.name}への参加を申請しました") }
+            }
+            obj("request_status" to requestStatus(g, u))
+        }
+        r("GET groups/{groupId}/members") {
+            val g = db.groups.find(id("groupId"))
+            val recent = now().minus(Duration.ofMinutes(10))
+            val list = g.members.keys.map { db.users.find(it) }.filter { qb("present_recently") != true || (it.seenAt ?: Instant.EPOCH) > recent }
+            page(list) { u ->
+                val present = u.presencePublic && (u.seenAt ?: Instant.EPOCH) > recent
+                mapOf("user" to user(u), "is_admin" to g.members[u.id], "presence" to mapOf("text" to if (present) "オンライン" else "", "status" to if (present) 1 else 0))
+            }
+        }
+        r("PATCH groups/{groupId}/members/{userId}") {
+            val g = db.groups.find(id("groupId")).also { admin(it) }
+            if (id("userId") !in g.members) throw Http(404, "見つかりません。")
+            g.members[id("userId")] = b("is_admin") ?: false
+            null
+        }
+        r("DELETE groups/{groupId}/members/{userId}") {
+            val g = db.groups.find(id("groupId"))
+            if (me.id != id("userId")) admin(g)
+            g.members.remove(id("userId"))
+            null
+        }
+        r("GET groups/{groupId}/requests") { val g = db.groups.find(id("groupId")).also { admin(it) }; page(g.requests.toList(), render = ::user) }
+        r("DELETE groups/{groupId}/requests") { db.groups.find(id("groupId")).requests.remove(me.id); null }
+        r("PUT groups/{groupId}/requests/{userId}") {
+            val g = db.groups.find(id("groupId")).also { admin(it) }
+            if (!g.requests.remove(id("userId"))) throw Http(404, "見つかりません。")
+            g.members[id("userId")] = false
+            db.notify(id("userId"), "${g.name}への参加が承認されました")
+            null
+        }
+        r("DELETE groups/{groupId}/requests/{userId}") { db.groups.find(id("groupId")).also { admin(it) }.requests.remove(id("userId")); null }
+        fun Call.groupComments(top: Boolean) = db.comments.values.filter { it.kind == "group" && it.on == id("groupId") && (it.parent == null) == top }
+        fun Call.groupComment(): Comment = db.comments.find(id("commentId")).also { if (it.kind != "group" || it.on != id("groupId")) throw Http(404, "見つかりません。") }
+        r("GET groups/{groupId}/comments") {
+            val self = qb("only_self") == true
+            page(groupComments(true).filter { !self || it.user == me.id }.reversed(), render = ::groupComment)
+        }
+        r("POST groups/{groupId}/comments") { val g = db.groups.find(id("groupId")).also { member(it) }; obj(groupComment(comment("group", g.id, me.id))) }
+        r("GET groups/{groupId}/comments/{commentId}") { obj(groupComment(groupComment())) }
+        r("PATCH groups/{groupId}/comments/{commentId}") { val c = groupComment().also { owner(it.user) }; c.content = text("content"); obj(groupComment(c)) }
+        r("DELETE groups/{groupId}/comments/{commentId}") {
+            val c = groupComment()
+            if (c.user != me.id) admin(db.groups.find(id("groupId")))
+            db.comments.values.removeIf { it === c || it.parent == c.id }
+            null
+        }
+        r("GET groups/{groupId}/cheered-comment-ids") { val u = me; obj("comment_ids" to ids("comment_ids").filter { db.comments[it]?.cheers?.contains(u.id) == true }) }
+        r("PUT groups/{groupId}/comments/{commentId}/cheers") { val c = groupComment(); c.cheers += me.id; obj("cheer_count" to c.cheers.size) }
+        r("DELETE groups/{groupId}/comments/{commentId}/cheers") { val c = groupComment(); c.cheers -= me.id; obj("cheer_count" to c.cheers.size) }
+        r("GET groups/{groupId}/comments/{commentId}/replies") {
+            val replies = groupComments(false).filter { it.parent == groupComment().id }
+            val from = qi("reply_id")?.let { r -> replies.indexOfFirst { it.id == r }.coerceAtLeast(0) } ?: 0
+            obj("count" to replies.size, "previous" to null, "next" to null, "results" to replies.drop(from).map(::groupComment))
+        }
+        r("POST groups/{groupId}/comments/{commentId}/replies") {
+            val parent = groupComment().also { member(db.groups.find(id("groupId"))) }
+            obj(groupComment(comment("group", parent.on, parent.user, parent = parent.id)))
+        }
+        r("GET groups/{groupId}/movies") { val g = db.groups.find(id("groupId")); movies(db.movies.values.filter { it.owner in g.members }) }
+        r("GET groups/{groupId}/feeds") {
+            val g = db.groups.find(id("groupId"))
+            val feeds = db.movies.values.filter { it.owner in g.members && visible(it) }.map {
+                Triple(it.created, "movie-${it.id}", mapOf("title" to it.title, "display_user" to user(it.owner), "movie" to movie(it), "feed_type" to 1))
+            } + db.lives.values.filter { it.group == g.id }.map {
+                Triple(it.created, "live-${it.id}", mapOf("title" to it.title, "display_user" to user(it.owner), "live" to live(it), "feed_type" to 2))
+            }
+            page(feeds.sortedByDescending { it.first }) { mapOf("feed_id" to it.second, "display_datetime" to it.first) + it.third }
+        }
+
+        // EventApiClient
+        r("POST events") {
+            val u = me
+            val g = db.groups.find(i("group_id")).also { admin(it) }
+            val e = Event(db.nid(), u.id).also { it.group = g.id }
+            update(e)
+            db.events[e.id] = e
+            null
+        }
+        r("PATCH events/{eventId}") { val e = db.events.find(id("eventId")).also { owner(it.owner) }; update(e); obj(eventDetail(e)) }
+        r("GET events") {
+            val u = meOrNull
+            page(db.events.values.filter { e ->
+                (e.active || e.owner == u?.id) && (qb("is_available_user") != true || canEnter(e, u)) &&
+                    (q["holding_status"]?.split(',')?.contains("${e.status}") ?: true) &&
+                    (q["starts_at"]?.let { e.startsAt >= parseDate(it) } ?: true) && (qi("group_id")?.let { e.group == it } ?: true) &&
+                    (qi("available_song_id")?.let { e.songs.isEmpty() || it in e.songs } ?: true) &&
+                    (qb("requires_video")?.let { e.requiresVideo == it } ?: true)
+            }.sortedBy { it.startsAt }, render = ::event)
+        }
+        r("GET events/{eventId}") { obj(eventDetail(db.events.find(id("eventId")))) }
+        r("DELETE events/{eventId}") { db.events.remove(db.events.find(id("eventId")).also { owner(it.owner) }.id); null }
+        r("GET events/{eventId}/ranking") { obj("results" to eventRanking(db.events.find(id("eventId")))) }
+        r("PUT events/{eventId}/ranking") {
+            val e = db.events.find(id("eventId")).also { owner(it.owner) }
+            val u = i("user_id")?.takeIf { it in entries(e) } ?: throw Http(400, "user_id: このユーザーは参加していません。")
+            e.ranking[u] = i("rank") ?: throw Http(400, "rank: この項目は必須です。")
+            null
+        }
+        r("DELETE events/{eventId}/ranking/{userId}") { db.events.find(id("eventId")).also { owner(it.owner) }.ranking.remove(id("userId")); null }
+        r("GET events/{eventId}/entries") { page(entries(db.events.find(id("eventId"))), render = ::user) }
+        r("GET events/{eventId}/movies") { db.events.find(id("eventId")); movies(db.movies.values.filter { it.eventId == id("eventId") }) }
+
+        // LiveApiClient
+        r("GET lives") {
+            val segment = q["segment"]
+            page(db.lives.values.filter { l -> l.status in 1..2 && when (segment) {
+                "group" -> l.group != null; "certified" -> db.users.find(l.owner).official; "general" -> l.group == null; else -> true } }
+                .reversed(), render = ::live)
+        }
+        r("GET site/top-live/section-name") { db.seed["live_section"] }
+        r("GET site/live-availability") {
+            val u = me
+            obj("available_publish_types" to listOfNotNull(0, 1, 2, 3.takeIf { u.vip }, 4.takeIf { db.groups.values.any { u.id in it.members } }),
+                "available_allow_live_match_types" to listOf(0, 1, 2))
+        }
+        r("GET users/{userId}/broadcasting-live") {
+            obj(broadcasting(db.lives.values.lastOrNull { it.owner == id("userId") && it.status in 1..2 } ?: throw Http(404, "見つかりません。"))!!)
+        }
+        r("GET account/broadcasting-live") {
+            val l = db.lives.values.lastOrNull { it.owner == me.id && it.status in 0..2 } ?: throw Http(404, "見つかりません。")
+            obj(liveState(l) + ("is_paused" to (l.status == 2)))
+        }
+        r("GET account/latest-live-photo") {
+            val l = db.lives.values.lastOrNull { it.owner == me.id && it.photo != null }
+            obj("id" to l?.id, "large_photo_url" to db.file(l?.photo))
+        }
+        r("POST account/live-photo") { db.lives.find(i("live_id")).also { owner(it.owner) }.photo = need("filename"); null }
+        r("POST lives") {
+            val u = me
+            val l = Live(db.nid(), u.id, text("title"), s("tags") ?: "", i("publish_type") ?: 1, i("category") ?: 1,
+                b("is_audio_only") ?: false, i("allow_live_match_type") ?: 0, i("group_id")?.let { db.groups.find(it).also { g -> member(g) }.id })
+            db.lives.values.filter { it.owner == u.id && it.status < 3 }.forEach { it.status = 3; it.ended = now() }
+            db.lives[l.id] = l
+            obj("id" to l.id, "subscription" to subscription("lives/${l.id}"), "agora_channel_name" to "live-${l.id}",
+                "agora_rtc_token" to UUID.randomUUID().toString(), "agora_account" to u.uid)
+        }
+        r("PATCH account/lives/{liveId}") {
+            val l = db.lives.find(id("liveId")).also { owner(it.owner) }
+            when (s("status")) {
+                null -> {}
+                "start", "resume" -> { l.status = 1; if (l.started == null) l.started = now() }
+                "pause" -> l.status = 2
+                "finish" -> { l.status = 3; l.ended = now() }
+                else -> throw Http(400, "status: 不正な値です。")
+            }
+            l("agora_owner_uid")?.let { l.agoraUid = it }
+            i("allow_live_match_type")?.let { l.allowMatch = it }
+            if (has("current_song_id")) l.song = if (b("is_song_ended") == true) null else db.songs.find(i("current_song_id")).id
+            l.updated = now()
+            null
+        }
+        r("PATCH lives/{liveId}/archive") { db.lives.find(id("liveId")).also { owner(it.owner) }.archiveType = i("archive_publish_type") ?: 1; null }
+        r("DELETE lives/{liveId}/archive") { db.lives.find(id("liveId")).also { owner(it.owner) }.archived = false; null }
+        r("GET lives/{liveId}") {
+            val l = db.lives.find(id("liveId"))
+            obj("owner" to userDetail(db.users.find(l.owner)), "viewer_count" to l.viewers.size, "cheer_count" to l.cheers,
+                "gift_point_amount" to l.senders.values.sum(), "gift_sender_ranking" to ranking(l.senders),
+                "setlists" to db.sings.values.filter { it.live == l.id }.map(::setlist))
+        }
+        r("POST lives/{liveId}/viewers") {
+            val l = onAir()
+            if (!canView(l, me)) forbid()
+            if (l.owner != me.id) l.viewers += me.id
+            obj(liveDetail(l))
+        }
+        r("POST lives/{liveId}/viewers/notification") { onAir(); me; JsonPrimitive("ok") }
+        r("POST lives/{liveId}/credentials") {
+            val l = onAir()
+            if (!canView(l, me)) forbid()
+            obj("agora_rtc_token" to UUID.randomUUID().toString(), "agora_channel_name" to "live-${l.id}", "agora_account" to me.uid)
+        }
+        r("GET lives/{liveId}/comments") {
+            val list = db.comments.values.filter { it.kind == "live" && it.on == id("liveId") && it.elapsed >= (q["start_msec"]?.toLong() ?: 0) }
+            page(list, render = ::comment)
+        }
+        r("POST lives/{liveId}/comments") { val l = onAir(); comment("live", l.id, l.owner, l.elapsed); null }
+        r("POST lives/{liveId}/cheers") { me; onAir().cheers += maxOf(0, i("count") ?: 0); null }
+        r("POST lives/{liveId}/gifts") { val l = onAir(); gift("live", l.id, l.owner, l.senders, l.elapsed) }
+        r("POST lives/{liveId}/matches") {
+            val l = onAir()
+            val u = me
+            if (u.id == l.owner || l.allowMatch == 0 || (l.allowMatch == 1 && !u.official && !u.vip)) forbid()
+            val m = Match(db.nid(), l.id, u.id, b("is_audio_only") ?: false, l("agora_user_uid") ?: 0).also { db.matches[it.id] = it }
+            db.notify(l.owner, "${u.username}さんからコラボの申請が届きました")
+            obj(match(m))
+        }
+        r("PATCH account/lives/{liveId}/matches/{id}") {
+            val l = db.lives.find(id("liveId"))
+            val m = db.matches.find(id("id")).also { if (it.live != l.id) throw Http(404, "見つかりません。") }
+            val status = listOf("accept", "reject", "cancel", "finish").indexOf(need("status")) + 1
+            if (status == 0) throw Http(400, "status: 不正な値です。")
+            val allowed = if (status == 3) me.id == m.user else me.id == l.owner || (status == 4 && me.id == m.user)
+            if (!allowed) forbid()
+            m.status = status
+            obj("subscription" to subscription("lives/${l.id}/matches/${m.id}"))
+        }
+        r("GET lives/{liveId}/setlist") { page(db.sings.values.filter { it.live == id("liveId") }, render = ::setlist) }
+        r("POST lives/{liveId}/setlist") {
+            val l = onAir()
+            val u = me
+            if (u.id != l.owner && currentMatch(l)?.user != u.id) forbid()
+            db.sings.values.filter { it.live == l.id && it.end == it.start }.forEach { it.end = l.elapsed }
+            val s = Sing(db.nid(), l.id, u.id, i("song_id")?.let { db.songs.find(it).id }, i("movie_id")?.let { db.movies.find(it).id }, l.elapsed)
+            db.sings[s.id] = s
+            s.song?.let { l.song = it }
+            obj("id" to s.id)
+        }
+        r("PATCH lives/{liveId}/setlist/{singId}") {
+            val l = db.lives.find(id("liveId"))
+            val s = db.sings.find(id("singId")).also { if (it.live != l.id) throw Http(404, "見つかりません。") }
+            if (me.id != s.user && me.id != l.owner) forbid()
+            s.end = l.elapsed
+            null
+        }
+        all.sortBy { it.names.size }
+    }
+
+    private fun Call.update(e: Event) {
+        s("title")?.let { e.title = it }
+        s("description")?.let { e.description = it }
+        s("judgement")?.let { e.judgement = it }
+        if (has("prize")) e.prize = s("prize")
+        s("image_filename")?.let { e.image = it }
+        i("group_id")?.let { e.group = db.groups.find(it).also { g -> admin(g) }.id }
+        b("is_active")?.let { e.active = it }
+        s("starts_at")?.let { e.startsAt = parseDate(it) }
+        s("ends_at")?.let { e.endsAt = parseDate(it) }
+        s("judge_at")?.let { e.judgeAt = parseDate(it) }
+        b("requires_video")?.let { e.requiresVideo = it }
+        if (has("requires_song_id_list")) e.songs = ints("requires_song_id_list").map { db.songs.find(it).id }
+        if (e.title.isBlank() || e.endsAt <= e.startsAt) throw Http(400, "イベントの内容が正しくありません。")
+    }
+}

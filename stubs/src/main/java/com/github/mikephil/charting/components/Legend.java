@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by the registry):
+// the legend, which the app turns off (the stand-in chart draws none).
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}
