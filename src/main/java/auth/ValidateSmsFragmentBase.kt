@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.auth.validate.ValidateSmsFragment
 import app.navigation.CoreNavigator
 import provider.Provider2
@@ -19,7 +20,7 @@ import viewmodel.ViewModelFactoryHelper
  * instance.
  */
 abstract class ValidateSmsFragmentBase : Fragment(), Provider2 {
-    var componentContext: l_2? = null
+    var componentContext: ContextWrapper? = null
     var disableGetContextFix = false
     @Volatile var componentManager: h_2? = null
     val componentLock = Any()
@@ -49,7 +50,7 @@ abstract class ValidateSmsFragmentBase : Fragment(), Provider2 {
 
     fun initComponentContext() {
         if (componentContext == null) {
-            componentContext = l_2(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -63,7 +64,7 @@ abstract class ValidateSmsFragmentBase : Fragment(), Provider2 {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get the wrapped context instead of the host's.
-        return layoutInflater.cloneInContext(l_2(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     override fun onAttach(activity: Activity) {

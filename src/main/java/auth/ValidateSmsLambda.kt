@@ -8,7 +8,7 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.di2.ExceptionLogger
-import intents.LoginIntents
+import app.login.LoginIntents
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.auth.accountsettings.AccountSettingsActivity
 import jp.co.oblato.fenleno.auth.connect.SmsConnectActivity
@@ -22,7 +22,7 @@ import app.image.NavConfigLambda
 import app.activity.SmsSignupCheck
 import app.dispatch.TaskRunner
 import app.ui.hideKeyboard
-import ui.navigateToAction
+import app.ui.navigateToAction
 import app.ui.showErrorToast
 import app.ui.showFragmentToast
 import app.ui.showToastRes

@@ -34,6 +34,7 @@ import app.feed.reply.EditReplyCommentHolder
 import app.feed.reply.EditReplyCommentModel
 import app.tagdetail.TagDetailBaseActivity
 import app.ui.UrlOpener
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * One listener class serves many screens. The id picks the branch, and listener and owner must
@@ -50,9 +51,9 @@ class ClickDispatcher(
             0 -> {
                 // The owner's own click handler runs first. The bar is dismissed only after that
                 // handler returns, and stays shown if it throws.
-                val bar: TransientBar = listener as MessageBar
+                val bar = listener as Snackbar
                 (owner as View.OnClickListener).onClick(view)
-                bar.dispatchDismiss(1)
+                bar.dismiss()
             }
             1 -> {
                 val adapter = listener as ArtistSelectedAdapter

@@ -130,7 +130,7 @@ class LiveActivityCallback(private val activity: LiveActivity, private val kind:
             }
             8 -> {
                 event as Unit
-                AppHelper.showDialog(activity.supportFragmentManager, true, null)
+                AppHelper.showLiveUsersDialog(activity.supportFragmentManager, true, null)
             }
             9 -> {
                 val beautyLevel = event as BeautyLevel

@@ -6,7 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dialog.BaseDialogFragment
 import jp.co.oblato.fenleno.auth.login.agreeterms.AgreeTermsDialogFragment
 import viewmodel.ViewModelFactoryHelper
@@ -16,7 +17,7 @@ import provider.Provider2
  * Hilt FragmentBase
  */
 abstract class HiltFragmentBase : BaseDialogFragment(), Provider2 {
-    var componentManager: l_2? = null
+    var componentManager: ContextWrapper? = null
     var disableGetContextFix: Boolean = false
     @Volatile
     var componentSupplier: FragmentComponentManager?= null
@@ -63,7 +64,7 @@ abstract class HiltFragmentBase : BaseDialogFragment(), Provider2 {
      */
     fun ensureComponentManager(){
         if (componentManager==null) {
-            componentManager = l_2(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -85,9 +86,9 @@ abstract class HiltFragmentBase : BaseDialogFragment(), Provider2 {
 
     final override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val inflater:LayoutInflater = super.onGetLayoutInflater(bundle)
-        // The inflater is cloned so the caller gets one bound to an l_2 built from it, not the
+        // The inflater is cloned so the caller gets one bound to a Hilt context wrapper built from it, not the
         // parent's inflater.
-        return inflater.cloneInContext(l_2(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     @Deprecated("Deprecated in Java")
@@ -95,7 +96,7 @@ abstract class HiltFragmentBase : BaseDialogFragment(), Provider2 {
         super.onAttach(activity)
         // Read before ensureComponentManager so the condition sees the manager left by an earlier
         // attach, not one made now.
-        val componentManager:l_2?= componentManager
+        val componentManager: ContextWrapper?= componentManager
         com.android.billingclient.api.d.d(componentManager == null
                 || FragmentComponentManager.findActivity(componentManager) === activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "

@@ -7,7 +7,7 @@ import app.ui.showToastRes
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.auth.accountsettings.AccountSettingsFragment
 
-class AccountSettingsCallback(val kind: Int, val fragment: AccountSettingsFragment) :
+class AccountSettingsCallback(val fragment: AccountSettingsFragment, val kind: Int) :
     (Any?) -> Unit {
     private fun onModifyResponse(response: String) {
         if (kind != 0) {

@@ -7,7 +7,8 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.auth.accountsettings.EmailConnectFragment
 import viewmodel.ViewModelFactoryHelper
 import provider.Provider2
@@ -17,7 +18,7 @@ import provider.Provider2
  * builds its component lazily.
  */
 abstract class HiltEmailConnectFragment : Fragment(), Provider2 {
-  var componentManager: l_2? = null
+  var componentManager: ContextWrapper? = null
 
   var disableGetContextFix: Boolean = false
 
@@ -30,7 +31,7 @@ abstract class HiltEmailConnectFragment : Fragment(), Provider2 {
 
   fun ensureComponentManager() {
     if (componentManager == null) {
-      componentManager = l_2(super.getContext(), this)
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
       disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
@@ -62,7 +63,7 @@ abstract class HiltEmailConnectFragment : Fragment(), Provider2 {
   final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
     var localInflater = super.onGetLayoutInflater(savedInstanceState)
     // Views inflated by this fragment get the Hilt context wrapper.
-    return localInflater.cloneInContext(l_2(localInflater, this))
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this))
   }
 
   final override fun onAttach(activity: Activity) {

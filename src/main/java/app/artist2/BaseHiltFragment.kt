@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.d
 import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlin.jvm.internal.m_2
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
@@ -21,7 +22,7 @@ abstract class BaseHiltFragment(): Fragment(), Provider2<Any> {
     var injected: Boolean = false
 
     @JvmField
-    var componentManager: l_2? = null
+    var componentManager: ContextWrapper? = null
 
     @JvmField
     val componentLock: Any = Any()
@@ -62,7 +63,7 @@ abstract class BaseHiltFragment(): Fragment(), Provider2<Any> {
      */
     fun ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = l_2(super.getContext(), this)
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             this.hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -83,12 +84,12 @@ abstract class BaseHiltFragment(): Fragment(), Provider2<Any> {
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get a context wrapped by the component manager rather than the plain one.
-        return inflater.cloneInContext(l_2(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        val manager: l_2? = this.componentManager
+        val manager: ContextWrapper? = this.componentManager
         // Fails when an earlier attach recorded a different activity, as a retained fragment
         // would.
         d.d(

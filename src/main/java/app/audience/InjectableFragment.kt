@@ -11,7 +11,8 @@ import app.event2.EventEmitter
 import app.navigation.CoreNavigator
 import viewmodel.ViewModelFactoryHelper
 import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.live.audience.AudienceFragment
 
 // Hilt base of AudienceFragment: builds the fragment's component and injects its fields on attach.
@@ -22,7 +23,7 @@ abstract class Hilt_AudienceFragment : Fragment(), r7.b {
     var injected = false
     var injectionDone = false
 
-    var componentManager: l_2? = null
+    var componentManager: ContextWrapper? = null
 
     /**
      * Double-checked locking on the volatile holder builds the component once across threads.
@@ -50,7 +51,7 @@ abstract class Hilt_AudienceFragment : Fragment(), r7.b {
 
     fun initializeComponentContext() {
         if (componentManager == null) {
-            componentManager = l_2(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -76,7 +77,7 @@ abstract class Hilt_AudienceFragment : Fragment(), r7.b {
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get a context wrapped with this fragment's component.
-        return onGetLayoutInflater.cloneInContext(l_2(onGetLayoutInflater, this))
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this))
     }
 
     final override fun onAttach(activity: Activity) {

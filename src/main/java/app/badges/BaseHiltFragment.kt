@@ -8,11 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.d
 import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.editprofile.editbadge.EditBadgesFragment
 
 abstract class Hilt_EditBadgesFragment() : Fragment(), r7.b {
-    var componentManager: l_2? = null
+    var componentManager: ContextWrapper? = null
     var injected: Boolean = false
     @Volatile
     var component: h_2? = null
@@ -43,7 +44,7 @@ abstract class Hilt_EditBadgesFragment() : Fragment(), r7.b {
 
     fun ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = l_2(super.getContext(), this)
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -61,7 +62,7 @@ abstract class Hilt_EditBadgesFragment() : Fragment(), r7.b {
 
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(l_2(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     final override fun onAttach(activity: Activity) {

@@ -1,14 +1,15 @@
 package app.di2;
 
-import components.RetainedState;
-import injection.Provider2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
 
 /**
  * Builds a new RetainedState on every call and does no caching of its own.
  */
-public final class ComponentProvider implements Provider2 {
+public final class ComponentProvider implements Provider<ActivityRetainedLifecycle> {
    @Override
-   public final Object get() {
-      return new RetainedState();
+   public final ActivityRetainedLifecycle get() {
+      return new RetainedLifecycleImpl();
    }
 }

@@ -3,11 +3,10 @@ package app.di2
 import app.ui.AnalyticsTracker
 import androidx.room.Room
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
-import content.ContentManager
-import converter.DefaultConverterFactory
 import app.download.MovieExporter
 import app.event2.EventEmitter
 import app.image.NavConfigLambda
+import app.iot.IotConnector
 import javax.inject.Provider
 import jp.co.oblato.fenleno.core.util.PresenceManager
 import jp.co.oblato.fenleno.data.api.client.AccountApiClient
@@ -35,27 +34,29 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import app.db.migration.AccountLoginLoader
-import storage.ContextMigration
-import storage.IndexedMigration
+import app.db.migration.SingAndGiftRoomMigration as ContextMigration
+import app.db.migration.VersionedRoomMigration as IndexedMigration
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import app.token.ApiInterceptor
 import java.util.concurrent.TimeUnit
 
 /**
  * Provides the singleton-scoped dependency selected by [id].
  */
-class DependencyProvider(
+class DependencyProvider<T>(
     val singletonOwner: SingletonComponentImpl,
     val id: Int,
-) : Provider<Any> {
+) : Provider<T> {
     /**
      * Nothing here is cached: each call for the same id repeats the work, and apart from 41 each
      * branch builds a new object. An id outside 0..41 throws AssertionError carrying the id.
      */
-    override fun get(): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T {
         return when (id) {
             0 -> {
                 val owner = singletonOwner
-                val preferencesRepository = owner.createPreferencesRepository()
+                val preferencesRepository = owner.createDataStoreRepository()
                 // runBlocking blocks the calling thread until the stored account is loaded. The
                 // `!!` then throws if no account is stored.
                 val account = runBlocking(block = AccountLoginLoader(preferencesRepository, null)) as Account?
@@ -64,29 +65,29 @@ class DependencyProvider(
             1 -> EventEmitter()
             2 -> {
                 val owner = singletonOwner
-                val retrofit = owner.retrofitProvider.get() as Retrofit
+                val retrofit = owner.configProvider.get() as Retrofit
                 retrofit.create(AccountApiClient::class.java)
             }
             3 -> {
                 val owner = singletonOwner
-                val okHttpClient = owner.okHttpClientProvider.get() as OkHttpClient
-                val json = owner.jsonProvider.get() as Json
+                val okHttpClient = owner.httpClientProvider.get() as OkHttpClient
+                val json = owner.cacheProvider.get() as Json
                 val builder = Retrofit.Builder()
                 // Retrofit asks converter factories in the order they were added and uses the
                 // first one that accepts the type. So DefaultConverterFactory takes precedence
                 // over JSON for any type it handles.
                 builder.applyDefaults()
-                builder.addConverterFactory(DefaultConverterFactory())
+                builder.addConverterFactory(ScalarsConverterFactory.create())
                 builder.addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
                 builder.client(okHttpClient)
                 builder.build()
             }
             4 -> {
                 val owner = singletonOwner
-                val userAgent = owner.userAgentProvider.get() as String
+                val userAgent = owner.userSessionProvider.get() as String
                 val account = owner.accountProvider.get() as Account
-                val coroutineScope = owner.coroutineScopeProvider.get() as CoroutineScope
-                val eventEmitter = owner.eventEmitterProvider.get() as EventEmitter
+                val coroutineScope = owner.notificationProvider.get() as CoroutineScope
+                val eventEmitter = owner.preferencesProvider.get() as EventEmitter
                 val interceptor = ApiInterceptor(userAgent, account, coroutineScope, eventEmitter)
                 val builder = OkHttpClient.Builder()
                 // OkHttp runs application interceptors in the order they are added, so
@@ -113,62 +114,62 @@ class DependencyProvider(
             7 -> Json(Json.Default, NavConfigLambda.JSON_CONFIG)
             8 -> {
                 val owner = singletonOwner
-                val retrofit = owner.retrofitProvider.get() as Retrofit
+                val retrofit = owner.configProvider.get() as Retrofit
                 retrofit.create(AuthApiClient::class.java)
             }
             9 -> {
                 val owner = singletonOwner
-                val retrofit = owner.retrofitProvider.get() as Retrofit
+                val retrofit = owner.configProvider.get() as Retrofit
                 retrofit.create(MovieApiClient::class.java)
             }
             10 -> {
                 val owner = singletonOwner
                 // Every branch that reads `contextHolder.context!!` throws if the holder has not
                 // been filled yet.
-                val context = owner.contextHolder.context!!
-                val json = owner.jsonProvider.get() as Json
+                val context = owner.contextHolder.context
+                val json = owner.cacheProvider.get() as Json
                 val account = owner.accountProvider.get() as Account
-                val contentRepository = owner.createContentUseCase()
-                ContentManager(context, json, account, contentRepository)
+                val contentRepository = owner.createSiteUseCase()
+                IotConnector(context, json, account, contentRepository)
             }
             11 -> {
                 val owner = singletonOwner
-                val coroutineScope = owner.coroutineScopeProvider.get() as CoroutineScope
-                val accountRepository = owner.accountRepository()
+                val coroutineScope = owner.notificationProvider.get() as CoroutineScope
+                val accountRepository = owner.createAccountUseCase()
                 PresenceManager(coroutineScope, accountRepository)
             }
             12 -> {
                 val owner = singletonOwner
-                val context = owner.contextHolder.context!!
-                val eventEmitter = owner.eventEmitterProvider.get() as EventEmitter
-                ContextEventHandler(context, eventEmitter)
+                val context = owner.contextHolder.context
+                val eventEmitter = owner.preferencesProvider.get() as EventEmitter
+                AppNavigator(context, eventEmitter)
             }
             13 -> {
                 val owner = singletonOwner
-                val context = owner.contextHolder.context!!
+                val context = owner.contextHolder.context
                 AnalyticsTracker(context)
             }
             14 -> {
                 val owner = singletonOwner
-                val context = owner.contextHolder.context!!
+                val context = owner.contextHolder.context
                 // The `!!` throws if the storage module returns no data store.
-                val store = owner.storageModule.provideDataStore(context)
+                val store = with(owner.savedStateModule) { context.dataStore }
                 store!!
             }
             15 -> {
                 val owner = singletonOwner
-                val retrofit = owner.transferRetrofitProvider.get() as Retrofit
+                val retrofit = owner.cookieProvider.get() as Retrofit
                 retrofit.create(DataTransferClient::class.java)
             }
             16 -> {
                 val owner = singletonOwner
                 // Uses the client from branch 17 instead of the intercepted one, so requests made
                 // through this Retrofit skip the user agent and ApiInterceptor.
-                val okHttpClient = owner.transferOkHttpClientProvider.get() as OkHttpClient
-                val json = owner.jsonProvider.get() as Json
+                val okHttpClient = owner.imageLoaderProvider.get() as OkHttpClient
+                val json = owner.cacheProvider.get() as Json
                 val builder = Retrofit.Builder()
                 builder.applyDefaults()
-                builder.addConverterFactory(DefaultConverterFactory())
+                builder.addConverterFactory(ScalarsConverterFactory.create())
                 builder.addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
                 builder.client(okHttpClient)
                 builder.build()
@@ -183,20 +184,20 @@ class DependencyProvider(
             }
             18 -> {
                 val owner = singletonOwner
-                val retrofit = owner.retrofitProvider.get() as Retrofit
+                val retrofit = owner.configProvider.get() as Retrofit
                 retrofit.create(UserApiClient::class.java)
             }
             19 -> {
                 val owner = singletonOwner
-                val database = owner.databaseProvider.get() as AppDatabase
+                val database = owner.ticketProvider.get() as AppDatabase
                 // Each DAO branch throws NullPointerException if the database returns null for
                 // that DAO.
-                database.cachedMovieEntityDao()!!
+                database.localMovieDao()!!
             }
             20 -> {
                 val owner = singletonOwner
-                val storageModule = owner.storageModule
-                val context = owner.contextHolder.context!!
+                val storageModule = owner.savedStateModule
+                val context = owner.contextHolder.context
                 val migration2 = IndexedMigration(2)
                 val migration3 = IndexedMigration(3)
                 val migration4 = IndexedMigration(4)
@@ -217,33 +218,33 @@ class DependencyProvider(
             }
             21 -> {
                 val owner = singletonOwner
-                val database = owner.databaseProvider.get() as AppDatabase
-                database.localMovieEntityDao()!!
+                val database = owner.ticketProvider.get() as AppDatabase
+                database.cachedMovieDao()!!
             }
             22 -> {
                 val owner = singletonOwner
-                val retrofit = owner.retrofitProvider.get() as Retrofit
+                val retrofit = owner.configProvider.get() as Retrofit
                 retrofit.create(BillingApiClient::class.java)
             }
             23 -> {
                 val owner = singletonOwner
-                val database = owner.databaseProvider.get() as AppDatabase
-                database.nonAdaptyAudioFeatureDao()!!
+                val database = owner.ticketProvider.get() as AppDatabase
+                database.localPurchaseDao()!!
             }
             24 -> {
                 val owner = singletonOwner
-                val retrofit = owner.retrofitProvider.get() as Retrofit
+                val retrofit = owner.configProvider.get() as Retrofit
                 retrofit.create(SiteApiClient::class.java)
             }
             25 -> {
                 val owner = singletonOwner
-                val database = owner.databaseProvider.get() as AppDatabase
-                database.albumAudioFileRefDao()!!
+                val database = owner.ticketProvider.get() as AppDatabase
+                database.cachedGiftDao()!!
             }
             26 -> {
                 val owner = singletonOwner
-                val database = owner.databaseProvider.get() as AppDatabase
-                database.albumScoreNoteDao()!!
+                val database = owner.ticketProvider.get() as AppDatabase
+                database.cachedAssetDao()!!
             }
             // Ids 27, 28, 30 and 31 map to worker indices 0, 1, 2 and 3. Index 3 falls through to
             // the visual-effects worker.
@@ -259,48 +260,48 @@ class DependencyProvider(
             31 -> WorkerFactory(this, 3)
             32 -> {
                 val owner = singletonOwner
-                val retrofit = owner.retrofitProvider.get() as Retrofit
+                val retrofit = owner.configProvider.get() as Retrofit
                 retrofit.create(GroupApiClient::class.java)
             }
             33 -> {
                 val owner = singletonOwner
-                val retrofit = owner.retrofitProvider.get() as Retrofit
+                val retrofit = owner.configProvider.get() as Retrofit
                 retrofit.create(RequiredTermsApiClient::class.java)
             }
             34 -> {
                 val owner = singletonOwner
-                val retrofit = owner.retrofitProvider.get() as Retrofit
+                val retrofit = owner.configProvider.get() as Retrofit
                 retrofit.create(LiveApiClient::class.java)
             }
             35 -> {
                 val owner = singletonOwner
-                val retrofit = owner.retrofitProvider.get() as Retrofit
+                val retrofit = owner.configProvider.get() as Retrofit
                 retrofit.create(ArtistApiClient::class.java)
             }
             36 -> {
                 val owner = singletonOwner
-                val retrofit = owner.retrofitProvider.get() as Retrofit
+                val retrofit = owner.configProvider.get() as Retrofit
                 retrofit.create(SongApiClient::class.java)
             }
             37 -> {
                 val owner = singletonOwner
-                val database = owner.databaseProvider.get() as AppDatabase
-                database.eventEntityDao()!!
+                val database = owner.ticketProvider.get() as AppDatabase
+                database.singSettingsDao()!!
             }
             38 -> {
                 val owner = singletonOwner
-                val retrofit = owner.retrofitProvider.get() as Retrofit
+                val retrofit = owner.configProvider.get() as Retrofit
                 retrofit.create(EventApiClient::class.java)
             }
             39 -> {
                 val owner = singletonOwner
-                val database = owner.databaseProvider.get() as AppDatabase
-                database.notificationDao()!!
+                val database = owner.ticketProvider.get() as AppDatabase
+                database.searchHistoryDao()!!
             }
             40 -> ModuleDefaults()
             // This returns the shared IO dispatcher object itself, not a new instance.
             41 -> Dispatchers.IO
             else -> throw AssertionError(id)
-        }
+        } as T
     }
 }

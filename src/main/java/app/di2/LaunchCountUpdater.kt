@@ -15,7 +15,7 @@ class LaunchCountUpdater(
             // The flag is cleared only after token registration returns, so a failed registration
             // is retried on the next run.
             if (IndexedFlow(application.dataStore.dataStore.data, 28).first() as Boolean) {
-                application.accountRepository.registerFcmToken(App.fetchFcmToken())
+                application.accountRepository.registerFcmToken(application.fetchFcmToken())
                 application.dataStore.setBooleanPreference(false)
             }
             val p = (IndexedFlow(application.dataStore.dataStore.data, 15).first() as Number).toInt()

@@ -29,7 +29,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -38,6 +38,7 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.SingleCheck
 import javax.inject.Provider
+import jp.co.oblato.fenleno.App
 import jp.co.oblato.fenleno.core.util.PresenceManager
 import jp.co.oblato.fenleno.data.api.client.AccountApiClient
 import jp.co.oblato.fenleno.data.api.client.ArtistApiClient
@@ -75,7 +76,7 @@ class SingletonComponentImpl(
     @JvmField val contextHolder: ApplicationContextModule,
     @JvmField val savedStateModule: SettingsStore,
 ) : GeneratedComponent,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     StartStateHolder {
 
@@ -89,135 +90,148 @@ class SingletonComponentImpl(
 
     // Each provider is bound to a binding index; the indices are not in declaration order.
     @JvmField
-    var accountProvider: Provider<Account> = DoubleCheck.provider(DependencyProvider(self, 0))
+    var accountProvider: Provider<Account> = DoubleCheck.provider(DependencyProvider<Account>(self, 0))
 
     @JvmField
-    var preferencesProvider: Provider<EventEmitter> = DoubleCheck.provider(DependencyProvider(self, 1))
+    var preferencesProvider: Provider<EventEmitter> = DoubleCheck.provider(DependencyProvider<EventEmitter>(self, 1))
 
     @JvmField
-    var userSessionProvider: Provider<String> = DoubleCheck.provider(DependencyProvider(self, 5))
+    var userSessionProvider: Provider<String> = DoubleCheck.provider(DependencyProvider<String>(self, 5))
 
     @JvmField
-    var notificationProvider: Provider<CoroutineScope> = DoubleCheck.provider(DependencyProvider(self, 6))
+    var notificationProvider: Provider<CoroutineScope> = DoubleCheck.provider(DependencyProvider<CoroutineScope>(self, 6))
 
     @JvmField
-    var httpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(DependencyProvider(self, 4))
+    var httpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(DependencyProvider<OkHttpClient>(self, 4))
 
     @JvmField
-    var cacheProvider: Provider<Json> = DoubleCheck.provider(DependencyProvider(self, 7))
+    var cacheProvider: Provider<Json> = DoubleCheck.provider(DependencyProvider<Json>(self, 7))
 
     @JvmField
-    var configProvider: Provider<Retrofit> = DoubleCheck.provider(DependencyProvider(self, 3))
+    var configProvider: Provider<Retrofit> = DoubleCheck.provider(DependencyProvider<Retrofit>(self, 3))
 
     @JvmField
-    var accountApiClientProvider: Provider<AccountApiClient> = DoubleCheck.provider(DependencyProvider(self, 2))
+    var accountApiClientProvider: Provider<AccountApiClient> = DoubleCheck.provider(DependencyProvider<AccountApiClient>(self, 2))
 
     @JvmField
-    var authApiClientProvider: Provider<AuthApiClient> = DoubleCheck.provider(DependencyProvider(self, 8))
+    var authApiClientProvider: Provider<AuthApiClient> = DoubleCheck.provider(DependencyProvider<AuthApiClient>(self, 8))
 
     @JvmField
-    var movieApiClientProvider: Provider<MovieApiClient> = DoubleCheck.provider(DependencyProvider(self, 9))
+    var movieApiClientProvider: Provider<MovieApiClient> = DoubleCheck.provider(DependencyProvider<MovieApiClient>(self, 9))
 
     @JvmField
-    var playlistProvider: Provider<IotConnector> = DoubleCheck.provider(DependencyProvider(self, 10))
+    var playlistProvider: Provider<IotConnector> = DoubleCheck.provider(DependencyProvider<IotConnector>(self, 10))
 
     @JvmField
-    var searchProvider: Provider<PresenceManager> = DoubleCheck.provider(DependencyProvider(self, 11))
+    var searchProvider: Provider<PresenceManager> = DoubleCheck.provider(DependencyProvider<PresenceManager>(self, 11))
 
     @JvmField
-    var historyProvider: Provider<CoreNavigator> = DoubleCheck.provider(DependencyProvider(self, 12))
+    var historyProvider: Provider<CoreNavigator> = DoubleCheck.provider(DependencyProvider<CoreNavigator>(self, 12))
 
     @JvmField
-    var favoriteProvider: Provider<AnalyticsTracker> = DoubleCheck.provider(DependencyProvider(self, 13))
+    var favoriteProvider: Provider<AnalyticsTracker> = DoubleCheck.provider(DependencyProvider<AnalyticsTracker>(self, 13))
 
     @JvmField
-    var dataStoreProvider: Provider<DataStore<Preferences>> = DoubleCheck.provider(DependencyProvider(self, 14))
+    var dataStoreProvider: Provider<DataStore<Preferences>> = DoubleCheck.provider(DependencyProvider<DataStore<Preferences>>(self, 14))
 
     @JvmField
-    var imageLoaderProvider: Provider<OkHttpClient> = DoubleCheck.provider(DependencyProvider(self, 17))
+    var imageLoaderProvider: Provider<OkHttpClient> = DoubleCheck.provider(DependencyProvider<OkHttpClient>(self, 17))
 
     @JvmField
-    var cookieProvider: Provider<Retrofit> = DoubleCheck.provider(DependencyProvider(self, 16))
+    var cookieProvider: Provider<Retrofit> = DoubleCheck.provider(DependencyProvider<Retrofit>(self, 16))
 
     @JvmField
-    var dataTransferClientProvider: Provider<DataTransferClient> = DoubleCheck.provider(DependencyProvider(self, 15))
+    var dataTransferClientProvider: Provider<DataTransferClient> = DoubleCheck.provider(DependencyProvider<DataTransferClient>(self, 15))
 
     @JvmField
-    var userApiClientProvider: Provider<UserApiClient> = DoubleCheck.provider(DependencyProvider(self, 18))
+    var userApiClientProvider: Provider<UserApiClient> = DoubleCheck.provider(DependencyProvider<UserApiClient>(self, 18))
 
     @JvmField
-    var ticketProvider: Provider<AppDatabase> = DoubleCheck.provider(DependencyProvider(self, 20))
+    var ticketProvider: Provider<AppDatabase> = DoubleCheck.provider(DependencyProvider<AppDatabase>(self, 20))
 
     @JvmField
-    var liveRepositoryProvider: Provider<LocalMovieDao> = DoubleCheck.provider(DependencyProvider(self, 19))
+    var liveRepositoryProvider: Provider<LocalMovieDao> = DoubleCheck.provider(DependencyProvider<LocalMovieDao>(self, 19))
 
     @JvmField
-    var userRepositoryProvider: Provider<LatestCommentDao> = DoubleCheck.provider(DependencyProvider(self, 21))
+    var userRepositoryProvider: Provider<LatestCommentDao> = DoubleCheck.provider(DependencyProvider<LatestCommentDao>(self, 21))
 
     @JvmField
-    var billingApiClientProvider: Provider<BillingApiClient> = DoubleCheck.provider(DependencyProvider(self, 22))
+    var billingApiClientProvider: Provider<BillingApiClient> = DoubleCheck.provider(DependencyProvider<BillingApiClient>(self, 22))
 
     @JvmField
-    var billingRepositoryProvider: Provider<LocalPurchaseDao> = DoubleCheck.provider(DependencyProvider(self, 23))
+    var billingRepositoryProvider: Provider<LocalPurchaseDao> = DoubleCheck.provider(DependencyProvider<LocalPurchaseDao>(self, 23))
 
     @JvmField
-    var siteApiClientProvider: Provider<SiteApiClient> = DoubleCheck.provider(DependencyProvider(self, 24))
+    var siteApiClientProvider: Provider<SiteApiClient> = DoubleCheck.provider(DependencyProvider<SiteApiClient>(self, 24))
 
     @JvmField
-    var siteRepositoryProvider: Provider<EffectDao> = DoubleCheck.provider(DependencyProvider(self, 25))
+    var siteRepositoryProvider: Provider<EffectDao> = DoubleCheck.provider(DependencyProvider<EffectDao>(self, 25))
 
     @JvmField
-    var siteCacheProvider: Provider<EntityUpsertHelper> = DoubleCheck.provider(DependencyProvider(self, 26))
+    var siteCacheProvider: Provider<EntityUpsertHelper> = DoubleCheck.provider(DependencyProvider<EntityUpsertHelper>(self, 26))
 
     /**
-     * Indices 27, 28, 30 and 31 are built with SingletonProvider.of around EditEventSlotContent,
-     * while the other indices use Load.createFlowState. When an index moves to another field, move
+     * Indices 27, 28, 30 and 31 are built with SingleCheck.provider around DependencyProvider,
+     * while the other indices use DoubleCheck.provider. When an index moves to another field, move
      * its wrapper with it, or that binding is provided a different way.
      */
     @JvmField
-    var coroutineScopeProvider: Provider<WorkerAssistedFactory<ListenableWorker>> = SingleCheck.provider(DependencyProvider(self, 27))
+    var coroutineScopeProvider: Provider<WorkerAssistedFactory<ListenableWorker>> = SingleCheck.provider(DependencyProvider<WorkerAssistedFactory<ListenableWorker>>(self, 27))
 
     @JvmField
-    var dispatcherProvider: Provider<MovieExporter> = DoubleCheck.provider(DependencyProvider(self, 29))
+    var dispatcherProvider: Provider<MovieExporter> = DoubleCheck.provider(DependencyProvider<MovieExporter>(self, 29))
 
     @JvmField
-    var sessionProvider: Provider<WorkerAssistedFactory<ListenableWorker>> = SingleCheck.provider(DependencyProvider(self, 28))
+    var sessionProvider: Provider<WorkerAssistedFactory<ListenableWorker>> = SingleCheck.provider(DependencyProvider<WorkerAssistedFactory<ListenableWorker>>(self, 28))
 
     @JvmField
-    var loggerProvider: Provider<WorkerAssistedFactory<ListenableWorker>> = SingleCheck.provider(DependencyProvider(self, 30))
+    var loggerProvider: Provider<WorkerAssistedFactory<ListenableWorker>> = SingleCheck.provider(DependencyProvider<WorkerAssistedFactory<ListenableWorker>>(self, 30))
 
     @JvmField
-    var analyticsProvider: Provider<WorkerAssistedFactory<ListenableWorker>> = SingleCheck.provider(DependencyProvider(self, 31))
+    var analyticsProvider: Provider<WorkerAssistedFactory<ListenableWorker>> = SingleCheck.provider(DependencyProvider<WorkerAssistedFactory<ListenableWorker>>(self, 31))
 
     @JvmField
-    var groupApiClientProvider: Provider<GroupApiClient> = DoubleCheck.provider(DependencyProvider(self, 32))
+    var groupApiClientProvider: Provider<GroupApiClient> = DoubleCheck.provider(DependencyProvider<GroupApiClient>(self, 32))
 
     @JvmField
-    var groupRepositoryProvider: Provider<RequiredTermsApiClient> = DoubleCheck.provider(DependencyProvider(self, 33))
+    var groupRepositoryProvider: Provider<RequiredTermsApiClient> = DoubleCheck.provider(DependencyProvider<RequiredTermsApiClient>(self, 33))
 
     @JvmField
-    var liveApiClientProvider: Provider<LiveApiClient> = DoubleCheck.provider(DependencyProvider(self, 34))
+    var liveApiClientProvider: Provider<LiveApiClient> = DoubleCheck.provider(DependencyProvider<LiveApiClient>(self, 34))
 
     @JvmField
-    var artistApiClientProvider: Provider<ArtistApiClient> = DoubleCheck.provider(DependencyProvider(self, 35))
+    var artistApiClientProvider: Provider<ArtistApiClient> = DoubleCheck.provider(DependencyProvider<ArtistApiClient>(self, 35))
 
     @JvmField
-    var songApiClientProvider: Provider<SongApiClient> = DoubleCheck.provider(DependencyProvider(self, 36))
+    var songApiClientProvider: Provider<SongApiClient> = DoubleCheck.provider(DependencyProvider<SongApiClient>(self, 36))
 
     @JvmField
-    var singSettingDaoProvider: Provider<SingSettingDao> = DoubleCheck.provider(DependencyProvider(self, 37))
+    var singSettingDaoProvider: Provider<SingSettingDao> = DoubleCheck.provider(DependencyProvider<SingSettingDao>(self, 37))
 
     @JvmField
-    var eventApiClientProvider: Provider<EventApiClient> = DoubleCheck.provider(DependencyProvider(self, 38))
+    internal var eventApiClientProvider: Provider<EventApiClient> = DoubleCheck.provider(DependencyProvider<EventApiClient>(self, 38))
 
     @JvmField
-    var eventRepositoryProvider: Provider<BaseDao> = DoubleCheck.provider(DependencyProvider(self, 39))
+    var eventRepositoryProvider: Provider<BaseDao> = DoubleCheck.provider(DependencyProvider<BaseDao>(self, 39))
 
     @JvmField
-    var videoProvider: Provider<SongCategoriesProvider> = DoubleCheck.provider(DependencyProvider(self, 40))
+    var videoProvider: Provider<SongCategoriesProvider> = DoubleCheck.provider(DependencyProvider<SongCategoriesProvider>(self, 40))
 
     @JvmField
-    var settingsProvider: Provider<CoroutineDispatcher> = DoubleCheck.provider(DependencyProvider(self, 41))
+    var settingsProvider: Provider<CoroutineDispatcher> = DoubleCheck.provider(DependencyProvider<CoroutineDispatcher>(self, 41))
+
+    /** Sets the application's @Inject fields. */
+    fun injectApp(app: App) {
+        app.dataStore = createDataStoreRepository()
+        app.accountRepository = createAccountUseCase()
+        app.siteRepository = createSiteUseCase()
+        app.movieRepository = createMovieUseCase()
+        app.pubSubManager = playlistProvider.get()
+        app.presenceManager = searchProvider.get()
+        app.coreNavigator = historyProvider.get()
+        app.startupState = preferencesProvider.get()
+        app.analyticsHelper = favoriteProvider.get()
+    }
 
     /** Hilt's activity-retained component of each activity: one ComponentManagerImpl. */
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
@@ -296,11 +310,10 @@ class SingletonComponentImpl(
 
     /**
      * Returns a new PreferencesRepository on every call, so every factory method that uses it gets
-     * its own wrapper around whatever dataStoreProvider returns. The DataStore<*> cast does not
-     * check the element type.
+     * its own wrapper around whatever dataStoreProvider returns.
      */
     fun createDataStoreRepository(): PreferencesRepository {
-        return PreferencesRepository(dataStoreProvider.get() as DataStore<*>)
+        return PreferencesRepository(dataStoreProvider.get())
     }
 
     /**

@@ -126,7 +126,7 @@ import jp.co.oblato.fenleno.songdetail.SongDetailViewModel
 import jp.co.oblato.fenleno.subscription.SubscriptionViewModel
 import jp.co.oblato.fenleno.tagdetail.TagDetailViewModel
 import repository.RequiredTermsRepository
-import u7.a_2
+import javax.inject.Provider
 
 /**
  * Provider that creates the view model selected by [providerId].
@@ -135,7 +135,7 @@ class ViewModelFactory<T>(
     val component: SingletonComponentImpl,
     val holder: ViewModelFactoryImpl,
     val providerId: Int
-) : a_2<T> {
+) : Provider<T> {
     /**
      * The cast to T is unchecked because T is erased at runtime. A provider built with an id whose
      * view model does not match T still returns normally here. The mismatch only fails later, with
@@ -154,7 +154,7 @@ class ViewModelFactory<T>(
             3 -> AddToPlaylistViewModel(holder.savedStateHandle, holder.createAccountUseCase())
             4 -> AdminSettingsViewModel(holder.savedStateHandle, holder.createGroupUseCase())
             5 -> AgreeTermsViewModel(
-                RequiredTermsRepository(holder.singletonComponent.groupRepositoryProvider.get())
+                RequiredTermsRepository(component.groupRepositoryProvider.get())
             )
             6 -> AllowLiveMatchTypesViewModel(holder.savedStateHandle, holder.createLiveUseCase())
             7 -> ArtistDetailViewModel(
@@ -199,7 +199,6 @@ class ViewModelFactory<T>(
             19 -> CommentFieldViewModel(holder.savedStateHandle,holder.createUserUseCase())
             20 -> {
                 val context = component.contextHolder.context
-                kotlin.jvm.internal.m_2.s(context)
                 CommentsViewModel(
                     context,
                     component.notificationProvider.get(),
@@ -287,7 +286,7 @@ class ViewModelFactory<T>(
             54 -> LegacyArtistsViewModel(holder.createArtistUseCase())
             55 -> LegacySearchViewModel(
                 component.accountProvider.get(),
-                h_2(holder.singletonComponent.searchRepositoryProvider.get()),
+                h_2(component.eventRepositoryProvider.get()),
             )
             56 -> LegacySongsViewModel(
                 component.videoProvider.get(),
@@ -344,7 +343,6 @@ class ViewModelFactory<T>(
             )
             68 -> {
                 val context = component.contextHolder.context
-                kotlin.jvm.internal.m_2.s(context)
                 MovieDetailViewModel(
                     context,
                     holder.savedStateHandle,
@@ -382,7 +380,6 @@ class ViewModelFactory<T>(
             76 -> NotificationViewModel(component.createAccountUseCase())
             77 -> {
                 val context = component.contextHolder.context
-                kotlin.jvm.internal.m_2.s(context)
                 JalleZaViewModel(
                     context,
                     component.createAccountUseCase(),
@@ -446,7 +443,7 @@ class ViewModelFactory<T>(
                 component.createMovieUseCase(),
             )
             92 -> ResendSmsViewModel(component.createAccountUseCase())
-            93 -> SearchViewModel(h_2(holder.singletonComponent.searchRepositoryProvider.get()))
+            93 -> SearchViewModel(h_2(component.eventRepositoryProvider.get()))
             94 -> SectionDetailViewModel(component.createMovieUseCase())
             95 -> SelectEventDetailViewModel(
                 holder.savedStateHandle,
@@ -460,7 +457,6 @@ class ViewModelFactory<T>(
                 val accountUseCase = component.createAccountUseCase()
                 val movieUseCase = component.createMovieUseCase()
                 val context = component.contextHolder.context
-                kotlin.jvm.internal.m_2.s(context)
                 SettingsViewModel(
                     accountUseCase,
                     movieUseCase,
@@ -541,7 +537,6 @@ class ViewModelFactory<T>(
             123 -> VideoQualitySettingsViewModel(component.createDataStoreRepository())
             124 -> {
                 val context = component.contextHolder.context
-                kotlin.jvm.internal.m_2.s(context)
                 // The context comes first here, followed by the data store repository and the
                 // account use case.
                 VisualEffectsViewModel(

@@ -20,7 +20,7 @@ import app.navigation.CoreNavigator
  * creates a [PrepareVisualEffectsWorker].
  */
 class WorkerFactory(
-    val component: DependencyProvider,
+    val component: DependencyProvider<*>,
     val index: Int,
 ) : WorkerAssistedFactory<ListenableWorker> {
     override fun create(appContext: Context, params: WorkerParameters): ListenableWorker {
@@ -28,28 +28,28 @@ class WorkerFactory(
         // the singleton owner and never from the provider itself.
         val component = component.singletonOwner
         return when (index) {
-            0 -> CacheGiftsWorker(appContext, params, component.createContentUseCase())
+            0 -> CacheGiftsWorker(appContext, params, component.createSiteUseCase())
             1 -> {
                 val repository = component.createMovieUseCase()
                 MovieDownloadWorker(appContext, params, repository).also {
                     // Assigned after construction; the worker holds no downloader until this runs.
-                    it.movieDownloader = component.movieExporterProvider.get() as MovieExporter
+                    it.movieDownloader = component.dispatcherProvider.get()
                 }
             }
             // Every field is assigned after the constructor runs, so they are only set once this
             // block has finished.
             2 -> ElreRiaWorker(appContext, params).also {
-                it.navigator = component.navigatorProvider.get() as CoreNavigator
+                it.navigator = component.historyProvider.get()
                 val repository = component.createMovieUseCase()
-                val tracker = component.analyticsTrackerProvider.get() as AnalyticsTracker
+                val tracker = component.favoriteProvider.get()
                 // Throws NullPointerException if the context holder is still empty when an upload
                 // worker is created.
-                val context = component.contextHolder.context!!
+                val context = component.contextHolder.context
                 val converter = MovieConverter(context)
                 it.processor = ElreRiaProcessor(repository, tracker, converter)
-                it.eventEmitter = component.eventEmitterProvider.get() as EventEmitter
+                it.eventEmitter = component.preferencesProvider.get()
             }
-            else -> PrepareVisualEffectsWorker(appContext, params, component.createPreferencesRepository())
+            else -> PrepareVisualEffectsWorker(appContext, params, component.createDataStoreRepository())
         }
     }
 }

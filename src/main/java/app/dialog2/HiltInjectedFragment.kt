@@ -9,7 +9,8 @@ import app.dialog.followmessage.AlertDialogFragment
 import app.di2.ActivityComponentImpl
 import viewmodel.ViewModelFactoryHelper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import provider.Provider2
 
 /**
@@ -20,7 +21,7 @@ abstract class HiltInjectedFragment : AlertDialogFragment(), Provider2 {
     /**
      * Created lazily by initComponentManager, from getContext or either onAttach.
      */
-    private var componentManager: l_2? = null
+    private var componentManager: ContextWrapper? = null
     private var contextInjected = false
     private var injected = false
 
@@ -55,7 +56,7 @@ abstract class HiltInjectedFragment : AlertDialogFragment(), Provider2 {
 
     private fun initComponentManager() {
         if (componentManager == null) {
-            componentManager = l_2(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -83,8 +84,8 @@ abstract class HiltInjectedFragment : AlertDialogFragment(), Provider2 {
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        // Inflated views get a context built by l_2 around the inflater and this fragment.
-        return inflater.cloneInContext(l_2(inflater, this))
+        // Inflated views get a context built a Hilt context wrapper around the inflater and this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     @Deprecated("Deprecated in Java")

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.auth3.AuthProvider
 import app.di2.ExceptionLogger
 import googleid.GoogleIdOption
-import intents.LoginIntents
+import app.login.LoginIntents
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.auth.signup.SignupActivity
 import jp.co.oblato.fenleno.auth.signup.sns.SnsSignUpActivity

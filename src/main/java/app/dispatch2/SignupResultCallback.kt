@@ -3,7 +3,7 @@ package app.dispatch2
 import android.app.Activity
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.auth.signup.RegisterAccountFragment
-import util.showFragmentErrorToast
+import app.ui.showFragmentErrorToast
 import app.ui.showToastRes
 
 /**

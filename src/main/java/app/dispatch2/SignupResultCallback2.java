@@ -16,7 +16,7 @@ import jp.co.oblato.fenleno.auth.signup.SignupActivity;
 import jp.co.oblato.fenleno.auth.signup.SignupViewModel;
 import jp.co.oblato.fenleno.data.entity.twitterauth.TwitterAuthCredentials;
 
-import navigation.LoginIntents;
+import app.login.LoginIntents;
 
 // One instance per result launcher; caseId selects which launcher's result is handled.
 public final class SignupResultCallback2 implements ActivityResultCallback {

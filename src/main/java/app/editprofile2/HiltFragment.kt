@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.d
 import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.editprofile.screenname.EditScreenNameFragment
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
@@ -17,7 +18,7 @@ abstract class HiltFragment : Fragment(), Provider2 {
     @Volatile
     var generatedComponentManager: h_2? = null
 
-    var contextWrapper: l_2? = null
+    var contextWrapper: ContextWrapper? = null
 
     val componentManagerLock = Any()
 
@@ -53,7 +54,7 @@ abstract class HiltFragment : Fragment(), Provider2 {
     fun injectIfNeeded() {
         // The wrapper is created once, and later attaches reuse it.
         if (contextWrapper == null) {
-            contextWrapper = l_2(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -78,7 +79,7 @@ abstract class HiltFragment : Fragment(), Provider2 {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views receive the wrapped context.
         return inflater
-            .cloneInContext(l_2(inflater, this))
+            .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onAttach(activity: Activity) {

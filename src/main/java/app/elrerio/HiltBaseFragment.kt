@@ -6,8 +6,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import app.di2.ActivityComponentImpl
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
@@ -21,7 +22,7 @@ abstract class HiltBaseFragment :
     GeneratedComponentManager<Any> {
     // Context wrapper returned from getContext()
     // getContext() が返すコンテキストラッパー
-    private var componentManager: l_2? = null
+    private var componentManager: ContextWrapper? = null
 
     // When set, getContext() keeps returning the wrapper even if the fragment has no context
     // 設定時はフラグメントにコンテキストがなくてもラッパーを返す
@@ -40,27 +41,27 @@ abstract class HiltBaseFragment :
     private fun ensureComponentManager() {
         // Built once; later calls reuse the same wrapper and leave contextAttached unchanged.
         if (componentManager == null) {
-            componentManager = l_2(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     @Volatile
-    private var generatedComponentManager: h_2? = null
+    private var generatedComponentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var injected = false
 
-    override fun getComponent(): Any {
+    override fun generatedComponent(): Any {
         // The volatile field lets this unlocked read skip the lock once set; the second check
         // inside stops two threads each creating a manager.
         if (generatedComponentManager == null) {
             synchronized(componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = h_2(this)
+                    generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return generatedComponentManager!!.d()
+        return generatedComponentManager!!.generatedComponent()
     }
 
     override fun onAttach(context: Context) {
@@ -72,7 +73,7 @@ abstract class HiltBaseFragment :
             injected = true
             // The component and this fragment must have the expected types
             // コンポーネントとこのフラグメントが想定した型であることを確認する
-            getComponent() as ElreRioFragmentInjector
+            generatedComponent() as ActivityComponentImpl
             // A mismatched type throws ClassCastException here at attach time rather than at first
             // use.
             this as ElreRioFragment
@@ -82,7 +83,7 @@ abstract class HiltBaseFragment :
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated from this fragment receive the wrapper as their context.
-        return layoutInflater.cloneInContext(l_2(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     /**
@@ -94,8 +95,8 @@ abstract class HiltBaseFragment :
         val wrapper = componentManager
         // The condition holds on first attach, when no wrapper exists yet, or when reattaching to
         // the same activity.
-        com.android.billingclient.api.d.d(
-            wrapper == null || h_2.b(wrapper) === activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.",
         )
         // Runs after the check so the check sees the wrapper left by any earlier attach.
@@ -104,12 +105,11 @@ abstract class HiltBaseFragment :
             injected = true
             // The component and this fragment must have the expected types
             // コンポーネントとこのフラグメントが想定した型であることを確認する
-            getComponent() as ElreRioFragmentInjector
+            generatedComponent() as ActivityComponentImpl
             this as ElreRioFragment
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -19,9 +19,9 @@ public final class CachedMovie implements Parcelable {
      */
     public static final Creator<CachedMovie> CREATOR = new MultiParcelCreator(2);
 
-    public final long id;
+    public final long createdAt;
 
-    public final int index;
+    public final int songId;
 
     @NonNull
     public String songTitle;
@@ -33,77 +33,77 @@ public final class CachedMovie implements Parcelable {
     public final String bgmFilePath;
 
     @Nullable
-    public String key;
+    public String videoFilePath;
 
     @Nullable
-    public String recordingFilePath;
+    public String audioFilePath;
 
     @Nullable
-    public String movieFilePath;
+    public String resizedMoviePath;
 
     @Nullable
-    public String thumbnailFilePath;
+    public String uploadMoviePath;
 
-    public float brightness;
+    public float bgmSpeed;
 
-    public int startOffset;
+    public int bgmPitch;
 
-    public long duration;
+    public long bgmDuration;
 
-    public float tempo;
+    public float voiceVolume;
 
-    public float pitchShift;
+    public float reverbRoomSize;
 
-    public float effectLevel;
+    public float reverbMix;
 
-    public int version;
+    public int videoOffset;
 
     @Nullable
     public PostMovieResponse response;
 
     @Nullable
-    public byte[] coin;
+    public byte[] artwork;
 
     @NonNull
     public UploadState state;
 
-    public CachedMovie(final long id, final int index, @NonNull final String songTitle, @NonNull final String artistName, @NonNull final String bgmFilePath, @Nullable final String key, @Nullable final String recordingFilePath, @Nullable final String movieFilePath, @Nullable final String thumbnailFilePath, final float brightness, final int startOffset, final long duration, final float tempo, final float pitchShift, final float effectLevel, final int version, @Nullable final PostMovieResponse response, @Nullable final byte[] array, @NonNull final UploadState state) {
+    public CachedMovie(final long createdAt, final int songId, @NonNull final String songTitle, @NonNull final String artistName, @NonNull final String bgmFilePath, @Nullable final String videoFilePath, @Nullable final String audioFilePath, @Nullable final String resizedMoviePath, @Nullable final String uploadMoviePath, final float bgmSpeed, final int bgmPitch, final long bgmDuration, final float voiceVolume, final float reverbRoomSize, final float reverbMix, final int videoOffset, @Nullable final PostMovieResponse response, @Nullable final byte[] array, @NonNull final UploadState state) {
         Intrinsics.checkNotNullParameter(songTitle, "songTitle");
         Intrinsics.checkNotNullParameter(artistName, "artistName");
         Intrinsics.checkNotNullParameter(bgmFilePath, "bgmFilePath");
         // Only these four must be non-null. The other references may be null.
         Intrinsics.checkNotNullParameter(state, "state");
-        this.id = id;
-        this.index = index;
+        this.createdAt = createdAt;
+        this.songId = songId;
         this.songTitle = songTitle;
         this.artistName = artistName;
         this.bgmFilePath = bgmFilePath;
-        this.key = key;
-        this.recordingFilePath = recordingFilePath;
-        this.movieFilePath = movieFilePath;
-        this.thumbnailFilePath = thumbnailFilePath;
-        this.brightness = brightness;
-        this.startOffset = startOffset;
-        this.duration = duration;
-        this.tempo = tempo;
-        this.pitchShift = pitchShift;
-        this.effectLevel = effectLevel;
-        this.version = version;
+        this.videoFilePath = videoFilePath;
+        this.audioFilePath = audioFilePath;
+        this.resizedMoviePath = resizedMoviePath;
+        this.uploadMoviePath = uploadMoviePath;
+        this.bgmSpeed = bgmSpeed;
+        this.bgmPitch = bgmPitch;
+        this.bgmDuration = bgmDuration;
+        this.voiceVolume = voiceVolume;
+        this.reverbRoomSize = reverbRoomSize;
+        this.reverbMix = reverbMix;
+        this.videoOffset = videoOffset;
         this.response = response;
-        this.coin = array;
+        this.artwork = array;
         this.state = state;
     }
 
     /**
      * {@code defaults} の各ビットが立っている値には既定値を使います。
      */
-    public CachedMovie(final long id, final int index, final String songTitle, final String artistName, final String bgmFilePath, final UploadState state, final int defaults) {
-        // defaults is a bitmask. 2 sets index to 0. 4, 8 and 0x10 replace songTitle, artistName
-        // and bgmFilePath with "". 0x200 sets brightness to 1.0 and 0x1000 sets tempo to 1.0, both
-        // otherwise 0. 0x40000 sets state to CREATED. Every other field is always null or 0. For
-        // example, 0x41200 keeps the given index and strings but sets brightness 1.0, tempo 1.0
-        // and state CREATED.
-        this(id, (defaults & 2) != 0 ? 0 : index, (defaults & 4) != 0 ? "" : songTitle, (defaults & 8) != 0 ? "" : artistName, (defaults & 0x10) != 0 ? "" : bgmFilePath,
+    public CachedMovie(final long createdAt, final int songId, final String songTitle, final String artistName, final String bgmFilePath, final UploadState state, final int defaults) {
+        // defaults is a bitmask. 2 sets songId to 0. 4, 8 and 0x10 replace songTitle, artistName
+        // and bgmFilePath with "". 0x200 sets bgmSpeed to 1.0 and 0x1000 sets voiceVolume to 1.0,
+        // both otherwise 0. 0x40000 sets state to CREATED. Every other field is always null or 0.
+        // For example, 0x41200 keeps the given songId and strings but sets bgmSpeed 1.0,
+        // voiceVolume 1.0 and state CREATED.
+        this(createdAt, (defaults & 2) != 0 ? 0 : songId, (defaults & 4) != 0 ? "" : songTitle, (defaults & 8) != 0 ? "" : artistName, (defaults & 0x10) != 0 ? "" : bgmFilePath,
                 null, null, null, null, (defaults & 0x200) != 0 ? 1.0F : 0.0F, 0, 0L, (defaults & 0x1000) != 0 ? 1.0F : 0.0F, 0.0F,
                 0.0F, 0, null, null, (defaults & 0x40000) != 0 ? UploadState.CREATED : state);
     }
@@ -117,22 +117,22 @@ public final class CachedMovie implements Parcelable {
     public void writeToParcel(@NonNull final Parcel out, final int n) {
         Intrinsics.checkNotNullParameter(out, "out");
         // The write order is the parcel format, and the creator must read in the same order.
-        out.writeLong(this.id);
-        out.writeInt(this.index);
+        out.writeLong(this.createdAt);
+        out.writeInt(this.songId);
         out.writeString(this.songTitle);
         out.writeString(this.artistName);
         out.writeString(this.bgmFilePath);
-        out.writeString(this.key);
-        out.writeString(this.recordingFilePath);
-        out.writeString(this.movieFilePath);
-        out.writeString(this.thumbnailFilePath);
-        out.writeFloat(this.brightness);
-        out.writeInt(this.startOffset);
-        out.writeLong(this.duration);
-        out.writeFloat(this.tempo);
-        out.writeFloat(this.pitchShift);
-        out.writeFloat(this.effectLevel);
-        out.writeInt(this.version);
+        out.writeString(this.videoFilePath);
+        out.writeString(this.audioFilePath);
+        out.writeString(this.resizedMoviePath);
+        out.writeString(this.uploadMoviePath);
+        out.writeFloat(this.bgmSpeed);
+        out.writeInt(this.bgmPitch);
+        out.writeLong(this.bgmDuration);
+        out.writeFloat(this.voiceVolume);
+        out.writeFloat(this.reverbRoomSize);
+        out.writeFloat(this.reverbMix);
+        out.writeInt(this.videoOffset);
         final PostMovieResponse response = this.response;
         // The nullable response is written as a flag: 0 alone for null, or 1 followed by the
         // response's own parcel data.
@@ -144,7 +144,7 @@ public final class CachedMovie implements Parcelable {
             response.writeToParcel(out, n);
         }
         // writeByteArray records a null array as well as one with content.
-        out.writeByteArray(this.coin);
+        out.writeByteArray(this.artwork);
         // state is stored by its enum name, so renaming an UploadState constant changes what is
         // written.
         out.writeString(this.state.name());

@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import mg.w_2
-import app.events.l_2
 
 /**
  * Behaviour is chosen by tag; source and payload are cast per branch, so a mismatched type fails
@@ -49,8 +48,8 @@ class EventCollector(@JvmField val tag: Int, @JvmField val source: Any?, @JvmFie
                 var failure: Throwable? = null
                 // Hide the sheet first; cancellation is ignored, other failures are rethrown after emitting.
                 try {
-                    val navigator = payload as l_2
-                    navigator.a.hide()
+                    val navigator = payload as BottomSheetNavigator
+                    navigator.sheetState.hide()
                 } catch (cause: CancellationException) {
                 } catch (cause: Throwable) {
                     failure = cause

@@ -8,13 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.navigation.CoreNavigator
 import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
 abstract class BaseHiltFragment : Fragment(), GeneratedComponentManager<Any> {
-    var componentManager: l_2? = null
+    var componentManager: ContextWrapper? = null
     var injected = false
 
     @Volatile
@@ -48,7 +49,7 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponentManager<Any> {
     fun initComponentManager() {
         // The wrapper is built once, and later calls keep it even if the base context changes.
         if (componentManager == null) {
-            componentManager = l_2(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -72,7 +73,7 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponentManager<Any> {
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
-        return layoutInflater.cloneInContext(l_2(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     @Deprecated("Deprecated in Java")

@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.android.billingclient.api.d
+import android.content.ContextWrapper
+import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import jp.co.oblato.fenleno.jalvevel.confirmation.ExportConfirmationFragment
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
 
 abstract class BaseHiltFragment : Fragment(), Provider2 {
-    private var componentManager: FragmentContextWrapper? = null
+    private var componentManager: ContextWrapper? = null
     private var disableContextFix = false
     private var injected = false
 
@@ -46,9 +46,7 @@ abstract class BaseHiltFragment : Fragment(), Provider2 {
 
     private fun ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = FragmentContextWrapper(
-                super.getContext(), this
-            )
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -65,7 +63,7 @@ abstract class BaseHiltFragment : Fragment(), Provider2 {
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get a context wrapped around this fragment.
-        return layoutInflater.cloneInContext(FragmentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     final override fun onAttach(activity: Activity) {
@@ -73,7 +71,7 @@ abstract class BaseHiltFragment : Fragment(), Provider2 {
         // The check passes when no wrapper exists yet or the wrapper's activity is this one;
         // attaching to a different activity fails it.
         val componentManager = componentManager
-        d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -81,16 +79,15 @@ abstract class BaseHiltFragment : Fragment(), Provider2 {
         inject()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private fun inject() {
         // The flag is set before the casts, so a throwing cast is never retried.
         if (!injected) {
             injected = true
             // Nothing is injected; the casts only check the component and fragment types.
-            val b1 = get2() as FragmentComponent
+            val b1 = get2() as ActivityComponentImpl
             val fragment = this as ExportConfirmationFragment
         }
     }

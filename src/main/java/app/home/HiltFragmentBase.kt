@@ -18,14 +18,14 @@ abstract class HiltFragmentBase() : Fragment(), GeneratedComponentManager<Any> {
     var injected = false
     var injectedFlag = false
     /**
-     * Volatile together with the lock in component() ensures only one manager is created per
+     * Volatile together with the lock in generatedComponent() ensures only one manager is created per
      * fragment.
      */
     @Volatile
     var componentHolder: FragmentComponentManager? = null
     val componentLock = Any()
 
-    final override fun component(): Any {
+    final override fun generatedComponent(): Any {
         if (componentHolder == null) {
             synchronized(componentLock) {
                 if (componentHolder == null) {
@@ -66,9 +66,9 @@ abstract class HiltFragmentBase() : Fragment(), GeneratedComponentManager<Any> {
             injectedFlag = true
             // Both casts throw ClassCastException unless the component is an ActivityComponentImpl
             // and this is a RecommendedMoviesFragment.
-            val injector = component() as RecommendedMoviesFragmentInjector
+            val injector = generatedComponent() as ActivityComponentImpl
             this as RecommendedMoviesFragment
-            navigator = (injector as ActivityComponentImpl).singletonComponent.coreNavigatorProvider.get()
+            navigator = injector.singletonComponent.historyProvider.get()
         }
     }
 
@@ -83,7 +83,7 @@ abstract class HiltFragmentBase() : Fragment(), GeneratedComponentManager<Any> {
         val manager = componentManager
         // Fails when the existing wrapper belongs to an activity other than the one being
         // attached.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             manager == null || FragmentComponentManager.findActivity(manager) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
         )
@@ -91,7 +91,6 @@ abstract class HiltFragmentBase() : Fragment(), GeneratedComponentManager<Any> {
         injectOnce()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.createViewModelFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -10,13 +10,14 @@ import app.di2.ActivityComponentImpl
 import app.di2.SingletonComponentImpl
 import app.event2.EventEmitter
 import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.navigation.CoreNavigator
 import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
 abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
-    var componentContext: l_2? = null
+    var componentContext: ContextWrapper? = null
     var contextInjected = false
     @Volatile
     var componentManager: h_2? = null
@@ -50,7 +51,7 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
 
     fun initComponentContext() {
         if (componentContext == null) {
-            componentContext = l_2(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -80,7 +81,7 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
     final override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(bundle)
         // Each call clones the inflater around a new wrapper tied to this fragment.
-        return layoutInflater.cloneInContext(l_2(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     final override fun onAttach(activity: Activity) {

@@ -7,7 +7,8 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.auth.login.LoginFragment
 
 /**
@@ -17,7 +18,7 @@ import jp.co.oblato.fenleno.auth.login.LoginFragment
 abstract class HiltFragment : Fragment(), r7.b {
 
     @JvmField
-    var componentManager: l_2? = null
+    var componentManager: ContextWrapper? = null
 
     @JvmField
     var contextReady = false
@@ -59,7 +60,7 @@ abstract class HiltFragment : Fragment(), r7.b {
         // Created once; later calls keep the first wrapper and the contextReady value computed
         // with it.
         if (componentManager == null) {
-            componentManager = l_2(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -82,7 +83,7 @@ abstract class HiltFragment : Fragment(), r7.b {
         // The inflater is cloned over a context built from this fragment, so views inflated here
         // get that context too.
         return inflater.cloneInContext(
-            l_2(inflater, this)
+            FragmentComponentManager.createContextWrapper(inflater, this)
         )
     }
 

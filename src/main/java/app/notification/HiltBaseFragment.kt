@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.d
 import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
 
@@ -16,7 +17,7 @@ import viewmodel.ViewModelFactoryHelper
  * Hilt base of [SiteNotificationListFragment]: wraps the context and injects on attach.
  */
 abstract class HiltBaseFragment : Fragment(), Provider2 {
-    var contextWrapper: l_2? = null
+    var contextWrapper: ContextWrapper? = null
     var contextReady = false
     @Volatile
     var componentManager: h_2? = null
@@ -56,7 +57,7 @@ abstract class HiltBaseFragment : Fragment(), Provider2 {
      */
     fun createComponentManager() {
         if (contextWrapper == null) {
-            contextWrapper = l_2(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -75,7 +76,7 @@ abstract class HiltBaseFragment : Fragment(), Provider2 {
 
     final override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val originalInflater = super.onGetLayoutInflater(bundle)
-        return originalInflater.cloneInContext(l_2(originalInflater, this))
+        return originalInflater.cloneInContext(FragmentComponentManager.createContextWrapper(originalInflater, this))
     }
 
     final override fun onAttach(activity: Activity) {

@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.d
 import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.notification.site.SiteNotificationDetailFragment
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
@@ -17,7 +18,7 @@ import viewmodel.ViewModelFactoryHelper
  * Hilt base of [SiteNotificationDetailFragment]: wraps the context and injects on attach.
  */
 abstract class HiltDetailBaseFragment : Fragment(), Provider2 {
-    var contextWrapper: l_2? = null
+    var contextWrapper: ContextWrapper? = null
     var contextReady = false
     @Volatile
     var componentManager: h_2? = null
@@ -56,7 +57,7 @@ abstract class HiltDetailBaseFragment : Fragment(), Provider2 {
      */
     fun createComponentManager() {
         if (contextWrapper == null) {
-            contextWrapper = l_2(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -78,7 +79,7 @@ abstract class HiltDetailBaseFragment : Fragment(), Provider2 {
         val originalInflater = super.onGetLayoutInflater(bundle)
         // Views inflated by this fragment get the object built here as their context, not the
         // original inflater's.
-        return originalInflater.cloneInContext(l_2(originalInflater, this))
+        return originalInflater.cloneInContext(FragmentComponentManager.createContextWrapper(originalInflater, this))
     }
 
     final override fun onAttach(activity: Activity) {

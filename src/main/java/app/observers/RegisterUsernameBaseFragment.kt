@@ -8,13 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.d
 import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.auth.signup.username.RegisterUsernameFragment
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
 
 abstract class RegisterUsernameBaseFragment : Fragment, Provider2 {
-    private var contextWrapper: l_2? = null
+    private var contextWrapper: ContextWrapper? = null
     private var contextReady = false
     @Volatile
     private var generatedComponentManager: h_2? = null
@@ -50,7 +51,7 @@ abstract class RegisterUsernameBaseFragment : Fragment, Provider2 {
         // The wrapper is created once. Later calls keep it even if super.getContext() would now
         // return something else.
         if (contextWrapper == null) {
-            contextWrapper = l_2(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -69,7 +70,7 @@ abstract class RegisterUsernameBaseFragment : Fragment, Provider2 {
 
     override fun onGetLayoutInflater(savedInstanceState : Bundle?): LayoutInflater {
         val baseInflater = super.onGetLayoutInflater(savedInstanceState)
-        return baseInflater.cloneInContext(l_2(baseInflater, this))
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this))
     }
 
     override fun onAttach(activity : Activity) {

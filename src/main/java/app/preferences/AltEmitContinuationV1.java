@@ -2,14 +2,15 @@ package app.preferences;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 // Result capture continuation.
 public final class AltEmitContinuationV1 extends ContinuationImpl {
     public Object result;
     public int label;
-    public final AltFlowSink sink;
+    public final FlowCollector sink;
 
-    public AltEmitContinuationV1(AltFlowSink sink, Continuation continuation) {
+    public AltEmitContinuationV1(FlowCollector sink, Continuation continuation) {
         super(continuation);
         this.sink = sink;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block for DataStore that drops the session-bound keys in one transaction. uuid,
  * lockedUserId, the site-notification keys and all settings are left in place.
  */
-public final class ClearSessionPreferences extends SuspendLambda implements Function2
+public final class ClearSessionPreferences extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public Object preferences;
 

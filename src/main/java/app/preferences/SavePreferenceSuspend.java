@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that writes the captured string under PreferencesRepository.accessTokenKey into
  * the MutablePreferences it receives.
  */
-public final class SavePreferenceSuspend extends SuspendLambda implements Function2 {
+public final class SavePreferenceSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String value;
     public Object preferences;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block for DataStore that stores one long under accountNotificationLastOpenedAtKey. The
  * value is captured at construction and is never changed afterwards.
  */
-public final class SetAccountNotificationLastOpenedAt extends SuspendLambda implements Function2
+public final class SetAccountNotificationLastOpenedAt extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final long value;
 	public Object preferences;

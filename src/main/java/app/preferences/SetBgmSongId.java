@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block for DataStore that writes one int under bgmSongIdKey. The value is fixed when the
  * block is built.
  */
-public final class SetBgmSongId extends SuspendLambda implements Function2
+public final class SetBgmSongId extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final int value;
 	public Object preferences;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Writes a Boolean value to shouldShowMatchDescriptionDialogKey in user preferences.
-public final class SetBooleanPreferenceZ0 extends SuspendLambda implements Function2 {
+public final class SetBooleanPreferenceZ0 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean value;
     public Object preferences;
 

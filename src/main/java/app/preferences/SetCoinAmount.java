@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block for DataStore that writes a coin amount under coinAmountKey. No range check is made,
  * so negative amounts are stored as given.
  */
-public final class SetCoinAmount extends SuspendLambda implements Function2
+public final class SetCoinAmount extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final int value;
 	public Object preferences;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block for DataStore that writes an int under darkModeKey. Any int is accepted, because no
  * check is made here.
  */
-public final class SetDarkMode extends SuspendLambda implements Function2
+public final class SetDarkMode extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final int value;
 	public Object preferences;

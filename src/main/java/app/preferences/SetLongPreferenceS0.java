@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Writes a Long value to notificationVersionKey in user preferences.
-public final class SetLongPreferenceS0 extends SuspendLambda implements Function2 {
+public final class SetLongPreferenceS0 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long value;
     public Object preferences;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block for DataStore that stores one boolean under shouldShowVideoOffsetTooltipKey. The flag
  * is fixed when the block is built.
  */
-public final class SetShouldShowVideoOffsetTooltip extends SuspendLambda implements Function2
+public final class SetShouldShowVideoOffsetTooltip extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final boolean value;
 	public Object preferences;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block for DataStore that stores the echo-back flag under singEchobackEnabledKey. The flag
  * is captured at construction.
  */
-public final class SetSingEchobackEnabled extends SuspendLambda implements Function2
+public final class SetSingEchobackEnabled extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final boolean value;
 	public Object preferences;

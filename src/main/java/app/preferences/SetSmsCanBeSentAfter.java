@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block for DataStore that stores one long under smsCanBeSentAfterKey. The value is captured
  * at construction and written exactly as given.
  */
-public final class SetSmsCanBeSentAfter extends SuspendLambda implements Function2
+public final class SetSmsCanBeSentAfter extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final long value;
 	public Object preferences;

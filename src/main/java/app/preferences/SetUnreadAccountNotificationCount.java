@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block for DataStore that writes an unread count under unreadAccountNotificationCountKey. No
  * range check is made, so zero and negative values are stored as given.
  */
-public final class SetUnreadAccountNotificationCount extends SuspendLambda implements Function2
+public final class SetUnreadAccountNotificationCount extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final int value;
 	public Object preferences;

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes $enabled under liveEchobackEnabledKey, replacing any earlier value. A false value is
  * stored as false rather than removing the key.
  */
-public final class WriteBoolPrefP extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WriteBoolPrefP extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $enabled;
     public Object L$0;
 

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes $enabled under liveGuideEnabledKey, replacing any earlier value. A false value is written
  * as false rather than clearing the key.
  */
-public final class WriteBoolPrefQ extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WriteBoolPrefQ extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $enabled;
     public Object L$0;
 

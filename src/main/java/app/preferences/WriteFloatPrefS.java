@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes $intensity under liveVoiceEffectIntensityKey as a Float, replacing any earlier value.
  * There is no range check, so negative numbers, NaN or infinity are stored unchanged.
  */
-public final class WriteFloatPrefS extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WriteFloatPrefS extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final float $intensity;
     public Object L$0;
 

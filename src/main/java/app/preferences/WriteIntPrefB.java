@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes $count under launchedCountForReviewDialogKey, replacing any earlier value. Nothing here
  * increments the count or checks its range; the value is stored exactly as passed.
  */
-public final class WriteIntPrefB extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WriteIntPrefB extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $count;
     public Object L$0;
 

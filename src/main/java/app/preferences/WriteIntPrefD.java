@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes $userId under userIdKey, replacing any earlier value. Any int is accepted, including zero
  * and negatives, so only the caller decides what counts as valid.
  */
-public final class WriteIntPrefD extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WriteIntPrefD extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $userId;
     public Object L$0;
 

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes $position under giftDialogPositionKey into the MutablePreferences it is given, replacing
  * any earlier value for that key. No other key is read or changed.
  */
-public final class WriteIntPrefH extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WriteIntPrefH extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $position;
     public Object L$0;
 

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes $unreadCount under unreadSiteNotificationCountKey, replacing any earlier value. The count
  * is not clamped, so zero or negative numbers are stored unchanged.
  */
-public final class WriteIntPrefHLower extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WriteIntPrefHLower extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $unreadCount;
     public Object L$0;
 

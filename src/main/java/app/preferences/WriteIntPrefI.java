@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes $value under unreadBrireToHistoryCountKey, replacing any earlier value. Nothing checks
  * the range, so zero or a negative count is stored as given.
  */
-public final class WriteIntPrefI extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WriteIntPrefI extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $value;
     public Object L$0;
 

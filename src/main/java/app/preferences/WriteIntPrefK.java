@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes $offset under videoOffsetKey, replacing any earlier value. Negative and zero offsets are
  * stored unchanged, because no range check happens here.
  */
-public final class WriteIntPrefK extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WriteIntPrefK extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $offset;
     public Object L$0;
 

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes $volume under liveMicVolumeKey, replacing any earlier value. There is no clamping, so
  * negative or very large volumes reach storage unchanged.
  */
-public final class WriteIntPrefN extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WriteIntPrefN extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $volume;
     public Object L$0;
 

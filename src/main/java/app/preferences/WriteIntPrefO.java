@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes $volume under liveBgmVolumeKey, replacing any earlier value. There is no clamping, so
  * out-of-range volumes reach storage unchanged.
  */
-public final class WriteIntPrefO extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WriteIntPrefO extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $volume;
     public Object L$0;
 

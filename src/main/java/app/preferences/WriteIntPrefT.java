@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes $quality under videoQualityKey, replacing any earlier value. The int is not checked
  * against any set of levels, so any number is stored as given.
  */
-public final class WriteIntPrefT extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WriteIntPrefT extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $quality;
     public Object L$0;
 

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes $version under visualEffectsVersionKey as a Long, replacing any earlier value. The full
  * 64-bit value is kept, and no ordering check stops an older version from overwriting a newer one.
  */
-public final class WriteLongPrefBigK extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WriteLongPrefBigK extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final long $version;
     public Object L$0;
 

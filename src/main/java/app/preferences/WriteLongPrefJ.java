@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes $version under giftVersionKey, replacing any earlier value. No ordering check is made, so
  * a smaller version overwrites a larger one.
  */
-public final class WriteLongPrefJ extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WriteLongPrefJ extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final long $version;
     public Object L$0;
 

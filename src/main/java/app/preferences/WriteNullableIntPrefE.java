@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes or clears lockedUserIdKey, depending on whether $userId is null. Only that one key is
  * touched, so other stored values, including userIdKey, are left as they are.
  */
-public final class WriteNullableIntPrefE extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WriteNullableIntPrefE extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Integer $userId;
     public Object L$0;
 

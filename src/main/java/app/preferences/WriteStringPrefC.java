@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes $uuid under uuidKey, replacing any earlier value. The string is stored as given, with no
  * trimming, format check or empty-string handling here.
  */
-public final class WriteStringPrefC extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WriteStringPrefC extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $uuid;
     public Object L$0;
 

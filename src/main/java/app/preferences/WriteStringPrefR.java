@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Writes $effect under liveVoiceEffectKey, replacing any earlier value. The string is not checked
  * against known effects, so any text, including an empty string, is stored.
  */
-public final class WriteStringPrefR extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WriteStringPrefR extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $effect;
     public Object L$0;
 

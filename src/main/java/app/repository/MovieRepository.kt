@@ -73,20 +73,20 @@ class MovieRepository(
         response: PagingResponse<Movie>
     ): PagingResponse<Movie> {
 
-        if (response.getResults().isEmpty()) {
+        if (response.results.isEmpty()) {
             return response
         }
 
         // 自分のムービーは除外しない
-        val otherOwners = response.getResults()
+        val otherOwners = response.results
             .map {
                 // If the account has no user id the comparison is always false, so no movie counts
                 // as our own.
-                it.getOwner().setMe(it.getOwner().getId() == account.getUserId()?.toInt())
+                it.owner.isMe = (it.owner.id == account.getUserId()?.toInt())
                 it
             }
-            .filter { !it.getOwner().isMe() }
-            .map { it.getOwner().getId() }
+            .filter { !it.owner.isMe }
+            .map { it.owner.id }
 
         // ブロックしたユーザーIDを取得する
         val blockedIds = if (otherOwners.isEmpty()) {
@@ -96,18 +96,18 @@ class MovieRepository(
         } else {
             otherOwners.let { userIds ->
                 val idsParam: String = userIds.distinct().joinToString(",")
-                accountApiClient.lookupBlockUserIds(idsParam).getResults()
+                accountApiClient.lookupBlockUserIds(idsParam).results
             }
         }
 
         // ブロックユーザーの動画は非表示にする
         return blockedIds?.let { ids ->
             PagingResponse(
-                response.getCount(),
-                response.getNext(),
-                response.getResults()
+                response.count,
+                response.next,
+                response.results
                     .filterNot {
-                        ids.contains(it.getOwner().getId())
+                        ids.contains(it.owner.id)
                     }
             )
         } ?: response
@@ -116,7 +116,7 @@ class MovieRepository(
     // 動画単体を取得する
     suspend fun fetchMovieDetail(id: Int): MovieDetail {
         return movieApiClient.getMovie(id).apply {
-            getOwner().setMe(getOwner().getId() == account.getUserId()?.toInt())
+            owner.isMe = (owner.id == account.getUserId()?.toInt())
         }
     }
 
@@ -146,7 +146,7 @@ class MovieRepository(
     // アップロードした動画の数を取得する
     suspend fun countUploadedMovies(): Int {
         return accountApiClient.getUploadedMovies(false)
-            .getCount()
+            .count
     }
 
     // アップロード済みの動画リストを取得する
@@ -178,7 +178,7 @@ class MovieRepository(
     // ムービー詳細を元にプレイバック情報を取得する
     suspend fun fetchPlaybackMovie(id: Int): PlaybackMovie {
         return movieApiClient.getPlaybackMovie(id).apply {
-            getOwner().setMe(getOwner().getId() == account.getUserId()?.toInt())
+            owner.isMe = (owner.id == account.getUserId()?.toInt())
         }
     }
 
@@ -193,9 +193,9 @@ class MovieRepository(
     suspend fun fetchUploadedMoviesByUser(userId: Int): PagingResponse<Movie> {
         return userApiClient.getUploadedMovies(userId)
             .also { response ->
-                response.getResults().forEach {
+                response.results.forEach {
                     // The owner is never marked as us here, whichever user id is passed.
-                    it.getOwner().setMe(false)
+                    it.owner.isMe = false
                 }
             }
     }
@@ -204,9 +204,9 @@ class MovieRepository(
     suspend fun fetchUserMovies(query: String): PagingResponse<Movie> {
         return movieApiClient.getMovies(query)
             .also { response ->
-                response.getResults().forEach {
+                response.results.forEach {
                     // The owner is never marked as us here, whatever the query returns.
-                    it.getOwner().setMe(false)
+                    it.owner.isMe = false
                 }
             }
     }
@@ -217,9 +217,9 @@ class MovieRepository(
     ): PagingResponse<Movie> {
 
         // 再生可能な動画のみを対象とする
-        val ids = response.getResults()
+        val ids = response.results
             .filter { it.isPlayable() }
-            .joinToString(separator = ",") { it.getId().toString() }
+            .joinToString(separator = ",") { it.id.toString() }
 
         // With no playable movies the API call is skipped. Playable ids 12 and 15 are sent as
         // "12,15".
@@ -230,12 +230,12 @@ class MovieRepository(
         val latestCommentIds = movieApiClient.getLatestCommentIds(ids)
 
         // 存在する場合は最新のコメントIDを設定する
-        response.getResults().forEach { movie ->
-            latestCommentIds[movie.getId().toString()]?.let {
-                movie.setLatestCommentId(it)
+        response.results.forEach { movie ->
+            latestCommentIds[movie.id.toString()]?.let {
+                movie.latestCommentId = it
             }
             // Every owner on the page is marked as us, including non-playable movies.
-            movie.getOwner().setMe(true)
+            movie.owner.isMe = true
         }
 
         return response
@@ -245,9 +245,9 @@ class MovieRepository(
     fun markOwnComments(response: PagingResponse<MovieComment>) {
         // Without a user id the isMe flags are not touched at all.
         if (account.getUserId() != null) {
-            response.getResults()
+            response.results
                 .forEach { comment ->
-                    comment.getUser().setMe(comment.getUser().getId() == account.getUserId()?.toInt())
+                    comment.user.setMe(comment.user.id == account.getUserId()?.toInt())
                 }
         }
     }
@@ -277,8 +277,8 @@ class MovieRepository(
 
         return movieApiClient.getMovies(url)
             .also { response ->
-                response.getResults().forEach { movie ->
-                    movie.getOwner().setFollowing(true)
+                response.results.forEach { movie ->
+                    movie.owner.setFollowing(true)
                 }
             }
     }
@@ -292,8 +292,8 @@ class MovieRepository(
         }
 
         return movieApiClient.getFollowingMovies().also {
-            it.getResults().forEach { m ->
-                m.getOwner().setFollowing(true)
+            it.results.forEach { m ->
+                m.owner.setFollowing(true)
             }
         }
     }
@@ -399,7 +399,7 @@ class MovieRepository(
 
         // S3 form POST reads the policy fields before the file, so the signed fields are added
         // first and the file part is passed last.
-        val postFields = urlResult.getFields().map {
+        val postFields = urlResult.fields.map {
             MultipartBody.Part.createFormData(it.key, it.value)
         }
         val mediaType = "video/mp4".toMediaTypeOrNull()
@@ -411,7 +411,7 @@ class MovieRepository(
 
         // mp4ファイルをアップロードする
         dataTransferClient.upload(
-            urlResult.getUrl(),
+            urlResult.url,
             postFields.toList(),
             fileRequest
         )
@@ -433,22 +433,22 @@ class MovieRepository(
 
         // With no post URL, a repost URL is fetched; if that response has none either, the !!
         // throws and nothing is uploaded.
-        createMovieResult.getPostUrl()?.let { postUrl ->
+        createMovieResult.postUrl?.let { postUrl ->
             uploadMovieFile(
                 movieFile = movieFile,
-                movieId = createMovieResult.getId(),
+                movieId = createMovieResult.id,
                 urlResult = postUrl
             )
         } ?: run {
 
             // アップロードURLを再取得して利用する
             val urlResult = movieApiClient
-                .getRepostUrl(createMovieResult.getId())
-                .getPostUrl()!!
+                .getRepostUrl(createMovieResult.id)
+                .postUrl!!
 
             uploadMovieFile(
                 movieFile = movieFile,
-                movieId = createMovieResult.getId(),
+                movieId = createMovieResult.id,
                 urlResult = urlResult
             )
         }
@@ -512,7 +512,7 @@ class MovieRepository(
             )
         ).let {
             MovieCommentFeed(
-                it.getId(),
+                it.id,
                 sanitizedComment
             )
         }
@@ -615,7 +615,7 @@ class MovieRepository(
             movieApiClient.deleteMovie(id)
         } catch (e: ErrorResponse) {
             // 404の場合は削除済みとして扱う
-            if (e.getCode() != 404) {
+            if (e.code != 404) {
                 throw e
             }
         }
@@ -628,9 +628,9 @@ class MovieRepository(
         // URLs are tried in list order and the first whose HEAD request doesn't throw is returned.
         // If all fail, the last error is rethrown; an empty list gives the "not found" Throwable.
         var lastError: Exception? = null
-        for (movieUrl in playbackMovie.getUrls()) {
+        for (movieUrl in playbackMovie.urls) {
             try {
-                movieApiClient.headMovieUrl(movieUrl.getUrl())
+                movieApiClient.headMovieUrl(movieUrl.url)
                 return movieUrl
             } catch (e: Exception) {
                 lastError = e
@@ -647,9 +647,9 @@ class MovieRepository(
     ): Flow<Int> {
 
         // Only the first mp4 entry is used; no other format or mp4 entry is tried if it fails.
-        val downloadUrl = playbackMovie.getUrls()
-            .firstOrNull { it.getFormat() == "mp4" }
-            ?.getUrl()
+        val downloadUrl = playbackMovie.urls
+            .firstOrNull { it.format == "mp4" }
+            ?.url
 
         if (downloadUrl == null) {
             throw Throwable("該当する動画が見つかりませんでした。")
@@ -677,18 +677,18 @@ class MovieRepository(
         response: PagingResponse<Movie>
     ): PagingResponse<Movie> {
 
-        if (response.getResults().isEmpty()) {
+        if (response.results.isEmpty()) {
             return response
         }
 
         // 自分のムービーは対象外
-        val otherOwners = response.getResults()
+        val otherOwners = response.results
             .map {
-                it.getOwner().setMe(it.getOwner().getId() == account.getUserId()?.toInt())
+                it.owner.isMe = (it.owner.id == account.getUserId()?.toInt())
                 it
             }
-            .filterNot { it.getOwner().isMe() }
-            .map { it.getOwner().getId() }
+            .filterNot { it.owner.isMe }
+            .map { it.owner.id }
 
         val blockedIds = if (otherOwners.isEmpty()) {
             null
@@ -700,12 +700,12 @@ class MovieRepository(
 
             accountApiClient
                 .lookupBlockUserIds(idsParam)
-                .getResults()
+                .results
         }
 
         blockedIds?.let { ids ->
-            response.getResults().forEach {
-                it.setBlock(ids.contains(it.getOwner().getId()))
+            response.results.forEach {
+                it.setBlock(ids.contains(it.owner.id))
             }
         }
 

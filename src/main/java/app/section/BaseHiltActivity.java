@@ -4,9 +4,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di2.ActivityContextListener;
+import viewmodel.ViewModelFactoryHelper;
 
-public abstract class BaseHiltActivity extends AppCompatActivity implements r7.b {
+public abstract class BaseHiltActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -20,7 +22,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements r7.b
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock ensures only one manager is ever created.
         if (componentManager == null) {
@@ -30,11 +32,11 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements r7.b
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return p7.c.a(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

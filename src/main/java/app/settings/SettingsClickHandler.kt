@@ -3,7 +3,7 @@ package app.settings
 import android.os.Build
 import app.ui.UrlOpener
 import app.ui.openAppSettings
-import app.util.requestActivityPermissions
+import app.ui.requestActivityPermissions
 import app.ui.showToastRes
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.PermissionResult
@@ -24,7 +24,7 @@ class SettingsClickHandler(
                 val item = payload as SettingItem
                 val url = item.url
                 if (url != null) {
-                    UrlOpener.open(activity, url, activity.getString(item.titleResId))
+                    UrlOpener.openUrl(activity, url, activity.getString(item.titleResId))
                 }
             }
 
@@ -45,7 +45,7 @@ class SettingsClickHandler(
                 // After a permanent denial the system dialog no longer appears, so app settings
                 // are opened; the toast shows in both cases.
                 if (permissionResult.hasForeverDenied) {
-                    openAppSettings(activity)
+                    activity.openAppSettings()
                 }
                 showToastRes(R.string.error_permissions_denied, activity)
             }

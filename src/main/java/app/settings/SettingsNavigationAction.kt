@@ -22,12 +22,12 @@ class SettingsNavigationAction(
         // No value is rejected, so an unexpected action shows the logged-out toast and leaves the
         // screen.
         when (action) {
-            // The cast throws ClassCastException unless coreNavigator is an AppNavigator.
+            // The cast throws ClassCastException unless the navigator is an AppNavigator.
             0 -> {
                 // Navigate to account settings
                 activity.startActivity(
                     AccountSettingsActivity.createIntent(
-                        (activity.coreNavigator as AppNavigator).context
+                        (activity.binding as AppNavigator).context
                     )
                 )
             }
@@ -41,7 +41,7 @@ class SettingsNavigationAction(
                 // Navigate to subscription activity
                 activity.startActivity(
                     SubscriptionActivity.createIntent(
-                        (activity.coreNavigator as AppNavigator).context
+                        (activity.binding as AppNavigator).context
                     )
                 )
             }
@@ -50,7 +50,7 @@ class SettingsNavigationAction(
                 // Navigate away after logout
                 showToastRes(R.string.logged_out, activity)
                 // The toast is shown first, then the logged-out screen is started.
-                activity.startActivity(activity.coreNavigator.createLoggedOutIntent())
+                activity.startActivity(activity.binding.createLoggedOutIntent())
             }
         }
     }

@@ -63,7 +63,7 @@ fun SettingsScreen(
     onAccountSettingsClick: () -> Unit,
     onStatisticsClick: () -> Unit,
     onSubscriptionBannerClick: () -> Unit,
-    onLinkClick: (String) -> Unit,
+    onLinkClick: (SettingItem) -> Unit,
     onLogout: () -> Unit,
     model: SettingsViewModel = hiltViewModel(),
 ) {
@@ -85,19 +85,13 @@ fun SettingsScreen(
     }
     uiState.error?.let {
         model.uiState.value = uiState.copy(error = null)
-        showErrorToast(context, it)
+        context.showErrorToast(it)
     }
     SettingsScreenContent(
         isLoggedIn = uiState.isLoggedIn,
-        onItemClick = { item ->
-            when (item) {
-                // Only these two items have dedicated callbacks. Every other item, including any
-                // newly added one, goes through onLinkClick with its url.
-                SettingItem.ACCOUNT_SETTINGS -> onAccountSettingsClick()
-                SettingItem.STATISTICS -> onStatisticsClick()
-                else -> onLinkClick(item.url)
-            }
-        },
+        // In-app screens open by route, account settings and statistics through their callbacks,
+        // contact and logout through the view model, and the web pages through onLinkClick.
+        onItemClick = SettingItemClickHandler(navController, onAccountSettingsClick, onStatisticsClick, model, onLinkClick),
         onSubscriptionBannerClick = onSubscriptionBannerClick,
     )
 }

@@ -1,8 +1,8 @@
 package app.signup;
 
-import signin.SignInType;
+import app.auth3.AuthProvider;
 
-// Maps SignInType ordinals to switch case labels.
+// Maps AuthProvider ordinals to switch case labels.
 public abstract class SignInTypeSwitchMap {
 
     public static final int[] $SwitchMap$signin$SignInType;
@@ -10,14 +10,14 @@ public abstract class SignInTypeSwitchMap {
     static {
         // Ordinals left unmapped stay 0, which no case label uses, so a switch on them takes its
         // default branch.
-        int[] map = new int[SignInType.values().length];
+        int[] map = new int[AuthProvider.values().length];
         try {
-            map[SignInType.TWITTER.ordinal()] = 1;
+            map[AuthProvider.TWITTER.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
             // Constant missing at runtime; leave it unmapped.
         }
         try {
-            map[SignInType.GOOGLE.ordinal()] = 2;
+            map[AuthProvider.GOOGLE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
             // Constant missing at runtime; leave it unmapped.
         }

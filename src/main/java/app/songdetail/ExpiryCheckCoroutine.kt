@@ -10,6 +10,6 @@ internal suspend fun expiryCheck(fragment: SongDetailFragment) {
     val longValue = dataStore.timestampFlow().first()
     // Zero or negative means no timestamp is stored; a future one is not due yet.
     if (longValue in 1..currentTimeMillis) {
-        AppHelper.showDialog(fragment.childFragmentManager)
+        AppHelper.showAlertFragment(fragment.childFragmentManager)
     }
 }

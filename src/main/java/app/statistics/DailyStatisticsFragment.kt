@@ -7,6 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.github.mikephil.charting.charts.UnClippedLineChart
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -55,7 +59,7 @@ class DailyStatisticsFragment : Fragment() {
         val data = requireArguments().getSerializable("ARG_KEY_DATA") as HashMap<Date, Int>
         // The TreeMap orders the dates, so points are added from earliest to latest.
         val sortedData : SortedMap<Date, Int> = TreeMap(data)
-        val entries = ArrayList<e2.f_2>(sortedData.size)
+        val entries = ArrayList<Entry>(sortedData.size)
         for (entry in sortedData) {
             val calendar = Calendar.getInstance()
             calendar.time = entry.key
@@ -63,55 +67,44 @@ class DailyStatisticsFragment : Fragment() {
             // offset (32,400,000) is 122,400,000, and dividing by 86,400,000 ms gives day 1.
             // ZONE_OFFSET leaves out daylight saving.
             val daysHoursMinutes = (calendar.time.time + calendar.get(Calendar.ZONE_OFFSET))/(1000 * 60 * 60 * 24)
-            entries.add(e2.f_2(daysHoursMinutes, entry.value))
+            entries.add(Entry(daysHoursMinutes.toFloat(), entry.value.toFloat()))
         }
 
-        val liveLineDataSet = e2.i_2(entries)
-        liveLineDataSet.i = false
-        if (liveLineDataSet.u == null) liveLineDataSet.u = ArrayList()
-        liveLineDataSet.u.clear()
-        liveLineDataSet.u.add(colorAccent)
-        liveLineDataSet.w = l2.g_2.c(1f)
-        liveLineDataSet.s = l2.g_2.c(2f)
-        if (liveLineDataSet.a == null) liveLineDataSet.a = ArrayList()
-        liveLineDataSet.a.clear()
-        liveLineDataSet.a.add(colorAccent)
+        val liveLineDataSet = LineDataSet(entries, "")
+        liveLineDataSet.setDrawValues(false)
+        liveLineDataSet.setCircleColor(colorAccent)
+        liveLineDataSet.setCircleRadius(1f)
+        liveLineDataSet.setLineWidth(2f)
+        liveLineDataSet.setColor(colorAccent)
 
-        chart.xAxis.B = d2.m_2.BOTTOM
+        chart.xAxis.position = XAxis.XAxisPosition.BOTTOM
         var labelCount = min(data.size, 7)
         if (labelCount > 25) labelCount = 25
         // Three dates give 3 labels, ten dates give 7, and zero or one date still gives 2.
-        chart.xAxis.n = if (labelCount < 2) 2 else labelCount
-        chart.xAxis.q = true
-        chart.xAxis.p = true
-        chart.xAxis.r = false
-        chart.xAxis.i = colorBorder
-        chart.xAxis.e = textColorSecondary
-        chart.xAxis.f = DateAxisFormatter()
+        chart.xAxis.labelCount = if (labelCount < 2) 2 else labelCount
+        chart.xAxis.setDrawGridLines(false)
+        chart.xAxis.axisLineColor = colorBorder
+        chart.xAxis.textColor = textColorSecondary
+        chart.xAxis.setValueFormatter(DateAxisFormatter())
 
-        chart.yAxisRight.w = true
-        chart.yAxisRight.y = 0F
-        chart.yAxisRight.z = kotlin.math.abs(chart.yAxisRight.x - chart.yAxisRight.y)
-        chart.yAxisRight.p = true
-        chart.yAxisRight.i = colorBorder
-        chart.yAxisRight.g = colorBorder
-        chart.yAxisRight.e = textColorSecondary
+        chart.axisRight.setAxisMinimum(0F)
+        chart.axisRight.axisLineColor = colorBorder
+        chart.axisRight.gridColor = colorBorder
+        chart.axisRight.textColor = textColorSecondary
 
-        chart.yAxisLeft.w = true
-        chart.yAxisLeft.y = 0F
-        chart.yAxisLeft.z = kotlin.math.abs(chart.yAxisLeft.x - chart.yAxisLeft.y)
-        chart.yAxisLeft.a = false
+        chart.axisLeft.setAxisMinimum(0F)
+        chart.axisLeft.isEnabled = false
 
         chart.setDrawBorders(false)
         chart.setTouchEnabled(false)
         chart.setPinchZoom(false)
-        chart.legend.a = false
-        chart.description.a = false
+        chart.legend.isEnabled = false
+        chart.description.isEnabled = false
         // The extra offsets keep room around the plot area because drawing is not clipped.
         chart.setExtraBottomOffset(16F)
         chart.setExtraLeftOffset(8F)
         chart.setExtraRightOffset(8F)
 
-        chart.data = e2.g_2(liveLineDataSet)
+        chart.data = LineData(liveLineDataSet)
     }
 }

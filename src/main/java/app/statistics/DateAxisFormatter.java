@@ -1,12 +1,12 @@
 package app.statistics;
 
-import app.chart.ChartValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import app.settings.Intrinsics;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class DateAxisFormatter extends ChartValueFormatter {
+public final class DateAxisFormatter extends ValueFormatter {
 
   // The value is a number of days since the epoch.
   @Override

@@ -14,7 +14,8 @@ import viewmodel.ViewModelFactoryHelper
 import com.android.billingclient.api.d
 
 import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 
 import app.provider.Provider
@@ -36,7 +37,7 @@ open abstract class HiltBaseFragment : Fragment(), Provider {
 
     }
 
-    private var componentManager: l_2? = null
+    private var componentManager: ContextWrapper? = null
     private var contextInjected: Boolean = false
     private val componentLock: Any = Any()
     private var injected: Boolean = false
@@ -62,7 +63,7 @@ open abstract class HiltBaseFragment : Fragment(), Provider {
     fun initContextWrapper() {
         if (componentManager == null) {
             val context = super.getContext()
-            this.componentManager = l_2(context, this)
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this)
             this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -95,11 +96,11 @@ open abstract class HiltBaseFragment : Fragment(), Provider {
     }
 
     /**
-     * Inflated views receive an l_2-wrapped context instead of the plain inflater's context.
+     * Inflated views receive a Hilt context wrapper-wrapped context instead of the plain inflater's context.
      */
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(l_2(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     /**

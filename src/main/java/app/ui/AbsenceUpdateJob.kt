@@ -1,6 +1,6 @@
 package app.ui
 
-import app.log.CameraErrorReporter
+import ui.CameraErrorReporter
 import app.token.DateSerializer
 import jp.co.oblato.fenleno.core.util.PresenceManager
 import jp.co.oblato.fenleno.data.api.client.AccountApiClient

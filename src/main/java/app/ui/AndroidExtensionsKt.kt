@@ -36,12 +36,10 @@ import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.FragmentNavigator
 import app.coroutine.CoroutineLauncher
-import app.core.ImageLoadCall
 import app.dialog.followmessage.AlertDialogFragment
 import app.dispatch.ImageSourceType
-import app.image.ImageRequestBuilder
-import app.image.ImageResult
 import app.util.AppHelper
+import coil.request.ImageRequest
 import java.text.DateFormat
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -278,15 +276,12 @@ fun FragmentActivity.openAppSettings(){
 }
 
 suspend fun loadBitmap(ctx: Context, thumbUrl: String): Bitmap?{
-    val req = ImageRequestBuilder(ctx).also{
-        it.url = thumbUrl
-        it.cacheEnabled = false
-    }.build()
+    // A software bitmap, so that the caller can read and compress its pixels.
+    val req = ImageRequest.Builder(ctx).data(thumbUrl).allowHardware(false).build()
     val imageLoader = AppHelper.getCachedFactory(ctx)
-    // The cast throws ClassCastException if the call returns anything other than an ImageResult.
     // The result is null when no drawable was loaded.
-    val res = CoroutineLauncher.execute(ImageLoadCall(imageLoader, req, null)) as ImageResult
-    return res.drawable()?.toBitmap()
+    val res = imageLoader.execute(req)
+    return res.drawable?.toBitmap()
 }
 
 fun Activity.setTransparentSystemBars(){

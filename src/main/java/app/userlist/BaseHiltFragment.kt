@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import hilt.GeneratedComponentHolder
 import viewmodel.ViewModelFactoryHelper
 
@@ -17,7 +18,7 @@ import viewmodel.ViewModelFactoryHelper
  */
 abstract class BaseHiltFragment : Fragment(), GeneratedComponentHolder {
 
-    var componentManager: l_2? = null
+    var componentManager: ContextWrapper? = null
     var componentInjected = false
 
     /**
@@ -51,7 +52,7 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponentHolder {
     fun ensureComponentManager() {
         // Built only once. Later calls keep the first wrapper and flag.
         if (componentManager == null) {
-            componentManager = l_2(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             componentInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -76,7 +77,7 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponentHolder {
     final override fun onGetLayoutInflater(saved: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(saved)
         // Views inflated by this fragment get a context built from the inflater and this fragment.
-        return layoutInflater.cloneInContext(l_2(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     final override fun onAttach(activity: Activity) {

@@ -7,14 +7,15 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.editprofile.username.EditUsernameFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
 abstract class HiltFragmentBase : Fragment(), GeneratedComponentManager<Any> {
 
-    var componentManager: l_2? = null
+    var componentManager: ContextWrapper? = null
     @Volatile
     var componentManagerHolder: h_2? = null
     val componentLock = Any()
@@ -47,7 +48,7 @@ abstract class HiltFragmentBase : Fragment(), GeneratedComponentManager<Any> {
     fun initComponentManager() {
         // Built once; later calls keep the first instance and the first contextInitialized result.
         if (componentManager == null) {
-            componentManager = l_2(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -55,7 +56,7 @@ abstract class HiltFragmentBase : Fragment(), GeneratedComponentManager<Any> {
     @Suppress("OVERRIDE_DEPRECATION")
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
-        return layoutInflater.cloneInContext(l_2(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     @Suppress("OVERRIDE_DEPRECATION")

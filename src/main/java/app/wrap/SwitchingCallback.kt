@@ -3,8 +3,6 @@ package app.wrap
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.unit.IntOffset
 import androidx.core.view.isGone
 import androidx.datastore.migrations.SharedPreferencesMigration
@@ -12,8 +10,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.binding.user.UserInfoDialogBinding
 import app.core.ViewModelExceptionHandler
-import app.db.migration.AlwaysTrueMigrationCoroutine
-import app.db.migration.SharedPrefsToPreferencesMigration
 import app.editevent.EditEventUiState
 import app.event.CachedSong
 import app.event.create.CreateEventUiState
@@ -28,8 +24,6 @@ import app.ui.navigateToDirections
 import app.ui.showErrorToast
 import app.ui.showFragmentToast
 import app.ui.showToastRes
-import com.airbnb.epoxy.o1_2
-import com.airbnb.epoxy.q1_2
 import com.google.android.gms.internal.measurement.y2_2
 import emailsignup.ValidateEmailDirections
 import jp.co.oblato.fenleno.R
@@ -73,28 +67,6 @@ class SwitchingCallback(
      * AudienceViewModel case.
      */
     override fun invoke(o1: Any?): Any? = when (caseId) {
-        0 -> {
-            var invoke: Unit? = null
-            invoke = Unit.also { (target as DialogRequestDuetBinding).failed = true }
-            invoke
-        }
-        1 -> {
-            // The result is built lazily, so a ViewGroup's children are only visited when the
-            // sequence is iterated. A plain View yields just itself.
-            sequenceOf(o1 as View).let { sequenceOf(it, if (o1 is ViewGroup) {
-                        (target as q1_2).let { owner ->
-                            // the same callback applied to every child, so the whole view tree is walked
-                            val descend = SwitchingCallback(owner, 1)
-                            sequenceOf(
-                                o1_2(owner, o1).flatMap { child -> descend(child) as Sequence<View> },
-                                sequenceOf(o1)
-                            ).flatten()
-                        }
-                    } else {
-                        emptySequence()
-                    }
-                ).flatten() }
-        }
         2 -> {
             var invoke: Unit? = null
             invoke = Unit.also {
@@ -111,7 +83,7 @@ class SwitchingCallback(
             var invoke: Unit? = null
             invoke = Unit.also {
                 val email = o1 as String
-                (target as SmsConnectViewModel).isInputValid.value = email.isBlank() || isValidPhoneNumber(email)
+                (target as SmsConnectViewModel).isInputValid.value = email.isBlank() || email.isValidPhoneNumber()
                 SmsConnectViewModel.onValidationChanged(target as SmsConnectViewModel)
             }
             invoke
@@ -140,7 +112,7 @@ class SwitchingCallback(
             var invoke: Unit? = null
             invoke = Unit.also {
                 val email = o1 as String
-                (target as ResendEmailViewModel).isEmailValid.value = email.isBlank() || isValidEmail(email)
+                (target as ResendEmailViewModel).isEmailValid.value = email.isBlank() || email.isValidEmail()
                 ResendEmailViewModel.onValidationChanged(target as ResendEmailViewModel)
             }
             invoke
@@ -150,7 +122,7 @@ class SwitchingCallback(
             invoke = Unit.also {
                 val phoneNumber = o1 as String
                 (target as ResendSmsViewModel).isPhoneNumberValid.value =
-                    phoneNumber.isBlank() || isValidPhoneNumber(phoneNumber)
+                    phoneNumber.isBlank() || phoneNumber.isValidPhoneNumber()
                 ResendSmsViewModel.onValidationChanged(target as ResendSmsViewModel)
             }
             invoke
@@ -159,7 +131,7 @@ class SwitchingCallback(
             var invoke: Unit? = null
             invoke = Unit.also {
                 val username = o1 as String
-                (target as RegisterAccountViewModel).isUsernameValid.value = username.isBlank() || isValidLength(username)
+                (target as RegisterAccountViewModel).isUsernameValid.value = username.isBlank() || username.isValidLength()
                 RegisterAccountViewModel.onValidationChanged(target as RegisterAccountViewModel)
             }
             invoke
@@ -169,7 +141,7 @@ class SwitchingCallback(
             invoke = Unit.also {
                 val phoneNumber = o1 as String
                 (target as SignupViewModel).isPhoneNumberValid.value =
-                    phoneNumber.isBlank() || isValidPhoneNumber(phoneNumber)
+                    phoneNumber.isBlank() || phoneNumber.isValidPhoneNumber()
                 SignupViewModel.onValidationChanged(target as SignupViewModel)
             }
             invoke
@@ -187,7 +159,7 @@ class SwitchingCallback(
             var invoke: Unit? = null
             invoke = Unit.also {
                 val email = o1 as String
-                (target as SendEmailViewModel).isEmailValid.value = email.isBlank() || isValidEmail(email)
+                (target as SendEmailViewModel).isEmailValid.value = email.isBlank() || email.isValidEmail()
                 SendEmailViewModel.onValidationChanged(target as SendEmailViewModel)
             }
             invoke
@@ -208,7 +180,7 @@ class SwitchingCallback(
             invoke = Unit.also {
                 val username = o1 as String
                 (target as ExternalServiceSignupViewModel).isUsernameValid.value =
-                    username.isBlank() || isValidLength(username)
+                    username.isBlank() || username.isValidLength()
                 ExternalServiceSignupViewModel.onValidationChanged(target as ExternalServiceSignupViewModel)
             }
             invoke
@@ -228,7 +200,7 @@ class SwitchingCallback(
             invoke = Unit.also {
                 val username = o1 as String
                 (target as RegisterUsernameViewModel).isUsernameValid.value =
-                    username.isBlank() || isValidLength(username)
+                    username.isBlank() || username.isValidLength()
                 RegisterUsernameViewModel.onValidationChanged(target as RegisterUsernameViewModel)
             }
             invoke
@@ -324,11 +296,9 @@ class SwitchingCallback(
             // Every key from the shared preferences named "Prefs" is migrated, because the
             // migration condition always holds.
             invoke = listOf(
-                SharedPreferencesMigration(
+                androidx.datastore.preferences.SharedPreferencesMigration(
                     context = o1 as Context,
                     sharedPreferencesName = "Prefs",
-                    shouldRunMigration = AlwaysTrueMigrationCoroutine(null),
-                    migrate = SharedPrefsToPreferencesMigration(null),
                 )
             )
             invoke

@@ -64,7 +64,7 @@ import app.ui.ApplyInsetsListener
 import app.ui.UrlOpener
 import app.ui.hideKeyboard
 import app.ui.setKeepScreenOn
-import ui.supportsPictureInPicture
+import app.ui.supportsPictureInPicture
 import app.coroutine.context.AppUtils
 import app.live.visualizer.VisualizerHolder
 import app.live.visualizer.VisualizerView
@@ -181,7 +181,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
     override fun onPause() {
         val isFinishing = requireActivity().isFinishing
         val activity = requireActivity()
-        val isPictureInPictureMode = supportsPictureInPicture(activity) && activity.isInPictureInPictureMode
+        val isPictureInPictureMode = activity.supportsPictureInPicture() && activity.isInPictureInPictureMode
         movieViewModel.finishingState.value = isFinishing
         movieViewModel.fullscreenState.value = false
         // Outside finishing and picture-in-picture, the player is released on pause. In

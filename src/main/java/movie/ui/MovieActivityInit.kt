@@ -5,6 +5,7 @@ import app.event2.BackEvent
 import app.ui.AnalyticsEvent
 import app.ui.EventParams
 import app.ui.showDialogFromActivity
+import app.util.AppHelper
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.MovieArgs
 import jp.co.oblato.fenleno.data.entity.ProfileFragmentType
@@ -49,10 +50,7 @@ internal class MovieActivityInit(private val activity: MovieActivity, private va
                 val userId = if (index < movies.size) movies[index].ownerId else -1
                 // Fragments found by tag are reused. The tags "profile" and "movies" must match
                 // the ones in the transaction below.
-                val profileFragment = activity.supportFragmentManager.findFragmentByTag("profile") ?: activity.coreNavigator.showProfileFragment(
-                    ProfileFragmentType.MOVIE,
-                    userId
-                )
+                val profileFragment = activity.supportFragmentManager.findFragmentByTag("profile") ?: AppHelper.newProfileFragment(ProfileFragmentType.MOVIE, userId, 0)
                 val maybeItemListFragment = activity.supportFragmentManager.findFragmentByTag("movies") as? MovieListFragment
                 val itemListFragment: MovieListFragment
                 if (maybeItemListFragment == null) {

@@ -16,6 +16,7 @@ import android.os.Parcelable
 import android.util.Log
 import android.util.Rational
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavDestination
@@ -307,6 +308,7 @@ object AppUtils {
         return shader
     }
 
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
     fun rememberAnimatedNavController(vararg navigators: Navigator<out NavDestination>): NavHostController {
         // remember keeps the same instance across recompositions.

@@ -6,13 +6,13 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.event.LatestComment;
+import app.event.Dimensions;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Maps rows to LatestComment. Kind 0 returns all rows as a list. Any other kind returns only the
+ * Maps rows to Dimensions. Kind 0 returns all rows as a list. Any other kind returns only the
  * first row, or null.
  */
 public final class LatestCommentQueryCallable implements Callable {
@@ -59,7 +59,7 @@ public final class LatestCommentQueryCallable implements Callable {
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(columnIndexOrThrow);
                 int latestCommentId = cursor.getInt(columnIndexOrThrow1);
-                LatestComment item = new LatestComment(id, latestCommentId);
+                Dimensions item = new Dimensions(id, latestCommentId);
                 list.add(item);
             }
         } finally {
@@ -69,9 +69,9 @@ public final class LatestCommentQueryCallable implements Callable {
         return list;
     }
 
-    private LatestComment querySingle() {
+    private Dimensions querySingle() {
         Cursor cursor = DBUtil.query(this.owner.database, this.query, false, null);
-        LatestComment result;
+        Dimensions result;
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int columnIndexOrThrow1 = CursorUtil.getColumnIndexOrThrow(cursor, "latestCommentId");
@@ -80,7 +80,7 @@ public final class LatestCommentQueryCallable implements Callable {
             if (cursor.moveToFirst()) {
                 int id = cursor.getInt(columnIndexOrThrow);
                 int latestCommentId = cursor.getInt(columnIndexOrThrow1);
-                result = new LatestComment(id, latestCommentId);
+                result = new Dimensions(id, latestCommentId);
             } else {
                 result = null;
             }

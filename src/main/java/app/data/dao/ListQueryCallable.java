@@ -8,7 +8,7 @@ import androidx.room.util.DBUtil;
 
 import app.event.CachedSong;
 
-import com.google.android.gms.internal.measurement.StringListConverter;
+import com.google.android.gms.internal.measurement.Converters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,14 +109,14 @@ public final class ListQueryCallable implements Callable {
                             uriStringList = cursor.getString(columnIndexOrThrow3);
                         }
 
-                        List effectFilePaths = StringListConverter.stringToList(uriStringList);
+                        List effectFilePaths = Converters.stringToList(uriStringList);
                         if (cursor.isNull(columnIndexOrThrow4)) {
                             uriStringList = null;
                         } else {
                             uriStringList = cursor.getString(columnIndexOrThrow4);
                         }
 
-                        List audioFilePaths = StringListConverter.stringToList(uriStringList);
+                        List audioFilePaths = Converters.stringToList(uriStringList);
                         // coin and position are read without a null check, so these columns are
                         // expected to always hold a value.
                         int coin = cursor.getInt(columnIndexOrThrow5);
@@ -182,14 +182,14 @@ public final class ListQueryCallable implements Callable {
                             uriStringList = cursor.getString(columnIndexOrThrow3);
                         }
 
-                        List effectFilePaths = StringListConverter.stringToList(uriStringList);
+                        List effectFilePaths = Converters.stringToList(uriStringList);
                         if (cursor.isNull(columnIndexOrThrow4)) {
                             uriStringList = null;
                         } else {
                             uriStringList = cursor.getString(columnIndexOrThrow4);
                         }
 
-                        List audioFilePaths = StringListConverter.stringToList(uriStringList);
+                        List audioFilePaths = Converters.stringToList(uriStringList);
                         int coin = cursor.getInt(columnIndexOrThrow5);
                         Long deletedAt;
                         if (cursor.isNull(columnIndexOrThrow6)) {
@@ -248,14 +248,14 @@ public final class ListQueryCallable implements Callable {
                             uriStringList = cursor.getString(columnIndexOrThrow3);
                         }
 
-                        List effectFilePaths = StringListConverter.stringToList(uriStringList);
+                        List effectFilePaths = Converters.stringToList(uriStringList);
                         if (cursor.isNull(columnIndexOrThrow4)) {
                             uriStringList = null;
                         } else {
                             uriStringList = cursor.getString(columnIndexOrThrow4);
                         }
 
-                        List audioFilePaths = StringListConverter.stringToList(uriStringList);
+                        List audioFilePaths = Converters.stringToList(uriStringList);
                         int coin = cursor.getInt(columnIndexOrThrow5);
                         Long deletedAt;
                         if (cursor.isNull(columnIndexOrThrow6)) {

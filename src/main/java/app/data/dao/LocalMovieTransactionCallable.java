@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import app.common.Unit;
+import kotlin.Unit;
 import app.event.CachedMovie;
 
 import java.util.concurrent.Callable;

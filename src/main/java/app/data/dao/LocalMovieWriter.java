@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.event.CachedMovie;
 import app.event.UploadState;
 
-import com.google.android.gms.internal.measurement.StringListConverter;
+import com.google.android.gms.internal.measurement.Converters;
 
 import jp.co.oblato.fenleno.data.entity.response.PostMovieResponse;
 import jp.co.oblato.fenleno.data.entity.response.PostMovieUrl;
@@ -152,7 +152,7 @@ public final class LocalMovieWriter extends EntityDeletionOrUpdateAdapter {
                 else
                     statement.bindString(20, postUrl.getUrl());
                 // fields are stored as the converter's single-string form of the list.
-                statement.bindString(21, StringListConverter.listToString(postUrl.getFields()));
+                statement.bindString(21, Converters.mapToString(postUrl.getFields()));
             }
             else {
                 statement.bindNull(20);

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.android.gms.internal.measurement.y2_2;
+import com.google.android.gms.internal.measurement.Converters;
 
 import app.event.CachedFile;
 import app.event.CachedSingSettings;
@@ -63,9 +63,10 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
             } else {
                 statement.bindString(3, imageUrlVar);
             }
-            // Both lists pass through y2_2.m and are bound with bindString, never bindNull.
-            statement.bindString(4, y2_2.m(cachedSong.effectFilePaths));
-            statement.bindString(5, y2_2.m(cachedSong.audioFilePaths));
+            // Both lists pass through Converters.listToString and are bound with bindString, never
+            // bindNull.
+            statement.bindString(4, Converters.listToString(cachedSong.effectFilePaths));
+            statement.bindString(5, Converters.listToString(cachedSong.audioFilePaths));
             statement.bindLong(6, cachedSong.startOffset);
             // The boxed duration becomes SQL NULL when absent, not 0.
             if (cachedSong.duration == null) {
@@ -160,7 +161,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                     } else {
                         statement.bindString(20, postUrl.getUrl());
                     }
-                    statement.bindString(21, y2_2.n(postUrl.getFields()));
+                    statement.bindString(21, Converters.mapToString(postUrl.getFields()));
                     // Every branch ends case 3 with its own break. Without it, execution would
                     // fall into case 4 and cast the object to PurchaseRecord.
                     break;

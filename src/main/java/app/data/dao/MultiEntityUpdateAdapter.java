@@ -4,7 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.android.gms.internal.measurement.y2_2;
+import com.google.android.gms.internal.measurement.Converters;
 
 import app.event.CachedFile;
 import app.event.CachedSingSettings;
@@ -65,8 +65,8 @@ public final class MultiEntityUpdateAdapter extends EntityDeletionOrUpdateAdapte
             } else {
                 statement.bindString(3, imageUrlVar);
             }
-            statement.bindString(4, y2_2.m(cachedSong.effectFilePaths));
-            statement.bindString(5, y2_2.m(cachedSong.audioFilePaths));
+            statement.bindString(4, Converters.listToString(cachedSong.effectFilePaths));
+            statement.bindString(5, Converters.listToString(cachedSong.audioFilePaths));
             statement.bindLong(6, cachedSong.startOffset);
             if (cachedSong.duration == null) {
                 statement.bindNull(7);

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.google.android.gms.internal.measurement.y2_2;
+import com.google.android.gms.internal.measurement.Converters;
 
 import app.event.CachedMovie;
 import app.event.UploadState;
@@ -92,9 +92,9 @@ public final class RowsCallable implements Callable
                         int i3 = cursor.getInt(columnIndexOrThrow16);
                         byte[] blob = cursor.isNull(columnIndexOrThrow17) ? null : cursor.getBlob(columnIndexOrThrow17);
                         String string8 = cursor.isNull(columnIndexOrThrow18) ? null : cursor.getString(columnIndexOrThrow18);
-                        // The raw state string is passed to y2_2.o as read, even when the column
+                        // The raw state string is passed to Converters as read, even when the column
                         // is NULL and the string is null.
-                        UploadState state = y2_2.o(string8);
+                        UploadState state = Converters.stringToUploadState(string8);
                         PostMovieResponse postMovieResponse = null;
                         // The embedded response is built only when at least one of id, url and
                         // fields is non-NULL. When all three are NULL, the response is null.
@@ -105,12 +105,12 @@ public final class RowsCallable implements Callable
                             // id NULL therefore gets an id of 0.
                             int i4 = cursor.getInt(columnIndexOrThrow19);
                             // A PostMovieUrl is made only when url or fields is non-NULL. Either
-                            // of them can still be null inside it, and fields is passed to y2_2.q
+                            // of them can still be null inside it, and fields is passed to Converters
                             // even when null.
                             if (!cursor.isNull(columnIndexOrThrow20) || !cursor.isNull(columnIndexOrThrow21)) {
                                 String string9 = cursor.isNull(columnIndexOrThrow20) ? null : cursor.getString(columnIndexOrThrow20);
                                 String string10 = cursor.isNull(columnIndexOrThrow21) ? null : cursor.getString(columnIndexOrThrow21);
-                                postMovieResponse = new PostMovieResponse(i4, new PostMovieUrl(string9, y2_2.q(string10)));
+                                postMovieResponse = new PostMovieResponse(i4, new PostMovieUrl(string9, Converters.stringToMap(string10)));
                             } else {
                                 postMovieResponse = new PostMovieResponse(i4, null);
                             }
@@ -175,7 +175,7 @@ public final class RowsCallable implements Callable
                         int i7 = cursor2.getInt(columnIndexOrThrow37);
                         byte[] blob2 = cursor2.isNull(columnIndexOrThrow38) ? null : cursor2.getBlob(columnIndexOrThrow38);
                         String string18 = cursor2.isNull(columnIndexOrThrow39) ? null : cursor2.getString(columnIndexOrThrow39);
-                        UploadState state2 = y2_2.o(string18);
+                        UploadState state2 = Converters.stringToUploadState(string18);
                         PostMovieResponse postMovieResponse2 = null;
                         // The embedded-response rule is the same as in kind 0: all three columns
                         // NULL gives a null response.
@@ -184,7 +184,7 @@ public final class RowsCallable implements Callable
                             if (!cursor2.isNull(columnIndexOrThrow41) || !cursor2.isNull(columnIndexOrThrow42)) {
                                 String string19 = cursor2.isNull(columnIndexOrThrow41) ? null : cursor2.getString(columnIndexOrThrow41);
                                 String string20 = cursor2.isNull(columnIndexOrThrow42) ? null : cursor2.getString(columnIndexOrThrow42);
-                                postMovieResponse2 = new PostMovieResponse(i8, new PostMovieUrl(string19, y2_2.q(string20)));
+                                postMovieResponse2 = new PostMovieResponse(i8, new PostMovieUrl(string19, Converters.stringToMap(string20)));
                             } else {
                                 postMovieResponse2 = new PostMovieResponse(i8, null);
                             }
@@ -246,7 +246,7 @@ public final class RowsCallable implements Callable
                         int i11 = cursor3.getInt(columnIndexOrThrow58);
                         byte[] blob3 = cursor3.isNull(columnIndexOrThrow59) ? null : cursor3.getBlob(columnIndexOrThrow59);
                         String string28 = cursor3.isNull(columnIndexOrThrow60) ? null : cursor3.getString(columnIndexOrThrow60);
-                        UploadState state3 = y2_2.o(string28);
+                        UploadState state3 = Converters.stringToUploadState(string28);
                         PostMovieResponse postMovieResponse3 = null;
                         // The embedded-response rule is the same as in kind 0: all three columns
                         // NULL gives a null response.
@@ -255,7 +255,7 @@ public final class RowsCallable implements Callable
                             if (!cursor3.isNull(columnIndexOrThrow62) || !cursor3.isNull(columnIndexOrThrow63)) {
                                 String string29 = cursor3.isNull(columnIndexOrThrow62) ? null : cursor3.getString(columnIndexOrThrow62);
                                 String string30 = cursor3.isNull(columnIndexOrThrow63) ? null : cursor3.getString(columnIndexOrThrow63);
-                                postMovieResponse3 = new PostMovieResponse(i12, new PostMovieUrl(string29, y2_2.q(string30)));
+                                postMovieResponse3 = new PostMovieResponse(i12, new PostMovieUrl(string29, Converters.stringToMap(string30)));
                             } else {
                                 postMovieResponse3 = new PostMovieResponse(i12, null);
                             }
@@ -328,7 +328,7 @@ public final class RowsCallable implements Callable
                             int i3 = cursor.getInt(columnIndexOrThrow16);
                             byte[] blob = cursor.isNull(columnIndexOrThrow17) ? null : cursor.getBlob(columnIndexOrThrow17);
                             String string8 = cursor.isNull(columnIndexOrThrow18) ? null : cursor.getString(columnIndexOrThrow18);
-                            UploadState state = y2_2.o(string8);
+                            UploadState state = Converters.stringToUploadState(string8);
                             PostMovieResponse postMovieResponse = null;
                             // The embedded-response rule is the same as in the list branches: all
                             // three columns NULL gives a null response, and a NULL id with url or
@@ -338,7 +338,7 @@ public final class RowsCallable implements Callable
                                 if (!cursor.isNull(columnIndexOrThrow20) || !cursor.isNull(columnIndexOrThrow21)) {
                                     String string9 = cursor.isNull(columnIndexOrThrow20) ? null : cursor.getString(columnIndexOrThrow20);
                                     String string10 = cursor.isNull(columnIndexOrThrow21) ? null : cursor.getString(columnIndexOrThrow21);
-                                    postMovieResponse = new PostMovieResponse(i4, new PostMovieUrl(string9, y2_2.q(string10)));
+                                    postMovieResponse = new PostMovieResponse(i4, new PostMovieUrl(string9, Converters.stringToMap(string10)));
                                 } else {
                                     postMovieResponse = new PostMovieResponse(i4, null);
                                 }

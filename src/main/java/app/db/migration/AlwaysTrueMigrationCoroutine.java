@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Coroutine body that always answers true; the incoming value is ignored. In a DataStore migration
  * this is the "should migrate" check, so the migration step runs on every start.
  */
-public final class AlwaysTrueMigrationCoroutine extends FunctionLambda implements Function2 {
+public final class AlwaysTrueMigrationCoroutine extends FunctionLambda implements Function2<Object, Object, Object> {
    public AlwaysTrueMigrationCoroutine(Continuation continuation) {
       super(2, continuation);
    }

@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * DataStore edit action that removes the giftVersion long entry. A missing key leaves the
  * preferences unchanged.
  */
-public final class RemoveGiftVersionAction extends FunctionLambda implements Function2 {
+public final class RemoveGiftVersionAction extends FunctionLambda implements Function2<Object, Object, Object> {
    public Object preferences;
 
    public RemoveGiftVersionAction(Continuation continuation) {

@@ -27,7 +27,7 @@ import app.settings.Intrinsics;
  * Copies SharedPreferences entries into DataStore Preferences. Only Boolean, Float, Integer, Long
  * and String values are carried over; anything else, such as string sets, is silently dropped.
  */
-public final class SharedPrefsToPreferencesMigration extends FunctionLambda implements Function3 {
+public final class SharedPrefsToPreferencesMigration extends FunctionLambda implements Function3<Object, Object, Object, Object> {
    public SharedPreferencesView view;
    public Preferences preferences;
 

@@ -7,14 +7,15 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import viewmodel.ViewModelFactoryHelper
 import jp.co.oblato.fenleno.editprofile.selfintroduction.EditSelfIntroductionFragment
 import dagger.hilt.internal.GeneratedComponentManager
 
 abstract class Hilt_EditSelfIntroductionFragment : Fragment(), GeneratedComponentManager<Any> {
 
-    var componentContext: l_2? = null
+    var componentContext: ContextWrapper? = null
     var contextDisabled = false
 
     @Volatile
@@ -59,7 +60,7 @@ abstract class Hilt_EditSelfIntroductionFragment : Fragment(), GeneratedComponen
      */
     fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = l_2(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -76,9 +77,9 @@ abstract class Hilt_EditSelfIntroductionFragment : Fragment(), GeneratedComponen
 
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val l = super.onGetLayoutInflater(savedInstanceState)
-        // The inflater is cloned with an l_2 built around this fragment, so views inflated here
+        // The inflater is cloned with a Hilt context wrapper built around this fragment, so views inflated here
         // use that wrapper instead of the plain context.
-        return l.cloneInContext(l_2(l, this))
+        return l.cloneInContext(FragmentComponentManager.createContextWrapper(l, this))
     }
 
     final override fun onAttach(activity: Activity) {

@@ -4,12 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.artistdetail.update.PelreRaFragment
 import jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSnsFragment
 
 public abstract class HiltFragmentBase : PelreRaFragment() {
-    public var componentManager2: l_2? = null
+    public var componentManager2: ContextWrapper? = null
 
     public var disableContextFallback: Boolean = false
 
@@ -21,7 +22,7 @@ public abstract class HiltFragmentBase : PelreRaFragment() {
      */
     private fun ensureComponentManager2() {
         if (componentManager2 == null) {
-            componentManager2 = l_2(super.getContext(), this)
+            componentManager2 = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableContextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -61,7 +62,7 @@ public abstract class HiltFragmentBase : PelreRaFragment() {
      */
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         var result: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-        return result.cloneInContext(l_2(result, this))
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this))
     }
 
     final override fun onAttach(activity: Activity) {

@@ -8,13 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
+import android.content.ContextWrapper
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
 
 abstract class HiltFragment : Fragment(), Provider2 {
 
-    var componentManager: ViewComponentManager.FragmentContextWrapper? = null
+    var componentManager: ContextWrapper? = null
     var contextChecked = false
 
     @Volatile
@@ -51,7 +51,7 @@ abstract class HiltFragment : Fragment(), Provider2 {
         // The wrapper is built once and kept across later attaches. That is why onAttach(Activity)
         // checks that it still wraps the same activity.
         if (componentManager == null) {
-            componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -62,10 +62,9 @@ abstract class HiltFragment : Fragment(), Provider2 {
         // injected fields.
         if (!injected) {
             injected = true
-            val hiltComponent = this.get2() as BaseFragment
+            val component = this.get2() as ActivityComponentImpl
             val homeFragment = this as HomeFragment
-            val component = hiltComponent as ActivityComponentImpl
-            val singleton = component.appComponent
+            val singleton = component.singletonComponent
             homeFragment.coreNavigator = singleton.historyProvider.get()
             homeFragment.eventBus = singleton.preferencesProvider.get()
         }
@@ -81,7 +80,7 @@ abstract class HiltFragment : Fragment(), Provider2 {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment get a context wrapped around this fragment, not the bare
         // activity context.
-        return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     final override fun onAttach(activity: Activity) {
@@ -89,7 +88,7 @@ abstract class HiltFragment : Fragment(), Provider2 {
         val manager = componentManager
         // The condition holds on the first attach, or when the existing wrapper resolves to this
         // same activity.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             manager == null || FragmentComponentManager.findActivity(manager) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -97,7 +96,6 @@ abstract class HiltFragment : Fragment(), Provider2 {
         inject()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -29,8 +29,8 @@ import jp.co.oblato.fenleno.R;
 public final class HomeFragment extends HiltFragment {
     public static final int $stable = 0;
     public TabPagerBinding binding;
-    public CoreNavigator homeViewModel;
-    public EventEmitter liveViewModel;
+    public CoreNavigator coreNavigator;
+    public EventEmitter eventBus;
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {

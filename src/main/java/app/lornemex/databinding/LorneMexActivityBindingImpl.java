@@ -623,8 +623,8 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
                     if (archiveOwnerDirty != 0L) {
                         dirtyFlags |= officialUser ? 281474976710656L : 140737488355328L;
                     }
-                    brireToText = AppHelper.formatNumber(brireToAmount);
-                    cheerCountText = AppHelper.formatNumber(cheerCount);
+                    brireToText = app.ui.AndroidExtensionsKt.formatNumber(brireToAmount);
+                    cheerCountText = app.ui.AndroidExtensionsKt.formatNumber(cheerCount);
                     boolean notAudioOnly = !audioOnly;
                     if ((dirtyFlags & 0x18002L) != 0L) {
                         dirtyFlags |= notAudioOnly ? 4398046511104L : 2199023255552L;

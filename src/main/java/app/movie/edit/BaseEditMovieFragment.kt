@@ -7,13 +7,14 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.jalvevel.edit.EditMovieFragment
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
 
 abstract class BaseEditMovieFragment : Fragment(), Provider2 {
-    var componentContext: l_2? =
+    var componentContext: ContextWrapper? =
         null
     val componentLock = Any()
 
@@ -37,7 +38,7 @@ abstract class BaseEditMovieFragment : Fragment(), Provider2 {
      */
     fun ensureInjected() {
         if (componentContext == null) {
-            componentContext = l_2(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(
                 super.getContext()
             )
@@ -78,7 +79,7 @@ abstract class BaseEditMovieFragment : Fragment(), Provider2 {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views receive a clone of the inflater built around this fragment.
         return layoutInflater.cloneInContext(
-            l_2(layoutInflater, this)
+            FragmentComponentManager.createContextWrapper(layoutInflater, this)
         )
     }
 

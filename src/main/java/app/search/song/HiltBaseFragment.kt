@@ -7,11 +7,12 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 abstract class HiltBaseFragment : Fragment(), r7.b {
     @JvmField
-    var componentManager: l_2? = null
+    var componentManager: ContextWrapper? = null
 
     @Volatile
     @JvmField
@@ -30,7 +31,7 @@ abstract class HiltBaseFragment : Fragment(), r7.b {
         if (componentManager == null) {
             // super.getContext is used, since the overridden getContext calls back into this
             // method.
-            componentManager = l_2(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -61,7 +62,7 @@ abstract class HiltBaseFragment : Fragment(), r7.b {
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Clones the inflater so inflated views see the wrapped context.
-        return layoutInflater.cloneInContext(l_2(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     final override fun onAttach(activity: Activity) {

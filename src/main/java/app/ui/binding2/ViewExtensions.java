@@ -126,7 +126,7 @@ public abstract class ViewExtensions {
         // Placeholder and error image share one drawable in the theme's placeholder color
         TypedValue value = new TypedValue();
         _this.getContext().getTheme().resolveAttribute(R.attr.colorPlaceholder, value, true);
-        f.o_2 imageLoader = AppHelper.getCachedFactory(_this.getContext());
+        coil.ImageLoader imageLoader = AppHelper.getCachedFactory(_this.getContext());
         h_2 request = new h_2(_this.getContext());
         request.c = str;
         request.d = new ImageViewTarget(_this);
@@ -148,7 +148,7 @@ public abstract class ViewExtensions {
         if (str == null || o_2.u0(str)) {
             return;
         }
-        f.o_2 imageLoader = AppHelper.getCachedFactory(_this.getContext());
+        coil.ImageLoader imageLoader = AppHelper.getCachedFactory(_this.getContext());
         h_2 request = new h_2(_this.getContext());
         request.c = str;
         request.d = new ImageViewTarget(_this);
@@ -165,7 +165,7 @@ public abstract class ViewExtensions {
             return;
         }
         CircleImageView profileImageView = _this.getProfileImageView();
-        f.o_2 imageLoader = AppHelper.getCachedFactory(profileImageView.getContext());
+        coil.ImageLoader imageLoader = AppHelper.getCachedFactory(profileImageView.getContext());
         h_2 request = new h_2(profileImageView.getContext());
         request.c = str;
         request.d = new ImageViewTarget(profileImageView);

@@ -57,13 +57,14 @@ fun <T> ItemsAlertDialog(
         onDismissRequest = onDismiss,
         modifier = modifier,
         confirmButton = {},
-        title = title?.let { { AlertDialogTitle { Text(it) } } },
+        title = title?.let { { Text(it) } },
         text = {
-            AlertDialogItems(
+            @Suppress("UNCHECKED_CAST")
+            AlertDialogContent(
                 items = items,
-                selected = selected,
-                labelResId = { stringResource(labelResId(it)) },
-                clickable = onSelected
+                itemType = { labelResId(it as T) },
+                selection = selected,
+                onItemClick = { onSelected(it as T) }
             )
         },
         tonalElevation = 0.dp
@@ -87,10 +88,10 @@ fun ConfirmAlertDialog(
         dismissButton = dismissButton,
         title = title?.let {
             {
-                AlertDialogLabel(labelText = it, style = MaterialTheme.typography.titleLarge)
+                Text(text = it, style = MaterialTheme.typography.titleLarge)
             }
         },
-        text = text?.let { { AlertDialogLabel(labelText = it) } },
+        text = text?.let { { Text(text = it) } },
         tonalElevation = 0.dp
     )
 }

@@ -23,8 +23,8 @@ class DelegatingLambda(
         // composable icon and content slots.
         when (variant) {
             // Only text must be non-null. A null description is passed through as it is.
-            0 -> CheckboxListItem(text = primary as String, checked = checked, onAction = onCheckedChange, modifier = modifier, description = secondary as String?)
-            else -> CheckboxListItemContent(icon = primary as @Composable () -> Unit, checked = checked, onAction = onCheckedChange, modifier = modifier, content = secondary as @Composable () -> Unit)
+            0 -> CheckboxListItem(title = primary as String, checked = checked, onChange = onCheckedChange, modifier = modifier, subtitle = secondary as String?)
+            else -> CheckboxListItemContent(title = primary as @Composable () -> Unit, checked = checked, onChange = onCheckedChange, modifier = modifier, subtitle = secondary as @Composable () -> Unit)
         }
     }
 }

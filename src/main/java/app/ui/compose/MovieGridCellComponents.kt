@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
@@ -22,6 +24,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
@@ -30,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.themeColors
 import app.image.BitmapFrame
+import app.theme.AppColors
 import app.theme.FenlenoTheme
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.response.Movie
@@ -42,8 +46,13 @@ fun GridCellBackgroundAudioOnlyImage(imageUrl: String, modifier: Modifier = Modi
         modifier = modifier.clipToBounds(),
         contentAlignment = Alignment.Center,
         propagateMinConstraints = false,
-        content = AudioOnlyBackgroundLambda(imageUrl)
-    )
+    ) {
+        // The gradient radius is the box height in pixels.
+        val radius = with(LocalDensity.current) { maxHeight.toPx() }
+        Box(modifier = Modifier.background(Brush.radialGradient(colors = AppColors.gradient2, radius = radius)).fillMaxSize())
+        // The image is 32dp smaller than the box height, e.g. a 120dp box gives an 88dp circle.
+        BitmapFrame(imageUrl, Modifier.clip(CircleShape).requiredSize(maxHeight - 32.dp), contentScale = ContentScale.Crop)
+    }
 }
 
 @Composable
@@ -127,8 +136,7 @@ fun MovieGridCell(
                     )
                 )
             ) {
-                // The trailing () invokes the constructed value as composable content.
-                MovieGridCellContent(movie, showGiftPoints)()
+                MovieGridCellContent(movie, showGiftPoints)
             }
         }
         Image(

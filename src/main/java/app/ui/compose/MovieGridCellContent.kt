@@ -19,7 +19,7 @@ import jp.co.oblato.fenleno.data.entity.response.Movie
 @Composable
 fun MovieGridCellContent(movie: Movie, showPoint: Boolean) {
   // Blocked movies hide their title and owner; the count row still shows.
-  val title = if (movie.isBlock()) {
+  val title = if (movie.isBlock) {
     stringResource(R.string.movie_unavailable)
   } else {
     movie.title
@@ -30,7 +30,7 @@ fun MovieGridCellContent(movie: Movie, showPoint: Boolean) {
       maxLines = 2,
   )
   Row(verticalAlignment = Alignment.CenterVertically) {
-    if (movie.isBlock()) {
+    if (movie.isBlock) {
       // Takes the owner's place so the count stays pushed to the right end.
       Spacer(Modifier.weight(1f))
     } else {

@@ -77,8 +77,8 @@ fun Artwork(
                     model.imageUrl,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
-                    placeholder = ColorPainter(colors.color02),
-                    error = ColorPainter(colors.color02)
+                    placeholder = ColorPainter(colors.background),
+                    error = ColorPainter(colors.background)
                 )
             }
             if (model.isExportable) {
@@ -167,7 +167,7 @@ fun MovieItem(
                 Text(
                     movie.title,
                     modifier = Modifier.padding(start = 16.dp),
-                    color = themeColors().color03,
+                    color = themeColors().primary,
                     fontWeight = FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -178,14 +178,14 @@ fun MovieItem(
                     Text(
                         movie.artistName,
                         modifier = Modifier.padding(start = 16.dp, top = 4.dp),
-                        color = themeColors().color03,
+                        color = themeColors().primary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = MaterialTheme.typography.titleSmall,
                     )
                 }
                 CompositionLocalProvider(
-                    LocalContentColor provides themeColors().color05
+                    LocalContentColor provides themeColors().tertiary
                 ) {
                     MovieItemContent(movie)
                 }

@@ -34,31 +34,31 @@ class ShareBottomSheetContent(
         ) {
             // Declaration order is the on-screen order, left to right, with Arrangement.Start.
             ShareButton(
-                icon = R.drawable.ic_twitter,
-                backgroundColor = AppColors.twitter,
-                textRes = R.string.twitter,
+                iconRes = R.drawable.ic_twitter,
+                backgroundColor = AppColors.color17,
+                labelRes = R.string.twitter,
                 onClick = onTwitterClick
             )
 
             ShareButton(
-                icon = R.drawable.ic_facebook_48dp,
-                backgroundColor = AppColors.facebook,
-                textRes = R.string.facebook,
+                iconRes = R.drawable.ic_facebook_48dp,
+                backgroundColor = AppColors.color18,
+                labelRes = R.string.facebook,
                 onClick = onFacebookClick
             )
 
             // Copy URL and other apps both use the default share background colour.
             ShareButton(
-                icon = R.drawable.ic_copy_url,
-                backgroundColor = AppColors.shareDefault,
-                textRes = R.string.movie_menu_copy_url,
+                iconRes = R.drawable.ic_copy_url,
+                backgroundColor = AppColors.color12,
+                labelRes = R.string.movie_menu_copy_url,
                 onClick = onCopyUrlClick
             )
 
             ShareButton(
-                icon = R.drawable.ic_other_apps_48dp,
-                backgroundColor = AppColors.shareDefault,
-                textRes = R.string.other_apps,
+                iconRes = R.drawable.ic_other_apps_48dp,
+                backgroundColor = AppColors.color12,
+                labelRes = R.string.other_apps,
                 onClick = onOtherAppsClick
             )
         }

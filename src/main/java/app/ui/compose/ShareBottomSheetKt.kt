@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.FenlenoTheme
+import jp.co.oblato.fenleno.R
 
 /**
  * Every callback defaults to a no-op, so a button left unset still shows and takes clicks but does

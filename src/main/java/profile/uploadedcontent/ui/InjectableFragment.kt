@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.navigation.CoreNavigator
 
 /**
@@ -17,7 +18,7 @@ import app.navigation.CoreNavigator
  */
 abstract class InjectableFragment : Fragment(), r7.b {
 
-    private var componentManager: l_2? = null
+    private var componentManager: ContextWrapper? = null
     private var hiltContextFlag = false
     @Volatile
     private var componentHolder: FragmentComponentManager? = null
@@ -40,7 +41,7 @@ abstract class InjectableFragment : Fragment(), r7.b {
 
     fun ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = l_2(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             hiltContextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -74,8 +75,8 @@ abstract class InjectableFragment : Fragment(), r7.b {
 
     final override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val onGetLayoutInflater = super.onGetLayoutInflater(bundle)
-        // The cloned inflater uses the same kind of l_2 wrapper that getContext returns.
-        return onGetLayoutInflater.cloneInContext(l_2(onGetLayoutInflater, this))
+        // The cloned inflater uses the same kind of Hilt context wrapper that getContext returns.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this))
     }
 
     final override fun onAttach(activity: Activity) {

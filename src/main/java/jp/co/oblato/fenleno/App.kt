@@ -13,7 +13,11 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
+import app.db.migration.SettingsStore
+import app.di2.SingletonComponentImpl
 import dagger.hilt.android.HiltAndroidApp
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManager
 import app.event2.AccountErrorEvent
 import app.event2.AccountErrorType
 import app.event2.AccountStatusChangedEvent
@@ -45,7 +49,12 @@ import timber.log.Timber
 
 /** アプリケーションクラス。アプリ起動時の初期化・FCMトークン登録・強制アップデート画面の表示を担う。 */
 @HiltAndroidApp
-class App : Application() {
+class App : Application(), GeneratedComponentManager<Any> {
+    /** The app's singleton component, built on first use from the application context. */
+    private val component by lazy { SingletonComponentImpl(ApplicationContextModule(this), SettingsStore()) }
+
+    override fun generatedComponent(): Any = component
+
     @Inject
     lateinit var dataStore: PreferencesRepository
 
@@ -74,6 +83,7 @@ class App : Application() {
     lateinit var analyticsHelper: AnalyticsTracker
 
     override fun onCreate() {
+        component.injectApp(this)
         super.onCreate()
         ProcessLifecycleOwner.get().lifecycle.addObserver(presenceManager)
         // Firebase must be initialized before any collected event calls the Firebase APIs.
@@ -101,7 +111,7 @@ class App : Application() {
             AccountErrorType.NOT_LOGGED_IN -> {
                 // Logout runs only while a session still exists. A failure is only logged, and the
                 // login or signup screen opens anyway.
-                if (accountRepository.isLoggedIn()) {
+                if (accountRepository.isLoggedIn) {
                     try {
                         accountRepository.logout()
                         movieRepository.resumePendingUploads()
@@ -110,7 +120,7 @@ class App : Application() {
                     }
                 }
                 // ログイン履歴があればログイン画面、なければサインアップ画面を開く
-                val lastLoginId = dataStore.store.data
+                val lastLoginId = dataStore.dataStore.data
                     .map { it[PreferencesRepository.KEY_LAST_LOGIN_ID] }
                     .firstOrNull()
                 val intent = if (lastLoginId != null) {
@@ -158,8 +168,8 @@ class App : Application() {
         }
 
         try {
-            val lastRequestTime = dataStore.store.data
-                .map { it[PreferencesRepository.KEY_NOTIFICATION_PERMISSION_LAST_REQUEST_TIME] ?: 0L }
+            val lastRequestTime = dataStore.dataStore.data
+                .map { it[PreferencesRepository.notificationPermissionWhenFollowUserDeniedAtKey] ?: 0L }
                 .first()
             // 7 × 24 × 60 × 60 × 1000 = 604,800,000 ms.
             val oneWeekInMillis = 7 * 24 * 60 * 60 * 1000L
@@ -194,7 +204,7 @@ class App : Application() {
     }
 
     /** Firebase Messagingサービスから FCM トークンを非同期で取得する。 */
-    private suspend fun fetchFcmToken(): String = suspendCoroutine { continuation ->
+    internal suspend fun fetchFcmToken(): String = suspendCoroutine { continuation ->
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             continuation.resume(task.result)
         }

@@ -11,9 +11,10 @@ import com.airbnb.deeplinkdispatch.DeepLink
 import app.event2.EventEmitter
 import app.ui.EventParams
 import app.ui.Switchable
-import common.setTransparentSystemBars
-import common.supportsPictureInPicture
-import app.coroutine.CoroutineLauncher
+import app.ui.setTransparentSystemBars
+import app.ui.supportsPictureInPicture
+import app.coroutine.context.AppUtils
+import kotlinx.coroutines.launch
 import app.dialog.followmessage.DialogResultListener
 import javax.inject.Inject
 import jp.co.oblato.fenleno.R
@@ -29,10 +30,8 @@ import movie.ui.MovieListFragment
 import movie.ui.MoviePageChangeListener
 import movie.ui.MoviePagerAdapter
 import app.navigation.CoreNavigator
-import pip.setPipParams
-import pip.updatePipParamsLegacy
-import profile.createProfileFragment
 import app.ui.AnalyticsTracker
+import app.util.AppHelper
 
 @DeepLink("https://app.example/movie")
 class MovieActivity : BaseHiltActivity(), ActivityHost, DialogResultListener, Switchable {
@@ -56,7 +55,7 @@ class MovieActivity : BaseHiltActivity(), ActivityHost, DialogResultListener, Sw
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setTransparentSystemBars(this)
+        setTransparentSystemBars()
         // The black background keeps the areas behind the transparent system bars dark.
         window.setBackgroundDrawableResource(android.R.color.black)
 
@@ -70,9 +69,9 @@ class MovieActivity : BaseHiltActivity(), ActivityHost, DialogResultListener, Sw
 
         // The PiP page listener and params are set up only on devices that support
         // picture-in-picture.
-        if (supportsPictureInPicture(this)) {
+        if (supportsPictureInPicture()) {
             horizontalViewPager.addOnPageChangeListener(MoviePageChangeListener(this))
-            setPipParams(this, this)
+            AppUtils.setPipParams(this, this)
         }
 
         // Runs only on first creation. After recreation, the analytics params and init coroutine
@@ -106,14 +105,9 @@ class MovieActivity : BaseHiltActivity(), ActivityHost, DialogResultListener, Sw
                     params.putParam("home_movies_section_title", sectionTitle)
                 }
             }
-            CoroutineLauncher.launch(
-                scope = lifecycleScope,
-                coroutine = MovieActivityInit(
-                    activity = this,
-                    isDeepLink = isDeepLink,
-                    params = params
-                )
-            )
+            lifecycleScope.launch {
+                MovieActivityInit(activity = this@MovieActivity, openById = isDeepLink, source = params)()
+            }
         }
     }
 
@@ -126,6 +120,17 @@ class MovieActivity : BaseHiltActivity(), ActivityHost, DialogResultListener, Sw
         // window.
         val frame: FragmentContainerView = findViewById(R.id.movie_right_content)
         frame.visibility = if (isInPictureMode) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Back on the profile column returns to the movie; back on the movie closes the screen.
+     */
+    fun switchContention() {
+        if (horizontalViewPager.currentItem != 0) {
+            horizontalViewPager.currentItem = 0
+        } else {
+            finish()
+        }
     }
 
     fun setUserInputBlocked(blocked: Boolean) {
@@ -152,7 +157,7 @@ class MovieActivity : BaseHiltActivity(), ActivityHost, DialogResultListener, Sw
         val audioOnly = movie.isAudioOnly
         if (isAudioOnly != audioOnly) {
             isAudioOnly = audioOnly
-            setPipParams(this, this)
+            AppUtils.setPipParams(this, this)
         }
     }
 
@@ -163,7 +168,7 @@ class MovieActivity : BaseHiltActivity(), ActivityHost, DialogResultListener, Sw
         return horizontalViewPager.currentItem == 0 && isResumed && !isLoading && !isAudioOnly
     }
 
-    override fun isEnabled(): Boolean {
+    override fun getEnabled(): Boolean {
         return isResumed
     }
 
@@ -180,7 +185,7 @@ class MovieActivity : BaseHiltActivity(), ActivityHost, DialogResultListener, Sw
 
     override fun onUserLeaveHint() {
         // PiP params are refreshed as the user leaves the activity.
-        updatePipParamsLegacy(this, this)
+        AppUtils.updatePipParamsLegacy(this, this)
     }
 
     companion object {
@@ -190,11 +195,7 @@ class MovieActivity : BaseHiltActivity(), ActivityHost, DialogResultListener, Sw
         fun showMovieFragments(activity: MovieActivity, movieId: Int?) {
             // An existing profile fragment is reused by its tag instead of being recreated.
             val fragment = activity.supportFragmentManager.findFragmentByTag("profile")
-                ?: createProfileFragment(
-                    activity.coreNavigator,
-                    ProfileFragmentType.MOVIE,
-                    -1
-                )
+                ?: AppHelper.newProfileFragment(ProfileFragmentType.MOVIE, -1, 0)
 
             // The movie fragment is always new. With a null movieId it gets no arguments.
             val movieFragment = LiveMovieFragment()

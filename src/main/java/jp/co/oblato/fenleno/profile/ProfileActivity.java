@@ -89,7 +89,7 @@ public final class ProfileActivity extends HiltBaseActivity {
             fragmentNewProfileFragment = profileFragment;
         } else {
             int stability = ProfileFragment.STABILITY;
-            fragmentNewProfileFragment = AppHelper.createProfileFragment(ProfileFragmentType.PROFILE, intExtra, startPosition);
+            fragmentNewProfileFragment = AppHelper.newProfileFragment(ProfileFragmentType.PROFILE, intExtra, startPosition);
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         NullChecks.checkExpression(supportFragmentManager, "supportFragmentManager");

@@ -1,12 +1,13 @@
 package jp.co.oblato.fenleno.settings
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import app.settings.SettingsBaseActivity
 import app.settings.SettingsContent
 import app.navigation.CoreNavigator
-import search.artist.ui.SubscriptionConstants
 
 class SettingsActivity : SettingsBaseActivity() {
 
@@ -15,11 +16,10 @@ class SettingsActivity : SettingsBaseActivity() {
     public override fun onCreate(bundle: Bundle?) {
         // super.onCreate runs before setContent so the base activity is set up first.
         super.onCreate(bundle)
-        setContent(content = composableLambdaInstance(1118847751, true, SettingsContent(this, 1)))
+        setContent { SettingsContent(1, this)(currentComposer, 0) }
     }
 
     companion object {
-        @JvmField
-        val subscriptionConstants: SubscriptionConstants = SubscriptionConstants(4, 0)
+        fun createIntent(context: Context) = Intent(context, SettingsActivity::class.java)
     }
 }

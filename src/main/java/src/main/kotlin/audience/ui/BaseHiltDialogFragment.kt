@@ -9,7 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import app.di2.SingletonComponentImpl
 import dagger.hilt.android.internal.managers.h_2
-import dagger.hilt.android.internal.managers.l_2
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.CoroutineScope
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
@@ -17,7 +18,7 @@ import viewmodel.ViewModelFactoryHelper
 abstract class BaseHiltDialogFragment : DialogFragment(), Provider2 {
 
     @JvmField
-    var componentManager: l_2? = null
+    var componentManager: ContextWrapper? = null
 
     var disableGetContextFix = false
 
@@ -59,7 +60,7 @@ abstract class BaseHiltDialogFragment : DialogFragment(), Provider2 {
     fun initComponentManager() {
         // Built once from the first attached context. Later calls keep it.
         if (componentManager == null) {
-            componentManager = l_2(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -91,7 +92,7 @@ abstract class BaseHiltDialogFragment : DialogFragment(), Provider2 {
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         return super.onGetLayoutInflater(savedInstanceState).run {
             cloneInContext(
-                l_2(this, this@BaseHiltDialogFragment)
+                FragmentComponentManager.createContextWrapper(this, this@BaseHiltDialogFragment)
             )
         }
     }

@@ -1,6 +1,8 @@
 package jp.co.oblato.fenleno.auth.accountsettings
 
 import app.accountsettings.BaseAccountSettingsActivity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
@@ -10,7 +12,9 @@ import app.image.ActionLambda
 import jp.co.oblato.fenleno.R
 
 class AccountSettingsActivity : BaseAccountSettingsActivity() {
-    companion object
+    companion object {
+        fun createIntent(context: Context) = Intent(context, AccountSettingsActivity::class.java)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,8 +20,8 @@ import app.artist2.FunctionObserver
 import app.dialog.followmessage.DialogResultListener
 import jp.co.oblato.fenleno.R
 import kotlinx.coroutines.launch
-import navigation.navigateToAction
-import navigation.showDialogFragment
+import app.ui.navigateToAction
+import app.ui.showDialogFragment
 import app.galrilio.PhoneNumberWatcher
 
 class AccountSettingsFragment : HiltAccountSettingsFragment(), DialogResultListener {

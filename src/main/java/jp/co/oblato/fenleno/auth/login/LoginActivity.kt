@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import app.di2.ExceptionLogger
-import app.intents.LoginIntents
+import app.login.LoginIntents
 import app.login.HiltLoginActivity
 import app.navigation.CoreNavigator
 import app.preferences.PreferencesRepository

@@ -41,7 +41,7 @@ class ResendSmsFragment : ResendSmsFragmentBase() {
      */
     private val intentSenderLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(),
-        AccountSettingsCallback2(this)
+        AccountSettingsCallback2(this, 1)
     )
 
     override fun onCreateView(

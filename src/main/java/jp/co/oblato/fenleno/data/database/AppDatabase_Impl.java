@@ -2,6 +2,7 @@ package jp.co.oblato.fenleno.data.database;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -220,5 +221,26 @@ public final class AppDatabase_Impl extends AppDatabase {
         return _localPurchaseDao;
       }
     }
+  }
+
+  // AppDatabaseSchemaDelegate lives in another package, so it reaches RoomDatabase's protected
+  // callback list, database handle and invalidation tracker through these members.
+  public static List<? extends RoomDatabase.Callback> callbacksOfSearchHistory(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static List<? extends RoomDatabase.Callback> callbacksOfSettings(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static List<? extends RoomDatabase.Callback> destructiveMigrationCallbacks(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static List<? extends RoomDatabase.Callback> callbacksOfGift(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static List<? extends RoomDatabase.Callback> callbacksOfAsset(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static List<? extends RoomDatabase.Callback> createCallbacks(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static List<? extends RoomDatabase.Callback> callbacksOfSession(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static List<? extends RoomDatabase.Callback> callbacksOfSync(AppDatabase_Impl db) { return db.mCallbacks; }
+  public static List<? extends RoomDatabase.Callback> openCallbacks(AppDatabase_Impl db) { return db.mCallbacks; }
+
+  public static void setDatabase(AppDatabase_Impl db, SupportSQLiteDatabase database) {
+    db.mDatabase = database;
+  }
+
+  @Override
+  public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+    super.internalInitInvalidationTracker(db);
   }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import dagger.hilt.android.AndroidEntryPoint
-import emailsignup.BaseEmailSignupActivity
+import emailsignup.EmailSignupActivity2 as BaseEmailSignupActivity
 import jp.co.oblato.fenleno.R
 
 @AndroidEntryPoint

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentEmailSignupBinding
+import app.databinding2.EmailSignupBinding as FragmentEmailSignupBinding
 import emailsignup.BaseFragment
 import emailsignup.EmailSignupFragmentArgs
 import jp.co.oblato.fenleno.R

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSendEmailBinding
+import app.databinding2.SendEmailBindingBase as FragmentSendEmailBinding
 import emailsignup.SendEmailBaseFragment
 import jp.co.oblato.fenleno.R
 

@@ -11,7 +11,7 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.twitterauth.TwitterAuthParams
 import app.auth3.AuthBaseActivity
 import app.auth3.GoogleAuth
-import snssignup.SignupType
+import app.auth3.AuthProvider as SignupType
 import app.auth3.TwitterAuth
 
 @AndroidEntryPoint

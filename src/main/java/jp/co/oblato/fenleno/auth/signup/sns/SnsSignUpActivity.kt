@@ -10,7 +10,7 @@ import app.signup.BaseSignupActivity
 import app.signup.GoogleAuthParams
 import app.signup.TwitterAuthParams2
 import jp.co.oblato.fenleno.R
-import jp.co.oblato.fenleno.auth.signup.externalservice.SignupType
+import app.auth3.AuthProvider as SignupType
 import jp.co.oblato.fenleno.data.entity.twitterauth.TwitterAuthParams
 
 class SnsSignUpActivity : BaseSignupActivity() {

@@ -43,7 +43,7 @@ import java.util.Map;
  * One class serves several callbacks. The index decides both the target type and the argument
  * type, so a mismatched index makes the casts throw ClassCastException.
  */
-public final class AccountSettingsCallback implements ActivityResultCallback, OnApplyWindowInsetsListener {
+public final class AccountSettingsCallback2 implements ActivityResultCallback, OnApplyWindowInsetsListener {
     public final int index;
     public final Object target;
 
@@ -259,7 +259,7 @@ public final class AccountSettingsCallback implements ActivityResultCallback, On
         }
     }
 
-    public AccountSettingsCallback(Object obj, int index) {
+    public AccountSettingsCallback2(Object obj, int index) {
         this.index = index;
         this.target = obj;
     }

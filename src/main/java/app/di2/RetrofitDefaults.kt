@@ -1,0 +1,10 @@
+package app.di2
+
+import retrofit2.Retrofit
+
+/**
+ * The backend's base URL is a setting of the machine the app runs on: the system property
+ * `fenleno.api.url` (the start command and the tests set it to the backend in stubs/server).
+ */
+fun Retrofit.Builder.applyDefaults(): Retrofit.Builder =
+    baseUrl(checkNotNull(System.getProperty("fenleno.api.url")) { "fenleno.api.url is not set" })
