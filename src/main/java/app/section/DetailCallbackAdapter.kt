@@ -18,20 +18,20 @@ internal class DetailCallbackAdapter(
             }
 
             1 -> {
-                (receiver as SectionDetailViewModel).loadMovies()
+                (receiver as SectionDetailViewModel).fetchMovies()
             }
 
             2 -> {
-                (receiver as SectionDetailViewModel).loadMovies()
+                (receiver as SectionDetailViewModel).fetchMovies()
             }
 
             // Loads only when idle and more pages remain, so repeated end-of-list callbacks during
             // a load or after the last page do nothing.
             3 -> {
                 val viewModel = receiver as SectionDetailViewModel
-                val loadState = viewModel.getUiState().loadState
+                val loadState = viewModel.uiState.loadState
                 if (loadState is PagingLoadState.NotLoading && !loadState.endOfPaginationReached) {
-                    viewModel.loadMovies()
+                    viewModel.fetchMovies()
                 }
             }
 
@@ -40,9 +40,9 @@ internal class DetailCallbackAdapter(
                 // Clearing lastEndpoint makes the next load fetch the first page and replace the
                 // list instead of appending.
                 viewModel.lastEndpoint = null
-                val currentUiState = viewModel.getUiState()
-                viewModel.uiState.value = currentUiState.copy(isRefreshing = true)
-                viewModel.loadMovies()
+                val currentUiState = viewModel.uiState
+                viewModel.uiState = currentUiState.copy(isRefreshing = true)
+                viewModel.fetchMovies()
             }
         }
     }

@@ -1,8 +1,7 @@
 package app.section
 
 import androidx.compose.runtime.Composable
-import app.navigation.LoginIntents
-import app.ui.theme.FluxTVTheme
+import app.theme.FenlenoTheme
 import jp.co.oblato.fenleno.data.entity.MovieOrigin
 import jp.co.oblato.fenleno.data.entity.response.Movie
 import jp.co.oblato.fenleno.home.recommendedmovie.detail.SectionDetailActivity
@@ -30,18 +29,16 @@ internal class DetailContentLambda(
                         val origin: MovieOrigin = when (activity.section) {
                             // The when has no else branch, so every section value needs an origin
                             // mapped here for the movie intent.
-                            DialogDefaults.CLIPPED_LIVE_ARCHIVES -> MovieOrigin.CLIPPED_LIVE_ARCHIVES
-                            DialogDefaults.OFFICIAL -> MovieOrigin.OFFICIAL_MOVIES
-                            DialogDefaults.FEATURED -> MovieOrigin.FEATURED_MOVIES
-                            DialogDefaults.RANKING -> MovieOrigin.RANKING_MOVIES
-                            DialogDefaults.LATEST -> MovieOrigin.LATEST_MOVIES
-                            DialogDefaults.FIRST -> MovieOrigin.FIRST_MOVIES
-                            DialogDefaults.UNKNOWN -> MovieOrigin.UNKNOWN
+                            SectionCategory.CLIPPED_LIVE_ARCHIVES -> MovieOrigin.CLIPPED_LIVE_ARCHIVES
+                            SectionCategory.OFFICIAL -> MovieOrigin.OFFICIAL_MOVIES
+                            SectionCategory.FEATURED -> MovieOrigin.FEATURED_MOVIES
+                            SectionCategory.RANKING -> MovieOrigin.RANKING_MOVIES
+                            SectionCategory.LATEST -> MovieOrigin.LATEST_MOVIES
+                            SectionCategory.FIRST -> MovieOrigin.FIRST_MOVIES
+                            SectionCategory.UNKNOWN -> MovieOrigin.UNKNOWN
                         }
                         activity.startActivity(
-                            `LoginIntents`.
-                                createMovieIntent(
-                                    activity.coreNavigator,
+                            activity.navigator.movieListIntent(
                                     ArrayList(movies),
                                     position,
                                     activity.viewModel.lastEndpoint,
@@ -54,7 +51,7 @@ internal class DetailContentLambda(
 
             else -> {
                 // Theme with kind 0 content ends the recursion after one level.
-                FluxTVTheme(content = DetailContentLambda(titleRef, activity, 0))
+                FenlenoTheme(content = { DetailContentLambda(titleRef, activity, 0)() })
             }
         }
     }

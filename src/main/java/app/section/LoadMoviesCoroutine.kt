@@ -1,6 +1,7 @@
 package app.section
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import jp.co.oblato.fenleno.data.entity.response.Movie
 import jp.co.oblato.fenleno.home.recommendedmovie.detail.SectionDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,29 +14,29 @@ internal class LoadMoviesCoroutine(
         val viewModel = sectionDetailViewModel
         // Loading is set before the fetch so the end-of-list callback starts no second load
         // meanwhile.
-        viewModel.uiState.value = viewModel.getUiState().copy(loadState = PagingLoadState.Loading)
+        viewModel.uiState = viewModel.uiState.copy(loadState = PagingLoadState.Loading)
         val next = viewModel.lastEndpoint
         if (next != null) {
             // Appends the next page and drops movies that are already listed.
-            val response = viewModel.repository.fetchMovies(next)
+            val response = viewModel.repository.fetchMoviesByUri(next)
             viewModel.lastEndpoint = response.next
-            val currentUiState = viewModel.getUiState()
+            val currentUiState = viewModel.uiState
             // End of pagination is reached once a response has no next endpoint.
             val loadState = PagingLoadState.NotLoading(viewModel.lastEndpoint == null)
-            val movies = viewModel.getUiState().movies
+            val movies = viewModel.uiState.movies as List<Movie>
             // distinctBy keeps the first occurrence and new results come first. Example: fetched
             // [3,4], listed [1,2,3] gives [3,4,1,2].
             val merged = (response.results + movies).distinctBy { it.id }
-            viewModel.uiState.value = currentUiState.copy(
+            viewModel.uiState = currentUiState.copy(
                 loadState = loadState,
                 isRefreshing = false,
                 movies = merged,
             )
         } else {
             // First page replaces the list and count instead of merging.
-            val response = viewModel.repository.fetchMovies(uri)
+            val response = viewModel.repository.fetchMoviesByUri(uri)
             viewModel.lastEndpoint = response.next
-            viewModel.uiState.value = viewModel.getUiState().copy(
+            viewModel.uiState = viewModel.uiState.copy(
                 loadState = PagingLoadState.NotLoading(viewModel.lastEndpoint == null),
                 isRefreshing = false,
                 count = response.count,
@@ -44,3 +45,12 @@ internal class LoadMoviesCoroutine(
         }
     }
 }
+
+/** The Kotlin form of the state's copy$default: each argument left out keeps the old value. */
+internal fun SectionDetailUiState.copy(
+    loadState: PagingLoadState = this.loadState,
+    isRefreshing: Boolean = refreshing,
+    count: Int = moviesCount,
+    movies: List<*> = this.movies,
+    error: Throwable? = this.error,
+) = SectionDetailUiState(count, error, movies, loadState, isRefreshing)

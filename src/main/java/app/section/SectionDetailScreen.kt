@@ -28,7 +28,7 @@ fun SectionDetailScreen(
         modifier =
             Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar =
-            ScreenLambda(scrollBehavior, title, onBackButtonClick, 10),
+            { ScreenLambda(10, scrollBehavior, onBackButtonClick, title, 0)() },
         content =
             { padding ->
                 SectionMoviesGrid(

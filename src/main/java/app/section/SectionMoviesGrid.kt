@@ -25,12 +25,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.menu.SectionListBuilder
-import app.theme.FenlenoTheme
+import jp.co.oblato.fenleno.core.ui.theme.FenlenoTheme
 import app.ui.compose.AdaptiveGridCells
 import app.ui.compose.PagingPlaceholderWithText
 import app.ui.formatNumber
 import app.ui.showErrorToast
 import app.util.GlUtils
+import androidx.compose.material.ExperimentalMaterialApi
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.response.Movie
 import jp.co.oblato.fenleno.home.recommendedmovie.detail.SectionDetailViewModel
@@ -55,17 +56,18 @@ fun Header(uiState: SectionDetailUiState, modifier: Modifier = Modifier) {
  * Shows a placeholder column when no movies are loaded, otherwise a grid. Both sit in one
  * pull-to-refresh box whose refresh calls viewModel.load().
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SectionMoviesGrid(
     viewModel: SectionDetailViewModel,
-    onMovieClick: (movie: Movie, index: Int) -> Unit,
+    onMovieClick: (movies: List<Movie>, position: Int) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val uiState = viewModel.uiState
 
     val refreshing = uiState.refreshing
     // Refresh, retry and reaching the end of the grid all call the same load().
-    val pullRefreshState = rememberPullRefreshState(refreshing, { viewModel.load() })
+    val pullRefreshState = rememberPullRefreshState(refreshing, DetailCallbackAdapter(viewModel, 4))
 
     val error = uiState.error
     if (error != null) {
@@ -73,7 +75,7 @@ fun SectionMoviesGrid(
         viewModel.uiState = uiState.copy(error = null)
         // The error was kept in a local before uiState was replaced, so the toast still gets it
         // after clearing.
-        showErrorToast(LocalContext.current, error)
+        LocalContext.current.showErrorToast(error)
     }
 
     Box(modifier = modifier.pullRefresh(pullRefreshState)) {
@@ -89,8 +91,8 @@ fun SectionMoviesGrid(
                 Header(uiState, Modifier.fillMaxWidth())
                 PagingPlaceholderWithText(
                     loadState = uiState.loadState,
-                    onRetryClick = { viewModel.load() },
-                    emptyMessage = stringResource(id = R.string.placeholder_empty_movies),
+                    onRetryButtonClick = DetailCallbackAdapter(viewModel, 1),
+                    emptyText = stringResource(id = R.string.placeholder_empty_movies),
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
@@ -102,23 +104,18 @@ fun SectionMoviesGrid(
             // the grid actually uses.
             val lazyGridState = rememberLazyGridState()
             LazyVerticalGrid(
-                columns = AdaptiveGridCells(160.dp),
+                columns = AdaptiveGridCells(160.dp.value),
                 modifier = Modifier
                     .fillMaxSize(),
                 state = lazyGridState,
                 contentPadding = PaddingValues(start = 6.dp, end = 6.dp, bottom = 6.dp),
                 verticalArrangement = Arrangement.spacedBy(6.dp),
-                horizontalArrangement = Arrangement.spacedBy(6.dp)
-            ) {
-                SectionListBuilder(
-                    uiState = uiState,
-                    onMovieClick = onMovieClick,
-                    vm = viewModel
-                )
-            }
+                horizontalArrangement = Arrangement.spacedBy(6.dp),
+                content = SectionListBuilder(uiState, onMovieClick, 0, viewModel, 4),
+            )
 
             // Requests more movies once the grid is scrolled to its end.
-            GlUtils.OnScrolledToEnd(lazyGridState) { viewModel.load() }
+            GlUtils.OnScrolledToEnd(lazyGridState, DetailCallbackAdapter(viewModel, 3))
         }
 
         // Drawn last in the Box so it lies above both the placeholder and the grid.

@@ -16,6 +16,8 @@ fun now(): Instant = Instant.now().truncatedTo(ChronoUnit.MILLIS)
 class User(val id: Int, var username: String, var screenName: String) {
     val uid = UUID.randomUUID().toString()
     var email: String? = null
+    /** An address given by modifyEmail, taken once its activation code comes back. */
+    var pendingEmail: String? = null
     var phone: String? = null
     var password: String? = null
     var active = true
@@ -35,6 +37,8 @@ class User(val id: Int, var username: String, var screenName: String) {
     val favArtists = linkedSetOf<Int>()
     val liked = linkedSetOf<Int>()
     val agreed = mutableSetOf<Int>()
+    /** Users taken out of this user's recommendations. */
+    val dismissed = mutableSetOf<Int>()
     val subscriptions = linkedSetOf<String>()
     val sns = mutableMapOf<String, String>()
     val badges = mutableListOf<Badge>()
@@ -126,7 +130,11 @@ class Sing(val id: Int, val live: Int, val user: Int, val song: Int?, val movie:
 class Code(val token: String, val to: String, val pin: String) { var verified = false }
 class Gift(val id: Int, val name: String, val coin: Int)
 /** Coins sent as a gift; the receiver gets as many gift points. */
-class Tx(val id: Int, val from: Int, val to: Int, val amount: Int) { val at = now(); var unread = true }
+class Tx(val id: Int, val from: Int, val to: Int, val amount: Int) {
+    val at = now()
+    var unread = true
+    var thanked: Instant? = null
+}
 class Notice(val id: Int, val user: Int, val title: String, val body: String?, val url: String?) { val at = now(); var read = false }
 
 class Db(val root: String) {
@@ -206,7 +214,6 @@ class Db(val root: String) {
             files["terms/$id.html"] = str(o, "text")!!.toByteArray()
             users.values.forEach { it.agreed += id }
         }
-        for (o in list("notifications")) users.values.forEach { notify(it.id, str(o, "title")!!, str(o, "body")) }
     }
 
     fun notify(user: Int, title: String, body: String? = null, url: String? = null) { notices += Notice(nid(), user, title, body, url) }
@@ -214,7 +221,10 @@ class Db(val root: String) {
     /** Registers the tags of a tag text ("#a #b" or "a,b") and returns their texts. */
     fun tag(text: String) = text.split(' ', ',', '#', '　').filter { it.isNotBlank() }.onEach { tags.getOrPut(it) { nid() } }
 
-    fun file(key: String?) = key?.let { "$root/files/$it" }
+    val started = now()
+
+    /** The address of a stored file; an address given whole stays as it is. */
+    fun file(key: String?) = key?.let { if (it.startsWith("http")) it else "$root/files/$it" }
 }
 
 fun <T> Map<Int, T>.find(id: Int?): T = this[id] ?: throw Http(404, "見つかりません。")

@@ -27,12 +27,8 @@ object Routes {
         return obj("access_token" to token, "user" to mapOf("id" to u.id, "is_active" to u.active))
     }
 
-    /** Sends a six-digit code to an address or phone number; the reply's token names the code. */
-    private fun sendCode(to: String): JsonObject {
-        val code = Code(UUID.randomUUID().toString(), to, "%06d".format((0..999999).random()))
-        db.codes += code
-        return obj("token" to code.token)
-    }
+    /** Sends a four-digit code to an address or phone number; its token names it in the calls that follow. */
+    private fun sendCode(to: String) = Code(UUID.randomUUID().toString(), to, "%04d".format((0..9999).random())).also { db.codes += it }
 
     private fun Call.verify(): Code {
         val code = db.codes.lastOrNull { it.token == need("token") } ?: throw Http(400, "トークンが無効です。")
@@ -104,8 +100,8 @@ object Routes {
             if (db.users.values.any { it.email == need("email") && it !== u }) throw Http(400, "email: このメールアドレスは使われています。")
             u.email = need("email"); u.password = text("password"); null
         }
-        r("POST auth/sms/send") { sendCode(text("phone")) }
-        r("POST auth/email/send") { sendCode(text("email")) }
+        r("POST auth/sms/send") { obj("token" to sendCode(text("phone")).token) }
+        r("POST auth/email/send") { obj("token" to sendCode(text("email")).token) }
         r("POST auth/email/validate") { obj("email" to verify().to) }
         // An unknown number signs up an account that is not activated, unless strict is given.
         r("POST auth/sms/login") {
@@ -164,12 +160,7 @@ object Routes {
         r("GET users/{userId}/movies") { movies(db.movies.values.filter { it.owner == id("userId") }) }
         r("GET users/{userId}/playlists") { page(db.playlists.values.filter { it.owner == id("userId") && (it.public || it.owner == meOrNull?.id) }, render = ::playlist) }
         r("GET users/{userId}/playlists/{playlistId}") { obj(playlist(db.playlists.find(id("playlistId")).also { if (it.owner != id("userId")) throw Http(404, "見つかりません。") })) }
-        r("GET users/{userId}/playlists/{playlistId}/items") {
-            val p = db.playlists.find(id("playlistId"))
-            val ordering = q["ordering"] ?: "display_order"
-            val items = p.items.filter { visible(db.movies.find(it.second)) }.let { if (ordering.startsWith("-")) it.reversed() else it }
-            page(items, mapOf("ordering" to ordering)) { mapOf("id" to it.first, "movie" to movie(db.movies.find(it.second))) }
-        }
+        r("GET users/{userId}/playlists/{playlistId}/items") { items(db.playlists.find(id("playlistId"))) }
         r("GET users/{userId}/groups") { page(db.groups.values.filter { id("userId") in it.members }, render = ::group) }
         r("GET users/{userId}/favorite-artists") {
             page(db.users.find(id("userId")).favArtists.toList()) { mapOf("id" to it, "artist" to artist(db.artists.find(it))) }
@@ -258,7 +249,12 @@ object Routes {
         r("GET movies/clipped-live-archives") { movies(db.movies.values.filter { it.liveId != null }) }
         r("GET tags/{slug}/movies") { movies(db.movies.values.filter { p["slug"]!! in db.tag(it.tags) }) }
         r("GET account/follows/movies") { val u = me; movies(db.movies.values.filter { it.owner in u.follows }) }
-        r("DELETE account/movies/{movieId}") { db.movies.remove(myMovie().id); null }
+        r("DELETE account/movies/{movieId}") {
+            val m = myMovie()
+            db.movies.remove(m.id)
+            db.playlists.values.forEach { p -> p.items.removeIf { it.second == m.id } }
+            null
+        }
         r("POST account/like/movies/{movieId}") { db.movies.find(id("movieId")); me.liked += id("movieId"); null }
         r("GET movies/{movieId}/comments") {
             val list = db.comments.values.filter { it.kind == "movie" && it.on == id("movieId") && it.elapsed >= (q["start_msec"]?.toLong() ?: 0) }
@@ -565,7 +561,225 @@ object Routes {
             s.end = l.elapsed
             null
         }
+
+        // AccountApiClient: sign-up, the account, its settings, histories, notifications, blocks, badges, playlists.
+        for (spec in listOf("POST auth/google/signup", "POST auth/twitter/signup"))
+            r(spec) { throw Http(503, "外部サービスでのログインはこの環境では使えません。") }
+        // A verified e-mail code activates the account at once; an unverified one mails an activation code.
+        r("POST auth/email/signup") {
+            val email = text("email")
+            val code = db.codes.lastOrNull { it.token == need("token") && it.to == email } ?: throw Http(400, "トークンが無効です。")
+            if (db.users.values.any { it.email == email }) throw Http(400, "email: このメールアドレスは使われています。")
+            val u = db.nid().let { User(it, s("nickname") ?: email.substringBefore('@'), "user$it") }
+            u.email = email; u.password = text("password"); u.active = code.verified
+            db.users[u.id] = u
+            if (!u.active) sendCode(email)
+            login(u)
+        }
+        r("POST auth/sms/signup") {
+            val phone = text("phone")
+            if (db.codes.none { it.token == need("token") && it.to == phone && it.verified }) throw Http(400, "トークンが無効です。")
+            val u = db.users.values.firstOrNull { it.phone == phone } ?: db.nid().let { User(it, "", "user$it") }.also { it.phone = phone; db.users[it.id] = it }
+            if (u.active) throw Http(400, "この電話番号は登録済みです。")
+            u.username = text("nickname"); u.active = true
+            login(u)
+        }
+        r("GET account") { obj(privateProfile(me)) }
+        r("PATCH account") {
+            val u = me
+            s("username")?.let { if (it.isBlank()) throw Http(400, "username: この項目は必須です。"); u.username = it }
+            if (has("self_introduction")) u.intro = s("self_introduction")
+            s("photo_url")?.let { u.photo = it }
+            body.filterKeys { it !in setOf("username", "self_introduction", "photo_url") }.forEach { (k, v) -> u.settings[k] = v }
+            null
+        }
+        r("DELETE account") {
+            val u = me
+            if (i("user_id") != u.id || (u.password != null && s("password") != u.password)) throw Http(400, "パスワードが正しくありません。")
+            db.users.remove(u.id)
+            db.tokens.values.removeAll { it == u.id }
+            db.users.values.forEach { it.follows -= u.id }
+            db.groups.values.forEach { it.members -= u.id; it.requests -= u.id }
+            null
+        }
+        r("PUT account/photo") { me.photo = need("image_url"); null }
+        r("PUT account/email") {
+            val u = me
+            val email = text("email")
+            if (db.users.values.any { it.email == email && it !== u }) throw Http(400, "email: このメールアドレスは使われています。")
+            u.pendingEmail = email
+            sendCode(email)
+            null
+        }
+        r("POST account/email/activate") {
+            val u = me
+            val email = u.pendingEmail ?: u.email
+            if (db.codes.none { it.to == email && it.pin == need("token") }) throw Http(400, "認証コードが正しくありません。")
+            u.email = email; u.pendingEmail = null; u.active = true
+            null
+        }
+        r("PUT account/password") {
+            val u = me
+            if (u.password != null && u.password != need("password")) throw Http(400, "password: パスワードが正しくありません。")
+            u.password = text("new_password")
+            null
+        }
+        r("POST account/fcm-tokens") { me.settings["fcm_token"] = JsonPrimitive(need("token")); null }
+        r("POST account/presence") { me.seenAt = now(); null }
+        r("POST account/absence") { me.seenAt = null; null }
+        r("GET account/visual-effect") { obj("beauty" to (me.settings["beauty"] ?: JsonPrimitive("0"))) }
+        r("PUT account/visual-effect") { me.settings["beauty"] = JsonPrimitive(need("beauty")); null }
+        r("GET account/statistics") {
+            val u = me
+            val from = parseDate(q["from"] ?: throw Http(400, "from: この項目は必須です。"))
+            val to = parseDate(q["to"] ?: throw Http(400, "to: この項目は必須です。")).plus(Duration.ofDays(1))
+            fun inRange(t: Instant) = t >= from && t < to
+            fun days(times: List<Instant>) = times.groupingBy { it.toString().take(10) }.eachCount()
+            val movies = db.movies.values.filter { it.owner == u.id }
+            val lives = db.lives.values.filter { it.owner == u.id && inRange(it.created) }
+            val said = db.comments.values.filter { c -> c.gift == null && inRange(c.created) }
+            val onMovies = said.filter { c -> c.kind == "movie" && movies.any { it.id == c.on } }.map { it.created }
+            val onLives = said.filter { c -> c.kind == "live" && db.lives[c.on]?.owner == u.id }.map { it.created }
+            val received = db.txs.filter { it.to == u.id && inRange(it.at) }
+            obj("gift_point_amount" to received.sumOf { it.amount }, "follower_count" to followers(u).size,
+                "movie" to mapOf("results" to movies.map(::movie), "count" to movies.size, "cheer_count" to movies.sumOf { it.cheers }, "comment_count" to onMovies.size),
+                "live" to mapOf("results" to lives.map(::lorneMex), "count" to lives.size, "viewer_count" to lives.sumOf { it.viewers.size },
+                    "cheer_count" to lives.sumOf { it.cheers }, "comment_count" to onLives.size),
+                "daily" to mapOf("movie_comment" to days(onMovies), "live_comment" to days(onLives),
+                    "gift_point_amount" to received.groupBy { it.at.toString().take(10) }.mapValues { e -> e.value.sumOf { it.amount } }))
+        }
+        r("GET account/coin-amount") { val u = me; obj("amount" to u.coins + u.freeCoins, "purchased_amount" to u.coins, "free_amount" to u.freeCoins) }
+        r("GET account/coin-histories") {
+            page(db.txs.filter { it.from == me.id }.reversed()) {
+                mapOf("id" to it.id, "amount" to it.amount, "is_free_coin" to null, "history_type_display" to "ギフト",
+                    "to_user" to user(it.to), "summary_date" to it.at.toString().take(10))
+            }
+        }
+        r("GET account/gift-point-histories") {
+            page(db.txs.filter { it.to == me.id }.reversed()) {
+                mapOf("id" to it.id, "amount" to it.amount, "history_type_display" to "ギフト", "from_user" to user(it.from),
+                    "thanked_at" to it.thanked, "summary_date" to it.at.toString().take(10), "is_unread" to it.unread).also { _ -> it.unread = false }
+            }
+        }
+        r("GET account/gift-point-histories/unread-count") { obj("count" to db.txs.count { it.to == me.id && it.unread }) }
+        r("POST account/gift-point-histories/{historyId}/thanks") {
+            val t = db.txs.firstOrNull { it.id == id("historyId") && it.to == me.id } ?: throw Http(404, "見つかりません。")
+            if (t.thanked == null) db.notify(t.from, "${me.username}さんからお礼が届きました")
+            t.thanked = t.thanked ?: now()
+            null
+        }
+        r("GET account/notifications") { page(db.notices.filter { it.user == me.id }.reversed()) { notice(it) + ("id" to "${it.id}") } }
+        r("GET account/notifications/unread-count") { obj("count" to db.notices.count { it.user == me.id && !it.read }) }
+        r("POST account/notifications/read") { db.notices.filter { it.user == me.id }.forEach { it.read = true }; null }
+        r("GET site/notifications") {
+            page(db.list("notifications").withIndex().reversed()) {
+                mapOf("id" to it.index + 1, "title" to db.str(it.value, "title"), "body" to db.str(it.value, "body"), "url" to null, "published_at" to db.started)
+            }
+        }
+        r("GET account/notification-settings") {
+            val u = me
+            obj(db.seed["config"]!!.jsonObject["mobile_push_settings"]!!.jsonObject["options"]!!.jsonArray.associate {
+                val key = db.str(it.jsonObject, "key")!!
+                key to (u.settings["notify:$key"]?.jsonPrimitive?.booleanOrNull ?: true)
+            })
+        }
+        r("PATCH account/notification-settings") { val u = me; body.forEach { (k, v) -> u.settings["notify:$k"] = v }; null }
+        r("GET account/feeds") {
+            val u = me
+            val feeds = db.comments.values.filter { c -> c.kind == "movie" && c.gift == null && c.user != u.id &&
+                (if (c.parent == null) db.movies[c.on]?.owner == u.id else db.comments[c.parent]?.user == u.id) }.reversed()
+            page(feeds) { c ->
+                val type = if (c.parent == null) 55 else 50
+                mapOf("feed_id" to "comment-${c.id}", "title" to db.movies.find(c.on).title, "feed_type" to type, "display_user" to user(c.user),
+                    "display_datetime" to c.created, (if (type == 55) "movie_comment" else "movie_comment_reply") to mapOf("id" to c.id, "content" to c.content),
+                    "movie" to movie(db.movies.find(c.on)))
+            }
+        }
+        r("GET account/movies") { val u = me; movies(db.movies.values.filter { it.owner == u.id && (qb("is_private")?.let { p -> it.publish != p } ?: true) }) }
+        fun push(u: User, id: Int, kind: String) = u.settings["push:$kind:$id"]?.jsonPrimitive?.booleanOrNull ?: true
+        r("GET account/follows") {
+            val u = me
+            page(u.follows.filter { qb("notification_enabled") != true || push(u, it, "movie") || push(u, it, "live") }.map { db.users.find(it) }) { f ->
+                mapOf("id" to f.id, "username" to f.username, "small_photo_url" to user(f)["small_photo_url"],
+                    "movie_mobile_push" to push(u, f.id, "movie"), "live_mobile_push" to push(u, f.id, "live"))
+            }
+        }
+        fun Call.setPush(u: User, ids: Collection<Int>) = ids.forEach { id ->
+            listOf("movie", "live").forEach { k -> body["${k}_mobile_push"]?.let { v -> u.settings["push:$k:$id"] = v } }
+        }
+        r("PUT account/follows/notification-settings") { val u = me; setPush(u, u.follows); null }
+        r("PUT account/follows/{userId}/notification-settings") {
+            val u = me
+            if (id("userId") !in u.follows) throw Http(404, "見つかりません。")
+            setPush(u, listOf(id("userId")))
+            null
+        }
+        r("GET account/follow-user-ids/lookup") { val u = me; obj("results" to ids("user_ids").filter { it in u.follows }) }
+        r("GET account/blocks") { page(me.blocked.toList(), render = ::user) }
+        r("POST account/blocks/{userId}") {
+            val u = me
+            val other = db.users.find(id("userId"))
+            if (other === u) throw Http(400, "自分はブロックできません。")
+            u.blocked += other.id; u.follows -= other.id; other.follows -= u.id
+            null
+        }
+        r("DELETE account/blocks/{userId}") { me.blocked -= id("userId"); null }
+        r("GET account/block-user-ids/lookup") { val u = me; obj("results" to ids("user_ids").filter { it in u.blocked }) }
+        r("GET recommendations/users") {
+            val u = me
+            val list = db.users.values.filter { it.active && it !== u && it.id !in u.follows && it.id !in u.blocked && it.id !in u.dismissed }
+            page(list.take(qi("limit") ?: list.size), render = ::userDetail)
+        }
+        r("DELETE recommendations/users/{userId}") { me.dismissed += id("userId"); null }
+        r("GET account/badges") { page(me.badges) { mapOf("id" to it.id, "name" to it.name, "image_url" to badge(it)!!["image_url"], "is_public" to it.public) } }
+        fun Call.myBadge(id: Int?) = me.badges.firstOrNull { it.id == id } ?: throw Http(404, "見つかりません。")
+        r("PATCH account/badges/{badgeId}") { myBadge(id("badgeId")).public = b("is_public") ?: true; null }
+        r("PUT account/pinned-badge") { me.pinnedBadge = myBadge(i("badge_id")).id; null }
+        r("DELETE account/pinned-badge") { me.pinnedBadge = null; null }
+        fun Call.myPlaylist() = db.playlists.find(id("playlistId")).also { owner(it.owner) }
+        r("GET account/playlists") { val u = me; page(db.playlists.values.filter { it.owner == u.id }.reversed(), render = ::playlist) }
+        r("POST account/playlists") {
+            val p = Playlist(db.nid(), me.id, text("title"), s("description"), b("is_public") ?: true)
+            db.playlists[p.id] = p
+            null
+        }
+        r("GET account/playlists/{playlistId}") { obj(playlist(myPlaylist())) }
+        r("PATCH account/playlists/{playlistId}") {
+            val p = myPlaylist()
+            s("title")?.let { if (it.isBlank()) throw Http(400, "title: この項目は必須です。"); p.title = it }
+            if (has("description")) p.description = s("description")
+            b("is_public")?.let { p.public = it }
+            null
+        }
+        r("DELETE account/playlists/{playlistId}") { db.playlists.remove(myPlaylist().id); null }
+        r("GET account/playlists/{playlistId}/items") { items(myPlaylist()) }
+        r("POST account/playlists/{playlistId}/items") {
+            val p = myPlaylist()
+            ints("movie_ids").map { db.movies.find(it).id }.filter { m -> p.items.none { it.second == m } }.forEach { p.items += db.nid() to it }
+            null
+        }
+        r("DELETE account/playlists/{playlistId}/items") { val ids = ints("item_ids"); myPlaylist().items.removeIf { it.first in ids }; null }
+        r("PATCH account/playlists/{playlistId}/items/{playlistItemId}") {
+            val p = myPlaylist()
+            val item = p.items.firstOrNull { it.first == id("playlistItemId") } ?: throw Http(404, "見つかりません。")
+            p.items.remove(item)
+            p.items.add((i("position") ?: 0).coerceIn(0, p.items.size), item)
+            null
+        }
+        r("GET account/playlist-ids/lookup") {
+            val u = me
+            json(ids("playlist_ids").filter { db.playlists[it]?.let { p -> p.owner == u.id && p.items.any { i -> i.second == qi("movie_id") } } == true })
+        }
         all.sortBy { it.names.size }
+    }
+
+    private fun Call.items(p: Playlist): JsonObject {
+        if (!p.public && p.owner != meOrNull?.id) throw Http(404, "見つかりません。")
+        val ordering = q["ordering"] ?: "display_order"
+        val items = p.items.filter { db.movies.find(it.second).let { m -> visible(m) && (qb("is_playable") != true || m.playable) } }
+        return page(if (ordering.startsWith("-")) items.reversed() else items, mapOf("ordering" to ordering)) {
+            mapOf("id" to it.first, "movie" to movie(db.movies.find(it.second)))
+        }
     }
 
     private fun Call.update(e: Event) {

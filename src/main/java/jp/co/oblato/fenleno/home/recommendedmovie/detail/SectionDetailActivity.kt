@@ -5,29 +5,10 @@ import android.os.Bundle
 
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.basicMarquee
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.CenterAlignedTopAppBar
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
 
 import app.section.BaseHiltActivity
+import app.section.DetailContentLambda
+import kotlin.jvm.internal.Ref
 import app.section.SectionCategory
 
 import com.airbnb.deeplinkdispatch.DeepLink
@@ -41,14 +22,13 @@ class SectionDetailActivity : BaseHiltActivity() {
   @Inject
   lateinit var navigator: CoreNavigator
 
-  private val viewModel: SectionDetailViewModel by viewModels()
+  val viewModel: SectionDetailViewModel by viewModels()
 
   /**
    * Set before the UI is built and read on each movie click to build the list source.
    */
   var section = SectionCategory.UNKNOWN
 
-  @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
@@ -118,48 +98,8 @@ class SectionDetailActivity : BaseHiltActivity() {
         }
         builder.appendQueryParameter(parameter, value)
       }
-      setContent {
-        // Starts black, then follows the scheme the grid reports; it is remembered across
-        // recompositions only.
-        var containerColor by remember { mutableStateOf(Color.Black) }
-        MaterialTheme(colorScheme = MaterialTheme.colorScheme.copy(background = containerColor)) {
-          Scaffold(
-            modifier = Modifier.systemBarsPadding(),
-            containerColor = Color.Transparent,
-            topBar = {
-              CenterAlignedTopAppBar(
-                title = { Text(title, Modifier.basicMarquee()) },
-                navigationIcon = {
-                  IconButton(
-                    onClick = { finish() },
-                  ) {
-                    Icon(Icons.AutoMirrored.Default.ArrowBack, stringResource(android.R.string.ok))
-                  }
-                },
-                colors = TopAppBarDefaults.topAppBarColors(Color.Transparent)
-              )
-            }
-          ) { paddingValues ->
-            val uiState = viewModel.uiState
-            MovieTileVerticalGrid(
-              modifier = Modifier.padding(paddingValues),
-              movies = uiState.movies,
-              loadState = uiState.loadState,
-              refreshing = uiState.refreshing,
-              onSelectedColorSchemeChanged = { containerColor = it.inverseOnSurface },
-              onMovieClick = { position ->
-                navigator.moveToMovieDetail(
-                  Movie.ListInfo(
-                    movies = uiState.movies,
-                    exitPosition = position,
-                    source = section.toSource(position),
-                  )
-                )
-              }
-            )
-          }
-        }
-      }
+      val titleRef = Ref.ObjectRef<String>().apply { element = title }
+      setContent(content = { DetailContentLambda(titleRef, this, 1)() })
       // Runs on every onCreate; the ViewModel keeps only its first endpoint, so recreation does
       // not restart loading.
       viewModel.load(builder.toString())

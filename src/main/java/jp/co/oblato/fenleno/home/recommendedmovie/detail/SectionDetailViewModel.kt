@@ -28,13 +28,8 @@ class SectionDetailViewModel @Inject constructor(
   var endpoint: String? = null
   private var job: Job? = null
   var uiState by mutableStateOf(
-    SectionDetailUiState(
-      moviesCount = 0,
-      error = null,
-      movies = emptyList(),
-      loadState = PagingLoadState.Loading,
-      refreshing = false,
-    )
+    // count, error, movies, loadState, refreshing
+    SectionDetailUiState(0, null, emptyList<Any>(), PagingLoadState.Loading, false)
   )
     internal set
 
@@ -55,8 +50,8 @@ class SectionDetailViewModel @Inject constructor(
     job = viewModelScope.launch(
       ViewModelExceptionHandler(this),
       block = LoadMoviesCoroutine(
-        viewModel = this,
-        endpoint = endpoint
+        sectionDetailViewModel = this,
+        uri = endpoint
       )
     )
   }
