@@ -29,7 +29,7 @@ internal class DetailCallbackAdapter(
             // a load or after the last page do nothing.
             3 -> {
                 val viewModel = receiver as SectionDetailViewModel
-                val loadState = viewModel.uiState.loadState
+                val loadState = viewModel.getUiState().loadState
                 if (loadState is PagingLoadState.NotLoading && !loadState.endOfPaginationReached) {
                     viewModel.fetchMovies()
                 }
@@ -40,8 +40,8 @@ internal class DetailCallbackAdapter(
                 // Clearing lastEndpoint makes the next load fetch the first page and replace the
                 // list instead of appending.
                 viewModel.lastEndpoint = null
-                val currentUiState = viewModel.uiState
-                viewModel.uiState = currentUiState.copy(isRefreshing = true)
+                val currentUiState = viewModel.getUiState()
+                viewModel.uiState.value = currentUiState.copy(isRefreshing = true)
                 viewModel.fetchMovies()
             }
         }

@@ -14,20 +14,20 @@ internal class LoadMoviesCoroutine(
         val viewModel = sectionDetailViewModel
         // Loading is set before the fetch so the end-of-list callback starts no second load
         // meanwhile.
-        viewModel.uiState = viewModel.uiState.copy(loadState = PagingLoadState.Loading)
+        viewModel.uiState.value = viewModel.getUiState().copy(loadState = PagingLoadState.Loading)
         val next = viewModel.lastEndpoint
         if (next != null) {
             // Appends the next page and drops movies that are already listed.
             val response = viewModel.repository.fetchMoviesByUri(next)
             viewModel.lastEndpoint = response.next
-            val currentUiState = viewModel.uiState
+            val currentUiState = viewModel.getUiState()
             // End of pagination is reached once a response has no next endpoint.
             val loadState = PagingLoadState.NotLoading(viewModel.lastEndpoint == null)
-            val movies = viewModel.uiState.movies as List<Movie>
+            val movies = viewModel.getUiState().movies as List<Movie>
             // distinctBy keeps the first occurrence and new results come first. Example: fetched
             // [3,4], listed [1,2,3] gives [3,4,1,2].
             val merged = (response.results + movies).distinctBy { it.id }
-            viewModel.uiState = currentUiState.copy(
+            viewModel.uiState.value = currentUiState.copy(
                 loadState = loadState,
                 isRefreshing = false,
                 movies = merged,
@@ -36,7 +36,7 @@ internal class LoadMoviesCoroutine(
             // First page replaces the list and count instead of merging.
             val response = viewModel.repository.fetchMoviesByUri(uri)
             viewModel.lastEndpoint = response.next
-            viewModel.uiState = viewModel.uiState.copy(
+            viewModel.uiState.value = viewModel.getUiState().copy(
                 loadState = PagingLoadState.NotLoading(viewModel.lastEndpoint == null),
                 isRefreshing = false,
                 count = response.count,

@@ -63,7 +63,7 @@ fun SectionMoviesGrid(
     onMovieClick: (movies: List<Movie>, position: Int) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val uiState = viewModel.uiState
+    val uiState = viewModel.getUiState()
 
     val refreshing = uiState.refreshing
     // Refresh, retry and reaching the end of the grid all call the same load().
@@ -72,7 +72,7 @@ fun SectionMoviesGrid(
     val error = uiState.error
     if (error != null) {
         // Clear the error so it is shown only once.
-        viewModel.uiState = uiState.copy(error = null)
+        viewModel.uiState.value = uiState.copy(error = null)
         // The error was kept in a local before uiState was replaced, so the toast still gets it
         // after clearing.
         LocalContext.current.showErrorToast(error)

@@ -5,7 +5,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.event.CachedSong
 import app.task.DbTask
 
@@ -27,7 +27,7 @@ class EffectDao(@JvmField val database: RoomDatabase) {
     suspend fun getAll(): List<CachedSong> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM cached_gift ORDER BY position", 0)
         return CoroutinesRoom.execute(
-            database, false, DBUtil.createCancellationSignal(), ListQueryCallable(this, query, 0),
+            database, false, createCancellationSignal(), ListQueryCallable(this, query, 0),
         ) as List<CachedSong>
     }
 

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.event.CachedFile
 import app.task.DbTask
 
@@ -21,7 +21,7 @@ class EntityUpsertHelper(@JvmField val database: RoomDatabase) {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM cached_asset WHERE name = ?", 1)
         query.bindString(1, name)
         return CoroutinesRoom.execute(
-            database, false, DBUtil.createCancellationSignal(), DbTask(4, this, query),
+            database, false, createCancellationSignal(), DbTask(4, this, query),
         ) as CachedFile?
     }
 

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.event.SearchHistoryEntry
 import app.task.DbTask
 import jp.co.oblato.fenleno.data.entity.SearchCategory
@@ -29,7 +29,7 @@ class ItemDao(@JvmField val database: RoomDatabase) : BaseDao() {
         )
         query.bindString(1, category.name)
         return CoroutinesRoom.execute(
-            database, false, DBUtil.createCancellationSignal(), DbTask(12, this, query),
+            database, false, createCancellationSignal(), DbTask(12, this, query),
         ) as List<SearchHistoryEntry>
     }
 

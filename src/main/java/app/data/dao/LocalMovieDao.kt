@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.event.CachedMovie
 import app.task.DbTask
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +28,7 @@ class LocalMovieDao(@JvmField val database: RoomDatabase) {
     )
 
     suspend fun getAllMovies(): List<CachedMovie> = CoroutinesRoom.execute(
-        database, false, DBUtil.createCancellationSignal(), RowsCallable(this, allMovies(), 0),
+        database, false, createCancellationSignal(), RowsCallable(this, allMovies(), 0),
     ) as List<CachedMovie>
 
     fun flowAllMovies(): Flow<List<CachedMovie>> = CoroutinesRoom.createFlow(
@@ -39,7 +39,7 @@ class LocalMovieDao(@JvmField val database: RoomDatabase) {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM local_movie WHERE createdAt = ?", 1)
         query.bindLong(1, createdAt)
         return CoroutinesRoom.execute(
-            database, false, DBUtil.createCancellationSignal(), RowsCallable(this, query, 3),
+            database, false, createCancellationSignal(), RowsCallable(this, query, 3),
         ) as CachedMovie?
     }
 

@@ -16,7 +16,7 @@ import jp.co.oblato.fenleno.data.entity.response.PostMovieUrl;
  * Binds a CachedMovie to a delete or update on local_movie, with createdAt as the row key. Kind 2
  * is the update half of the DAO's upsert.
  */
-public final class LocalMovieWriter extends EntityDeletionOrUpdateAdapter {
+public final class LocalMovieWriter extends EntityDeletionOrUpdateAdapter<Object> {
 
     // 0 deletes by createdAt, 1 updates or aborts, other values update
     public final int kind;

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.event.PurchaseRecord
 import app.task.DbTask
 
@@ -26,7 +26,7 @@ class LocalPurchaseDao(@JvmField val database: RoomDatabase) {
     suspend fun getAll(): List<PurchaseRecord> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM local_purchase", 0)
         return CoroutinesRoom.execute(
-            database, false, DBUtil.createCancellationSignal(), DbTask(10, this, query),
+            database, false, createCancellationSignal(), DbTask(10, this, query),
         ) as List<PurchaseRecord>
     }
 

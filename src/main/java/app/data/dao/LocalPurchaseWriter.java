@@ -9,7 +9,7 @@ import app.event.PurchaseRecord;
 /**
  * Binds a PurchaseRecord to the delete or update on local_purchase, with orderId as the row key.
  */
-public final class LocalPurchaseWriter extends EntityDeletionOrUpdateAdapter {
+public final class LocalPurchaseWriter extends EntityDeletionOrUpdateAdapter<Object> {
 
     // 0 deletes by orderId, other values update
     public final int kind;

@@ -25,7 +25,7 @@ import jp.co.oblato.fenleno.data.entity.response.PostMovieUrl;
  * One insertion adapter serving seven tables. kind2 selects both the SQL in createQuery and the
  * binding in bind, so the two switches must use the same case numbers.
  */
-public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
+public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter<Object> {
     public final Object owner;
 
     @Override

@@ -20,7 +20,7 @@ import jp.co.oblato.fenleno.data.entity.SearchCategory;
  * The update counterpart covers five tables. Its kind numbers do not match the insertion
  * adapter's: kind 3 is search_history here but local_movie there.
  */
-public final class MultiEntityUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+public final class MultiEntityUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final Object owner;
 
     @Override

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.event.CachedSingSettings
 import app.task.DbTask
 
@@ -27,7 +27,7 @@ class SingSettingDao(@JvmField val database: RoomDatabase) {
         // false runs the read outside a transaction. The cancellation signal lets a cancelled
         // coroutine abort the query.
         return CoroutinesRoom.execute(
-            database, false, DBUtil.createCancellationSignal(), DbTask(14, this, query),
+            database, false, createCancellationSignal(), DbTask(14, this, query),
         ) as CachedSingSettings?
     }
 

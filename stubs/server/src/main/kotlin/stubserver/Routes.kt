@@ -22,7 +22,8 @@ object Routes {
     private fun Call.query() = q["query"].orEmpty().lowercase()
     private fun hit(query: String, vararg texts: String) = texts.any { query in it.lowercase() }
 
-    private fun Call.login(u: User, token: String = UUID.randomUUID().toString()): JsonObject {
+    private fun login(u: User): JsonObject {
+        val token = UUID.randomUUID().toString()
         db.tokens[token] = u.id
         return obj("access_token" to token, "user" to mapOf("id" to u.id, "is_active" to u.active))
     }
@@ -112,9 +113,10 @@ object Routes {
             login(u)
         }
         r("POST auth/sms/connect") {
+            val u = me
             val phone = verify().to
-            if (db.users.values.any { it.phone == phone && it !== me }) throw Http(400, "この電話番号は使われています。")
-            me.phone = phone; null
+            if (db.users.values.any { it.phone == phone && it !== u }) throw Http(400, "この電話番号は使われています。")
+            u.phone = phone; null
         }
         r("POST auth/onetime-token") { me; obj("token" to UUID.randomUUID().toString()) }
         r("POST auth/logout") { me; db.tokens.remove(token); null }

@@ -1,8 +1,6 @@
 package jp.co.oblato.fenleno.home.recommendedmovie.detail
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -27,11 +25,13 @@ class SectionDetailViewModel @Inject constructor(
   var lastEndpoint: String? = null
   var endpoint: String? = null
   private var job: Job? = null
-  var uiState by mutableStateOf(
+  @JvmField
+  val uiState = mutableStateOf(
     // count, error, movies, loadState, refreshing
     SectionDetailUiState(0, null, emptyList<Any>(), PagingLoadState.Loading, false)
   )
-    internal set
+
+  fun getUiState(): SectionDetailUiState = uiState.value
 
   // Only the first endpoint is taken; later calls are ignored
   fun load(endpoint: String) {
