@@ -10,15 +10,15 @@ import app.di2.ActivityComponentImpl
 import app.event2.EventEmitter
 import app.navigation.CoreNavigator
 import viewmodel.ViewModelFactoryHelper
-import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.internal.GeneratedComponentManager
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.live.audience.AudienceFragment
 
 // Hilt base of AudienceFragment: builds the fragment's component and injects its fields on attach.
-abstract class Hilt_AudienceFragment : Fragment(), r7.b {
+abstract class Hilt_AudienceFragment : Fragment(), GeneratedComponentManager<Any> {
     @Volatile
-    var componentHolder: h_2? = null
+    var componentHolder: FragmentComponentManager? = null
     val componentLock = Any()
     var injected = false
     var injectionDone = false
@@ -28,15 +28,15 @@ abstract class Hilt_AudienceFragment : Fragment(), r7.b {
     /**
      * Double-checked locking on the volatile holder builds the component once across threads.
      */
-    final override fun d(): Any {
+    final override fun generatedComponent(): Any {
         if (componentHolder == null) {
             synchronized(componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = h_2(this)
+                    componentHolder = FragmentComponentManager(this)
                 }
             }
         }
-        return componentHolder!!.d()
+        return componentHolder!!.generatedComponent()
     }
 
     final override fun getContext(): Context? {
@@ -60,11 +60,10 @@ abstract class Hilt_AudienceFragment : Fragment(), r7.b {
         // Both onAttach overloads call this; injectionDone keeps injection to a single run.
         if (!injectionDone) {
             injectionDone = true
-            val injector = d() as AudienceFragmentInjector
             val fragment = this as AudienceFragment
-            val appComponent = (injector as ActivityComponentImpl).appComponent
+            val appComponent = (generatedComponent() as ActivityComponentImpl).singletonComponent
             fragment.coreNavigator = appComponent.historyProvider.get() as CoreNavigator
-            fragment.eventEmitter = appComponent.preferencesProvider.get() as EventEmitter
+            fragment.liveHelper = appComponent.preferencesProvider.get() as EventEmitter
         }
     }
 
@@ -86,7 +85,7 @@ abstract class Hilt_AudienceFragment : Fragment(), r7.b {
         var b = true
         // b turns false when an earlier component context wraps a different activity, as with a
         // retained fragment.
-        if (componentManager != null && h_2.b(componentManager) !== activity) {
+        if (componentManager != null && FragmentComponentManager.findActivity(componentManager) !== activity) {
             b = false
         }
         com.android.billingclient.api.d.d(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
@@ -94,8 +93,7 @@ abstract class Hilt_AudienceFragment : Fragment(), r7.b {
         injectFields()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        // The default factory is wrapped rather than replaced.
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory())
-    }
+    // The default factory is wrapped rather than replaced.
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.wrap(this, super.defaultViewModelProviderFactory)
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import app.di2.SingletonComponentImpl
 import app.event2.EventEmitter
-import dagger.hilt.android.internal.managers.h_2
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.navigation.CoreNavigator
@@ -20,7 +19,7 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
     var componentContext: ContextWrapper? = null
     var contextInjected = false
     @Volatile
-    var componentManager: h_2? = null
+    var componentManager: FragmentComponentManager? = null
     val componentLock = Object()
     var injectionDone = false
 
@@ -32,11 +31,11 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = h_2(this)
+                    this.componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return this.componentManager!!.d()
+        return this.componentManager!!.generatedComponent()
     }
 
     final override fun getContext(): Context? {
@@ -64,12 +63,12 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
         injectionDone = true
         // These casts assume this fragment is a LiveFragment and its component is an
         // ActivityComponentImpl. Otherwise they throw ClassCastException.
-        val injector = generatedComponent() as BaseFragment
+        val injector = generatedComponent()
         val fragment = this as LiveFragment
         val singletonComponent: SingletonComponentImpl = (injector as ActivityComponentImpl).singletonComponent
-        fragment.coreNavigator = singletonComponent.coreNavigatorProvider.get() as CoreNavigator
+        fragment.coreNavigator = singletonComponent.historyProvider.get() as CoreNavigator
         // Resolves the event emitter binding; the instance itself is not kept.
-        singletonComponent.eventEmitterProvider.get() as EventEmitter
+        singletonComponent.preferencesProvider.get() as EventEmitter
     }
 
     final override fun onAttach(context: Context) {
@@ -90,14 +89,13 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
         // The check passes on first attach, when componentContext is still null, or when the
         // wrapped context is this same activity.
         com.android.billingclient.api.d.d(
-            componentContext2 == null || h_2.b(componentContext2) === activity,
+            componentContext2 == null || FragmentComponentManager.findActivity(componentContext2) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initComponentContext()
         injectOnce()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -9,11 +9,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import com.android.billingclient.api.d
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.GeneratedComponentManager
+import viewmodel.ViewModelFactoryHelper
 import jp.co.oblato.fenleno.live.ended.DalnoBexFragment
-import provider.Provider2
 
-abstract class HiltInjectedFragment : Fragment(), Provider2<Any> {
+abstract class HiltInjectedFragment : Fragment(), GeneratedComponentManager<Any> {
     // region implementation
     private var injected = false
 
@@ -28,20 +30,20 @@ abstract class HiltInjectedFragment : Fragment(), Provider2<Any> {
         // instance.
         if (componentManager == null) {
             val superContext = super.getContext()
-            componentManager = FragmentContextWrapper(superContext, this)
-            injected = isContextFixNeeded(super.getContext())
+            componentManager = FragmentComponentManager.createContextWrapper(superContext, this)
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
         ensureComponentManager()
         return componentManager
     }
 
-    private var componentManager: FragmentContextWrapper? = null
+    private var componentManager: ContextWrapper? = null
 
     @Volatile
     private var generatedComponentManager: FragmentComponentManager? = null
     private val componentLock = Any()
 
-    override fun get2(): Any {
+    override fun generatedComponent(): Any {
         // Double-checked locking: the @Volatile field makes a manager built under the lock visible
         // to unlocked reads, so only one is created.
         if (generatedComponentManager == null) {
@@ -57,8 +59,8 @@ abstract class HiltInjectedFragment : Fragment(), Provider2<Any> {
 
     fun ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = FragmentContextWrapper(super.getContext(), this)
-            injected = isContextFixNeeded(super.getContext())
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -77,7 +79,7 @@ abstract class HiltInjectedFragment : Fragment(), Provider2<Any> {
         // Views inflated here get a FragmentContextWrapper bound to this fragment instead of the
         // bare inflater context.
         return inflater.cloneInContext(
-            FragmentContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 inflater,
                 this
             )
@@ -110,16 +112,15 @@ abstract class HiltInjectedFragment : Fragment(), Provider2<Any> {
             componentInjected = true
             // Only an DalnoBexFragment whose component is an ActivityComponentImpl passes these
             // casts; anything else throws ClassCastException.
-            val component = get2() as ActivityComponent
+            val component = generatedComponent()
             (this as DalnoBexFragment).coreNavigator =
-                (component as ActivityComponentImpl).singletonComponent.coreNavigatorProvider.get()
+                (component as ActivityComponentImpl).singletonComponent.historyProvider.get()
         }
     }
     // endregion
 
     // #region defaultViewModelProviderFactory
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return createFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
     // #endregion defaultViewModelProviderFactory
 }

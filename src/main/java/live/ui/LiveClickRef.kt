@@ -1,6 +1,6 @@
 package live.ui
 
-import app.navigation.LoginIntents
+import app.util.AppHelper
 import jp.co.oblato.fenleno.data.entity.LiveOrigin
 import jp.co.oblato.fenleno.home.live.LivesActivity
 
@@ -9,5 +9,5 @@ class LiveClickRef(private val rcv: LivesActivity) : (LiveUiModel) -> Unit {
   /**
    * Opens the live screen for the tapped item, tagged with LiveOrigin.LIVES.
    */
-  override fun invoke(live: LiveUiModel) = rcv.startActivity(LoginIntents.createLiveIntent(rcv.coreNavigator, live.liveId, live.owner, live.group, LiveOrigin.LIVES, 16))
+  override fun invoke(live: LiveUiModel) = rcv.startActivity(AppHelper.createLiveIntent(rcv, live.liveId, live.owner, live.group, LiveOrigin.LIVES, null))
 }

@@ -28,21 +28,20 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.anim.LottieRawSpec
-import app.coroutine.context.rememberFontState
-import app.theme.AppTextStyles
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 import app.ui.compose.GridCellForegroundGradient
-import app.ui.compose.GridCellImage
+import app.ui.compose.GridCellBackgroundImage
 import jp.co.oblato.fenleno.R
 
 @Composable
 fun BackgroundImage(imageUrl: String?, modifier: Modifier = Modifier) {
-  GridCellImage(imageUrl, modifier)
+  GridCellBackgroundImage(imageUrl.orEmpty(), modifier)
 }
 
 @Composable
 fun LiveGridCell(live: LiveUiModel, onClick: () -> Unit, modifier: Modifier = Modifier) {
-  val waveRes = rememberFontState(LottieRawSpec(R.raw.ic_wave_anim))
+  val waveRes = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.ic_wave_anim))
   // Square cell. clip comes before clickable so the press ripple also keeps the 4dp rounded
   // corners.
   Box(
@@ -79,8 +78,8 @@ fun LiveGridCell(live: LiveUiModel, onClick: () -> Unit, modifier: Modifier = Mo
 fun LiveMatchGridCell(live: LiveUiModel, onClick: () -> Unit, modifier: Modifier = Modifier) {
   // Both animations are remembered here and passed to the content. The plain cell needs only the
   // wave.
-  val thunderRes = rememberFontState(LottieRawSpec(R.raw.ic_thunder_anim))
-  val waveRes = rememberFontState(LottieRawSpec(R.raw.ic_wave_anim))
+  val thunderRes = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.ic_thunder_anim))
+  val waveRes = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.ic_wave_anim))
   Box(
     modifier =
       modifier
@@ -103,7 +102,7 @@ fun LiveMatchGridCell(live: LiveUiModel, onClick: () -> Unit, modifier: Modifier
         ),
       )
     ) {
-      LiveMatchGridCellContent(live, waveRes, thunderRes)
+      LiveGridCellContent2(this, live, waveRes, thunderRes)()
     }
   }
 }
@@ -142,7 +141,7 @@ fun Username(
       text = if (leadingIcon != null) username else "@$username",
       maxLines = 1,
       overflow = TextOverflow.Ellipsis,
-      style = AppTextStyles.username,
+      style = LocalTextStyle.current,
       fontSize = fontSize,
     )
   }

@@ -20,16 +20,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppTextStyles
+import androidx.compose.material3.LocalTextStyle
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionResult
 import app.ui.formatCount
-import iconstate.LiveIconState
 import jp.co.oblato.fenleno.R
-import kotlin.jvm.internal.h
 
 @Composable
 fun BoxScope.LiveGridCellContent(
     item: LiveUiModel,
-    iconState: LiveIconState,
+    iconState: LottieCompositionResult,
 ) {
     // Bottom-aligned spacing stacks the rows against the cell's lower edge, leaving the top-left
     // corner free for the mode icon drawn after this Column.
@@ -39,13 +39,13 @@ fun BoxScope.LiveGridCellContent(
     ) {
         // An empty number drops the whole row, icon included, rather than leaving a blank line
         // above the stage name.
-        if (item.number.isNotEmpty()) {
+        if (item.subtitle.isNotEmpty()) {
             Row(modifier = Modifier.padding(bottom = 2.dp), verticalAlignment = Alignment.CenterVertically) {
-                h(iconState.value, Modifier.size(14.dp), iterations = Int.MAX_VALUE)
+                LottieAnimation(iconState.value, Modifier.size(14.dp), iterations = Int.MAX_VALUE)
                 Spacer(modifier = Modifier.width(2.dp))
                 Text(
-                    text = item.number,
-                    style = AppTextStyles.body,
+                    text = item.subtitle,
+                    style = LocalTextStyle.current,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.SemiBold,
                     overflow = TextOverflow.Ellipsis,
@@ -56,9 +56,9 @@ fun BoxScope.LiveGridCellContent(
         // Only the stage name may wrap to two lines before ellipsizing; the other texts stay on
         // one line.
         Text(
-            text = item.stageName,
+            text = item.title,
             modifier = Modifier.padding(bottom = 2.dp),
-            style = AppTextStyles.body,
+            style = LocalTextStyle.current,
             fontSize = 12.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
@@ -73,7 +73,7 @@ fun BoxScope.LiveGridCellContent(
             )
             Text(
                 text = formatCount(item.brireToAmount, 1000),
-                style = AppTextStyles.body,
+                style = LocalTextStyle.current,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
                 overflow = TextOverflow.Ellipsis,

@@ -26,11 +26,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import app.theme.AppTextStyles
+import androidx.compose.material3.LocalTextStyle
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionResult
 import app.ui.compose.GridCellForegroundGradient
 import app.ui.formatCount
 import jp.co.oblato.fenleno.data.entity.PublishType
-import state.IconHolder
 
 /**
  * Draws the overlay of a live grid cell into the caller's BoxScope. It holds that scope because
@@ -39,8 +40,8 @@ import state.IconHolder
 internal class LiveGridCellContent2(
     private val boxScope: BoxScope,
     private val item: LiveUiModel,
-    private val iconState: IconHolder,
-    private val badgeState: IconHolder
+    private val iconState: LottieCompositionResult,
+    private val badgeState: LottieCompositionResult
 ) {
 
     @Composable
@@ -61,7 +62,7 @@ internal class LiveGridCellContent2(
                     verticalAlignment = Alignment.Companion.CenterVertically
                 ) {
                     // Repeats indefinitely
-                    kotlin.jvm.internal.m_2.h(
+                    LottieAnimation(
                         iconState.value,
                         androidx.compose.ui.Modifier.size(14.dp),
                         iterations = Int.MAX_VALUE
@@ -69,7 +70,7 @@ internal class LiveGridCellContent2(
                     Spacer(modifier = androidx.compose.ui.Modifier.width(2.dp))
                     Text(
                         text = item.subtitle,
-                        style = AppTextStyles.body,
+                        style = LocalTextStyle.current,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Companion.SemiBold,
                         overflow = TextOverflow.Companion.Ellipsis,
@@ -83,7 +84,7 @@ internal class LiveGridCellContent2(
                 fontSize = 12.sp,
                 overflow = TextOverflow.Companion.Ellipsis,
                 maxLines = 2,
-                style = AppTextStyles.body
+                style = LocalTextStyle.current
             )
             Row(
                 modifier = androidx.compose.ui.Modifier,
@@ -92,8 +93,8 @@ internal class LiveGridCellContent2(
                 // Weight 1f gives the username all leftover width, so the gift icon and count
                 // always stay at the row's end.
                 Username(
-                    iconRes = item.badgeIcon,
-                    text = item.owner.username,
+                    leadingIcon = item.badgeIcon,
+                    username = item.owner.username,
                     modifier = androidx.compose.ui.Modifier.weight(1f)
                 )
                 Image(
@@ -101,12 +102,12 @@ internal class LiveGridCellContent2(
                     contentDescription = androidx.compose.ui.res.stringResource(jp.co.oblato.fenleno.R.string.gift_point_amount)
                 )
                 Text(
-                    text = item.brireToAmount.formatCount(1000),
+                    text = formatCount(item.brireToAmount, 1000),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Companion.SemiBold,
                     overflow = TextOverflow.Companion.Ellipsis,
                     maxLines = 1,
-                    style = AppTextStyles.body
+                    style = LocalTextStyle.current
                 )
             }
         }
@@ -135,7 +136,7 @@ internal class LiveGridCellContent2(
                     )
             ) {
                 // Repeats indefinitely
-                kotlin.jvm.internal.m_2.h(
+                LottieAnimation(
                     badgeState.value,
                     androidx.compose.ui.Modifier.size(16.dp),
                     iterations = Int.MAX_VALUE
@@ -144,7 +145,7 @@ internal class LiveGridCellContent2(
                 Text(
                     text = androidx.compose.ui.res.stringResource(jp.co.oblato.fenleno.R.string.live_match),
                     maxLines = 1,
-                    style = AppTextStyles.label
+                    style = LocalTextStyle.current
                 )
             }
             Spacer(modifier = androidx.compose.ui.Modifier.height(4.dp))
@@ -159,7 +160,7 @@ internal class LiveGridCellContent2(
                 // and no badge.
                 val user = item.matchUser
                 BackgroundImage(
-                    model = user?.smallPhotoUrl.orEmpty(),
+                    imageUrl = user?.smallPhotoUrl.orEmpty(),
                     modifier = androidx.compose.ui.Modifier.size(64.dp, 64.dp)
                 )
                 GridCellForegroundGradient(
@@ -170,7 +171,7 @@ internal class LiveGridCellContent2(
                 )
                 // Group items never get a badge. Otherwise, official status wins over live
                 // availability when both are true.
-                val iconRes = if (item.group != PublishType.GROUP) {
+                val iconRes = if (item.publishType != PublishType.GROUP) {
                     if (user?.isOfficialUser == true) {
                         jp.co.oblato.fenleno.R.drawable.ic_official_badge_14dp
                     } else if (user?.isLiveAvailableUser == true) {
@@ -182,9 +183,9 @@ internal class LiveGridCellContent2(
                     null
                 }
                 Username(
-                    iconRes = iconRes,
+                    leadingIcon = iconRes,
                     singleLine = true,
-                    text = user?.username.orEmpty(),
+                    username = user?.username.orEmpty(),
                     modifier = androidx.compose.ui.Modifier
                         .align(Alignment.Companion.BottomStart)
                         .padding(start = 4.dp, top = 0.dp, end = 4.dp, bottom = 4.dp),

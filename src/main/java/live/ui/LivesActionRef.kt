@@ -15,7 +15,8 @@ class LivesActionRef(val kind: Int, private val rcv: Any) : () -> Unit {
         // calls don't start overlapping loads.
         if (vm.uiState.loadState is PagingLoadState.NotLoading && !vm.uiState.loadState.endOfPaginationReached) vm.loadLives(null) }
       else -> { val vm = rcv as LivesViewModel
-        vm.state.value = vm.uiState.copy(isRefreshing = true)
+        // Mask 29 keeps every field but refreshing.
+        vm.state.value = LivesUiState.`copy\$default`(vm.uiState, null, true, 0, null, null, 29)
         vm.title = null
         vm.loadLives(null) }
     }

@@ -30,7 +30,7 @@ import app.theme.LocalThemeColors
 import app.ui.compose.AdaptiveGridCells
 import app.ui.compose.PagingPlaceholderWithText
 import app.ui.formatNumber
-import app.ui.scroll.OnBottomReached
+import app.util.GlUtils
 import app.ui.showErrorToast
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.home.live.LivesViewModel
@@ -39,7 +39,7 @@ import jp.co.oblato.fenleno.home.live.LivesViewModel
  * Shows the total live count, formatted, above the lives.
  */
 @Composable
-internal fun Header(livesState: LiveUiState, modifier: Modifier = Modifier) {
+internal fun Header(livesState: LivesUiState, modifier: Modifier = Modifier) {
     Text(
         text = stringResource(id = R.string.live_count, formatNumber(livesState.livesCount)),
         modifier = modifier.padding(8.dp),
@@ -64,11 +64,12 @@ internal fun LivesGrid(
     val refreshing = livesState.refreshing
     // A pull runs LivesAction.Refresh on the view model while `refreshing` drives the spinner.
     val pullRefreshState =
-        rememberPullRefreshState(refreshing, LivesActionRef(viewModel, LivesAction.Refresh))
+        rememberPullRefreshState(refreshing, LivesActionRef(2, viewModel))
 
     // Clear the error first so it is shown only once
     livesState.error?.let { t ->
-        viewModel.state.value = livesState.copy(error = null)
+        // Mask 15 keeps every field but the error.
+        viewModel.state.value = LivesUiState.`copy\$default`(livesState, null, false, 0, null, null, 15)
         // Reads LocalContext during composition, so the toast comes from this recomposition.
         LocalContext.current.showErrorToast(t)
     }
@@ -88,7 +89,7 @@ internal fun LivesGrid(
                 // rather than the next page.
                 PagingPlaceholderWithText(
                     livesState.loadState,
-                    LoadLivesRef(viewModel, LoadType.REFRESH),
+                    LoadLivesRef(0, viewModel),
                     stringResource(id = R.string.placeholder_empty_lives),
                     Modifier
                         .fillMaxWidth()
@@ -101,7 +102,7 @@ internal fun LivesGrid(
             val lazyGridState = rememberLazyGridState()
             // Cell size argument is 320.dp / 2 = 160.dp.
             LazyVerticalGrid(
-                columns = AdaptiveGridCells(320.dp / 2),
+                columns = AdaptiveGridCells((320.dp / 2).value),
                 modifier = Modifier.fillMaxSize(),
                 state = lazyGridState,
                 contentPadding = PaddingValues(start = 6.dp, end = 6.dp, bottom = 6.dp),
@@ -111,19 +112,15 @@ internal fun LivesGrid(
                 // The header spans the full line so it sits above the cells instead of taking one
                 // column.
                 item(span = FullLineSpan, content = LivesGridHeaderItem(livesState))
-                items(livesState.lives) { item ->
-                    when (item) {
-                        is LiveUiModel ->
-                            LiveGridItem(item, onLiveClick = LiveClickAction(onLiveClick, item))
-                    }
+                items(livesState.lives as List<LiveUiModel>) { item ->
+                    // A live with a match partner gets the match cell.
+                    LiveCellContentWrapper(if (item.matchUser == null) 0 else 1, item, LiveClickAction(onLiveClick, item), Modifier)()
                 }
             }
 
             // LoadMore is wired only while lives exist, so an empty list never asks for the next
             // page.
-            lazyGridState.OnBottomReached(
-                LivesActionRef(viewModel, LivesAction.LoadMore)
-            )
+            GlUtils.OnScrolledToEnd(lazyGridState, LivesActionRef(1, viewModel))
         }
         // Drawn last in the Box so the indicator overlays either branch.
         PullRefreshIndicator(

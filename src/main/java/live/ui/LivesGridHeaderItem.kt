@@ -8,6 +8,6 @@ import androidx.compose.ui.Modifier
 /**
  * Wraps the header as grid item content that fills the line width.
  */
-internal fun LivesGridHeaderItem(livesState: LiveUiState): @Composable LazyGridItemScope.() -> Unit {
+internal fun LivesGridHeaderItem(livesState: LivesUiState): @Composable LazyGridItemScope.() -> Unit {
     return { Header(livesState, Modifier.fillMaxWidth()) }
 }

@@ -83,8 +83,8 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter<Ob
             break;
         case 3:
             CachedMovie cachedMovie = (CachedMovie)object;
-            statement.bindLong(1, cachedMovie.id);
-            statement.bindLong(2, cachedMovie.index);
+            statement.bindLong(1, cachedMovie.createdAt);
+            statement.bindLong(2, cachedMovie.songId);
             String songTitleVar = cachedMovie.songTitle;
             if (songTitleVar == null) {
                 statement.bindNull(3);

@@ -128,14 +128,14 @@ public final class SingAndGiftRoomMigration extends Migration {
             database.execSQL("ALTER TABLE `sing_settings_new` RENAME TO `sing_settings`");
             // runBlocking holds the migration until the task completes, so Room does not open the
             // database before the settings work is done.
-            CoroutineLauncher.runBlocking(new SingSettingsMigrationTask(repository, context, null));
+            CoroutineLauncher.runBlocking(new VoiceEffectEditor(repository, context, null));
             return;
          }
          default: {
             Intrinsics.checkNotNullParameter(database, "database");
             // Runs to completion while the old cached_gift table still exists. Only after that is
             // the table dropped and recreated.
-            CoroutineLauncher.runBlocking(new GiftMigrationTask(repository, context, null));
+            CoroutineLauncher.runBlocking(new ClearPreferencesEditor(repository, context, null));
             // The new table starts empty; no rows are copied across.
             database.execSQL("DROP TABLE `cached_gift`");
             database.execSQL(

@@ -3,6 +3,8 @@ package app.db.migration
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * [SettingsStore] の DataStore を開き、[VoiceEffectPrefsEditor] で更新する。
@@ -10,8 +12,9 @@ import androidx.datastore.preferences.core.edit
 class VoiceEffectEditor(
     private val manager: SettingsStore,
     private val context: Context,
-) {
-    suspend operator fun invoke(): Preferences {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Preferences {
+    override suspend fun invoke(scope: CoroutineScope): Preferences {
         // DataStore を開いて更新し、更新後の Preferences を返す
         val store = with(manager) { context.dataStore }
         // The edit applies VoiceEffectPrefsEditor, which reads from the same store it updates, and

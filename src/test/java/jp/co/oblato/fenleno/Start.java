@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,12 +29,20 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The README's start command: Robolectric as the host. It creates the manifest's Application,
  * launches the launcher activity (or the deep link, or the activity of -Dstart.args), runs the main
- * looper, writes target/start.png and prints the texts on screen.
+ * looper, writes target/start.png and prints the texts on screen. The backend stand-in
+ * (stubs/server) starts first, and the app's base URL setting points at it.
  * start.args: "" | "uri=fenleno://lives" | "activity=jp.co...X key=value ..."
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    stubserver.BackendServer.start(0);
+    System.setProperty("fenleno.api.url", stubserver.BackendServer.baseUrl());
+    System.out.println("backend: " + stubserver.BackendServer.baseUrl());
+  }
+
   @Test
   public void start() throws Exception {
     Application app = RuntimeEnvironment.getApplication();

@@ -6,12 +6,12 @@ import app.group.screens.CreateGroupUiState
 import app.repository.GroupRepository
 
 class CreateGroupViewModel(
-    private val repository: GroupRepository
+    internal val repository: GroupRepository
 ) : ViewModel() {
     /**
      * Starts from default state; only this class can replace it.
      */
-    private val _state = mutableStateOf(CreateGroupUiState())
+    internal val _state = mutableStateOf(CreateGroupUiState())
 
     val state: CreateGroupUiState
         get() = _state.value

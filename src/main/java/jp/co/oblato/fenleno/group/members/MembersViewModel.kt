@@ -21,19 +21,19 @@ import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import kotlinx.coroutines.launch
 
 class MembersViewModel(
-    private val savedStateHandle: SavedStateHandle,
-    private val account: Account,
-    private val eventBus: EventEmitter,
-    private val repository: GroupRepository,
-    private val pagingRepository: FollowRepository,
+    internal val savedStateHandle: SavedStateHandle,
+    internal val account: Account,
+    internal val eventBus: EventEmitter,
+    internal val repository: GroupRepository,
+    internal val pagingRepository: FollowRepository,
 ) : ViewModel() {
 
-    private var searchKeyword: String? = null
+    internal var searchKeyword: String? = null
 
     /**
      * Starts as not loading, with an empty member list and a count of 0.
      */
-    private var uiState by mutableStateOf(
+    internal var uiState by mutableStateOf(
         MembersUiState(PagingLoadState.NotLoading(false), emptyList(), 0, null, null)
     )
 

@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.ui.res.stringResource
 import live.ui.BaseLiveActivity
 import com.airbnb.deeplinkdispatch.DeepLink
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LiveSegment
+import live.ui.LivesScreenLambda
 import live.ui.ViewModelFactoryGetter
 import app.navigation.CoreNavigator
 
 @DeepLink("fenleno://lives")
 class LivesActivity : BaseLiveActivity() {
     private var segment: LiveSegment? = null
-    private val viewModel: LivesViewModel by viewModels { ViewModelFactoryGetter.getViewModelFactory(this) }
+    val viewModel: LivesViewModel by viewModels(factoryProducer = ViewModelFactoryGetter(this))
     lateinit var navigator: CoreNavigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,14 +29,7 @@ class LivesActivity : BaseLiveActivity() {
             R.string.live_streaming_king
         }
         val title = intent.getStringExtra("intent_title")
-        setContent {
-            LivesScreen(
-                stringResource(id = resId),
-                title,
-                {
-                    finish()
-                })
-        }
+        setContent { LivesScreenLambda(1, resId, this, title).invoke() }
     }
 
     override fun onStart() {

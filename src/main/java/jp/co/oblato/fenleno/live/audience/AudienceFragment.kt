@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 import ui.AppLog
 
 @AndroidEntryPoint
-class AudienceFragment : Fragment(), DialogResultListener, VisibilityChangedListener, GiftEventListener {
+class AudienceFragment : app.audience.Hilt_AudienceFragment(), DialogResultListener, VisibilityChangedListener, GiftEventListener {
 
     @Inject
     lateinit var liveHelper: EventEmitter

@@ -9,19 +9,19 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.binding4.DalnoBexBinding
-import di.ViewModelFactory
-import ended.BaseEndedLiveFragment
+import app.live2.HiltInjectedFragment
+import app.navigation.CoreNavigator
 import app.live2.DalnoBexErrorHandler
-import ended.EndedLiveListener
+import app.live2.DalnoBexListener
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.live.LiveViewModel
 import kotlinx.coroutines.launch
 import app.menu.ComposeFragment
 import util.formatNumber
 
-class DalnoBexFragment : BaseEndedLiveFragment(), EndedLiveListener {
+class DalnoBexFragment : HiltInjectedFragment(), DalnoBexListener {
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var coreNavigator: CoreNavigator
     var binding: DalnoBexBinding? = null
     val liveViewModel: LiveViewModel by activityViewModels()
     val dalnoBexViewModel: DalnoBexViewModel by viewModels()

@@ -17,15 +17,15 @@ import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import kotlinx.coroutines.launch
 
 class AdminSettingsViewModel(
-    private val savedStateHandle: SavedStateHandle,
-    private val repository: GroupRepository,
+    internal val savedStateHandle: SavedStateHandle,
+    internal val repository: GroupRepository,
 ) : ViewModel() {
-    private var query: String? = null
+    internal var query: String? = null
 
     /**
      * Starts as not loading, with an empty list, a count of 0 and the four trailing fields null.
      */
-    private var uiState by mutableStateOf(
+    internal var uiState by mutableStateOf(
         AdminSettingsUiState(PagingLoadState.NotLoading(false), emptyList(), 0, null, null, null, null)
     )
 

@@ -15,8 +15,8 @@ import app.repository.GroupRepository
 import kotlinx.coroutines.launch
 
 class EditGroupViewModel(
-    private val savedStateHandle: SavedStateHandle,
-    private val repository: GroupRepository
+    internal val savedStateHandle: SavedStateHandle,
+    internal val repository: GroupRepository
 ) : ViewModel() {
 
     /**
@@ -25,7 +25,7 @@ class EditGroupViewModel(
     val groupId: Int?
         get() = savedStateHandle["group_id"]
 
-    private var uiState by mutableStateOf(EditGroupUiState())
+    internal var uiState by mutableStateOf(EditGroupUiState())
 
     fun getState(): EditGroupUiState = uiState
 

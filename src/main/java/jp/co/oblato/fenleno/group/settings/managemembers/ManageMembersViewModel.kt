@@ -17,24 +17,24 @@ import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import kotlinx.coroutines.launch
 
 class ManageMembersViewModel(
-    private val savedStateHandle: SavedStateHandle,
-    private val repository: GroupRepository
+    internal val savedStateHandle: SavedStateHandle,
+    internal val repository: GroupRepository
 ) : ViewModel() {
 
     /**
      * Search text and both filters start null.
      */
-    private var searchKeyword: String? = null
+    internal var searchKeyword: String? = null
 
-    private var nameFilter: String? = null
+    internal var nameFilter: String? = null
 
-    private var roleFilter: String? = null
+    internal var roleFilter: String? = null
 
     /**
      * Starts as not loading, with two empty lists, both counts 0 and the four trailing fields
      * null.
      */
-    private var uiState by mutableStateOf(
+    internal var uiState by mutableStateOf(
         ManageMembersUiState(
             PagingLoadState.NotLoading(false),
             emptyList(),

@@ -14,10 +14,10 @@ import app.repository.GroupRepository
  * EditGroupDescriptionUiState.
  */
 class EditGroupDescriptionViewModel(
-    private val savedStateHandle: SavedStateHandle,
-    private val repository: GroupRepository
+    internal val savedStateHandle: SavedStateHandle,
+    internal val repository: GroupRepository
 ) : ViewModel() {
-    private var uiState by mutableStateOf(EditGroupDescriptionUiState())
+    internal var uiState by mutableStateOf(EditGroupDescriptionUiState())
 
     fun getState(): EditGroupDescriptionUiState = uiState
 }

@@ -13,10 +13,10 @@ import app.repository.GroupRepository
  * uiState is never reassigned in this class, so getState returns the default EditGroupNameUiState.
  */
 class EditGroupNameViewModel(
-    private val savedStateHandle: SavedStateHandle,
-    private val repository: GroupRepository,
+    internal val savedStateHandle: SavedStateHandle,
+    internal val repository: GroupRepository,
 ) : ViewModel() {
-    private var uiState by mutableStateOf(EditGroupNameUiState())
+    internal var uiState by mutableStateOf(EditGroupNameUiState())
 
     fun getState(): EditGroupNameUiState = uiState
 }
