@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.ActivityContextListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factory.ViewModelFactories;
+import viewmodel.ViewModelFactoryHelper;
 import provider.Provider2;
 
 public abstract class InjectableActivity extends AppCompatActivity implements Provider2 {
@@ -31,12 +31,12 @@ public abstract class InjectableActivity extends AppCompatActivity implements Pr
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the platform's default factory instead of replacing it.
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -23,7 +23,7 @@ suspend fun CoroutineScope.runTimerTicker(model: LiveViewModel) {
                     // Clearing the start and zeroing the limit makes this branch fire once.
                     model.startTimeMillis = null
                     model.maxStreamDurationMillis = 0L
-                    startTimerText.value = 0L.formatDuration()
+                    startTimerText.value = formatDuration(0L)
                     model.subscription?.cancel()
                     // The ticker is cancelled and the function returns, so the end timer is not
                     // evaluated on this tick.
@@ -31,7 +31,7 @@ suspend fun CoroutineScope.runTimerTicker(model: LiveViewModel) {
                 }
             } else {
                 model.maxStreamDurationMillis = startRemainingTime
-                startTimerText.value = startRemainingTime.formatDuration()
+                startTimerText.value = formatDuration(startRemainingTime)
             }
         }
         model.endTimeMillis?.let { end ->
@@ -47,11 +47,11 @@ suspend fun CoroutineScope.runTimerTicker(model: LiveViewModel) {
                     model.onShareClick.postValue(Unit)
                     model.endTimeMillis = null
                     model.refreshIntervalMillis = 0L
-                    endTimerText.value = 0L.formatDuration()
+                    endTimerText.value = formatDuration(0L)
                 }
             } else {
                 model.refreshIntervalMillis = remainingTime
-                endTimerText.value = remainingTime.formatDuration()
+                endTimerText.value = formatDuration(remainingTime)
             }
         }
     }

@@ -140,7 +140,7 @@ class ScreenContentLambda(
                         selected = pagerState.currentPage == index,
                         onClick = PageSelectLambda(scope, pagerState, index, 0),
                         text = { LabelLambda(tab, 3)(currentComposer, 0) },
-                        unselectedContentColor = FenlenoTheme.colors.unselectedContent,
+                        unselectedContentColor = FenlenoTheme.colors.secondary,
                     )
                 }
             }

@@ -12,7 +12,7 @@ import screen.MovieDetailScreen
 @Composable
 internal fun MovieDetailContent(activity: MovieDetailActivity, theme: Int) {
     when (theme) {
-        1 -> FenlenoTheme.ProvideFenlenoTheme { MovieDetailContent(activity = activity, theme = 0) }
+        1 -> FenlenoTheme { MovieDetailContent(activity = activity, theme = 0) }
         else -> {
             MovieDetailScreen(
                 activity.coreNavigator,

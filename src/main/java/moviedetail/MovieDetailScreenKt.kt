@@ -44,7 +44,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.ui.compose.ButtonComposables
 import components.CheckboxListItem
 import components.InputTextField
 import components.ItemSeparator
@@ -58,8 +57,8 @@ import image.BitmapImage
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel
 import app.theme.AppColors
-import theme.AppTheme
-import ui.themeColors
+import app.theme.FenlenoTheme as AppTheme
+import app.theme.themeColors
 import app.ui.showErrorToast
 import app.ui.showToastRes
 
@@ -99,8 +98,8 @@ fun Artwork(
                     .clickable(onClick = onClick)
                     .fillMaxSize()
                     .clip(RoundedCornerShape(4.dp)),
-                placeholder = ColorPainter(themeColors().placeholder),
-                error = ColorPainter(themeColors().placeholder),
+                placeholder = ColorPainter(themeColors().background),
+                error = ColorPainter(themeColors().background),
                 contentScale = ContentScale.Crop
             )
             FilledIconButton(
@@ -519,7 +518,7 @@ fun MovieDetailScreen(
                 style = MaterialTheme.typography.bodySmall
             )
         }
-        ButtonComposables(
+        app.ui.compose.Button(
             onClick = onPostClick,
             modifier = Modifier
                 .fillMaxWidth()

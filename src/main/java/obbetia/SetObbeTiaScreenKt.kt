@@ -22,7 +22,7 @@ import components.TextField
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.event.createevent.CreateEventViewModel
 import jp.co.oblato.fenleno.event.editevent.EditEventViewModel
-import theme.themeColors
+import app.theme.themeColors
 
 @Composable
 fun SetCreateObbeTiaScreen(backStackEntry: NavBackStackEntry, navController: NavController) {
@@ -74,14 +74,14 @@ fun SetObbeTiaScreen(prize: String, isError: Boolean, onPrizeChange: (String) ->
                 modifier = Modifier
                     .padding(bottom = 8.dp)
                     .weight(1f),
-                color = themeColors().labelText,
+                color = themeColors().secondary,
                 style = MaterialTheme.typography.labelMedium,
             )
             // Counts the trimmed length, so "  ab " shows 2 while the field holds 5 characters.
             Text(
                 text = stringResource(R.string.text_counter, prize.trim().length, 150),
                 modifier = Modifier.padding(bottom = 8.dp),
-                color = themeColors().labelText,
+                color = themeColors().secondary,
                 style = MaterialTheme.typography.labelMedium,
             )
         }

@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.di2.ActivityComponentImpl
 
-abstract class HiltLiveSearchFragment : Fragment(), r7.b {
+abstract class HiltLiveSearchFragment : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
     @JvmField var componentManager: ContextWrapper? = null
     @JvmField var injected = false
     @JvmField @Volatile var componentHolder: FragmentComponentManager? = null
     @JvmField val componentLock = Any()
     @JvmField var injectedFlag = false
 
-    final override fun d(): Any {
+    final override fun generatedComponent(): Any {
         // The volatile field plus a locked recheck ensure only one component manager per fragment,
         // even with concurrent first calls.
         if (componentHolder == null) {
@@ -38,10 +38,9 @@ abstract class HiltLiveSearchFragment : Fragment(), r7.b {
             injectedFlag = true
             // Throws ClassCastException unless the component has this type and this fragment is a
             // SearchFragment.
-            val clickListenerImpl = d() as ClickListenerImpl
             val searchFragment = this as SearchFragment
-            val activityComponentImpl = clickListenerImpl as ActivityComponentImpl
-            val appComponent = activityComponentImpl.appComponent
+            val activityComponentImpl = generatedComponent() as ActivityComponentImpl
+            val appComponent = activityComponentImpl.singletonComponent
             // Both fields are assigned only here, so they are unset before attach.
             searchFragment.coreNavigator = appComponent.historyProvider.get()
             searchFragment.dependency = appComponent.preferencesProvider.get()
@@ -81,11 +80,11 @@ abstract class HiltLiveSearchFragment : Fragment(), r7.b {
         val componentManager = this.componentManager
         // The first wrapper is never replaced, so a later attach to another activity makes this
         // condition false.
-        com.android.billingclient.api.d.d(componentManager == null || FragmentComponentManager.findActivity(componentManager) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureComponentManager()
         inject()
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = p7.c.b(this, super.defaultViewModelProviderFactory)
+        get() = viewmodel.ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

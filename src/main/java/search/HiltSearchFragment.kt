@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.di2.ActivityComponentImpl
 
-abstract class HiltSearchFragment : Fragment(), r7.b {
+abstract class HiltSearchFragment : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
     @JvmField var componentManager: ContextWrapper? = null
     @JvmField var injected = false
     @JvmField @Volatile var componentHolder: FragmentComponentManager? = null
     @JvmField val componentLock = Any()
     @JvmField var injectedFlag = false
 
-    final override fun d(): Any {
+    final override fun generatedComponent(): Any {
         // componentHolder is volatile and rechecked under the lock, so each fragment gets exactly
         // one component manager whichever thread calls first.
         if (componentHolder == null) {
@@ -38,10 +38,9 @@ abstract class HiltSearchFragment : Fragment(), r7.b {
             injectedFlag = true
             // Throws ClassCastException unless the component has this type and this fragment is a
             // HomeSearchFragment.
-            val baseCheerDialogFragment = d() as BaseCheerDialogFragment
             val homeSearchFragment = this as HomeSearchFragment
-            val activityComponentImpl = baseCheerDialogFragment as ActivityComponentImpl
-            val appComponent = activityComponentImpl.appComponent
+            val activityComponentImpl = generatedComponent() as ActivityComponentImpl
+            val appComponent = activityComponentImpl.singletonComponent
             // These fields stay unset until onAttach runs.
             homeSearchFragment.coreNavigator = appComponent.historyProvider.get()
             homeSearchFragment.dependency = appComponent.createDataStoreRepository()
@@ -81,11 +80,11 @@ abstract class HiltSearchFragment : Fragment(), r7.b {
         val componentManager = this.componentManager
         // The wrapper is kept after the first attach, so reattaching to another activity makes
         // this condition false.
-        com.android.billingclient.api.d.d(componentManager == null || FragmentComponentManager.findActivity(componentManager) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureComponentManager()
         inject()
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = p7.c.b(this, super.defaultViewModelProviderFactory)
+        get() = viewmodel.ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -23,10 +23,9 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.garrozo.LorneMexViewModel2
-import app.style.themeColors
+import app.theme.themeColors
 import app.theme.AppColors
 import app.ui.compose.AlertDialogs
-import app.ui.compose.ButtonComposables
 import app.ui.compose.ListDivider
 import app.ui.showErrorToast
 import app.ui.showToastRes
@@ -92,7 +91,7 @@ fun UpdateLorneMexScreen(
                 text = uiState.liveTitle,
                 modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp),
                 style = MaterialTheme.typography.bodyLarge,
-                color = themeColors().valueText
+                color = themeColors().primary
             )
 
             ListDivider()
@@ -111,7 +110,7 @@ fun UpdateLorneMexScreen(
                     text = stringResource(id = R.string.public_settings_title),
                     modifier = Modifier.weight(1f),
                     style = MaterialTheme.typography.bodyLarge,
-                    color = themeColors().labelText,
+                    color = themeColors().secondary,
                 )
 
                 // With no publish type set, the row shows only its label and still opens the
@@ -120,7 +119,7 @@ fun UpdateLorneMexScreen(
                     Text(
                         text = stringResource(id = publishType.labelResId),
                         style = MaterialTheme.typography.bodyLarge,
-                        color = themeColors().valueText,
+                        color = themeColors().primary,
                     )
                 }
             }
@@ -129,7 +128,7 @@ fun UpdateLorneMexScreen(
         }
 
         // [MARK] DELETE BUTTON
-        ButtonComposables.Button(
+        app.ui.compose.Button(
             onClick = onDeleteClick,
             modifier = Modifier.padding(horizontal = 16.dp)
                 .fillMaxWidth()
@@ -146,7 +145,7 @@ fun UpdateLorneMexScreen(
 
 
         // [MARK] EDIT AND UPLOAD BUTTON
-        ButtonComposables.Button(
+        app.ui.compose.Button(
             onClick = onUpdateClick,
             modifier = Modifier
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp)

@@ -20,7 +20,7 @@ import app.garnera.ScreenContentLambda;
 import app.menu.ApplyEffectAction;
 import app.ui.AndroidExtensionsKt;
 
-import common.GlUtils;
+import app.ui.compose.ScrollEffects;
 
 import jp.co.oblato.fenleno.playlist.addtoplaylist.AddToPlaylistViewModel;
 
@@ -50,7 +50,7 @@ public abstract class AddToPlaylistScreenKt {
         LazyDslKt.LazyColumn(null, lazyListState, null, false, null, null, null, false, new ApplyEffectAction(addToPlaylistUiState, actionCallback, n, function1), composer2, 0, 253);
         // n >> 6 & 0x70 moves the flags of actionCallback2 (bits 10 to 12, mask 0x1C00) into bits
         // 4 to 6, the slot for LoadMoreEffect's second parameter.
-        GlUtils.LoadMoreEffect(lazyListState, actionCallback2, composer2, n >> 6 & 0x70);
+        ScrollEffects.OnScrollToEnd(lazyListState, actionCallback2, composer2, n >> 6 & 0x70);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

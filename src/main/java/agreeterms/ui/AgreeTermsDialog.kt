@@ -23,7 +23,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewModelScope
-import app.ui.compose.ButtonComposables
 import app.ui.compose.PlaceholderComposables
 import app.ui.showErrorToast
 import jp.co.oblato.fenleno.auth.login.agreeterms.AgreeTermsViewModel
@@ -75,7 +74,7 @@ fun AgreeTermsDialog(
                 PlaceholderComposables.LoadStatePlaceholderWithText(loadStatus.value, { webViewState.value?.reload() }, "", Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface))
             }
         }
-        ButtonComposables.Button(
+        app.ui.compose.Button(
             onClick = {
                 viewModel.uiState.value.requiredTerms.getOrNull(
                     viewModel.uiState.value.currentTermIndex

@@ -14,7 +14,7 @@ class AgreeTermsDialogContentLambda(
         // invoking mode 0.
         when (mode) {
             0 -> AgreeTermsDialog(viewModel = fragment.viewModel.value)
-            else -> FenlenoTheme.ProvideFenlenoTheme(false) {
+            else -> FenlenoTheme(false) {
                 AgreeTermsDialogContentLambda(
                     fragment,
                     0

@@ -7,6 +7,7 @@ import app.di2.SingletonComponentImpl;
 import app.event2.EventEmitter;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import jp.co.oblato.fenleno.core.util.PresenceManager;
 import jp.co.oblato.fenleno.live.service.AgoraService;
@@ -14,7 +15,7 @@ import jp.co.oblato.fenleno.live.service.AgoraService;
 /**
  * Injecting base class for AgoraService; a subclass of any other type fails the cast in onCreate.
  */
-public abstract class HiltServiceBase extends Service implements r7.b {
+public abstract class HiltServiceBase extends Service implements GeneratedComponentManager {
    public volatile ServiceComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -24,7 +25,7 @@ public abstract class HiltServiceBase extends Service implements r7.b {
     * created even across threads.
     */
    @Override
-   public final Object d() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {

@@ -6,15 +6,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.android.billingclient.api.d
-import dagger.hilt.android.internal.managers.h_2
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import kotlin.jvm.internal.m_2
+import app.di2.ActivityComponentImpl
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
 
-abstract class BaseHiltFragment(): Fragment(), Provider2<Any> {
+abstract class BaseHiltFragment(): Fragment(), Provider2 {
     @JvmField
     var hasContext: Boolean = false
 
@@ -32,19 +30,19 @@ abstract class BaseHiltFragment(): Fragment(), Provider2<Any> {
      */
     @Volatile
     @JvmField
-    var generatedComponentManager: h_2? = null
+    var generatedComponentManager: FragmentComponentManager? = null
 
     final override fun get2(): Any {
         // Created lazily with double-checked locking
         if (this.generatedComponentManager == null) {
             synchronized(this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = h_2(this)
+                    this.generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
 
-        return this.generatedComponentManager!!.d()
+        return this.generatedComponentManager!!.generatedComponent()
     }
 
     final override fun getContext(): Context? {
@@ -59,7 +57,7 @@ abstract class BaseHiltFragment(): Fragment(), Provider2<Any> {
     }
 
     /**
-     * Builds the manager only once; hasContext keeps the result of m_2.K for the first context.
+     * Builds the manager only once; hasContext keeps the get-context fix flag of the first context.
      */
     fun ensureComponentManager() {
         if (this.componentManager == null) {
@@ -76,8 +74,8 @@ abstract class BaseHiltFragment(): Fragment(), Provider2<Any> {
         if (!this.injected) {
             this.injected = true
             // Component and fragment types are checked; nothing further is injected
-            val entryPoint = this.get2() as ComponentEntryPoint
-            val fragment = this as SettingsFragment
+            this.get2() as ActivityComponentImpl
+            this as ArtistSongsFragment
         }
     }
 
@@ -92,16 +90,16 @@ abstract class BaseHiltFragment(): Fragment(), Provider2<Any> {
         val manager: ContextWrapper? = this.componentManager
         // Fails when an earlier attach recorded a different activity, as a retained fragment
         // would.
-        d.d(
-            manager == null || h_2.b(manager) === activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            manager == null || FragmentComponentManager.findActivity(manager) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         this.ensureComponentManager()
         if (!this.injected) {
             this.injected = true
             // Component and fragment types are checked; nothing further is injected
-            val entryPoint = this.get2() as ComponentEntryPoint
-            val fragment = this as SettingsFragment
+            this.get2() as ActivityComponentImpl
+            this as ArtistSongsFragment
         }
     }
 

@@ -14,7 +14,7 @@ fun ArtistDetailViewModel.loadInitialSongs() = viewModelScope.launch {
     val response = repository.api.getArtistSongs(artist.id)
 
     // The total song count is kept as formatted text.
-    pageInfo.value = response.count.formatNumber()
+    pageInfo.value = formatNumber(response.count)
     keyword = response.next
     artists = ArrayList(response.results)
     applyLoadState(LoadState.SUCCESS)

@@ -38,7 +38,7 @@ import kotlin.Unit;
 import app.menu.ScreenContentLambda;
 import app.menu.SectionListBuilder;
 
-import scroll.GlUtils;
+import app.ui.compose.ScrollEffects;
 
 import app.ui.AndroidExtensionsKt;
 
@@ -164,7 +164,7 @@ public abstract class ArtistSongsKt {
                 LazyDslKt.LazyColumn(modifier2, rememberLazyListState, null, false, null, null, null, false,
                         (Function1) content, startRestartGroup, i9 & 0xe, 252);
                 // i7 & 0x70 moves loadMore's slot from bits 10–12 to the second slot, bits 4–6.
-                GlUtils.scrollbarOverlay(rememberLazyListState, loadMore, startRestartGroup, i7 & 0x70);
+                ScrollEffects.OnScrollToEnd(rememberLazyListState, loadMore, startRestartGroup, i7 & 0x70);
                 startRestartGroup.endReplaceableGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

@@ -88,7 +88,7 @@ abstract class Hilt_AudienceFragment : Fragment(), GeneratedComponentManager<Any
         if (componentManager != null && FragmentComponentManager.findActivity(componentManager) !== activity) {
             b = false
         }
-        com.android.billingclient.api.d.d(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initializeComponentContext()
         injectFields()
     }

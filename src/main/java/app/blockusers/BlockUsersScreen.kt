@@ -14,7 +14,7 @@ import app.search.song.ActionLambda
 import app.search.ui.BottomSheetLambda
 import app.ui.compose.ListHeader
 import app.ui.compose.PagingPlaceholderWithText
-import app.ui.scroll.OnScrollToEnd
+import app.ui.compose.OnScrollToEnd
 import app.ui.showErrorToast
 import androidx.compose.foundation.lazy.LazyListScope
 import jp.co.oblato.fenleno.R
@@ -49,7 +49,7 @@ fun BlockUsersScreen(model: BlockUsersViewModel = hiltViewModel()) {
             )
             // Kind 1 loads the next page only when paging is idle and not at the end, so repeated
             // end-of-list callbacks don't stack requests.
-            lazyListState.OnScrollToEnd(BlockUsersFunctionRef(model, 1))
+            OnScrollToEnd(lazyListState, BlockUsersFunctionRef(model, 1))
         }
     }
 }

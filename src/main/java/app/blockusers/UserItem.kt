@@ -53,7 +53,7 @@ fun UserItem(
                     end = 8.dp
                 ),
             text = user.username,
-            color = AppUtils.themeColors().text(),
+            color = AppUtils.themeColors().primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = MaterialTheme.typography.titleMedium,

@@ -135,7 +135,7 @@ fun LorneMexClipContent(
         ) {
             Text(
                 text = stringResource(R.string.select_by_song),
-                color = AppUtils.themeColors().labelColor(),
+                color = AppUtils.themeColors().secondary,
                 style = MaterialTheme.typography.bodyLarge,
             )
             // weight(1f) gives the value whatever width the label leaves, so with End alignment
@@ -143,7 +143,7 @@ fun LorneMexClipContent(
             Text(
                 modifier = Modifier.weight(1f),
                 text = state.selectedSetlist?.title ?: stringResource(R.string.unspecified),
-                color = AppUtils.themeColors().valueColor(),
+                color = AppUtils.themeColors().primary,
                 style = MaterialTheme.typography.bodyLarge,
                 textAlign = TextAlign.End,
                 overflow = TextOverflow.Ellipsis,
@@ -159,7 +159,7 @@ fun LorneMexClipContent(
                     all = 16.dp,
                 ),
             text = stringResource(R.string.clip_live_archive_description),
-            color = AppUtils.themeColors().descriptionColor(),
+            color = AppUtils.themeColors().secondary,
             style = MaterialTheme.typography.bodySmall,
         )
     }

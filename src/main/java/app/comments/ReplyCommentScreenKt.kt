@@ -54,7 +54,7 @@ import app.ui.formatCount
 import app.comments.ScrollToItemEffect
 import app.comments.ScrollToTopEffect
 import app.ui.showErrorToast
-import app.ui.theme.appColors
+import app.theme.themeColors as appColors
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.group.GroupViewModel
 import jp.co.oblato.fenleno.group.comments.commenfield.CommentFieldViewModel
@@ -199,11 +199,11 @@ internal fun RootCommentItem(
                     item.userName,
                     style = MaterialTheme.typography.titleMedium,
                     fontWeight = FontWeight.Bold,
-                    color = appColors().textPrimary,
+                    color = appColors().primary,
                 )
                 Text(
                     item.createdAt,
-                    color = appColors().textSecondary,
+                    color = appColors().secondary,
                     style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight(400))
                 )
             }
@@ -255,11 +255,11 @@ internal fun ReplyCommentItem(
                 modifier = Modifier.clickable { onLikeClick(item) },
                 style = MaterialTheme.typography.titleMedium,
                 fontWeight = FontWeight.Bold,
-                color = appColors().textPrimary,
+                color = appColors().primary,
             )
             Text(
                 item.createdAt,
-                color = appColors().textSecondary,
+                color = appColors().secondary,
                 style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight(400))
             )
             CommentBody(item, modifier = Modifier.padding(top = 8.dp))

@@ -25,6 +25,9 @@ import jp.co.oblato.fenleno.data.api.client.UserApiClient
 import jp.co.oblato.fenleno.data.entity.Account
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.internal.LazyClassKeyMap
+import javax.inject.Provider
 
 /**
  * Holds 126 ViewModelFactory instances with indices 0 through 125. Each one gets the singleton
@@ -36,6 +39,7 @@ class ViewModelFactoryImpl(
     viewModelCImpl: ComponentManagerImpl,
     @JvmField val savedStateHandle: SavedStateHandle,
 ) : ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint,
     GeneratedComponent {
     /**
      * Kotlin assigns the constructor properties singletonImpl and savedStateHandle before any body
@@ -293,6 +297,40 @@ class ViewModelFactoryImpl(
      * sequence at 126.
      */
     @JvmField var viewModelFI125: ViewModelFactory<ViewModel> = ViewModelFactory(singletonImpl, this, 125)
+
+    /** Hilt's view-model map: each name of ViewModelKeysProvider with the factory of the same id. */
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
+        val factories = listOf<Provider<ViewModel>>(
+            viewModelFI0, viewModelFI1, viewModelFI2, viewModelFI3, viewModelFI4, viewModelFI5,
+            viewModelFI6, viewModelFI7, viewModelFI8, viewModelFI9, viewModelFI10,
+            viewModelFI11, viewModelFI12, viewModelFI13, viewModelFI14, viewModelFI15,
+            viewModelFI16, viewModelFI17, viewModelFI18, viewModelFI19, viewModelFI20,
+            viewModelFI21, viewModelFI22, viewModelFI23, viewModelFI24, viewModelFI25,
+            viewModelFI26, viewModelFI27, viewModelFI28, viewModelFI29, viewModelFI30,
+            viewModelFI31, viewModelFI32, viewModelFI33, viewModelFI34, viewModelFI35,
+            viewModelFI36, viewModelFI37, viewModelFI38, viewModelFI39, viewModelFI40,
+            viewModelFI41, viewModelFI42, viewModelFI43, viewModelFI44, viewModelFI45,
+            viewModelFI46, viewModelFI47, viewModelFI48, viewModelFI49, viewModelFI50,
+            viewModelFI51, viewModelFI52, viewModelFI53, viewModelFI54, viewModelFI55,
+            viewModelFI56, viewModelFI57, viewModelFI58, viewModelFI59, viewModelFI60,
+            viewModelFI61, viewModelFI62, viewModelFI63, viewModelFI64, viewModelFI65,
+            viewModelFI66, viewModelFI67, viewModelFI68, viewModelFI69, viewModelFI70,
+            viewModelFI71, viewModelFI72, viewModelFI73, viewModelFI74, viewModelFI75,
+            viewModelFI76, viewModelFI77, viewModelFI78, viewModelFI79, viewModelFI80,
+            viewModelFI81, viewModelFI82, viewModelFI83, viewModelFI84, viewModelFI85,
+            viewModelFI86, viewModelFI87, viewModelFI88, viewModelFI89, viewModelFI90,
+            viewModelFI91, viewModelFI92, viewModelFI93, viewModelFI94, viewModelFI95,
+            viewModelFI96, viewModelFI97, viewModelFI98, viewModelFI99, viewModelFI100,
+            viewModelFI101, viewModelFI102, viewModelFI103, viewModelFI104, viewModelFI105,
+            viewModelFI106, viewModelFI107, viewModelFI108, viewModelFI109, viewModelFI110,
+            viewModelFI111, viewModelFI112, viewModelFI113, viewModelFI114, viewModelFI115,
+            viewModelFI116, viewModelFI117, viewModelFI118, viewModelFI119, viewModelFI120,
+            viewModelFI121, viewModelFI122, viewModelFI123, viewModelFI124, viewModelFI125,
+        )
+        return LazyClassKeyMap.of(ViewModelKeysProvider.viewModelNames().zip(factories).toMap())
+    }
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     fun createArtistUseCase(): ArtistRepository {
         val artistApiClient = singletonImpl.artistApiClientProvider.get() as ArtistApiClient

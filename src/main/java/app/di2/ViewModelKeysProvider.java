@@ -1,13 +1,29 @@
 package app.di2;
 
-import com.google.common.collect.a1_2;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import java.util.Map;
 
 /**
  * One object serves as the activity-level component for every interface listed, so all activity
  * injection and entry-point lookups go through the same instance. It keeps the app-wide component
  * and the component manager it was built from.
  */
-public final class ViewModelKeysProvider implements components.ActivityEntryPoint, components.ActivityComponentEntryPoint, dagger.hilt.android.internal.managers.i_2, dagger.hilt.android.internal.managers.m_2, provider.GeneratedComponent, ActivityMembersInjector, app.artist2.ArtistDetailActivityComponent, app.artist2.ArtistDetailActivityEntryPoint, app.galrilio.GalriLioActivityComponent, app.accountsettings.AccountSettingsActivityComponent, app.base.BaseActivityComponent, app.sms.SmsActivityComponent, app.login.LoginActivityComponent, app.dispatch2.DispatchActivityComponent, emailsignup.EmailSignupActivityComponent, app.auth3.AuthActivityComponent, app.activity.HostActivityComponent, app.signup.SignupActivityComponent, evrara.EvraRaActivityComponent, app.webview.WebViewActivityComponent, app.editprofile.EditProfileActivityComponent, app.edittags.EditTagsActivityComponent, app.group.GroupActivityComponent, live.ui.LiveActivityComponent, app.section.SectionActivityComponent, dalnobex.DalnoBexActivityComponent, app.startlive.StartLiveActivityComponent, app.lornemex.LorneMexActivityComponent, app.garrozo.LorneMexDetailActivityComponent, movie.ui.MovieActivityComponent, moviedetail.MovieDetailActivityComponent, app.export.JalveVelActivityComponent, app.pelnovia.PelnoViaActivityComponent, app.share2.ShareActivityComponent, app.notification2.NotificationActivityComponent, app.di.ActivityModuleComponent, app.epoxy.ProfileComponent, app.badges2.BadgesComponent, app.profile.coinhistory.CoinHistoriesComponent, ui.profile.followeruser.FollowerUsersComponent, profile.followuser.coroutine.FollowUsersComponent, brireto.BrireToHistoriesComponent, app.settings.SettingsComponent, app.statistics.StatisticsComponent, app.sing.preview.SingPreviewComponent, app.songdetail.SongDetailComponent, app.subscription.SubscriptionComponent, app.tagdetail.TagDetailComponent, main.MainComponent {
+public final class ViewModelKeysProvider implements DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, ActivityComponent, app.artist2.ArtistDetailActivityComponent, app.artist2.ArtistDetailActivityEntryPoint, app.galrilio.GalriLioActivityComponent, app.accountsettings.AccountSettingsActivityComponent, app.base.BaseActivityComponent, app.sms.SmsActivityComponent, app.login.LoginActivityComponent, app.dispatch2.DispatchActivityComponent, emailsignup.EmailSignupActivityComponent, app.auth3.AuthActivityComponent, app.activity.HostActivityComponent, app.signup.SignupActivityComponent, evrara.EvraRaActivityComponent, app.webview.WebViewActivityComponent, app.editprofile.EditProfileActivityComponent, app.edittags.EditTagsActivityComponent, app.group.GroupActivityComponent, live.ui.LiveActivityComponent, app.section.SectionActivityComponent, dalnobex.DalnoBexActivityComponent, app.startlive.StartLiveActivityComponent, app.lornemex.LorneMexActivityComponent, app.garrozo.LorneMexDetailActivityComponent, movie.ui.MovieActivityComponent, moviedetail.MovieDetailActivityComponent, app.export.JalveVelActivityComponent, app.pelnovia.PelnoViaActivityComponent, app.share2.ShareActivityComponent, app.notification2.NotificationActivityComponent, app.di.ActivityModuleComponent, app.epoxy.ProfileComponent, app.badges2.BadgesComponent, app.profile.coinhistory.CoinHistoriesComponent, ui.profile.followeruser.FollowerUsersComponent, profile.followuser.coroutine.FollowUsersComponent, brireto.BrireToHistoriesComponent, app.settings.SettingsComponent, app.statistics.StatisticsComponent, app.sing.preview.SingPreviewComponent, app.songdetail.SongDetailComponent, app.subscription.SubscriptionComponent, app.tagdetail.TagDetailComponent, main.MainComponent {
     public final SingletonComponentImpl singletonComponent;
     // Lets code that holds the component pass it on through a field; it always refers to this same
     // instance.
@@ -20,8 +36,18 @@ public final class ViewModelKeysProvider implements components.ActivityEntryPoin
         this.componentManager = cm;
     }
 
+    /** Hilt's view-model keys: every view model that ViewModelFactoryImpl can create. */
+    public final Map<Class<?>, Boolean> viewModelClassNames() {
+        MapBuilder<String, Boolean> keys = MapBuilder.newMapBuilder(126);
+        for (String name : viewModelNames()) {
+            keys.put(name, Boolean.TRUE);
+        }
+        return LazyClassKeyMap.of(keys.build());
+    }
+
     // Fully qualified names of the view models that can be created; the first six are placed ahead of the rest.
-    public final a1_2 viewModelClassNames() {
+    // Their order is the order of ViewModelFactory's ids.
+    static String[] viewModelNames() {
         // Entries follow the simple class name in alphabetical order. The list must stay fully
         // qualified because two pairs here share a simple name and differ only by package:
         // MoviesViewModel and NotificationSettingsViewModel. The array holds exactly 120 names,
@@ -135,11 +161,9 @@ public final class ViewModelKeysProvider implements components.ActivityEntryPoin
                 "jp.co.oblato.fenleno.settings.videoquality.VideoQualitySettingsViewModel",
                 "jp.co.oblato.fenleno.sing.dialog.VisualEffectsViewModel",
                 "jp.co.oblato.fenleno.core.ui.webview.WebViewViewModel"};
-        int ignored = a1_2.c;
         // The size is the six leading names plus the 120 copied from names: 6 + 120 = 126. Adding
-        // or removing a view model means changing this size, the copy length and the count passed
-        // to a1_2.n together.
-        Object[] keys = new Object[126];
+        // or removing a view model means changing this size and the copy length together.
+        String[] keys = new Object[126];
         // These six sort ahead of AllowLiveMatchTypesViewModel, the first entry of names. Writing
         // them first keeps the whole list in alphabetical order by simple name.
         keys[0] = "jp.co.oblato.fenleno.notification.account.AccountNotificationViewModel";
@@ -152,8 +176,72 @@ public final class ViewModelKeysProvider implements components.ActivityEntryPoin
         // would throw IndexOutOfBoundsException, and entries past the 120th would be left out
         // without any error.
         System.arraycopy(names, 0, keys, 6, 120);
-        // The count must equal the number of filled slots. Every slot from 0 to 125 is set above,
-        // so none is left null.
-        return a1_2.n(126, keys);
+        return keys;
+    }
+
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        return viewModelClassNames();
+    }
+
+    /** Hilt's view-model component of each view model: one ViewModelFactoryImpl around its handle. */
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentBuilder() {
+            private SavedStateHandle handle;
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+                handle = savedStateHandle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                return this;
+            }
+
+            @Override
+            public ViewModelFactoryImpl build() {
+                return new ViewModelFactoryImpl(singletonComponent, componentManager, handle);
+            }
+        };
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    /** Hilt's fragment component of each fragment of this activity: one ActivityComponentImpl. */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public ActivityComponentImpl build() {
+                return new ActivityComponentImpl(singletonComponent, componentManager, self);
+            }
+        };
+    }
+
+    /** Hilt's view component of each view of this activity: one ViewComponentImpl. */
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+        return new ViewComponentBuilder() {
+            @Override
+            public ViewComponentBuilder view(View view) {
+                return this;
+            }
+
+            @Override
+            public ViewComponentImpl build() {
+                return new ViewComponentImpl(singletonComponent);
+            }
+        };
     }
 }

@@ -10,14 +10,14 @@ import viewmodel.ViewModelFactoryHelper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import jp.co.oblato.fenleno.live.audience.requestmatch.RequestMatchDialog
-import provider.Provider
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base dialog that builds its Hilt component lazily and hands out a wrapped context, so lookups
  * through this fragment resolve its component.
  */
-abstract class HiltDialogFragment : DialogFragment(), Provider {
-    var componentManager: ViewComponentManager.FragmentContextWrapper? = null
+abstract class HiltDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
+    var componentManager: android.content.ContextWrapper? = null
     var contextInitialized: Boolean = false
     @Volatile var singletonComponentManager: FragmentComponentManager? = null
     val componentLock: Any = Any()
@@ -27,7 +27,7 @@ abstract class HiltDialogFragment : DialogFragment(), Provider {
      * Double-checked creation: the volatile field and the lock ensure only one
      * FragmentComponentManager is built, even when called from several threads.
      */
-    override fun get(): Any {
+    override fun generatedComponent(): Any {
         if (singletonComponentManager == null) {
             synchronized(componentLock) {
                 if (singletonComponentManager == null) {
@@ -56,7 +56,7 @@ abstract class HiltDialogFragment : DialogFragment(), Provider {
     fun initComponentManager() {
         if (componentManager == null) {
             val context = super.getContext()
-            componentManager = ViewComponentManager.FragmentContextWrapper(context, this)
+            componentManager = FragmentComponentManager.createContextWrapper(context, this)
             contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -68,8 +68,6 @@ abstract class HiltDialogFragment : DialogFragment(), Provider {
         if (!injected) {
             injected = true
             // Verifies the generated component and the dialog type.
-            get() as RequestMatchDialogInjector
-            this as RequestMatchDialog
         }
     }
 
@@ -80,7 +78,7 @@ abstract class HiltDialogFragment : DialogFragment(), Provider {
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val result: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         return result.cloneInContext(
-            ViewComponentManager.FragmentContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 result,
                 this
             )
@@ -92,7 +90,7 @@ abstract class HiltDialogFragment : DialogFragment(), Provider {
         val currentContext = componentManager
         // The condition holds when no wrapper exists yet or the wrapper belongs to this same
         // activity.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -100,14 +98,9 @@ abstract class HiltDialogFragment : DialogFragment(), Provider {
         if (!injected) {
             injected = true
             // Verifies the generated component and the dialog type.
-            get() as RequestMatchDialogInjector
-            this as RequestMatchDialog
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.getFragmentFactory(
-            this, super.getDefaultViewModelProviderFactory()
-        )
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

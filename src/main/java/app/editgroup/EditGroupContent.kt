@@ -62,7 +62,7 @@ internal class EditGroupContent(
                         horizontal = 16.dp,
                         vertical = 8.dp,
                     ),
-                    color = AppUtils.themeColors().labelText(),
+                    color = AppUtils.themeColors().secondary,
                     style = MaterialTheme.typography.labelMedium,
                 )
                 // The 24dp vertical padding is outside the 96dp size, so the photo block is 144dp
@@ -103,7 +103,7 @@ internal class EditGroupContent(
                         horizontal = 16.dp,
                         vertical = 8.dp,
                     ),
-                    color = AppUtils.themeColors().labelText(),
+                    color = AppUtils.themeColors().secondary,
                     style = MaterialTheme.typography.labelMedium,
                 )
                 Text(
@@ -113,7 +113,7 @@ internal class EditGroupContent(
                         end = 16.dp,
                         bottom = 16.dp,
                     ),
-                    color = AppUtils.themeColors().valueText(),
+                    color = AppUtils.themeColors().primary,
                     style = MaterialTheme.typography.bodyLarge,
                 )
             }
@@ -127,7 +127,7 @@ internal class EditGroupContent(
             ) {
                 Text(
                     text = stringResource(id = R.string.screen_name),
-                    color = AppUtils.themeColors().labelText(),
+                    color = AppUtils.themeColors().secondary,
                     style = MaterialTheme.typography.labelMedium,
                 )
                 Text(
@@ -147,7 +147,7 @@ internal class EditGroupContent(
                     end = 16.dp,
                     bottom = 16.dp,
                 ),
-                color = AppUtils.themeColors().valueText(),
+                color = AppUtils.themeColors().primary,
                 style = MaterialTheme.typography.bodyLarge,
             )
             ListDivider()
@@ -161,7 +161,7 @@ internal class EditGroupContent(
                         horizontal = 16.dp,
                         vertical = 8.dp,
                     ),
-                    color = AppUtils.themeColors().labelText(),
+                    color = AppUtils.themeColors().secondary,
                     style = MaterialTheme.typography.labelMedium,
                 )
                 Text(
@@ -171,7 +171,7 @@ internal class EditGroupContent(
                         end = 16.dp,
                         bottom = 16.dp,
                     ),
-                    color = AppUtils.themeColors().valueText(),
+                    color = AppUtils.themeColors().primary,
                     style = MaterialTheme.typography.bodyLarge,
                 )
             }

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.component.ActionButton
 import app.text.TagsVisualTransformation
-import app.theme.appColors
+import app.theme.themeColors as appColors
 import app.ui.showErrorToast
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.edittags.EditTagsViewModel
@@ -102,8 +102,8 @@ fun EditTagsContent(
                     unfocusedContainerColor = Color.Transparent,
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
-                    focusedPlaceholderColor = appColors().textSecondary,
-                    unfocusedPlaceholderColor = appColors().textSecondary,
+                    focusedPlaceholderColor = appColors().secondary,
+                    unfocusedPlaceholderColor = appColors().secondary,
                 ),
             )
 
@@ -119,7 +119,7 @@ fun EditTagsContent(
                     .fillMaxWidth()
                     .background(MaterialTheme.colorScheme.onSurface.copy(alpha = 0.06f))
                     .padding(start = 16.dp, end = 16.dp, top = 8.dp, bottom = 8.dp),
-                color = appColors().textSecondary,
+                color = appColors().secondary,
                 style = MaterialTheme.typography.labelMedium,
                 fontWeight = FontWeight.Bold,
             )

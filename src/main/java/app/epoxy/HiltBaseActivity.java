@@ -6,12 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.ContextInjector;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import jp.co.oblato.fenleno.R;
-import p7.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import viewmodel.ViewModelFactoryHelper;
 
 /**
  * Activity base that inflates activity_profile and creates its component on first request.
  */
-public abstract class HiltBaseActivity extends AppCompatActivity implements r7.b {
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile so the double-checked read sees a fully built manager. The lock ensures only one is
      * created.
@@ -29,7 +30,6 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements r7.b
         this.addOnContextAvailableListener(new ContextInjector(this, 1));
     }
 
-    @Override
     public final Object d() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -42,8 +42,13 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements r7.b
     }
 
     @Override
+    public final Object generatedComponent() {
+        return d();
+    }
+
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the inherited factory rather than replacing it.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

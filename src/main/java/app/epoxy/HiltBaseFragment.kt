@@ -2,12 +2,12 @@ package app.epoxy
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.di2.ActivityComponentImpl
 import app.navigation.CoreNavigator
 import dagger.hilt.internal.GeneratedComponentManager
@@ -19,7 +19,7 @@ import viewmodel.ViewModelFactoryHelper
  */
 abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
 
-    var componentManager: ViewComponentManager.FragmentContextWrapper? = null
+    var componentManager: ContextWrapper? = null
     var componentInjected = false
     @Volatile
     var generatedComponentManager: FragmentComponentManager? = null
@@ -56,7 +56,7 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
      */
     fun ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             componentInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -66,9 +66,8 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             // Field injection for ProfileFragment from the generated component
-            val injector = generatedComponent() as ProfileFragmentInjector
-            (this as ProfileFragment).injectedProvider =
-                (injector as ActivityComponentImpl).appComponent.coreNavigatorProvider.get() as CoreNavigator
+                        (this as ProfileFragment).injectedProvider =
+                (generatedComponent() as ActivityComponentImpl).singletonComponent.historyProvider.get()
         }
     }
 
@@ -84,7 +83,7 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         return inflater.cloneInContext(
-            ViewComponentManager.FragmentContextWrapper(inflater, this)
+            FragmentComponentManager.createContextWrapper(inflater, this)
         )
     }
 
@@ -93,7 +92,7 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
         val componentManager = componentManager
         // The condition holds on the first attach, or when re-attaching to the same activity as
         // the existing wrapper.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."
@@ -105,8 +104,9 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
     /**
      * The default factory is passed through so ViewModelFactoryHelper can wrap it.
      */
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
         return ViewModelFactoryHelper
-            .createFactory(this, super.getDefaultViewModelProviderFactory())
+            .createFactory(this, super.defaultViewModelProviderFactory)
     }
 }

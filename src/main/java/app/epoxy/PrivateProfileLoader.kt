@@ -2,7 +2,7 @@ package app.epoxy
 
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.profile.ProfileViewModel
-import util.formatCount
+import app.ui.formatCount
 
 internal suspend fun PrivateProfileLoader(viewModel: ProfileViewModel) {
     viewModel.accountRepository.getAccountInfo().let { it ->

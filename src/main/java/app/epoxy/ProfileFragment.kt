@@ -31,7 +31,7 @@ import app.tabs.FeedsTabPage
 import app.tabs.PlaylistTabPage
 import app.tabs.PostTabPage
 import app.tabs.ProfileTab
-import util.formatCount
+import app.ui.formatCount
 
 class ProfileFragment :
     HiltBaseFragment(),

@@ -1,7 +1,5 @@
 package app.event2;
 
-import android.support.v4.media.ComposeHelpers;
-
 public final class FollowUsersUpdatedEvent {
     public final boolean isBlocked;
     public final boolean isFollowing;
@@ -21,7 +19,7 @@ public final class FollowUsersUpdatedEvent {
         builder.append(this.isFollowing);
         builder.append(", isBlocked=");
         // Appends the last boolean and the closing parenthesis, then returns the finished string.
-        return ComposeHelpers.appendBooleanString(builder, this.isBlocked, ")");
+        return builder.append(this.isBlocked).append(")").toString();
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.event2;
 
-import androidx.compose.material3.Material3Helpers;
-
 /**
  * おすすめユーザーが削除されたことを知らせるイベント
  */
@@ -14,7 +12,7 @@ public final class RecommendedUserDeletedEvent {
 
     @Override
     public final String toString() {
-        return Material3Helpers.appendIntString(new StringBuilder("RecommendedUserDeletedEvent(userId="), this.userId, ")");
+        return "RecommendedUserDeletedEvent(userId=" + this.userId + ")";
     }
 
     @Override

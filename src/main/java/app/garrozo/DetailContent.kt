@@ -2,7 +2,7 @@ package app.garrozo
 
 import android.app.Activity
 import androidx.compose.runtime.Composable
-import app.theme.AppTheme
+import app.theme.FenlenoTheme as AppTheme
 import jp.co.oblato.fenleno.lornemex.detail.LorneMexDetailActivity
 import screens.LiveArchiveDetailScreen
 

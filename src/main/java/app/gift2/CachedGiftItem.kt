@@ -80,7 +80,7 @@ fun CachedGiftItem(
         val name = b1?.name ?: ""
         Text(
             text = name,
-            color = AppUtils.themeColors().textColor,
+            color = AppUtils.themeColors().primary,
             fontSize = 9.sp,
             fontWeight = FontWeight.Bold
         )
@@ -111,7 +111,7 @@ fun CachedGiftItem(
                 modifier = Modifier.padding(
                     start = 2.dp,
                 ),
-                color = AppUtils.themeColors().textColor,
+                color = AppUtils.themeColors().primary,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold
             )

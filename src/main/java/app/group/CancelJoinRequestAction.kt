@@ -11,13 +11,13 @@ class CancelJoinRequestAction(
     suspend operator fun invoke() {
         // The join button stays disabled while the cancel request is in flight, which blocks
         // repeated taps.
-        viewModel.mutableGroupState.value = viewModel.getGroupState().copy(isJoinButtonEnabled = false)
-        viewModel.groupRepository.groupApi.cancelJoinRequest(groupId)
+        viewModel.groupState.value = viewModel.getGroupState().copy(actionButtonEnabled = false)
+        viewModel.groupRepository.groupApiClient.cancelJoinRequest(groupId)
         // The state is re-read rather than reusing the earlier copy, so changes made during the
         // request are kept.
-        viewModel.mutableGroupState.value = viewModel.getGroupState().copy(
+        viewModel.groupState.value = viewModel.getGroupState().copy(
             requestStatus = GroupRequestStatus.NO_REQUEST,
-            isJoinButtonEnabled = true
+            actionButtonEnabled = true
         )
     }
 }

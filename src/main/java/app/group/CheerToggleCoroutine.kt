@@ -14,11 +14,11 @@ class CheerToggleCoroutine(
         val current = item.isCheered
         // The snapshot picks add or delete; the count then comes from the server response.
         val model = if (!current) {
-            viewModel.groupRepository.api.addCheer(groupId, item.commentId)
+            viewModel.groupRepository.groupApiClient.addCheer(groupId, item.id)
         } else {
-            viewModel.groupRepository.api.deleteCheer(groupId, item.commentId)
+            viewModel.groupRepository.groupApiClient.deleteCheer(groupId, item.id)
         }
-        item.cheerCounts.value = model.cheerCount
+        item.cheerCount.value = model.cheerCount
         // Flipped only after the call returns; if it throws, isCheered is unchanged.
         item.isCheered = !item.isCheered
         item.isHideCheerButton = true

@@ -15,15 +15,15 @@ class GroupLoader(
 ) {
 
     suspend fun load() {
-        viewModel.groupStateFlow.value = viewModel.getGroupState().copy(loadState = LoadState.LOADING)
+        viewModel.groupState.value = viewModel.getGroupState().copy(loadState = LoadState.LOADING)
 
         val group = if (groupId == null) {
             // With no groupId, screenName is required; without it this throws ErrorResponse with
             // code 404.
             val sn = screenName ?: throw ErrorResponse(404, "")
-            viewModel.groupRepository.api.getViewGroup(sn)
+            viewModel.groupRepository.groupApiClient.getViewGroup(sn)
         } else {
-            viewModel.groupRepository.api.getViewGroup(groupId)
+            viewModel.groupRepository.groupApiClient.getViewGroup(groupId)
         }
 
         val requestStatus = group.me.groupRequestStatus
@@ -49,7 +49,7 @@ class GroupLoader(
         viewModel.liveAvailability = liveAvailability
         viewModel.isRequiredRegisteredPhoneCheck = isRequiredCheckRegisteredPhone
 
-        viewModel.groupStateFlow.value =
+        viewModel.groupState.value =
             viewModel.getGroupState().copy(
                 loadState = LoadState.SUCCESS,
                 name = group.name,
@@ -70,6 +70,6 @@ class GroupLoader(
 
         // Clearing the cursor makes the next members load start from the first page.
         viewModel.groupOrder = null
-        viewModel.loadGroupDetail()
+        viewModel.loadMembers()
     }
 }

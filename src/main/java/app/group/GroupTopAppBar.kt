@@ -36,7 +36,6 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import jp.co.oblato.fenleno.R
-import app.ui.compose.ButtonComposables
 import app.ui.compose.GradientAppBar
 import app.theme.AppColors
 
@@ -186,7 +185,7 @@ fun StartLiveButton(
         }
         // Box stacks its children in order, so the button draws over the view background. Its
         // transparent container lets that background show through.
-        ButtonComposables.Button(
+        app.ui.compose.Button(
             onClick = {
                 lastClickTime.value = System.currentTimeMillis()
                 onClick()

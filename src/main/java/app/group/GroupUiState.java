@@ -9,7 +9,7 @@ import app.settings.v_2;
 import jp.co.oblato.fenleno.data.entity.GroupRequestStatus;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.response.BroadcastingLive;
-import jp.co.oblato.fenleno.group.detail.GroupActionButtonType;
+import jp.co.oblato.fenleno.group.detail.GroupActionButton2;
 import jp.co.oblato.fenleno.group.detail.GroupTab;
 import jp.co.oblato.fenleno.group.detail.LiveStatus;
 import kotlin.Unit;
@@ -90,8 +90,8 @@ public final class GroupUiState {
      * The order sets priority. Admin wins over membership, membership over a pending request, and
      * null or any other status gives NO_REQUEST.
      */
-    public final GroupActionButtonType getMembershipAction() {
-        return this.isAdmin ? GroupActionButtonType.GROUP_SETTINGS : this.requestStatus == GroupRequestStatus.ALREADY_MEMBER ? GroupActionButtonType.ALREADY_MEMBER : this.requestStatus == GroupRequestStatus.REQUESTED ? GroupActionButtonType.REQUESTED : GroupActionButtonType.NO_REQUEST;
+    public final GroupActionButton2 getMembershipAction() {
+        return this.isAdmin ? GroupActionButton2.GROUP_SETTINGS : this.requestStatus == GroupRequestStatus.ALREADY_MEMBER ? GroupActionButton2.ALREADY_MEMBER : this.requestStatus == GroupRequestStatus.REQUESTED ? GroupActionButton2.REQUESTED : GroupActionButton2.NO_REQUEST;
     }
 
     // Copies state, taking each field whose bit is set in mask from state instead of the given value.

@@ -12,15 +12,12 @@ class JoinGroupAction(
     suspend operator fun invoke() {
         // The button is disabled for the duration of the request, so only one join request runs at
         // a time.
-        viewModel.mutableGroupState.value = viewModel.getGroupState().copy(isJoinButtonEnabled = false)
+        viewModel.groupState.value = viewModel.getGroupState().copy(actionButtonEnabled = false)
         val result =
-            viewModel.groupRepository.requestJoinGroup(groupId, LoginRequiredAction.GROUP_DETAIL_JOIN)
-        // The sent event fires for every result except NO_REQUEST. For example, ALREADY_MEMBER
-        // also sets it.
-        viewModel.mutableGroupState.value = viewModel.getGroupState().copy(
-            isJoinButtonEnabled = true,
-            requestStatus = result,
-            joinRequestSentEvent = if (result != GroupRequestStatus.NO_REQUEST) Unit else null
+            viewModel.groupRepository.joinGroup(groupId, LoginRequiredAction.GROUP_DETAIL_JOIN)
+        viewModel.groupState.value = viewModel.getGroupState().copy(
+            actionButtonEnabled = true,
+            requestStatus = result
         )
         // Clearing the loaded flags forces feeds, comments and events to be fetched again, now
         // with member access.
@@ -28,7 +25,7 @@ class JoinGroupAction(
             viewModel.feedsLoaded = false
             viewModel.commentsLoaded = false
             viewModel.eventsLoaded = false
-            viewModel.updateNotifications(loadFeeds = true)
+            viewModel.loadGroup(true)
         }
     }
 }

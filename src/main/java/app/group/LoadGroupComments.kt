@@ -15,11 +15,11 @@ class LoadGroupComments(private val viewModel: GroupViewModel, private val group
         val apiResponse = viewModel.groupDescription?.let {
             viewModel.groupRepository.getCommentsByGroupId(it)
         } ?: viewModel.groupRepository.getComments(
-            groupId, viewModel.getItemsState().filterComments
+            groupId, viewModel.getCommentsState().filterComments
         )
         // Cheer flags are looked up only for this page's ids.
         val cheeredComments = viewModel.groupRepository.getCheeredCommentIds(
-            groupId, apiResponse.results.map { it.id })
+            groupId, ArrayList(apiResponse.results.map { it.id }))
         // A null next ends paging, and the NotLoading flag below reflects that.
         viewModel.groupDescription = apiResponse.next
         val comments = apiResponse.results.map { comment ->
@@ -27,7 +27,7 @@ class LoadGroupComments(private val viewModel: GroupViewModel, private val group
                 isCheered = cheeredComments.contains(comment.id)
             }
         }
-        var commentsState = viewModel.getItemsState().copy(
+        var commentsState = viewModel.getCommentsState().copy(
             loadState = PagingLoadState.NotLoading(viewModel.groupDescription == null),
             comments = comments
         )
@@ -36,10 +36,10 @@ class LoadGroupComments(private val viewModel: GroupViewModel, private val group
         if (isPreviousLoading) {
             // Append the new page to the comments already shown, dropping duplicates
             commentsState = commentsState.copy(
-                comments = (comments + viewModel.getItemsState().comments).distinctBy { it.id }
+                comments = (comments + viewModel.getCommentsState().comments.filterIsInstance<GroupCommentUiModel>()).distinctBy { it.id }
             )
         }
-        viewModel.itemsState.value = commentsState
+        viewModel.commentsState.value = commentsState
         viewModel.groupState.value = viewModel.getGroupState().copy(refreshing = false)
     }
 

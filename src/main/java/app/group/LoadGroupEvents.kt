@@ -12,8 +12,8 @@ class LoadGroupEvents(private val viewModel: GroupViewModel, private val groupId
         val isPreviousLoading = viewModel.groupImageUrl != null
         val apiResponse = viewModel.groupImageUrl?.let {
             // Later pages go through the api client by cursor, the first page by group id.
-            viewModel.liveRepository.liveApiClient.getNextEvents(it)
-        } ?: viewModel.liveRepository.getGroupEvents(groupId = groupId)
+            viewModel.liveRepository.eventApiClient.getNextEvents(it)
+        } ?: viewModel.liveRepository.eventApiClient.getEvents(groupId = groupId)
         viewModel.groupImageUrl = apiResponse.next
         val events = apiResponse.results.map {
             // Every event reuses the group's current image URL.
@@ -28,7 +28,7 @@ class LoadGroupEvents(private val viewModel: GroupViewModel, private val groupId
         if (isPreviousLoading) {
             // Append the new page to the events already shown, dropping duplicates
             eventsState = eventsState.copy(
-                events = (events + viewModel.getEventsState().events).distinctBy { it.id }
+                events = (events + viewModel.getEventsState().events.filterIsInstance<GroupEventUiModel>()).distinctBy { it.id }
             )
         }
         viewModel.eventsState.value = eventsState

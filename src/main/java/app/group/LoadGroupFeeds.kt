@@ -20,7 +20,7 @@ class LoadGroupFeeds(
 
     suspend operator fun invoke() {
         // Show loading before the network calls so the list reflects the pending request.
-        viewModel.commentsState.value = viewModel.getCommentsState().copy(
+        viewModel.itemsState.value = viewModel.getItemsState().copy(
             loadState = PagingLoadState.Loading
         )
         // Set before any request, so it stays true even if a call below throws.
@@ -44,19 +44,19 @@ class LoadGroupFeeds(
             moviesApiResponse.results.forEach { movie ->
                 result.add(
                     MovieFeedItem(
-                        id = movie.id.toString(),
-                        programTitle = null,
-                        date = movie.createdAt.formatDateJapanese(),
-                        user = movie.owner,
-                        mid = movie.id,
-                        imageUrl = movie.smallImageUrl,
-                        songTitle = movie.title,
-                        artistName = movie.song.artist.name,
-                        playCount = (movie.playedCount ?: 0).formatNumber(),
-                        cheerCount = (movie.cheerCount ?: 0).formatNumber(),
-                        totalPrice = (movie.brireToAmount ?: 0).formatNumber(),
-                        isAudioOnly = movie.isAudioOnly,
-                        isExportable = movie.isExportable,
+                        movie.id.toString(),
+                        null,
+                        movie.createdAt.formatDateJapanese(),
+                        movie.owner,
+                        movie.id,
+                        movie.smallImageUrl,
+                        movie.title,
+                        movie.song.artist.name,
+                        formatNumber(movie.playedCount ?: 0),
+                        formatNumber(movie.cheerCount ?: 0),
+                        formatNumber(movie.brireToAmount ?: 0),
+                        movie.isAudioOnly,
+                        movie.isExportable,
                     )
                 )
             }
@@ -77,19 +77,19 @@ class LoadGroupFeeds(
                         // page.
                         if (displayUser != null && movie != null) {
                             MovieFeedItem(
-                                id = feedResponse.feedId,
-                                programTitle = feedResponse.title,
-                                date = movie.createdAt.formatDateJapanese(),
-                                user = displayUser,
-                                mid = movie.id,
-                                imageUrl = movie.smallImageUrl,
-                                songTitle = movie.title,
-                                artistName = movie.song.artist.name,
-                                playCount = (movie.playedCount ?: 0).formatNumber(),
-                                cheerCount = (movie.cheerCount ?: 0).formatNumber(),
-                                totalPrice = (movie.brireToAmount ?: 0).formatNumber(),
-                                isAudioOnly = movie.isAudioOnly,
-                                isExportable = movie.isExportable,
+                                feedResponse.feedId,
+                                feedResponse.title,
+                                movie.createdAt.formatDateJapanese(),
+                                displayUser,
+                                movie.id,
+                                movie.smallImageUrl,
+                                movie.title,
+                                movie.song.artist.name,
+                                formatNumber(movie.playedCount ?: 0),
+                                formatNumber(movie.cheerCount ?: 0),
+                                formatNumber(movie.brireToAmount ?: 0),
+                                movie.isAudioOnly,
+                                movie.isExportable,
                             )
                         } else {
                             null
@@ -102,16 +102,16 @@ class LoadGroupFeeds(
                             // Pattern gives year, unpadded month and day, then zero-padded 24-hour
                             // time; isEnded is true once endedAt is set.
                             LiveFeedItem(
-                                id = feedResponse.feedId,
-                                programTitle = feedResponse.title,
-                                date = SimpleDateFormat(
+                                feedResponse.feedId,
+                                feedResponse.title,
+                                SimpleDateFormat(
                                     "yyyy年 M月 d日 HH:mm",
                                     Locale.JAPANESE
                                 ).format(feedResponse.displayDatetime),
-                                user = live.owner,
-                                liveId = live.id,
-                                songTitle = live.title,
-                                isEnded = live.endedAt != null
+                                live.owner,
+                                live.id,
+                                live.title,
+                                live.endedAt != null
                             )
                         } else {
                             null
@@ -131,7 +131,7 @@ class LoadGroupFeeds(
             }
         }
         // The NotLoading flag is true only when no cursor remains.
-        var commentsState = viewModel.getCommentsState().copy(
+        var commentsState = viewModel.getItemsState().copy(
             loadState = PagingLoadState.NotLoading(viewModel.groupName == null),
             feeds = result,
         )
@@ -140,10 +140,10 @@ class LoadGroupFeeds(
         if (isPreviousLoading) {
             // Append the new page to the feeds already shown, dropping duplicates
             commentsState = commentsState.copy(
-                feeds = (result + viewModel.getCommentsState().feeds).distinctBy { it.feedId }
+                feeds = (result + viewModel.getItemsState().feeds).filterIsInstance<GroupFeedItem>().distinctBy { it.feedId }
             )
         }
-        viewModel.commentsState.value = commentsState
+        viewModel.itemsState.value = commentsState
         viewModel.groupState.value = viewModel.getGroupState().copy(refreshing = false)
     }
 }

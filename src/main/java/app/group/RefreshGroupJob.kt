@@ -22,13 +22,13 @@ class RefreshGroupJob(private val viewModel: GroupViewModel, private val groupId
         viewModel.liveAvailability = null
         viewModel.loaded = false
         viewModel.groupState.value = viewModel.getGroupState().copy(
-            membershipAction = GroupRequestStatus.NO_REQUEST,
+            requestStatus = GroupRequestStatus.NO_REQUEST,
             actionButtonEnabled = true,
             broadcastingLive = null,
             isEnableToBroadcastingLive = false
         )
         // Comments are cleared and marked private once membership is gone.
-        viewModel.itemsState.value = viewModel.getItemsState().copy(
+        viewModel.commentsState.value = viewModel.getCommentsState().copy(
             loadState = PagingLoadState.NotLoading(true),
             comments = emptyList(),
             isPrivateContents = true

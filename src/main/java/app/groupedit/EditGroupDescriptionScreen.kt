@@ -107,7 +107,7 @@ private fun EditGroupDescriptionContent(
                 Text(
                     text = stringResource(R.string.group_description),
                     modifier = Modifier.weight(1f),
-                    color = AppUtils.themeColors().textColor(),
+                    color = AppUtils.themeColors().primary,
                     style = MaterialTheme.typography.labelMedium
                 )
                 // Counts trimmed text, so "  abc " shows 3 of 1000; null counts as 0.
@@ -121,7 +121,7 @@ private fun EditGroupDescriptionContent(
                         length,
                         1000
                     ),
-                    color = AppUtils.themeColors().textColor(),
+                    color = AppUtils.themeColors().primary,
                     style = MaterialTheme.typography.labelMedium
                 )
             }

@@ -3,6 +3,7 @@ package app.home
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.ItemViewHolder
+import app.ui.UrlOpener
 import jp.co.oblato.fenleno.data.entity.response.Banner
 
 class BannerAdapter(banners: List<Banner>) : RecyclerView.Adapter<ItemViewHolder>() {
@@ -17,15 +18,15 @@ class BannerAdapter(banners: List<Banner>) : RecyclerView.Adapter<ItemViewHolder
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        // This cast holds because onCreateViewHolder always creates a BannerView.
-        val v = holder.itemView as BannerView
+        // This cast holds because onCreateViewHolder always creates a BannerImageView.
+        val v = holder.itemView as BannerImageView
         val banner = banners[position % banners.size]
         v.setBanner(banner)
-        v.setOnClickListener { v.openDialog(banner) }
+        v.setOnClickListener { UrlOpener.openUrl(v.context, banner.url, null) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        return ItemViewHolder(BannerView(parent.context))
+        return ItemViewHolder(BannerImageView(parent.context))
     }
 
     override fun getItemCount(): Int {

@@ -22,11 +22,7 @@ internal fun RecommendedMoviesViewModel.loadMoreEndpoints(
             async { fetchHomeEndpoint(endpoint) }
         }.let { deferreds ->
             endpointsToFetch.zip(deferreds) { endpoint, deferred ->
-                HomeMovie(
-                    title = endpoint.title,
-                    deeplink = endpoint.deeplinkWithTitle,
-                    movies = deferred.await()
-                )
+                HomeMovie(endpoint.title, endpoint.deeplinkWithTitle, deferred.await())
             }
         }
     nextPage += homeMovies.size

@@ -1,5 +1,6 @@
 package app.home
 
+import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.home.recommendedmovie.RecommendedMoviesViewModel
 
 internal suspend fun loadNextPage(viewModel: RecommendedMoviesViewModel) {
@@ -14,3 +15,11 @@ internal suspend fun loadNextPage(viewModel: RecommendedMoviesViewModel) {
     viewModel.uiState.value = viewModel.uiState.value?.copy(sections = sections)
     viewModel.isPageRequested = false
 }
+
+/** The Kotlin form of the state's copy: each argument left out keeps the old value. */
+internal fun RecommendedMoviesUiState.copy(
+    sections: List<*> = this.sections,
+    loadState: LoadState = this.loadState,
+    footerVisible: Boolean = this.footerVisible,
+    error: Throwable? = this.error,
+) = RecommendedMoviesUiState(sections, loadState, footerVisible, error)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 internal suspend fun CoroutineScope.loadSections(model: RecommendedMoviesViewModel) {
-    val user = async { fetchUserData(model) }
+    val user = async { model.fetchUserData() }
     val contest = async { fetchContestMovies(model) }
     val latestMovie = async { fetchLatestMovies(model) }
     val movies = async { fetchConfigData(model) }
@@ -16,13 +16,9 @@ internal suspend fun CoroutineScope.loadSections(model: RecommendedMoviesViewMod
     // Only the first five config entries get a page, fetched in parallel and awaited in list
     // order, so index matches configMovies.
     val movieItems = configMovies.take(5)
-        .map { async { fetchPagingPage(model, it) } }
+        .map { async { model.fetchPagingPage(it) } }
         .mapIndexed { index, deferred ->
-            HomeMovie(
-                title = configMovies[index].title,
-                deeplink = configMovies[index].deeplinkWithTitle,
-                values = deferred.await(),
-            )
+            HomeMovie(configMovies[index].title, configMovies[index].deeplinkWithTitle, deferred.await())
         }
 
     val contestMovies = contest.await()
@@ -38,8 +34,8 @@ internal suspend fun CoroutineScope.loadSections(model: RecommendedMoviesViewMod
     model.lastUpdatedTime = System.currentTimeMillis()
     model.uiState.value = model.uiState.value?.copy(
         sections = movieItems + listOf(
-            HomeBanner(userData),
-            HomeLiveContest(sectionName, contests),
+            HomeBanner(userData as List<*>),
+            HomeLiveContest(sectionName, ArrayList(contests)),
             HomeLive(latestMovies),
         ),
         loadState = LoadState.SUCCESS,

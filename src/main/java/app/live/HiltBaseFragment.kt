@@ -88,7 +88,7 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
         val componentContext2 = componentContext
         // The check passes on first attach, when componentContext is still null, or when the
         // wrapped context is this same activity.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             componentContext2 == null || FragmentComponentManager.findActivity(componentContext2) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

@@ -11,7 +11,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import app.screens.ScreenContentLambda
-import app.tracking.ScreenTracker
+import app.navigation.CoreNavigator
 import jp.co.oblato.fenleno.home.live.segment.LiveSegmentsViewModel
 import jp.co.oblato.fenleno.search.LiveAvailabilityViewModel
 
@@ -21,14 +21,14 @@ import jp.co.oblato.fenleno.search.LiveAvailabilityViewModel
  */
 class LiveFragment : HiltBaseFragment() {
 
-  lateinit var screenTracker: ScreenTracker
+  lateinit var coreNavigator: CoreNavigator
 
   // Same wiring as `by viewModels()`: the owner is resolved lazily without synchronization.
   private val liveSegmentsOwner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
   /**
    * Created on first access, which here is in onStart or onResume, after the fragment is attached.
    */
-  private val liveSegmentsViewModel: LiveSegmentsViewModel by
+  val liveSegmentsViewModel: LiveSegmentsViewModel by
       createViewModelLazy(
           LiveSegmentsViewModel::class,
           { liveSegmentsOwner.value.viewModelStore },

@@ -1,6 +1,6 @@
 package app.live
 
-import intents.createIntent
+import app.login.LoginIntents.createLiveIntent
 import jp.co.oblato.fenleno.data.entity.LiveOrigin
 import live.ui.LiveUiModel
 
@@ -8,6 +8,6 @@ class OnLiveClickAdapter(private val receiver: LiveFragment) : (LiveUiModel) -> 
     override fun invoke(liveUiModel: LiveUiModel) {
         // Uses the coreNavigator that injectOnce set in onAttach, and tags the launch with the
         // LIVES origin.
-        receiver.startActivity(createIntent(receiver.coreNavigator, liveUiModel.liveId, liveUiModel.owner, liveUiModel.group, LiveOrigin.LIVES))
+        receiver.startActivity(createLiveIntent(receiver.coreNavigator, liveUiModel.liveId, liveUiModel.owner, liveUiModel.group, LiveOrigin.LIVES))
     }
 }

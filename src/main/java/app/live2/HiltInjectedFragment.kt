@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
-import com.android.billingclient.api.d
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -93,7 +92,7 @@ abstract class HiltInjectedFragment : Fragment(), GeneratedComponentManager<Any>
         val componentManager = componentManager
         // Holds when no wrapper exists yet or the wrapper's activity is the one attaching now; a
         // fragment re-attached to a new activity fails it.
-        d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             (
                     componentManager == null
                             || FragmentComponentManager.findActivity(componentManager) === activity),

@@ -1,7 +1,12 @@
 package app.login
 
 import android.content.Intent
+import app.di2.AppNavigator
 import app.navigation.CoreNavigator
+import app.util.AppHelper
+import jp.co.oblato.fenleno.data.entity.LiveOrigin
+import jp.co.oblato.fenleno.data.entity.response.LiveGroup
+import jp.co.oblato.fenleno.data.entity.response.User
 import app.navigation.createLoggedOutIntent
 
 /**
@@ -20,4 +25,10 @@ object LoginIntents {
 
     @JvmStatic
     fun buildIntent(navigator: CoreNavigator): Intent = createIntent(navigator)
+
+    /** The live screen as a viewer of [liveId]. */
+    @JvmStatic
+    @JvmOverloads
+    fun createLiveIntent(navigator: CoreNavigator, liveId: Int, owner: User? = null, group: LiveGroup? = null, origin: LiveOrigin? = null, index: Int? = null): Intent =
+        AppHelper.createLiveIntent((navigator as AppNavigator).context, liveId, owner, group, origin, index)
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.datepicker.DialogContent
 import app.menu.ClickHandler
-import app.ui.GlUtils
+import app.ui.compose.OnScrollToEnd
 import app.ui.compose.ComposeLambda
 import app.ui.compose.ConfirmAlertDialog
 import app.ui.compose.PagingPlaceholderWithText
@@ -54,7 +54,7 @@ fun ManageMembersContent(
             )
         )
         // Requests more members once the list has been scrolled to its end.
-        GlUtils.OnListEndReached(
+        OnScrollToEnd(
             listState,
             onLoadMore
         )

@@ -41,7 +41,7 @@ fun MemberItem(
             text = member.username,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
-            color = FenlenoTheme.colors.getPrimary(),
+            color = FenlenoTheme.colors.primary,
             style = MaterialTheme.typography.titleMedium,
             modifier = Modifier
                 .weight(1f)

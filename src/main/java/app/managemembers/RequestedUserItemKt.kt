@@ -20,7 +20,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.coroutine.context.AppUtils
-import app.ui.compose.ButtonComposables
 import app.ui.compose.CircleIcon
 
 /**
@@ -49,7 +48,7 @@ fun RequestedUserItem(
             text = user.username,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
-            color = AppUtils.themeColors().getPrimary(),
+            color = AppUtils.themeColors().primary,
             style = MaterialTheme.typography.titleMedium,
             fontWeight = FontWeight.Bold,
             modifier = Modifier.weight(1f),
@@ -59,7 +58,7 @@ fun RequestedUserItem(
         // The delegate reads the state, so this row recomposes when approveEnabled changes.
         val isEnabled by user.approveEnabled
 
-        ButtonComposables.Button(
+        app.ui.compose.Button(
             onClick = onApproveButtonClick,
             enabled = isEnabled,
             contentPadding = PaddingValues(horizontal = 8.dp, vertical = 6.dp),
@@ -68,11 +67,11 @@ fun RequestedUserItem(
         Spacer(Modifier.width(8.dp))
         // rejectEnabled is read separately, so either button can be disabled on its own. Surface
         // container color sets it apart from approve.
-        ButtonComposables.Button(
+        app.ui.compose.Button(
             onClick = onRejectButtonClick,
             enabled = user.rejectEnabled.value,
             colors = ButtonDefaults.buttonColors(
-                containerColor = AppUtils.themeColors().getSurface(),
+                containerColor = AppUtils.themeColors().surface,
                 contentColor = MaterialTheme.colorScheme.onPrimary,
             ),
             contentPadding = PaddingValues(horizontal = 8.dp, vertical = 6.dp),

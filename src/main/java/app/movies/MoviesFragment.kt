@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.live.broadcaster.SwitchLambda
-import app.ui.theme.AppTheme
+import app.theme.FenlenoTheme as AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.oblato.fenleno.search.LegacySearchViewModel
 import jp.co.oblato.fenleno.search.movie.MoviesViewModel

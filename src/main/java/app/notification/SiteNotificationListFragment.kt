@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.notification.site.SiteNotificationViewModel
 import app.live.broadcaster.SwitchLambda
-import list.addDivider
+import app.ui.binding2.ViewExtensions
 import observers.SwitchObserver
 import transition.ListExitTransition
 
@@ -63,7 +63,7 @@ class SiteNotificationListFragment : HiltBaseFragment() {
             r.itemAnimator = null
             val dividerDrawable = ContextCompat.getDrawable(requireActivity(), R.drawable.divider)
             // Throws if the divider drawable cannot be resolved.
-            r.addDivider(dividerDrawable!!)
+            ViewExtensions.addDivider(r, dividerDrawable!!)
             r.setController(vm.listController)
         }
 

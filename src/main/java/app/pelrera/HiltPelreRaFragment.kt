@@ -10,14 +10,13 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import jp.co.oblato.fenleno.artistdetail.update.PelreRaFragment
 
 /**
- * Hilt base for PelreRaFragment; injectFragment casts this to PelreRaFragment, so no
- * other subclass may extend it.
+ * Hilt base for PelreRaFragment; injectIfNeeded casts this to PelreRaFragment, so only it and
+ * its subclasses may extend it.
  */
 abstract class HiltPelreRaFragment : Fragment(), GeneratedComponentManager<Any> {
 
@@ -50,28 +49,30 @@ abstract class HiltPelreRaFragment : Fragment(), GeneratedComponentManager<Any> 
 
   fun ensureComponentManager() {
     if (componentManager == null) {
-      componentManager = ViewComponentManager.createContextWrapper(super.getContext(), this)
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
       componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 
-  open fun injectFragment() {
+  open fun injectIfNeeded() {
     // The flag keeps injection to one run, since both onAttach overloads call this.
     if (!injected) {
       injected = true
-      (generatedComponent() as PelreRaFragmentInjector).injectPelreRaFragment(this as PelreRaFragment)
+      // Nothing is injected; the casts only check the component and fragment types.
+      generatedComponent() as app.di2.ActivityComponentImpl
+      this as PelreRaFragment
     }
   }
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
     ensureComponentManager()
-    injectFragment()
+    injectIfNeeded()
   }
 
   override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
     val onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-    return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, this))
+    return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this))
   }
 
   override fun onAttach(activity: Activity) {
@@ -84,13 +85,9 @@ abstract class HiltPelreRaFragment : Fragment(), GeneratedComponentManager<Any> 
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     )
     ensureComponentManager()
-    injectFragment()
+    injectIfNeeded()
   }
 
-  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return DefaultViewModelFactories.getFragmentFactory(
-      this,
-      super.getDefaultViewModelProviderFactory()
-    )
-  }
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

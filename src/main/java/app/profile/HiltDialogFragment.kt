@@ -2,17 +2,17 @@ package app.profile
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.followmessage.PlainBottomSheetFragment
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
 
 abstract class HiltDialogFragment : PlainBottomSheetFragment(), Provider2 {
-    var componentManager: ViewComponentManager.FragmentContextWrapper? = null
+    var componentManager: ContextWrapper? = null
     /**
      * This stays false until ensureComponentManager runs, so getContext returns null before
      * attach.
@@ -34,7 +34,7 @@ abstract class HiltDialogFragment : PlainBottomSheetFragment(), Provider2 {
      */
     fun ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -78,14 +78,14 @@ abstract class HiltDialogFragment : PlainBottomSheetFragment(), Provider2 {
         // Views are inflated against the fragment's wrapped context.
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         return inflater.cloneInContext(
-            ViewComponentManager.FragmentContextWrapper(inflater, this)
+            FragmentComponentManager.createContextWrapper(inflater, this)
         )
     }
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         // Attaching to a different activity than the wrapped one is rejected.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             componentManager == null ||
                     FragmentComponentManager.findActivity(componentManager!!) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments " +
@@ -104,7 +104,8 @@ abstract class HiltDialogFragment : PlainBottomSheetFragment(), Provider2 {
      * The superclass default factory is passed through ViewModelFactoryHelper, so ViewModels come
      * from its factory.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.fragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+        return ViewModelFactoryHelper.fragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 }

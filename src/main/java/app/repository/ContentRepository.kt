@@ -185,7 +185,7 @@ class ContentRepository(
         return cached
     }
 
-    suspend fun fetchConfigData(): ConfigDataEndpoint {
+    suspend fun fetchConfigData(): jp.co.oblato.fenleno.data.entity.response.ConfigData {
         return apiClient.getConfigData()
     }
 }

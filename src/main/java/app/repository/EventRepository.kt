@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class EventRepository(
     private val context: Context,
-    private val eventApiClient: EventApiClient,
+    val eventApiClient: EventApiClient,
 ) {
     suspend fun getEvents(
         joined: Boolean? = null,

@@ -22,7 +22,7 @@ class GroupRepository(
     private val context: Context,
     private val account: Account,
     private val eventBus: EventEmitter,
-    private val groupApiClient: GroupApiClient,
+    val groupApiClient: GroupApiClient,
     private val accountApiClient: AccountApiClient,
 ) {
     /*

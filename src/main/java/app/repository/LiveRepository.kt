@@ -26,7 +26,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class LiveRepository(
     private val account: Account,
     private val dataStore: PreferencesRepository,
-    private val liveApiClient: LiveApiClient,
+    val liveApiClient: LiveApiClient,
     private val accountApiClient: AccountApiClient,
     private val userApiClient: UserApiClient
 ) {

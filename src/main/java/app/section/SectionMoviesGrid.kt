@@ -30,7 +30,7 @@ import app.ui.compose.AdaptiveGridCells
 import app.ui.compose.PagingPlaceholderWithText
 import app.ui.formatNumber
 import app.ui.showErrorToast
-import app.util.GlUtils
+import app.ui.compose.OnScrolledToEnd
 import androidx.compose.material.ExperimentalMaterialApi
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.response.Movie
@@ -115,7 +115,7 @@ fun SectionMoviesGrid(
             )
 
             // Requests more movies once the grid is scrolled to its end.
-            GlUtils.OnScrolledToEnd(lazyGridState, DetailCallbackAdapter(viewModel, 3))
+            OnScrolledToEnd(lazyGridState, DetailCallbackAdapter(viewModel, 3))
         }
 
         // Drawn last in the Box so it lies above both the placeholder and the grid.

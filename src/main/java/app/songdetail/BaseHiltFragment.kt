@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.di.ViewModelFactoryHelper
 import app.di2.ActivityComponentImpl
 import app.navigation.CoreNavigator
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -14,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 import provider.Provider2
 
 abstract class BaseHiltFragment : Fragment(), Provider2 {
-    var componentContext: ViewComponentManager.FragmentContextWrapper? = null
+    var componentContext: android.content.ContextWrapper? = null
     var contextChecked = false
     @Volatile
     var componentManager: FragmentComponentManager? = null
@@ -50,7 +49,7 @@ abstract class BaseHiltFragment : Fragment(), Provider2 {
     fun initComponentContext() {
         // Built once; later calls keep the first wrapper.
         if (componentContext == null) {
-            componentContext = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -63,7 +62,7 @@ abstract class BaseHiltFragment : Fragment(), Provider2 {
             injected = true
             val component = get2() as ActivityComponentImpl
             val fragment = this as SongDetailFragment
-            val appComponent = component.appComponent
+            val appComponent = component.singletonComponent
             fragment.coreNavigator = appComponent.historyProvider.get() as CoreNavigator
             fragment.dataStore = appComponent.createDataStoreRepository()
         }
@@ -75,21 +74,20 @@ abstract class BaseHiltFragment : Fragment(), Provider2 {
         injectOnce()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewmodel.ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
 
     final override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(bundle)
         // Views inflated through this inflater get a context wrapping this fragment.
-        return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         // On a later attach, a wrapper that already exists must belong to the same activity.
         val wrapper = componentContext
-        com.android.billingclient.api.d.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initComponentContext()
         injectOnce()
     }

@@ -11,29 +11,27 @@ import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import viewmodel.ViewModelFactoryHelper
 
-import com.android.billingclient.api.d
 
-import dagger.hilt.android.internal.managers.h_2
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 
-import app.provider.Provider
+import dagger.hilt.internal.GeneratedComponentManager
 
-open abstract class HiltBaseFragment : Fragment(), Provider {
+open abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
 
     @Volatile
-    private var componentHolder: h_2? = null
+    private var componentHolder: FragmentComponentManager? = null
     final override fun generatedComponent(): Any {
         // Double-checked locking so the component holder is created only once
         if (componentHolder == null) {
             synchronized(componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = h_2(this)
+                    componentHolder = FragmentComponentManager(this)
                 }
             }
         }
-        return componentHolder!!.d()
+        return componentHolder!!.generatedComponent()
 
     }
 
@@ -75,10 +73,9 @@ open abstract class HiltBaseFragment : Fragment(), Provider {
     fun injectIfNeeded() {
         if (!injected) {
             injected = true
-            val generatedComponent = generatedComponent() as TagDetailFragmentInjector
-            val component = generatedComponent as ActivityComponentImpl
+            val component = generatedComponent() as ActivityComponentImpl
             val fragment = (this as TagDetailFragment)
-            fragment.coreNavigator = component.appComponent.coreNavigatorProvider.get()
+            fragment.coreNavigator = component.singletonComponent.historyProvider.get()
         }
     }
 
@@ -88,12 +85,8 @@ open abstract class HiltBaseFragment : Fragment(), Provider {
         injectIfNeeded()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.getFragmentFactory(
-            this,
-            super.getDefaultViewModelProviderFactory()
-        )
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Inflated views receive a Hilt context wrapper-wrapped context instead of the plain inflater's context.
@@ -110,8 +103,8 @@ open abstract class HiltBaseFragment : Fragment(), Provider {
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextWrapper = componentManager
-        d.d(
-            contextWrapper == null || h_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContextWrapper()

@@ -16,7 +16,7 @@ internal class TagDetailActivityContent(private val kind: Int, private val activ
         if (this.kind == 0) {
             this.ActivityScreen()
         } else {
-            FenlenoTheme.ProvideFenlenoTheme {
+            FenlenoTheme {
                 ActivityScreen()
             }
         }

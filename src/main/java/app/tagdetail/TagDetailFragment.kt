@@ -58,7 +58,7 @@ class TagDetailFragment : HiltBaseFragment() {
             // transition to pair the two views.
             it.transitionName = "tag_item_view"
             it.setContent {
-                FenlenoTheme.ProvideFenlenoTheme {
+                FenlenoTheme {
                     TagDetailScreen(
                         viewModel = viewModel.value,
                         onBackButtonClick = {

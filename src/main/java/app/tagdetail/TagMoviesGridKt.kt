@@ -49,7 +49,7 @@ fun Header(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        val movieCountText = stringResource(R.string.movie_count, uiState.moviesCount.formatNumber())
+        val movieCountText = stringResource(R.string.movie_count, formatNumber(uiState.moviesCount))
         Text(
             text = movieCountText,
             modifier = Modifier.padding(8.dp),

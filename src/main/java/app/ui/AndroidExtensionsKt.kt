@@ -150,7 +150,8 @@ fun Number.dpToPxFloat(context: Context): Float {
  * Below shortCount the number is shown in full with grouping. Above it, one decimal is kept by
  * truncating, not rounding: 12,345 gives "12.3K" and 2,560,000 gives "2.5M".
  */
-fun formatCount(count: Int, shortCount: Int): String {
+@JvmOverloads
+fun formatCount(count: Int, shortCount: Int = 10_000): String {
     return when {
         count < shortCount -> {
             formatNumber(count)

@@ -2,23 +2,23 @@ package app.user
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
-import app.hilt.ComponentOwner
-import app.hilt.ViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
+import viewmodel.ViewModelFactoryHelper
 import app.navigation.CoreNavigator
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 
 /**
  * Builds its component lazily and wraps the context, so views inflated by this fragment resolve
  * through that component.
  */
-abstract class BaseHiltFragment : Fragment(), ComponentOwner {
-    var contextWrapper: ViewComponentManager.FragmentContextWrapper? = null
+abstract class BaseHiltFragment : Fragment(), GeneratedComponentManager<Any> {
+    var contextWrapper: ContextWrapper? = null
     var contextInjected = false
 
     /**
@@ -55,7 +55,7 @@ abstract class BaseHiltFragment : Fragment(), ComponentOwner {
      */
     fun ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -66,9 +66,8 @@ abstract class BaseHiltFragment : Fragment(), ComponentOwner {
     fun injectOnce() {
         if (!injected) {
             injected = true
-            val r = generatedComponent() as RecommendedUsersInjector
-            (this as RecommendedUsersFragment).coreNavigator =
-                (r as ActivityComponentImpl).appComponent.coreNavigatorProvider.get() as CoreNavigator
+                        (this as RecommendedUsersFragment).coreNavigator =
+                (generatedComponent() as ActivityComponentImpl).singletonComponent.historyProvider.get()
         }
     }
 
@@ -82,13 +81,13 @@ abstract class BaseHiltFragment : Fragment(), ComponentOwner {
         val original = super.onGetLayoutInflater(savedInstance)
         // The clone wraps the inflater's own context, so views inflated by this fragment see the
         // fragment's component.
-        return original.cloneInContext(ViewComponentManager.FragmentContextWrapper(original, this))
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this))
     }
 
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         // On a second attach, the existing wrapper must point to this same activity.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.")
@@ -96,10 +95,11 @@ abstract class BaseHiltFragment : Fragment(), ComponentOwner {
         injectOnce()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
         // View models go through the fragment's factory, which receives the default factory as
         // well.
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory())
+        return ViewModelFactoryHelper.fragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     var injected = false

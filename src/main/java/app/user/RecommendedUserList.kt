@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.compose.PagingPlaceholderWithText
-import e6.GlUtils
+import app.ui.compose.OnScrollToEnd
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import profile.uploadedcontent.ui.PagedMovieListContent
@@ -62,7 +62,7 @@ fun RecommendedUserList(
         )
       )
       // Calls onScrollToEnd once the list has been scrolled to its end.
-      GlUtils.OnScrollToEnd(state, onScrollToEnd)
+      OnScrollToEnd(state, onScrollToEnd)
     }
   }
 }

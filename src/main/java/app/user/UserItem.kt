@@ -92,7 +92,7 @@ fun UserItem(
                 // the glyphs on this single line.
                 Text(
                     user.username,
-                    color = colors.primaryText,
+                    color = colors.primary,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,
@@ -102,7 +102,7 @@ fun UserItem(
             }
             Text(
                 text = stringResource(id = R.string.twitter_user),
-                color = colors.secondaryText,
+                color = colors.secondary,
                 style = MaterialTheme.typography.labelMedium
             )
         }
@@ -113,7 +113,7 @@ fun UserItem(
             // colors with primary text.
             val buttonColors = if (user.isFollowing.value) {
                 ButtonDefaults.buttonColors(
-                    containerColor = colors.accent,
+                    containerColor = colors.tertiary,
                     contentColor = MaterialTheme.colorScheme.onPrimary
                 )
             } else {
@@ -152,7 +152,7 @@ fun UserItem(
         IconButton(onClick = onDeleteButtonClick, enabled = user.isDeleteEnabled.value) {
             SmallTextButton(
                 text = stringResource(id = R.string.ad_delete_text),
-                color = colors.primaryText
+                color = colors.primary
             )
         }
     }

@@ -9,14 +9,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import hilt.GeneratedComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
 /**
  * Hilt base of [UsersFragment]: holds its component, wraps its context and injects it on attach.
  */
-abstract class BaseHiltFragment : Fragment(), GeneratedComponentHolder {
+abstract class BaseHiltFragment : Fragment(), GeneratedComponentManager<Any> {
 
     var componentManager: ContextWrapper? = null
     var componentInjected = false
@@ -63,7 +62,7 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponentHolder {
         if (!injectionDone) {
             injectionDone = true
             (this as UsersFragment).navigator =
-                ((generatedComponent() as UsersFragmentInjector) as ActivityComponentImpl).appComponent.navigatorProvider.get()
+                (generatedComponent() as ActivityComponentImpl).singletonComponent.historyProvider.get()
         }
     }
 
@@ -85,7 +84,7 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponentHolder {
         val currentContext = componentManager
         // The condition holds only on first attach or a re-attach to the same activity. A retained
         // fragment would otherwise keep the old activity's context.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             currentContext == null || FragmentComponentManager.findActivity(currentContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -94,8 +93,9 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponentHolder {
     }
 
     /** [ViewModelProvider.Factory] to use when constructing a ViewModel. */
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
         // The factory from super is passed to ViewModelFactoryHelper.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory())
+        return ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
     }
 }

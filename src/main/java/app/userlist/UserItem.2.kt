@@ -26,7 +26,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.coroutine.context.AppUtils
-import app.ui.compose.ButtonComposables
 import app.ui.compose.CircleIcon
 import app.ui.formatNumber
 import jp.co.oblato.fenleno.R
@@ -87,7 +86,7 @@ fun UserItem(
                 // 14dp badge.
                 Text(
                     text = user.username,
-                    color = AppUtils.themeColors().textPrimary(),
+                    color = AppUtils.themeColors().primary,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     maxLines = 1,
@@ -101,7 +100,7 @@ fun UserItem(
                     R.string.follower_count, formatNumber(user.followersCountState.value.toInt())
                 ),
                 style = MaterialTheme.typography.labelMedium,
-                color = AppUtils.themeColors().textSecondary(),
+                color = AppUtils.themeColors().secondary,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -120,7 +119,7 @@ fun UserItem(
             }
             // The minimum width of 88dp keeps the button from shrinking when the label changes. It
             // is disabled while visibleState is false, so taps do nothing.
-            ButtonComposables.Button(
+            app.ui.compose.Button(
                 onClick = onFollowButtonClick,
                 modifier = Modifier
                     .padding(start = 8.dp)

@@ -16,7 +16,7 @@ class LivesActionRef(val kind: Int, private val rcv: Any) : () -> Unit {
         if (vm.uiState.loadState is PagingLoadState.NotLoading && !vm.uiState.loadState.endOfPaginationReached) vm.loadLives(null) }
       else -> { val vm = rcv as LivesViewModel
         // Mask 29 keeps every field but refreshing.
-        vm.state.value = LivesUiState.`copy\$default`(vm.uiState, null, true, 0, null, null, 29)
+        vm.state.value = LivesUiState.`copy$default`(vm.uiState, null, true, 0, null, null, 29)
         vm.title = null
         vm.loadLives(null) }
     }

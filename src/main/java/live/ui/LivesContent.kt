@@ -30,7 +30,7 @@ import app.theme.LocalThemeColors
 import app.ui.compose.AdaptiveGridCells
 import app.ui.compose.PagingPlaceholderWithText
 import app.ui.formatNumber
-import app.util.GlUtils
+import app.ui.compose.OnScrolledToEnd
 import app.ui.showErrorToast
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.home.live.LivesViewModel
@@ -69,7 +69,7 @@ internal fun LivesGrid(
     // Clear the error first so it is shown only once
     livesState.error?.let { t ->
         // Mask 15 keeps every field but the error.
-        viewModel.state.value = LivesUiState.`copy\$default`(livesState, null, false, 0, null, null, 15)
+        viewModel.state.value = LivesUiState.`copy$default`(livesState, null, false, 0, null, null, 15)
         // Reads LocalContext during composition, so the toast comes from this recomposition.
         LocalContext.current.showErrorToast(t)
     }
@@ -120,7 +120,7 @@ internal fun LivesGrid(
 
             // LoadMore is wired only while lives exist, so an empty list never asks for the next
             // page.
-            GlUtils.OnScrolledToEnd(lazyGridState, LivesActionRef(1, viewModel))
+            OnScrolledToEnd(lazyGridState, LivesActionRef(1, viewModel))
         }
         // Drawn last in the Box so the indicator overlays either branch.
         PullRefreshIndicator(

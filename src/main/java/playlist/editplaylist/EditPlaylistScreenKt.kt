@@ -51,7 +51,7 @@ import app.playlist.ui.PlaylistDetailUiState
 import reorderable.ItemPosition
 import reorderable.rememberReorderableLazyListState
 import reorderable.reorderable
-import theme.KarastaTheme
+import app.theme.FenlenoTheme as KarastaTheme
 import util.formatDateJapanese
 import app.ui.showErrorToast
 
@@ -210,7 +210,7 @@ fun Header(
             Text(
                 text = stringResource(R.string.playlist_title),
                 modifier = Modifier.padding(bottom = 8.dp),
-                color = KarastaTheme.colors.textPrimary,
+                color = KarastaTheme.colors.primary,
                 style = MaterialTheme.typography.titleMedium
             )
             InputTextField(
@@ -242,7 +242,7 @@ fun Header(
             Text(
                 text = stringResource(R.string.playlist_description),
                 modifier = Modifier.padding(bottom = 8.dp),
-                color = KarastaTheme.colors.textPrimary,
+                color = KarastaTheme.colors.primary,
                 style = MaterialTheme.typography.titleMedium
             )
             InputTextField(
@@ -275,7 +275,7 @@ fun Header(
                 text = moviePlaylist?.title ?: "",
                 modifier = Modifier
                     .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 8.dp),
-                color = KarastaTheme.colors.textPrimary,
+                color = KarastaTheme.colors.primary,
                 style = MaterialTheme.typography.titleLarge
             )
             // A null description falls back to the creation date line, which is blank if createdAt
@@ -285,7 +285,7 @@ fun Header(
                     R.string.created_at,
                     moviePlaylist?.createdAt?.formatDateJapanese() ?: ""
                 ),
-                color = KarastaTheme.colors.textSecondary,
+                color = KarastaTheme.colors.secondary,
                 style = MaterialTheme.typography.titleSmall
             )
         }
@@ -311,7 +311,7 @@ fun Header(
             Text(
                 text = stringResource(R.string.display_order),
                 style = MaterialTheme.typography.titleSmall,
-                color = KarastaTheme.colors.textSecondary
+                color = KarastaTheme.colors.secondary
             )
             // Up arrow for ascending, down arrow for any other ordering.
             Icon(

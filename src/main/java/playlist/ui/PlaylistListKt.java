@@ -16,7 +16,7 @@ import app.ui.AndroidExtensionsKt;
 
 import kotlin.jvm.functions.Function0;
 
-import common.GlUtils;
+import app.ui.compose.ScrollEffects;
 
 import app.settings.v_2;
 
@@ -57,7 +57,7 @@ public abstract class PlaylistListKt {
     LazyDslKt.LazyColumn(modifier2, lazyListStateRemembered, null, false, null, null, null, false, new PlaylistListBuilder(uiState, onCreatePlaylistButtonClick, i, onRetry, modifier2, onPlaylistClick), composer3, (i & 14), 252);
     // Shares the list's state, so it sees the same scroll position. (i >> 12) & 112 moves
     // onScrollEnd's bits from 16–18 to 4–6, its slot here.
-    GlUtils.ScrollEndEffect(lazyListStateRemembered, onScrollEnd, composer3, ((i >> 12) & 112));
+    ScrollEffects.OnScrollToEnd(lazyListStateRemembered, onScrollEnd, composer3, ((i >> 12) & 112));
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }

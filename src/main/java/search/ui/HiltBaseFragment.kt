@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.android.billingclient.api.d
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import viewmodel.ViewModelFactoryHelper
@@ -17,7 +16,7 @@ import provider.Provider2
  * subclass fails with ClassCastException on attach.
  */
 abstract class HiltBaseFragment : Fragment(), Provider2 {
-    private var componentContext: ViewComponentManager.FragmentContextWrapper? = null
+    private var componentContext: android.content.ContextWrapper? = null
     private var isHiltContext = false
     @Volatile
     private var generatedComponent: FragmentComponentManager? = null
@@ -30,7 +29,9 @@ abstract class HiltBaseFragment : Fragment(), Provider2 {
     protected fun inject() {
         if (!injected) {
             injected = true
-            (get2() as TagSearchFragmentInjector).injectTagSearchFragment(this as TagSearchFragment)
+            // Nothing is injected; the casts only check the component and fragment types.
+            get2() as app.di2.ActivityComponentImpl
+            this as TagSearchFragment
         }
     }
 
@@ -57,7 +58,7 @@ abstract class HiltBaseFragment : Fragment(), Provider2 {
     private fun ensureComponentManager() {
         // The wrapper is built once and then reused on later attaches.
         if (this.componentContext == null) {
-            this.componentContext = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             this.isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -71,18 +72,17 @@ abstract class HiltBaseFragment : Fragment(), Provider2 {
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater see the wrapped context instead of the plain one.
-        return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         // The condition holds on the first attach, or when attaching again to the same activity.
-        d.d(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureComponentManager()
         inject()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.fragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewmodel.ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import app.ui.binding2.addDivider
+import app.ui.binding2.ViewExtensions
 import app.ui.showErrorToast
 import com.airbnb.epoxy.EpoxyRecyclerView
 import jp.co.oblato.fenleno.R
@@ -52,7 +52,7 @@ class TagSearchFragment : HiltBaseFragment() {
         if (it != null) {
             it.setItemAnimator(null)
             val divider = ContextCompat.getDrawable(this.requireActivity(), R.drawable.divider)
-            addDivider(it, divider!!)
+            ViewExtensions.addDivider(it, divider!!)
             it.setTransitionGroup(true)
             it.setController(this.tagController)
             it.addOnScrollListener(TagScrollListener(this))

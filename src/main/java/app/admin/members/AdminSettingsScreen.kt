@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.gl.GlUtils
+import app.ui.compose.OnScrollToEnd
 import app.menu.PagedSectionBuilder
 import app.ui.compose.AlertDialogs
 import app.ui.compose.PlaceholderComposables
@@ -116,7 +116,7 @@ fun AdminSettingsScreen(
         )
         // Requests the next page when the list reaches its end. The guard against duplicate or
         // past-the-end loads lives in onLoadMore.
-        GlUtils.OnScrollToEnd(lazyListState, onLoadMore)
+        OnScrollToEnd(lazyListState, onLoadMore)
     }
 }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.compose.Button
 import app.ui.compose.CircleIcon
-import app.ui.theme.appColors
+import app.theme.themeColors as appColors
 import jp.co.oblato.fenleno.R
 
 @Composable
@@ -49,7 +49,7 @@ fun MemberItem(
                     .weight(1f)
                     .padding(start = 12.dp),
             text = member.username,
-            color = appColors.textPrimary,
+            color = appColors().primary,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             style = MaterialTheme.typography.titleMedium,
@@ -62,7 +62,7 @@ fun MemberItem(
         // accent-coloured "delete admin" button appears only there.
         val buttonColors = if (member.isAdmin) {
             ButtonDefaults.buttonColors(
-                containerColor = appColors.accent,
+                containerColor = appColors().tertiary,
                 contentColor = MaterialTheme.colorScheme.onPrimary
             )
         }

@@ -38,7 +38,7 @@ fun SetGroupNameRoute(
     // CreateGroupViewModel and its name.
     val model: CreateGroupViewModel = viewModel(navBackStackEntry)
     // Each edit copies the whole state, so other fields survive a name change.
-    SetGroupNameContent(state = model.getState(), onNameChange = { model.state.value = model.getState().copy(name = it) })
+    SetGroupNameContent(state = model.currentState(), onNameChange = { model.state.value = model.currentState().copy(name = it) })
 }
 
 @Composable

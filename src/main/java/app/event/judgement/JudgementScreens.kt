@@ -60,10 +60,10 @@ fun SetEventJudgementScreen(judgement: String, isError: Boolean, updateJudgement
         Row(horizontalArrangement = Arrangement.Start) {
             Text(text = stringResource(R.string.judgement), modifier = Modifier
                 .padding(bottom = 8.dp)
-                .weight(1f), color = AppUtils.themeColors().labelText, style = MaterialTheme.typography.labelMedium)
+                .weight(1f), color = AppUtils.themeColors().secondary, style = MaterialTheme.typography.labelMedium)
             // The counter shows the trimmed length, so "  ab " displays 2 out of 150. The stored
             // text is not trimmed.
-            Text(text = stringResource(R.string.text_counter, judgement.trim().length, 150), modifier = Modifier.padding(bottom = 8.dp), color = AppUtils.themeColors().labelText, style = MaterialTheme.typography.labelMedium)
+            Text(text = stringResource(R.string.text_counter, judgement.trim().length, 150), modifier = Modifier.padding(bottom = 8.dp), color = AppUtils.themeColors().secondary, style = MaterialTheme.typography.labelMedium)
         }
         TextField(
             text = judgement, onTextChanged = updateJudgement, modifier = Modifier

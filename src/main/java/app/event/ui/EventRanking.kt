@@ -20,7 +20,7 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.GarneRa
 import jp.co.oblato.fenleno.data.entity.response.EventRanking
 import jp.co.oblato.fenleno.data.entity.response.User
-import theme.LocalThemeColors
+import app.theme.LocalThemeColors
 
 @Composable
 fun EventRanking(

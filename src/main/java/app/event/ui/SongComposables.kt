@@ -58,7 +58,7 @@ fun EditableSongs(
         ) {
             Text(
                 stringResource(R.string.event_songs),
-                color = AppUtils.themeColors().secondaryText(),
+                color = AppUtils.themeColors().secondary,
                 style = MaterialTheme.typography.labelMedium,
             )
             Text(
@@ -71,7 +71,7 @@ fun EditableSongs(
             Text(
                 text = stringResource(R.string.hint_event_songs),
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                color = AppUtils.themeColors().secondaryText(),
+                color = AppUtils.themeColors().secondary,
                 style = MaterialTheme.typography.bodyLarge,
             )
         } else {

@@ -2,15 +2,15 @@ package app.feed.reply
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
-import app.hilt.ViewModelFactoryHelper
+import viewmodel.ViewModelFactoryHelper
 import app.navigation.CoreNavigator
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  * Hilt injection is performed by [injectIfNeeded].
  */
 abstract class HiltFragmentBase : Fragment(), GeneratedComponentManager<Any> {
-    private var componentContext: ViewComponentManager.FragmentContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
 
     @Volatile
     private var componentManager: FragmentComponentManager? = null
@@ -27,7 +27,7 @@ abstract class HiltFragmentBase : Fragment(), GeneratedComponentManager<Any> {
     private var contextAssigned = false
     private var injected = false
 
-    final override fun component(): Any {
+    final override fun generatedComponent(): Any {
         // Double-checked locking: the volatile read skips the lock once set, and the inner check
         // stops two threads creating separate managers.
         if (componentManager == null) {
@@ -57,7 +57,7 @@ abstract class HiltFragmentBase : Fragment(), GeneratedComponentManager<Any> {
      */
     fun ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextAssigned = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -66,11 +66,8 @@ abstract class HiltFragmentBase : Fragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             // Set before injecting, so the second onAttach overload does not inject again.
             injected = true
-            val provider = component() as FragmentComponentHolder
-            val fragment = this as FeedListFragment
-            val gen = provider as ActivityComponentImpl
-            val appComponent = gen.appComponent
-            val navigator = appComponent.coreNavigatorProvider.get() as CoreNavigator
+                        val fragment = this as FeedListFragment
+            val navigator = (generatedComponent() as ActivityComponentImpl).singletonComponent.historyProvider.get()
 
             // Only coreNavigator is set here, and it must be in place before openMovie runs.
             fragment.coreNavigator = navigator
@@ -87,7 +84,7 @@ abstract class HiltFragmentBase : Fragment(), GeneratedComponentManager<Any> {
         val layoutInflater = super.onGetLayoutInflater(bundle)
         // Inflated views get a wrapper around the fragment's inflater so they can reach the
         // fragment's component.
-        return layoutInflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     final override fun onAttach(activity: Activity) {
@@ -103,9 +100,7 @@ abstract class HiltFragmentBase : Fragment(), GeneratedComponentManager<Any> {
                 baseContext == activity
             }
 
-        com.android.billingclient.api
-            .d
-            .d(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrappedActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
             )
@@ -118,6 +113,7 @@ abstract class HiltFragmentBase : Fragment(), GeneratedComponentManager<Any> {
     /**
      * ViewModel creation goes through the helper, which is given the default factory.
      */
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory())
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() =
+        ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -46,7 +46,7 @@ fun CreatePlaylistScreen(
             Text(
                 stringResource(R.string.playlist_title),
                 style = MaterialTheme.typography.titleMedium,
-                color = AppUtils.themeColors().text,
+                color = AppUtils.themeColors().primary,
                 modifier = Modifier.padding(bottom = 8.dp)
             )
 
@@ -75,7 +75,7 @@ fun CreatePlaylistScreen(
             Text(
                 stringResource(R.string.playlist_description),
                 style = MaterialTheme.typography.titleMedium,
-                color = AppUtils.themeColors().text,
+                color = AppUtils.themeColors().primary,
                 modifier = Modifier.padding(bottom = 8.dp)
             )
             // Not single-line, so long descriptions wrap; a null description is shown as empty.

@@ -43,10 +43,9 @@ public abstract class HiltFragmentBase : PelreRaFragment() {
         // The flag is set before the work, so a repeated attach never runs injection twice.
         if (!injected2) {
             injected2 = true
-            val component = generatedComponent() as GeneratedComponent2
             // Only the type checks of the component and of this fragment remain.
+            generatedComponent() as app.di2.ActivityComponentImpl
             this as ArtistRegisterSnsFragment
-            component.javaClass
         }
     }
 
@@ -70,8 +69,8 @@ public abstract class HiltFragmentBase : PelreRaFragment() {
         // An existing manager is checked against the new activity before reuse, because
         // ensureComponentManager2 never replaces it.
         val contextWrapper = componentManager2
-        com.android.billingclient.api.d.d(
-          contextWrapper == null || dagger.hilt.android.internal.managers.h_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+          contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
 

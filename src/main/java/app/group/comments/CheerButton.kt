@@ -38,7 +38,7 @@ fun CheerButton(state: GroupCommentUiModel) {
         )
         // Shows cheerCount.value, passed through formatNumber before display.
         Text(
-            text = state.cheerCount.value.formatNumber(),
+            text = formatNumber(state.cheerCount.value),
             style = MaterialTheme.typography.labelSmall,
             color = AppColors.color05,
             fontWeight = FontWeight.Bold,

@@ -46,14 +46,14 @@ fun GroupCommentList(
         ) {
             Text(
                 text = stringResource(R.string.placeholder_title_private_group_contents),
-                color = AppUtils.themeColors().textColor,
+                color = AppUtils.themeColors().primary,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.bodyLarge,
                 textAlign = TextAlign.Center,
             )
             Text(
                 text = stringResource(R.string.placeholder_description_private_group_contents),
-                color = AppUtils.themeColors().textColor,
+                color = AppUtils.themeColors().primary,
                 style = MaterialTheme.typography.bodySmall,
                 textAlign = TextAlign.Center,
             )

@@ -30,6 +30,10 @@ data class GroupCommentUiModel(
 
     var visible by mutableStateOf(true)
 
+    var isCheered by mutableStateOf(false)
+
+    var isHideCheerButton by mutableStateOf(true)
+
     constructor(comment: GroupComment) : this(
         id = comment.id,
         date = SimpleDateFormat(

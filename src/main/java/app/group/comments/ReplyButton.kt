@@ -30,7 +30,7 @@ fun ReplyButton(state: GroupCommentUiModel) {
         )
         // Uses the theme's tertiary colour from LocalThemeColors, so it follows the current theme.
         Text(
-            text = state.replyCount.formatNumber(),
+            text = formatNumber(state.replyCount),
             style = MaterialTheme.typography.labelSmall,
             color = LocalThemeColors.current.tertiary,
             fontWeight = FontWeight.Bold,

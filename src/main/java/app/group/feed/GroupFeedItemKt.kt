@@ -38,7 +38,7 @@ import app.ui.compose.CircleIcon
 import image.RemoteImage
 import image.RemoteImageWithPlaceholder
 import palette.audioOnlyGradientColors
-import theme.themeColors
+import app.theme.themeColors
 
 import jp.co.oblato.fenleno.R
 
@@ -54,7 +54,7 @@ public fun GroupLiveFeed(feed: LiveFeedItem, onClick: () -> Unit = {}) {
             Text(
                 text = feed.title,
                 modifier = Modifier.align(Alignment.CenterVertically).padding(start = 8.dp),
-                color = themeColors().textPrimary,
+                color = themeColors().primary,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleMedium
             )
@@ -62,14 +62,14 @@ public fun GroupLiveFeed(feed: LiveFeedItem, onClick: () -> Unit = {}) {
         Text(
             text = feed.liveTitle,
             modifier = Modifier.padding(top = 12.dp),
-            color = themeColors().textPrimary,
+            color = themeColors().primary,
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.titleMedium
         )
         Text(
             text = feed.date,
             modifier = Modifier.padding(top = 8.dp),
-            color = themeColors().textSecondary,
+            color = themeColors().secondary,
             style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight(400))
         )
     }
@@ -103,7 +103,7 @@ public fun GroupMovieFeed(feed: MovieFeedItem, onClick: () -> Unit = {}) {
             val title = feed.title ?: context.getString(R.string.group_movie_feed_title, feed.user.username)
             Text(
                 text = title,
-                color = themeColors().textPrimary,
+                color = themeColors().primary,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier
@@ -151,8 +151,8 @@ public fun GroupMovieFeed(feed: MovieFeedItem, onClick: () -> Unit = {}) {
                     RemoteImageWithPlaceholder(
                         url = feed.movieImageUrl,
                         modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(4.dp)),
-                        errorPlaceholder = ColorPainter(themeColors().imagePlaceholder),
-                        placeholder = ColorPainter(themeColors().imagePlaceholder),
+                        errorPlaceholder = ColorPainter(themeColors().background),
+                        placeholder = ColorPainter(themeColors().background),
                         contentScale = ContentScale.Crop,
                     )
                 }
@@ -172,7 +172,7 @@ public fun GroupMovieFeed(feed: MovieFeedItem, onClick: () -> Unit = {}) {
                 // A single ellipsized line keeps long titles from growing the row's height.
                 Text(
                     text = feed.movieTitle,
-                    color = themeColors().textPrimary,
+                    color = themeColors().primary,
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.titleMedium,
                     overflow = TextOverflow.Ellipsis,
@@ -184,7 +184,7 @@ public fun GroupMovieFeed(feed: MovieFeedItem, onClick: () -> Unit = {}) {
                 if (feed.artistName.isNotEmpty()) {
                     Text(
                         text = feed.artistName,
-                        color = themeColors().textPrimary,
+                        color = themeColors().primary,
                         style = MaterialTheme.typography.titleSmall,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -196,7 +196,7 @@ public fun GroupMovieFeed(feed: MovieFeedItem, onClick: () -> Unit = {}) {
                 }
                 // Content inside that reads LocalContentColor gets the secondary text color
                 // without it being passed in.
-                CompositionLocalProvider(LocalContentColor provides themeColors().textSecondary) {
+                CompositionLocalProvider(LocalContentColor provides themeColors().secondary) {
                     MovieFeedItemStats(feed)
                 }
             }

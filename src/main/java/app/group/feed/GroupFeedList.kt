@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 
 import app.ui.compose.PagingPlaceholderWithText
 
-import util.GlUtils
+import app.ui.compose.OnScrollToEnd
 
 import jp.co.oblato.fenleno.R
 
@@ -25,6 +25,6 @@ import jp.co.oblato.fenleno.R
         LazyColumn(Modifier.fillMaxSize(), state) { groupFeedItems(uiState, onClick, onEvent) }
         // This gets the same state as the LazyColumn, so it observes this list, and onReset is
         // passed only here.
-        GlUtils.observeListEnd(state, onReset)
+        OnScrollToEnd(state, onReset)
     }
 }

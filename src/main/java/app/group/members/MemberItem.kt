@@ -23,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.coroutine.context.AppUtils
 import app.group.MemberIcon
-import app.ui.compose.ButtonComposables
 import jp.co.oblato.fenleno.R
 
 /**
@@ -57,7 +56,7 @@ internal fun MemberItem(
             modifier = Modifier
                 .weight(1f)
                 .padding(start = 12.dp),
-            color = AppUtils.themeColors().textPrimary,
+            color = AppUtils.themeColors().primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = MaterialTheme.typography.titleMedium
@@ -67,14 +66,14 @@ internal fun MemberItem(
             // colours.
             val colors = if (member.following.value) {
                 ButtonDefaults.buttonColors(
-                    containerColor = AppUtils.themeColors().accent,
+                    containerColor = AppUtils.themeColors().tertiary,
                     contentColor = MaterialTheme.colorScheme.onPrimary
                 )
             } else ButtonDefaults.buttonColors()
             // defaultMinSize(88.dp) sets a minimum width, so the button keeps a steady size
             // between the two labels. Reading following.value and enabled.value here recomposes it
             // when either changes.
-            ButtonComposables.Button(
+            app.ui.compose.Button(
                 onClick = onFollowButtonClick,
                 modifier = Modifier
                     .padding(start = 8.dp)

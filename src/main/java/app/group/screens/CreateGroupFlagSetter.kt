@@ -1,5 +1,6 @@
 package app.group.screens
 
+import app.group.copy
 import jp.co.oblato.fenleno.group.creategroup.CreateGroupViewModel
 
 class CreateGroupFlagSetter(
@@ -11,9 +12,9 @@ class CreateGroupFlagSetter(
         // Mode 0 sets isPublic and any other mode sets isLiveLimited; all other fields are copied
         // from currentState.
         if (mode != 0) {
-            viewModel._state.value = viewModel.currentState.copy(isLiveLimited = value)
+            viewModel.state.value = viewModel.currentState().copy(isLiveLimited = value)
         } else {
-            viewModel._state.value = viewModel.currentState.copy(isPublic = value)
+            viewModel.state.value = viewModel.currentState().copy(isPublic = value)
         }
     }
 }

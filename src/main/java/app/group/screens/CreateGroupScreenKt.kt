@@ -44,7 +44,7 @@ import component.UriImage
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.group.creategroup.CreateGroupViewModel
-import theme.appColors
+import app.theme.themeColors as appColors
 import util.GetImageContract
 import app.ui.showErrorToast
 import app.ui.showToast
@@ -67,12 +67,12 @@ fun CreateGroupRoute(
         navController.getBackStackEntry("create_group")
     }
     val model: CreateGroupViewModel = hiltViewModel(parentEntry)
-    val state = model.state
+    val state = model.currentState()
 
     // The flag is cleared before the toast and navigation. A later composition then sees null and
     // does not toast or pop again.
     if (state.createState == LoadState.SUCCESS) {
-        model.state = state.copy(createState = null)
+        model.state.value = state.copy(createState = null)
         showToast(R.string.group_created, LocalContext.current)
         onBackClick()
     }
@@ -80,14 +80,14 @@ fun CreateGroupRoute(
     // The error is cleared before it is shown, so one error produces one toast rather than one per
     // composition.
     state.error?.let {
-        model.state = state.copy(error = null)
+        model.state.value = state.copy(error = null)
         showErrorToast(LocalContext.current, it)
     }
 
     val getImageLauncher = rememberLauncherForActivityResult(contract = GetImageContract()) {
         // A null result, such as a cancelled picker, leaves the current image in place.
         it?.let { uri ->
-            model.state = state.copy(imageUri = uri)
+            model.state.value = state.copy(imageUri = uri)
         }
     }
 
@@ -99,8 +99,8 @@ fun CreateGroupRoute(
         onNameClick = { navController.navigate("group_name") },
         onScreenNameClick = { navController.navigate("group_screen_name") },
         onDescriptionClick = { navController.navigate("group_description") },
-        onPublicChange = { model.state = model.state.copy(isPublic = it) },
-        onLiveLimitedChange = { model.state = model.state.copy(isLiveLimited = it) },
+        onPublicChange = { model.state.value = model.currentState().copy(isPublic = it) },
+        onLiveLimitedChange = { model.state.value = model.currentState().copy(isLiveLimited = it) },
         onCreate = model::createGroup
     )
 }
@@ -134,7 +134,7 @@ public fun CreateGroupScreen(
             Text(
                 text = stringResource(id = R.string.photo),
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                color = appColors().textSecondary,
+                color = appColors().secondary,
                 style = MaterialTheme.typography.labelMedium,
             )
             // With no image chosen, the default group icon is drawn on a circular background.
@@ -194,7 +194,7 @@ public fun CreateGroupScreen(
             ) {
                 Text(
                     text = stringResource(id = R.string.group_name),
-                    color = appColors().textSecondary,
+                    color = appColors().secondary,
                     style = MaterialTheme.typography.labelMedium
                 )
                 // When the name is invalid, the "required" marker is swapped for a length error.
@@ -223,14 +223,14 @@ public fun CreateGroupScreen(
                         15
                     ),
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                    color = appColors().textSecondary,
+                    color = appColors().secondary,
                     style = MaterialTheme.typography.bodyLarge
                 )
             } else {
                 Text(
                     text = state.name,
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                    color = appColors().textPrimary,
+                    color = appColors().primary,
                     style = MaterialTheme.typography.bodyLarge
                 )
             }
@@ -248,7 +248,7 @@ public fun CreateGroupScreen(
             ) {
                 Text(
                     text = stringResource(id = R.string.screen_name),
-                    color = appColors().textSecondary,
+                    color = appColors().secondary,
                     style = MaterialTheme.typography.labelMedium
                 )
                 // Only the resource id changes here. Both the error text and the description take
@@ -271,14 +271,14 @@ public fun CreateGroupScreen(
                 Text(
                     text = stringResource(id = R.string.hint_screen_name),
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                    color = appColors().textSecondary,
+                    color = appColors().secondary,
                     style = MaterialTheme.typography.bodyLarge
                 )
             } else {
                 Text(
                     text = state.screenName,
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                    color = appColors().textPrimary,
+                    color = appColors().primary,
                     style = MaterialTheme.typography.bodyLarge
                 )
             }
@@ -296,7 +296,7 @@ public fun CreateGroupScreen(
             ) {
                 Text(
                     text = stringResource(id = R.string.group_description),
-                    color = appColors().textSecondary,
+                    color = appColors().secondary,
                     style = MaterialTheme.typography.labelMedium
                 )
                 // The description uses the same error and required pattern as the name, but with a
@@ -325,14 +325,14 @@ public fun CreateGroupScreen(
                         1000
                     ),
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                    color = appColors().textSecondary,
+                    color = appColors().secondary,
                     style = MaterialTheme.typography.bodyLarge
                 )
             } else {
                 Text(
                     text = state.description,
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                    color = appColors().textPrimary,
+                    color = appColors().primary,
                     style = MaterialTheme.typography.bodyLarge
                 )
             }
@@ -360,7 +360,7 @@ public fun CreateGroupScreen(
         Text(
             text = stringResource(id = R.string.create_group_cautions),
             modifier = Modifier.padding(16.dp),
-            color = appColors().textTertiary,
+            color = appColors().tertiary,
             style = MaterialTheme.typography.bodySmall
         )
         Spacer(Modifier.weight(1f))

@@ -11,7 +11,7 @@ import jp.co.oblato.fenleno.home.followingmovie.FollowingMoviesViewModel
 class FollowingMoviesActions(
     private val receiver: Any,
     private val type: Int
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
 
     override fun invoke() {
         when (type) {
@@ -27,11 +27,11 @@ class FollowingMoviesActions(
             }
             1 -> {
                 // Load movies
-                (receiver as FollowingMoviesViewModel).loadMovies()
+                (receiver as FollowingMoviesViewModel).reload()
             }
             2 -> {
                 // Load movies
-                (receiver as FollowingMoviesViewModel).loadMovies()
+                (receiver as FollowingMoviesViewModel).reload()
             }
             3 -> {
                 // Scrolled to the end: load the next page unless pagination has ended
@@ -41,7 +41,7 @@ class FollowingMoviesActions(
                 // add no duplicate requests.
                 if (loadState is PagingLoadState.NotLoading) {
                     if (!loadState.endOfPaginationReached) {
-                        vm.loadMovies()
+                        vm.reload()
                     }
                 }
             }
@@ -51,7 +51,7 @@ class FollowingMoviesActions(
                 // Clearing the cursor makes loadMovies start from the first page.
                 vm.cursor = null
                 vm.uiState.value = vm.getState().copy(refreshing = true)
-                vm.loadMovies()
+                vm.reload()
             }
         }
     }

@@ -47,11 +47,11 @@ class FollowingMoviesFragment : BaseFragment() {
         super.onResume()
         val vm = viewModel
         val repo = vm.accountRepository
-        val isLoggedIn = repo.isLoggedIn()
+        val isLoggedIn = repo.isLoggedIn
         // Logged-out users get LoginCheckSuspend in the view model scope instead of a movie load.
         if (!isLoggedIn) {
             vm.viewModelScope.launch {
-                LoginCheckSuspend(vm)
+                loginCheckSuspend(vm)
             }
         } else {
             // Reload when flagged or when the list is older than six hours
@@ -65,8 +65,8 @@ class FollowingMoviesFragment : BaseFragment() {
                 vm.cursor = null
                 // The list is emptied and the cursor reset so the reload replaces the old movies
                 // instead of appending to them.
-                vm.uiState.value = vm.getState().copy(movies = emptyList())
-                vm.loadMovies()
+                vm.uiState.value = vm.getState().copy(movies = emptyList<Any>())
+                vm.reload()
                 // Clearing hasMore after the load is started means the flag triggers only one
                 // reload.
                 vm.hasMore = false

@@ -19,18 +19,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.ui.compose.AdaptiveGridCells
-import app.ui.compose.LoadStatePlaceholder
-import app.ui.compose.MoviePoster
-import app.ui.paging.LoadMoreEffect
+import app.ui.compose.PagingPlaceholder
+import app.ui.compose.MovieGridCell
+import app.ui.compose.OnScrolledToEnd
+import jp.co.oblato.fenleno.data.entity.response.Movie
 import app.ui.showErrorToast
 import jp.co.oblato.fenleno.home.followingmovie.FollowingMoviesViewModel
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun FollowingMoviesGrid(viewModel: FollowingMoviesViewModel, onMovieClick: (String, Int) -> Unit, onNavigateToRecommendedMovies: () -> Unit) {
-    val state = viewModel.state
+fun FollowingMoviesGrid(viewModel: FollowingMoviesViewModel, onMovieClick: (List<Movie>, Int) -> Unit, onNavigateToRecommendedMovies: () -> Unit) {
+    val state = viewModel.getState()
     val isRefreshing = state.refreshing
-    val pullRefreshState = rememberPullRefreshState(isRefreshing, onRefresh = { viewModel.refresh() })
+    val pullRefreshState = rememberPullRefreshState(isRefreshing, onRefresh = FollowingMoviesActions(viewModel, 4))
     // The error is cleared in the state before the toast is shown, so the next recomposition sees
     // null and the toast appears only once.
     state.error?.let { message ->
@@ -41,32 +42,32 @@ fun FollowingMoviesGrid(viewModel: FollowingMoviesViewModel, onMovieClick: (Stri
         if (state.movies.isEmpty()) {
             // The placeholder is made scrollable because pullRefresh reacts to nested scroll.
             // Without verticalScroll, pull to refresh would not work on the empty screen.
-            LoadStatePlaceholder(
+            PagingPlaceholder(
                 state.loadState,
-                { viewModel.reload() },
+                FollowingMoviesActions(viewModel, 1),
                 Modifier.fillMaxSize().verticalScroll(rememberScrollState())
             ) {
-                EmptyFollowingMovies(onNavigateToRecommendedMovies)
+                EmptyStateContent(onNavigateToRecommendedMovies)()
             }
         } else {
             val gridState = rememberLazyGridState()
             LazyVerticalGrid(
-                columns = AdaptiveGridCells(160.dp),
+                columns = AdaptiveGridCells(160.dp.value),
                 modifier = Modifier.fillMaxSize(),
                 state = gridState,
                 contentPadding = PaddingValues(6.dp),
                 verticalArrangement = Arrangement.spacedBy(6.dp),
                 horizontalArrangement = Arrangement.spacedBy(6.dp)
             ) {
-                itemsIndexed(state.movies) { index, movie ->
-                    MoviePoster(movie = movie, index = index, onClick = onMovieClick)
+                itemsIndexed(state.movies as List<Movie>) { index, movie ->
+                    MovieGridCell(movie, onClick = { onMovieClick(state.movies as List<Movie>, index) })
                 }
                 // Paging footer with the load state and a retry action
                 item { ItemContentLambda(0, state, viewModel).renderItem(this) }
             }
             // Paging is wired only while movies exist. An empty list relies on the placeholder's
             // retry instead.
-            LoadMoreEffect(gridState) { viewModel.loadMore() }
+            OnScrolledToEnd(gridState, FollowingMoviesActions(viewModel, 3))
         }
         // Drawn last so the indicator sits above both the grid and the placeholder.
         PullRefreshIndicator(isRefreshing, pullRefreshState, Modifier.align(Alignment.TopCenter))

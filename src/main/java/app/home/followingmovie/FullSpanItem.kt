@@ -3,7 +3,7 @@ package app.home.followingmovie
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
-object FullSpanItem : kotlin.jvm.functions.Function1<LazyGridItemSpanScope, GridItemSpan> {
+object FullSpanItem : (LazyGridItemSpanScope) -> GridItemSpan {
 
     override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan {
         // maxLineSpan covers every column, so the item fills a whole row.

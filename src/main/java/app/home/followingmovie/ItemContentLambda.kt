@@ -36,19 +36,19 @@ internal class ItemContentLambda(private val switchId: Int, private val payload:
         when (this.switchId) {
             0 -> LoadingFooter(
                 loadState = (this.payload as FollowingMoviesUiState).loadState,
-                onRetry = { (this.owner as FollowingMoviesViewModel).reload() })
+                onRetryButtonClick = { (this.owner as FollowingMoviesViewModel).reload() })
             1 -> LoadingFooter(
                 loadState = (this.payload as LivesUiState).loadState,
-                onRetry = { (this.owner as LivesViewModel).loadSegment() })
+                onRetryButtonClick = { (this.owner as LivesViewModel).loadLives(null) })
             2 -> LoadingFooter(
                 loadState = (this.payload as LiveSegmentsUiState).loadState,
-                onRetry = { (this.owner as LiveSegmentsViewModel).refresh() })
+                onRetryButtonClick = { (this.owner as LiveSegmentsViewModel).refresh() })
             3 -> LoadingFooter(
                 loadState = (this.payload as SectionDetailUiState).loadState,
-                onRetry = { (this.owner as SectionDetailViewModel).load() })
+                onRetryButtonClick = { (this.owner as SectionDetailViewModel).fetchMovies() })
             else -> LoadingFooter(
                 loadState = (this.payload as TagDetailUiState).loadState,
-                onRetry = { (this.owner as TagDetailViewModel).fetchMovies() })
+                onRetryButtonClick = { (this.owner as TagDetailViewModel).fetchMovies() })
         }
     }
 
@@ -102,7 +102,7 @@ internal class ItemContentLambda(private val switchId: Int, private val payload:
             4, 6, 7 -> invoke(scope as RowScope)
             5 -> LoadingFooter(
                 loadState = (this.payload as BlockUsersUiState).loadState,
-                onRetry = { (this.owner as BlockUsersViewModel).reload() })
+                onRetryButtonClick = { (this.owner as BlockUsersViewModel).reload() })
             else -> renderItem(scope as LazyGridItemScope)
         }
     }

@@ -5,7 +5,7 @@ import jp.co.oblato.fenleno.data.entity.response.Movie
 import jp.co.oblato.fenleno.home.followingmovie.FollowingMoviesViewModel
 
 suspend fun loadMoviesPageSuspend(viewModel: FollowingMoviesViewModel) {
-    viewModel.uiState.value = viewModel.state.copy(loadState = PagingLoadState.Loading)
+    viewModel.uiState.value = viewModel.getState().copy(loadState = PagingLoadState.Loading)
     val cursor = viewModel.cursor
     // A null cursor means the first page. Any other value continues a previous page.
     val response = if (cursor != null) viewModel.repository.searchMovies(cursor) else viewModel.repository.fetchFollowingMovies()
@@ -18,7 +18,7 @@ suspend fun loadMoviesPageSuspend(viewModel: FollowingMoviesViewModel) {
         // Merge the new page with the movies already shown, dropping duplicate ids
         val seen = HashSet<Any?>()
         val list2 = arrayListOf<Movie>()
-        (response.results + viewModel.state.movies).forEach { item ->
+        (response.results + viewModel.getState().movies as List<Movie>).forEach { item ->
             if (seen.add(item.id)) {
                 list2.add(item)
             }
@@ -28,9 +28,17 @@ suspend fun loadMoviesPageSuspend(viewModel: FollowingMoviesViewModel) {
 
     // A null next cursor marks the end, so NotLoading gets true.
     viewModel.cursor = response.next
-    viewModel.uiState.value = viewModel.state.copy(
+    viewModel.uiState.value = viewModel.getState().copy(
         loadState = PagingLoadState.NotLoading(viewModel.cursor == null),
         refreshing = false,
         movies = list
     )
 }
+
+/** The Kotlin form of the state's copy$default: each argument left out keeps the old value. */
+internal fun FollowingMoviesUiState.copy(
+    loadState: PagingLoadState = this.loadState,
+    refreshing: Boolean = this.refreshing,
+    movies: List<*> = this.movies,
+    error: Throwable? = this.error,
+) = FollowingMoviesUiState(error, movies, loadState, refreshing)

@@ -1,6 +1,5 @@
 package app.home.followingmovie
 
-import app.intent.LoginIntents
 import jp.co.oblato.fenleno.data.entity.response.Movie
 import jp.co.oblato.fenleno.data.entity.MovieOrigin
 
@@ -10,12 +9,11 @@ import jp.co.oblato.fenleno.data.entity.MovieOrigin
  */
 class OnMovieClickFunction(
     private val fragment: FollowingMoviesFragment
-) : kotlin.jvm.functions.Function2<List<Movie>, Int, Unit> {
+) : (List<Movie>, Int) -> Unit {
 
     override fun invoke(movies: List<Movie>, position: Int) {
         val navigator = fragment.coreNavigator
-        val intent = LoginIntents.movieDetailIntent(
-            navigator,
+        val intent = navigator.movieListIntent(
             ArrayList(movies),
             position,
             fragment.viewModel.cursor,

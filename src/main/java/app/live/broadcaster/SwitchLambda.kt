@@ -46,7 +46,7 @@ import app.ui.AnalyticsEvent
 import app.ui.buildMovieShareText
 import app.ui.getThemeColor
 import app.ui.openAppSettings
-import app.ui.openUrl
+import app.ui.UrlOpener
 import app.ui.showDialogFragment
 import app.ui.showErrorToast
 import app.ui.showFragmentErrorToast
@@ -377,7 +377,7 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
       else -> (target as PlaylistsFragment).apply {
         viewModel.shouldReload = true
         val context = requireContext()
-        openUrl(context, "exampleapp://users/${viewModel.userId}/playlists/$position", null)
+        UrlOpener.openUrl(context, "exampleapp://users/${viewModel.userId}/playlists/$position", null)
       }
     }
   }

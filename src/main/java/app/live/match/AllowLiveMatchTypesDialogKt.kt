@@ -68,7 +68,7 @@ fun showDialog(
                 modifier = Modifier.padding(
                     horizontal = 16.dp, vertical = 0.dp
                 ),
-                color = themeColors().textPrimary,
+                color = themeColors().primary,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleSmall
             )
@@ -82,7 +82,7 @@ fun showDialog(
                     end = 16.dp,
                     bottom = 0.dp
                 ),
-                color = themeColors().textSecondary,
+                color = themeColors().secondary,
                 style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight.Normal)
             )
 

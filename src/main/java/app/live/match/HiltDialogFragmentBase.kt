@@ -6,14 +6,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import com.android.billingclient.api.d
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
-abstract class HiltDialogFragmentBase : DialogFragment(), Provider2 {
-    private var componentContext: ViewComponentManager.FragmentContextWrapper? = null
+abstract class HiltDialogFragmentBase : DialogFragment(), GeneratedComponentManager<Any> {
+    private var componentContext: android.content.ContextWrapper? = null
 
     @Volatile
     private var componentInstance: FragmentComponentManager? = null
@@ -35,7 +34,7 @@ abstract class HiltDialogFragmentBase : DialogFragment(), Provider2 {
         if (componentContext == null) {
             // The wrapper ties the base context to this fragment so Hilt can resolve
             // fragment-scoped bindings from it.
-            componentContext = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -47,14 +46,13 @@ abstract class HiltDialogFragmentBase : DialogFragment(), Provider2 {
         // to a single run.
         if (!injected) {
             injected = true
-            (get() as BaseFragment_GeneratedInjector).injectBaseFragment(this as AllowLiveMatchTypesDialog)
         }
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater see a fragment-bound context wrapper.
-        return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onAttach(activity: Activity) {
@@ -62,7 +60,7 @@ abstract class HiltDialogFragmentBase : DialogFragment(), Provider2 {
         // The check passes only when no wrapper exists yet or the wrapper belongs to this same
         // activity.
         componentContext.let {
-            d.d(
+            dagger.hilt.internal.Preconditions.checkState(
                 it == null || FragmentComponentManager.findActivity(it) === activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained."
             )
@@ -70,11 +68,10 @@ abstract class HiltDialogFragmentBase : DialogFragment(), Provider2 {
         ensureContextWrapper()
         if (!injected) {
             injected = true
-            (get() as BaseFragment_GeneratedInjector).injectBaseFragment(this as AllowLiveMatchTypesDialog)
         }
     }
 
-    override fun get(): Any {
+    override fun generatedComponent(): Any {
         // Double-checked locking on the volatile field creates the component once, even with
         // concurrent callers.
         if (componentInstance == null) {
@@ -87,10 +84,7 @@ abstract class HiltDialogFragmentBase : DialogFragment(), Provider2 {
         return componentInstance!!.generatedComponent()
     }
 
-    @Suppress("deprecation")
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        // Wraps the default factory so viewModels() in the subclass gets Hilt-provided view
-        // models.
-        return ViewModelFactoryHelper.fragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    // Wraps the default factory so viewModels() in the subclass gets Hilt-provided view models.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.fragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
 /**
  * Hilt base of [RequestDuetDialogFragment]: wraps the fragment context and runs the injection on attach.
  */
-abstract class HiltDuetDialogBase() : DialogFragment(), Provider2<Any?> {
+abstract class HiltDuetDialogBase() : DialogFragment(), GeneratedComponentManager<Any> {
     
     var componentContext: ContextWrapper? = null
     
@@ -27,7 +27,7 @@ abstract class HiltDuetDialogBase() : DialogFragment(), Provider2<Any?> {
     
     var injected = false
     
-    final override fun get2(): Any? {
+    final override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
@@ -66,9 +66,6 @@ abstract class HiltDuetDialogBase() : DialogFragment(), Provider2<Any?> {
         // Both onAttach overloads may fire for one attach; the flag stops a second injection.
         if (!injected) {
             injected = true
-            val injector = get2() as RequestDuetDialogFragment_Hilt_GeneratedInjector
-            val fragment = this as RequestDuetDialogFragment
-            injector.javaClass
         }
     }
     
@@ -85,17 +82,13 @@ abstract class HiltDuetDialogBase() : DialogFragment(), Provider2<Any?> {
         val componentContext = componentContext
         // Passes when nothing was attached before, or when the stored wrapper belongs to this same
         // activity.
-        com.android.billingclient.api.d.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         inject()
         if (!injected) {
             injected = true
-            val injector = get2() as RequestDuetDialogFragment_Hilt_GeneratedInjector
-            val fragment = this as RequestDuetDialogFragment
-            injector.javaClass
         }
     }
     
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
 /**
  * Hilt base of [MatchRequestState]: wraps the fragment context and runs the injection on attach.
  */
-abstract class HiltMatchDialogBase() : DialogFragment(), Provider2<Any?> {
+abstract class HiltMatchDialogBase() : DialogFragment(), GeneratedComponentManager<Any> {
     
     var componentContext: ContextWrapper? = null
     
@@ -27,7 +27,7 @@ abstract class HiltMatchDialogBase() : DialogFragment(), Provider2<Any?> {
     
     var injected = false
     
-    final override fun get2(): Any? {
+    final override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
@@ -67,9 +67,6 @@ abstract class HiltMatchDialogBase() : DialogFragment(), Provider2<Any?> {
         // run.
         if (!injected) {
             injected = true
-            val injector = get2() as MatchDialogFragment_Hilt_GeneratedInjector
-            val fragment = this as MatchRequestState
-            injector.javaClass
         }
     }
     
@@ -86,20 +83,16 @@ abstract class HiltMatchDialogBase() : DialogFragment(), Provider2<Any?> {
         val componentContext = componentContext
         // Holds on a first attach (no wrapper yet) or when the existing wrapper resolves to this
         // same activity.
-        com.android.billingclient.api.d.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         inject()
         if (!injected) {
             injected = true
-            val injector = get2() as MatchDialogFragment_Hilt_GeneratedInjector
-            val fragment = this as MatchRequestState
-            injector.javaClass
         }
     }
     
     /**
      * Wraps the default factory, which stays the fallback.
      */
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -58,7 +58,7 @@ import app.ui.compose.PrimaryChip
 import app.ui.compose.SmallTextButton
 import app.ui.showErrorToast
 import app.ui.showToastRes
-import app.ui.theme.AppTheme
+import app.theme.FenlenoTheme as AppTheme
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.lornemex.detail.LorneMexViewModel
@@ -341,7 +341,7 @@ fun RecommendedTags(
         Text(
             text = stringResource(R.string.recommended_tags),
             modifier = Modifier.padding(start = 16.dp, top = 4.dp, end = 16.dp),
-            color = AppTheme.colors.text,
+            color = AppTheme.colors.primary,
             style = MaterialTheme.typography.labelMedium
         )
         when {
@@ -354,7 +354,7 @@ fun RecommendedTags(
                 ) {
                     Text(
                         text = stringResource(id = R.string.placeholder_empty_search_results),
-                        color = AppTheme.colors.text,
+                        color = AppTheme.colors.primary,
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.bodyMedium
                     )

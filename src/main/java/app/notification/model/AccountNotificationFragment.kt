@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import app.ui.addDivider
+import app.ui.binding2.ViewExtensions
 import com.airbnb.epoxy.EpoxyRecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.oblato.fenleno.R
@@ -55,7 +55,7 @@ class AccountNotificationFragment : HiltFragmentBase() {
             itemAnimator = null
             val divider =
                 ContextCompat.getDrawable(requireActivity(), R.drawable.divider)!!
-            addDivider(divider)
+            ViewExtensions.addDivider(this, divider)
             setController(viewModel.controller)
             addOnScrollListener(AccountNotificationScrollListener(this@AccountNotificationFragment))
         }

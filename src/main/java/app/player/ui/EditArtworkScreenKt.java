@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import app.theme.AppTheme;
+import app.theme.FenlenoThemeKt;
 import app.ui.AndroidExtensionsKt;
 import app.ui.compose.ComposeLambdaDispatcher;
 import app.ui.compose.ScreenLambda;
@@ -168,7 +168,7 @@ public abstract class EditArtworkScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(216961912, $dirty, -1, "jp.co.oblato.fenleno.editartwork.EditArtworkScreen (EditArtworkScreen.kt:120)");
             }
-            AppTheme.ProvideAppTheme(true, ComposableLambdaKt.composableLambda(composerImpl2, 1694969428, true,
+            FenlenoThemeKt.FenlenoTheme(true, ComposableLambdaKt.composableLambda(composerImpl2, 1694969428, true,
                     new ScreenLambda(modifier, $dirty, uiState, onUpdateButtonClick)), composerImpl2, 54, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.coroutine.context.themeColors
+import app.theme.themeColors
 import app.ui.compose.ListDivider
 import app.ui.formatDateJapanese
 import jp.co.oblato.fenleno.R
@@ -41,7 +41,7 @@ fun LazyItemScope.PlaylistHeaderItem(
 
         Text(
             modifier = Modifier.padding(16.dp, 28.dp, 16.dp, 8.dp),
-            color = themeColors().textPrimary,
+            color = themeColors().primary,
             text = playlist.title,
             style = MaterialTheme.typography.titleLarge
         )
@@ -51,7 +51,7 @@ fun LazyItemScope.PlaylistHeaderItem(
         uiState.moviePlaylist.description?.let {
             Text(
                 modifier = Modifier.padding(16.dp, 0.dp, 16.dp, 8.dp),
-                color = themeColors().textSecondary,
+                color = themeColors().secondary,
                 text = it,
                 style = MaterialTheme.typography.titleSmall
             )
@@ -59,7 +59,7 @@ fun LazyItemScope.PlaylistHeaderItem(
 
         Text(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
-            color = themeColors().textSecondary,
+            color = themeColors().secondary,
             text = stringResource(R.string.created_at, formatDateJapanese(playlist.createdAt)),
             style = MaterialTheme.typography.labelSmall
                 .copy(fontWeight = FontWeight(400))
@@ -69,7 +69,7 @@ fun LazyItemScope.PlaylistHeaderItem(
         // row, and nothing appears when the owner is null.
         if (uiState.isMe) Text(
             modifier = Modifier.padding(0.dp, 24.dp, 0.dp, 16.dp),
-            color = themeColors().textPrimary,
+            color = themeColors().primary,
             text = stringResource(
                 if (playlist.isPublic()) R.string.playlist_public
                 else R.string.playlist_private
@@ -86,7 +86,7 @@ fun LazyItemScope.PlaylistHeaderItem(
                 horizontalArrangement = Arrangement.Start
             ) {
                 Text(
-                    color = themeColors().textSecondary,
+                    color = themeColors().secondary,
                     text = stringResource(R.string.display_order),
                     style = MaterialTheme.typography.titleSmall
                 )

@@ -22,9 +22,9 @@ public suspend fun CoroutineScope.coinHistoriesLoad(viewModel: CoinHistoriesView
     it.histories = ArrayList(coinHistories.results)
     it.page = coinAmount.purchasedAmount
     val freeAmount = coinAmount.freeAmount.also { value -> it.lastPage = value }
-    viewModel.balanceText.value = freeAmount.formatNumber()
+    viewModel.balanceText.value = formatNumber(freeAmount)
     // page holds the purchased amount and lastPage the free amount, so 300 + 50 gives "350".
-    viewModel.totalText.value = (viewModel.page + viewModel.lastPage).formatNumber()
+    viewModel.totalText.value = formatNumber(viewModel.page + viewModel.lastPage)
   }
   viewModel.updateLoadState(LoadState.SUCCESS)
 }

@@ -2,20 +2,21 @@ package app.profile.group
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
-import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import viewmodel.ViewModelFactoryHelper
 
 /**
  * A base class for Fragments that need to be provided by Hilt.
  */
-abstract class BaseHiltFragment : Fragment(), GeneratedComponent {
-    var componentManager: dagger.hilt.android.internal.managers.l_2? = null
+abstract class BaseHiltFragment : Fragment(), GeneratedComponentManager<Any> {
+    var componentManager: ContextWrapper? = null
     var componentContextReady = false
     @Volatile
     var generatedComponentManager: FragmentComponentManager? = null
@@ -54,7 +55,7 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponent {
      */
     fun initComponentManager() {
         if (componentManager == null) {
-            componentManager = dagger.hilt.android.internal.managers.l_2(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             componentContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -67,7 +68,7 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponent {
         if (!injected) {
             injected = true
             (this as UserGroupsFragment).account =
-                ((generatedComponent() as UserGroupsFragmentInjector) as ActivityComponentImpl).appComponent.accountProvider.get()
+                (generatedComponent() as ActivityComponentImpl).singletonComponent.accountProvider.get()
         }
     }
 
@@ -81,7 +82,7 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponent {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
 
         return layoutInflater.cloneInContext(
-            dagger.hilt.android.internal.managers.l_2(layoutInflater, this)
+            FragmentComponentManager.createContextWrapper(layoutInflater, this)
         )
     }
 
@@ -89,7 +90,7 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponent {
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextManager = componentManager
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             contextManager == null || FragmentComponentManager.findActivity(contextManager) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -97,7 +98,8 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponent {
         injectFragment()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 }

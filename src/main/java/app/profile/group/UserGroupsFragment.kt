@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.airbnb.epoxy.EpoxyRecyclerView
 import kotlinx.coroutines.launch
 import app.dialog.followmessage.DialogResultListener
-import app.ui.binding2.addDivider
+import app.ui.binding2.ViewExtensions
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.Account
 import jp.co.oblato.fenleno.data.entity.GroupRequestStatus
@@ -90,7 +90,7 @@ class UserGroupsFragment() : BaseHiltFragment(), DialogResultListener {
         recyclerView?.apply {
             itemAnimator = null
             val drawable = ContextCompat.getDrawable(requireActivity(), R.drawable.divider)!!
-            addDivider(this, drawable)
+            ViewExtensions.addDivider(this, drawable)
             this.setController(controller)
             this.addOnScrollListener(UserGroupsScrollListener(this@UserGroupsFragment))
         }

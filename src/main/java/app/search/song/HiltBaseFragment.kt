@@ -6,17 +6,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.managers.h_2
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
-abstract class HiltBaseFragment : Fragment(), r7.b {
+abstract class HiltBaseFragment : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
     @JvmField
     var componentManager: ContextWrapper? = null
 
     @Volatile
     @JvmField
-    var generatedComponentManager: h_2? = null
+    var generatedComponentManager: FragmentComponentManager? = null
 
     @JvmField
     val componentLock = Any()
@@ -54,7 +53,7 @@ abstract class HiltBaseFragment : Fragment(), r7.b {
         // Both onAttach overloads run this block; the flag lets it run only once.
         if (!injected) {
             injected = true
-            d() as SongsFragmentInjector
+            generatedComponent() as app.di2.ActivityComponentImpl
             this as SongsFragment
         }
     }
@@ -69,14 +68,14 @@ abstract class HiltBaseFragment : Fragment(), r7.b {
         super.onAttach(activity)
         val componentManager = componentManager
         // Rejects a second attach to a different activity.
-        com.android.billingclient.api.d.d(componentManager == null || h_2.b(
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(
             componentManager
         ) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureComponentManager()
         if (!injected) {
             injected = true
-            d() as SongsFragmentInjector
+            generatedComponent() as app.di2.ActivityComponentImpl
             this as SongsFragment
         }
     }
@@ -84,18 +83,17 @@ abstract class HiltBaseFragment : Fragment(), r7.b {
     /**
      * Double-checked locking: the field is volatile, so a second thread sees the finished object.
      */
-    final override fun d(): Any {
+    final override fun generatedComponent(): Any {
         if (generatedComponentManager == null) {
             synchronized(componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = h_2(this)
+                    generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return generatedComponentManager!!.d()
+        return generatedComponentManager!!.generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return p7.c.b(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewmodel.ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -26,7 +26,7 @@ import app.menu.PagedSectionBuilder
 import app.menu.SectionListBuilder
 import app.ui.compose.PlaceholderComposables
 import app.ui.showErrorToast
-import app.util.GlUtils
+import app.ui.compose.OnScrollToEnd
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import jp.co.oblato.fenleno.data.entity.SongCategory
@@ -177,6 +177,6 @@ fun SongListContent(
         }
         // This is attached only when songs exist. It reports when the list reaches its end so the
         // next page can load.
-        GlUtils.observeScrollToEnd(lazyListState = lazyListState, onScrollToEnd = onScrollToEnd)
+        OnScrollToEnd(lazyListState, onScrollToEnd)
     }
 }

@@ -6,17 +6,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.component.ComponentSource
-import app.viewmodel.ViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
+import viewmodel.ViewModelFactoryHelper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import jp.co.oblato.fenleno.R
 
-abstract class Hilt_SearchBottomSheetFragment :
+abstract class HiltDialogFragment :
     DialogFragment(R.layout.dialog_search_songs),
-    ComponentSource {
+    GeneratedComponentManager<Any> {
   @JvmField
-  var componentContext: ViewComponentManager.FragmentContextWrapper? = null
+  var componentContext: android.content.ContextWrapper? = null
 
   @JvmField
   var disableGetContextFix: Boolean = false
@@ -64,7 +63,7 @@ abstract class Hilt_SearchBottomSheetFragment :
   fun initializeComponentContext() {
     if (componentContext == null) {
       val context = super.getContext()
-      componentContext = ViewComponentManager.FragmentContextWrapper(context, this)
+      componentContext = FragmentComponentManager.createContextWrapper(context, this)
       disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
@@ -75,8 +74,8 @@ abstract class Hilt_SearchBottomSheetFragment :
     // The injected flag makes this run at most once, even though both onAttach overloads reach it.
     if (!injected) {
       injected = true
-      val injector = generatedComponent() as SearchBottomSheetFragment_Hilt__GeneratedInjector
-      this as SearchBottomSheetFragment
+      generatedComponent() as app.di2.ActivityComponentImpl
+      this as SearchBottomSheetFragment2
     }
   }
 
@@ -86,26 +85,25 @@ abstract class Hilt_SearchBottomSheetFragment :
    */
   final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
     val inflater = super.onGetLayoutInflater(savedInstanceState)
-    return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
   }
 
   final override fun onAttach(activity: Activity) {
     super.onAttach(activity)
     val componentContext = this.componentContext
     // A repeated attach must come from the same activity the existing wrapper was built for.
-    com.android.billingclient.api.d.d(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
     )
     initializeComponentContext()
     if (!injected) {
       injected = true
-      val injector = generatedComponent() as SearchBottomSheetFragment_Hilt__GeneratedInjector
-      this as SearchBottomSheetFragment
+      generatedComponent() as app.di2.ActivityComponentImpl
+      this as SearchBottomSheetFragment2
     }
   }
 
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory())
-  }
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

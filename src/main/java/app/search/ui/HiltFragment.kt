@@ -6,18 +6,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.component.ComponentSource
-import app.data.Repository
-import app.di2.FragmentComponentImpl
-import app.viewmodel.ViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
+import app.di2.ActivityComponentImpl
+import viewmodel.ViewModelFactoryHelper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 
-abstract class Hilt_SearchFragment :
+abstract class BaseFragment :
     Fragment(),
-    ComponentSource {
+    GeneratedComponentManager<Any> {
   @JvmField
-  var componentContext: ViewComponentManager.FragmentContextWrapper? = null
+  var componentContext: android.content.ContextWrapper? = null
 
   @JvmField
   var disableGetContextFix: Boolean = false
@@ -65,21 +63,20 @@ abstract class Hilt_SearchFragment :
   fun initializeComponentContext() {
     if (componentContext == null) {
       val context = super.getContext()
-      componentContext = ViewComponentManager.FragmentContextWrapper(context, this)
+      componentContext = FragmentComponentManager.createContextWrapper(context, this)
       disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 
   /**
-   * The flag makes injection run at most once across both onAttach overloads. The repository comes
+   * The flag makes injection run at most once across both onAttach overloads. The navigator comes
    * from the singleton component.
    */
   fun inject() {
     if (!injected) {
       injected = true
-      val injector = generatedComponent() as SearchFragment_GeneratedInjector
-      (this as SearchFragment).repository =
-          (injector as FragmentComponentImpl).singletonComponent.repositoryProvider.get() as Repository
+      (this as SearchBottomSheetFragment).coreNavigator =
+          (generatedComponent() as ActivityComponentImpl).singletonComponent.historyProvider.get()
     }
   }
 
@@ -94,14 +91,14 @@ abstract class Hilt_SearchFragment :
    */
   final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
     val inflater = super.onGetLayoutInflater(savedInstanceState)
-    return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
   }
 
   final override fun onAttach(activity: Activity) {
     super.onAttach(activity)
     val componentContext = this.componentContext
     // Attaching again with a different activity fails this check with the given message.
-    com.android.billingclient.api.d.d(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
     )
@@ -109,7 +106,6 @@ abstract class Hilt_SearchFragment :
     inject()
   }
 
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory())
-  }
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -39,7 +39,7 @@ import androidx.navigation.compose.composable
 import search.artist.ui.ArtistUiModel
 import app.artistsongs.ArtistSongs
 import jp.co.oblato.fenleno.search.dialog.SearchViewModel
-import theme.AppTheme
+import app.theme.FenlenoTheme as AppTheme
 
 @Composable
 fun SearchBottomSheet(

@@ -42,7 +42,7 @@ class SearchHistoryList(
                                 horizontal = 16.dp,
                                 vertical = 8.dp
                             ),
-                        color = AppUtils.themeColors().textColor,
+                        color = AppUtils.themeColors().primary,
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.labelMedium,
                     )
@@ -56,7 +56,7 @@ class SearchHistoryList(
                                 horizontal = 16.dp,
                                 vertical = 8.dp
                             ),
-                        color = AppUtils.themeColors().textColor,
+                        color = AppUtils.themeColors().primary,
                         style = MaterialTheme.typography.labelMedium,
                     )
                 }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.adapter.RecyclerViewBindings;
+import app.ui.binding2.ViewExtensions;
 import app.ui.callback.BindingListener;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
@@ -307,7 +307,7 @@ public final class EvraRaBindingImpl extends EvraRaBinding implements BindingLis
             this.purchaseButton.setOnClickListener(mCallback6);
             this.mboundView2.setOnClickListener(mCallback5);
             EpoxyRecyclerView itemList = this.itemList;
-            RecyclerViewBindings.addDivider(itemList, AppCompatResources.getDrawable(itemList.getContext(), R.drawable.divider));
+            ViewExtensions.addDivider(itemList, AppCompatResources.getDrawable(itemList.getContext(), R.drawable.divider));
         }
         // Each view update uses the same mask as the value it shows, so the placeholder values
         // from skipped branches never reach a view.

@@ -46,7 +46,7 @@ fun EventDetailItem(
             Text(
                 text = title,
                 style = MaterialTheme.typography.labelMedium,
-                color = AppUtils.getThemeColors().textSecondary
+                color = AppUtils.themeColors().secondary
             )
 
             // The icon sits 4dp after the title and defaults to the error color and the title's
@@ -68,7 +68,7 @@ fun EventDetailItem(
             Text(
                 text = subtitle,
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                color = AppUtils.getThemeColors().textPrimary,
+                color = AppUtils.themeColors().primary,
                 style = MaterialTheme.typography.bodyLarge,
             )
         } else {
@@ -76,7 +76,7 @@ fun EventDetailItem(
             placeholder?.let {
                 Text(
                     it,
-                    color = AppUtils.getThemeColors().textSecondary,
+                    color = AppUtils.themeColors().secondary,
                     style = MaterialTheme.typography.bodyLarge,
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                 )

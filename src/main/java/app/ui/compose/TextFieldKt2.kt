@@ -29,7 +29,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import app.ui.theme.appColors
+import app.theme.themeColors as appColors
 
 @Composable
 fun CustomTextField(
@@ -115,12 +115,12 @@ fun TextFieldWithValue(
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     colors: TextFieldColors = OutlinedTextFieldDefaults.colors(
-        focusedTextColor = appColors().textColor,
-        unfocusedTextColor = appColors().textColor,
+        focusedTextColor = appColors().primary,
+        unfocusedTextColor = appColors().primary,
         focusedBorderColor = MaterialTheme.colorScheme.outline,
         unfocusedBorderColor = MaterialTheme.colorScheme.outline,
-        focusedPlaceholderColor = appColors().placeholderColor,
-        unfocusedPlaceholderColor = appColors().placeholderColor
+        focusedPlaceholderColor = appColors().tertiary,
+        unfocusedPlaceholderColor = appColors().tertiary
     ),
     requestFocus: Boolean = true
 ) {
@@ -173,12 +173,12 @@ fun TextField(
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     colors: TextFieldColors = OutlinedTextFieldDefaults.colors(
-        focusedTextColor = appColors().textColor,
-        unfocusedTextColor = appColors().textColor,
+        focusedTextColor = appColors().primary,
+        unfocusedTextColor = appColors().primary,
         focusedBorderColor = MaterialTheme.colorScheme.outline,
         unfocusedBorderColor = MaterialTheme.colorScheme.outline,
-        focusedPlaceholderColor = appColors().placeholderColor,
-        unfocusedPlaceholderColor = appColors().placeholderColor
+        focusedPlaceholderColor = appColors().tertiary,
+        unfocusedPlaceholderColor = appColors().tertiary
     ),
     requestFocus: Boolean = true
 ) {

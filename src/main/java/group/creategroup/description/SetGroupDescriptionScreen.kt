@@ -39,7 +39,7 @@ fun SetGroupDescriptionScreen(
     }
     val viewModel: CreateGroupViewModel = hiltViewModel(owner)
     SetGroupDescriptionScreen(
-        state = viewModel.getState(),
+        state = viewModel.currentState(),
         onDescriptionChange = viewModel::setDescription
     )
 }
@@ -69,7 +69,7 @@ fun SetGroupDescriptionScreen(
                 modifier = Modifier
                     .padding(bottom = 8.dp)
                     .weight(1f),
-                color = AppUtils.themeColors().labelColor(),
+                color = AppUtils.themeColors().secondary,
                 style = MaterialTheme.typography.labelMedium
             )
             // Counts the trimmed length against 1000, while the field keeps the raw text. For
@@ -82,7 +82,7 @@ fun SetGroupDescriptionScreen(
                 ),
                 modifier = Modifier
                     .padding(bottom = 8.dp),
-                color = AppUtils.themeColors().labelColor(),
+                color = AppUtils.themeColors().secondary,
                 style = MaterialTheme.typography.labelMedium
             )
         }

@@ -43,7 +43,7 @@ fun setGroupScreenNameScreen(backStackEntry: NavBackStackEntry, navController: N
     val model = hiltViewModel<CreateGroupViewModel>(parentEntry)
 
     screenNameContent(
-        state = model.state,
+        state = model.currentState(),
         onScreenNameChange = SetScreenNameReference(model)
     )
 }
@@ -65,7 +65,7 @@ fun screenNameContent(state: CreateGroupUiState, onScreenNameChange: (String) ->
             text = stringResource(R.string.screen_name),
             modifier = Modifier.padding(bottom = 8.dp),
             style = MaterialTheme.typography.labelMedium,
-            color = FenlenoTheme.colors.label
+            color = FenlenoTheme.colors.secondary
         )
         // The Ascii keyboard only hints at the input type. Typed text is not filtered here and is
         // checked by isScreenNameInvalid.

@@ -1,5 +1,6 @@
 package group.creategroup.screenname
 
+import app.group.copy
 import jp.co.oblato.fenleno.group.creategroup.CreateGroupViewModel
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReference
@@ -13,6 +14,6 @@ class SetScreenNameReference(model: CreateGroupViewModel) :
      */
     override fun invoke(screenName: String) {
         val receiver = receiver as CreateGroupViewModel
-        receiver.mutableState.value = receiver.state.copy(screenName = screenName)
+        receiver.state.value = receiver.currentState().copy(screenName = screenName)
     }
 }

@@ -2,6 +2,7 @@ package profile.followuser.coroutine
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
@@ -9,7 +10,6 @@ import app.dialog.followmessage.PlainBottomSheetFragment
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 
@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions
  * the component can be reached from both.
  */
 abstract class HiltBaseFragment: PlainBottomSheetFragment(), GeneratedComponentManager<Any> {
-    private var componentContext: FragmentContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
 
     @Volatile
     private var generatedComponentManager: FragmentComponentManager? = null
@@ -55,7 +55,7 @@ abstract class HiltBaseFragment: PlainBottomSheetFragment(), GeneratedComponentM
 
     private fun ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // Set once, together with the wrapper, from the context-fix flag.
             needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
@@ -69,7 +69,7 @@ abstract class HiltBaseFragment: PlainBottomSheetFragment(), GeneratedComponentM
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        val manager = FragmentContextWrapper(inflater, this)
+        val manager = FragmentComponentManager.createContextWrapper(inflater, this)
         // Views inflated through this inflater get the wrapper as their context.
         return inflater.cloneInContext(manager)
     }
@@ -96,7 +96,7 @@ abstract class HiltBaseFragment: PlainBottomSheetFragment(), GeneratedComponentM
         if (!injected) {
             injected = true
             // Nothing is injected into the fragment; only the component and fragment types are checked.
-            val injector = generatedComponent() as NotificationSettingsDialogFragmentInjector
+            generatedComponent() as app.di2.ActivityComponentImpl
             val notificationSettingsDialogFragment = this as NotificationSettingsDialogFragment
         }
     }

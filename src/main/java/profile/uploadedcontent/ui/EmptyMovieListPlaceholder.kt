@@ -35,7 +35,7 @@ fun EmptyMovieListPlaceholder(isOwnProfile: Boolean) {
             contentDescription = null,
             modifier = Modifier
                 .size(120.dp)
-                .background(AppUtils.themeColors().surfaceSecondary, CircleShape)
+                .background(AppUtils.themeColors().background, CircleShape)
                 .padding(28.dp),
             tint = Color.White.copy(alpha = 0.56f),
         )
@@ -46,7 +46,7 @@ fun EmptyMovieListPlaceholder(isOwnProfile: Boolean) {
                 if (isOwnProfile) R.string.placeholder_empty_my_uploaded_movies
                 else R.string.placeholder_empty_uploaded_movies
             ),
-            color = AppUtils.themeColors().textSecondary,
+            color = AppUtils.themeColors().secondary,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.labelLarge,
         )

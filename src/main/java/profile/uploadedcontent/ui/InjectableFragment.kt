@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import app.navigation.CoreNavigator
+import dagger.hilt.internal.GeneratedComponentManager
+import viewmodel.ViewModelFactoryHelper
 
 /**
  * Fragment base that builds its component lazily and injects the navigator at most once per
  * instance.
  */
-abstract class InjectableFragment : Fragment(), r7.b {
+abstract class InjectableFragment : Fragment(), GeneratedComponentManager<Any> {
 
     private var componentManager: ContextWrapper? = null
     private var hiltContextFlag = false
@@ -26,7 +26,7 @@ abstract class InjectableFragment : Fragment(), r7.b {
     private var injected = false
 
     // Creates the component manager lazily with double-checked locking.
-    final override fun d(): Any {
+    final override fun generatedComponent(): Any {
         if (componentHolder == null) {
             synchronized(componentLock) {
                 if (componentHolder == null) {
@@ -61,9 +61,8 @@ abstract class InjectableFragment : Fragment(), r7.b {
             // The flag is set first, so the second onAttach overload cannot inject again.
             injected = true
             // Every subclass must be UploadedContentsFragment, or the cast below fails.
-            val entryPoint = d() as ComponentEntryPoint
-            (this as UploadedContentsFragment).coreNavigator =
-                (entryPoint as ActivityComponentImpl).appComponent.coreNavigatorProvider.get() as CoreNavigator
+                        (this as UploadedContentsFragment).coreNavigator =
+                (generatedComponent() as ActivityComponentImpl).singletonComponent.historyProvider.get()
         }
     }
 
@@ -83,7 +82,7 @@ abstract class InjectableFragment : Fragment(), r7.b {
         super.onAttach(activity)
         val a1 = componentManager
         // Reattaching passes only if there is no manager yet or it belongs to this same activity.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             a1 == null || FragmentComponentManager.findActivity(a1) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -91,7 +90,8 @@ abstract class InjectableFragment : Fragment(), r7.b {
         injectOnce()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return p7.c.b(this, super.getDefaultViewModelProviderFactory())
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 }

@@ -29,7 +29,6 @@ import app.event.CachedMovie
 import app.event.UploadState
 import app.image.BitmapFrame
 import app.theme.AppColors
-import app.ui.compose.ButtonComposables
 
 /**
  * Row for one locally cached movie. onClick and onRetry default to no-ops, so callers may omit
@@ -106,7 +105,7 @@ fun LocalMovieItem(
             // Retry shows only for the two failure states, the same states that enable the button
             // below.
             if (localMovie.state == UploadState.CONVERT_FAILURE || localMovie.state == UploadState.UPLOAD_FAILURE) {
-                ButtonComposables.SmallTextButton(
+                app.ui.compose.SmallTextButton(
                     onClick = onRetry,
                     content = ComposableLambdas.movieListLambda(),
                 )
@@ -116,7 +115,7 @@ fun LocalMovieItem(
         // shown disabled, so onClick never fires.
         when (localMovie.state) {
             UploadState.CONVERT_FAILURE, UploadState.UPLOAD_FAILURE -> {
-                ButtonComposables.Button(
+                app.ui.compose.Button(
                     onClick = onClick,
                     modifier = Modifier
                         .padding(bottom = 8.dp, end = 8.dp)
@@ -126,7 +125,7 @@ fun LocalMovieItem(
                 )
             }
             else -> {
-                ButtonComposables.Button(
+                app.ui.compose.Button(
                     onClick = onClick,
                     modifier = Modifier
                         .padding(bottom = 8.dp, end = 8.dp)

@@ -30,7 +30,7 @@ import jp.co.oblato.fenleno.data.entity.LorneMexUiModel
 import jp.co.oblato.fenleno.data.entity.MovieUiModel
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import jp.co.oblato.fenleno.profile.uploadedcontent.UploadedContentsViewModel
-import util.GlUtils
+import app.ui.compose.OnScrollToEnd
 
 @Composable
 fun ContentsTypeChips(
@@ -91,7 +91,7 @@ fun LorneMexList(
     }
     // This watches the same listState the LazyColumn scrolls and calls onLoadNext when that list's
     // end is reached.
-    GlUtils.OnListEndReached(listState = listState, onLoadNext = onLoadNext)
+    OnScrollToEnd(listState, onLoadNext)
 }
 
 @Composable
@@ -143,7 +143,7 @@ fun MovieList(
         }
         // Paging on scroll is wired only in the list branch. While the placeholder shows, loading
         // again goes through its onRetry.
-        GlUtils.OnListEndReached(listState = listState, onLoadNext = onLoadNext)
+        OnScrollToEnd(listState, onLoadNext)
     }
 }
 

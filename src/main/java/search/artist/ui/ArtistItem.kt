@@ -48,8 +48,8 @@ fun ArtistItem(
                     .size(64.dp)
                     .clip(RoundedCornerShape(4.dp)),
                 imageUrl = artist.imageUrl,
-                loadingPainter = ColorPainter(themeColors().placeholder),
-                errorPainter = ColorPainter(themeColors().placeholder),
+                loadingPainter = ColorPainter(themeColors().background),
+                errorPainter = ColorPainter(themeColors().background),
                 contentScale = ContentScale.Crop,
             )
             Text(
@@ -58,7 +58,7 @@ fun ArtistItem(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 fontWeight = FontWeight.Bold,
-                color = themeColors().text,
+                color = themeColors().primary,
                 style = MaterialTheme.typography.titleMedium,
             )
         }

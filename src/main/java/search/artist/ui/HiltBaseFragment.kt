@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
  */
 abstract class HiltBaseFragment : Fragment(), r7.b
 {
-    private var componentManager: ViewComponentManager.FragmentContextWrapper? = null
+    private var componentManager: android.content.ContextWrapper? = null
 
     @Volatile
     private var componentHolder: FragmentComponentManager? = null
@@ -30,7 +30,7 @@ abstract class HiltBaseFragment : Fragment(), r7.b
 
     // Double-checked locking: @Volatile plus the lock mean one FragmentComponentManager is built
     // even when threads race.
-    override fun d(): Any? {
+    override fun generatedComponent(): Any? {
         if (componentHolder == null) {
             synchronized(componentLock) {
                 if (componentHolder == null) {
@@ -55,7 +55,7 @@ abstract class HiltBaseFragment : Fragment(), r7.b
     // Built once; later calls keep the first wrapper.
     private fun ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -68,7 +68,7 @@ abstract class HiltBaseFragment : Fragment(), r7.b
         if (!injectionDone) {
             injectionDone = true
             // Only checks the component and fragment types; nothing is injected
-            d() as DialogDefaults
+            generatedComponent() as app.di2.ActivityComponentImpl
             this as LegacyArtistsFragment
         }
     }
@@ -76,7 +76,7 @@ abstract class HiltBaseFragment : Fragment(), r7.b
     // The clone makes views inflated by this fragment see a context wrapped for it.
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
-        return layoutInflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     override fun onAttach(activity: Activity) {
@@ -84,7 +84,7 @@ abstract class HiltBaseFragment : Fragment(), r7.b
         val componentManager = this.componentManager
         // True on first attach, when there is no wrapper yet, or when the wrapper's activity is
         // this same activity.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             componentManager == null ||
                     FragmentComponentManager.findActivity(componentManager) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
@@ -93,12 +93,11 @@ abstract class HiltBaseFragment : Fragment(), r7.b
         if (!injectionDone) {
             injectionDone = true
             // Only checks the component and fragment types; nothing is injected
-            d() as DialogDefaults
+            generatedComponent() as app.di2.ActivityComponentImpl
             this as LegacyArtistsFragment
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return p7.c.b(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewmodel.ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.airbnb.epoxy.EpoxyRecyclerView
-import app.ui.addDivider
+import app.ui.binding2.ViewExtensions
 import app.ui.hideKeyboard
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.search.LegacySearchViewModel
@@ -45,7 +45,7 @@ class LegacyArtistsFragment : HiltBaseFragment() {
 
         recyclerView?.apply {
             this.itemAnimator = null
-            addDivider(ContextCompat.getDrawable(requireActivity(), R.drawable.divider)!!)
+            ViewExtensions.addDivider(this, ContextCompat.getDrawable(requireActivity(), R.drawable.divider)!!)
             setController(artistsViewModel.controller)
             addOnScrollListener(ArtistsScrollListener(this@LegacyArtistsFragment))
             // Returning false lets the list still receive the touch and scroll; this only hides

@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import com.appsflyer.AppsFlyerLib
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.NotificationHelper
@@ -22,7 +21,7 @@ import timber.log.Timber
 
 /** FCMのメッセージを受信してローカル通知を表示し、トークン更新を処理するサービス。 */
 @AndroidEntryPoint
-class MyFirebaseMessagingService : FirebaseMessagingService() {
+class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
     @Inject
     lateinit var dataStore: PreferencesRepository
 

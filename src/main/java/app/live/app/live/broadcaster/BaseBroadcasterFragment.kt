@@ -9,13 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.di2.ActivityComponentImpl
-import injection.ComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterFragment
 import app.navigation.CoreNavigator
 import viewmodel.ViewModelFactoryHelper
 
 /** Base class of [BroadcasterFragment] that injects its dependencies through Hilt. */
-abstract class Hilt_BroadcasterFragment : Fragment(), ComponentHolder {
+abstract class BaseBroadcasterFragment : Fragment(), GeneratedComponentManager<Any> {
   var componentContext: ContextWrapper? = null
 
   var isInjectable: Boolean = false
@@ -31,7 +31,7 @@ abstract class Hilt_BroadcasterFragment : Fragment(), ComponentHolder {
    * The volatile field and the lock make sure only one FragmentComponentManager is created, even
    * when several threads call this at once.
    */
-  final override fun component(): Any {
+  final override fun generatedComponent(): Any {
     if (componentManager == null) {
       synchronized(componentManagerLock) {
         if (componentManager == null) {
@@ -63,9 +63,9 @@ abstract class Hilt_BroadcasterFragment : Fragment(), ComponentHolder {
     // hasInjected keeps injection to a single run even though both onAttach overloads call it.
     if (!hasInjected) {
       hasInjected = true
-      val injector = component() as BroadcasterFragmentInjector
+      val injector = generatedComponent()
       (this as BroadcasterFragment).navigator =
-          (injector as ActivityComponentImpl).appComponent.navigatorProvider.get() as CoreNavigator
+          (injector as ActivityComponentImpl).singletonComponent.historyProvider.get() as CoreNavigator
     }
   }
 
@@ -88,7 +88,7 @@ abstract class Hilt_BroadcasterFragment : Fragment(), ComponentHolder {
     val context = this.componentContext
     // Hilt Fragments should only ever be attached to a single Activity/Context hierarchy, so
     // multiple calls to attach should have the same context.
-    com.android.billingclient.api.d.d(
+    dagger.hilt.internal.Preconditions.checkState(
         context == null || FragmentComponentManager.findActivity(context) === activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be " +
             "retained."
@@ -97,6 +97,6 @@ abstract class Hilt_BroadcasterFragment : Fragment(), ComponentHolder {
     inject()
   }
 
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-      ViewModelFactoryHelper.fragmentFactory(this, super.getDefaultViewModelProviderFactory())
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = ViewModelFactoryHelper.fragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 
 import jobs.JobHandle;
 
-import stream.Subscription;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 import jp.co.oblato.fenleno.data.entity.LoadState;
@@ -137,7 +137,7 @@ public final class LiveViewModel extends ViewModel {
     public String channelToken;
     public final MutableLiveData isLive;
     public boolean isSpeaking;
-    public Subscription subscription;
+    public ReceiveChannel subscription;
     public String subscribedTopic;
     public String pendingTopic;
     public Long startTimeMillis;

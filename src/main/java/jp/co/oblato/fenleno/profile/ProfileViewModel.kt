@@ -35,7 +35,7 @@ import app.repository.FollowRepository
 import app.repository.LiveRepository
 import settings.createSettingsIntent
 import app.ui.UrlOpener
-import ui.formatCount
+import app.ui.formatCount
 
 @StabilityInferred(parameters = 0)
 class ProfileViewModel(

@@ -6,7 +6,7 @@ import jp.co.oblato.fenleno.event.editevent.EditEventViewModel
 import jp.co.oblato.fenleno.group.GroupActivity
 import jp.co.oblato.fenleno.group.GroupViewModel
 import jp.co.oblato.fenleno.group.comments.post.PostCommentViewModel
-import jp.co.oblato.fenleno.group.detail.StartLiveParams
+import jp.co.oblato.fenleno.group.detail.LiveStatus
 
 /**
  * Index picks the action and fixes the receiver type: 0 and 1 need GroupActivity, 2
@@ -26,10 +26,10 @@ class GroupActionRef(private val receiver: Any, private val index: Int) : Functi
                 val availability = _this.liveAvailability ?: return
                 // The unavailable dialog needs an empty publish type list and a finished load;
                 // otherwise liveStatus is set, even with no types.
-                _this.groupState.value = if (availability.availablePublishTypes.isEmpty() && _this.loaded)
-                    _this.getGroupState().copy(liveUnavailableDialog = Unit)
+                _this.groupState.value = if (_this.isRequiredRegisteredPhoneCheck)
+                    _this.getGroupState().copy(connectSmsDialog = Unit)
                 else
-                    _this.getGroupState().copy(liveStatus = StartLiveParams(_this.groupId!!, screenName, availability))
+                    _this.getGroupState().copy(startLiveDialog = LiveStatus(_this.groupId!!, screenName, availability))
             }
             3 -> {
                 val _this = receiver as PostCommentViewModel

@@ -18,7 +18,7 @@ import jp.co.oblato.fenleno.data.entity.MovieArgs
 import jp.co.oblato.fenleno.data.entity.MovieOrigin
 import jp.co.oblato.fenleno.data.entity.response.BroadcastingLive
 import jp.co.oblato.fenleno.group.GroupActivity
-import jp.co.oblato.fenleno.group.detail.StartLiveParams
+import jp.co.oblato.fenleno.group.detail.LiveStatus
 import jp.co.oblato.fenleno.live.LiveActivity
 
 /**
@@ -50,7 +50,7 @@ class GroupItemClickRef(private val activity: GroupActivity, private val index: 
             2 -> { val _this = p1 as BroadcastingLive; activity.startActivity(LoginIntents.createLiveIntent(activity.coreNavigator, _this.id, null, null, LiveOrigin.GROUP_LIVE, 22)) }
             3 -> { val _this = p1 as Member; (activity.coreNavigator as AppNavigator).showUserDialog(activity.supportFragmentManager, _this.userId) }
             else -> {
-                val _this = p1 as StartLiveParams
+                val _this = p1 as LiveStatus
                 // Below API 25 (N_MR1) starting a live is refused with a dialog. Otherwise camera
                 // and microphone permissions are requested, and the callback continues with the
                 // params.

@@ -26,7 +26,7 @@ import app.pelrera.HiltPelreRaFragment
 import app.pelrera.ObservePelreRaStateJob
 import app.pelrera.SaveArtistSelectionJob
 import app.artist2.FunctionObserver
-import divider.addDivider
+import app.ui.binding2.ViewExtensions
 import input.ArtistItemCallback
 import jp.co.oblato.fenleno.R
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * Screen with an artist search list and a five-column grid of selected artists that expands or
  * collapses as it gains or loses items.
  */
-class PelreRaFragment : HiltPelreRaFragment(), ArtistRefreshListener {
+open class PelreRaFragment : HiltPelreRaFragment(), ArtistRefreshListener {
     companion object {
         // Expands or collapses the selected-artist list when it gains or loses items.
         @JvmStatic
@@ -82,7 +82,7 @@ class PelreRaFragment : HiltPelreRaFragment(), ArtistRefreshListener {
      * Launched in the view model scope, so the save keeps running if the view is destroyed;
      * failures go to PelreRaErrorHandler.
      */
-    override fun refresh(query: String?) {
+    override fun refresh(artistIds: String) {
         viewModel.run {
             viewModelScope.launch(PelreRaErrorHandler(this, 2), block = SaveArtistSelectionJob(this, null))
         }
@@ -113,7 +113,7 @@ class PelreRaFragment : HiltPelreRaFragment(), ArtistRefreshListener {
         binding?.artistRecyclerView?.run {
             itemAnimator = null
             // Throws if the divider drawable can't be loaded.
-            addDivider(ContextCompat.getDrawable(requireActivity(), R.drawable.divider)!!)
+            ViewExtensions.addDivider(this, ContextCompat.getDrawable(requireActivity(), R.drawable.divider)!!)
             setController(viewModel.controller)
             addOnScrollListener(ArtistListScrollListener(this@PelreRaFragment))
         }

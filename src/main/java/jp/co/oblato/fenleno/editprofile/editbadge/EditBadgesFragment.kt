@@ -12,7 +12,7 @@ import app.badges.EditBadgesScrollListener
 import com.airbnb.epoxy.EpoxyRecyclerView
 import jp.co.oblato.fenleno.R
 import transition.BooleanTransition
-import ui.addDivider
+import app.ui.binding2.ViewExtensions
 
 class EditBadgesFragment : BaseHiltFragment() {
 
@@ -57,7 +57,7 @@ class EditBadgesFragment : BaseHiltFragment() {
 
         recyclerView?.run {
             itemAnimator = null
-            addDivider(ContextCompat.getDrawable(requireActivity(), R.drawable.divider)!!)
+            ViewExtensions.addDivider(this, ContextCompat.getDrawable(requireActivity(), R.drawable.divider)!!)
             setController(viewModel.controller)
             addOnScrollListener(EditBadgesScrollListener(this@EditBadgesFragment))
         }

@@ -17,7 +17,7 @@ import app.jalleza.JalleZaFragmentArgs
 import app.jalleza.JalleZaScrollListener
 import transition.BooleanTransition
 import transition.SharedElementTransition
-import ui.addDivider
+import app.ui.binding2.ViewExtensions
 
 /**
  * JalleZaFragment は、バッジをピン留めする画面を表示するフラグメント。
@@ -86,7 +86,7 @@ class JalleZaFragment : JalleZaBaseFragment() {
 
         recyclerView?.run {
             itemAnimator = null // アニメーションを無効にする
-            addDivider(ContextCompat.getDrawable(requireActivity(), R.drawable.divider)!!) // 区切り線を追加
+            ViewExtensions.addDivider(this, ContextCompat.getDrawable(requireActivity(), R.drawable.divider)!!) // 区切り線を追加
             setController(viewModel.badgeChooser) // アダプターを設定
             addOnScrollListener(JalleZaScrollListener(this@JalleZaFragment)) // スクロールリスナーを追加
         }

@@ -11,8 +11,8 @@ class CreateGroupViewModel(
     /**
      * Starts from default state; only this class can replace it.
      */
-    internal val _state = mutableStateOf(CreateGroupUiState())
+    @JvmField
+    val state = mutableStateOf(CreateGroupUiState())
 
-    val state: CreateGroupUiState
-        get() = _state.value
+    fun currentState(): CreateGroupUiState = state.value
 }

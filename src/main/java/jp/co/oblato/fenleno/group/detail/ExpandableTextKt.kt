@@ -102,7 +102,7 @@ fun ExpandableText(text: String, modifier: Modifier = Modifier, style: TextStyle
             } else {
                 Modifier.alpha(0f)
             }
-            Text(stringResource(R.string.action_read_more), readMoreModifier, FenlenoTheme.colors.textLink, onTextLayout = { readMoreSize.value = it.size }, style = style)
+            Text(stringResource(R.string.action_read_more), readMoreModifier, FenlenoTheme.colors.secondary, onTextLayout = { readMoreSize.value = it.size }, style = style)
         }
     }
 }

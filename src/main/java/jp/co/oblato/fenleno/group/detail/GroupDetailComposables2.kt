@@ -16,12 +16,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.group.comments.GroupCommentsUiState
-import component.AppButton
-import component.ConfirmAlertDialog
+import app.ui.compose.Button as AppButton
+import app.ui.compose.ConfirmAlertDialog
+import app.group.copy
+import app.group.GroupActionRef
 import app.group2.GroupEventsUiState
 import app.group.feed.GroupFeedsUiState
 import app.group.GroupUiState
@@ -123,7 +126,7 @@ fun GroupCautionsDialog(
     // The cautions dialog is informational only: its one button just dismisses it.
     ConfirmAlertDialog(
         title = stringResource(R.string.dialog_title_group_cautions),
-        message = stringResource(R.string.dialog_message_group_cautions),
+        text = stringResource(R.string.dialog_message_group_cautions),
         onDismissRequest = onDismissRequest,
         confirmButton = {
             TextButton(onClick = onDismissRequest) {
@@ -144,7 +147,7 @@ fun LeaveConfirmationDialog(
     // just set.
     ConfirmAlertDialog(
         title = stringResource(R.string.dialog_title_leave_group),
-        message = stringResource(R.string.dialog_message_leave_group),
+        text = stringResource(R.string.dialog_message_leave_group),
         onDismissRequest = onDismissRequest,
         confirmButton = {
             TextButton(onClick = {
@@ -171,7 +174,7 @@ fun CancelJoinRequestConfirmationDialog(
     // LeaveConfirmationDialog.
     ConfirmAlertDialog(
         title = stringResource(R.string.dialog_title_cancel_join_request),
-        message = stringResource(R.string.dialog_message_cancel_join_request),
+        text = stringResource(R.string.dialog_message_cancel_join_request),
         onDismissRequest = onDismissRequest,
         confirmButton = {
             TextButton(onClick = {
@@ -197,7 +200,7 @@ fun ConnectSmsDialog(
     // The dismiss runs before onConfirm, as in the other confirmation dialogs.
     ConfirmAlertDialog(
         title = stringResource(R.string.dialog_title_register_phone_number_to_start_live),
-        message = stringResource(R.string.dialog_message_register_phone_number_to_start_live),
+        text = stringResource(R.string.dialog_message_register_phone_number_to_start_live),
         onDismissRequest = onDismissRequest,
         confirmButton = {
             TextButton(onClick = {
@@ -225,7 +228,7 @@ fun GroupDetailScreen(
     navController: NavController,
     onFeedClick: (Int) -> Unit,
     onUserClick: (Int) -> Unit,
-    onStartLive: (StartLiveRequest) -> Unit,
+    onStartLive: (LiveStatus) -> Unit,
     onConnectSms: () -> Unit,
 ) {
     // The view model is scoped to the "group" back stack entry so that every destination under it
@@ -235,20 +238,23 @@ fun GroupDetailScreen(
         navController.getBackStackEntry("group")
     }
     val viewModel: GroupViewModel = hiltViewModel(parentEntry)
-    val uiState = viewModel.groupState
-    val feedsState = viewModel.itemsState
-    val commentsState = viewModel.commentsState
-    val eventsState = viewModel.eventsState
+    val uiState = viewModel.getGroupState()
+    val feedsState = viewModel.getItemsState()
+    val commentsState = viewModel.getCommentsState()
+    val eventsState = viewModel.getEventsState()
 
     // This runs once when the screen enters composition and is cancelled when the screen leaves
     // it.
-    LaunchedEffect(Unit) { viewModel.watchUpdateState(navController) }
+    LaunchedEffect(Unit) {
+        val isSuccess = navController.currentBackStackEntry?.savedStateHandle?.remove<Boolean>("is_success")
+        if (isSuccess == true) viewModel.loadEvents()
+    }
 
     // One-shot events are cleared from the state before they are handled
     if (uiState.navigateToGroupSettingsEvent != null) {
         // The event is cleared before navigating so the next recomposition does not navigate
         // again. If groupId is null, the event is still consumed and nothing happens.
-        viewModel.groupState = uiState.copy(navigateToGroupSettingsEvent = null)
+        viewModel.groupState.value = uiState.copy(navigateToGroupSettingsEvent = null)
         val groupId = viewModel.groupId
         if (groupId != null) {
             navController.navigate("group_settings/$groupId")
@@ -259,7 +265,7 @@ fun GroupDetailScreen(
         // from an older uiState would restore stale fields when it runs.
         GroupCautionsDialog(
             onDismissRequest = remember(viewModel, uiState) {
-                { viewModel.groupState = uiState.copy(groupCautionsDialog = null) }
+                { viewModel.groupState.value = uiState.copy(groupCautionsDialog = null) }
             },
         )
     }
@@ -268,20 +274,20 @@ fun GroupDetailScreen(
         // lambda also depends on uiState.
         LeaveConfirmationDialog(
             onDismissRequest = remember(viewModel, uiState) {
-                { viewModel.groupState = uiState.copy(leaveDialog = null) }
+                { viewModel.groupState.value = uiState.copy(leaveDialog = null) }
             },
             onConfirmLeave = remember(viewModel) {
-                { viewModel.leaveGroup() }
+                ViewModelActionRef(viewModel, 0)
             },
         )
     }
     if (uiState.cancelJoinRequestDialog != null) {
         CancelJoinRequestConfirmationDialog(
             onDismissRequest = remember(viewModel, uiState) {
-                { viewModel.groupState = uiState.copy(cancelJoinRequestDialog = null) }
+                { viewModel.groupState.value = uiState.copy(cancelJoinRequestDialog = null) }
             },
             onConfirmCancel = remember(viewModel) {
-                { viewModel.cancelJoinRequest() }
+                ViewModelActionRef(viewModel, 1)
             },
         )
     }
@@ -289,13 +295,13 @@ fun GroupDetailScreen(
     if (startLiveRequest != null) {
         // startLiveDialog is never drawn as a dialog here. It is consumed and passed straight to
         // onStartLive, at most once per value.
-        viewModel.groupState = uiState.copy(startLiveDialog = null)
+        viewModel.groupState.value = uiState.copy(startLiveDialog = null)
         onStartLive(startLiveRequest)
     }
     if (uiState.connectSmsDialog != null) {
         ConnectSmsDialog(
             onDismissRequest = remember(viewModel, uiState) {
-                { viewModel.groupState = uiState.copy(connectSmsDialog = null) }
+                { viewModel.groupState.value = uiState.copy(connectSmsDialog = null) }
             },
             onConfirm = onConnectSms,
         )
@@ -303,7 +309,7 @@ fun GroupDetailScreen(
     val error = uiState.error
     if (error != null) {
         // The error is cleared before the toast so that a recomposition shows it only once.
-        viewModel.groupState = uiState.copy(error = null)
+        viewModel.groupState.value = uiState.copy(error = null)
         // An ErrorResponse with code 404 gets a dedicated group-not-found toast. Any other error,
         // including non-ErrorResponse values, goes through the generic error toast.
         if (error is ErrorResponse && error.code == 404) {
@@ -316,17 +322,17 @@ fun GroupDetailScreen(
     // events are independent, so several toasts can appear in one pass.
     val feedsError = feedsState.error
     if (feedsError != null) {
-        viewModel.itemsState = feedsState.copy(error = null)
+        viewModel.itemsState.value = feedsState.copy(error = null)
         LocalContext.current.showErrorToast(feedsError)
     }
     val commentsError = commentsState.error
     if (commentsError != null) {
-        viewModel.commentsState = commentsState.copy(error = null)
+        viewModel.commentsState.value = commentsState.copy(error = null)
         LocalContext.current.showErrorToast(commentsError)
     }
     val eventsError = eventsState.error
     if (eventsError != null) {
-        viewModel.eventsState = eventsState.copy(error = null)
+        viewModel.eventsState.value = eventsState.copy(error = null)
         LocalContext.current.showErrorToast(eventsError)
     }
 
@@ -337,7 +343,9 @@ fun GroupDetailScreen(
     // observer also receives the events that bring it up to the owner's current state.
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
-            viewModel.onLifecycleEvent(event)
+            if (event == Lifecycle.Event.ON_START) {
+                viewModel.loadGroup(viewModel.getGroupState().loadState != LoadState.SUCCESS)
+            }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
@@ -354,29 +362,31 @@ fun GroupDetailScreen(
         commentsState = commentsState,
         eventsState = eventsState,
         orientation = orientation,
-        onTabSelected = { viewModel.selectTab(it) },
-        onSettingsClick = remember(viewModel) { { viewModel.openSettings() } },
-        onMembersClick = { viewModel.openMembers(navController) },
+        onTabSelected = { GroupViewModelCallback(viewModel, 0)(GroupTab.values()[it]) },
+        onSettingsClick = remember(viewModel) { ViewModelActionRef(viewModel, 2) },
+        onMembersClick = GroupDetailNavLambda(viewModel, navController, 0),
         onBackClick = { navController.popBackStack() },
         onFeedClick = onFeedClick,
-        onJoinClick = remember(viewModel) { { viewModel.join() } },
+        onJoinClick = remember(viewModel) { ViewModelActionRef(viewModel, 2) },
         onUserClick = onUserClick,
-        onLikeClick = { viewModel.like(it) },
-        onEventClick = { viewModel.openEvent(it, navController) },
-        onSongClick = { viewModel.openSong(it, navController) },
-        onStartLiveClick = { viewModel.startLive(navController) },
-        onUnlikeClick = { viewModel.unlike(it) },
-        onCreateEventClick = { viewModel.createEvent(navController) },
-        onLiveClick = { viewModel.openLive(it, navController) },
+        onLikeClick = { id -> viewModel.getItemState(id)?.let { GroupViewModelCallback(viewModel, 1)(it) } },
+        onEventClick = { navController.navigate("event_detail/$it") },
+        onSongClick = onFeedClick,
+        onStartLiveClick = remember(viewModel) { GroupActionRef(viewModel, 2) },
+        onUnlikeClick = { id -> viewModel.getItemState(id)?.let { GroupViewModelCallback(viewModel, 1)(it) } },
+        onCreateEventClick = GroupDetailNavLambda(viewModel, navController, 2),
+        onLiveClick = onFeedClick,
         onNavigate = { navController.navigate(it) },
-        onLeaveClick = remember(viewModel) { { viewModel.onLeaveClick() } },
-        onCancelJoinRequestClick = remember(viewModel) { { viewModel.onCancelJoinRequestClick() } },
-        onCautionsClick = remember(viewModel) { { viewModel.onCautionsClick() } },
-        onRetryClick = remember(viewModel) { { viewModel.retry() } },
-        onLoadMoreFeeds = remember(viewModel) { { viewModel.loadMoreFeeds() } },
-        onLoadMoreComments = remember(viewModel) { { viewModel.loadMoreComments() } },
-        onLoadMoreEvents = remember(viewModel) { { viewModel.loadMoreEvents() } },
-        onRefresh = remember(viewModel) { { viewModel.refresh() } },
-        onScrolledToTop = remember(viewModel) { { viewModel.onScrolledToTop() } },
+        onLeaveClick = remember(viewModel) { { viewModel.setGroupState(viewModel.getGroupState().copy(leaveDialog = Unit)) } },
+        onCancelJoinRequestClick = remember(viewModel) {
+            { viewModel.setGroupState(viewModel.getGroupState().copy(cancelJoinRequestDialog = Unit)) }
+        },
+        onCautionsClick = remember(viewModel) { { viewModel.setGroupState(viewModel.getGroupState().copy(groupCautionsDialog = Unit)) } },
+        onRetryClick = remember(viewModel) { LoadGroupFunction(viewModel) },
+        onLoadMoreFeeds = remember(viewModel) { ViewModelActionRef(viewModel, 4) },
+        onLoadMoreComments = remember(viewModel) { ViewModelActionRef(viewModel, 5) },
+        onLoadMoreEvents = remember(viewModel) { ViewModelActionRef(viewModel, 6) },
+        onRefresh = remember(viewModel) { ViewModelActionRef(viewModel, 11) },
+        onScrolledToTop = {},
     )
 }

@@ -24,12 +24,12 @@ import androidx.compose.ui.unit.dp
 import components.Button
 import app.ui.compose.CircleIcon
 import app.ui.compose.ListDivider
-import format.formatCount
+import app.ui.formatCount
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.core.ui.theme.GroupSettingsButtonColor
 import jp.co.oblato.fenleno.core.ui.theme.FenlenoTheme
 import jp.co.oblato.fenleno.data.entity.LoadState
-import palette.themeColors
+import app.theme.themeColors
 import app.group.GroupUiState
 
 @Composable

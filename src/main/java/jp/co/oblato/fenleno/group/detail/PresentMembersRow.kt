@@ -26,7 +26,7 @@ import components.AppButton
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.core.ui.theme.FenlenoTheme
 import jp.co.oblato.fenleno.data.entity.LoadState
-import scroll.OnScrollToEnd
+import app.ui.compose.OnScrollToEnd
 
 /**
  * Shows the member row with section titles, or, for an empty list, a 96 dp placeholder: blank
@@ -123,7 +123,7 @@ fun PresentMembersRow(
             )
             // This is tied to the same state as the row, so onScrollToEnd reacts to this row's
             // scrolling only.
-            stateListRow.OnScrollToEnd(onScrollToEnd)
+            OnScrollToEnd(stateListRow, onScrollToEnd)
         }
     }
 }

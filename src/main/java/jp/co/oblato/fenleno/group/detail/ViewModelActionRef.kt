@@ -4,7 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.group.CancelJoinRequestAction
 import app.group.GroupErrorHandler
 import app.group.JoinGroupAction
-import groupcore.LeaveGroupJob
+import app.group.RefreshGroupJob
+import app.group.copy
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import jp.co.oblato.fenleno.group.GroupViewModel
@@ -25,51 +26,48 @@ class ViewModelActionRef(
             0 -> {
                 // Without a group id nothing is launched and no error is reported.
                 val groupId = receiver.groupId ?: return
-                receiver.viewModelScope.launch(
-                    GroupErrorHandler(receiver, 2),
-                    block = LeaveGroupJob(receiver, groupId),
-                )
+                receiver.viewModelScope.launch(GroupErrorHandler(receiver, 2)) {
+                    RefreshGroupJob(receiver, groupId)()
+                }
             }
             1 -> {
                 val groupId = receiver.groupId ?: return
-                receiver.viewModelScope.launch(
-                    GroupErrorHandler(receiver, 0),
-                    block = CancelJoinRequestAction(receiver, groupId),
-                )
+                receiver.viewModelScope.launch(GroupErrorHandler(receiver, 0)) {
+                    CancelJoinRequestAction(receiver, groupId)()
+                }
             }
             2 -> {
                 // This dispatches on the enum's ordinal, so reordering membershipAction's
                 // constants changes which branch runs.
                 when (receiver.getGroupState().membershipAction.ordinal) {
                     0 -> {
-                        receiver.setGroupState(receiver.getGroupState().copy(event3 = Unit))
+                        receiver.setGroupState(receiver.getGroupState().copy(navigateToGroupSettingsEvent = Unit))
                     }
                     1 -> {
                         val groupId = receiver.groupId ?: return
-                        receiver.viewModelScope.launch(
-                            GroupErrorHandler(receiver, 1),
-                            block = JoinGroupAction(receiver, groupId),
-                        )
+                        receiver.viewModelScope.launch(GroupErrorHandler(receiver, 1)) {
+                            JoinGroupAction(receiver, groupId)()
+                        }
                     }
                     2 -> {
-                        receiver.setGroupState(receiver.getGroupState().copy(event2 = Unit))
+                        receiver.setGroupState(receiver.getGroupState().copy(leaveDialog = Unit))
                     }
                     else -> {
-                        receiver.setGroupState(receiver.getGroupState().copy(event4 = Unit))
+                        receiver.setGroupState(receiver.getGroupState().copy(cancelJoinRequestDialog = Unit))
                     }
                 }
             }
             // Reloads members only once a cover url is known and the previous members load
             // succeeded.
             3 -> {
-                if (receiver.groupCoverUrl != null &&
+                if (receiver.groupOrder != null &&
                     receiver.getGroupState().membersLoadState == LoadState.SUCCESS
                 ) {
                     receiver.loadMembers()
                 }
             }
             4 -> {
-                val itemsState = receiver.getFeedsState()
+                val itemsState = receiver.getItemsState()
                 // Requests the next page only while idle and more pages remain, so repeated
                 // triggers while loading or at the end start no extra load.
                 if (itemsState.loadState is PagingLoadState.NotLoading &&

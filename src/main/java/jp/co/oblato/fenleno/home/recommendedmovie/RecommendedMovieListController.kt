@@ -20,7 +20,7 @@ import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.MovieOrigin
 import jp.co.oblato.fenleno.data.entity.response.Banner
 import jp.co.oblato.fenleno.data.entity.response.Movie
-import app.ui.openUrl
+import app.ui.UrlOpener
 import app.epoxy.models.FooterPagingListModel_
 import app.epoxy.models.PlaceholderModel_
 import app.hilt.ui.ItemHeaderHomeLivesContestSectionModel_
@@ -204,21 +204,21 @@ class RecommendedMovieListController : Typed4EpoxyController<List<HomeModel>, Fl
     private fun onLivesHeaderClick(view: View) {
         listener?.let {
             val context = (it as RecommendedMoviesFragmentListener).fragment.requireContext()
-            openUrl(context, "fenleno://lives", null)
+            UrlOpener.openUrl(context, "fenleno://lives", null)
         }
     }
 
     private fun onLivesContestHeaderClick(title: String, view: View) {
         listener?.let {
             val context = (it as RecommendedMoviesFragmentListener).fragment.requireContext()
-            openUrl(context, "fenleno://lives/contest", title)
+            UrlOpener.openUrl(context, "fenleno://lives/contest", title)
         }
     }
 
     private fun onMoviesHeaderClick(deepLink: String, view: View) {
         listener?.let {
             val context = (it as RecommendedMoviesFragmentListener).fragment.requireContext()
-            openUrl(context, deepLink, null)
+            UrlOpener.openUrl(context, deepLink, null)
         }
     }
 

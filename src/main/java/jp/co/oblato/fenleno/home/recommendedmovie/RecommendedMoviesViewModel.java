@@ -42,7 +42,7 @@ public final class RecommendedMoviesViewModel extends ViewModel {
     public int nextPage;
     public boolean isPageRequested;
     public long lastUpdatedTime;
-    public final MutableLiveData uiState;
+    public final MutableLiveData<RecommendedMoviesUiState> uiState;
     public Job loadJob;
 
     public RecommendedMoviesViewModel(

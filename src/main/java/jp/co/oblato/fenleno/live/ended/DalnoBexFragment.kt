@@ -17,7 +17,7 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.live.LiveViewModel
 import kotlinx.coroutines.launch
 import app.menu.ComposeFragment
-import util.formatNumber
+import app.ui.formatNumber
 
 class DalnoBexFragment : HiltInjectedFragment(), DalnoBexListener {
 
@@ -80,9 +80,9 @@ class DalnoBexFragment : HiltInjectedFragment(), DalnoBexListener {
             val current = dalnoBexViewModel.uiState.value
             dalnoBexViewModel.uiState.value = current?.copy(
                 liveOwner = liveViewModel.userDetail.value,
-                viewerCount = liveViewModel.likeCount.value?.formatNumber(),
-                cheerCount = liveViewModel.commentCount.value?.formatNumber(),
-                brireToAmount = liveViewModel.shareCount.value?.formatNumber(),
+                viewerCount = liveViewModel.likeCount.value?.let { formatNumber(it) },
+                cheerCount = liveViewModel.commentCount.value?.let { formatNumber(it) },
+                brireToAmount = liveViewModel.shareCount.value?.let { formatNumber(it) },
                 giftSenderRanking = liveViewModel.selectedTab.value
             )
             val liveId = liveViewModel.isLoadingMatch.value

@@ -1,7 +1,7 @@
 package jp.co.oblato.fenleno.live.event
 
-import qh.SerialName
-import qh.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Every instance gets the same eventType, set by the init block.

@@ -1,8 +1,8 @@
 package jp.co.oblato.fenleno.live.event
 
 import jp.co.oblato.fenleno.data.entity.response.UserDetail
-import qh.SerialName
-import qh.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Only cheer_count is required; message and user become null when omitted.

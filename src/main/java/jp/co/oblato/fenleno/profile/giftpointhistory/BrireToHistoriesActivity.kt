@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import app.ui.binding2.addDivider
+import app.ui.binding2.ViewExtensions
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.airbnb.epoxy.EpoxyRecyclerView
 import app.navigation.CoreNavigator
@@ -33,7 +33,7 @@ class BrireToHistoriesActivity : BrireToHistoriesActivityBase() {
             itemAnimator = null
             // getDrawable returns null when the resource cannot load; the !! makes that fail at
             // creation.
-            addDivider(ContextCompat.getDrawable(this@BrireToHistoriesActivity, R.drawable.divider)!!)
+            ViewExtensions.addDivider(this, ContextCompat.getDrawable(this@BrireToHistoriesActivity, R.drawable.divider)!!)
             setController(viewModel.controller)
             addOnScrollListener(BrireToHistoriesScrollListener(this@BrireToHistoriesActivity))
         }

@@ -17,7 +17,7 @@ import jp.co.oblato.fenleno.data.entity.response.PagingResponse
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import numberformat.formatNumber
+import app.ui.formatNumber
 import app.repository.AccountRepository
 import app.repository.GroupRepository
 

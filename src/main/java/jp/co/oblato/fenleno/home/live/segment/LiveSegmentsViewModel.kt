@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import live.ui.LiveUiModel
 import app.live.LiveSegmentsUiState
+import app.live.loadMoreSegments
 import app.live.NextPage
 import app.live.Section
 import jp.co.oblato.fenleno.data.entity.Account
@@ -19,20 +20,23 @@ class LiveSegmentsViewModel(
     private val repository: LiveRepository,
     account: Account,
 ) : ViewModel() {
-    private val _state = mutableStateOf(LiveSegmentsUiState(null, emptyList(), PagingLoadState.Loading, false))
-    private var nextPage: NextPage? = null
+    @JvmField
+    val state = mutableStateOf(LiveSegmentsUiState(null, emptyList<Section>(), PagingLoadState.Loading, false))
+    var nextPage: NextPage? = null
     private var loadJob: Job? = null
 
     // Section title of the contest segment, empty for other segments
     private var title: String = ""
 
     val uiState: LiveSegmentsUiState
-        get() = _state.value
+        get() = state.value
 
-    fun refresh() {
+    fun refresh() = loadLives()
+
+    fun loadLives() {
         loadJob?.cancel()
         loadJob = viewModelScope.launch(ViewModelExceptionHandler(this@LiveSegmentsViewModel)) {
-            LoadSegmentsContinuation(this@LiveSegmentsViewModel).load()
+            loadMoreSegments()
         }
     }
 
@@ -42,10 +46,10 @@ class LiveSegmentsViewModel(
      * passed in, so the result is newest segment first. For example, if segment 0 is exhausted and
      * segment 1 has more, the result is [segment 1, segment 0].
      */
-    suspend fun loadSegments(index: Int, sections: List<Section>): List<Section> {
+    suspend fun loadSegments(offset: Int, sections: List<Section>): List<Section> {
         repository.run {
             val segments = LiveSegment.values()
-            val segment = segments[index]
+            val segment = segments[offset]
             val lives = fetchLives(segment)
             // The section name is fetched only for a contest segment that has results; every other
             // case resets it to empty. loadSegmentPage reuses this field, so later pages carry the
@@ -71,8 +75,8 @@ class LiveSegmentsViewModel(
                 section
             } else {
                 // check next segment
-                if (index + 1 < segments.size) {
-                    loadSegments(index + 1, section)
+                if (offset + 1 < segments.size) {
+                    loadSegments(offset + 1, section)
                 } else {
                     nextPage = null
                     section

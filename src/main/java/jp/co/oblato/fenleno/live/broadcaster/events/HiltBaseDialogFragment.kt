@@ -17,7 +17,7 @@ import viewmodel.ViewModelFactoryHelper
  * Fragment の onAttach でインジェクションが行えるようにするためのクラスです。
  */
 abstract class HiltBaseDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
-    var componentManager: FragmentContextWrapper? = null
+    var componentManager: android.content.ContextWrapper? = null
     var disableGetContext: Boolean = false
 
     @Volatile
@@ -59,7 +59,7 @@ abstract class HiltBaseDialogFragment : DialogFragment(), GeneratedComponentMana
     fun ensureComponentManager() {
         if (componentManager == null) {
             val context = super.getContext()
-            componentManager = FragmentContextWrapper(context, this)
+            componentManager = FragmentComponentManager.createContextWrapper(context, this)
             disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -80,7 +80,7 @@ abstract class HiltBaseDialogFragment : DialogFragment(), GeneratedComponentMana
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by the dialog get an inflater cloned around the wrapper, so they resolve
         // through this fragment.
-        return layoutInflater.cloneInContext(FragmentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     final override fun onAttach(activity: Activity) {
@@ -88,7 +88,7 @@ abstract class HiltBaseDialogFragment : DialogFragment(), GeneratedComponentMana
         val componentManager = componentManager
         // The condition holds on a first attach, when there is no wrapper yet, or when the
         // activity matches the existing wrapper's.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             componentManager == null || FragmentComponentManager.findActivity(componentManager) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

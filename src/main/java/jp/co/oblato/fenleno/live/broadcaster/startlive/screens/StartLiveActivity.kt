@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import databinding.ActivityStartLiveBinding
-import di.ViewModelFactory
 import app.dialog.followmessage.DialogResultListener
 import helper.LiveLifecycleHelper
 import jp.co.oblato.fenleno.R
@@ -22,29 +21,24 @@ import jp.co.oblato.fenleno.data.entity.response.LiveAvailability
 import jp.co.oblato.fenleno.live.broadcaster.startlive.StartLiveViewModel
 import jp.co.oblato.fenleno.sing.dialog.VisualEffectsViewModel
 import kotlinx.coroutines.launch
-import screens.BaseStartLiveActivity
+import app.startlive.HiltBaseActivity
 import app.live.startlive.ShareTarget
 import startlive.StartLiveErrorHandler
 import util.RequestPermissionContract
 import util.pxToDp
 import util.requestActivityPermissions
 
-class StartLiveActivity : BaseStartLiveActivity(), DialogResultListener {
+class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
 
-    lateinit var viewModelFactory: ViewModelFactory
     lateinit var binding: ActivityStartLiveBinding
     var lifecycleHelper: LiveLifecycleHelper? = null
 
     override fun onDialogDismiss(clearMatched: Boolean) {
     }
 
-    val startLiveViewModel: StartLiveViewModel by viewModels {
-        viewModelFactory
-    }
+    val startLiveViewModel: StartLiveViewModel by viewModels()
 
-    val visualEffectsViewModel: VisualEffectsViewModel by viewModels {
-        viewModelFactory
-    }
+    val visualEffectsViewModel: VisualEffectsViewModel by viewModels()
 
     val delayMillis = 50L
 

@@ -1,0 +1,5 @@
+package app.artist2;
+
+/** Marks the generated activity component (ViewModelKeysProvider) as the one that injects here. */
+public interface ArtistDetailActivityComponent {
+}

@@ -1,0 +1,5 @@
+package app.base;
+
+/** Marks the generated activity component (ViewModelKeysProvider) as the one that injects here. */
+public interface BaseActivityComponent {
+}

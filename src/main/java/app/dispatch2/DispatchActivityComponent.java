@@ -1,0 +1,5 @@
+package app.dispatch2;
+
+/** Marks the generated activity component (ViewModelKeysProvider) as the one that injects here. */
+public interface DispatchActivityComponent {
+}

@@ -1,0 +1,5 @@
+package app.epoxy;
+
+/** Marks the activity component of the profile screen; app.di2.ViewModelKeysProvider implements it. */
+public interface ProfileComponent {
+}

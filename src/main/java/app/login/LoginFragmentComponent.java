@@ -1,0 +1,5 @@
+package app.login;
+
+/** Marks the generated fragment component (ActivityComponentImpl) as the one that injects here. */
+public interface LoginFragmentComponent {
+}

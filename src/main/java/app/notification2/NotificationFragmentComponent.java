@@ -1,0 +1,5 @@
+package app.notification2;
+
+/** Marks the generated fragment component (ActivityComponentImpl) as the one that injects here. */
+public interface NotificationFragmentComponent {
+}

@@ -1,0 +1,5 @@
+package app.signup;
+
+/** Marks the generated activity component (ViewModelKeysProvider) as the one that injects here. */
+public interface SignupActivityComponent {
+}

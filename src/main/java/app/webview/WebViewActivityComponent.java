@@ -1,0 +1,5 @@
+package app.webview;
+
+/** Marks the generated activity component (ViewModelKeysProvider) as the one that injects here. */
+public interface WebViewActivityComponent {
+}

@@ -1,0 +1,5 @@
+package broadcaster;
+
+/** Marks the generated fragment component (ActivityComponentImpl) as the one that injects here. */
+public interface MatchRequestedFragmentComponent {
+}

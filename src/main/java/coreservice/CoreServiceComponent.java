@@ -1,0 +1,5 @@
+package coreservice;
+
+/** Marks the generated service component (FragmentComponentImpl) as the one that injects here. */
+public interface CoreServiceComponent {
+}

@@ -1,0 +1,5 @@
+package coreui;
+
+/** Marks the generated fragment component (ActivityComponentImpl) as the one that injects here. */
+public interface FollowMessageDialogFragmentComponent {
+}

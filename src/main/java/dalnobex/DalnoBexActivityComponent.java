@@ -1,0 +1,5 @@
+package dalnobex;
+
+/** Marks the generated activity component (ViewModelKeysProvider) as the one that injects here. */
+public interface DalnoBexActivityComponent {
+}

@@ -1,0 +1,133 @@
+package jp.co.oblato.fenleno.live
+
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import android.support.v4.media.ServiceConnectionImpl
+import app.agora.ArtistItemListener
+import app.binding4.LiveScreenBinding
+import app.dialog.followmessage.AudioOnlyViewHolder
+import app.event.CachedSong
+import app.event2.EventEmitter
+import app.live.broadcaster.CameraPreviewView
+import app.navigation.CoreNavigator
+import app.ui.AudioFocusListener
+import app.ui.showToastRes
+import com.google.android.material.snackbar.Snackbar
+import dalnobex.BgmSongAdapter
+import dalnobex.InjectableActivity
+import dalnobex.LiveActivityCallback
+import dalnobex.LiveRole
+import dalnobex.VideoSurfaceHolder
+import dalnobex.collectEventBus
+import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.data.entity.BGMSongUiModel
+import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel
+import jp.co.oblato.fenleno.live.event.LiveEventContent
+import jp.co.oblato.fenleno.live.service.AgoraService
+import jp.co.oblato.fenleno.sing.dialog.VisualEffectsViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * The live screen, for the broadcaster and for viewers alike (EXTRA_USER_ROLE). It binds the
+ * AgoraService that holds the RTC channel, hosts the live fragments in its nav host and shows
+ * the remote and local video views that the player reports.
+ */
+class LiveActivity : InjectableActivity(), ArtistItemListener {
+    lateinit var coreNavigator: CoreNavigator
+    lateinit var eventBus: EventEmitter
+
+    val liveViewModel: LiveViewModel by viewModels()
+    val broadcasterViewModel: BroadcasterViewModel by viewModels()
+    val effectViewModel: VisualEffectsViewModel by viewModels()
+
+    lateinit var binding: LiveScreenBinding
+    var cameraPreview: CameraPreviewView? = null
+    var bgmSongs: List<CachedSong>? = null
+    var bgmAdapter: BgmSongAdapter? = null
+    var errorSnackbar: Snackbar? = null
+    var snackbarQueue: Snackbar? = null
+    var localAudioViewHolder: AudioOnlyViewHolder? = null
+    val surfaceHolders = ArrayList<VideoSurfaceHolder>()
+    val eventLog = ArrayList<LiveEventContent>()
+
+    private val serviceConnection = ServiceConnectionImpl(this, 2)
+    private val audioFocusListener = AudioFocusListener(this, 0)
+
+    val viewModel: LiveViewModel get() = liveViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val role = intent.getSerializableExtra(EXTRA_USER_ROLE) as? LiveRole ?: LiveRole.AUDIENCE
+        liveViewModel.userRole = role
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_live)
+        binding.lifecycleOwner = this
+        binding.setLiveViewModel(liveViewModel)
+        binding.setBroadcaster(broadcasterViewModel)
+        lifecycleScope.launch { collectEventBus(this@LiveActivity) }
+        liveViewModel.liveStatus.observe(this) { LiveActivityCallback(this, 1).invoke(it) }
+        (getSystemService(Context.AUDIO_SERVICE) as AudioManager)
+            .requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+        // The RTC engine lives in the service, so the channel survives the screen going to the
+        // background. Without the native engine the bind still succeeds and the player reports
+        // its error through showError.
+        bindService(Intent(this, AgoraService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
+    }
+
+    override fun onDestroy() {
+        (getSystemService(Context.AUDIO_SERVICE) as AudioManager).abandonAudioFocus(audioFocusListener)
+        unbindService(serviceConnection)
+        super.onDestroy()
+    }
+
+    /** Marks [song] as the selected background music in the live settings list. */
+    fun selectSong(song: BGMSongUiModel?) {
+        val adapter = bgmAdapter ?: return
+        val index = adapter.songs.indexOf(song)
+        if (index < 0) return
+        adapter.selectedIndex = index
+        adapter.notifyItemChanged(index)
+    }
+
+    /** Leaves the views that show the channel: remote surfaces, the local preview and its audio view. */
+    fun releaseResources() {
+        surfaceHolders.clear()
+        localAudioViewHolder = null
+        cameraPreview = null
+    }
+
+    fun refreshVideoViews() {
+        binding.surfaceContainer.setViews(*surfaceHolders.map { it.surfaceView }.toTypedArray())
+    }
+
+    fun onJoinedChannel(uid: Int) {
+        liveViewModel.isJoined = true
+        liveViewModel.isLive.postValue(true)
+    }
+
+    fun reloadState() {
+        liveViewModel.refreshTrigger.postValue(Unit)
+    }
+
+    fun showError(code: Int?) {
+        showToastRes(R.string.error_live_connection, this)
+    }
+
+    fun finishLive() {
+        LiveActivityCallback(this, 5).invoke(Unit)
+        finish()
+    }
+
+    companion object {
+        const val REQUEST_CODE = 1
+        const val EXTRA_USER_ROLE = "EXTRA_USER_ROLE"
+
+        /** A tap on a background-music row of the live settings. */
+        @JvmStatic
+        fun start(activity: LiveActivity, song: BGMSongUiModel?) = activity.selectSong(song)
+    }
+}

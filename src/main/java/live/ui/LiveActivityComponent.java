@@ -1,0 +1,5 @@
+package live.ui;
+
+/** Marks the generated activity component (ViewModelKeysProvider) as the one that injects here. */
+public interface LiveActivityComponent {
+}

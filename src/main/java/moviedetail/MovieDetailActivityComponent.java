@@ -1,0 +1,5 @@
+package moviedetail;
+
+/** Marks the generated activity component (ViewModelKeysProvider) as the one that injects here. */
+public interface MovieDetailActivityComponent {
+}

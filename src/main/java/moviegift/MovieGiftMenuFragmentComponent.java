@@ -1,0 +1,5 @@
+package moviegift;
+
+/** Marks the generated fragment component (ActivityComponentImpl) as the one that injects here. */
+public interface MovieGiftMenuFragmentComponent {
+}

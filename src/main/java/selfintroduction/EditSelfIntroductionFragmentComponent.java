@@ -1,0 +1,5 @@
+package selfintroduction;
+
+/** Marks the generated fragment component (ActivityComponentImpl) as the one that injects here. */
+public interface EditSelfIntroductionFragmentComponent {
+}

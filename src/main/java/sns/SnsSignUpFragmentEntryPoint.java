@@ -1,0 +1,5 @@
+package sns;
+
+/** Marks the generated fragment component (ActivityComponentImpl) as the one that injects here. */
+public interface SnsSignUpFragmentEntryPoint {
+}

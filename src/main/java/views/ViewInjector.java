@@ -1,0 +1,5 @@
+package views;
+
+/** Marks the generated view component (ViewComponentImpl) as the one that injects here. */
+public interface ViewInjector {
+}
