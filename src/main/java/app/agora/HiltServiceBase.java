@@ -43,11 +43,11 @@ public abstract class HiltServiceBase extends Service implements GeneratedCompon
       // onCreate runs.
       if (!injected) {
          injected = true;
-         FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) d();
+         FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) generatedComponent();
          AgoraService agoraService = (AgoraService) this;
-         SingletonComponentImpl singletonComponentImpl = fragmentComponentImpl.appComponent;
+         SingletonComponentImpl singletonComponentImpl = fragmentComponentImpl.singletonComponent;
          agoraService.eventBus = (EventEmitter) singletonComponentImpl.preferencesProvider.get();
-         agoraService.applicationScope = (hh.a0_2) singletonComponentImpl.notificationProvider.get();
+         agoraService.applicationScope = (kotlinx.coroutines.CoroutineScope) singletonComponentImpl.notificationProvider.get();
          agoraService.presenceManager = (PresenceManager) singletonComponentImpl.searchProvider.get();
       }
       super.onCreate();

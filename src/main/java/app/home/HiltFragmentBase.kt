@@ -68,7 +68,7 @@ abstract class HiltFragmentBase() : Fragment(), GeneratedComponentManager<Any> {
             // and this is a RecommendedMoviesFragment.
             val injector = generatedComponent() as ActivityComponentImpl
             this as RecommendedMoviesFragment
-            navigator = injector.singletonComponent.historyProvider.get()
+            coreNavigator = injector.singletonComponent.historyProvider.get()
         }
     }
 

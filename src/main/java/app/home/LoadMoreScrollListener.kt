@@ -12,7 +12,7 @@ internal class LoadMoreScrollListener(
         // Throws if the carousel uses any other layout manager.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
-        val viewTypesCount = fragment.viewModel.uiState.value?.sections?.sumOf { it.viewType } ?: 0
+        val viewTypesCount = fragment.viewModel.uiState.value?.sections?.sumOf { (it as HomeModel).viewType } ?: 0
 
         // 表示している一番下のカードのindexを取得
         val last = layoutManager.findLastVisibleItemPosition()

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
 import app.databinding4.CarouselBinding
+import jp.co.oblato.fenleno.R
 import app.ui.showFragmentErrorToast
 import app.wrap.SwitchingCallback
 import javax.inject.Inject
@@ -24,17 +26,17 @@ class RecommendedMoviesFragment : HiltFragmentBase() {
      */
     val viewModel: RecommendedMoviesViewModel by viewModels({ requireActivity() })
     private var binding: CarouselBinding? = null
-    private val controller = RecommendedMovieListController()
+    val controller = RecommendedMovieListController()
 
     @Inject
-    lateinit var savedState: CoreNavigator
+    lateinit var coreNavigator: CoreNavigator
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = CarouselBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recommended_movies, container, false)
         controller.adapter.registerAdapterDataObserver(ScrollToTopObserver(this))
         // Only an empty list triggers a refresh; a null state or sections does not.
         if (viewModel.uiState.value?.sections?.isEmpty() == true) {
@@ -76,7 +78,7 @@ class RecommendedMoviesFragment : HiltFragmentBase() {
             itemAnimator = null
             setController(controller)
             addOnScrollListener(LoadMoreScrollListener(this@RecommendedMoviesFragment))
-            onWidthChangedListener = SwitchingCallback(this@RecommendedMoviesFragment)
+            onWidthChangedListener = SwitchingCallback(this@RecommendedMoviesFragment, 27)
         }
         binding.swipeRefresh.setOnRefreshListener {
             viewModel.refresh()
@@ -87,7 +89,7 @@ class RecommendedMoviesFragment : HiltFragmentBase() {
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
             binding.carousel.getWidthDp().takeIf { it > 0 }?.also { width ->
                 controller.setData(
-                    state.sections,
+                    state.sections as List<HomeModel>,
                     maxOf(3, (width / 128f).toInt()) - 0.2f,
                     state.loadState,
                     state.footerVisible,
@@ -98,7 +100,7 @@ class RecommendedMoviesFragment : HiltFragmentBase() {
                     binding.swipeRefresh.isRefreshing = false
                     val layoutManager =
                         binding.carousel.layoutManager as LinearLayoutManager
-                    val viewTypesCount = viewModel.uiState.value?.sections?.sumOf { it.viewType } ?: 0
+                    val viewTypesCount = viewModel.uiState.value?.sections?.sumOf { (it as HomeModel).viewType } ?: 0
                     val last = layoutManager.findLastVisibleItemPosition()
                     // Same check as the scroll listener, run after each successful update;
                     // NO_POSITION means nothing is laid out.

@@ -6,7 +6,7 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.isValidUsername
+import app.ui.isValidLength
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageView
 import jp.co.oblato.fenleno.data.entity.response.DeleteReason
@@ -64,8 +64,8 @@ object NavConfigLambda {
 
     /** Identity lambda for Adapter cast */
     @JvmField
-    val IDENTITY_CAST: (Any?) -> Adapter<out RecyclerView.ViewHolder, out Any>? = {
-        it as Adapter<out RecyclerView.ViewHolder, out Any>?
+    val IDENTITY_CAST: (Any?) -> RecyclerView.Adapter<*>? = {
+        it as RecyclerView.Adapter<*>?
     }
 
     /** No-op crop options block. */
@@ -75,13 +75,13 @@ object NavConfigLambda {
     /** Crop options: oval shape, resized inside 512x512, square aspect ratio. */
     @JvmField
     val CROP_IMAGE_OPTIONS: CropImageContractOptions.() -> Unit = {
-        setCropShape(CropImageView.CropShape.OVAL)
-        setRequestedSize(
-            512,
-            512,
-            CropImageView.RequestSizeOptions.RESIZE_INSIDE,
-        )
-        setAspectRatio(1, 1)
+        cropImageOptions.cropShape = CropImageView.CropShape.OVAL
+        cropImageOptions.outputRequestWidth = 512
+        cropImageOptions.outputRequestHeight = 512
+        cropImageOptions.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE
+        cropImageOptions.aspectRatioX = 1
+        cropImageOptions.aspectRatioY = 1
+        cropImageOptions.fixAspectRatio = true
     }
 
     /** Lambda extracting delete reason labels into a list. */
@@ -169,10 +169,10 @@ object NavConfigLambda {
         }
     }
 
-    /** Username check: blank, or accepted by [isValidUsername] */
+    /** Username check: blank, or of a valid length ([isValidLength]) */
     @JvmField
     val USERNAME_VALIDITY_CHECK: (String) -> Boolean = { username ->
-        username.isBlank() || isValidUsername(username)
+        username.isBlank() || username.isValidLength()
     }
 
     /** Text check: blank, or 10 to 50 characters after trimming */

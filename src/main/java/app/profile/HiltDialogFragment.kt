@@ -69,7 +69,7 @@ abstract class HiltDialogFragment : PlainBottomSheetFragment(), Provider2 {
         if (!injected) {
             injected = true
             // Nothing is injected; the casts only check the component and the fragment type.
-            get2() as ActivityStartLiveBinding
+            get2() as app.di2.ActivityComponentImpl
             this as ProfileMenuDialog
         }
     }
@@ -95,7 +95,7 @@ abstract class HiltDialogFragment : PlainBottomSheetFragment(), Provider2 {
         if (!injected) {
             injected = true
             // Nothing is injected; the casts only check the component and the fragment type.
-            get2() as ActivityStartLiveBinding
+            get2() as app.di2.ActivityComponentImpl
             this as ProfileMenuDialog
         }
     }

@@ -399,7 +399,7 @@ class SwitchingCallback(
             var invoke: Unit? = null
             invoke = Unit.also {
                 val itemWidth = (o1 as Number).toFloat()
-                (target as RecommendedMoviesFragment).recommendedMoviesViewModel.uiState.value?.let { uiState ->
+                (target as RecommendedMoviesFragment).viewModel.uiState.value?.let { uiState ->
                     val spanCount =
                         (itemWidth / 128f).toInt().coerceAtLeast(3) - 0.2f
                     (target as RecommendedMoviesFragment).controller.setData(
