@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import coreui.FollowMessageDialogFragmentComponent
 import viewmodel.ViewModelFactoryHelper
 
 abstract class HiltDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
 
-    var componentManager: ViewComponentManager.FragmentContextWrapper? = null
+    var componentManager: android.content.ContextWrapper? = null
     var hasValidContext = false
 
     final override fun getContext(): Context? {
@@ -29,7 +29,7 @@ abstract class HiltDialogFragment : DialogFragment(), GeneratedComponentManager<
         if (componentManager == null) {
             // Built only once, so later attaches reuse this wrapper and it stays bound to the
             // first host context.
-            componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             hasValidContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -41,7 +41,8 @@ abstract class HiltDialogFragment : DialogFragment(), GeneratedComponentManager<
         // single call.
         if (!injected) {
             injected = true
-            (this.component() as BasicDialogFragmentInjector).inject(this as BasicDialogFragment)
+            // The dialog has no injected fields; this builds its component.
+            generatedComponent() as FollowMessageDialogFragmentComponent
         }
     }
 
@@ -49,7 +50,7 @@ abstract class HiltDialogFragment : DialogFragment(), GeneratedComponentManager<
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated here get a context that wraps this fragment, so view-level injection can
         // reach its component.
-        return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     final override fun onAttach(activity: Activity) {
@@ -57,23 +58,20 @@ abstract class HiltDialogFragment : DialogFragment(), GeneratedComponentManager<
         // Read before ensureComponentManager, so a wrapper left from an earlier attach is compared
         // with this activity. Null means this is the first attach.
         val contextComponent = componentManager
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             contextComponent == null || FragmentComponentManager.findActivity(contextComponent) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureComponentManager()
         if (!injected) {
             injected = true
-            (this.component() as BasicDialogFragmentInjector).inject(this as BasicDialogFragment)
+            // The dialog has no injected fields; this builds its component.
+            generatedComponent() as FollowMessageDialogFragmentComponent
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.wrapFactory(
-            this,
-            super.getDefaultViewModelProviderFactory()
-        )
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
 
     // Generated component holder support. --------------------------------------------------------
@@ -83,7 +81,7 @@ abstract class HiltDialogFragment : DialogFragment(), GeneratedComponentManager<
     val componentManagerLock: Any = Any()
 
     // 二重チェックで一度だけ生成する
-    final override fun component(): Any {
+    final override fun generatedComponent(): Any {
         // Double-checked creation. The volatile field makes the unlocked read see a fully built
         // manager.
         if (generatedComponentManager == null) {

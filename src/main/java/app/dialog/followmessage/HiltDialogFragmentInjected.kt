@@ -7,9 +7,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
-import di.FragmentComponentImpl
-import kotlinx.coroutines.CoroutineScope
+import app.di2.ActivityComponentImpl
 import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
@@ -18,7 +16,7 @@ import viewmodel.ViewModelFactoryHelper
  */
 abstract class HiltDialogFragmentInjected : DialogFragment(), GeneratedComponentManager<Any> {
 
-    var componentManager: ViewComponentManager.FragmentContextWrapper? = null
+    var componentManager: android.content.ContextWrapper? = null
 
     var hasValidContext = false
 
@@ -35,7 +33,7 @@ abstract class HiltDialogFragmentInjected : DialogFragment(), GeneratedComponent
         if (componentManager == null) {
             // Built only once, so later attaches keep the wrapper made from the first host
             // context.
-            componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             hasValidContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -51,7 +49,7 @@ abstract class HiltDialogFragmentInjected : DialogFragment(), GeneratedComponent
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get a context wrapping this fragment, so they can reach its component.
-        return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     final override fun onAttach(activity: Activity) {
@@ -59,7 +57,7 @@ abstract class HiltDialogFragmentInjected : DialogFragment(), GeneratedComponent
         // Taken before ensureComponentManager, so a wrapper from an earlier attach is checked
         // against this activity. Null means this is the first attach.
         val contextComponent = componentManager
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             contextComponent == null || FragmentComponentManager.findActivity(contextComponent) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -67,12 +65,8 @@ abstract class HiltDialogFragmentInjected : DialogFragment(), GeneratedComponent
         injectIfNeeded()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.wrapFactory(
-            this,
-            super.getDefaultViewModelProviderFactory()
-        )
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     // シングルトンコンポーネントから依存を取り出して一度だけ注入する
     fun injectIfNeeded() {
@@ -80,15 +74,12 @@ abstract class HiltDialogFragmentInjected : DialogFragment(), GeneratedComponent
         // later attach.
         if (!injected) {
             injected = true
-            val injector = this.component() as InjectedDialogFragmentInjector
-            val dialog = this as InjectedDialogFragment
-            // Requires the component to be a FragmentComponentImpl, or this throws
-            // ClassCastException. Only its singleton component is used for injection.
-            val singletonComponent = (injector as FragmentComponentImpl).singletonComponent
-            dialog.repository = singletonComponent.repository()
-            // The provider result is cast at attach time, so anything that is not a CoroutineScope
-            // fails here.
-            dialog.coroutineScope = singletonComponent.coroutineScopeProvider.get() as CoroutineScope
+            // The component must be the activity's ActivityComponentImpl and this dialog a
+            // ReviewDialogFragment, or this throws ClassCastException.
+            val appComponent = (generatedComponent() as ActivityComponentImpl).appComponent
+            val dialog = this as ReviewDialogFragment
+            dialog.dataStore = appComponent.createDataStoreRepository()
+            dialog.applicationScope = appComponent.appScopeProvider.get()
         }
     }
 
@@ -99,7 +90,7 @@ abstract class HiltDialogFragmentInjected : DialogFragment(), GeneratedComponent
     val componentManagerLock: Any = Any()
 
     // 二重チェックで一度だけ生成する
-    final override fun component(): Any {
+    final override fun generatedComponent(): Any {
         // Double-checked creation under the lock. The volatile field keeps the unlocked read
         // consistent.
         if (generatedComponentManager == null) {
