@@ -38,15 +38,15 @@ class LiveActivityCallback(private val activity: LiveActivity, private val kind:
                 activity.cameraPreview?.let { preview ->
                     if (movieUrl == null) {
                         preview.videoSource.releaseMovieTexture()
-                        activity.liveViewModel.moviePlaybackController?.release()
-                        activity.liveViewModel.moviePlaybackController = null
-                    } else if (activity.liveViewModel.moviePlaybackController == null) {
+                        activity.liveViewModel.playbackController?.release()
+                        activity.liveViewModel.playbackController = null
+                    } else if (activity.liveViewModel.playbackController == null) {
                         val movieHelper = preview.videoSource.initMovieTexture()
                         // If textureHelper is null, the texture is created but never attached to
                         // the preview.
                         preview.textureHelper?.invoke(Callable { preview.attachMovieTexture(movieHelper) })
                         val surfaceTexture = movieHelper.surfaceTexture
-                        activity.liveViewModel.moviePlaybackController = MoviePlaybackController(
+                        activity.liveViewModel.playbackController = MoviePlaybackController(
                             activity,
                             movieUrl,
                             surfaceTexture
@@ -116,7 +116,7 @@ class LiveActivityCallback(private val activity: LiveActivity, private val kind:
                 activity.eventLog.clear()
                 activity.binding.surfaceContainer.release()
                 activity.stopService(Intent(activity, AgoraService::class.java))
-                activity.snackbarQueue?.dismiss(3)
+                activity.snackbarQueue?.dismiss()
                 // The queue is dropped after dismissal so it is not dismissed twice.
                 activity.snackbarQueue = null
             }
@@ -144,10 +144,10 @@ class LiveActivityCallback(private val activity: LiveActivity, private val kind:
                 if (event === LoadState.SUCCESS) {
                     activity.cameraPreview?.videoSource?.initVisualEffects()
                     activity.cameraPreview?.let { preview ->
-                        val effectsViewModel = activity.effectViewModel()
+                        val effectsViewModel = activity.effectViewModel
                         // Both values must already be set, or !! throws.
                         val beauty = effectsViewModel.beautyEffect.value!!
-                        val filter = activity.effectViewModel().filterEffect.value!!
+                        val filter = activity.effectViewModel.filterEffect.value!!
                         preview.applyEffects(beauty, filter)
                     }
                 }
@@ -155,7 +155,7 @@ class LiveActivityCallback(private val activity: LiveActivity, private val kind:
             12 -> {
                 if (event === LoadState.SUCCESS) {
                     activity.cameraPreview?.let { preview ->
-                        val filter = activity.effectViewModel().filterEffect.value!!
+                        val filter = activity.effectViewModel.filterEffect.value!!
                         preview.setFilterEffect(filter)
                     }
                 }

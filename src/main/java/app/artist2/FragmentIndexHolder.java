@@ -2,12 +2,13 @@ package app.artist2;
 
 import androidx.fragment.app.Fragment;
 
-import search.FragmentCallback;
+import artist.ArtistDetailListener;
+import search.SearchHistoryClickListener;
 
 /**
  * Pairs a fragment with an int index. Both are fixed when the object is built.
  */
-public final class FragmentIndexHolder implements FragmentCallback, EpoxyItemDalnoBexPlaceholderBinding {
+public final class FragmentIndexHolder implements SearchHistoryClickListener, ArtistDetailListener {
 
     public final Fragment fragment;
     public final int index;

@@ -13,7 +13,7 @@ import app.tooltip.TooltipShape
 import app.ui.binding2.prepareTooltipView
 import app.ui.hideKeyboard
 import app.ui.navigateToAction
-import app.ui.showDialog
+import app.ui.showDialogFragment
 import app.ui.showErrorToast
 import io.agora.rtc2.video.VideoEncoderConfiguration
 import jp.co.oblato.fenleno.R
@@ -207,36 +207,19 @@ class AudienceEventHandler(private val fragment: AudienceFragment, private val c
 
     private fun onSignal(x: Unit) {
         when (caseIndex) {
-            2 -> fragment.showDialog(
-                messageRes = R.string.dialog_message_match_rejected,
-                positiveRes = android.R.string.ok
-            )
+            2 -> fragment.showDialogFragment(title = null, icon = null, message = R.string.dialog_message_match_rejected, okText = android.R.string.ok, cancelText = null)
             3 -> fragment.binding?.shareIcon?.visibility = View.VISIBLE
             5 -> fragment.audienceViewModel.notFoundEvent.value = x
             6 -> {
                 fragment.audienceViewModel.notFoundEvent.value = x
-                fragment.showDialog(
-                    3,
-                    messageRes = R.string.error_user_not_found,
-                    positiveRes = android.R.string.ok
-                )
+                fragment.showDialogFragment(title = null, icon = 3, message = R.string.error_user_not_found, okText = android.R.string.ok, cancelText = null)
             }
             9 -> fragment.findNavController().navigateToAction(R.id.action_ended, null, null)
             11 -> fragment.requestAudioPermissions()
             13 -> fragment.activity?.hideKeyboard()
-            14 -> fragment.showDialog(
-                2,
-                messageRes = R.string.error_not_enough_coin_amount,
-                positiveRes = R.string.action_purchase_coin_long,
-                negativeRes = android.R.string.cancel
-            )
+            14 -> fragment.showDialogFragment(title = null, icon = 2, message = R.string.error_not_enough_coin_amount, okText = R.string.action_purchase_coin_long, cancelText = android.R.string.cancel)
             15 -> GiftConfirmationDialogFragment().show(fragment.childFragmentManager, GiftConfirmationDialogFragment::class.java.name)
-            17 -> fragment.showDialog(
-                5,
-                messageRes = R.string.error_join_group_live,
-                positiveRes = R.string.action_join,
-                negativeRes = android.R.string.cancel
-            )
+            17 -> fragment.showDialogFragment(title = null, icon = 5, message = R.string.error_join_group_live, okText = R.string.action_join, cancelText = android.R.string.cancel)
             else -> {
                 // The return leaves onSignal, so if any of the three anchors is missing, no
                 // tooltip is shown at all.

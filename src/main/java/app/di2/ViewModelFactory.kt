@@ -125,7 +125,7 @@ import jp.co.oblato.fenleno.sing.preview.SingPreviewViewModel
 import jp.co.oblato.fenleno.songdetail.SongDetailViewModel
 import jp.co.oblato.fenleno.subscription.SubscriptionViewModel
 import jp.co.oblato.fenleno.tagdetail.TagDetailViewModel
-import repository.RequiredTermsRepository
+import app.repository.RequiredTermsRepository
 import javax.inject.Provider
 
 /**

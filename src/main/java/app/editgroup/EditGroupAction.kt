@@ -29,7 +29,7 @@ class EditGroupAction(
             }
             else -> {
                 // Signals the UI to ask for delete confirmation
-                model.uiState.value = model.currentState().copy(deleteConfirmation = Unit)
+                model.uiState.value = model.state().copy(deleteConfirmation = Unit)
             }
         }
     }

@@ -45,14 +45,14 @@ fun EditGroupRoute(
     // The event is cleared before the toast and navigation, so a later recomposition sees null and
     // does not repeat them.
     state.groupDeletedEvent?.let {
-        viewModel._uiState.value = state.copy(groupDeletedEvent = null)
+        viewModel.uiState.value = state.copy(groupDeletedEvent = null)
         showToastRes(R.string.group_deleted, LocalContext.current)
         onNavigateBack()
     }
 
     // Cleared first for the same reason, so each error is shown once.
     state.error?.let {
-        viewModel._uiState.value = state.copy(error = null)
+        viewModel.uiState.value = state.copy(error = null)
         LocalContext.current.showErrorToast(it)
     }
 

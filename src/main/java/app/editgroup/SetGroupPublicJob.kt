@@ -7,7 +7,7 @@ internal suspend fun EditGroupViewModel.onPublicChangeJob(
     groupId: Int,
 ) {
     // The switch shows the new value at once and stays disabled until the update returns.
-    _uiState.value = uiState.copy(isPublicSwitchEnabled = false, isPublic = isPublicChecked)
-    groupRepository.updateGroup(groupId, isPublic = isPublicChecked)
-    _uiState.value = uiState.copy(isPublicSwitchEnabled = true)
+    uiState.value = state.copy(isPublicSwitchEnabled = false, isPublic = isPublicChecked)
+    repository.updateGroup(groupId, isPublic = isPublicChecked)
+    uiState.value = state.copy(isPublicSwitchEnabled = true)
 }

@@ -6,8 +6,8 @@ internal suspend fun EditGroupViewModel.onLiveLimitedChangeJob(
     isLiveLimitedChecked: Boolean,
     groupId: Int,
 ) {
-    _uiState.value = uiState.copy(isLiveLimitedSwitchEnabled = false, isLiveLimited = isLiveLimitedChecked)
+    uiState.value = state.copy(isLiveLimitedSwitchEnabled = false, isLiveLimited = isLiveLimitedChecked)
     // If updateGroup throws, the switch stays disabled and keeps showing the unsaved value.
-    groupRepository.updateGroup(groupId, isLiveLimited = isLiveLimitedChecked)
-    _uiState.value = uiState.copy(isLiveLimitedSwitchEnabled = true)
+    repository.updateGroup(groupId, isLiveLimited = isLiveLimitedChecked)
+    uiState.value = state.copy(isLiveLimitedSwitchEnabled = true)
 }

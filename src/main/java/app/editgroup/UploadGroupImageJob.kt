@@ -8,10 +8,10 @@ internal suspend fun EditGroupViewModel.onUpdateGroupImageJob(
     groupId: Int,
     fileUri: Uri,
 ) {
-    _uiState.value = uiState.copy(loadState = LoadState.LOADING)
+    uiState.value = state.copy(loadState = LoadState.LOADING)
     val group = groupRepository.updateGroupIcon(groupId, fileUri)
     // Only the image URL is taken from the returned group; other fields keep their current values.
-    _uiState.value = uiState.copy(
+    uiState.value = state.copy(
         imageUrl = group.mediumImageUrl,
         loadState = LoadState.SUCCESS
     )

@@ -1,15 +1,16 @@
 package app.epoxy;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import agreeterms.ui.AppUtils;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.Movie;
 
@@ -18,16 +19,16 @@ import jp.co.oblato.fenleno.data.entity.response.Movie;
  * clickListener. equals, hashCode, A and z must all cover the same fields. A field left out of A
  * is never rebound, and one left out of equals is never seen as changed.
  */
-public final class FeedMovieModel extends u_2 implements s0 {
+public final class FeedMovieModel extends DataBindingEpoxyModel implements GeneratedModel {
     public View.OnClickListener clickListener;
     public Movie movie;
 
     @Override
-    public final void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // A previous model of another class says nothing about what is already bound, so every
         // variable is set again through z.
         if (!(previousModel instanceof FeedMovieModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         FeedMovieModel feedMovieModel = (FeedMovieModel) previousModel;
@@ -47,22 +48,22 @@ public final class FeedMovieModel extends u_2 implements s0 {
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        t_2 holder = (t_2) obj;
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        t_2 holder = (t_2) obj;
-        v(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(d0_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // The controller receives this model before d runs with the same controller.
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -107,12 +108,12 @@ public final class FeedMovieModel extends u_2 implements s0 {
     }
 
     @Override
-    public final void u(Object obj) {
-        ((t_2) obj).a.unbind();
+    public final void unbind(Object obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public final void z(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // setVariable returns false when the layout declares no such variable. movie is set first,
         // and if it is missing, clickListener is never attempted.
         if (!viewDataBinding.setVariable(50, this.movie)) {
@@ -123,13 +124,25 @@ public final class FeedMovieModel extends u_2 implements s0 {
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_feed_movie;
     }
 
     @Override
-    public final k0_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
+        return this;
+    }
+
+    public final FeedMovieModel movie(Movie movie) {
+        onMutation();
+        this.movie = movie;
+        return this;
+    }
+
+    public final FeedMovieModel clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
         return this;
     }
 }

@@ -1,28 +1,29 @@
 package app.epoxy;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import androidx.databinding.ViewDataBinding;
 
 import agreeterms.ui.AppUtils;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 import jp.co.oblato.fenleno.R;
 
 /**
  * Model for the epoxy_item_feed_reply_comment_from_me layout. Its only field is content, and
  * equals, hashCode, A and z all depend on that one field.
  */
-public final class FeedReplyCommentFromMeModel extends u_2 implements s0 {
+public final class FeedReplyCommentFromMeModel extends DataBindingEpoxyModel implements GeneratedModel {
     public String content;
 
     @Override
-    public final void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // A previous model of another class cannot be diffed, so content is bound through z, which
         // also checks that the layout declares it.
         if (!(previousModel instanceof FeedReplyCommentFromMeModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         String str = this.content;
@@ -35,21 +36,21 @@ public final class FeedReplyCommentFromMeModel extends u_2 implements s0 {
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        t_2 holder = (t_2) obj;
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        t_2 holder = (t_2) obj;
-        v(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(d0_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -86,12 +87,12 @@ public final class FeedReplyCommentFromMeModel extends u_2 implements s0 {
     }
 
     @Override
-    public final void u(Object obj) {
-        ((t_2) obj).a.unbind();
+    public final void unbind(Object obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public final void z(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // Throws when the layout declares no content variable rather than leaving the text
         // unbound.
         if (!viewDataBinding.setVariable(18, this.content)) {
@@ -100,13 +101,19 @@ public final class FeedReplyCommentFromMeModel extends u_2 implements s0 {
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_feed_reply_comment_from_me;
     }
 
     @Override
-    public final k0_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
+        return this;
+    }
+
+    public final FeedReplyCommentFromMeModel content(String content) {
+        onMutation();
+        this.content = content;
         return this;
     }
 }

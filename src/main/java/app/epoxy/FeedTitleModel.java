@@ -1,15 +1,16 @@
 package app.epoxy;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import agreeterms.ui.AppUtils;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.User;
 
@@ -18,18 +19,18 @@ import jp.co.oblato.fenleno.data.entity.response.User;
  * clickListener is the same in A, equals, hashCode, z and toString. A new field must be added to
  * all of them.
  */
-public final class FeedTitleModel extends u_2 implements s0 {
+public final class FeedTitleModel extends DataBindingEpoxyModel implements GeneratedModel {
     public View.OnClickListener clickListener;
     public String dateString;
     public String title;
     public User user;
 
     @Override
-    public final void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // A previous model of another class cannot be diffed, so all four variables are set
         // through z.
         if (!(previousModel instanceof FeedTitleModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         FeedTitleModel feedTitleModel = (FeedTitleModel) previousModel;
@@ -58,21 +59,21 @@ public final class FeedTitleModel extends u_2 implements s0 {
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        t_2 holder = (t_2) obj;
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        t_2 holder = (t_2) obj;
-        v(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(d0_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -134,12 +135,12 @@ public final class FeedTitleModel extends u_2 implements s0 {
     }
 
     @Override
-    public final void u(Object obj) {
-        ((t_2) obj).a.unbind();
+    public final void unbind(Object obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public final void z(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // Variables are set in field order, and the first one missing from the layout throws. The
         // ones after it are not set, so the binding stays partly filled.
         if (!viewDataBinding.setVariable(78, this.title)) {
@@ -154,13 +155,37 @@ public final class FeedTitleModel extends u_2 implements s0 {
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_feed_title;
     }
 
     @Override
-    public final k0_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
+        return this;
+    }
+
+    public final FeedTitleModel title(String title) {
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public final FeedTitleModel user(User user) {
+        onMutation();
+        this.user = user;
+        return this;
+    }
+
+    public final FeedTitleModel dateString(String dateString) {
+        onMutation();
+        this.dateString = dateString;
+        return this;
+    }
+
+    public final FeedTitleModel clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
         return this;
     }
 }

@@ -1,15 +1,16 @@
 package app.epoxy;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import agreeterms.ui.AppUtils;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 import jp.co.oblato.fenleno.R;
 import profile.followuser.coroutine.FollowUiState;
 
@@ -17,17 +18,17 @@ import profile.followuser.coroutine.FollowUiState;
  * Model for the epoxy_item_follow_user layout. The field named viewModel holds a FollowUiState,
  * which is bound alongside two separate listeners, one for the user and one for the follow button.
  */
-public final class FollowUserModel extends u_2 implements s0 {
+public final class FollowUserModel extends DataBindingEpoxyModel implements GeneratedModel {
     public View.OnClickListener followButtonClickListener;
     public FollowUiState viewModel;
     public View.OnClickListener userClickListener;
 
     @Override
-    public final void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // A previous model of another class cannot be diffed, so all three variables are set
         // through z.
         if (!(previousModel instanceof FollowUserModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         FollowUserModel followUserModel = (FollowUserModel) previousModel;
@@ -53,21 +54,21 @@ public final class FollowUserModel extends u_2 implements s0 {
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        t_2 holder = (t_2) obj;
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        t_2 holder = (t_2) obj;
-        v(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(d0_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -123,12 +124,12 @@ public final class FollowUserModel extends u_2 implements s0 {
     }
 
     @Override
-    public final void u(Object obj) {
-        ((t_2) obj).a.unbind();
+    public final void unbind(Object obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public final void z(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // The state is bound first, then the user listener, then the follow button listener. The
         // first variable missing from the layout throws, and the rest stay unset.
         if (!viewDataBinding.setVariable(85, this.viewModel)) {
@@ -141,13 +142,13 @@ public final class FollowUserModel extends u_2 implements s0 {
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_follow_user;
     }
 
     @Override
-    public final k0_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 }

@@ -1,5 +1,11 @@
 package app.epoxy;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import androidx.databinding.ViewDataBinding;
 
 import agreeterms.ui.AppUtils;
@@ -10,14 +16,14 @@ import jp.co.oblato.fenleno.data.entity.response.Badge;
  * Epoxy data-binding model showing one Badge in epoxy_item_badge. Equality and hash cover the
  * badge, so a changed badge counts as a changed model.
  */
-public final class ItemBadgeModel extends com.airbnb.epoxy.u_2 implements com.airbnb.epoxy.s0 {
+public final class ItemBadgeModel extends DataBindingEpoxyModel implements GeneratedModel {
     public Badge badge;
 
     @Override
-    public final void A(ViewDataBinding viewDataBinding, com.airbnb.epoxy.k0_2 previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // Only a previous model of this same type can be diffed. Otherwise a full bind is done.
         if (!(previousModel instanceof ItemBadgeModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         ItemBadgeModel itemBadgeModel = (ItemBadgeModel) previousModel;
@@ -36,39 +42,39 @@ public final class ItemBadgeModel extends com.airbnb.epoxy.u_2 implements com.ai
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        v(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.d0_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return (int) R.layout.epoxy_item_badge;
     }
 
     @Override
-    public final com.airbnb.epoxy.k0_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void u(Object obj) {
-        ((com.airbnb.epoxy.t_2) obj).a.unbind();
+    public final void unbind(Object obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public final void z(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // setVariable returns false when the layout has no variable with this id. Throwing makes
         // the mismatch fail at first bind instead of showing nothing.
         if (!viewDataBinding.setVariable(7, this.badge)) {

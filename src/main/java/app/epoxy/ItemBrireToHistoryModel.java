@@ -1,14 +1,15 @@
 package app.epoxy;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import agreeterms.ui.AppUtils;
 import brireto.ThanksItemState;
@@ -18,18 +19,18 @@ import jp.co.oblato.fenleno.R;
  * Binds a ThanksItemState and the item and thanks-button listeners into
  * epoxy_item_gift_point_history. The same three fields must appear in equals, hashCode, A and z.
  */
-public final class ItemBrireToHistoryModel extends u_2 implements s0 {
+public final class ItemBrireToHistoryModel extends DataBindingEpoxyModel implements GeneratedModel {
 
     public ThanksItemState viewModel;
     public View.OnClickListener itemClickListener;
     public View.OnClickListener thanksButtonClickListener;
 
     @Override
-    public void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // A previous model of a different type gives nothing to diff against, so z binds all three
         // variables.
         if (!(previousModel instanceof ItemBrireToHistoryModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         ItemBrireToHistoryModel m = (ItemBrireToHistoryModel) previousModel;
@@ -53,19 +54,19 @@ public final class ItemBrireToHistoryModel extends u_2 implements s0 {
     }
 
     @Override
-    public void a(Object obj, int i) {
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void b(int i, Object obj) {
-        v(i, "The model was changed during the bind call.");
+    public void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void c(d0_2 controller) {
+    public void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -105,12 +106,12 @@ public final class ItemBrireToHistoryModel extends u_2 implements s0 {
     }
 
     @Override
-    public void u(Object obj) {
-        ((t_2) obj).a.unbind();
+    public void unbind(Object obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public void z(ViewDataBinding viewDataBinding) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // A false result means the layout declares no variable for this id. The exception stops
         // binding, leaving later variables unset.
         if (!viewDataBinding.setVariable(85, this.viewModel)) {
@@ -125,14 +126,14 @@ public final class ItemBrireToHistoryModel extends u_2 implements s0 {
     }
 
     @Override
-    public int j() {
+    public int getDefaultLayout() {
         return R.layout.epoxy_item_gift_point_history;
     }
 
     @Override
-    public k0_2 m(long j) {
+    public EpoxyModel id(long j) {
         // Always hands back this instance, not super's result.
-        super.m(j);
+        super.id(j);
         return this;
     }
 }

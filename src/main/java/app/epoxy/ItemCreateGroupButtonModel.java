@@ -1,5 +1,11 @@
 package app.epoxy;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -10,14 +16,14 @@ import jp.co.oblato.fenleno.R;
 /**
  * Epoxy data-binding model for the create-group button. Its only state is the click listener.
  */
-public final class ItemCreateGroupButtonModel extends com.airbnb.epoxy.u_2 implements com.airbnb.epoxy.s0 {
+public final class ItemCreateGroupButtonModel extends DataBindingEpoxyModel implements GeneratedModel {
     public View.OnClickListener clickListener;
 
     @Override
-    public final void A(ViewDataBinding viewDataBinding, com.airbnb.epoxy.k0_2 previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // A previous model of another type cannot be diffed, so a full bind runs.
         if (!(previousModel instanceof ItemCreateGroupButtonModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         ItemCreateGroupButtonModel itemCreateGroupButtonModel = (ItemCreateGroupButtonModel) previousModel;
@@ -36,39 +42,39 @@ public final class ItemCreateGroupButtonModel extends com.airbnb.epoxy.u_2 imple
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        v(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.d0_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return (int) R.layout.epoxy_item_create_group_button;
     }
 
     @Override
-    public final com.airbnb.epoxy.k0_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void u(Object obj) {
-        ((com.airbnb.epoxy.t_2) obj).a.unbind();
+    public final void unbind(Object obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public final void z(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // Fails at first bind if the layout declares no variable with id 16.
         if (!viewDataBinding.setVariable(16, this.clickListener)) {
             throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");

@@ -1,5 +1,11 @@
 package app.epoxy;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import androidx.databinding.ViewDataBinding;
 
 import agreeterms.ui.AppUtils;
@@ -8,14 +14,14 @@ import jp.co.oblato.fenleno.R;
 /**
  * Epoxy data-binding model for the text of one feed comment.
  */
-public final class ItemFeedCommentModel extends com.airbnb.epoxy.u_2 implements com.airbnb.epoxy.s0 {
+public final class ItemFeedCommentModel extends DataBindingEpoxyModel implements GeneratedModel {
     public String content;
 
     @Override
-    public final void A(ViewDataBinding viewDataBinding, com.airbnb.epoxy.k0_2 previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // Only a previous model of this type can be diffed. Anything else gets a full bind.
         if (!(previousModel instanceof ItemFeedCommentModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         ItemFeedCommentModel itemFeedCommentModel = (ItemFeedCommentModel) previousModel;
@@ -34,39 +40,39 @@ public final class ItemFeedCommentModel extends com.airbnb.epoxy.u_2 implements 
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        v(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.d0_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return (int) R.layout.epoxy_item_feed_comment;
     }
 
     @Override
-    public final com.airbnb.epoxy.k0_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void u(Object obj) {
-        ((com.airbnb.epoxy.t_2) obj).a.unbind();
+    public final void unbind(Object obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public final void z(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // Throws when the layout has no variable with id 18, so a mismatch fails at first bind.
         if (!viewDataBinding.setVariable(18, this.content)) {
             throw new IllegalStateException("The attribute content was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
@@ -119,5 +125,11 @@ public final class ItemFeedCommentModel extends com.airbnb.epoxy.u_2 implements 
             i = str.hashCode();
         }
         return mixHash + i;
+    }
+
+    public final ItemFeedCommentModel content(String content) {
+        onMutation();
+        this.content = content;
+        return this;
     }
 }

@@ -1,14 +1,15 @@
 package app.epoxy;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import agreeterms.ui.AppUtils;
 import jp.co.oblato.fenleno.R;
@@ -18,18 +19,18 @@ import ui.profile.followeruser.GiftCardState;
  * Binds a GiftCardState and two click listeners into epoxy_item_follower_user. equals, hashCode, A
  * and z must all cover the same three fields, or diffing and rebinding drift apart.
  */
-public final class ItemFollowerUserModel extends u_2 implements s0 {
+public final class ItemFollowerUserModel extends DataBindingEpoxyModel implements GeneratedModel {
 
     public GiftCardState viewModel;
     public View.OnClickListener userClickListener;
     public View.OnClickListener followButtonClickListener;
 
     @Override
-    public void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // A previous model of another type cannot be compared field by field, so every variable is
         // bound afresh through z.
         if (!(previousModel instanceof ItemFollowerUserModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         ItemFollowerUserModel m = (ItemFollowerUserModel) previousModel;
@@ -53,19 +54,19 @@ public final class ItemFollowerUserModel extends u_2 implements s0 {
     }
 
     @Override
-    public void a(Object obj, int i) {
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void b(int i, Object obj) {
-        v(i, "The model was changed during the bind call.");
+    public void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void c(d0_2 controller) {
+    public void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -106,12 +107,12 @@ public final class ItemFollowerUserModel extends u_2 implements s0 {
     }
 
     @Override
-    public void u(Object obj) {
-        ((t_2) obj).a.unbind();
+    public void unbind(Object obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public void z(ViewDataBinding viewDataBinding) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // setVariable returns false when the layout has no variable with this id. That mismatch
         // throws, and the variables after it stay unbound.
         if (!viewDataBinding.setVariable(85, this.viewModel)) {
@@ -126,14 +127,14 @@ public final class ItemFollowerUserModel extends u_2 implements s0 {
     }
 
     @Override
-    public int j() {
+    public int getDefaultLayout() {
         return R.layout.epoxy_item_follower_user;
     }
 
     @Override
-    public k0_2 m(long j) {
+    public EpoxyModel id(long j) {
         // Returns this model whatever super.m returns.
-        super.m(j);
+        super.id(j);
         return this;
     }
 }

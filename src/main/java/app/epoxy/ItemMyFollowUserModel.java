@@ -1,14 +1,15 @@
 package app.epoxy;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import agreeterms.ui.AppUtils;
 import jp.co.oblato.fenleno.R;
@@ -18,7 +19,7 @@ import profile.followuser.coroutine.FollowUiState;
  * Binds a FollowUiState and three listeners (user, notification button, follow button) into
  * epoxy_item_my_follow_user. Adding a field means touching equals, hashCode, A and z together.
  */
-public final class ItemMyFollowUserModel extends u_2 implements s0 {
+public final class ItemMyFollowUserModel extends DataBindingEpoxyModel implements GeneratedModel {
 
     public FollowUiState viewModel;
     public View.OnClickListener userClickListener;
@@ -26,11 +27,11 @@ public final class ItemMyFollowUserModel extends u_2 implements s0 {
     public View.OnClickListener followButtonClickListener;
 
     @Override
-    public void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // With no previous model of this type there is nothing to diff, so all four variables go
         // through z.
         if (!(previousModel instanceof ItemMyFollowUserModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         ItemMyFollowUserModel m = (ItemMyFollowUserModel) previousModel;
@@ -58,19 +59,19 @@ public final class ItemMyFollowUserModel extends u_2 implements s0 {
     }
 
     @Override
-    public void a(Object obj, int i) {
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void b(int i, Object obj) {
-        v(i, "The model was changed during the bind call.");
+    public void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void c(d0_2 controller) {
+    public void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -114,12 +115,12 @@ public final class ItemMyFollowUserModel extends u_2 implements s0 {
     }
 
     @Override
-    public void u(Object obj) {
-        ((t_2) obj).a.unbind();
+    public void unbind(Object obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public void z(ViewDataBinding viewDataBinding) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // setVariable returns false if the layout lacks a variable with this id. Binding then
         // aborts with an exception, and later variables stay unset.
         if (!viewDataBinding.setVariable(85, this.viewModel)) {
@@ -137,14 +138,14 @@ public final class ItemMyFollowUserModel extends u_2 implements s0 {
     }
 
     @Override
-    public int j() {
+    public int getDefaultLayout() {
         return R.layout.epoxy_item_my_follow_user;
     }
 
     @Override
-    public k0_2 m(long j) {
+    public EpoxyModel id(long j) {
         // The result is this model regardless of what super.m returns.
-        super.m(j);
+        super.id(j);
         return this;
     }
 }

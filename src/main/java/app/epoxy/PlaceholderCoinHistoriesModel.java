@@ -1,14 +1,15 @@
 package app.epoxy;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import agreeterms.ui.AppUtils;
 import jp.co.oblato.fenleno.R;
@@ -18,17 +19,17 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
  * Placeholder bound to epoxy_placeholder_coin_histories with a retry listener and a LoadState.
  * equals, hashCode, A and z must list the same two fields.
  */
-public final class PlaceholderCoinHistoriesModel extends u_2 implements s0 {
+public final class PlaceholderCoinHistoriesModel extends DataBindingEpoxyModel implements GeneratedModel {
 
     public View.OnClickListener retryLoadButtonClickListener;
     public LoadState loadState;
 
     @Override
-    public void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // A previous model of another type cannot be diffed, so both variables are bound in full
         // by z.
         if (!(previousModel instanceof PlaceholderCoinHistoriesModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         PlaceholderCoinHistoriesModel m = (PlaceholderCoinHistoriesModel) previousModel;
@@ -46,19 +47,19 @@ public final class PlaceholderCoinHistoriesModel extends u_2 implements s0 {
     }
 
     @Override
-    public void a(Object obj, int i) {
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void b(int i, Object obj) {
-        v(i, "The model was changed during the bind call.");
+    public void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void c(d0_2 controller) {
+    public void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -95,12 +96,12 @@ public final class PlaceholderCoinHistoriesModel extends u_2 implements s0 {
     }
 
     @Override
-    public void u(Object obj) {
-        ((t_2) obj).a.unbind();
+    public void unbind(Object obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public void z(ViewDataBinding viewDataBinding) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // A false result means the layout has no variable for this id. The exception also skips
         // binding loadState.
         if (!viewDataBinding.setVariable(63, this.retryLoadButtonClickListener)) {
@@ -112,14 +113,14 @@ public final class PlaceholderCoinHistoriesModel extends u_2 implements s0 {
     }
 
     @Override
-    public int j() {
+    public int getDefaultLayout() {
         return R.layout.epoxy_placeholder_coin_histories;
     }
 
     @Override
-    public k0_2 m(long j) {
+    public EpoxyModel id(long j) {
         // Returns this model, not super's result.
-        super.m(j);
+        super.id(j);
         return this;
     }
 }

@@ -1,14 +1,15 @@
 package app.epoxy;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import agreeterms.ui.AppUtils;
 import jp.co.oblato.fenleno.R;
@@ -18,16 +19,16 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
  * Placeholder for epoxy_placeholder_feeds holding a retry listener and a LoadState. Both fields
  * must stay in step across equals, hashCode, A and z.
  */
-public final class PlaceholderFeedsModel extends u_2 implements s0 {
+public final class PlaceholderFeedsModel extends DataBindingEpoxyModel implements GeneratedModel {
 
     public View.OnClickListener retryLoadButtonClickListener;
     public LoadState loadState;
 
     @Override
-    public void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // Without a previous model of this type, z performs a full bind of both variables.
         if (!(previousModel instanceof PlaceholderFeedsModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         PlaceholderFeedsModel m = (PlaceholderFeedsModel) previousModel;
@@ -45,19 +46,19 @@ public final class PlaceholderFeedsModel extends u_2 implements s0 {
     }
 
     @Override
-    public void a(Object obj, int i) {
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void b(int i, Object obj) {
-        v(i, "The model was changed during the bind call.");
+    public void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void c(d0_2 controller) {
+    public void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -94,12 +95,12 @@ public final class PlaceholderFeedsModel extends u_2 implements s0 {
     }
 
     @Override
-    public void u(Object obj) {
-        ((t_2) obj).a.unbind();
+    public void unbind(Object obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public void z(ViewDataBinding viewDataBinding) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // A missing layout variable makes setVariable return false. This throws before loadState
         // is bound.
         if (!viewDataBinding.setVariable(63, this.retryLoadButtonClickListener)) {
@@ -111,14 +112,26 @@ public final class PlaceholderFeedsModel extends u_2 implements s0 {
     }
 
     @Override
-    public int j() {
+    public int getDefaultLayout() {
         return R.layout.epoxy_placeholder_feeds;
     }
 
     @Override
-    public k0_2 m(long j) {
+    public EpoxyModel id(long j) {
         // Always returns this instance.
-        super.m(j);
+        super.id(j);
+        return this;
+    }
+
+    public final PlaceholderFeedsModel loadState(LoadState loadState) {
+        onMutation();
+        this.loadState = loadState;
+        return this;
+    }
+
+    public final PlaceholderFeedsModel retryLoadButtonClickListener(View.OnClickListener retryLoadButtonClickListener) {
+        onMutation();
+        this.retryLoadButtonClickListener = retryLoadButtonClickListener;
         return this;
     }
 }

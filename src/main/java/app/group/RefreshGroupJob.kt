@@ -30,7 +30,7 @@ class RefreshGroupJob(private val viewModel: GroupViewModel, private val groupId
         // Comments are cleared and marked private once membership is gone.
         viewModel.commentsState.value = viewModel.getCommentsState().copy(
             loadState = PagingLoadState.NotLoading(true),
-            comments = emptyList(),
+            comments = emptyList<Any>(),
             isPrivateContents = true
         )
         viewModel.loadFeeds()

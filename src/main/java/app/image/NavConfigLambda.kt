@@ -226,7 +226,4 @@ object NavConfigLambda {
         launchSingleTop = true
     }
 
-    /** Whether the follow message has any text to send. */
-    @JvmField
-    val HAS_MESSAGE_MAPPER: (String?) -> Boolean = { !it.isNullOrBlank() }
 }

@@ -9,7 +9,7 @@ class LoadMembersAction(private val viewModel: ManageMembersViewModel) : suspend
         // The key for this load comes from nameFilter, which holds the key of the last completed
         // load.
         viewModel.roleFilter = viewModel.nameFilter
-        viewModel.uiState.value = viewModel.state.copy(
+        viewModel.uiState.value = viewModel.getState().copy(
             loadState = PagingLoadState.Loading,
         )
 
@@ -25,7 +25,7 @@ class LoadMembersAction(private val viewModel: ManageMembersViewModel) : suspend
         }
 
         // Freshly loaded members come first; duplicates of already loaded members are dropped.
-        val currentMembers = viewModel.state.members
+        val currentMembers = viewModel.getState().members
         // distinctBy keeps the first occurrence. Loading [2, 3] onto current [1, 2] gives [2, 3,
         // 1], so the fresh copy of 2 wins.
         val newMembers = (response.results.map { Member(it) } + currentMembers)
@@ -34,7 +34,7 @@ class LoadMembersAction(private val viewModel: ManageMembersViewModel) : suspend
         viewModel.nameFilter = pageKey
         viewModel.roleFilter = response.next
         // The end has been reached once response.next is null.
-        viewModel.uiState.value = viewModel.state.copy(
+        viewModel.uiState.value = viewModel.getState().copy(
             loadState = PagingLoadState.NotLoading(response.next == null),
             members = newMembers,
             membersCount = response.count,

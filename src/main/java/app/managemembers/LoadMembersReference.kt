@@ -10,7 +10,7 @@ class LoadMembersReference(private val viewModel: ManageMembersViewModel, privat
         when (kind) {
             0 -> viewModel.loadMembers()
             else -> {
-                val s = viewModel.uiState
+                val s = viewModel.getState()
                 // Loads only in NotLoading state with pages left, so repeated scroll-end calls
                 // during a load add no requests.
                 if (s.loadState is PagingLoadState.NotLoading && !s.loadState.endOfPaginationReached) {

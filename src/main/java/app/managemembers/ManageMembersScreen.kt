@@ -132,7 +132,7 @@ fun ManageMembersScreen(onMemberClick: (Any) -> Unit) {
     // Comes from the current ViewModelStoreOwner, so the same instance and its uiState outlive
     // recomposition.
     val viewModel: ManageMembersViewModel = hiltViewModel()
-    val state = viewModel.uiState
+    val state = viewModel.getState()
 
     // The three confirmation fields are checked independently. If more than one is set, each of
     // their dialogs is composed.
@@ -167,7 +167,7 @@ fun ManageMembersScreen(onMemberClick: (Any) -> Unit) {
         val context = LocalContext.current
         // Writing back a copy keeps every other field. The next composition sees error as null and
         // skips this block.
-        viewModel.uiState = state.copy(error = null)
+        viewModel.uiState.value = state.copy(error = null)
         context.showErrorToast(error)
     }
     // The Int argument picks the action. Approve, reject and delete use 0, 1 and 2, the same codes

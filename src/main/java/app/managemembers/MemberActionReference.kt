@@ -12,7 +12,7 @@ class MemberActionReference(private val viewModel: ManageMembersViewModel, priva
      */
     override fun invoke(it: Any?) {
         when (kind) {
-            0 -> viewModel.mutableUiState.value = viewModel.uiState.copy(deleteMemberConfirmation = it as Member)
+            0 -> viewModel.uiState.value = viewModel.getState().copy(deleteMemberConfirmation = it as Member)
             1 -> onRequestAction(it as RequestedUser)
             else -> onRequestAction(it as RequestedUser)
         }
@@ -23,8 +23,8 @@ class MemberActionReference(private val viewModel: ManageMembersViewModel, priva
      */
     fun onRequestAction(it: RequestedUser) {
         when (kind) {
-            1 -> viewModel.mutableUiState.value = viewModel.uiState.copy(approveJoinRequestConfirmation = it)
-            else -> viewModel.mutableUiState.value = viewModel.uiState.copy(rejectJoinRequestConfirmation = it)
+            1 -> viewModel.uiState.value = viewModel.getState().copy(approveJoinRequestConfirmation = it)
+            else -> viewModel.uiState.value = viewModel.getState().copy(rejectJoinRequestConfirmation = it)
         }
     }
 }

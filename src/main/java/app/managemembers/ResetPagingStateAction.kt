@@ -12,9 +12,9 @@ class ResetPagingStateAction(private val viewModel: ManageMembersViewModel, priv
      */
     override fun invoke() {
         when (kind) {
-            0 -> viewModel.mutableUiState.value = state.copy(approveJoinRequestConfirmation = null)
-            1 -> viewModel.mutableUiState.value = state.copy(rejectJoinRequestConfirmation = null)
-            else -> viewModel.mutableUiState.value = state.copy(deleteMemberConfirmation = null)
+            0 -> viewModel.uiState.value = state.copy(approveJoinRequestConfirmation = null)
+            1 -> viewModel.uiState.value = state.copy(rejectJoinRequestConfirmation = null)
+            else -> viewModel.uiState.value = state.copy(deleteMemberConfirmation = null)
         }
     }
 }

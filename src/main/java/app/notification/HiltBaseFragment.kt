@@ -6,21 +6,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.android.billingclient.api.d
-import dagger.hilt.android.internal.managers.h_2
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
 /**
  * Hilt base of [SiteNotificationListFragment]: wraps the context and injects on attach.
  */
-abstract class HiltBaseFragment : Fragment(), Provider2 {
+abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
     var contextWrapper: ContextWrapper? = null
     var contextReady = false
     @Volatile
-    var componentManager: h_2? = null
+    var componentManager: FragmentComponentManager? = null
     val componentLock = Any()
     var injected = false
 
@@ -28,15 +26,15 @@ abstract class HiltBaseFragment : Fragment(), Provider2 {
      * The volatile field lets readers skip the lock after creation, and the inner null check stops
      * two threads that race past the first check from creating two managers.
      */
-    final override fun get2(): Any {
+    final override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = h_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.d()
+        return componentManager!!.generatedComponent()
     }
 
     /**
@@ -68,9 +66,8 @@ abstract class HiltBaseFragment : Fragment(), Provider2 {
         // Guarded so that injection happens once, whichever onAttach overload runs first.
         if (!injected) {
             injected = true
-            val generatedComponent = get2() as DialogRequestDuetBinding
+            val generatedComponent = generatedComponent() as sitenotification.SiteNotificationFragmentComponent
             val fragment = this as SiteNotificationListFragment
-            generatedComponent.javaClass
         }
     }
 
@@ -84,20 +81,18 @@ abstract class HiltBaseFragment : Fragment(), Provider2 {
         val wrapper = contextWrapper
         // Reattaching with a different activity fails this check, because the stored wrapper was
         // built from the first one.
-        d.d(
-            wrapper == null || h_2.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         createComponentManager()
         if (!injected) {
             injected = true
-            val generatedComponent = get2() as DialogRequestDuetBinding
+            val generatedComponent = generatedComponent() as sitenotification.SiteNotificationFragmentComponent
             val fragment = this as SiteNotificationListFragment
-            generatedComponent.javaClass
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -6,22 +6,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.android.billingclient.api.d
-import dagger.hilt.android.internal.managers.h_2
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.notification.site.SiteNotificationDetailFragment
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
 /**
  * Hilt base of [SiteNotificationDetailFragment]: wraps the context and injects on attach.
  */
-abstract class HiltDetailBaseFragment : Fragment(), Provider2 {
+abstract class HiltDetailBaseFragment : Fragment(), GeneratedComponentManager<Any> {
     var contextWrapper: ContextWrapper? = null
     var contextReady = false
     @Volatile
-    var componentManager: h_2? = null
+    var componentManager: FragmentComponentManager? = null
     val componentLock = Any()
     var injected = false
 
@@ -29,15 +27,15 @@ abstract class HiltDetailBaseFragment : Fragment(), Provider2 {
      * Double-checked locking: the volatile read skips the lock once the manager is set, and the
      * second check inside the lock stops two threads from each creating one.
      */
-    final override fun get2(): Any {
+    final override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = h_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.d()
+        return componentManager!!.generatedComponent()
     }
 
     /**
@@ -69,9 +67,8 @@ abstract class HiltDetailBaseFragment : Fragment(), Provider2 {
         // call.
         if (!injected) {
             injected = true
-            val generatedComponent = get2() as ComponentEntryPoint
+            val generatedComponent = generatedComponent() as app.di2.ActivityComponentImpl
             val fragment = this as SiteNotificationDetailFragment
-            generatedComponent.javaClass
         }
     }
 
@@ -87,16 +84,15 @@ abstract class HiltDetailBaseFragment : Fragment(), Provider2 {
         val wrapper = contextWrapper
         // Once a wrapper exists, the fragment may only attach again to the activity that wrapper
         // came from.
-        d.d(
-            wrapper == null || h_2.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         createComponentManager()
         if (!injected) {
             injected = true
-            val generatedComponent = get2() as ComponentEntryPoint
+            val generatedComponent = generatedComponent() as app.di2.ActivityComponentImpl
             val fragment = this as SiteNotificationDetailFragment
-            generatedComponent.javaClass
         }
     }
 

@@ -11,9 +11,9 @@ class LoadNotificationListAction(private val viewModel: SiteNotificationViewMode
         // Pushes LOADING together with the current list before any fetch starts.
         viewModel.listController.setData(viewModel.notifications, viewModel.loadState)
 
-        val lastOpenedAtFlow = IndexedFlow(viewModel.repository.settings.dataStore.data, 5)
+        val lastOpenedAtFlow = IndexedFlow(viewModel.repository.settingsStore.dataStore.data, 5)
         // Takes only the first value from the settings flow, then stops collecting.
-        val timestamp = lastOpenedAtFlow.first()
+        val timestamp = lastOpenedAtFlow.first() as Long
         viewModel.listController.setLastOpenedAt(timestamp)
 
         // The opened call runs once per view model, not on every resume reload.
@@ -22,7 +22,7 @@ class LoadNotificationListAction(private val viewModel: SiteNotificationViewMode
             viewModel.initialized = true
         }
 
-        val response = viewModel.repository.api.getSiteNotification()
+        val response = viewModel.repository.accountApiClient.getSiteNotification()
         // The fetched results replace the stored list entirely.
         viewModel.notifications = response.results
         viewModel.loadState = LoadState.SUCCESS

@@ -1,7 +1,7 @@
 package app.notification
 
 import androidx.fragment.app.Fragment
-import app.ui.showToast
+import app.ui.showFragmentErrorToast
 
 /**
  * Error callback that shows each throwable as a toast through the fragment.
@@ -10,6 +10,6 @@ class ShowToastReference(
     private val f: Fragment,
 ) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        f.showToast(throwable)
+        f.showFragmentErrorToast(throwable)
     }
 }

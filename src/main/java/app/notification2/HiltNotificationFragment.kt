@@ -7,17 +7,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import jp.co.oblato.fenleno.notification.NotificationFragment
 
-abstract class HiltNotificationFragment : Fragment(), r7.b {
+abstract class HiltNotificationFragment : Fragment(), GeneratedComponentManager<Any> {
     @JvmField var componentManager: ContextWrapper? = null
     @JvmField var injected = false
     @JvmField @Volatile var componentHolder: FragmentComponentManager? = null
     @JvmField val componentLock = Any()
     @JvmField var injectedFlag = false
 
-    final override fun d(): Any {
+    final override fun generatedComponent(): Any {
         // componentHolder is volatile, so the unlocked read sees a fully built manager, and the
         // locked recheck ensures only one is ever created.
         if (componentHolder == null) {
@@ -28,7 +30,7 @@ abstract class HiltNotificationFragment : Fragment(), r7.b {
         return componentHolder!!.generatedComponent()
     }
     // Only checks the component and fragment types; this fragment has no injected members.
-    private fun inject() { if (!injectedFlag) { injectedFlag = true; d() as NotificationFragmentInjector; this as NotificationFragment } }
+    private fun inject() { if (!injectedFlag) { injectedFlag = true; generatedComponent() as NotificationFragmentComponent; this as NotificationFragment } }
     /**
      * Returns null while detached unless injected was set to true when the wrapper was built;
      * otherwise it returns that one wrapper, building it on first use.
@@ -45,10 +47,10 @@ abstract class HiltNotificationFragment : Fragment(), r7.b {
         val manager = componentManager
         // The wrapper is created once and kept, so this condition is false when a later attach
         // brings a different activity.
-        com.android.billingclient.api.d.d(manager == null || FragmentComponentManager.findActivity(manager) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureComponentManager()
         inject()
     }
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = p7.c.b(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -62,7 +62,7 @@ class AccountRepository(
         return result
     }
 
-    suspend fun markGiftPointsAsRead() {
+    suspend fun onSiteNotificationListOpened() {
         val now = System.currentTimeMillis()
         settingsStore.dataStore.edit(SetSiteNotificationLastOpenedAt(now, null))
         settingsStore.dataStore.edit(SetUnreadSiteNotificationCount(0, null))

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import app.util.dpToPx
+import app.ui.dpToPx
 import com.addisonelliott.segmentedbutton.SegmentedButton
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup
 import jp.co.oblato.fenleno.R
@@ -49,22 +49,22 @@ internal class SegmentedButtonFactory(
             )
             group.setRipple(false)
             group.setBorder(
-                dpToPx(0, context),
+                0.dpToPx(context),
                 Color.Transparent.toArgb(),
                 0,
                 0,
             )
             segmentedButton.setText(label)
             segmentedButton.setTextColor(Color.White.toArgb())
-            group.setRadius(dpToPx(0, context))
-            group.setSelectedButtonRadius(dpToPx(20, context))
+            group.setRadius(0.dpToPx(context))
+            group.setSelectedButtonRadius(20.dpToPx(context))
             segmentedButton.setSelected(index == selectedState.value)
             segmentedButton.setSelectedBackgroundColor(switchCheckedTrackColor.toArgb())
             segmentedButton.setSelectedTextColor(Color.White.toArgb())
 
             // Zero width lets LinearLayout split the row by weight alone.
             val width = 0
-            val height = dpToPx(24, context)
+            val height = 24.dpToPx(context)
             if (centered) {
                 // Every weight is divided when centered. Example: weight 2 and divisor 4 give the
                 // middle item 0.5 and the others 0.25.

@@ -7,9 +7,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.google.android.gms.measurement.internal.zzgv;
-import com.google.android.play.core.splitinstall.SplitInstallException;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -18,7 +15,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.SearchCategory;
-import app.common.Constants;
 import app.data.dao.EntityUpsertHelper;
 import app.data.dao.EffectDao;
 import app.data.dao.LatestCommentDao;
@@ -36,21 +32,12 @@ import app.event.SearchHistoryEntry;
 // kind selects which operation call() runs on owner with argument
 public final class DbTask implements Callable {
     /**
-     * Which DAO, SDK object or callback this is depends on kind. call() casts it without checking,
+     * Which DAO this is depends on kind. call() casts it without checking,
      * so kind, owner and argument must be built together.
      */
     public final Object owner;
     public final int kind;
     public final Object argument;
-
-    /**
-     * Builds kind 2. The session state may be null, and call() then starts numbering at 1.
-     */
-    public DbTask(com.google.android.play.core.splitinstall.e_2 sessionState, com.google.android.play.core.splitinstall.c onInstallCallback) {
-        this.kind = 2;
-        this.argument = sessionState;
-        this.owner = onInstallCallback;
-    }
 
     /**
      * Shared by call() for kinds 10 and 12. Kind 10 reads purchases, and every other kind reads
@@ -246,81 +233,7 @@ public final class DbTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        // Both are defaults. Only kind 2 changes them.
-        boolean accepted = true;
-        int sessionId = 1;
         switch (this.kind) {
-            case 0: {
-                zzgv appMeasurementSdk = (zzgv) this.owner;
-                // The backing store must be ready before it is read. It is then null-checked so a
-                // missing store fails here instead of inside the query.
-                appMeasurementSdk.a.ensureReady();
-                DialogRequestDuetBinding sdk = appMeasurementSdk.a.store;
-                SettingsRepository.checkNotNull(sdk);
-                return sdk.query((String) this.argument);
-            }
-            case 1: {
-                SettingsRepository repository = (SettingsRepository) this.owner;
-                AppRequest request = (AppRequest) this.argument;
-                String appId = request.appId;
-                com.google.android.play.core.splitinstall.w_2.k(appId);
-                SyncSingSettingsContinuation remoteStorage = repository.getSyncSettings(appId);
-                Object instanceId = null;
-                // An instance id is returned only when both the stored settings and the consent
-                // built from the request's source grant analytics storage. Otherwise the caller
-                // gets null and a warning is logged.
-                if (remoteStorage.isGranted(SaveSettingsContinuation.ANALYTICS_STORAGE)
-                        && SyncSingSettingsContinuation.of(100, request.consentSource).isGranted(SaveSettingsContinuation.ANALYTICS_STORAGE)) {
-                    instanceId = repository.getAppInstance(request).getId();
-                } else {
-                    repository.logger().notices.warn("Analytics storage consent denied. Returning null app instance id");
-                }
-                return instanceId;
-            }
-            case 2: {
-                com.google.android.play.core.splitinstall.e_2 state = (com.google.android.play.core.splitinstall.e_2) this.argument;
-                com.google.android.play.core.splitinstall.c callback = (com.google.android.play.core.splitinstall.c) this.owner;
-                int code = Constants.code;
-                // A null state means there is no earlier session, so the status check is skipped.
-                if (state != null) {
-                    int status = state.b;
-                    // Only statuses 0, 5, 6 and 7 let a new request start. Any other value,
-                    // including unknown ones, throws before a new state is built.
-                    switch (status) {
-                        case 0:
-                            accepted = true;
-                            break;
-                        case 1:
-                        case 2:
-                        case 3:
-                        case 4:
-                        default:
-                            accepted = false;
-                            break;
-                        case 5:
-                            accepted = true;
-                            break;
-                        case 6:
-                            accepted = true;
-                            break;
-                        case 7:
-                            accepted = true;
-                            break;
-                    }
-                    // any other status of the previous session rejects the request
-                    if (!accepted) {
-                        throw new SplitInstallException(-1);
-                    }
-                }
-                if (state != null) {
-                    // The new id follows the previous one. For example, a previous id of 4 gives
-                    // 5, and with no previous state the id is 1.
-                    sessionId = state.a + 1;
-                }
-                // The new state always carries status 1, zero counters, the callback's value and a
-                // fresh empty list.
-                return com.google.android.play.core.splitinstall.e_2.a(sessionId, 1, 0, 0L, 0L, callback.b, new ArrayList());
-            }
             case 3: {
                 return runUpsertTransaction();
             }

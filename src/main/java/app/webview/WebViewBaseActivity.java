@@ -10,9 +10,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.di2.ActivityContextListener;
 
-import provider.Provider2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class WebViewBaseActivity extends AppCompatActivity implements Provider2 {
+public abstract class WebViewBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile is required for the double-checked locking below. Otherwise another thread could
      * see a partly constructed manager.

@@ -10,7 +10,7 @@ class MemberPageLoader(
      * Each call fetches one page and merges it into the members already in the UI state.
      */
     suspend fun load() {
-        viewModel.uiState = viewModel.state.copy(loadState = PagingLoadState.Loading)
+        viewModel.uiState.value = viewModel.state.copy(loadState = PagingLoadState.Loading)
 
         // Continue from the held next-page cursor, or start from the group's first page.
         val query = viewModel.query
@@ -29,7 +29,7 @@ class MemberPageLoader(
 
         // After the last page this becomes null, so the next load restarts from the first page.
         viewModel.query = response.next
-        viewModel.uiState = viewModel.state.copy(
+        viewModel.uiState.value = viewModel.state.copy(
             loadState = PagingLoadState.NotLoading(endOfPaginationReached = response.next == null),
             members = newMembers,
             membersCount = response.count,

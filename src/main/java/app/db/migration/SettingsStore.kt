@@ -3,8 +3,8 @@ package app.db.migration
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.preferencesDataStore
-import app.wrap.SwitchingCallback
 
 /**
  * "preferences" という名前の Preferences DataStore を保持する。
@@ -17,6 +17,7 @@ class SettingsStore {
     val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
         name = "preferences",
         corruptionHandler = null,
-        produceMigrations = SwitchingCallback(this, 20),
+        // Every key of the shared preferences named "Prefs" is migrated.
+        produceMigrations = { context -> listOf(SharedPreferencesMigration(context, "Prefs")) },
     )
 }

@@ -4,9 +4,10 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import app.alert.AlertDialogBuilder
 import app.binding.user.FollowMessageDialogBinding
 import app.observers.FunctionObserver
+import app.ui.showKeyboard
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.core.ui.common.FollowMessageDialogViewModel
 
@@ -25,18 +26,21 @@ internal class FollowMessageDialogFragment : HiltDialogFragment() {
         }
 
         // A missing ARG_KEY_USER_ID gives 0, and requireArguments throws if no arguments were set.
-        viewModel.pendingValue = requireArguments().getInt("ARG_KEY_USER_ID")
+        viewModel.targetId = requireArguments().getInt("ARG_KEY_USER_ID")
         // A hasMessage change recomputes sendStatus, sendEvent dismisses the dialog, and
         // errorEvent shows a toast.
-        viewModel.hasMessage.observe(this, FunctionObserver(FollowMessageObserver(this, 0), 9))
-        viewModel.sendEvent.observe(this, FunctionObserver(FollowMessageObserver(this, 1), 9))
+        viewModel.hasMessage.observe(this, FunctionObserver<Boolean>(FollowMessageObserver(this, 0)))
+        viewModel.sendEvent.observe(this, FunctionObserver<Any?>(FollowMessageObserver(this, 1)))
         viewModel.errorEvent.observe(this,
-            FunctionObserver(ShowToastReference(this), 9))
-        return AlertDialogBuilder(requireActivity()).setTitle(R.string.dialog_title_follow_message_dialog)
+            FunctionObserver<Any?>(ShowToastReference(this)))
+        return MaterialAlertDialogBuilder(requireActivity()).setTitle(R.string.dialog_title_follow_message_dialog)
                   .setMessage(R.string.dialog_message_follow_message_dialog).setView(binding.root)
                   .create().apply {
-                      binding.messageEditText.post(
-                          androidx.media3.common.util.d(binding, this, 12, this@FollowMessageDialogFragment))
+                      // Once the dialog is laid out, the message input takes focus and the keyboard opens.
+                      binding.messageEditText.post {
+                          binding.messageEditText.requestFocus()
+                          showKeyboard(requireContext(), binding.messageEditText)
+                      }
                   }
     }
 }

@@ -1,10 +1,6 @@
 package app.dialog.followmessage
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
-
-internal class FollowMessageObserver(val fragment: FollowMessageDialogFragment, val index: Int) :
-    Function1<Any?, Unit>, Lambda<Unit>(1) {
+internal class FollowMessageObserver(val fragment: FollowMessageDialogFragment, val index: Int) : (Any?) -> Unit {
 
     override fun invoke(p0: Any?) {
         when (index) {
@@ -12,7 +8,7 @@ internal class FollowMessageObserver(val fragment: FollowMessageDialogFragment, 
                 val viewModel = fragment.viewModel
                 // Sending is allowed only when the input is non-blank and hasMessage is exactly
                 // true. A null hasMessage counts as false.
-                val value = viewModel.messageInput.value as String?
+                val value = viewModel.messageInput.value
                 viewModel.sendStatus.value =
                     value != null && !value.isBlank() && viewModel.hasMessage.value == true
             }

@@ -76,10 +76,10 @@ abstract class HiltDialogFragmentInjected : DialogFragment(), GeneratedComponent
             injected = true
             // The component must be the activity's ActivityComponentImpl and this dialog a
             // ReviewDialogFragment, or this throws ClassCastException.
-            val appComponent = (generatedComponent() as ActivityComponentImpl).appComponent
+            val appComponent = (generatedComponent() as ActivityComponentImpl).singletonComponent
             val dialog = this as ReviewDialogFragment
             dialog.dataStore = appComponent.createDataStoreRepository()
-            dialog.applicationScope = appComponent.appScopeProvider.get()
+            dialog.applicationScope = appComponent.notificationProvider.get()
         }
     }
 

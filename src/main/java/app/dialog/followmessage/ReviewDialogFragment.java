@@ -8,13 +8,18 @@ import android.view.View;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import jp.co.oblato.fenleno.R;
 
 import app.preferences.PreferencesRepository;
+import app.coroutine.CoroutineLauncher;
 import app.di2.ExceptionLogger;
 import app.binding.user.ActionDialogBinding;
 
@@ -26,7 +31,7 @@ import app.binding.user.ActionDialogBinding;
 public final class ReviewDialogFragment extends HiltDialogFragmentInjected {
     public static final int stable;
     public PreferencesRepository dataStore;
-    public hh.a0_2 applicationScope;
+    public CoroutineScope applicationScope;
 
     static {
         stable = 0;
@@ -35,39 +40,38 @@ public final class ReviewDialogFragment extends HiltDialogFragmentInjected {
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         LayoutInflater layoutInflaterA = requireActivity().getLayoutInflater();
-        int i = ActionDialogBinding.defaultTag;
         // Inflated with no parent and not attached, because the builder takes the root view via
         // setView.
-        ActionDialogBinding actionDialogBinding = (ActionDialogBinding) ViewDataBinding.inflateInternal(layoutInflaterA, R.layout.dialog_review, null, false, DataBindingUtil.getDefaultComponent());
-        jf.v_2.n(actionDialogBinding, "inflate(requireActivity().layoutInflater)");
+        ActionDialogBinding actionDialogBinding = DataBindingUtil.inflate(layoutInflaterA, R.layout.dialog_review, null, false);
+        Intrinsics.n(actionDialogBinding, "inflate(requireActivity().layoutInflater)");
         actionDialogBinding.setDialog(this);
-        return new w4.b(requireActivity()).setTitle(R.string.dialog_title_review_dialog).setMessage(R.string.dialog_message_review_dialog).setView(actionDialogBinding.getRoot()).create();
+        return new MaterialAlertDialogBuilder(requireActivity()).setTitle(R.string.dialog_title_review_dialog).setMessage(R.string.dialog_message_review_dialog).setView(actionDialogBinding.getRoot()).create();
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        jf.v_2.o(dialogInterface, "dialog");
+        Intrinsics.o(dialogInterface, "dialog");
         // applicationScope must be injected before the dialog is dismissed; otherwise this fails
         // before anything is launched.
-        hh.a0_2 coroutineScope = this.applicationScope;
+        CoroutineScope coroutineScope = this.applicationScope;
         if (coroutineScope == null) {
-            jf.v_2.U("applicationScope");
+            Intrinsics.U("applicationScope");
             throw null;
         }
         // The work runs on the application scope rather than the view scope, so it is not
         // cancelled when the dismissed dialog's view goes away.
-        pf.m_2.D(coroutineScope, new ExceptionLogger(6), null, new CacheExpiryCoroutine(this, null), 2);
+        CoroutineLauncher.launch(coroutineScope, new ExceptionLogger(6), null, CacheExpiryCoroutineKt.cacheExpiryBlock(this), 2);
         super.onDismiss(dialogInterface);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        jf.v_2.o(view, "view");
+        Intrinsics.o(view, "view");
         super.onViewCreated(view, bundle);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        jf.v_2.n(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.n(viewLifecycleOwner, "viewLifecycleOwner");
         // Bound to the view lifecycle scope, so this work is cancelled when the view is destroyed.
-        pf.m_2.D(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), new ExceptionLogger(10), null, new ResetPreferencesCoroutine(this, null), 2);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), new ExceptionLogger(10), null, ResetPreferencesCoroutineKt.resetPreferencesBlock(this), 2);
     }
 
     /**
@@ -76,7 +80,7 @@ public final class ReviewDialogFragment extends HiltDialogFragmentInjected {
     public final PreferencesRepository getDataStore() {
         PreferencesRepository dataStore = this.dataStore;
         if (dataStore == null) {
-            jf.v_2.U("dataStore");
+            Intrinsics.U("dataStore");
             throw null;
         }
         return dataStore;

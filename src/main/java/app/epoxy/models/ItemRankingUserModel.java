@@ -1,12 +1,13 @@
 package app.epoxy.models;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.t_2;
 
 import app.rennezo.RankedUser;
 
@@ -22,11 +23,11 @@ public final class ItemRankingUserModel extends DataBindingEpoxyModel implements
 
   // Sets only the binding variables that differ from the previously bound model.
   @Override
-  public void A(ViewDataBinding dataBinding, EpoxyModel previouslyBoundModel) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previouslyBoundModel) {
     // A previous model of another type shares no field values, so every variable is set through z
     // instead.
     if (!(previouslyBoundModel instanceof ItemRankingUserModel)) {
-      z(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     ItemRankingUserModel that = (ItemRankingUserModel) previouslyBoundModel;
@@ -37,21 +38,21 @@ public final class ItemRankingUserModel extends DataBindingEpoxyModel implements
   }
 
   @Override
-  public void a(Object obj, int i) {
-    t_2 holder = (t_2) obj;
-    v(i, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
   @Override
-  public void b(int i, Object obj) {
-    t_2 holder = (t_2) obj;
-    v(i, "The model was changed during the bind call.");
+  public void handlePostBind(Object obj, int i) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
   }
 
   @Override
-  public void c(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     controller.addInternal(this);
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -80,13 +81,13 @@ public final class ItemRankingUserModel extends DataBindingEpoxyModel implements
   }
 
   @Override
-  public void u(Object obj) {
-    t_2 holder = (t_2) obj;
+  public void unbind(Object obj) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
     holder.a.unbind();
   }
 
   @Override
-  public void z(ViewDataBinding dataBinding) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding) {
     // setVariable returns false when the layout has no variable with this id. z turns that into an
     // exception rather than leaving the view unbound.
     if (!dataBinding.setVariable(85, viewModel)) {
@@ -95,13 +96,13 @@ public final class ItemRankingUserModel extends DataBindingEpoxyModel implements
   }
 
   @Override
-  public int j() {
+  public int getDefaultLayout() {
     return R.layout.epoxy_item_ranking_user;
   }
 
   @Override
-  public EpoxyModel m(long arg0) {
-    super.m(arg0);
+  public EpoxyModel id(long arg0) {
+    super.id(arg0);
     return this;
   }
 }

@@ -1,5 +1,7 @@
 package app.epoxy.models;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,7 +10,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.t_2;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.Song;
@@ -32,9 +33,9 @@ public final class ItemSongModel extends DataBindingEpoxyModel implements Genera
 
   // Sets only the binding variables that differ from the previously bound model.
   @Override
-  public void A(ViewDataBinding dataBinding, EpoxyModel previouslyBoundModel) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previouslyBoundModel) {
     if (!(previouslyBoundModel instanceof ItemSongModel)) {
-      z(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     ItemSongModel that = (ItemSongModel) previouslyBoundModel;
@@ -62,21 +63,21 @@ public final class ItemSongModel extends DataBindingEpoxyModel implements Genera
   }
 
   @Override
-  public void a(Object obj, int i) {
-    t_2 holder = (t_2) obj;
-    v(i, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
   @Override
-  public void b(int i, Object obj) {
-    t_2 holder = (t_2) obj;
-    v(i, "The model was changed during the bind call.");
+  public void handlePostBind(Object obj, int i) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
   }
 
   @Override
-  public void c(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     controller.addInternal(this);
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -118,13 +119,13 @@ public final class ItemSongModel extends DataBindingEpoxyModel implements Genera
   }
 
   @Override
-  public void u(Object obj) {
-    t_2 holder = (t_2) obj;
+  public void unbind(Object obj) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
     holder.a.unbind();
   }
 
   @Override
-  public void z(ViewDataBinding dataBinding) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding) {
     // Variables are set in field order. The first one the layout lacks throws, leaving the later
     // ones unset.
     if (!dataBinding.setVariable(71, song)) {
@@ -145,13 +146,13 @@ public final class ItemSongModel extends DataBindingEpoxyModel implements Genera
   }
 
   @Override
-  public int j() {
+  public int getDefaultLayout() {
     return R.layout.epoxy_item_song;
   }
 
   @Override
-  public EpoxyModel m(long arg0) {
-    super.m(arg0);
+  public EpoxyModel id(long arg0) {
+    super.id(arg0);
     return this;
   }
 }

@@ -1,5 +1,8 @@
 package app.epoxy.models;
 
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import android.text.Spannable;
 
 import androidx.databinding.ViewDataBinding;
@@ -9,18 +12,16 @@ import agreeterms.ui.AppUtils;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
 
 import jp.co.oblato.fenleno.R;
 
-public final class LiveEventModel extends DataBindingEpoxyModel implements s0 {
+public final class LiveEventModel extends DataBindingEpoxyModel implements GeneratedModel {
     public Spannable spannable;
 
     @Override
-    public final void A(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
         if (!(epoxyModel instanceof LiveEventModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         LiveEventModel liveEventModel = (LiveEventModel) epoxyModel;
@@ -31,21 +32,21 @@ public final class LiveEventModel extends DataBindingEpoxyModel implements s0 {
     }
 
     @Override
-    public final void a(Object holder, int position) {
-        t_2 bindingHolder = (t_2) holder;
-        v(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object item) {
-        t_2 bindingHolder = (t_2) item;
-        v(position, "The model was changed during the bind call.");
+    public final void handlePostBind(Object item, int position) {
+        DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) item;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -81,26 +82,26 @@ public final class LiveEventModel extends DataBindingEpoxyModel implements s0 {
     }
 
     @Override
-    public final void u(Object obj) {
-        t_2 holder = (t_2) obj;
+    public final void unbind(Object obj) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
         holder.a.unbind();
     }
 
     @Override
-    public final void z(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         if (!viewDataBinding.setVariable(72, this.spannable)) {
             throw new IllegalStateException("The attribute spannable was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_live_event;
     }
 
     @Override
-    public final EpoxyModel m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 }

@@ -1,5 +1,7 @@
 package app.epoxy.models;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,7 +10,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.t_2;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.LoadState;
@@ -27,24 +28,24 @@ public final class PlaceholderCommentsModel extends DataBindingEpoxyModel implem
   public LoadState loadState;
 
   @Override
-  public void a(Object obj, int i) {
-    t_2 holder = (t_2) obj;
-    v(i, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
   @Override
-  public void b(int i, Object obj) {
-    t_2 holder = (t_2) obj;
-    v(i, "The model was changed during the bind call.");
+  public void handlePostBind(Object obj, int i) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
   }
 
   // Sets only the binding variables that differ from the previously bound model.
   @Override
-  public void A(ViewDataBinding dataBinding, EpoxyModel previouslyBoundModel) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previouslyBoundModel) {
     // The class is final, so this check matches this class only. A PlaceholderModel bound before
     // this one still triggers a full bind.
     if (!(previouslyBoundModel instanceof PlaceholderCommentsModel)) {
-      z(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     PlaceholderCommentsModel that = (PlaceholderCommentsModel) previouslyBoundModel;
@@ -61,9 +62,9 @@ public final class PlaceholderCommentsModel extends DataBindingEpoxyModel implem
   }
 
   @Override
-  public void c(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     controller.addInternal(this);
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -98,13 +99,13 @@ public final class PlaceholderCommentsModel extends DataBindingEpoxyModel implem
   }
 
   @Override
-  public void u(Object obj) {
-    t_2 holder = (t_2) obj;
+  public void unbind(Object obj) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
     holder.a.unbind();
   }
 
   @Override
-  public void z(ViewDataBinding dataBinding) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding) {
     // If the layout lacks any of the three variables, binding stops at the first missing one with
     // IllegalStateException.
     if (!dataBinding.setVariable(76, textResId)) {
@@ -119,13 +120,13 @@ public final class PlaceholderCommentsModel extends DataBindingEpoxyModel implem
   }
 
   @Override
-  public int j() {
+  public int getDefaultLayout() {
     return R.layout.epoxy_placeholder_comments;
   }
 
   @Override
-  public EpoxyModel m(long arg0) {
-    super.m(arg0);
+  public EpoxyModel id(long arg0) {
+    super.id(arg0);
     return this;
   }
 }

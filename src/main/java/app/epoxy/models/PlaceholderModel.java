@@ -1,5 +1,7 @@
 package app.epoxy.models;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,7 +10,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.t_2;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.LoadState;
@@ -27,22 +28,22 @@ public final class PlaceholderModel extends DataBindingEpoxyModel implements Gen
   public LoadState loadState;
 
   @Override
-  public void a(Object obj, int i) {
-    t_2 holder = (t_2) obj;
-    v(i, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
   @Override
-  public void b(int i, Object obj) {
-    t_2 holder = (t_2) obj;
-    v(i, "The model was changed during the bind call.");
+  public void handlePostBind(Object obj, int i) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
   }
 
   // Sets only the binding variables that differ from the previously bound model.
   @Override
-  public void A(ViewDataBinding dataBinding, EpoxyModel previouslyBoundModel) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previouslyBoundModel) {
     if (!(previouslyBoundModel instanceof PlaceholderModel)) {
-      z(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     PlaceholderModel that = (PlaceholderModel) previouslyBoundModel;
@@ -59,28 +60,28 @@ public final class PlaceholderModel extends DataBindingEpoxyModel implements Gen
   }
 
   @Override
-  public void c(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     controller.addInternal(this);
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   public PlaceholderModel textResId(int textResId) {
     // Each setter calls q() before writing its field and returns this so calls can be chained. New
     // setters should keep that order.
-    q();
+    onMutation();
     this.textResId = textResId;
     return this;
   }
 
   public PlaceholderModel retryLoadButtonClickListener(
       View.OnClickListener retryLoadButtonClickListener) {
-    q();
+    onMutation();
     this.retryLoadButtonClickListener = retryLoadButtonClickListener;
     return this;
   }
 
   public PlaceholderModel loadState(LoadState loadState) {
-    q();
+    onMutation();
     this.loadState = loadState;
     return this;
   }
@@ -120,13 +121,13 @@ public final class PlaceholderModel extends DataBindingEpoxyModel implements Gen
   }
 
   @Override
-  public void u(Object obj) {
-    t_2 holder = (t_2) obj;
+  public void unbind(Object obj) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
     holder.a.unbind();
   }
 
   @Override
-  public void z(ViewDataBinding dataBinding) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding) {
     // textResId is passed boxed as an Integer. The layout must declare a variable with this id.
     if (!dataBinding.setVariable(76, textResId)) {
       throw new IllegalStateException("The attribute textResId was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
@@ -140,13 +141,13 @@ public final class PlaceholderModel extends DataBindingEpoxyModel implements Gen
   }
 
   @Override
-  public int j() {
+  public int getDefaultLayout() {
     return R.layout.epoxy_placeholder;
   }
 
   @Override
-  public EpoxyModel m(long arg0) {
-    super.m(arg0);
+  public EpoxyModel id(long arg0) {
+    super.id(arg0);
     return this;
   }
 }

@@ -1,16 +1,17 @@
 package app.feed.reply;
 
+import com.airbnb.epoxy.EpoxyHolder;
+
 import android.view.View;
 import android.widget.ImageView;
 
-import com.airbnb.epoxy.h0_2;
 
 import app.settings.NullChecks;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.profile.feed.TextWatcherEditText;
 
-public final class EditReplyCommentHolder extends h0_2 {
+public final class EditReplyCommentHolder extends EpoxyHolder {
     public ImageView sendButton;
     public TextWatcherEditText commentForm;
     public boolean needsFocus;
@@ -21,7 +22,7 @@ public final class EditReplyCommentHolder extends h0_2 {
      * ClassCastException.
      */
     @Override
-    public final void a(View itemView) {
+    public final void bindView(View itemView) {
         NullChecks.checkParameter(itemView, "itemView");
         View viewById = itemView.findViewById(R.id.comment_form);
         NullChecks.checkExpression(viewById, "itemView.findViewById(R.id.comment_form)");

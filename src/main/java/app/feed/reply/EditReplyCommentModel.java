@@ -1,23 +1,25 @@
 package app.feed.reply;
 
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import android.view.View;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.s0;
 
 import app.editprofile.selfintroduction.DeferredUiAction;
 import app.live.broadcaster.SwitchLambda;
 import app.managemembers.NavConfigLambda;
 import app.settings.NullChecks;
 import app.ui.binding2.ViewExtensions;
-import clicks.ClickDispatcher;
-import functions.Callback;
+import androidx.core.widget.TextViewKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import hashing.HashCodes;
-import watchers.TextChangeWatcher;
 
 import jp.co.oblato.fenleno.R;
 
@@ -25,11 +27,11 @@ import jp.co.oblato.fenleno.R;
  * Epoxy model for the reply comment form. equals and hashCode cover both flags and both listeners,
  * so a change to any of them makes the model count as changed.
  */
-public final class EditReplyCommentModel extends l0_2 implements s0 {
+public final class EditReplyCommentModel extends EpoxyModelWithHolder<EditReplyCommentHolder> implements GeneratedModel<EditReplyCommentHolder> {
     public boolean pressEnterToSend;
-    public Callback sendListener;
+    public Function1<String, Unit> sendListener;
     public boolean sendButtonEnabled;
-    public Callback cancelListener;
+    public Function1<String, Unit> cancelListener;
 
     /**
      * Used by both r and y so the form is set up the same way on either path. The deferred action
@@ -49,21 +51,19 @@ public final class EditReplyCommentModel extends l0_2 implements s0 {
     }
 
     @Override
-    public final void a(Object model, int position) {
-        EditReplyCommentHolder holder = (EditReplyCommentHolder) model;
-        v(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, EditReplyCommentHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object model) {
-        EditReplyCommentHolder holder = (EditReplyCommentHolder) model;
-        v(position, "The model was changed during the bind call.");
+    public final void handlePostBind(EditReplyCommentHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(d0_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -85,12 +85,12 @@ public final class EditReplyCommentModel extends l0_2 implements s0 {
         if (this.pressEnterToSend != other.pressEnterToSend) {
             return false;
         }
-        Callback sendListener = this.sendListener;
+        Function1<String, Unit> sendListener = this.sendListener;
         if (sendListener != null ? !sendListener.equals(other.sendListener) : other.sendListener != null) {
             return false;
         }
-        Callback cancelListener = this.cancelListener;
-        Callback otherCancelListener = other.cancelListener;
+        Function1<String, Unit> cancelListener = this.cancelListener;
+        Function1<String, Unit> otherCancelListener = other.cancelListener;
         if (cancelListener != null ? !cancelListener.equals(otherCancelListener) : otherCancelListener != null) {
             return false;
         }
@@ -98,8 +98,7 @@ public final class EditReplyCommentModel extends l0_2 implements s0 {
     }
 
     @Override
-    public final void g(Object obj) {
-        EditReplyCommentHolder holder = (EditReplyCommentHolder) obj;
+    public final void bind(EditReplyCommentHolder holder) {
         NullChecks.checkParameter(holder, "holder");
         View view = holder.sendButton;
         if (view != null) {
@@ -107,7 +106,13 @@ public final class EditReplyCommentModel extends l0_2 implements s0 {
             // Old watchers are cleared before a new one is added, so a recycled view does not keep
             // calling listeners from an earlier bind.
             holder.getCommentForm().clearWatchers();
-            holder.getCommentForm().addTextChangedListener(new TextChangeWatcher(this, 2));
+            // The text goes to sendListener on each change, which marks it valid or not.
+            TextViewKt.doAfterTextChanged(holder.getCommentForm(), editable -> {
+                if (sendListener != null) {
+                    sendListener.invoke(String.valueOf(editable));
+                }
+                return Unit.INSTANCE;
+            });
             if (this.pressEnterToSend) {
                 // 4 is EditorInfo.IME_ACTION_SEND and 6 is IME_ACTION_DONE. Only the send variant
                 // gets an enter action tied to this model.
@@ -119,7 +124,12 @@ public final class EditReplyCommentModel extends l0_2 implements s0 {
             }
             View view2 = holder.sendButton;
             if (view2 != null) {
-                view2.setOnClickListener(new ClickDispatcher(8, this, holder));
+                // The send button hands the typed text to cancelListener, which posts the reply.
+                view2.setOnClickListener(v -> {
+                    if (cancelListener != null) {
+                        cancelListener.invoke(String.valueOf(holder.getCommentForm().getText()));
+                    }
+                });
                 return;
             }
             // Reaching here means the holder's views were never looked up, so sendButton is still
@@ -136,9 +146,9 @@ public final class EditReplyCommentModel extends l0_2 implements s0 {
         // Fields are mixed in with the factor 31 in the same order equals compares them. A null
         // listener adds 0.
         int hash = ((HashCodes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (this.sendButtonEnabled ? 1 : 0)) * 31 + (this.pressEnterToSend ? 1 : 0)) * 31;
-        Callback sendListener = this.sendListener;
+        Function1<String, Unit> sendListener = this.sendListener;
         int hash2 = (hash + (sendListener != null ? sendListener.hashCode() : 0)) * 31;
-        Callback cancelListener = this.cancelListener;
+        Function1<String, Unit> cancelListener = this.cancelListener;
         return hash2 + (cancelListener != null ? cancelListener.hashCode() : 0);
     }
 
@@ -148,40 +158,58 @@ public final class EditReplyCommentModel extends l0_2 implements s0 {
     }
 
     @Override
-    public final h0_2 x(ViewParent parent) {
+    public final EditReplyCommentHolder createNewHolder(ViewParent parent) {
         NullChecks.checkParameter(parent, "parent");
         // parent is only null-checked. The views are looked up later by the holder.
         return new EditReplyCommentHolder();
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return R.layout.item_feed_edit_text;
     }
 
     @Override
-    public final k0_2 m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void r(Object obj) {
-        bindEditText((EditReplyCommentHolder) obj);
+    public final void onViewAttachedToWindow(EditReplyCommentHolder holder) {
+        bindEditText(holder);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean shouldSaveViewState() {
         return true;
     }
 
     @Override
-    public final void u(Object obj) {
-        EditReplyCommentHolder holder = (EditReplyCommentHolder) obj;
+    public final void unbind(EditReplyCommentHolder holder) {
     }
 
-    @Override
-    public final void y(h0_2 holder) {
-        bindEditText((EditReplyCommentHolder) holder);
+    public final EditReplyCommentModel sendButtonEnabled(boolean sendButtonEnabled) {
+        onMutation();
+        this.sendButtonEnabled = sendButtonEnabled;
+        return this;
+    }
+
+    public final EditReplyCommentModel pressEnterToSend(boolean pressEnterToSend) {
+        onMutation();
+        this.pressEnterToSend = pressEnterToSend;
+        return this;
+    }
+
+    public final EditReplyCommentModel sendListener(Function1<String, Unit> sendListener) {
+        onMutation();
+        this.sendListener = sendListener;
+        return this;
+    }
+
+    public final EditReplyCommentModel cancelListener(Function1<String, Unit> cancelListener) {
+        onMutation();
+        this.cancelListener = cancelListener;
+        return this;
     }
 }

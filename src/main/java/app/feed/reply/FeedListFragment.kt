@@ -70,7 +70,7 @@ class FeedListFragment : HiltFragmentBase(), FeedClickListener2 {
         super.onViewCreated(view, savedInstanceState)
         val vm = viewModel
         vm.listController.adapter.registerAdapterDataObserver(ScrollToTopObserver(this))
-        viewModel.listController.setClickListener(this)
+        viewModel.listController.clickListener = this
         val recycler = binding?.listView
         recycler?.let {
             // With no item animator, setData updates apply without change animations.

@@ -53,12 +53,12 @@ public fun MembersScreen(
     val userId = state.initiateUserId
     if (userId != null) {
         // Clearing first means a recomposition before the callback returns does not fire it again.
-        obj.uiState = state.copy(initiateUserId = null)
+        obj.uiState.value = state.copy(initiateUserId = null)
         onFollowToggleSelected(userId)
     }
     val error = state.error
     if (error != null) {
-        obj.uiState = state.copy(error = null)
+        obj.uiState.value = state.copy(error = null)
         showErrorToast(LocalContext.current, error)
     }
     MembersContent(

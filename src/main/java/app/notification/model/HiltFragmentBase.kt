@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
+import app.di2.ActivityComponentImpl
 
 abstract class HiltFragmentBase
     : Fragment(),
@@ -42,7 +42,7 @@ abstract class HiltFragmentBase
     internal fun initComponentManager() {
         // The wrapper is built once, from the context present at that time; later calls keep it.
         if (componentManager == null) {
-            componentManager = FragmentContextWrapper(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -54,7 +54,8 @@ abstract class HiltFragmentBase
         // execution.
         if (!injected) {
             injected = true
-            (generatedComponent() as ActivityStartLiveBinding).execute(this as AccountNotificationFragment)
+            generatedComponent() as ActivityComponentImpl
+            this as AccountNotificationFragment
         }
     }
 
@@ -62,7 +63,7 @@ abstract class HiltFragmentBase
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment get a context wrapped with the fragment, not the bare
         // activity context.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     @Deprecated("Deprecated in Java")
@@ -71,7 +72,7 @@ abstract class HiltFragmentBase
         // A later attach must be to the activity the existing wrapper was built for; a retained
         // fragment would carry a wrapper for the old one.
         val componentManager = componentManager
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             componentManager == null || FragmentComponentManager.findActivity(componentManager) === activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."
@@ -79,15 +80,14 @@ abstract class HiltFragmentBase
         initComponentManager()
         if (!injected) {
             injected = true
-            (generatedComponent() as ActivityStartLiveBinding).execute(this as AccountNotificationFragment)
+            generatedComponent() as ActivityComponentImpl
+            this as AccountNotificationFragment
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        // Wraps the default factory so view models obtained with viewModels() are built through
-        // Hilt.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    // Wraps the default factory so view models obtained with viewModels() are built through Hilt.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     @Volatile
     private var generatedComponentManager: FragmentComponentManager? = null

@@ -1,14 +1,15 @@
 package app.profile.group;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import hashing.HashCodes;
 
@@ -17,24 +18,24 @@ import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.GroupRequestStatus;
 
-public final class UserGroupItemModel extends u_2 implements s0 {
+public final class UserGroupItemModel extends DataBindingEpoxyModel implements GeneratedModel {
     public View.OnClickListener actionButtonClickListener;
     public boolean buttonEnabled = true;
     public View.OnClickListener itemClickListener;
     public UserGroupItem item;
     public GroupRequestStatus requestStatus;
 
-    public final void a(Object obj, int i) {
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
-    public final void b(int i, Object obj) {
-        v(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
-    public final void c(d0_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     public final boolean equals(Object obj) {
@@ -87,15 +88,15 @@ public final class UserGroupItemModel extends u_2 implements s0 {
         return ((((((hashCode2 + i) * 31) + (this.buttonEnabled ? 1 : 0)) * 31) + (this.itemClickListener != null ? 1 : 0)) * 31) + (this.actionButtonClickListener != null ? 1 : 0);
     }
 
-    public final int j() {
+    public final int getDefaultLayout() {
         return R.layout.item_user_group;
     }
 
     /**
      * Returns this so calls can be chained on this model.
      */
-    public final k0_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -106,8 +107,8 @@ public final class UserGroupItemModel extends u_2 implements s0 {
     /**
      * Unbinds the binding held by the given holder.
      */
-    public final void u(Object obj) {
-        ((t_2) obj).a.unbind();
+    public final void unbind(Object obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     /**
@@ -115,7 +116,7 @@ public final class UserGroupItemModel extends u_2 implements s0 {
      * listener. A null field throws after the earlier variables were already set, so all four
      * references must be assigned before binding.
      */
-    public final void z(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         Intrinsics.checkNotNullParameter(viewDataBinding, "binding");
         UserGroupItem userGroupItem = this.item;
         if (userGroupItem != null) {

@@ -15,8 +15,7 @@ import java.util.List;
 
 import jp.co.oblato.fenleno.R;
 
-import app.main.binding.MainTabsBindingImpl;
-import app.main.binding.MainTabsSwappedBindingImpl;
+import app.databinding.notification.MainTabsBindingImpl;
 
 /**
  * Mapper for the main module. It handles only fragment_main.
@@ -58,12 +57,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (bindingIndex != 1) {
             return null;
         }
-        // The root tag records which resource variant was inflated. Landscape and default layouts
-        // use different binding classes.
-        if ("layout-land/fragment_main_0".equals(tag)) {
-            return new MainTabsSwappedBindingImpl(view, dataBindingComponent);
-        }
-        if ("layout/fragment_main_0".equals(tag)) {
+        // The root tag records which resource variant was inflated; both hold the same views.
+        if ("layout-land/fragment_main_0".equals(tag) || "layout/fragment_main_0".equals(tag)) {
             return new MainTabsBindingImpl(view, dataBindingComponent);
         }
         // Any other tag on a fragment_main root is rejected rather than bound with the wrong

@@ -33,7 +33,7 @@ class GroupViewModelCallback(
                 // filter.
                 if (viewModel.getCommentsState().loadState != PagingLoadState.Loading) {
                     viewModel.commentsState.value = viewModel.getCommentsState().copy(
-                        comments = emptyList(),
+                        comments = emptyList<Any>(),
                         filterComments = filterComments
                     )
                     viewModel.groupDescription = null

@@ -1,15 +1,13 @@
 package jp.co.oblato.fenleno.group.members
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.core.ViewModelExceptionHandler
 import app.event2.EventEmitter
-import app.group.members.MembersPageLoader
+import app.group.members.loadMembersPage
 import app.group.members.MembersStateCollector
 import app.group.members.MembersUiState
 import app.repository.FollowRepository
@@ -33,16 +31,18 @@ class MembersViewModel(
     /**
      * Starts as not loading, with an empty member list and a count of 0.
      */
-    internal var uiState by mutableStateOf(
-        MembersUiState(PagingLoadState.NotLoading(false), emptyList(), 0, null, null)
+    @JvmField
+    val uiState = mutableStateOf(
+        MembersUiState(PagingLoadState.NotLoading(false), emptyList<Any>(), 0, null, null)
     )
 
-    fun getState(): MembersUiState = uiState
+    val state: MembersUiState
+        get() = uiState.value
 
     init {
         // The collector is launched without ViewModelExceptionHandler, so its failures are not
         // routed through that handler.
-        viewModelScope.launch(block = MembersStateCollector(this))
+        viewModelScope.launch { MembersStateCollector(this@MembersViewModel) }
         loadMembers()
     }
 
@@ -51,10 +51,9 @@ class MembersViewModel(
      * loads side by side.
      */
     fun loadMembers() {
-        viewModelScope.launch(
-            context = ViewModelExceptionHandler(this),
-            block = MembersPageLoader(this)
-        )
+        viewModelScope.launch(ViewModelExceptionHandler(this)) {
+            loadMembersPage()
+        }
     }
 
 }

@@ -40,12 +40,12 @@ import app.repository.LiveRepository
 import app.repository.SongRepository
 
 class AudienceViewModel(
-    private val eventBus: EventEmitter,
-    private val dataStore: PreferencesRepository,
-    private val liveRepository: LiveRepository,
-    private val matchRepository: SongRepository,
-    private val accountRepository: AccountRepository,
-    private val analyticsHelper: AnalyticsTracker
+    val eventBus: EventEmitter,
+    val dataStore: PreferencesRepository,
+    val liveRepository: LiveRepository,
+    val matchRepository: SongRepository,
+    val accountRepository: AccountRepository,
+    val analyticsHelper: AnalyticsTracker
 ) : ViewModel() {
 
     val liveDetail = MutableLiveData<LiveDetail>()
@@ -73,7 +73,7 @@ class AudienceViewModel(
     /**
      * Shared eagerly with true as the initial value, so reads before the first emission see true.
      */
-    private val progressState = dataStore.booleanFlow()
+    val progressState = dataStore.booleanFlow()
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     /**
@@ -97,7 +97,7 @@ class AudienceViewModel(
      * Returns the cached value when present. postValue delivers later, so a second call made
      * before that delivery fetches the account again.
      */
-    private suspend fun fetchUserDetail(): UserDetail {
+    suspend fun fetchUserDetail(): UserDetail {
         return userDetail.value ?: run {
             accountRepository.getAccountInfo().toUserDetail().also {
                 userDetail.postValue(it)
@@ -105,11 +105,11 @@ class AudienceViewModel(
         }
     }
 
-    private var tempo = 1.0f
+    var tempo = 1.0f
 
     private var retryCount = 0
     private var started = false
-    private var lastProgress = -1
+    var lastProgress = -1
 
     init {
         viewModelScope.launch(block = AudienceUpdateLoop(this))
@@ -120,7 +120,7 @@ class AudienceViewModel(
 
     private val proactiveTrigger = NtpClock()
 
-    private val pendingMatch = MutableLiveData<LiveMatchDetail?>()
+    val pendingMatch = MutableLiveData<LiveMatchDetail?>()
     val matchRequest = MutableLiveData<LiveMatchDetail?>()
 
     val playbackState = MutableLiveData(PlaybackState.BEFORE_PLAYING)

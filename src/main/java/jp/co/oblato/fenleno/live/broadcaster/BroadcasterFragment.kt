@@ -45,17 +45,17 @@ class BroadcasterFragment :
     DialogResultListener {
     lateinit var navigator: CoreNavigator
 
-    private val liveViewModel: LiveViewModel by activityViewModels()
+    val liveViewModel: LiveViewModel by activityViewModels()
 
-    private val broadcasterViewModel: BroadcasterViewModel by activityViewModels()
+    val broadcasterViewModel: BroadcasterViewModel by activityViewModels()
 
-    private val audioSettingsViewModel: AudioSettingsViewModel by activityViewModels()
+    val audioSettingsViewModel: AudioSettingsViewModel by activityViewModels()
 
-    private val visualEffectsViewModel: VisualEffectsViewModel by activityViewModels()
+    val visualEffectsViewModel: VisualEffectsViewModel by activityViewModels()
 
     private var headsetReceiver: BroadcastReceiver? = null
 
-    private var binding: LiveOverlayBinding? = null
+    var binding: LiveOverlayBinding? = null
 
     private val listener =
         BroadcasterScrollListener(

@@ -15,7 +15,9 @@ import app.feed.reply.FeedClickListener2
 import app.feed.reply.FeedListFragment
 import app.feed.reply.FocusedFeed
 import app.feed.reply.QueryChangeHandler
-import app.image.DispatchLambda
+import androidx.lifecycle.viewModelScope
+import app.feed.reply.MovieCommentLoader
+import kotlinx.coroutines.launch
 import com.airbnb.epoxy.Typed4EpoxyController
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -91,7 +93,7 @@ class FeedListController : Typed4EpoxyController<List<Feed>, FocusedFeed?, LoadS
                 sendButtonEnabled(!focusedFeed.textSending && focusedFeed.textValid)
                 pressEnterToSend(pressEnterToSend)
                 sendListener(QueryChangeHandler(focusedFeed, this@FeedListController, feeds, loadState, nextPage))
-                cancelListener(DispatchLambda(this@FeedListController, focusedFeed, 9, movieComment))
+                cancelListener { text: String -> sendReply(this@FeedListController, focusedFeed, movieComment, text) }
             }
             // Movie & Reply Button
             else -> {
@@ -166,6 +168,15 @@ class FeedListController : Typed4EpoxyController<List<Feed>, FocusedFeed?, LoadS
             // The movie cast runs before the null check on the listener, so it applies even when
             // no listener is set.
             t.clickListener?.let { listener -> (listener as FeedListFragment).openMovie(movie) }
+        }
+
+        // Posts the typed reply to the comment; the loader redraws the feed with the reply.
+        private fun sendReply(t: FeedListController, focusedFeed: FocusedFeed, movieComment: MovieCommentFeed, text: String) {
+            t.clickListener?.let { listener ->
+                val viewModel = (listener as FeedListFragment).viewModel
+                focusedFeed.textSending = true
+                viewModel.viewModelScope.launch { MovieCommentLoader(viewModel, movieComment.id, text, focusedFeed)() }
+            }
         }
 
         private fun movieClick(t: FeedListController, item: Feed, view: View) { t.clickListener?.let { (it as FeedListFragment).openMovie(item.movie as Movie) } }

@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.ui.main;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,14 +12,11 @@ import android.view.WindowInsetsController;
 
 import androidx.core.os.BundleKt;
 import androidx.core.splashscreen.SplashScreen;
-import androidx.media3.exoplayer.analytics.e_2;
+import kotlin.collections.SetsKt;
 
-import base.MainActivityBase;
-
-import collection.CollectionFactory;
+import main.MainActivityBase;
 
 import com.airbnb.deeplinkdispatch.DeepLink;
-import com.google.android.play.core.splitinstall.s_2;
 
 import java.util.Iterator;
 
@@ -26,8 +24,6 @@ import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.MainFragmentType;
 
 import app.binding2.MainNavigator;
-
-import text.StringDefaults;
 
 import kotlin.Pair;
 
@@ -42,23 +38,35 @@ public final class MainActivity extends MainActivityBase {
 
     public final String TAG = "MainActivity";
 
+    /** The splash screen is shown once per process, at the first start of this activity. */
+    public static boolean showSplash = true;
+
+    /** Opens the main screen on the tab of fragmentType (Home when null). */
+    public static Intent newIntent(Context context, MainFragmentType fragmentType) {
+        Intent intent = new Intent(context, MainActivity.class);
+        if (fragmentType != null) {
+            intent.putExtra("EXTRA_FRAGMENT_TYPE", fragmentType);
+        }
+        return intent;
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         SplashScreen splashScreen = SplashScreen.Companion.installSplashScreen(this);
         // スプラッシュ表示中はステータスバーとナビゲーションバーを非表示にする
-        if (s_2.a) {
+        if (showSplash) {
             try {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                    androidx.work.impl.utils.a_2.n(getWindow());
+                    getWindow().setDecorFitsSystemWindows(false);
                     WindowInsetsController insetsController = getWindow().getInsetsController();
                     if (insetsController != null) {
                         insetsController.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                        androidx.work.impl.utils.a_2.j(insetsController);
+                        insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                     }
                 } else {
                     // 古い OS では systemUiVisibility のフラグを OR でまとめて設定する
                     View ui = getWindow().getDecorView();
-                    Iterator iterator = CollectionFactory.setOf(new Integer[]{
+                    Iterator iterator = SetsKt.setOf(new Integer[]{
                             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY,
                             View.SYSTEM_UI_FLAG_LAYOUT_STABLE,
                             View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION,
@@ -81,10 +89,24 @@ public final class MainActivity extends MainActivityBase {
             }
         }
         super.onCreate(savedInstanceState);
-        if (s_2.a) {
-            s_2.a = false;
+        if (showSplash) {
+            showSplash = false;
             View bg1 = findViewById(R.id.flSplash);
-            splashScreen.setOnExitAnimationListener(new e_2(25, bg1, this));
+            // When the splash ends, its background goes and the system bars come back.
+            splashScreen.setOnExitAnimationListener(provider -> {
+                bg1.setVisibility(View.GONE);
+                findViewById(R.id.flMain).setFitsSystemWindows(true);
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
+                    getWindow().setDecorFitsSystemWindows(true);
+                    WindowInsetsController controller = getWindow().getInsetsController();
+                    if (controller != null) {
+                        controller.show(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
+                    }
+                } else {
+                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+                }
+                provider.remove();
+            });
         } else {
             findViewById(R.id.flMain).setFitsSystemWindows(true);
         }
@@ -117,7 +139,7 @@ public final class MainActivity extends MainActivityBase {
     public final MainFragmentType resolveFragmentType(Intent intent) {
         if (intent.getBooleanExtra("is_deep_link_flag", false)) {
             String uri = intent.getStringExtra("deep_link_uri");
-            return new MainFragmentType.Search(StringDefaults.orDefault(uri, "exampleapp://songs.example"));
+            return new MainFragmentType.Search("exampleapp://songs.example".equals(uri));
         }
         Parcelable parcelableExtra = intent.getParcelableExtra("EXTRA_FRAGMENT_TYPE");
         MainFragmentType fragmentType;

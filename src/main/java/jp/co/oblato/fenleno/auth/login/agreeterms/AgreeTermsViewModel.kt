@@ -9,7 +9,7 @@ import agreeterms.ui.AgreeTermsExceptionHandler
 import agreeterms.ui.AgreeTermsUiState
 import agreeterms.ui.LoadTermsCoroutine
 
-import app.repository.MeterListener
+import app.repository.RequiredTermsRepository
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -21,7 +21,7 @@ import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class AgreeTermsViewModel @Inject constructor(val repository: MeterListener) : ViewModel() {
+class AgreeTermsViewModel @Inject constructor(val repository: RequiredTermsRepository) : ViewModel() {
 
     var message: String? = null
     val uiState = mutableStateOf(

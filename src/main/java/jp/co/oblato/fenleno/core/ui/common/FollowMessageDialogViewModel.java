@@ -17,20 +17,20 @@ import app.repository.FollowRepository;
  */
 @StabilityInferred(parameters = 0)
 public final class FollowMessageDialogViewModel extends ViewModel {
-    public Integer pendingValue;
+    public Integer targetId;
     public final FollowRepository repository;
-    public final MutableLiveData message;
-    public final LiveData hasMessage;
-    public final MutableLiveData sendStatus;
+    public final MutableLiveData<String> messageInput;
+    public final LiveData<Boolean> hasMessage;
+    public final MutableLiveData<Boolean> sendStatus;
     public final Event sendEvent;
     public final Event errorEvent;
 
     public FollowMessageDialogViewModel(FollowRepository repository) {
         this.repository = repository;
-        // Gives message an initial value, so hasMessage has a value before the first edit.
-        message = new MutableLiveData<>("");
-        // Recomputed from message on every change, and only while hasMessage is observed.
-        hasMessage = Transformations.map(message, NavConfigLambda.HAS_MESSAGE_MAPPER);
+        // Gives messageInput an initial value, so hasMessage has a value before the first edit.
+        messageInput = new MutableLiveData<>("");
+        // Blank or 10 to 50 characters is valid. Recomputed from messageInput on every change, and only while hasMessage is observed.
+        hasMessage = Transformations.map(messageInput, NavConfigLambda.TEXT_LENGTH_CHECK);
         sendStatus = new MutableLiveData<>();
         sendEvent = new Event<>();
         errorEvent = new Event<>();

@@ -1,8 +1,6 @@
 package jp.co.oblato.fenleno.group.settings.adminsettings
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -25,11 +23,13 @@ class AdminSettingsViewModel(
     /**
      * Starts as not loading, with an empty list, a count of 0 and the four trailing fields null.
      */
-    internal var uiState by mutableStateOf(
-        AdminSettingsUiState(PagingLoadState.NotLoading(false), emptyList(), 0, null, null, null, null)
+    @JvmField
+    val uiState = mutableStateOf(
+        AdminSettingsUiState(PagingLoadState.NotLoading(false), emptyList<Any>(), 0, null, null, null, null)
     )
 
-    fun getState(): AdminSettingsUiState = uiState
+    val state: AdminSettingsUiState
+        get() = uiState.value
 
     init {
         loadSettings()
@@ -39,9 +39,8 @@ class AdminSettingsViewModel(
      * Every call launches a fresh MemberPageLoader; nothing cancels a load that is still running.
      */
     fun loadSettings() {
-        viewModelScope.launch(
-            context = ViewModelExceptionHandler(this),
-            block = MemberPageLoader(this)
-        )
+        viewModelScope.launch(ViewModelExceptionHandler(this)) {
+            MemberPageLoader(this@AdminSettingsViewModel).load()
+        }
     }
 }

@@ -1,16 +1,15 @@
 package jp.co.oblato.fenleno.group.settings.editgroup
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.editgroup.EditGroupLoadErrorHandler
-import groupedit.EditGroupUiState
-import app.editgroup.LoadGroupDetailJob
+import app.editgroup.EditGroupUiState
+import app.editgroup.loadGroupDetailJob
 import app.repository.GroupRepository
+import jp.co.oblato.fenleno.data.entity.LoadState
 
 import kotlinx.coroutines.launch
 
@@ -25,9 +24,11 @@ class EditGroupViewModel(
     val groupId: Int?
         get() = savedStateHandle["group_id"]
 
-    internal var uiState by mutableStateOf(EditGroupUiState())
+    @JvmField
+    val uiState = mutableStateOf(EditGroupUiState(LoadState.LOADING, "", "", "", 511))
 
-    fun getState(): EditGroupUiState = uiState
+    val state: EditGroupUiState
+        get() = uiState.value
 
     init {
         loadGroup()
@@ -36,10 +37,9 @@ class EditGroupViewModel(
     fun loadGroup() {
         // With no group id, no load is launched and uiState keeps its default value.
         groupId?.let { id ->
-            viewModelScope.launch(
-                context = EditGroupLoadErrorHandler(this, 1),
-                block = LoadGroupDetailJob(this, id)
-            )
+            viewModelScope.launch(EditGroupLoadErrorHandler(this, 1)) {
+                loadGroupDetailJob(id)
+            }
         }
     }
 

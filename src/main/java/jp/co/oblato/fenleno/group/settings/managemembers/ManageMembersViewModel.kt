@@ -1,8 +1,6 @@
 package jp.co.oblato.fenleno.group.settings.managemembers
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -34,7 +32,8 @@ class ManageMembersViewModel(
      * Starts as not loading, with two empty lists, both counts 0 and the four trailing fields
      * null.
      */
-    internal var uiState by mutableStateOf(
+    @JvmField
+    val uiState = mutableStateOf(
         ManageMembersUiState(
             PagingLoadState.NotLoading(false),
             emptyList(),
@@ -48,7 +47,7 @@ class ManageMembersViewModel(
         )
     )
 
-    fun getState(): ManageMembersUiState = uiState
+    fun getState(): ManageMembersUiState = uiState.value
 
     init {
         loadMembers()

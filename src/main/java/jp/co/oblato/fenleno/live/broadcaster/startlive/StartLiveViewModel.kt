@@ -7,7 +7,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.play.core.appupdate.c
 import app.sing.MakeupFilter
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.AllowLiveMatchType
@@ -20,7 +19,7 @@ import app.live.startlive.StartLiveThumbnailLoader
 import app.live.startlive.StartLiveUiState
 import app.repository.AccountRepository
 import app.repository.LiveRepository
-import state.MutableBooleanLiveData
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * ライブ配信を開始する画面のViewModel
@@ -54,24 +53,24 @@ class StartLiveViewModel(
     /**
      * The *Flow properties are the same objects as their toggles, not separate copies.
      */
-    val commentsToggle: MutableBooleanLiveData = c.a(true)
-    val commentsToggleFlow: MutableBooleanLiveData = commentsToggle
+    val commentsToggle: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    val commentsToggleFlow: MutableStateFlow<Boolean> = commentsToggle
 
-    val rankingToggle: MutableBooleanLiveData = c.a(false)
-    val rankingToggleFlow: MutableBooleanLiveData = rankingToggle
+    val rankingToggle: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val rankingToggleFlow: MutableStateFlow<Boolean> = rankingToggle
 
-    val archiveToggle: MutableBooleanLiveData = c.a(false)
-    val archiveToggleFlow: MutableBooleanLiveData = archiveToggle
+    val archiveToggle: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val archiveToggleFlow: MutableStateFlow<Boolean> = archiveToggle
 
     var liveStatus: MakeupFilter = MakeupFilter.OFF
 
     fun toggleComments() {
         // Casts the current value to Boolean, so a null value throws here.
-        commentsToggle.update(!(commentsToggle.value as Boolean))
+        commentsToggle.value = !commentsToggle.value
     }
 
     fun toggleArchive() {
-        archiveToggle.update(!(archiveToggle.value as Boolean))
+        archiveToggle.value = !archiveToggle.value
     }
 
     fun applyAvailability(

@@ -31,28 +31,21 @@ class MenuViewModel(
     var menuState: ShareContent by mutableStateOf(
         when (val menuType = savedStateHandle.get<ShareParcelable>("menu_type")!!) {
             is PlaybackMovieShare -> {
-                MoviePlaybackState(menuType.playbackMovie, false, null, null)
+                MoviePlaybackState(menuType.movie, false, null, null)
             }
 
             is LiveShareData -> {
-                LiveAudienceShare(menuType.liveDetail)
+                LiveAudienceShare(menuType.live)
             }
 
             is ShareInfo -> {
-                BroadcasterShare(
-                    shareUrl = menuType.shareUrl,
-                    shareMessage = menuType.shareMessage,
-                    ownerName = menuType.ownerName,
-                )
+                BroadcasterShare(menuType.shareUrl, menuType.title, menuType.ownerName)
             }
 
-            is ShareImage -> {
-                LiveResultShare(
-                    imageUri = menuType.imageUri,
-                    shareUrl = menuType.shareUrl,
-                    ownerName = menuType.ownerName,
-                    isBroadcaster = menuType.isBroadcaster,
-                )
+            // The only other kind of menu is ShareImage.
+            else -> {
+                val image = menuType as ShareImage
+                LiveResultShare(image.imageUri, image.shareUrl, image.ownerName, image.isBroadcaster)
             }
         }
     )

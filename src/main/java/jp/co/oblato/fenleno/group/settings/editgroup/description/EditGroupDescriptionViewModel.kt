@@ -1,8 +1,6 @@
 package jp.co.oblato.fenleno.group.settings.editgroup.description
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
@@ -17,7 +15,9 @@ class EditGroupDescriptionViewModel(
     internal val savedStateHandle: SavedStateHandle,
     internal val repository: GroupRepository
 ) : ViewModel() {
-    internal var uiState by mutableStateOf(EditGroupDescriptionUiState())
+    @JvmField
+    val uiState = mutableStateOf(EditGroupDescriptionUiState())
 
-    fun getState(): EditGroupDescriptionUiState = uiState
+    val state: EditGroupDescriptionUiState
+        get() = uiState.value
 }

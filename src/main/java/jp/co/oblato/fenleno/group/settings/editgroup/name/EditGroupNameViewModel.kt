@@ -1,8 +1,6 @@
 package jp.co.oblato.fenleno.group.settings.editgroup.name
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
@@ -16,7 +14,9 @@ class EditGroupNameViewModel(
     internal val savedStateHandle: SavedStateHandle,
     internal val repository: GroupRepository,
 ) : ViewModel() {
-    internal var uiState by mutableStateOf(EditGroupNameUiState())
+    @JvmField
+    val uiState = mutableStateOf(EditGroupNameUiState())
 
-    fun getState(): EditGroupNameUiState = uiState
+    val state: EditGroupNameUiState
+        get() = uiState.value
 }

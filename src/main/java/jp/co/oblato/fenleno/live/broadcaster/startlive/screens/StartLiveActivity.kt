@@ -25,7 +25,7 @@ import app.startlive.HiltBaseActivity
 import app.live.startlive.ShareTarget
 import startlive.StartLiveErrorHandler
 import util.RequestPermissionContract
-import util.pxToDp
+import app.ui.pxToDp
 import util.requestActivityPermissions
 
 class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
@@ -61,10 +61,10 @@ class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
      * not dp. Full screen is chosen when the bottom bar is thinner than that.
      */
     fun shouldShouldFullScreen(): Boolean {
-        Log.d("shouldShouldFullScreen: black dp: ", pxToDp(blackBarSize, this).toString())
+        Log.d("shouldShouldFullScreen: black dp: ", blackBarSize.pxToDp(this).toString())
         val minSpaceRequired = 30f
-        Log.d("shouldShouldFullScreen: minSpace dp: ", pxToDp(minSpaceRequired, this).toString())
-        return pxToDp(blackBarSize, this) < pxToDp(minSpaceRequired, this)
+        Log.d("shouldShouldFullScreen: minSpace dp: ", minSpaceRequired.pxToDp(this).toString())
+        return blackBarSize.pxToDp(this) < minSpaceRequired.pxToDp(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
