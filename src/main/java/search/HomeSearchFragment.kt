@@ -13,32 +13,32 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.ChangeBounds
 import app.groups.SearchGroupsFragment
-import app.history.SearchHistoryListener
+import app.artist2.FragmentIndexHolder
+import app.databinding.SearchFragmentBinding
+import androidx.databinding.DataBindingUtil
 import app.live2.ObserverAdapter
 import app.navigation.CoreNavigator
 import app.preferences.PreferencesRepository
 import app.search.song.SongsFragment
-import app.tabs.SearchTabsConfigLambda
-import app.transition.SearchExitTransition
+import app.transition.ExitTransition
 import app.ui.hideKeyboard
 import app.userlist.UsersFragment
-import app.widget.TabMediator
-import com.google.android.material.datepicker.f_2
+import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
 import jp.co.oblato.fenleno.data.entity.SearchCategory
-import jp.co.oblato.fenleno.databinding.FragmentHomeSearchBinding
+import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.search.LegacySearchViewModel
 import kotlinx.coroutines.launch
 import search.ui.TagSearchFragment
 
-class HomeSearchFragment : BaseHomeSearchFragment() {
+class HomeSearchFragment : HiltSearchFragment() {
 
     /**
      * Scoped to the parent fragment, so this page shares the search state with its parent and
      * siblings; requireParentFragment throws if the fragment has no parent.
      */
     val searchViewModel: LegacySearchViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    var binding: FragmentHomeSearchBinding? = null
+    var binding: SearchFragmentBinding? = null
     var currentFragment: Fragment? = null
 
     /**
@@ -53,7 +53,7 @@ class HomeSearchFragment : BaseHomeSearchFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        exitTransition = SearchExitTransition()
+        exitTransition = ExitTransition()
         sharedElementEnterTransition = ChangeBounds().apply {
             interpolator = DecelerateInterpolator()
             duration = 250L
@@ -62,7 +62,7 @@ class HomeSearchFragment : BaseHomeSearchFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentHomeSearchBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_search, container, false)
         binding?.lifecycleOwner = viewLifecycleOwner
         binding?.fragment = this
         binding?.viewModel = searchViewModel
@@ -118,25 +118,25 @@ class HomeSearchFragment : BaseHomeSearchFragment() {
             // query each one holds.
             layout.offscreenPageLimit = pageFactories.size
         }
-        layout.registerOnPageChangeCallback(HomeSearchPageChangeCallback(this, binding))
-        TabMediator(binding.tabs, layout, SearchTabsConfigLambda(categories, 3)).attach()
+        layout.registerOnPageChangeCallback(SearchPageChangeCallback(this, binding))
+        TabLayoutMediator(binding.tabs, layout) { tab, position -> tab.setText(categories[position].labelResId) }.attach()
         binding.searchInput.setOnEditorActionListener(SearchEditorActionListener(this, 0))
-        binding.searchInput.onFocusChangeListener = f_2(this, 7)
+        binding.searchInput.setOnFocusChangeListener { _, hasFocus -> searchViewModel.isEditing.value = hasFocus }
         binding.resultList.let { epoxyList ->
             epoxyList.itemAnimator = null
             epoxyList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             epoxyList.setController(searchViewModel.historyController)
-            searchViewModel.historyController.listener = SearchHistoryListener(this, 0)
+            searchViewModel.historyController.listener = FragmentIndexHolder(this, 0)
         }
         // Bound to viewLifecycleOwner, so these observers are removed with the view and added
         // again once per new view, never twice.
-        searchViewModel.keyword.observe(viewLifecycleOwner, ObserverAdapter(HomeSearchObserver(this, 3), 24))
-        searchViewModel.navigateToSongsEvent.observe(viewLifecycleOwner, ObserverAdapter(HomeSearchObserver(this, 4), 24))
-        searchViewModel.navigateToArtistEvent.observe(viewLifecycleOwner, ObserverAdapter(HomeSearchObserver(this, 5), 24))
-        searchViewModel.reloadEvent.observe(viewLifecycleOwner, ObserverAdapter(HomeSearchObserver(this, 6), 24))
-        searchViewModel.showSuggestionsEvent.observe(viewLifecycleOwner, ObserverAdapter(HomeSearchObserver(this, 0), 24))
-        searchViewModel.hideKeyboardEvent.observe(viewLifecycleOwner, ObserverAdapter(HomeSearchObserver(this, 1), 24))
-        searchViewModel.toastEvent.observe(viewLifecycleOwner, ObserverAdapter(HomeSearchObserver(this, 2), 24))
+        searchViewModel.keyword.observe(viewLifecycleOwner, ObserverAdapter(SearchResultsEventHandler(this, 3), 24))
+        searchViewModel.navigateToSongsEvent.observe(viewLifecycleOwner, ObserverAdapter(SearchResultsEventHandler(this, 4), 24))
+        searchViewModel.navigateToArtistEvent.observe(viewLifecycleOwner, ObserverAdapter(SearchResultsEventHandler(this, 5), 24))
+        searchViewModel.reloadEvent.observe(viewLifecycleOwner, ObserverAdapter(SearchResultsEventHandler(this, 6), 24))
+        searchViewModel.showSuggestionsEvent.observe(viewLifecycleOwner, ObserverAdapter(SearchResultsEventHandler(this, 0), 24))
+        searchViewModel.hideKeyboardEvent.observe(viewLifecycleOwner, ObserverAdapter(SearchResultsEventHandler(this, 1), 24))
+        searchViewModel.toastEvent.observe(viewLifecycleOwner, ObserverAdapter(SearchResultsEventHandler(this, 2), 24))
     }
 
     // Hands the trimmed query to the page that is currently shown, reloading it only when the query changed.
@@ -149,23 +149,23 @@ class HomeSearchFragment : BaseHomeSearchFragment() {
             val trimmed = autoClear.trim().toString()
             when (fragment) {
                 is SongsFragment -> {
-                    if (fragment.getSongsViewModel().currentQuery != trimmed) {
-                        fragment.getSongsViewModel().currentQuery = trimmed
+                    if (fragment.songsViewModel.currentQuery != trimmed) {
+                        fragment.songsViewModel.currentQuery = trimmed
                         // Loads with true only while search is active and the query is non-empty;
                         // an empty query is still stored and loads with false.
-                        fragment.getSongsViewModel().loadSongs(searchViewModel.active && trimmed.isNotEmpty())
+                        fragment.songsViewModel.loadSongs(searchViewModel.active && trimmed.isNotEmpty())
                     }
                 }
                 is TagSearchFragment -> {
-                    if (fragment.getTagsViewModel().currentQuery != trimmed) {
-                        fragment.getTagsViewModel().currentQuery = trimmed
-                        fragment.getTagsViewModel().fetchTags(searchViewModel.active && trimmed.isNotEmpty())
+                    if (fragment.tagsViewModel.currentQuery != trimmed) {
+                        fragment.tagsViewModel.currentQuery = trimmed
+                        fragment.tagsViewModel.fetchTags(searchViewModel.active && trimmed.isNotEmpty())
                     }
                 }
                 is UsersFragment -> {
                     val active = searchViewModel.active
-                    if (trimmed != fragment.getUsersViewModel().query) {
-                        fragment.getUsersViewModel().search(trimmed, active)
+                    if (trimmed != fragment.usersViewModel.query) {
+                        fragment.usersViewModel.search(trimmed, active)
                     }
                 }
                 is SearchGroupsFragment -> {

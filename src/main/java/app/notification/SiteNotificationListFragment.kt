@@ -11,7 +11,6 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.notification.site.SiteNotificationViewModel
 import app.live.broadcaster.SwitchLambda
 import app.ui.binding2.ViewExtensions
-import observers.SwitchObserver
 import transition.ListExitTransition
 
 class SiteNotificationListFragment : HiltBaseFragment() {
@@ -69,7 +68,8 @@ class SiteNotificationListFragment : HiltBaseFragment() {
 
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed and
         // re-added for each new view.
-        vm.event.observe(viewLifecycleOwner, SwitchObserver(SwitchLambda(this, 10), 12))
+        // Each error the view model reports is shown once as a toast.
+        vm.event.observe(viewLifecycleOwner) { error -> SwitchLambda(this, 10).invoke(error) }
     }
 
     companion object {

@@ -59,25 +59,7 @@ class AccountNotificationFragment : HiltFragmentBase() {
             setController(viewModel.controller)
             addOnScrollListener(AccountNotificationScrollListener(this@AccountNotificationFragment))
         }
-        // Tied to the view lifecycle, so events stop after onDestroyView, when recyclerView is
-        // null.
-        viewModel.events.observe(viewLifecycleOwner) {
-            when (it) {
-                is NotificationEvent.OpenCollaborationContent -> {
-                }
-
-                is NotificationEvent.OpenMyFavorite -> {
-                    activity?.setShowFragment(HomeBottomNavigationView.MY_ARTIST, Action.UPDATE)
-                }
-
-                is NotificationEvent.OpenPage -> {
-                    openPageFromNotification(it.pageAction.page)
-                }
-
-                is NotificationEvent.OpenEntryList -> {
-                    openEntryListPage(it.lotteryId)
-                }
-            }
-        }
+        // Tied to the view lifecycle; each error the view model reports is shown once as a toast.
+        viewModel.event.observe(viewLifecycleOwner) { error -> SwitchLambda(this, 9).invoke(error) }
     }
 }

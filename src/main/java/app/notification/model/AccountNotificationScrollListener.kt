@@ -14,7 +14,7 @@ class AccountNotificationScrollListener(
         val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
         // Paging starts only from SUCCESS, so scroll events while a page is loading never start a
         // second request.
-        if (fragment.viewModel.state == LoadState.SUCCESS) {
+        if (fragment.viewModel.loadState == LoadState.SUCCESS) {
             // Request the next page once the last visible item is within 5 of the end
             val offsetItemCount = lastVisibleItem + 5
             // E.g. 20 items with last visible position 15: 15 + 5 = 20, so loadMore runs.

@@ -1,5 +1,6 @@
 package app.notification.model
 
+import app.preferences.PreferencesRepository
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.response.PagingResponse
 import jp.co.oblato.fenleno.notification.account.AccountNotificationViewModel
@@ -11,10 +12,10 @@ class NotificationListRefresher(
 ) {
 
     suspend fun refresh() {
-        viewModel.state = LoadState.LOADING
+        viewModel.loadState = LoadState.LOADING
         val lastOpenDateTimeMillis =
-            viewModel.repository.notificationStore.dataStore.data
-                .map { it.lastOpenDateTimeMillis }
+            viewModel.repository.settingsStore.dataStore.data
+                .map { it[PreferencesRepository.accountNotificationLastOpenedAtKey] ?: 0L }
                 .first()
         // The controller receives the stored last-opened time before anything is marked as read
         // here.
@@ -27,17 +28,17 @@ class NotificationListRefresher(
         }
         val repository = viewModel.repository
         // Without an account there is nothing to fetch, so an empty page is used
-        val response = if (!repository.isLoggedIn()) {
+        val response = if (!repository.isLoggedIn) {
             PagingResponse(0, null, emptyList())
         } else {
-            repository.api.getAccountNotification()
+            repository.accountApiClient.getAccountNotification()
         }
-        viewModel.cursor = response.next
+        viewModel.nextCursor = response.next
         // A refresh replaces the whole list, unlike paging, which merges by id.
         viewModel.notifications.apply {
             clear()
             addAll(response.results)
         }
-        viewModel.state = LoadState.SUCCESS
+        viewModel.loadState = LoadState.SUCCESS
     }
 }

@@ -7,14 +7,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import auth.AuthIntents
 import app.di2.AppNavigator
 import app.event2.EventEmitter
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.Event
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.response.Badge
-import jp.co.oblato.fenleno.data.entity.response.FollowingArtist
+import jp.co.oblato.fenleno.data.entity.response.FavoriteArtist
 import jp.co.oblato.fenleno.data.entity.response.PrivateProfile
 import jp.co.oblato.fenleno.data.entity.response.Profile
 import jp.co.oblato.fenleno.editprofile.EditProfileActivity
@@ -29,11 +28,11 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.navigation.CoreNavigator
 import app.preferences.PreferencesRepository
-import preferences.SettingsKeys
 import app.repository.AccountRepository
 import app.repository.FollowRepository
 import app.repository.LiveRepository
-import settings.createSettingsIntent
+import jp.co.oblato.fenleno.settings.SettingsActivity
+import platform.MultiPlatform
 import app.ui.UrlOpener
 import app.ui.formatCount
 
@@ -72,36 +71,37 @@ class ProfileViewModel(
     val isSnsLinkable = MutableLiveData(true)
     val isFavoritesLoaded = MutableLiveData<Boolean?>()
 
-    var favoriteArtists: List<FollowingArtist> = emptyList()
+    var favoriteArtists: List<FavoriteArtist> = emptyList()
         private set
 
     val isFollowing = MutableLiveData<Boolean?>()
     val isVisible = MutableLiveData(true)
 
     /**
-     * True only while both the access token and the user id are stored. combine waits until both
-     * sources have emitted, so the state starts as false.
+     * True while an account or site notification is unread (the notification icon's badge).
+     * combine waits until both sources have emitted, so the state starts as false.
      */
     val profileDataState =
-        accountRepository.preferencesRepository.dataStore.data
-            .map { settings -> settings[SettingsKeys.ACCESS_TOKEN] }
+        dataStore.dataStore.data
+            .map { settings -> settings[PreferencesRepository.unreadAccountNotificationCountKey] ?: 0 }
             .combine(
-                accountRepository.preferencesRepository.dataStore.data
-                    .map { settings -> settings[SettingsKeys.USER_ID] },
-            ) { accessToken, userId ->
-                accessToken to userId
-            }.map { (accessToken, userId) ->
-                accessToken != null && userId != null
+                dataStore.dataStore.data
+                    .map { settings -> settings[PreferencesRepository.unreadSiteNotificationCountKey] ?: 0 },
+            ) { accountCount, siteCount ->
+                accountCount to siteCount
+            }.map { (accountCount, siteCount) ->
+                accountCount > 0 || siteCount > 0
             }.stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,
                 false,
             )
 
+    /** True while a received gift point is unread (the gift icon's badge). */
     val favoriteArtistsState =
-        accountRepository.preferencesRepository.dataStore.data
-            .map { settings -> settings[SettingsKeys.FAVORITE_ARTISTS] }
-            .map { it != null }
+        dataStore.dataStore.data
+            .map { settings -> settings[PreferencesRepository.unreadBrireToHistoryCountKey] ?: 0 }
+            .map { it > 0 }
             .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,
@@ -133,7 +133,7 @@ class ProfileViewModel(
     /**
      * Starts as the empty list that favoriteArtists holds at construction.
      */
-    private val favoriteArtistsLive: MutableLiveData<List<FollowingArtist>?> =
+    private val favoriteArtistsLive: MutableLiveData<List<FavoriteArtist>?> =
         MutableLiveData(favoriteArtists)
 
     private fun loadProfile() {
@@ -144,9 +144,9 @@ class ProfileViewModel(
         ) {
             // The private profile is fetched first because its id selects the public profile to
             // bind. On failure only isRefreshing is reset, and loadState keeps its previous value.
-            val privateProfile = accountRepository.getPrivateProfile()
+            val privateProfile = accountRepository.getAccountInfo()
             this@ProfileViewModel.privateProfile = privateProfile
-            bindProfile(profileRepository?.getProfile(privateProfile.id))
+            bindProfile(profileRepository?.getUserProfile(privateProfile.id))
             loadState.value = LoadState.SUCCESS
             isRefreshing.value = false
         }
@@ -156,7 +156,7 @@ class ProfileViewModel(
         // A missing or negative id counts as no target user.
         val isGuest = (userIdLive.value ?: -1) < 0
         // Guests are given a placeholder name and no network request is made.
-        if (isGuest && userId == null && !accountRepository.isLoggedIn()) {
+        if (isGuest && userId == null && !accountRepository.isLoggedIn) {
             // ゲストの場合はプロフィールを読み込まない
             username.value = context.getString(R.string.guest)
             twitterUnlinked.value = false
@@ -182,7 +182,7 @@ class ProfileViewModel(
                         isRefreshing.postValue(false)
                     },
                 ) {
-                    bindProfile(profileRepository?.getProfile(targetUserId))
+                    bindProfile(profileRepository?.getUserProfile(targetUserId))
                     loadState.value = LoadState.SUCCESS
                     isRefreshing.value = false
                 }
@@ -196,7 +196,7 @@ class ProfileViewModel(
                 isFavoritesLoaded.postValue(true)
             },
         ) {
-            val artists = followRepository?.getFavoriteArtists(userIdLive.value ?: -1).orEmpty()
+            val artists = profileRepository?.getFavoriteArtists(userIdLive.value ?: -1)?.results.orEmpty()
             favoriteArtists = artists
             favoriteArtistsLive.value = artists
             isFavoritesLoaded.value = true
@@ -235,9 +235,9 @@ class ProfileViewModel(
             },
         ) {
             if (isFollowing) {
-                profileRepository?.unfollow(profile.id)
+                profileRepository?.unfollowUser(profile.id)
             } else {
-                profileRepository?.follow(profile.id)
+                profileRepository?.followUser(profile.id, profile.screenName)
             }
             this@ProfileViewModel.isFollowing.value = !isFollowing
         }
@@ -257,7 +257,7 @@ class ProfileViewModel(
 
     fun openSettings(context: Context) {
         if (isSelfLinkable.value == true) {
-            context.startActivity(createSettingsIntent(coreNavigator))
+            context.startActivity(SettingsActivity.createIntent(context))
         }
     }
 
@@ -268,7 +268,7 @@ class ProfileViewModel(
             }
         } else {
             val navigator = coreNavigator as AppNavigator
-            context.startActivity(AuthIntents.createTwitterIntent(navigator.context, true))
+            context.startActivity(MultiPlatform.createConnectIntent(navigator.context, true))
         }
     }
 
@@ -308,7 +308,7 @@ class ProfileViewModel(
         val currentUserId = userIdLive.value
         // With no logged-in id this is -1, the same as the initial userIdLive, so an unset target
         // can match. refresh returns earlier for guests.
-        val loginUserId = accountRepository.getUserId() ?: -1
+        val loginUserId = accountRepository.userId ?: -1
         return currentUserId != null && currentUserId == loginUserId && userId == null
     }
 }

@@ -1,5 +1,7 @@
 package jp.co.oblato.fenleno.profile.badge
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
@@ -50,6 +52,10 @@ class BadgesActivity : BadgesActivityBase(){
 
     companion object {
         private const val EXTRA_USER_ID = "EXTRA_USER_ID"
+
+        @JvmStatic
+        fun createIntent(userId: Int, context: Context): Intent =
+            Intent(context, BadgesActivity::class.java).putExtra(EXTRA_USER_ID, userId)
     }
 
 }

@@ -1,5 +1,7 @@
 package jp.co.oblato.fenleno.profile.followeruser
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
@@ -97,5 +99,9 @@ class FollowerUsersActivity : FollowerUsersActivityBase() {
         return super.onOptionsItemSelected(item)
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun createIntent(userId: Int, context: Context): Intent =
+            Intent(context, FollowerUsersActivity::class.java).putExtra("EXTRA_USER_ID", userId)
+    }
 }

@@ -2,6 +2,7 @@ package jp.co.oblato.fenleno.core.service.worker
 
 import android.content.Context
 import android.content.res.AssetManager
+import androidx.datastore.preferences.core.edit
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -32,7 +33,7 @@ class PrepareVisualEffectsWorker(
 
             // Written only after both trees are copied, so a partial copy never records the
             // version.
-            dataStore.setLatestVisualEffectVersion(CURRENT_VISUAL_EFFECT_VERSION)
+            dataStore.dataStore.edit { it[PreferencesRepository.visualEffectsVersionKey] = CURRENT_VISUAL_EFFECT_VERSION }
             Result.success()
         }.getOrElse {
             Result.failure()
@@ -40,6 +41,9 @@ class PrepareVisualEffectsWorker(
     }
 
     companion object {
+        /** The version of the bundled effect assets; launches below it enqueue this worker. */
+        const val CURRENT_VISUAL_EFFECT_VERSION = 7L
+
         private fun copyAssetsRecursively(
             assetManager: AssetManager,
             assetsPath: String,
