@@ -1,5 +1,6 @@
 package dalnobex;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.t_2;
 
 import agreeterms.ui.AppUtils;
 import jp.co.oblato.fenleno.R;
@@ -22,8 +22,8 @@ public final class DalnoBexBroadcasterFooterModel extends DataBindingEpoxyModel 
     public View.OnClickListener shareButtonClickListener;
 
     @Override
-    public final void u(Object holder) {
-        ((t_2) holder).a.unbind();
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        ((DataBindingEpoxyModel.DataBindingHolder) holder).getDataBinding().unbind();
     }
 
     // 84 and 68 are the layout's data binding variable ids
@@ -52,20 +52,20 @@ public final class DalnoBexBroadcasterFooterModel extends DataBindingEpoxyModel 
     }
 
     @Override
-    public final void a(Object holder, int position) {
-        t_2 dataBindingHolder = (t_2) holder;
-        v(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object holder) {
-        t_2 dataBindingHolder = (t_2) holder;
-        v(position, "The model was changed during the bind call.");
+    public final void handlePostBind(Object holder, int position) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

@@ -1,15 +1,15 @@
 package dalnobex;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ import util.HashCodes;
 /**
  * Epoxy data binding model for the header item of an ended live.
  */
-public final class ItemDalnoBexHeaderModel extends u_2
-  implements s0 {
+public final class ItemDalnoBexHeaderModel extends DataBindingEpoxyModel
+  implements GeneratedModel {
   /**
    * Every field below is used in equals, hashCode, toString, z and A. A field added or removed
    * must change all five. Otherwise A skips rebinding it, or models that compare equal bind
@@ -65,25 +65,25 @@ public final class ItemDalnoBexHeaderModel extends u_2
    * binding.
    */
   @Override
-  public void a(Object object, int index) {
-    v(index, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   /**
    * Same check as a, with a message about a change during the bind call itself.
    */
   @Override
-  public void b(int index, Object object) {
-    v(index, "The model was changed during the bind call.");
+  public void handlePostBind(Object object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   /**
    * addInternal runs before d receives the controller.
    */
   @Override
-  public void c(d0_2 p0) {
-    p0.addInternal(this);
-    d(p0);
+  public void addTo(EpoxyController p0) {
+    super.addTo(p0);
+    addWithDebugValidation(p0);
   }
 
   /**
@@ -164,11 +164,11 @@ public final class ItemDalnoBexHeaderModel extends u_2
   }
 
   /**
-   * object must be a t_2 or this throws ClassCastException; unbind is called on its field a.
+   * object must be a DataBindingEpoxyModel.DataBindingHolder or this throws ClassCastException; unbind is called on its field a.
    */
   @Override
-  public void u(Object object) {
-    ((t_2) object).a.unbind();
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    ((DataBindingEpoxyModel.DataBindingHolder) object).getDataBinding().unbind();
   }
 
   /**
@@ -177,7 +177,7 @@ public final class ItemDalnoBexHeaderModel extends u_2
    * set.
    */
   @Override
-  public void z(ViewDataBinding dataBinding) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding) {
     if (!dataBinding.setVariable(47, messageTextResId_Int)) {
       throw new IllegalStateException("The attribute messageTextResId was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
@@ -209,9 +209,9 @@ public final class ItemDalnoBexHeaderModel extends u_2
    * are set, and return values go unchecked, so a missing variable is only caught by z.
    */
   @Override
-  public void A(ViewDataBinding binding, k0_2 previousModel) {
+  public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     if (!(previousModel instanceof ItemDalnoBexHeaderModel)) {
-      z(binding);
+      setDataBindingVariables(binding);
       return;
     }
     ItemDalnoBexHeaderModel that = (ItemDalnoBexHeaderModel) previousModel;
@@ -245,13 +245,13 @@ public final class ItemDalnoBexHeaderModel extends u_2
    * This layout must declare all eight variables that z sets.
    */
   @Override
-  public int j() {
+  public int getDefaultLayout() {
     return R.layout.epoxy_item_ended_live_header;
   }
 
   @Override
-  public k0_2 m(long id) {
-    super.m(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 }

@@ -1,15 +1,15 @@
 package dalnobex;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.LoadState;
@@ -18,8 +18,8 @@ import util.HashCodes;
 /**
  * Epoxy data binding model for the placeholder item of an ended live.
  */
-public final class ItemDalnoBexPlaceholderModel extends u_2
-  implements s0 {
+public final class ItemDalnoBexPlaceholderModel extends DataBindingEpoxyModel
+  implements GeneratedModel {
   /**
    * Both fields feed equals, hashCode, toString, z and A; a new field must be added to all five.
    */
@@ -32,19 +32,19 @@ public final class ItemDalnoBexPlaceholderModel extends u_2
   @Nullable public LoadState loadState;
 
   @Override
-  public void a(Object object, int index) {
-    v(index, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   @Override
-  public void b(int index, Object object) {
-    v(index, "The model was changed during the bind call.");
+  public void handlePostBind(Object object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void c(d0_2 p0) {
-    p0.addInternal(this);
-    d(p0);
+  public void addTo(EpoxyController p0) {
+    super.addTo(p0);
+    addWithDebugValidation(p0);
   }
 
   /**
@@ -93,11 +93,11 @@ public final class ItemDalnoBexPlaceholderModel extends u_2
   }
 
   /**
-   * object must be a t_2, else ClassCastException.
+   * object must be a DataBindingEpoxyModel.DataBindingHolder, else ClassCastException.
    */
   @Override
-  public void u(Object object) {
-    ((t_2) object).a.unbind();
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    ((DataBindingEpoxyModel.DataBindingHolder) object).getDataBinding().unbind();
   }
 
   /**
@@ -105,7 +105,7 @@ public final class ItemDalnoBexPlaceholderModel extends u_2
    * first leaves loadState unset.
    */
   @Override
-  public void z(ViewDataBinding dataBinding) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding) {
     if (!dataBinding.setVariable(63, retryLoadButtonClickListener)) {
       throw new IllegalStateException("The attribute retryLoadButtonClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
@@ -119,9 +119,9 @@ public final class ItemDalnoBexPlaceholderModel extends u_2
    * back to z.
    */
   @Override
-  public void A(ViewDataBinding binding, k0_2 previousModel) {
+  public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     if (!(previousModel instanceof ItemDalnoBexPlaceholderModel)) {
-      z(binding);
+      setDataBindingVariables(binding);
       return;
     }
     ItemDalnoBexPlaceholderModel that = (ItemDalnoBexPlaceholderModel) previousModel;
@@ -134,13 +134,13 @@ public final class ItemDalnoBexPlaceholderModel extends u_2
   }
 
   @Override
-  public int j() {
+  public int getDefaultLayout() {
     return R.layout.epoxy_item_ended_live_placeholder;
   }
 
   @Override
-  public k0_2 m(long id) {
-    super.m(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 }

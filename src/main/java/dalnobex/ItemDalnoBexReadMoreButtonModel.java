@@ -1,15 +1,15 @@
 package dalnobex;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import jp.co.oblato.fenleno.R;
 import util.HashCodes;
@@ -17,8 +17,8 @@ import util.HashCodes;
 /**
  * Epoxy data binding model for the "read more" button item of an ended live.
  */
-public final class ItemDalnoBexReadMoreButtonModel extends u_2
-  implements s0 {
+public final class ItemDalnoBexReadMoreButtonModel extends DataBindingEpoxyModel
+  implements GeneratedModel {
   /**
    * The only bound field. A listener that does not override equals makes each new instance count
    * as a change.
@@ -27,19 +27,19 @@ public final class ItemDalnoBexReadMoreButtonModel extends u_2
   public View.OnClickListener readMoreButtonClickListener;
 
   @Override
-  public void a(Object object, int index) {
-    v(index, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   @Override
-  public void b(int index, Object object) {
-    v(index, "The model was changed during the bind call.");
+  public void handlePostBind(Object object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void c(d0_2 p0) {
-    p0.addInternal(this);
-    d(p0);
+  public void addTo(EpoxyController p0) {
+    super.addTo(p0);
+    addWithDebugValidation(p0);
   }
 
   /**
@@ -82,18 +82,18 @@ public final class ItemDalnoBexReadMoreButtonModel extends u_2
   }
 
   /**
-   * object must be a t_2, else ClassCastException.
+   * object must be a DataBindingEpoxyModel.DataBindingHolder, else ClassCastException.
    */
   @Override
-  public void u(Object object) {
-    ((t_2) object).a.unbind();
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    ((DataBindingEpoxyModel.DataBindingHolder) object).getDataBinding().unbind();
   }
 
   /**
    * Throws IllegalStateException when the layout lacks this variable.
    */
   @Override
-  public void z(ViewDataBinding dataBinding) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding) {
     if (!dataBinding.setVariable(59, readMoreButtonClickListener)) {
       throw new IllegalStateException("The attribute readMoreButtonClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
@@ -104,9 +104,9 @@ public final class ItemDalnoBexReadMoreButtonModel extends u_2
    * changed.
    */
   @Override
-  public void A(ViewDataBinding binding, k0_2 previousModel) {
+  public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     if (!(previousModel instanceof ItemDalnoBexReadMoreButtonModel)) {
-      z(binding);
+      setDataBindingVariables(binding);
       return;
     }
     ItemDalnoBexReadMoreButtonModel that = (ItemDalnoBexReadMoreButtonModel) previousModel;
@@ -119,13 +119,13 @@ public final class ItemDalnoBexReadMoreButtonModel extends u_2
    * The layout must declare the variable set in z.
    */
   @Override
-  public int j() {
+  public int getDefaultLayout() {
     return R.layout.epoxy_item_ended_live_read_more_button;
   }
 
   @Override
-  public k0_2 m(long id) {
-    super.m(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 }

@@ -1,13 +1,13 @@
 package dalnobex;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.Setlist;
@@ -16,8 +16,8 @@ import util.HashCodes;
 /**
  * Epoxy data binding model for a setlist song item of an ended live.
  */
-public final class ItemDalnoBexSetlistSongModel extends u_2
-  implements s0 {
+public final class ItemDalnoBexSetlistSongModel extends DataBindingEpoxyModel
+  implements GeneratedModel {
   /**
    * The explicit false matches Java's default for boolean fields, so behaviour equals an unset
    * flag.
@@ -33,19 +33,19 @@ public final class ItemDalnoBexSetlistSongModel extends u_2
   public Setlist setlist;
 
   @Override
-  public void a(Object object, int index) {
-    v(index, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   @Override
-  public void b(int index, Object object) {
-    v(index, "The model was changed during the bind call.");
+  public void handlePostBind(Object object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void c(d0_2 p0) {
-    p0.addInternal(this);
-    d(p0);
+  public void addTo(EpoxyController p0) {
+    super.addTo(p0);
+    addWithDebugValidation(p0);
   }
 
   /**
@@ -99,11 +99,11 @@ public final class ItemDalnoBexSetlistSongModel extends u_2
   }
 
   /**
-   * object must be a t_2, else ClassCastException.
+   * object must be a DataBindingEpoxyModel.DataBindingHolder, else ClassCastException.
    */
   @Override
-  public void u(Object object) {
-    ((t_2) object).a.unbind();
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    ((DataBindingEpoxyModel.DataBindingHolder) object).getDataBinding().unbind();
   }
 
   /**
@@ -111,7 +111,7 @@ public final class ItemDalnoBexSetlistSongModel extends u_2
    * borderVisible, visible.
    */
   @Override
-  public void z(ViewDataBinding dataBinding) {
+  public void setDataBindingVariables(ViewDataBinding dataBinding) {
     if (!dataBinding.setVariable(67, setlist)) {
       throw new IllegalStateException("The attribute setlist was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
@@ -127,9 +127,9 @@ public final class ItemDalnoBexSetlistSongModel extends u_2
    * A non-matching or null previous model gets a full z; otherwise only changed fields are set.
    */
   @Override
-  public void A(ViewDataBinding binding, k0_2 previousModel) {
+  public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     if (!(previousModel instanceof ItemDalnoBexSetlistSongModel)) {
-      z(binding);
+      setDataBindingVariables(binding);
       return;
     }
     ItemDalnoBexSetlistSongModel that = (ItemDalnoBexSetlistSongModel) previousModel;
@@ -148,13 +148,13 @@ public final class ItemDalnoBexSetlistSongModel extends u_2
    * The layout must declare all three variables set in z.
    */
   @Override
-  public int j() {
+  public int getDefaultLayout() {
     return R.layout.epoxy_item_ended_live_setlist_song;
   }
 
   @Override
-  public k0_2 m(long id) {
-    super.m(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 }

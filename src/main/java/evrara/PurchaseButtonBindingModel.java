@@ -1,12 +1,14 @@
 package evrara;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
 
 import hashing.HashCodes;
 
@@ -16,7 +18,7 @@ import jp.co.oblato.fenleno.R;
  * Data binding model for the product item layout.
  */
 public final class PurchaseButtonBindingModel
-        extends com.airbnb.epoxy.u_2 implements s0 {
+        extends DataBindingEpoxyModel implements GeneratedModel {
     public View.OnClickListener purchaseButtonClickListener;
 
     public ProductViewData viewModel;
@@ -27,9 +29,9 @@ public final class PurchaseButtonBindingModel
      * null-safe equals.
      */
     @Override
-    public final void A(ViewDataBinding binding, k0_2 previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof PurchaseButtonBindingModel)) {
-            z(binding);
+            setDataBindingVariables(binding);
             return;
         }
         PurchaseButtonBindingModel previous = (PurchaseButtonBindingModel) previousModel;
@@ -46,27 +48,27 @@ public final class PurchaseButtonBindingModel
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_product;
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        com.airbnb.epoxy.t_2 holder = (com.airbnb.epoxy.t_2) obj;
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
         v
                 (i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        com.airbnb.epoxy.t_2 holder = (com.airbnb.epoxy.t_2) obj;
-        v(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(d0_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -114,9 +116,9 @@ public final class PurchaseButtonBindingModel
     }
 
     @Override
-    public final void u(Object obj) {
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         // The holder's binding is unbound when the view is recycled.
-        com.airbnb.epoxy.t_2 object = (com.airbnb.epoxy.t_2) obj;
+        DataBindingEpoxyModel.DataBindingHolder object = (DataBindingEpoxyModel.DataBindingHolder) obj;
         ViewDataBinding dataBinding = object.a;
         dataBinding.unbind();
     }
@@ -126,7 +128,7 @@ public final class PurchaseButtonBindingModel
      * both variables.
      */
     @Override
-    public final void z(ViewDataBinding binding) {
+    public final void setDataBindingVariables(ViewDataBinding binding) {
         if (!binding.setVariable(58, purchaseButtonClickListener)) {
             throw new IllegalStateException("The attribute purchaseButtonClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -136,8 +138,8 @@ public final class PurchaseButtonBindingModel
     }
 
     @Override
-    public final k0_2 m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 }

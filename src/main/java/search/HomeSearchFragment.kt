@@ -64,8 +64,8 @@ class HomeSearchFragment : HiltSearchFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_search, container, false)
         binding?.lifecycleOwner = viewLifecycleOwner
-        binding?.fragment = this
-        binding?.viewModel = searchViewModel
+        binding?.setFragment(this)
+        binding?.setViewModel(searchViewModel)
         return binding?.root
     }
 
@@ -86,7 +86,7 @@ class HomeSearchFragment : HiltSearchFragment() {
         super.onStart()
         val lifecycle = viewLifecycleOwner
         // Runs in the view's scope, so it is cancelled when the view is destroyed.
-        lifecycle.lifecycleScope.launch(block = LaunchWhenResumedLambda(this))
+        lifecycle.lifecycleScope.launch { checkResumeLive() }
     }
 
     override fun onStop() {
@@ -132,8 +132,8 @@ class HomeSearchFragment : HiltSearchFragment() {
         // again once per new view, never twice.
         searchViewModel.keyword.observe(viewLifecycleOwner, ObserverAdapter(SearchResultsEventHandler(this, 3), 24))
         searchViewModel.navigateToSongsEvent.observe(viewLifecycleOwner, ObserverAdapter(SearchResultsEventHandler(this, 4), 24))
-        searchViewModel.navigateToArtistEvent.observe(viewLifecycleOwner, ObserverAdapter(SearchResultsEventHandler(this, 5), 24))
-        searchViewModel.reloadEvent.observe(viewLifecycleOwner, ObserverAdapter(SearchResultsEventHandler(this, 6), 24))
+        searchViewModel.singSongEvent.observe(viewLifecycleOwner, ObserverAdapter(SearchResultsEventHandler(this, 5), 24))
+        searchViewModel.tagClickEvent.observe(viewLifecycleOwner, ObserverAdapter(SearchResultsEventHandler(this, 6), 24))
         searchViewModel.showSuggestionsEvent.observe(viewLifecycleOwner, ObserverAdapter(SearchResultsEventHandler(this, 0), 24))
         searchViewModel.hideKeyboardEvent.observe(viewLifecycleOwner, ObserverAdapter(SearchResultsEventHandler(this, 1), 24))
         searchViewModel.toastEvent.observe(viewLifecycleOwner, ObserverAdapter(SearchResultsEventHandler(this, 2), 24))

@@ -1,21 +1,21 @@
 package search;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import hashing.HashCodes;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.Artist;
 
 // Binding variable ids: 4 = artist, 37 = itemClickListener, 89 = visibleCheckIcon.
-public final class ItemArtistBindingModel extends u_2 implements s0 {
+public final class ItemArtistBindingModel extends DataBindingEpoxyModel implements GeneratedModel {
     /**
      * These three fields are the whole model state. equals, hashCode, toString and both bind paths
      * each cover all of them.
@@ -29,9 +29,9 @@ public final class ItemArtistBindingModel extends u_2 implements s0 {
      * whose values differ are set, and, unlike in z, the result of setVariable is ignored.
      */
     @Override
-    public void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof ItemArtistBindingModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         ItemArtistBindingModel itemArtistBindingModel = (ItemArtistBindingModel) previousModel;
@@ -52,19 +52,19 @@ public final class ItemArtistBindingModel extends u_2 implements s0 {
     }
 
     @Override
-    public void a(Object obj, int position) {
-        v(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void b(int position, Object obj) {
-        v(position, "The model was changed during the bind call.");
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void c(d0_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -104,14 +104,14 @@ public final class ItemArtistBindingModel extends u_2 implements s0 {
     }
 
     @Override
-    public void u(Object obj) {
-        // Throws ClassCastException if the object is not a t_2.
-        t_2 binding = (t_2) obj;
-        binding.a.unbind();
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        // Throws ClassCastException if the object is not a DataBindingEpoxyModel.DataBindingHolder.
+        DataBindingEpoxyModel.DataBindingHolder binding = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        binding.getDataBinding().unbind();
     }
 
     @Override
-    public void z(ViewDataBinding viewDataBinding) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // In a full bind every variable must exist in epoxy_item_artist. A missing one fails with
         // IllegalStateException naming the attribute.
         if (!viewDataBinding.setVariable(4, this.artist)) {
@@ -126,13 +126,13 @@ public final class ItemArtistBindingModel extends u_2 implements s0 {
     }
 
     @Override
-    public int j() {
+    public int getDefaultLayout() {
         return R.layout.epoxy_item_artist;
     }
 
     @Override
-    public k0_2 m(long j) {
-        super.m(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 }

@@ -1,19 +1,19 @@
 package search;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import hashing.HashCodes;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.Artist;
 
 // Binding variable id: 4 = artist.
-public final class ItemArtistSelectedBindingModel extends u_2 implements s0 {
+public final class ItemArtistSelectedBindingModel extends DataBindingEpoxyModel implements GeneratedModel {
     /**
      * artist is the only field, so it alone decides equality, the hash, toString and what A
      * rebinds.
@@ -21,11 +21,11 @@ public final class ItemArtistSelectedBindingModel extends u_2 implements s0 {
     public Artist artist;
 
     @Override
-    public void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // A previous model of another class gets a full bind. Otherwise artist is set only when it
         // differs, compared null-safely.
         if (!(previousModel instanceof ItemArtistSelectedBindingModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         ItemArtistSelectedBindingModel itemArtistSelectedBindingModel = (ItemArtistSelectedBindingModel) previousModel;
@@ -36,19 +36,19 @@ public final class ItemArtistSelectedBindingModel extends u_2 implements s0 {
     }
 
     @Override
-    public void a(Object obj, int position) {
-        v(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void b(int position, Object obj) {
-        v(position, "The model was changed during the bind call.");
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void c(d0_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -79,14 +79,14 @@ public final class ItemArtistSelectedBindingModel extends u_2 implements s0 {
     }
 
     @Override
-    public void u(Object obj) {
-        // Throws ClassCastException if the object is not a t_2.
-        t_2 binding = (t_2) obj;
-        binding.a.unbind();
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        // Throws ClassCastException if the object is not a DataBindingEpoxyModel.DataBindingHolder.
+        DataBindingEpoxyModel.DataBindingHolder binding = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        binding.getDataBinding().unbind();
     }
 
     @Override
-    public void z(ViewDataBinding viewDataBinding) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // A full bind fails with IllegalStateException if epoxy_item_artist_selected has no artist
         // variable.
         if (!viewDataBinding.setVariable(4, this.artist)) {
@@ -95,13 +95,13 @@ public final class ItemArtistSelectedBindingModel extends u_2 implements s0 {
     }
 
     @Override
-    public int j() {
+    public int getDefaultLayout() {
         return R.layout.epoxy_item_artist_selected;
     }
 
     @Override
-    public k0_2 m(long j) {
-        super.m(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 }

@@ -1,18 +1,18 @@
 package search;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import hashing.HashCodes;
 import jp.co.oblato.fenleno.R;
 
 // Binding variable id: 19 = count.
-public final class ItemHeaderArtistsBindingModel extends u_2 implements s0 {
+public final class ItemHeaderArtistsBindingModel extends DataBindingEpoxyModel implements GeneratedModel {
     /**
      * count is the only field. It is boxed with Integer.valueOf because setVariable takes an
      * Object, and a count of 0 is still bound.
@@ -20,11 +20,11 @@ public final class ItemHeaderArtistsBindingModel extends u_2 implements s0 {
     public int count;
 
     @Override
-    public void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // A previous model of another class gets a full bind. Otherwise count is set only when it
         // differs from the previous value.
         if (!(previousModel instanceof ItemHeaderArtistsBindingModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         ItemHeaderArtistsBindingModel itemHeaderArtistsBindingModel = (ItemHeaderArtistsBindingModel) previousModel;
@@ -35,19 +35,19 @@ public final class ItemHeaderArtistsBindingModel extends u_2 implements s0 {
     }
 
     @Override
-    public void a(Object obj, int position) {
-        v(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void b(int position, Object obj) {
-        v(position, "The model was changed during the bind call.");
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void c(d0_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -74,14 +74,14 @@ public final class ItemHeaderArtistsBindingModel extends u_2 implements s0 {
     }
 
     @Override
-    public void u(Object obj) {
-        // Throws ClassCastException if the object is not a t_2.
-        t_2 binding = (t_2) obj;
-        binding.a.unbind();
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        // Throws ClassCastException if the object is not a DataBindingEpoxyModel.DataBindingHolder.
+        DataBindingEpoxyModel.DataBindingHolder binding = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        binding.getDataBinding().unbind();
     }
 
     @Override
-    public void z(ViewDataBinding viewDataBinding) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // A full bind fails with IllegalStateException if epoxy_item_header_artists has no count
         // variable.
         if (!viewDataBinding.setVariable(19, Integer.valueOf(this.count))) {
@@ -90,13 +90,13 @@ public final class ItemHeaderArtistsBindingModel extends u_2 implements s0 {
     }
 
     @Override
-    public int j() {
+    public int getDefaultLayout() {
         return R.layout.epoxy_item_header_artists;
     }
 
     @Override
-    public k0_2 m(long j) {
-        super.m(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 }

@@ -56,7 +56,7 @@ class LiveSearchEventHandler(fragment: SearchFragment, kind: Int) : (Any?) -> Un
 
             2 -> {
                 // The query is propagated before search() runs, so the search uses the new text.
-                SearchFragment.Companion.propagateQuery(fragment, p0 as String)
+                fragment.propagateQuery(p0 as String)
                 fragment.searchViewModel.search()
             }
 
@@ -81,7 +81,7 @@ class LiveSearchEventHandler(fragment: SearchFragment, kind: Int) : (Any?) -> Un
             4 -> {
                 val song = p0 as Song
                 val navigator = fragment.coreNavigator as AppNavigator
-                val accountRepository = fragment.searchViewModel.accountRepository
+                val accountRepository = fragment.searchViewModel.account
                 navigator.startSing(
                     coroutineScope = fragment.lifecycleScope,
                     context = fragment.requireContext(),

@@ -1,6 +1,6 @@
 package search
 
-import app.dialog.followmessage.ReviewDialogFragment
+import app.util.AppHelper
 import kotlinx.coroutines.flow.first
 
 /**
@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.first
  */
 suspend fun HomeSearchFragment.checkResumeLive() {
     val now = System.currentTimeMillis()
-    val timestamp = dataStore.timestampFlow().first()
+    val timestamp = dependency.timestampFlow().first()
     // A timestamp of 0 or below, or one later than now, shows no dialog.
     if (timestamp in 1..now) {
-        ReviewDialogFragment.showAlertFragment(childFragmentManager)
+        AppHelper.showAlertFragment(childFragmentManager)
     }
 }

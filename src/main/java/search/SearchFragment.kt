@@ -15,24 +15,24 @@ import movie.ui.ErrorHandler
 import app.di2.AppNavigator
 import app.dialog.followmessage.DialogResultListener
 import app.event2.EventEmitter
-import app.history.SearchHistoryListener
+import app.artist2.FragmentIndexHolder
+import app.databinding.LiveSearchFragmentBinding
+import androidx.databinding.DataBindingUtil
 import app.live2.ObserverAdapter
 import app.navigation.CoreNavigator
 import app.search.song.SongsFragment
-import app.tabs.SearchTabsConfigLambda
-import app.widget.TabMediator
-import com.google.android.material.datepicker.f_2
+import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
 import jp.co.oblato.fenleno.auth.connect.SmsConnectActivity
 import jp.co.oblato.fenleno.data.entity.SearchCategory
 import jp.co.oblato.fenleno.data.entity.SearchSongsInterface
 import jp.co.oblato.fenleno.data.entity.SongCategory
-import jp.co.oblato.fenleno.databinding.FragmentSearchBinding
+import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.search.LegacySearchViewModel
 import jp.co.oblato.fenleno.search.LiveAvailabilityViewModel
 import kotlinx.coroutines.launch
 
-class SearchFragment : BaseSearchFragment(), DialogResultListener, SearchSongsInterface {
+class SearchFragment : HiltLiveSearchFragment(), DialogResultListener, SearchSongsInterface {
 
     /**
      * Shared with the parent fragment; requireParentFragment throws if there is none.
@@ -42,7 +42,7 @@ class SearchFragment : BaseSearchFragment(), DialogResultListener, SearchSongsIn
      * Scoped to this fragment alone, unlike searchViewModel.
      */
     val availabilityViewModel: LiveAvailabilityViewModel by viewModels()
-    var binding: FragmentSearchBinding? = null
+    var binding: LiveSearchFragmentBinding? = null
     var currentFragment: Fragment? = null
 
     private fun getTabsData(): List<SearchCategory> {
@@ -85,10 +85,10 @@ class SearchFragment : BaseSearchFragment(), DialogResultListener, SearchSongsIn
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentSearchBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false)
         binding?.lifecycleOwner = viewLifecycleOwner
-        binding?.fragment = this
-        binding?.viewModel = searchViewModel
+        binding?.setFragment(this)
+        binding?.setViewModel(searchViewModel)
         binding?.availabilityViewModel = availabilityViewModel
         return binding?.root
     }
@@ -121,22 +121,22 @@ class SearchFragment : BaseSearchFragment(), DialogResultListener, SearchSongsIn
             // Keeps both pages alive across tab switches.
             layout.offscreenPageLimit = tabs.size
         }
-        layout.registerOnPageChangeCallback(SearchPageChangeCallback(this, binding))
-        TabMediator(binding.tabs, layout, SearchTabsConfigLambda(tabs, 4)).attach()
+        layout.registerOnPageChangeCallback(SongArtistPageChangeCallback(this, binding))
+        TabLayoutMediator(binding.tabs, layout) { tab, position -> tab.setText(tabs[position].labelResId) }.attach()
         binding.searchInput.setOnEditorActionListener(SearchEditorActionListener(this, 1))
-        binding.searchInput.onFocusChangeListener = f_2(this, 8)
+        binding.searchInput.setOnFocusChangeListener { _, hasFocus -> searchViewModel.isEditing.value = hasFocus }
         binding.resultList.let { epoxyList ->
             epoxyList.itemAnimator = null
             epoxyList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             epoxyList.setController(searchViewModel.historyController)
-            searchViewModel.historyController.listener = SearchHistoryListener(this, 1)
+            searchViewModel.historyController.listener = FragmentIndexHolder(this, 1)
         }
-        searchViewModel.keyword.observe(viewLifecycleOwner, ObserverAdapter(SearchObserver(this, 2), 25))
-        searchViewModel.navigateToSongsEvent.observe(viewLifecycleOwner, ObserverAdapter(SearchObserver(this, 3), 25))
-        searchViewModel.navigateToArtistEvent.observe(viewLifecycleOwner, ObserverAdapter(SearchObserver(this, 4), 25))
-        searchViewModel.searchInputEvent.observe(viewLifecycleOwner, ObserverAdapter(SearchObserver(this, 5), 25))
-        searchViewModel.toastEvent.observe(viewLifecycleOwner, ObserverAdapter(SearchObserver(this, 0), 25))
-        availabilityViewModel.loading.observe(viewLifecycleOwner, ObserverAdapter(SearchObserver(this, 1), 25))
+        searchViewModel.keyword.observe(viewLifecycleOwner, ObserverAdapter(LiveSearchEventHandler(this, 2), 25))
+        searchViewModel.navigateToSongsEvent.observe(viewLifecycleOwner, ObserverAdapter(LiveSearchEventHandler(this, 3), 25))
+        searchViewModel.singSongEvent.observe(viewLifecycleOwner, ObserverAdapter(LiveSearchEventHandler(this, 4), 25))
+        searchViewModel.navigateToArtistEvent.observe(viewLifecycleOwner, ObserverAdapter(LiveSearchEventHandler(this, 5), 25))
+        searchViewModel.toastEvent.observe(viewLifecycleOwner, ObserverAdapter(LiveSearchEventHandler(this, 0), 25))
+        availabilityViewModel.loading.observe(viewLifecycleOwner, ObserverAdapter(LiveSearchEventHandler(this, 1), 25))
     }
 
     // Hands the trimmed query to the page that is currently shown, reloading it only when the query changed.
@@ -147,15 +147,15 @@ class SearchFragment : BaseSearchFragment(), DialogResultListener, SearchSongsIn
             // Pages of any other type ignore the query.
             when (fragment) {
                 is SongsFragment -> {
-                    if (fragment.getSongsViewModel().currentQuery != trimmed) {
-                        fragment.getSongsViewModel().currentQuery = trimmed
-                        fragment.getSongsViewModel().loadSongs(searchViewModel.active && trimmed.isNotEmpty())
+                    if (fragment.songsViewModel.currentQuery != trimmed) {
+                        fragment.songsViewModel.currentQuery = trimmed
+                        fragment.songsViewModel.loadSongs(searchViewModel.active && trimmed.isNotEmpty())
                     }
                 }
                 is LegacyArtistsFragment -> {
-                    if (fragment.getArtistsViewModel().query != trimmed) {
-                        fragment.getArtistsViewModel().query = trimmed
-                        fragment.getArtistsViewModel().loadArtists(searchViewModel.active && trimmed.isNotEmpty())
+                    if (fragment.artistsViewModel.query != trimmed) {
+                        fragment.artistsViewModel.query = trimmed
+                        fragment.artistsViewModel.loadArtists(searchViewModel.active && trimmed.isNotEmpty())
                     }
                 }
             }
@@ -172,7 +172,7 @@ class SearchFragment : BaseSearchFragment(), DialogResultListener, SearchSongsIn
         val currentFragment = currentFragment
         // The request is dropped unless the songs page is current and added.
         if (currentFragment != null && currentFragment.isAdded && currentFragment is SongsFragment) {
-            currentFragment.getSongsViewModel().selectCategory(SongCategory.NEW)
+            currentFragment.songsViewModel.selectCategory(SongCategory.NEW)
         }
     }
 }

@@ -1,14 +1,14 @@
 package search;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import agreeterms.ui.AppUtils;
 import jp.co.oblato.fenleno.R;
@@ -17,32 +17,32 @@ import jp.co.oblato.fenleno.R;
  * Data-binding list model for the search-history header. It binds one variable, the
  * clear-histories button listener, into epoxy_item_header_search_history.
  */
-public final class SearchHistoryHeaderModel extends u_2 implements s0 {
+public final class SearchHistoryHeaderModel extends DataBindingEpoxyModel implements GeneratedModel {
 
     public View.OnClickListener clearHistoriesButtonClickListener;
 
     /**
-     * Casts the holder to t_2, so any other holder type throws ClassCastException before v runs.
+     * Casts the holder to DataBindingEpoxyModel.DataBindingHolder, so any other holder type throws ClassCastException before v runs.
      */
     @Override
-    public void a(Object obj, int i) {
-        t_2 dataBindingHolder = (t_2) obj;
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
      * Same cast as in a, but passes the message for a change made during the bind call.
      */
     @Override
-    public void b(int i, Object obj) {
-        t_2 dataBindingHolder = (t_2) obj;
-        v(i, "The model was changed during the bind call.");
+    public void handlePostBind(Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(d0_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -83,12 +83,12 @@ public final class SearchHistoryHeaderModel extends u_2 implements s0 {
     }
 
     @Override
-    public void u(Object obj) {
-        ((t_2) obj).a.unbind();
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public void z(ViewDataBinding viewDataBinding) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // setVariable returns false when the layout lacks the variable, and that becomes an
         // IllegalStateException naming the attribute. Id 15 must match the one used in A.
         if (!viewDataBinding.setVariable(15, this.clearHistoriesButtonClickListener)) {
@@ -97,11 +97,11 @@ public final class SearchHistoryHeaderModel extends u_2 implements s0 {
     }
 
     @Override
-    public final void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // A previous model of another type gives nothing to diff against, so everything is bound
         // through z.
         if (!(previousModel instanceof SearchHistoryHeaderModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         SearchHistoryHeaderModel searchHistoryHeaderModel = (SearchHistoryHeaderModel) previousModel;
@@ -115,17 +115,17 @@ public final class SearchHistoryHeaderModel extends u_2 implements s0 {
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         // This layout must declare every variable z sets, or z throws.
         return R.layout.epoxy_item_header_search_history;
     }
 
     /**
-     * Returns this, typed as k0_2, after super.m so the call can be chained.
+     * Returns this, typed as EpoxyModel, after super.m so the call can be chained.
      */
     @Override
-    public final k0_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 }

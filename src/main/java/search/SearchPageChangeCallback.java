@@ -59,6 +59,6 @@ public final class SearchPageChangeCallback extends ViewPager2.OnPageChangeCallb
         // category and a cleared filter.
         homeSearchFragment.getSearchViewModel().resetFilter();
         String valueOf = String.valueOf(this.binding.searchBar.getText());
-        HomeSearchFragment.propagateQuery(homeSearchFragment, valueOf);
+        homeSearchFragment.propagateQuery(valueOf);
     }
 }

@@ -55,7 +55,7 @@ class SearchResultsEventHandler(fragment: HomeSearchFragment, kind: Int) : (Any?
             }
 
             3 -> {
-                HomeSearchFragment.Companion.propagateQuery(fragment, p0 as String)
+                fragment.propagateQuery(p0 as String)
                 fragment.searchViewModel.search()
             }
 
@@ -68,7 +68,7 @@ class SearchResultsEventHandler(fragment: HomeSearchFragment, kind: Int) : (Any?
             5 -> {
                 val song = p0 as Song
                 val navigator = fragment.coreNavigator as AppNavigator
-                val accountRepository = fragment.searchViewModel.accountRepository
+                val accountRepository = fragment.searchViewModel.account
                 navigator.startSing(
                     coroutineScope = fragment.lifecycleScope,
                     context = fragment.requireContext(),

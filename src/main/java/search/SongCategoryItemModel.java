@@ -1,14 +1,14 @@
 package search;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import agreeterms.ui.AppUtils;
 import jp.co.oblato.fenleno.R;
@@ -18,28 +18,28 @@ import jp.co.oblato.fenleno.data.entity.SongCategory;
  * Data-binding model for one song category in epoxy_item_song_category. It binds a click listener,
  * the category and a selected flag.
  */
-public final class SongCategoryItemModel extends u_2 implements s0 {
+public final class SongCategoryItemModel extends DataBindingEpoxyModel implements GeneratedModel {
 
     public View.OnClickListener categoryClickListener;
     public SongCategory category;
     public boolean selected;
 
     @Override
-    public void a(Object obj, int i) {
-        t_2 dataBindingHolder = (t_2) obj;
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void b(int i, Object obj) {
-        t_2 dataBindingHolder = (t_2) obj;
-        v(i, "The model was changed during the bind call.");
+    public void handlePostBind(Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(d0_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public boolean equals(Object obj) {
@@ -83,12 +83,12 @@ public final class SongCategoryItemModel extends u_2 implements s0 {
     }
 
     @Override
-    public void u(Object obj) {
-        ((t_2) obj).a.unbind();
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public void z(ViewDataBinding viewDataBinding) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // Bound in the order listener, category, selected. The first layout variable that is
         // missing throws and leaves the later ones unset.
         if (!viewDataBinding.setVariable(12, this.categoryClickListener)) {
@@ -104,10 +104,10 @@ public final class SongCategoryItemModel extends u_2 implements s0 {
     }
 
     @Override
-    public final void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // A previous model of another type is rebound in full through z.
         if (!(previousModel instanceof SongCategoryItemModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         SongCategoryItemModel songCategoryItemModel = (SongCategoryItemModel) previousModel;
@@ -129,13 +129,13 @@ public final class SongCategoryItemModel extends u_2 implements s0 {
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_song_category;
     }
 
     @Override
-    public final k0_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 }

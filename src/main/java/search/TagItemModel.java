@@ -1,14 +1,14 @@
 package search;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import agreeterms.ui.AppUtils;
 import jp.co.oblato.fenleno.R;
@@ -17,27 +17,27 @@ import jp.co.oblato.fenleno.data.entity.response.Tag;
 /**
  * Data-binding model for one tag in epoxy_item_tag. It binds the Tag and its click listener.
  */
-public final class TagItemModel extends u_2 implements s0 {
+public final class TagItemModel extends DataBindingEpoxyModel implements GeneratedModel {
 
     public Tag tag;
     public View.OnClickListener itemClickListener;
 
     @Override
-    public void a(Object obj, int i) {
-        t_2 dataBindingHolder = (t_2) obj;
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void b(int i, Object obj) {
-        t_2 dataBindingHolder = (t_2) obj;
-        v(i, "The model was changed during the bind call.");
+    public void handlePostBind(Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(d0_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public boolean equals(Object obj) {
@@ -79,12 +79,12 @@ public final class TagItemModel extends u_2 implements s0 {
     }
 
     @Override
-    public void u(Object obj) {
-        ((t_2) obj).a.unbind();
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public void z(ViewDataBinding viewDataBinding) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // tag is bound first. If the layout lacks it, this throws and itemClickListener is never
         // set.
         if (!viewDataBinding.setVariable(75, this.tag)) {
@@ -97,10 +97,10 @@ public final class TagItemModel extends u_2 implements s0 {
     }
 
     @Override
-    public final void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // No matching previous model, so all variables are bound through z.
         if (!(previousModel instanceof TagItemModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         TagItemModel tagItemModel = (TagItemModel) previousModel;
@@ -119,13 +119,13 @@ public final class TagItemModel extends u_2 implements s0 {
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_tag;
     }
 
     @Override
-    public final k0_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 }

@@ -1,12 +1,12 @@
 package search;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import agreeterms.ui.AppUtils;
 import jp.co.oblato.fenleno.R;
@@ -14,26 +14,26 @@ import jp.co.oblato.fenleno.R;
 /**
  * Data-binding model for the tags header in epoxy_item_header_tags. It binds only count.
  */
-public final class TagsHeaderModel extends u_2 implements s0 {
+public final class TagsHeaderModel extends DataBindingEpoxyModel implements GeneratedModel {
 
     public int count;
 
     @Override
-    public void a(Object obj, int i) {
-        t_2 dataBindingHolder = (t_2) obj;
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void b(int i, Object obj) {
-        t_2 dataBindingHolder = (t_2) obj;
-        v(i, "The model was changed during the bind call.");
+    public void handlePostBind(Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(d0_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public boolean equals(Object obj) {
@@ -63,12 +63,12 @@ public final class TagsHeaderModel extends u_2 implements s0 {
     }
 
     @Override
-    public void u(Object obj) {
-        ((t_2) obj).a.unbind();
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public void z(ViewDataBinding viewDataBinding) {
+    public void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // count is boxed as Integer. A layout without this variable makes setVariable return
         // false, and this throws. Id 19 is shared with A.
         if (!viewDataBinding.setVariable(19, Integer.valueOf(this.count))) {
@@ -77,9 +77,9 @@ public final class TagsHeaderModel extends u_2 implements s0 {
     }
 
     @Override
-    public final void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof TagsHeaderModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         // Skips the binding call when count is unchanged from the previous model.
@@ -89,13 +89,13 @@ public final class TagsHeaderModel extends u_2 implements s0 {
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_header_tags;
     }
 
     @Override
-    public final k0_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 }

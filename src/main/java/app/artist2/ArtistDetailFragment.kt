@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import app.artist.binding.ArtistDetailBinding
 import app.navigation.CoreNavigator
 import app.preferences.PreferencesRepository
-import app.transition.SharedElementTransition
+import com.google.android.material.transition.MaterialContainerTransform
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.artistdetail.ArtistDetailViewModel
 import jp.co.oblato.fenleno.data.entity.LiveSingListener
@@ -56,13 +56,13 @@ open class ArtistDetailFragment : BaseScreenFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val sharedElementTransition = SharedElementTransition()
+        val sharedElementTransition = MaterialContainerTransform()
         val typedValue = TypedValue()
         // With resolveRefs true, typedValue.data holds the resolved surface color that the
         // transition container is painted with.
         requireContext().theme.resolveAttribute(R.attr.colorSurface, typedValue, true)
         sharedElementTransition.fadeMode = 0
-        sharedElementTransition.setColor(typedValue.data)
+        sharedElementTransition.setAllContainerColors(typedValue.data)
         // Set in onCreate so the transition is in place before the fragment enters.
         sharedElementEnterTransition = sharedElementTransition
     }

@@ -1,7 +1,7 @@
 package app.badges2
 
 import android.content.Context
-import app.ui.showToast
+import app.ui.showErrorToast
 
 // Bound reference to Context.showToast.
 class ShowToastFunction(private val receiver: Any?) : (Throwable) -> Unit {
@@ -9,6 +9,6 @@ class ShowToastFunction(private val receiver: Any?) : (Throwable) -> Unit {
      * Throws ClassCastException when receiver is not a Context.
      */
     override fun invoke(error: Throwable) {
-        (receiver as Context).showToast(error)
+        (receiver as Context).showErrorToast(error)
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.databinding.notification.MainTabsBinding
+import app.main.binding.MainTabsBinding
 import app.epoxy.ProfileFragment
 import app.hilt.ui.HomeFragment
 import com.google.android.material.tabs.TabLayoutMediator

@@ -1,5 +1,10 @@
 package app.export;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,11 +13,6 @@ import agreeterms.ui.AppUtils;
 
 import app.movie.edit.FilterPreset;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import jp.co.oblato.fenleno.R;
 
@@ -20,25 +20,25 @@ import jp.co.oblato.fenleno.R;
  * Epoxy data-binding model for one filter item. It binds the click listener, the filter preset and
  * the selected flag.
  */
-public final class EpoxyItemFilterModel extends u_2 implements s0 {
+public final class EpoxyItemFilterModel extends DataBindingEpoxyModel implements GeneratedModel {
     public View.OnClickListener filterClickListener_OnClickListener;
     public FilterPreset filter_FilterPreset;
     public boolean selected_Boolean;
 
     @Override
-    public final void a(Object obj, int position) {
-        v(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object obj) {
-        v(position, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(d0_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -80,24 +80,24 @@ public final class EpoxyItemFilterModel extends u_2 implements s0 {
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_filter;
     }
 
     @Override
-    public final k0_2 m(long id) {
+    public final EpoxyModel id(long id) {
         // Returns this so chained calls keep the concrete model type.
-        super.m(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void u(Object obj) {
-        ((t_2) obj).a.unbind();
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public final void z(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // setVariable returns false when the layout has no such variable. Throwing here makes a
         // layout mismatch fail at bind time instead of leaving the item blank. The ids must match
         // the layout's binding ids for these three variables.
@@ -118,11 +118,11 @@ public final class EpoxyItemFilterModel extends u_2 implements s0 {
     }
 
     @Override
-    public final void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // A previous model of another type gets a full bind. Otherwise only variables whose values
         // changed are set again, and their results go unchecked.
         if (!(previousModel instanceof EpoxyItemFilterModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         EpoxyItemFilterModel epoxyItemFilterModel = (EpoxyItemFilterModel) previousModel;

@@ -1,5 +1,8 @@
 package app.home;
 
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,8 +11,6 @@ import agreeterms.ui.AppUtils;
 import kotlinx.coroutines.Job;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
 
 import java.util.BitSet;
 import java.util.List;
@@ -17,7 +18,7 @@ import java.util.List;
 /**
  * Epoxy model that shows a BannerPager. banners is required and compared by value.
  */
-public final class BannerContainerModel extends k0_2 implements s0 {
+public final class BannerContainerModel extends EpoxyModel implements GeneratedModel {
     public List banners;
     /**
      * Bit 0 marks that banners has been supplied.
@@ -25,19 +26,19 @@ public final class BannerContainerModel extends k0_2 implements s0 {
     public final BitSet requiredFlags = new BitSet(1);
 
     @Override
-    public final void a(Object obj, int i) {
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        v(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
+    public final void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
         // This check runs after the model was already added to the controller, so a missing
         // banners value fails only after addInternal.
         if (!this.requiredFlags.get(0)) {
@@ -61,7 +62,7 @@ public final class BannerContainerModel extends k0_2 implements s0 {
     }
 
     @Override
-    public final void f(k0_2 previousModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
         BannerPager bannerPager = (BannerPager) obj;
         // A previous model of another type has no banners to compare, so it always rebinds.
         if (!(previousModel instanceof BannerContainerModel)) {
@@ -82,7 +83,7 @@ public final class BannerContainerModel extends k0_2 implements s0 {
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void bind(Object obj) {
         ((BannerPager) obj).setBanners(this.banners);
     }
 
@@ -95,7 +96,7 @@ public final class BannerContainerModel extends k0_2 implements s0 {
     }
 
     @Override
-    public final View i(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         BannerPager bannerPager = new BannerPager(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         bannerPager.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -112,7 +113,7 @@ public final class BannerContainerModel extends k0_2 implements s0 {
     }
 
     @Override
-    public final void u(Object obj) {
+    public final void unbind(Object obj) {
         // Stops the pager's auto-scroll job. Adapter and banners stay as they are.
         Job cancellableTask = ((BannerPager) obj).loadJob;
         if (cancellableTask != null) {
@@ -121,24 +122,24 @@ public final class BannerContainerModel extends k0_2 implements s0 {
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         // Views come from i(parent), so there is no layout resource id to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int k(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
     @Override
-    public final int l() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final k0_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 }

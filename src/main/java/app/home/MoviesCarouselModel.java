@@ -1,17 +1,18 @@
 package app.home;
 
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
 
 import java.util.BitSet;
 import java.util.List;
 
-public final class MoviesCarouselModel extends k0_2 implements s0 {
+public final class MoviesCarouselModel extends EpoxyModel implements GeneratedModel {
     /**
      * One bit per property, in toString order. Bit 1 is numViewsToShowOnScreen, 2
      * initialPrefetchItemCount, 3 paddingRes, 4 paddingDp, 5 padding and 6 models.
@@ -26,19 +27,19 @@ public final class MoviesCarouselModel extends k0_2 implements s0 {
     public Carousel.Padding padding = null;
 
     @Override
-    public final void a(Object obj, int position) {
-        v(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object obj) {
-        v(position, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
+    public final void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
         // The models check runs after the model is already added to the controller. A model
         // without models therefore throws once it is registered.
         if (!this.changedProps.get(6)) {
@@ -76,7 +77,7 @@ public final class MoviesCarouselModel extends k0_2 implements s0 {
 
     // Binds only the properties that differ from the previously bound model
     @Override
-    public final void f(k0_2 previousModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
         MoviesCarouselRecyclerView moviesCarouselRecyclerView = (MoviesCarouselRecyclerView) obj;
         // A previous model of another type cannot be diffed, so every property is bound.
         if (!(previousModel instanceof MoviesCarouselModel)) {
@@ -137,8 +138,8 @@ public final class MoviesCarouselModel extends k0_2 implements s0 {
     }
 
     @Override
-    public final k0_2 m(long newId) {
-        super.m(newId);
+    public final EpoxyModel id(long newId) {
+        super.id(newId);
         return this;
     }
 
@@ -166,28 +167,28 @@ public final class MoviesCarouselModel extends k0_2 implements s0 {
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void bind(Object obj) {
         bindProps((MoviesCarouselRecyclerView) obj);
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         // Views for this model are only created in code by i, so no layout resource exists.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int l() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final int k(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public final View i(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         MoviesCarouselRecyclerView moviesCarouselRecyclerView = new MoviesCarouselRecyclerView(viewGroup.getContext());
         // MATCH_PARENT width (-1) and WRAP_CONTENT height (-2).
         moviesCarouselRecyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -200,7 +201,7 @@ public final class MoviesCarouselModel extends k0_2 implements s0 {
     }
 
     @Override
-    public final void u(Object obj) {
+    public final void unbind(Object obj) {
         MoviesCarouselRecyclerView moviesCarouselRecyclerView = (MoviesCarouselRecyclerView) obj;
         EpoxyController epoxyController = moviesCarouselRecyclerView.b;
         if (epoxyController != null) {

@@ -1,16 +1,16 @@
 package app.jalleza;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import app.settings.Intrinsics;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
 import com.airbnb.epoxy.m1_2;
 import com.airbnb.epoxy.q1_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.PrivateBadge;
@@ -19,7 +19,7 @@ import jp.co.oblato.fenleno.data.entity.response.PrivateBadge;
  * Data binding model for the item_badge_with_radio_button layout.
  */
 @SuppressWarnings({ "rawtypes", "unchecked" })
-public final class BadgeChoiceModel extends u_2 implements s0 {
+public final class BadgeChoiceModel extends DataBindingEpoxyModel implements GeneratedModel {
 	
 	// badge, clickListener and checkedChangeListener must all be set before binding. z throws on
 	// the first one still null.
@@ -29,13 +29,13 @@ public final class BadgeChoiceModel extends u_2 implements s0 {
 	public m1_2 checkedChangeListener;
 
 	@Override
-	public final k0_2 m(long id) {
-		super.m(id);
+	public final EpoxyModel id(long id) {
+		super.id(id);
 		return this;
 	}
 
 	@Override
-	public final void z(ViewDataBinding binding) {
+	public final void setDataBindingVariables(ViewDataBinding binding) {
 		Intrinsics.checkNotNullParameter(binding, "binding");
 		PrivateBadge badge = this.badge;
 		if (badge == null) {
@@ -61,32 +61,32 @@ public final class BadgeChoiceModel extends u_2 implements s0 {
 	}
 
 	@Override
-	public final void u(Object object) {
-		t_2 holder = (t_2) object;
-		holder.a.unbind();
+	public final void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+		DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+		holder.getDataBinding().unbind();
 	}
 
 	@Override
-	public final void c(d0_2 collector) {
-		collector.addInternal(this);
-		d(collector);
+	public final void addTo(EpoxyController collector) {
+		super.addTo(collector);
+		addWithDebugValidation(collector);
 	}
 
 	// a and b differ only in the message passed to v.
 	@Override
-	public final void a(Object holder, int position) {
-		t_2 viewHolder = (t_2) holder;
-		v(position, "The model was changed between being added to the controller and being bound.");
+	public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+		DataBindingEpoxyModel.DataBindingHolder viewHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 	}
 
 	@Override
-	public final void b(int position, Object holder) {
-		t_2 viewHolder = (t_2) holder;
-		v(position, "The model was changed during the bind call.");
+	public final void handlePostBind(Object holder, int position) {
+		DataBindingEpoxyModel.DataBindingHolder viewHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 	}
 
 	@Override
-	public final int j() {
+	public final int getDefaultLayout() {
 		return R.layout.item_badge_with_radio_button;
 	}
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.databinding3.ProfileMenuBinding
 import app.live2.ObserverAdapter
 import app.ui.ShareIntents
-import app.ui.showToast
+import app.ui.showFragmentErrorToast
 import app.ui.showToastRes
 import androidx.core.app.ShareCompat
 import jp.co.oblato.fenleno.R
@@ -96,7 +96,7 @@ class ProfileMenuDialog : HiltDialogFragment() {
         viewModel.deleteEvent.observe(
             this,
             ObserverAdapter({ throwable ->
-                showToast(throwable)
+                showFragmentErrorToast(throwable)
             }, 16)
         )
     }

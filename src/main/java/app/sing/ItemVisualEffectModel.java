@@ -1,11 +1,14 @@
 package app.sing;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
 
 import jp.co.oblato.fenleno.R;
 
@@ -13,8 +16,8 @@ import jp.co.oblato.fenleno.R;
  * Binds one visual-effect tile. Each field must be compared in A, set in z, and included in
  * equals, hashCode and toString, or rebinding and diffing drift apart.
  */
-public final class ItemVisualEffectModel extends com.airbnb.epoxy.u_2 implements
-        s0 {
+public final class ItemVisualEffectModel extends DataBindingEpoxyModel implements
+        GeneratedModel {
 
     public View.OnClickListener effectClickListener;
 
@@ -29,23 +32,23 @@ public final class ItemVisualEffectModel extends com.airbnb.epoxy.u_2 implements
     public int progress;
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         // This layout must declare every variable that z sets, or z throws.
         return R.layout.epoxy_item_visual_effect;
     }
 
     @Override
-    public final k0_2 m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void A(ViewDataBinding viewDataBinding, k0_2 prevEpoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel prevEpoxyModel) {
         // When the previous model is of another type nothing can be compared, so every variable is
         // bound.
         if (!(prevEpoxyModel instanceof ItemVisualEffectModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         ItemVisualEffectModel that = (ItemVisualEffectModel) prevEpoxyModel;
@@ -72,12 +75,12 @@ public final class ItemVisualEffectModel extends com.airbnb.epoxy.u_2 implements
     }
 
     @Override
-    public final void u(Object view) {
-        ((com.airbnb.epoxy.t_2) view).a.unbind();
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder view) {
+        ((DataBindingEpoxyModel.DataBindingHolder) view).getDataBinding().unbind();
     }
 
     @Override
-    public final void z(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // setVariable returns false when the layout lacks that variable, so a mismatched layout
         // fails fast.
         if (!viewDataBinding.setVariable(22, effectClickListener)) {
@@ -105,20 +108,20 @@ public final class ItemVisualEffectModel extends com.airbnb.epoxy.u_2 implements
      * or during binding.
      */
     @Override
-    public final void a(Object holder, int position) {
-        v(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object holder) {
-        v(position, "The model was changed during the bind call.");
+    public final void handlePostBind(Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.d0_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is added to the controller before d runs.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

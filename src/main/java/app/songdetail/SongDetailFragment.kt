@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.preferences.PreferencesRepository
 import app.navigation.CoreNavigator
 import app.songdetail.binding.SongDetailBinding
-import app.transition.SharedElementTransition
+import com.google.android.material.transition.MaterialContainerTransform
 import app.ui.ComposableContent
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.response.Song
@@ -29,7 +29,7 @@ class SongDetailFragment : BaseHiltFragment() {
 
     override fun onCreate(bundle: Bundle?): Unit {
         super.onCreate(bundle)
-        val transition = SharedElementTransition()
+        val transition = MaterialContainerTransform()
         val typedValue = TypedValue()
         requireContext().getTheme().resolveAttribute(R.attr.colorSurface, typedValue, true)
         // A scrim colour of 0 is fully transparent, and the containers take the theme's

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import app.login.LoginIntents
 import app.navigation.CoreNavigator
 import app.theme.FenlenoTheme
-import app.transition.SharedElementTransition
+import com.google.android.material.transition.MaterialContainerTransform
 
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.MovieOrigin
@@ -30,7 +30,7 @@ class TagDetailFragment : HiltBaseFragment() {
         super.onCreate(savedInstanceState)
         // resolveRefs true makes typedValue.data the final surface color; scrimColor 0 leaves the
         // area behind the shared element undimmed.
-        sharedElementEnterTransition = SharedElementTransition().also {
+        sharedElementEnterTransition = MaterialContainerTransform().also {
             val typedValue = TypedValue()
             requireContext().theme.resolveAttribute(
                 R.attr.colorSurface,

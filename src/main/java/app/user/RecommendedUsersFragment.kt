@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import app.di2.AppNavigator
 import app.theme.FenlenoTheme as ProvideFenlenoTheme
 import app.ui.compose.GradientAppBar
-import app.ui.showToast
+import app.ui.showFragmentErrorToast
 import app.userlist.DelegatingObserver
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -109,7 +109,7 @@ class RecommendedUsersFragment : BaseHiltFragment() {
       (coreNavigator as AppNavigator).showUserDialog(parentFragmentManager, userId)
     })
     viewModel.messages.observe(viewLifecycleOwner, DelegatingObserver { error: Throwable ->
-      showToast(error)
+      showFragmentErrorToast(error)
     })
     // Loads the list each time the view is created.
     viewModel.refresh()

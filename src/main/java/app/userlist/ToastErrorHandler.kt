@@ -1,7 +1,7 @@
 package app.userlist
 
 import androidx.fragment.app.Fragment
-import app.ui.showToast
+import app.ui.showFragmentErrorToast
 
 /**
  * Shows any throwable passed in as a toast on the fragment.
@@ -10,6 +10,6 @@ internal class ToastErrorHandler(
     private val fragment: Fragment,
 ) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        fragment.showToast(throwable)
+        fragment.showFragmentErrorToast(throwable)
     }
 }

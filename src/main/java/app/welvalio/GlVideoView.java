@@ -9,6 +9,7 @@ import android.os.Parcelable;
 import android.view.Surface;
 
 import gltextureview.EglConfigChooser;
+import gltextureview.GLTextureView;
 
 import app.settings.v_2;
 
@@ -16,7 +17,7 @@ import app.settings.v_2;
  * Plays one gift-effect video at a time into a GL texture. The view stays GONE until playback
  * starts.
  */
-public final class GlVideoView extends WelvaLioPlayer {
+public final class GlVideoView extends GLTextureView {
     public String path;
     public PlaybackEndListener listener;
     public final VideoTextureRenderer renderer;

@@ -1,10 +1,10 @@
 package app.welvalio
 
+import android.media.MediaPlayer
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.material.ripple.a_2
-import com.google.android.gms.common.d
+import android.view.View
 
 /**
  * Mode 0 applies any pending seek and resumes; every other mode value starts the media player
@@ -17,27 +17,27 @@ class PlayerAction(
     override fun invoke() {
         when (mode) {
             0 -> {
-                val number: Number? = player.seekPosition
+                val number: Number? = player.restoredPosition
                 if (number != null) {
                     val position = number.toInt()
                     // Seek to the pending position once, then clear it
                     if (Build.VERSION.SDK_INT >= 26) {
-                        d.w(player.mediaPlayer, position)
+                        player.player.seekTo(position.toLong(), MediaPlayer.SEEK_CLOSEST)
                     } else {
-                        player.mediaPlayer.seekTo(position)
+                        player.player.seekTo(position)
                     }
 
-                    player.seekPosition = null
+                    player.restoredPosition = null
                 }
                 player.play()
 
-                // The follow-up runs on the main thread 500 ms after play, whichever thread
-                // invokes this.
-                Handler(Looper.getMainLooper()).postDelayed(a_2(player, 27), 500)
+                // The view, GONE while loading, is shown on the main thread 500 ms after play,
+                // whichever thread invokes this.
+                Handler(Looper.getMainLooper()).postDelayed({ player.visibility = View.VISIBLE }, 500)
             }
             else -> {
-                player.renderer.playbackStarted = true
-                player.mediaPlayer.start()
+                player.renderer.drawEnabled = true
+                player.player.start()
 
                 player.state = PlaybackState.STARTED
             }

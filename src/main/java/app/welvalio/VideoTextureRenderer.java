@@ -4,6 +4,7 @@ import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
+import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
 import android.view.Surface;
 
@@ -17,7 +18,7 @@ import javax.microedition.khronos.opengles.GL10;
 import app.glutil.GlUtils;
 import ui.a_2;
 
-public final class VideoTextureRenderer implements RendererCallback, SurfaceTexture.OnFrameAvailableListener {
+public final class VideoTextureRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnFrameAvailableListener {
     /**
      * Each vertex holds x, y, s, t. Four vertices in triangle-strip order (top-left, top-right,
      * bottom-left, bottom-right) give 16 floats.
@@ -106,6 +107,12 @@ public final class VideoTextureRenderer implements RendererCallback, SurfaceText
         }
     }
 
+    @Override
+    public final void onSurfaceChanged(GL10 glUnused, int width, int height) {
+        GLES20.glViewport(0, 0, width, height);
+    }
+
+    @Override
     public final void onSurfaceCreated(GL10 glUnused, EGLConfig config) {
         StringBuilder vertexShader = new StringBuilder();
         StringBuilder vertexHead = vertexShader.append("uniform mat4 uStMatrix;\n").append("attribute vec4 aPosition;\n").append("attribute vec4 aTextureCoord;\n").append("varying vec2 vTextureCoord;\n").append("void main() {\n").append("  gl_Position = aPosition;\n");

@@ -1,5 +1,10 @@
 package movie.ui;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.text.Spannable;
 
 import androidx.databinding.ViewDataBinding;
@@ -12,18 +17,18 @@ import jp.co.oblato.fenleno.R;
  * Epoxy data-binding model for one comment row, binding spannable and unreadBadgeVisible into
  * epoxy_item_comment.
  */
-public final class ItemCommentModel extends com.airbnb.epoxy.u_2 implements com.airbnb.epoxy.s0 {
+public final class ItemCommentModel extends DataBindingEpoxyModel implements GeneratedModel {
     public Spannable spannable;
     public boolean unreadBadgeVisible;
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_comment;
     }
 
     @Override
-    public final com.airbnb.epoxy.k0_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -32,19 +37,19 @@ public final class ItemCommentModel extends com.airbnb.epoxy.u_2 implements com.
      * binding or during it.
      */
     @Override
-    public final void a(Object obj, int i) {
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        v(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.d0_2 d0Var) {
-        d0Var.addInternal(this);
-        d(d0Var);
+    public final void addTo(EpoxyController d0Var) {
+        super.addTo(d0Var);
+        addWithDebugValidation(d0Var);
     }
 
     @Override
@@ -74,12 +79,12 @@ public final class ItemCommentModel extends com.airbnb.epoxy.u_2 implements com.
     }
 
     @Override
-    public final void u(Object obj) {
-        ((com.airbnb.epoxy.t_2) obj).a.unbind();
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public final void z(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // Id 72 is the spannable variable and 80 is unreadBadgeVisible, as the messages show. A
         // layout missing either one fails at bind time, so the layout and the model must change
         // together.
@@ -91,11 +96,11 @@ public final class ItemCommentModel extends com.airbnb.epoxy.u_2 implements com.
     }
 
     @Override
-    public final void A(ViewDataBinding viewDataBinding, com.airbnb.epoxy.k0_2 k0Var) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel k0Var) {
         // Against a model of another type everything is rebound; otherwise only the fields that
         // differ from the previous model are set again.
         if (!(k0Var instanceof ItemCommentModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         ItemCommentModel itemCommentModel = (ItemCommentModel) k0Var;

@@ -1,5 +1,10 @@
 package movie.ui;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.text.Spannable;
 
 import androidx.databinding.ViewDataBinding;
@@ -12,17 +17,17 @@ import jp.co.oblato.fenleno.R;
  * Same pattern as the comment-row model, but for replies, binding only spannable into
  * epoxy_item_reply_comment.
  */
-public final class ItemReplyCommentModel extends com.airbnb.epoxy.u_2 implements com.airbnb.epoxy.s0 {
+public final class ItemReplyCommentModel extends DataBindingEpoxyModel implements GeneratedModel {
     public Spannable spannable;
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_reply_comment;
     }
 
     @Override
-    public final com.airbnb.epoxy.k0_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -31,19 +36,19 @@ public final class ItemReplyCommentModel extends com.airbnb.epoxy.u_2 implements
      * call.
      */
     @Override
-    public final void a(Object obj, int i) {
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        v(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.d0_2 d0Var) {
-        d0Var.addInternal(this);
-        d(d0Var);
+    public final void addTo(EpoxyController d0Var) {
+        super.addTo(d0Var);
+        addWithDebugValidation(d0Var);
     }
 
     @Override
@@ -70,12 +75,12 @@ public final class ItemReplyCommentModel extends com.airbnb.epoxy.u_2 implements
     }
 
     @Override
-    public final void u(Object obj) {
-        ((com.airbnb.epoxy.t_2) obj).a.unbind();
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public final void z(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // Id 72 is the spannable variable, as the message shows; without it in the layout the bind
         // throws.
         if (!viewDataBinding.setVariable(72, this.spannable)) {
@@ -84,11 +89,11 @@ public final class ItemReplyCommentModel extends com.airbnb.epoxy.u_2 implements
     }
 
     @Override
-    public final void A(ViewDataBinding viewDataBinding, com.airbnb.epoxy.k0_2 k0Var) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel k0Var) {
         // A different model type gets a full bind; for the same type, spannable is set only when
         // it changed.
         if (!(k0Var instanceof ItemReplyCommentModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         ItemReplyCommentModel itemReplyCommentModel = (ItemReplyCommentModel) k0Var;

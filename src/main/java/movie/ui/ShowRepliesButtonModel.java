@@ -1,5 +1,6 @@
 package movie.ui;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.t_2;
 
 import agreeterms.ui.AppUtils;
 import jp.co.oblato.fenleno.R;
@@ -24,9 +24,9 @@ public final class ShowRepliesButtonModel extends DataBindingEpoxyModel implemen
      * When the previous model is a different type, this does a full bind instead of a diff.
      */
     @Override
-    public final void A(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof ShowRepliesButtonModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         ShowRepliesButtonModel showRepliesButtonModel = (ShowRepliesButtonModel) previousModel;
@@ -48,19 +48,19 @@ public final class ShowRepliesButtonModel extends DataBindingEpoxyModel implemen
      * Both checks report a model that changed after it was added or while it was being bound.
      */
     @Override
-    public final void a(Object obj, int i) {
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        v(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public final boolean equals(Object obj) {
@@ -92,12 +92,12 @@ public final class ShowRepliesButtonModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public final void u(Object obj) {
-        ((t_2) obj).a.unbind();
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 
     @Override
-    public final void z(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // setVariable returns false when the layout declares no variable with id 16. Failing here
         // avoids a button that silently has no listener.
         if (!viewDataBinding.setVariable(16, this.clickListener)) {
@@ -106,13 +106,13 @@ public final class ShowRepliesButtonModel extends DataBindingEpoxyModel implemen
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_show_replies_button;
     }
 
     @Override
-    public final EpoxyModel m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 }

@@ -1,6 +1,7 @@
 package app.dialog.followmessage
 
 import app.preferences.PreferencesRepository
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -16,5 +17,8 @@ internal suspend fun ReviewDialogFragment.cacheExpiryCoroutine() {
     }
 }
 
-/** The block that ReviewDialogFragment launches when it is dismissed. */
-fun cacheExpiryBlock(fragment: ReviewDialogFragment): suspend CoroutineScope.() -> Unit = { fragment.cacheExpiryCoroutine() }
+/** The coroutine block that ReviewDialogFragment and its binding launch; the continuation is unused. */
+class CacheExpiryCoroutine(private val fragment: ReviewDialogFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.cacheExpiryCoroutine()
+}

@@ -1,7 +1,16 @@
 package app.dialog.followmessage
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 internal suspend fun ReviewDialogFragment.idleWaitCoroutine()
 {
     // cacheExpiryCoroutine never overwrites this value.
     getDataStore().setLongPreference(Long.MAX_VALUE)
+}
+
+/** The coroutine block that ReviewDialogFragment and its binding launch; the continuation is unused. */
+class IdleWaitCoroutine(private val fragment: ReviewDialogFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.idleWaitCoroutine()
 }

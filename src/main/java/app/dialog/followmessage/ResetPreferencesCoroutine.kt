@@ -2,6 +2,7 @@ package app.dialog.followmessage
 
 import androidx.datastore.preferences.core.edit
 import app.preferences.PreferencesRepository
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun ReviewDialogFragment.resetPreferencesCoroutine() {
@@ -10,5 +11,8 @@ internal suspend fun ReviewDialogFragment.resetPreferencesCoroutine() {
     getDataStore().dataStore.edit { it[PreferencesRepository.launchedCountForReviewDialogKey] = 0 }
 }
 
-/** The block that ReviewDialogFragment launches when its view is created. */
-fun resetPreferencesBlock(fragment: ReviewDialogFragment): suspend CoroutineScope.() -> Unit = { fragment.resetPreferencesCoroutine() }
+/** The coroutine block that ReviewDialogFragment and its binding launch; the continuation is unused. */
+class ResetPreferencesCoroutine(private val fragment: ReviewDialogFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.resetPreferencesCoroutine()
+}

@@ -60,7 +60,7 @@ public final class ReviewDialogFragment extends HiltDialogFragmentInjected {
         }
         // The work runs on the application scope rather than the view scope, so it is not
         // cancelled when the dismissed dialog's view goes away.
-        CoroutineLauncher.launch(coroutineScope, new ExceptionLogger(6), null, CacheExpiryCoroutineKt.cacheExpiryBlock(this), 2);
+        CoroutineLauncher.launch(coroutineScope, new ExceptionLogger(6), null, new CacheExpiryCoroutine(this, null), 2);
         super.onDismiss(dialogInterface);
     }
 
@@ -71,7 +71,7 @@ public final class ReviewDialogFragment extends HiltDialogFragmentInjected {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.n(viewLifecycleOwner, "viewLifecycleOwner");
         // Bound to the view lifecycle scope, so this work is cancelled when the view is destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), new ExceptionLogger(10), null, ResetPreferencesCoroutineKt.resetPreferencesBlock(this), 2);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), new ExceptionLogger(10), null, new ResetPreferencesCoroutine(this, null), 2);
     }
 
     /**

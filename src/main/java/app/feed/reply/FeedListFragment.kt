@@ -22,7 +22,7 @@ import app.di2.AppNavigator
 import app.live.broadcaster.SwitchLambda
 import app.live2.ObserverAdapter
 import app.navigation.CoreNavigator
-import app.ui.showToast
+import app.ui.showFragmentErrorToast
 import kotlinx.coroutines.launch
 
 class FeedListFragment : HiltFragmentBase(), FeedClickListener2 {
@@ -90,7 +90,7 @@ class FeedListFragment : HiltFragmentBase(), FeedClickListener2 {
         viewModel.events.observe(
             viewLifecycleOwner,
             ObserverAdapter(
-                { throwable: Throwable -> showToast(this, throwable) },
+                { throwable: Throwable -> showFragmentErrorToast(throwable) },
                 17
             )
         )

@@ -1,14 +1,14 @@
 package app.hilt.ui;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import agreeterms.ui.AppUtils;
 
@@ -18,22 +18,22 @@ import jp.co.oblato.fenleno.R;
  * Epoxy data binding model for the contest section header. equals and hashCode cover title and
  * moreButtonClickListener, so a change to either counts as a model change.
  */
-public final class ItemHeaderHomeLivesContestSectionModel extends u_2 implements s0 {
+public final class ItemHeaderHomeLivesContestSectionModel extends DataBindingEpoxyModel implements GeneratedModel {
     public View.OnClickListener moreButtonClickListener;
     public String title;
 
     @Override
-    public final void c(d0_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // A previous model of another class gives nothing to compare against, so every variable is
         // bound in full.
         if (!(previousModel instanceof ItemHeaderHomeLivesContestSectionModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         ItemHeaderHomeLivesContestSectionModel itemHeaderHomeLivesContestSectionModel = (ItemHeaderHomeLivesContestSectionModel) previousModel;
@@ -56,26 +56,26 @@ public final class ItemHeaderHomeLivesContestSectionModel extends u_2 implements
     }
 
     @Override
-    public final k0_2 m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        t_2 holder = (t_2) obj;
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        t_2 holder = (t_2) obj;
-        v(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     // Data binding variable ids: 78 = title, 48 = moreButtonClickListener
     @Override
-    public final void z(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // setVariable returns false when the layout declares no variable with that id. This is
         // treated as a model and layout mismatch and fails at once.
         if (!viewDataBinding.setVariable(78, this.title)) {
@@ -87,7 +87,7 @@ public final class ItemHeaderHomeLivesContestSectionModel extends u_2 implements
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_header_home_lives_contest_section;
     }
 
@@ -131,7 +131,7 @@ public final class ItemHeaderHomeLivesContestSectionModel extends u_2 implements
     }
 
     @Override
-    public final void u(Object obj) {
-        ((t_2) obj).a.unbind();
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 }

@@ -1,14 +1,14 @@
 package app.hilt.ui;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import agreeterms.ui.AppUtils;
 
@@ -19,20 +19,20 @@ import jp.co.oblato.fenleno.R;
  * moreButtonClickListener, so two instances are equal when super.equals holds and their listeners
  * are equal or both null.
  */
-public final class ItemHeaderHomeLivesSectionModel extends u_2 implements s0 {
+public final class ItemHeaderHomeLivesSectionModel extends DataBindingEpoxyModel implements GeneratedModel {
     public View.OnClickListener moreButtonClickListener;
 
     @Override
-    public final void c(d0_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // A previous model of another class cannot be diffed, so the listener is bound in full.
         if (!(previousModel instanceof ItemHeaderHomeLivesSectionModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         View.OnClickListener listener = this.moreButtonClickListener;
@@ -45,26 +45,26 @@ public final class ItemHeaderHomeLivesSectionModel extends u_2 implements s0 {
     }
 
     @Override
-    public final k0_2 m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        t_2 holder = (t_2) obj;
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        t_2 holder = (t_2) obj;
-        v(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     // Data binding variable id: 48 = moreButtonClickListener
     @Override
-    public final void z(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // The call fails at once if the layout has no variable with id 48.
         if (!viewDataBinding.setVariable(48, this.moreButtonClickListener)) {
             throw new IllegalStateException("The attribute moreButtonClickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
@@ -72,7 +72,7 @@ public final class ItemHeaderHomeLivesSectionModel extends u_2 implements s0 {
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_header_home_lives_section;
     }
 
@@ -108,7 +108,7 @@ public final class ItemHeaderHomeLivesSectionModel extends u_2 implements s0 {
     }
 
     @Override
-    public final void u(Object obj) {
-        ((t_2) obj).a.unbind();
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 }

@@ -1,14 +1,14 @@
 package app.hilt.ui;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import agreeterms.ui.AppUtils;
 import app.home.HomeLiveListItem;
@@ -19,21 +19,21 @@ import jp.co.oblato.fenleno.R;
  * Epoxy data binding model for a home live item. equals and hashCode cover live and
  * liveClickListener, so a change to either counts as a model change.
  */
-public final class ItemHomeLiveModel extends u_2 implements s0 {
+public final class ItemHomeLiveModel extends DataBindingEpoxyModel implements GeneratedModel {
     public HomeLiveListItem live;
     public View.OnClickListener liveClickListener;
 
     @Override
-    public final void c(d0_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final void A(ViewDataBinding viewDataBinding, k0_2 previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
         // A previous model of another class cannot be diffed, so both variables are bound in full.
         if (!(previousModel instanceof ItemHomeLiveModel)) {
-            z(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         ItemHomeLiveModel itemHomeLiveModel = (ItemHomeLiveModel) previousModel;
@@ -56,26 +56,26 @@ public final class ItemHomeLiveModel extends u_2 implements s0 {
     }
 
     @Override
-    public final k0_2 m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        t_2 holder = (t_2) obj;
-        v(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        t_2 holder = (t_2) obj;
-        v(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     // Data binding variable ids: 41 = live, 43 = liveClickListener
     @Override
-    public final void z(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // setVariable returns false when the layout lacks the variable id. That fails at once
         // rather than leaving the item partly bound.
         if (!viewDataBinding.setVariable(41, this.live)) {
@@ -87,7 +87,7 @@ public final class ItemHomeLiveModel extends u_2 implements s0 {
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_home_live;
     }
 
@@ -131,7 +131,7 @@ public final class ItemHomeLiveModel extends u_2 implements s0 {
     }
 
     @Override
-    public final void u(Object obj) {
-        ((t_2) obj).a.unbind();
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
+        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 }

@@ -1,16 +1,16 @@
 package app.hilt.ui;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import app.home.HomeMovieListItem;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.s0;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.u_2;
 
 import jp.co.oblato.fenleno.R;
 
@@ -18,14 +18,14 @@ import jp.co.oblato.fenleno.R;
  * Epoxy data-binding model for one home movie row. Both movie and the click listener take part in
  * equals and hashCode, so a change to either is seen as a model change.
  */
-public final class ItemHomeMovieModel extends u_2 implements s0 {
+public final class ItemHomeMovieModel extends DataBindingEpoxyModel implements GeneratedModel {
 
     public View.OnClickListener movieClickListener_OnClickListener;
 
     public HomeMovieListItem movie;
 
     @Override
-    public final void z(ViewDataBinding dataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // setVariable returns false when the layout declares no variable with this id. Failing
         // here is louder than silently binding nothing.
         if (!dataBinding.setVariable(50, movie)) {
@@ -38,11 +38,11 @@ public final class ItemHomeMovieModel extends u_2 implements s0 {
 
     @Override
     public final void A(ViewDataBinding dataBinding,
-            k0_2 previousModel) {
+            EpoxyModel previousModel) {
         // Without a previous model of this type there is nothing to compare against, so every
         // variable is bound.
         if (!(previousModel instanceof ItemHomeMovieModel)) {
-            z(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         ItemHomeMovieModel that = (ItemHomeMovieModel) previousModel;
@@ -58,13 +58,13 @@ public final class ItemHomeMovieModel extends u_2 implements s0 {
     }
 
     @Override
-    public final k0_2 m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final int j() {
+    public final int getDefaultLayout() {
         return R.layout.epoxy_item_home_movie;
     }
 
@@ -107,27 +107,27 @@ public final class ItemHomeMovieModel extends u_2 implements s0 {
     }
 
     @Override
-    public final void a(Object model, int position) {
-        t_2 holder = (t_2) model;
-        v(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object model, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) model;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
-        t_2 holder = (t_2) object;
-        v(position, "The model was changed during the bind call.");
+    public final void handlePostBind(Object object, int position) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void u(Object object) {
-        t_2 holder = (t_2) object;
-        holder.a.unbind();
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+        holder.getDataBinding().unbind();
     }
 
     @Override
-    public final void c(d0_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is added to the controller before d runs.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

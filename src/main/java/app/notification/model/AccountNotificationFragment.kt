@@ -1,6 +1,7 @@
 package app.notification.model
 
 import android.os.Bundle
+import app.live.broadcaster.SwitchLambda
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

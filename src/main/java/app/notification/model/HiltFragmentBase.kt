@@ -94,7 +94,7 @@ abstract class HiltFragmentBase
     private val componentLock = Any()
 
     @Suppress("WeakerAccess")
-    private var componentManager: FragmentContextWrapper? = null
+    private var componentManager: android.content.ContextWrapper? = null
 
     @Suppress("WeakerAccess")
     protected var hasHiltContext = false

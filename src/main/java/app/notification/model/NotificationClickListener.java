@@ -1,11 +1,11 @@
 package app.notification.model;
 
+import com.airbnb.epoxy.EpoxyController;
 import android.os.Parcelable;
 import android.view.View;
 
 import androidx.databinding.BaseObservable;
 
-import com.airbnb.epoxy.d0_2;
 
 import jp.co.oblato.fenleno.data.entity.response.AccountNotification;
 import jp.co.oblato.fenleno.data.entity.response.SiteNotification;
@@ -19,14 +19,14 @@ import app.notification.SiteNotificationItem;
  * handler runs.
  */
 public final class NotificationClickListener implements View.OnClickListener {
-    public NotificationClickListener(BaseObservable placeholder, d0_2 controller, Parcelable notification, int kind) {
+    public NotificationClickListener(BaseObservable placeholder, EpoxyController controller, Parcelable notification, int kind) {
         this.kind = kind;
         this.item = placeholder;
         this.controller = controller;
         this.notification = notification;
     }
 
-    public final d0_2 controller;
+    public final EpoxyController controller;
     public final BaseObservable item;
     public final Parcelable notification;
     public final int kind;

@@ -2,6 +2,8 @@ package app.notification.model
 
 import app.preferences.PreferencesRepository
 import jp.co.oblato.fenleno.data.entity.LoadState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import jp.co.oblato.fenleno.data.entity.response.PagingResponse
 import jp.co.oblato.fenleno.notification.account.AccountNotificationViewModel
 import kotlinx.coroutines.flow.first
@@ -9,10 +11,13 @@ import kotlinx.coroutines.flow.map
 
 class NotificationListRefresher(
     private val viewModel: AccountNotificationViewModel,
-) {
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = refresh()
+
 
     suspend fun refresh() {
-        viewModel.loadState = LoadState.LOADING
+        AccountNotificationViewModel.updateLoadState(viewModel, LoadState.LOADING)
         val lastOpenDateTimeMillis =
             viewModel.repository.settingsStore.dataStore.data
                 .map { it[PreferencesRepository.accountNotificationLastOpenedAtKey] ?: 0L }
@@ -39,6 +44,6 @@ class NotificationListRefresher(
             clear()
             addAll(response.results)
         }
-        viewModel.loadState = LoadState.SUCCESS
+        AccountNotificationViewModel.updateLoadState(viewModel, LoadState.SUCCESS)
     }
 }

@@ -17,7 +17,7 @@ import jp.co.oblato.fenleno.search.song.LegacySongsViewModel
 import touch.SpaceTouchListener
 
 class SongsFragment : HiltBaseFragment() {
-    private val songsViewModel: LegacySongsViewModel by viewModels()
+    val songsViewModel: LegacySongsViewModel by viewModels()
     /**
      * Kind 0 scopes this view model to the parent fragment, so it is shared with its sibling
      * fragments.

@@ -43,7 +43,7 @@ public final class SearchPageChangeListener extends ViewPager2.OnPageChangeCallb
       fragment.childFragment = childFragment;
       // Any other page fragment, or a null fragment when no fragment has that tag, sets the
       // category to null.
-      fragment.getViewModel().searchCategory = (childFragment instanceof SongsFragment)
+      fragment.getViewModel().category = (childFragment instanceof SongsFragment)
               ? SearchCategory.SONG
               : (childFragment instanceof LegacyArtistsFragment ? SearchCategory.ARTIST : null);
 

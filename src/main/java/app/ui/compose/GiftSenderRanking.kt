@@ -42,7 +42,7 @@ fun GiftSenderRanking(
                     }
                     // Drawn after the frame so it sits on top. The 4dp bottom padding lifts it off
                     // the frame's bottom edge.
-                    CircleIcon(Modifier.padding(bottom = 4.dp).requiredSize(30.dp), senderImageUrl)
+                    CircleIcon(senderImageUrl, Modifier.padding(bottom = 4.dp).requiredSize(30.dp))
                 }
             }
         }

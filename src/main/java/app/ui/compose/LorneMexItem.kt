@@ -89,9 +89,7 @@ internal fun LorneMexItem(
                 CompositionLocalProvider(
                     LocalContentColor provides FenlenoTheme.colors.tertiary
                 ) {
-                    LorneMexItemContent(
-                        lorneMex = lorneMex,
-                    )
+                    LorneMexItemContent(lorneMex)
                 }
             }
             // invoke returns Unit, never null, so the spacer appears only when rowContent is
@@ -104,7 +102,7 @@ internal fun LorneMexItem(
         // Drawn after the Row, so it stacks on top of the row at the bottom-end corner. It is
         // skipped entirely when the ranking is empty.
         if (lorneMex.giftSenderRanking.isNotEmpty()) {
-            giftSenderRanking(
+            GiftSenderRanking(
                 imageUrls = lorneMex.giftSenderRanking.map { it.user.smallPhotoUrl },
                 onClick = onGiftSenderClick,
                 modifier = Modifier
@@ -221,7 +219,7 @@ internal fun UserImageGrid(
             horizontalArrangement = Arrangement.Start
         ) {
             UserImage(
-                data = imageUrl,
+                imageUrl = imageUrl,
                 modifier = Modifier
                     .fillMaxHeight()
                     .weight(1f)
@@ -279,7 +277,7 @@ internal fun UserImage(imageUrl: String, modifier: Modifier = Modifier) {
     // Loading and error both paint the background color, so a pending or failed image looks the
     // same as an empty grid cell.
     BitmapFrame(
-        data = imageUrl,
+        imageUrl = imageUrl,
         modifier = modifier,
         error = ColorPainter(FenlenoTheme.colors.background),
         placeholder = ColorPainter(FenlenoTheme.colors.background),

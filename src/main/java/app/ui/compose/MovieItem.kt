@@ -187,7 +187,7 @@ fun MovieItem(
                 CompositionLocalProvider(
                     LocalContentColor provides themeColors().tertiary
                 ) {
-                    MovieItemContent(movie)
+                    MovieMetaInfoRow(movie)
                 }
             }
             // invoke returns Unit, which is never null, so the 16dp Spacer appears only when
@@ -199,7 +199,7 @@ fun MovieItem(
         // after the Row, so it overlays the row's bottom-end.
         if(onSenderClick != null) {
             movie.giftSenderRankingImageUrls?.let {
-                giftSenderRanking(it, onSenderClick, Modifier
+                GiftSenderRanking(it, onSenderClick, Modifier
                     .padding(end = 12.dp, bottom = 4.dp)
                     .align(Alignment.BottomEnd)
                 )

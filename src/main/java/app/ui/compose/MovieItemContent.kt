@@ -66,7 +66,7 @@ fun MovieMetaInfoRow(movie: MovieUiModel) {
 		// nothing.
 		Text(
 			modifier = Modifier.padding(start = 16.dp),
-			text = stringResource(R.string.upload_at, formatDateJapanese(movie.createdAt)),
+			text = stringResource(R.string.upload_at, movie.createdAt.formatDateJapanese()),
 			style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight.Normal),
 		)
 	}

@@ -14,7 +14,7 @@ import jp.co.oblato.fenleno.search.LegacySearchViewModel
 import jp.co.oblato.fenleno.search.artist.LegacyArtistsViewModel
 
 class LegacyArtistsFragment : HiltBaseFragment() {
-    private val artistsViewModel by viewModels<LegacyArtistsViewModel>()
+    val artistsViewModel by viewModels<LegacyArtistsViewModel>()
     private val searchModel by viewModels<LegacySearchViewModel>()
 
     private var recyclerView: EpoxyRecyclerView? = null

@@ -17,13 +17,13 @@ internal class FollowerUsersActionHandler(
                     // Kind 0 needs a FollowerUser payload, other kinds an Int id; any other
                     // payload throws ClassCastException.
                     val user = data as FollowerUser
-                    startActivity(ProfileActivity.intentFor(user.id, this@FollowerUsersActionHandler.activity))
+                    startActivity(ProfileActivity.createIntent(user.id, this@FollowerUsersActionHandler.activity))
                 }
             }
             else -> {
                 with(activity) {
                     val userId = data as Int
-                    coreNavigator.showUserDialog(
+                    viewModelFactory.showUserDialog(
                         supportFragmentManager,
                         userId
                     )

@@ -1,7 +1,7 @@
 package ui.profile.followeruser
 
 import android.content.Context
-import app.ui.showToast
+import app.ui.showErrorToast
 
 internal class ToastErrorHandler(
     private val context: Context,
@@ -9,6 +9,6 @@ internal class ToastErrorHandler(
 
     override fun invoke(error: Throwable) {
         // Errors are only shown as a toast; nothing is rethrown here.
-        context.showToast(error)
+        context.showErrorToast(error)
     }
 }

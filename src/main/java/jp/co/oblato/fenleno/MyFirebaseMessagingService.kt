@@ -3,6 +3,7 @@ package jp.co.oblato.fenleno
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import androidx.core.app.NotificationCompat
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
@@ -58,11 +59,11 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
         if (message.data.contains("af-uinstall-tracking")) return
 
         // 自分自身のプッシュ通知を無視
-        if (repository.isLoggedIn()) {
+        if (repository.isLoggedIn) {
             // Takes a comma-separated list; entries that are not integers are dropped. For
             // example, "12,abc,34" gives [12, 34].
             val ignoredUserIds = message.data["ignore_user_ids"]?.split(",")?.mapNotNull { it.toIntOrNull() }
-            if (ignoredUserIds != null && ignoredUserIds.contains(repository.getUserId())) {
+            if (ignoredUserIds != null && ignoredUserIds.contains(repository.userId)) {
                 return
             }
         }
@@ -110,13 +111,14 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
 
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
-        val notification = NotificationHelper.buildExpandedNotification(
+        val notification = NotificationHelper.buildDetailedNotification(
             context = this,
-            channel = channel,
+            option = channel,
             title = getString(R.string.app_name),
-            content = body,
-            contentIcon = R.mipmap.ic_nortification,
-            pendingIntent = pendingIntent
+            text = body,
+            smallIconId = R.mipmap.ic_nortification,
+            intent = pendingIntent,
+            style = NotificationCompat.BigTextStyle().bigText(body)
         )
 
         notificationManager.notify(id, notification)

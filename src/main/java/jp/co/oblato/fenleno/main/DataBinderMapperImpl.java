@@ -15,7 +15,7 @@ import java.util.List;
 
 import jp.co.oblato.fenleno.R;
 
-import app.databinding.notification.MainTabsBindingImpl;
+import app.main.binding.MainTabsBindingImpl;
 
 /**
  * Mapper for the main module. It handles only fragment_main.

@@ -15,14 +15,15 @@ import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.tabs.TabLayoutMediator
 import jp.co.oblato.fenleno.R
 import kotlinx.coroutines.launch
-import notificationbinding.FragmentNotificationBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.notification.MainTabsBinding
 import app.notification2.HiltNotificationFragment
 import app.notification2.NotificationFragmentArgs
 import app.notification2.NotificationPagerAdapter
 import app.notification2.TabItem
 
 class NotificationFragment : HiltNotificationFragment() {
-    private var binding: FragmentNotificationBinding? = null
+    private var binding: MainTabsBinding? = null
     private val viewModel: NotificationViewModel by viewModels()
     private val navArgs: NotificationFragmentArgs by navArgs()
 
@@ -40,7 +41,7 @@ class NotificationFragment : HiltNotificationFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentNotificationBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notification, container, false)
         return binding?.root
     }
 

@@ -1,5 +1,7 @@
 package jp.co.oblato.fenleno.profile;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -30,6 +32,13 @@ import app.util.AppHelper;
 public final class ProfileActivity extends HiltBaseActivity {
     public static final DeepLinkConfig defaults = new DeepLinkConfig(19, 0);
     public Account account;
+
+    /** Opens the profile of the given user (the int EXTRA_USER_ID that onCreate reads). */
+    public static Intent createIntent(int userId, Context context) {
+        Intent intent = new Intent(context, ProfileActivity.class);
+        intent.putExtra("EXTRA_USER_ID", userId);
+        return intent;
+    }
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -38,18 +38,18 @@ import app.ui.formatCount
 
 @StabilityInferred(parameters = 0)
 class ProfileViewModel(
-    private val coreNavigator: CoreNavigator,
-    private val dataStore: PreferencesRepository,
-    private val eventBus: EventEmitter,
-    private val accountRepository: AccountRepository,
-    private val profileRepository: FollowRepository?,
-    private val followRepository: LiveRepository?,
+    val coreNavigator: CoreNavigator,
+    val dataStore: PreferencesRepository,
+    val eventBus: EventEmitter,
+    val accountRepository: AccountRepository,
+    val profileRepository: FollowRepository?,
+    val followRepository: LiveRepository?,
 ) : ViewModel() {
     var userId: String? = null
     /**
      * -1 means no target user. userIdMapped is true only for ids of 0 or more.
      */
-    private val userIdLive = MutableLiveData(-1)
+    val userIdLive = MutableLiveData(-1)
     val userIdMapped =
         userIdLive.map {
             it >= 0
@@ -72,7 +72,6 @@ class ProfileViewModel(
     val isFavoritesLoaded = MutableLiveData<Boolean?>()
 
     var favoriteArtists: List<FavoriteArtist> = emptyList()
-        private set
 
     val isFollowing = MutableLiveData<Boolean?>()
     val isVisible = MutableLiveData(true)
@@ -116,8 +115,8 @@ class ProfileViewModel(
     val twitterEvent = Event<Unit>()
     val isRefreshing = MutableLiveData(false)
 
-    private var profile: Profile? = null
-    private var privateProfile: PrivateProfile? = null
+    var profile: Profile? = null
+    var privateProfile: PrivateProfile? = null
     private var twitterUrl: String? = null
 
     init {
@@ -133,10 +132,10 @@ class ProfileViewModel(
     /**
      * Starts as the empty list that favoriteArtists holds at construction.
      */
-    private val favoriteArtistsLive: MutableLiveData<List<FavoriteArtist>?> =
+    val favoriteArtistsLive: MutableLiveData<List<FavoriteArtist>?> =
         MutableLiveData(favoriteArtists)
 
-    private fun loadProfile() {
+    fun loadProfile() {
         viewModelScope.launch(
             CoroutineExceptionHandler { _, _ ->
                 isRefreshing.postValue(false)
@@ -272,7 +271,7 @@ class ProfileViewModel(
         }
     }
 
-    private fun bindProfile(profile: Profile?) {
+    fun bindProfile(profile: Profile?) {
         // A null profile clears the cached profile but leaves every displayed value unchanged.
         this.profile = profile
         profile?.let { p ->

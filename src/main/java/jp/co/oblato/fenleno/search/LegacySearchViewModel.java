@@ -20,6 +20,11 @@ import lambdas.MapperLambdas;
 import search.SearchLoadCoroutine;
 import search.SearchLoadLambda;
 import search.SearchSaveCoroutine;
+import search.SongClickedEvent;
+import search.ArtistClickedEvent;
+import search.TagClickedEvent;
+import jp.co.oblato.fenleno.data.entity.response.Song;
+import kotlin.Unit;
 
 import text.StringUtils;
 
@@ -30,17 +35,20 @@ public final class LegacySearchViewModel extends ViewModel {
   public final MutableLiveData keyword;
   public final MutableLiveData<Boolean> hasResults;
   public final LiveData keywordChanges;
-  public final Event<String> navigateToSongsEvent;
-  public final Event<String> navigateToArtistEvent;
+  public final Event<SongClickedEvent> navigateToSongsEvent;
+  public final Event<ArtistClickedEvent> navigateToArtistEvent;
+  public final Event<Song> singSongEvent;
+  public final Event<TagClickedEvent> tagClickEvent;
+  public final MutableLiveData<Boolean> isEditing;
   public final Event<Boolean> showErrorEvent;
   public final Event<Boolean> clearHistoryEvent;
   public final Event<String> reloadEvent;
-  public final Event<Boolean> showSuggestionsEvent;
-  public final Event<Boolean> hideKeyboardEvent;
-  public final Event<String> toastEvent;
+  public final Event<Integer> showSuggestionsEvent;
+  public final Event<Integer> hideKeyboardEvent;
+  public final Event<Unit> toastEvent;
   public final SearchHistoryListController historyController;
   public boolean active;
-  public SearchCategory searchCategory;
+  public SearchCategory category;
 
   public LegacySearchViewModel(final Account account, final h_2 billingClient) {
     super();
@@ -53,6 +61,9 @@ public final class LegacySearchViewModel extends ViewModel {
     this.keywordChanges = Transformations.map(this.keyword, MapperLambdas.KEYWORD_MAPPER);
     this.navigateToSongsEvent = new Event<>();
     this.navigateToArtistEvent = new Event<>();
+    this.singSongEvent = new Event<>();
+    this.tagClickEvent = new Event<>();
+    this.isEditing = new MutableLiveData<>(Boolean.FALSE);
     this.showErrorEvent = new Event<>();
     this.clearHistoryEvent = new Event<>();
     this.reloadEvent = new Event<>();
@@ -70,7 +81,7 @@ public final class LegacySearchViewModel extends ViewModel {
     this.active = active;
     this.refreshSearch();
     if (!this.active) {
-      final SearchCategory category = this.searchCategory;
+      final SearchCategory category = this.category;
       if (category != null) {
         final String value = (String) keyword.getValue();
         if (value != null && !StringUtils.isBlank(value)) {
@@ -85,7 +96,7 @@ public final class LegacySearchViewModel extends ViewModel {
    * or blank. In every other case, hasResults is set to false.
    */
   public final void refreshSearch() {
-    final SearchCategory category = this.searchCategory;
+    final SearchCategory category = this.category;
     final boolean active = this.active;
     boolean b = false;
     boolean b2 = false;
@@ -109,6 +120,20 @@ public final class LegacySearchViewModel extends ViewModel {
       // b is never changed, so this always writes false.
       this.hasResults.setValue(b);
     }
+  }
+
+  /** Keeps a non-blank keyword in the current category's history. */
+  public final void search() {
+    final SearchCategory category = this.category;
+    final Object value = keyword.getValue();
+    if (category != null && value != null && !StringUtils.isBlank((CharSequence) value)) {
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SearchSaveCoroutine(this, category, (String) value, null), 3);
+    }
+  }
+
+  /** Called when another page is shown: the history is loaded again for its category. */
+  public final void resetFilter() {
+    refreshSearch();
   }
 
   public final void fetchHistory() {

@@ -9,12 +9,13 @@ import androidx.databinding.DataBindingUtil
 import app.badges2.BadgesActivityBase
 import app.badges2.BadgesScrollListener
 import app.badges2.ShowToastFunction
+import app.badges2.ViewModelFactoryProvider
 import app.databinding3.RecyclerToolbarBinding
 import jp.co.oblato.fenleno.R
 
 class BadgesActivity : BadgesActivityBase(){
 
-    private val viewModel by viewModels<BadgesViewModel> { viewModelFactory }
+    private val viewModel by viewModels<BadgesViewModel>(factoryProducer = ViewModelFactoryProvider(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +33,7 @@ class BadgesActivity : BadgesActivityBase(){
             setController(viewModel.controller)
             addOnScrollListener(BadgesScrollListener(this@BadgesActivity))
         }
-        viewModel.event.observe(this, ShowToastFunction(this))
+        viewModel.events.observe(this, ShowToastFunction(this))
 
 
         // Runs only on first creation. After recreation the ViewModel has survived and already
@@ -40,7 +41,7 @@ class BadgesActivity : BadgesActivityBase(){
         if (savedInstanceState == null) {
             // Falls back to -1 when the extra is missing.
             val userId = intent.getIntExtra(EXTRA_USER_ID, -1)
-            viewModel.currentPage = userId
+            viewModel.userId = userId
             viewModel.loadPage()
         }
     }

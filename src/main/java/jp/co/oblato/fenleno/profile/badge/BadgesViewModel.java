@@ -27,7 +27,7 @@ public final class BadgesViewModel extends ViewModel {
 
     public String nextCursor;
 
-    public final Event events;
+    public final Event<Throwable> events;
 
     public final ArrayList badges;
 

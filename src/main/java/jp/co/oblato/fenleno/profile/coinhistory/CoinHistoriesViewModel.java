@@ -23,7 +23,7 @@ public final class CoinHistoriesViewModel extends ViewModel {
 
     public final CoinHistoryListController controller;
 
-    public final Event events;
+    public final Event<Throwable> events;
 
     public final AccountRepository repository;
 

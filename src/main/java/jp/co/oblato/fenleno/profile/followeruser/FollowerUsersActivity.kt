@@ -23,7 +23,7 @@ import ui.profile.followeruser.ViewModelFactoryProvider
  * Deep-link launches arrive with their path parameters as String extras, which is why onCreate
  * reads "id" and "ordering" separately.
  */
-@DeepLink([BuildConfig.DEEPLINK_FOLLOWERS])
+@DeepLink(BuildConfig.DEEPLINK_FOLLOWERS)
 class FollowerUsersActivity : FollowerUsersActivityBase() {
 
     @Inject
@@ -74,17 +74,11 @@ class FollowerUsersActivity : FollowerUsersActivityBase() {
                 // as in-app launches.
                 val initialOrdOrNull = intent.extras?.getString("ordering")
                     ?: FollowerOrdering.GIFT_POINT_AMOUNT.value
-                viewModel.setOrdering(
-                    userId = userId,
-                    ordering = initialOrdOrNull,
-                    followerOrderings = ordering.map { it.value })
+                viewModel.setOrdering(userId, initialOrdOrNull, ArrayList(ordering.map { it.value }))
             } else {
                 // An absent extra gives -1, matching the deep-link fallback.
                 val userId = intent.getIntExtra("EXTRA_USER_ID", -1)
-                viewModel.setOrdering(
-                    userId = userId,
-                    ordering = FollowerOrdering.GIFT_POINT_AMOUNT.value,
-                    followerOrderings = ordering.map { it.value })
+                viewModel.setOrdering(userId, FollowerOrdering.GIFT_POINT_AMOUNT.value, ArrayList(ordering.map { it.value }))
             }
         }
         // Requires sortIndex to hold a value within 0 until ordering.size; otherwise this throws.

@@ -41,9 +41,9 @@ public final class FollowerUsersViewModel extends ViewModel {
     public final EventEmitter eventBus;
     public final MutableLiveData<Integer> totalCount;
     public final MutableLiveData<Integer> sortIndex;
-    public final Event userClickEvent;
-    public final Event followClickEvent;
-    public final Event errorEvent;
+    public final Event<Object> userClickEvent;
+    public final Event<Object> followClickEvent;
+    public final Event<Throwable> errorEvent;
     public final ArrayList<FollowerUser> users;
     /**
      * -1 means setOrdering has not run yet. refresh does nothing while page is negative.

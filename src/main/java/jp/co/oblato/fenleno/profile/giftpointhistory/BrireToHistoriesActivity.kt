@@ -17,7 +17,7 @@ import javax.inject.Inject
 import jp.co.oblato.fenleno.BuildConfig
 import jp.co.oblato.fenleno.R
 
-@DeepLink([BuildConfig.DEEPLINK_GIFT_POINT_HISTORIES])
+@DeepLink(BuildConfig.DEEPLINK_GIFT_POINT_HISTORIES)
 class BrireToHistoriesActivity : BrireToHistoriesActivityBase() {
 
     @Inject

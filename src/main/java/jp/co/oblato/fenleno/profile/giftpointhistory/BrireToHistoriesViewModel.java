@@ -25,7 +25,7 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
 public final class BrireToHistoriesViewModel extends ViewModel {
     public final BrireToHistoryListController controller;
     public final AccountRepository repository;
-    public final Event event;
+    public final Event<Throwable> event;
     public String nextCursor;
     public ArrayList histories;
     public LoadState loadState;

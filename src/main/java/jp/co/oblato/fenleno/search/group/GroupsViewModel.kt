@@ -33,8 +33,8 @@ class GroupsViewModel(
     val uiState: GroupsUiState
         get() = _uiState.value
 
-    private var query: String = ""
-    private var nextPage: NextPage? = null
+    var query: String = ""
+    var nextPage: NextPage? = null
     private var loadJob: Job? = null
     var pendingIndex: Int? = null
 

@@ -1,0 +1,5 @@
+package app.notification;
+
+/** The click target of SiteNotificationListController: the list fragment holder. */
+public interface SiteNotificationListener {
+}

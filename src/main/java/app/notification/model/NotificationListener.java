@@ -1,0 +1,5 @@
+package app.notification.model;
+
+/** The click target of AccountNotificationListController: the list fragment binder. */
+public interface NotificationListener {
+}
