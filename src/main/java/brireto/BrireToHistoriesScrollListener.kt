@@ -17,7 +17,7 @@ class BrireToHistoriesScrollListener(val activity: BrireToHistoriesActivity) : R
       // loads.
       if (loadState != LoadState.SUCCESS) return
       // Request the next page once the last visible item is within 5 of the end
-      if (lastVisibleItemPosition + 5 >= totalItemCount) loadMore()
+      if (lastVisibleItemPosition + 5 >= totalItemCount) loadNextPage()
     }
   }
 }

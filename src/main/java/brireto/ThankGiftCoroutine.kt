@@ -5,15 +5,15 @@ import jp.co.oblato.fenleno.data.entity.response.BrireToHistory
 import jp.co.oblato.fenleno.profile.giftpointhistory.BrireToHistoriesViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class ThankGiftCoroutine(private val history: BrireToHistory, private val model: BrireToHistoriesViewModel) : suspend CoroutineScope.() -> Unit {
+class ThankGiftCoroutine(private val history: BrireToHistory, private val model: BrireToHistoriesViewModel) : suspend (CoroutineScope) -> Unit {
   override suspend operator fun invoke(scope: CoroutineScope) {
     // Marks the row busy and redraws before the network call.
-    history.loading = true
+    history.isLoading = true
     model.updateController()
-    model.repository.api.thanksToGift(history.id)
+    model.repository.accountApiClient.thanksToGift(history.id)
     // Records the device clock at completion as the thank time.
     history.thankedAt = Date()
-    history.loading = false
+    history.isLoading = false
     model.updateController()
   }
 }

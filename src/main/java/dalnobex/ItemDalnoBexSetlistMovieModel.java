@@ -1,17 +1,17 @@
 package dalnobex;
 
-import com.airbnb.epoxy.DataBindingEpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.Setlist;
-import util.HashCodes;
+import hashing.HashCodes;
 
 /**
  * Epoxy data binding model for a setlist movie item of an ended live.

@@ -13,17 +13,17 @@ class EventDetailActionRef(
         when (index) {
             0 -> model.getEvent()
             1 -> model.getMovies()
-            // Index 2 clears nextPageKey and publishes moviesRefreshing before getMovies runs.
+            // Index 2 clears label and publishes moviesRefreshing before getMovies runs.
             2 -> {
-                model.nextPageKey = null
-                model.uiState.value = model.currentUiState.copy(moviesRefreshing = true)
+                model.label = null
+                model.uiState.value = model.uiState.value.copy(moviesRefreshing = true)
                 model.getMovies()
             }
             3 -> model.getMovies()
             else -> {
                 // Any index outside 0–3 fetches only when loading is idle and more pages remain.
                 // Repeated calls mid-load or at the end do nothing.
-                val loadState = model.currentUiState.moviesLoadState
+                val loadState = model.uiState.value.moviesLoadState
                 if (loadState is PagingLoadState.NotLoading && !loadState.endOfPaginationReached) {
                     model.getMovies()
                 }

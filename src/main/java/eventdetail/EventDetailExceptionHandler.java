@@ -31,15 +31,15 @@ public final class EventDetailExceptionHandler extends AbstractCoroutineContextE
             case 0: {
                 // Mask 55 keeps everything but loadState and error, so the loaded movies stay and
                 // the false passed for moviesRefreshing is ignored.
-                EventDetailUiState state = EventDetailUiState.copy$default(viewModel.getUiState(), null, null, null, LoadState.FAILED, null, false, exception, 55);
-                viewModel.mutableUiState.setValue(state);
+                EventDetailUiState state = EventDetailUiState.copy$default(viewModel.getUiState().getValue(), null, null, null, LoadState.FAILED, null, false, exception, 55);
+                viewModel.getUiState().setValue(state);
                 return;
             }
             default: {
                 // Mask 15 keeps event, ranking, movies and loadState. It sets the paging error,
                 // stops the refreshing flag and records the exception.
-                EventDetailUiState state = EventDetailUiState.copy$default(viewModel.getUiState(), null, null, null, null, new PagingLoadState.Error(exception), false, exception, 15);
-                viewModel.mutableUiState.setValue(state);
+                EventDetailUiState state = EventDetailUiState.copy$default(viewModel.getUiState().getValue(), null, null, null, null, new PagingLoadState.Error(exception), false, exception, 15);
+                viewModel.getUiState().setValue(state);
                 return;
             }
         }

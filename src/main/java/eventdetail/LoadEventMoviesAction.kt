@@ -8,9 +8,9 @@ internal suspend fun EventDetailViewModel.loadEventMoviesAction() {
     // following page.
     val cursor = label
     val items = if (cursor != null) {
-        repository.api.getEventMovies(cursor)
+        repository.eventApiClient.getEventMovies(cursor)
     } else {
-        repository.api.getEventMovies(eventId)
+        repository.eventApiClient.getEventMovies(eventId)
     }
     // Saved before the UI update so the next call continues from this response.
     label = items.next
@@ -20,16 +20,16 @@ internal suspend fun EventDetailViewModel.loadEventMoviesAction() {
     val loadState = PagingLoadState.NotLoading(hasMore)
     // A first load replaces the whole list instead of merging.
     if (cursor == null) {
-        uiState.value = currentState.copy(
+        uiState.value = uiState.value.copy(
             movies = rawMovies,
             moviesLoadState = loadState,
             moviesRefreshing = false
         )
     } else {
-        // distinctBy keeps the first occurrence, so a movie in both lists keeps its newly fetched
-        // copy.
-        val merged = rawMovies + currentState.movies
-        uiState.value = currentState.copy(
+        // The next page goes after the movies already shown; distinctBy keeps the first
+        // occurrence of a movie that both pages hold.
+        val merged = uiState.value.movies + rawMovies
+        uiState.value = uiState.value.copy(
             movies = merged.distinctBy { it.id },
             moviesLoadState = loadState,
             moviesRefreshing = false

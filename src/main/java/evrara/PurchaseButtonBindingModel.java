@@ -1,14 +1,14 @@
 package evrara;
 
-import com.airbnb.epoxy.DataBindingEpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import hashing.HashCodes;
 
@@ -55,8 +55,7 @@ public final class PurchaseButtonBindingModel
     @Override
     public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        v
-                (i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
@@ -119,7 +118,7 @@ public final class PurchaseButtonBindingModel
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         // The holder's binding is unbound when the view is recycled.
         DataBindingEpoxyModel.DataBindingHolder object = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        ViewDataBinding dataBinding = object.a;
+        ViewDataBinding dataBinding = object.getDataBinding();
         dataBinding.unbind();
     }
 

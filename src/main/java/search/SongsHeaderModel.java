@@ -1,12 +1,12 @@
 package search;
 
-import com.airbnb.epoxy.DataBindingEpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import agreeterms.ui.AppUtils;
 import jp.co.oblato.fenleno.R;

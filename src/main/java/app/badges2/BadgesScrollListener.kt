@@ -13,7 +13,7 @@ class BadgesScrollListener(private val activity: BadgesActivity) : RecyclerView.
         val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
         // Requiring SUCCESS skips scroll events while a load is LOADING, so requests don't stack.
         // With 20 items, last visible 15 loads (15 + 5 >= 20).
-        val viewModel = activity.viewModel.value
+        val viewModel = activity.viewModel
         // Load more once the last visible item is within five of the end.
         if ((viewModel as BadgesViewModel).loadState == LoadState.SUCCESS && lastVisibleItem + 5 >= totalItemCount) {
             viewModel.loadMore()

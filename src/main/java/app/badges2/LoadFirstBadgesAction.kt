@@ -1,17 +1,19 @@
 package app.badges2
 
+import kotlinx.coroutines.CoroutineScope
+
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.profile.badge.BadgesViewModel
 
-class LoadFirstBadgesAction(private val model: BadgesViewModel) {
-    suspend operator fun invoke() {
+class LoadFirstBadgesAction(private val model: BadgesViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // If getBadges throws, badges stays empty and loadState stays LOADING, which blocks
         // scroll-triggered loads.
         model.badges.clear()
-        model.loadState = LoadState.LOADING
-        val response = model.repository.userApi.getBadges(model.currentPage)
+        BadgesViewModel.updateLoadState(model, LoadState.LOADING)
+        val response = model.repository.userApi.getBadges(model.userId)
         model.nextCursor = response.next
         model.badges.addAll(response.results)
-        model.loadState = LoadState.SUCCESS
+        BadgesViewModel.updateLoadState(model, LoadState.SUCCESS)
     }
 }

@@ -19,7 +19,7 @@ public final class EventUiModel {
     public final int eventId;
     public final Uri imageUri;
     public final String title;
-    public final ch.l_2 holdingPeriod;
+    public final kotlin.ranges.LongRange holdingPeriod;
     public final Long judgeAt;
     public final String prize;
     public final boolean requiresVideo;
@@ -39,7 +39,7 @@ public final class EventUiModel {
         this(0, null, "", null, null, "", false, mg.y_2.a, "", "", null, false, false, EventHoldingStatus.BEFORE);
     }
 
-    public EventUiModel(int eventId, Uri imageUri, String title, ch.l_2 holdingPeriod, Long judgeAt, String prize, boolean requiresVideo, List<SongUiModel> songs, String judgement, String description, CompactGroup group, boolean isActive, boolean isImageGiven, EventHoldingStatus eventHoldingStatus) {
+    public EventUiModel(int eventId, Uri imageUri, String title, kotlin.ranges.LongRange holdingPeriod, Long judgeAt, String prize, boolean requiresVideo, List<SongUiModel> songs, String judgement, String description, CompactGroup group, boolean isActive, boolean isImageGiven, EventHoldingStatus eventHoldingStatus) {
         this.eventId = eventId;
         this.imageUri = imageUri;
         this.title = title;
@@ -64,14 +64,14 @@ public final class EventUiModel {
         int id = event.getId();
         Uri uri = Uri.parse(event.getLargeImageUrl());
         String title = event.getTitle();
-        ch.l_2 holdingPeriod = new ch.l_2(event.getStartsAt().getTime(), event.getEndsAt().getTime());
+        kotlin.ranges.LongRange holdingPeriod = new kotlin.ranges.LongRange(event.getStartsAt().getTime(), event.getEndsAt().getTime());
         Long judgeAt = event.getJudgeAt().getTime();
         String prize = event.getPrize();
         String nonNullPrize = prize == null ? "" : prize;
         boolean requiresVideo = event.getRequiresVideo();
         Iterable<Song> requiresSongs = event.getRequiresSongs();
         // Songs keep the iteration order of getRequiresSongs, with one SongUiModel per Song.
-        ArrayList<SongUiModel> songs = new ArrayList<>(mg.t_2.b0(requiresSongs, 10));
+        ArrayList<SongUiModel> songs = new ArrayList<>(collections.CollectionsKt.b0(requiresSongs, 10));
         for (Song song : requiresSongs) {
             songs.add(new SongUiModel(song));
         }
@@ -90,34 +90,34 @@ public final class EventUiModel {
         if (this.eventId != eventUiModel.eventId) {
             return false;
         }
-        if (!jf.v_2.h(this.imageUri, eventUiModel.imageUri)) {
+        if (!app.settings.v_2.h(this.imageUri, eventUiModel.imageUri)) {
             return false;
         }
-        if (!jf.v_2.h(this.title, eventUiModel.title)) {
+        if (!app.settings.v_2.h(this.title, eventUiModel.title)) {
             return false;
         }
-        if (!jf.v_2.h(this.holdingPeriod, eventUiModel.holdingPeriod)) {
+        if (!app.settings.v_2.h(this.holdingPeriod, eventUiModel.holdingPeriod)) {
             return false;
         }
-        if (!jf.v_2.h(this.judgeAt, eventUiModel.judgeAt)) {
+        if (!app.settings.v_2.h(this.judgeAt, eventUiModel.judgeAt)) {
             return false;
         }
-        if (!jf.v_2.h(this.prize, eventUiModel.prize)) {
+        if (!app.settings.v_2.h(this.prize, eventUiModel.prize)) {
             return false;
         }
         if (this.requiresVideo != eventUiModel.requiresVideo) {
             return false;
         }
-        if (!jf.v_2.h(this.songs, eventUiModel.songs)) {
+        if (!app.settings.v_2.h(this.songs, eventUiModel.songs)) {
             return false;
         }
-        if (!jf.v_2.h(this.judgement, eventUiModel.judgement)) {
+        if (!app.settings.v_2.h(this.judgement, eventUiModel.judgement)) {
             return false;
         }
-        if (!jf.v_2.h(this.description, eventUiModel.description)) {
+        if (!app.settings.v_2.h(this.description, eventUiModel.description)) {
             return false;
         }
-        if (!jf.v_2.h(this.group, eventUiModel.group)) {
+        if (!app.settings.v_2.h(this.group, eventUiModel.group)) {
             return false;
         }
         if (this.isActive != eventUiModel.isActive) {
@@ -145,7 +145,7 @@ public final class EventUiModel {
             fieldHash = uri.hashCode();
         }
         result = androidx.compose.animation.graphics.vector.a_2.f(this.title, (result + fieldHash) * 31, 31);
-        ch.l_2 period = this.holdingPeriod;
+        kotlin.ranges.LongRange period = this.holdingPeriod;
         if (period == null) {
             fieldHash = 0;
         } else {
@@ -183,7 +183,7 @@ public final class EventUiModel {
     }
 
     // Each set bit in mask takes the matching value from eventUiModel instead of the argument.
-    public static EventUiModel copy$default(EventUiModel eventUiModel, Uri uri, String title, ch.l_2 holdingPeriod, Long judgeAt, String prize, boolean requiresVideo, ArrayList songs, String judgement, String description, boolean isImageGiven, int mask) {
+    public static EventUiModel copy$default(EventUiModel eventUiModel, Uri uri, String title, kotlin.ranges.LongRange holdingPeriod, Long judgeAt, String prize, boolean requiresVideo, ArrayList songs, String judgement, String description, boolean isImageGiven, int mask) {
         // eventId, group, isActive and eventHoldingStatus have no argument. With their bit clear
         // they become 0, null, false and null.
         boolean isActive = false;
@@ -257,7 +257,7 @@ public final class EventUiModel {
             long end;
             // The window starts at period.b and spans 864,000,000 ms (10 × 86,400,000). judgeAt is
             // flagged when f returns false for it.
-            if (period != null && !new ch.l_2(end = period.b, 864000000L + end).f(judgeAt)) {
+            if (period != null && !new kotlin.ranges.LongRange(end = period.b, 864000000L + end).f(judgeAt)) {
                 return true;
             }
         }
@@ -324,7 +324,7 @@ public final class EventUiModel {
                 Long judgeAt = this.judgeAt;
                 // This uses the same ten-day window from period.b as isJudgeAtOutOfPeriod, but
                 // here a null judgeAt fails.
-                if ((judgeAt == null || !new ch.l_2(end, ((long) 10) * 86400000 + end).f(judgeAt) || isPrizeInvalid()) ? false : true) {
+                if ((judgeAt == null || !new kotlin.ranges.LongRange(end, ((long) 10) * 86400000 + end).f(judgeAt) || isPrizeInvalid()) ? false : true) {
                     trimmed = fh.o_2.W0(this.judgement).toString();
                     length = trimmed.length();
                     if (1 <= length && length < 151) {

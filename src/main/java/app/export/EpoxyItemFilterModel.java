@@ -1,10 +1,5 @@
 package app.export;
 
-import com.airbnb.epoxy.DataBindingEpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -13,6 +8,11 @@ import agreeterms.ui.AppUtils;
 
 import app.movie.edit.FilterPreset;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import jp.co.oblato.fenleno.R;
 

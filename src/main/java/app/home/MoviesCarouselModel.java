@@ -1,13 +1,13 @@
 package app.home;
 
-import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import java.util.BitSet;
 import java.util.List;
@@ -202,13 +202,7 @@ public final class MoviesCarouselModel extends EpoxyModel implements GeneratedMo
 
     @Override
     public final void unbind(Object obj) {
-        MoviesCarouselRecyclerView moviesCarouselRecyclerView = (MoviesCarouselRecyclerView) obj;
-        EpoxyController epoxyController = moviesCarouselRecyclerView.b;
-        if (epoxyController != null) {
-            epoxyController.cancelPendingModelBuild();
-        }
-        moviesCarouselRecyclerView.b = null;
-        // The adapter is removed along with the controller.
-        moviesCarouselRecyclerView.swapAdapter(null, true);
+        // Carousel.clear cancels the controller's pending model build and removes the adapter.
+        ((MoviesCarouselRecyclerView) obj).clear();
     }
 }

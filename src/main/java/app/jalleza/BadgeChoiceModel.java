@@ -1,16 +1,16 @@
 package app.jalleza;
 
-import com.airbnb.epoxy.DataBindingEpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import app.settings.Intrinsics;
 
-import com.airbnb.epoxy.m1_2;
-import com.airbnb.epoxy.q1_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelCheckedChangeListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.PrivateBadge;
@@ -25,8 +25,8 @@ public final class BadgeChoiceModel extends DataBindingEpoxyModel implements Gen
 	// the first one still null.
 	public PrivateBadge badge;
 	public boolean selected;
-	public q1_2 clickListener;
-	public m1_2 checkedChangeListener;
+	public WrappedEpoxyModelClickListener clickListener;
+	public WrappedEpoxyModelCheckedChangeListener checkedChangeListener;
 
 	@Override
 	public final EpoxyModel id(long id) {
@@ -46,13 +46,13 @@ public final class BadgeChoiceModel extends DataBindingEpoxyModel implements Gen
 		// earlier variables were already set.
 		binding.setVariable(7, badge);
 		binding.setVariable(66, selected);
-		q1_2 clickListener = this.clickListener;
+		WrappedEpoxyModelClickListener clickListener = this.clickListener;
 		if (clickListener == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("clickListener");
 			throw null;
 		}
 		binding.setVariable(16, clickListener);
-		m1_2 checkedChangeListener = this.checkedChangeListener;
+		WrappedEpoxyModelCheckedChangeListener checkedChangeListener = this.checkedChangeListener;
 		if (checkedChangeListener == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("checkedChangeListener");
 			throw null;

@@ -1,14 +1,14 @@
 package app.sing;
 
-import com.airbnb.epoxy.DataBindingEpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import jp.co.oblato.fenleno.R;
 
@@ -164,7 +164,7 @@ public final class ItemVisualEffectModel extends DataBindingEpoxyModel implement
     @Override
     public final int hashCode() {
         // Mixes the base hash before the bound fields are added
-        int result = j8.j_2.a(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = hashing.HashCodes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         result = result + (effectClickListener != null ? effectClickListener.hashCode() : 0);
         // A zero id and a nonzero id both add their own value; for example, with result r and
         // imageResId 5 this gives 31*r + 5.

@@ -3,9 +3,9 @@ package app.songdetail
 import jp.co.oblato.fenleno.songdetail.SongDetailViewModel
 
 internal suspend fun fetchFavoriteState(songDetailViewModel: SongDetailViewModel, songId: Int) {
-    val songApiClient = songDetailViewModel.songApiClient
+    val songApiClient = songDetailViewModel.songRepository
     val isFavorite: Boolean = songApiClient.hasFavoriteSong(songId)
-    songDetailViewModel.isFavorite.update(isFavorite)
+    songDetailViewModel.isFavorite.value = isFavorite
     // The button becomes usable only once the server's state is known.
-    songDetailViewModel.isFavoriteButtonEnabled.update(true)
+    songDetailViewModel.isFavoriteEnabled.value = true
 }

@@ -5,8 +5,8 @@ import jp.co.oblato.fenleno.data.entity.response.Song
 import jp.co.oblato.fenleno.songdetail.SongDetailViewModel
 
 internal suspend fun loadLyrics(songDetailViewModel: SongDetailViewModel, songId: Int) {
-    val songApiClient = songDetailViewModel.songApiClient
-    val lyricsSong: LyricsSong = songApiClient.service.getSong(songId)
+    val songApiClient = songDetailViewModel.songRepository
+    val lyricsSong: LyricsSong = songApiClient.apiClient.getSong(songId)
     // This replaces the whole song state with one built from the lyrics response.
-    songDetailViewModel.song.update(Song(lyricsSong))
+    songDetailViewModel.song.value = Song(lyricsSong)
 }

@@ -2,29 +2,30 @@ package app.songdetail
 
 import android.net.Uri
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import jp.co.oblato.fenleno.data.entity.response.Movie
 import jp.co.oblato.fenleno.songdetail.SongDetailViewModel
 
 internal suspend fun loadMovies(songDetailViewModel: SongDetailViewModel) {
     // Loading is published before the request; both branches replace it with NotLoading, flagged
     // as ended when no next URL is returned.
-    songDetailViewModel.mutableUiState.value = songDetailViewModel.currentUiState().copy(loadState = PagingLoadState.Loading)
+    songDetailViewModel.uiState.let { songDetailViewModel.uiStateFlow.value = SongDetailUiState(it.error, it.movies, PagingLoadState.Loading) }
     val nextPageUrl = songDetailViewModel.nextPageUrl
     val moviesApiClient = songDetailViewModel.moviesApiClient
     if (nextPageUrl != null) {
         // Following page: merge with the movies already shown, dropping duplicates.
         val moviesData = moviesApiClient.fetchMoviesByUri(nextPageUrl)
         songDetailViewModel.nextPageUrl = moviesData.next
-        val currentState = songDetailViewModel.currentUiState()
+        val currentState = songDetailViewModel.uiState
         val notLoading = PagingLoadState.NotLoading(songDetailViewModel.nextPageUrl == null)
-        val movies = songDetailViewModel.currentUiState().movies
+        val movies = songDetailViewModel.uiState.movies
         // The new page goes first, and distinctBy keeps the first copy of each id, e.g. new [3,4]
         // + shown [1,2,3] gives [3,4,1,2].
         val merged = moviesData.results + movies
-        songDetailViewModel.mutableUiState.value = currentState.copy(loadState = notLoading, movies = merged.distinctBy { it.id })
+        songDetailViewModel.uiStateFlow.value = SongDetailUiState(currentState.error, merged.distinctBy { (it as Movie).id }, notLoading)
     } else {
         val songId = songDetailViewModel.songId
         // A null songId puts -1 into the path.
-        val buildUpon = Uri.parse("https://api.service.example/v1/songs/" + (songId ?: -1) + "/movies").buildUpon()
+        val buildUpon = Uri.parse(System.getProperty("fenleno.api.url") + "songs/" + (songId ?: -1) + "/movies").buildUpon()
         val map = songDetailViewModel.queryParams
         // The flag is appended at most once: "true" when the state is set, "false" only when the
         // query asked for it, otherwise not sent.
@@ -40,7 +41,7 @@ internal suspend fun loadMovies(songDetailViewModel: SongDetailViewModel) {
         val moviesData2 = moviesApiClient.fetchMoviesByUri(buildUpon.toString())
         songDetailViewModel.nextPageUrl = moviesData2.next
         // The total count is taken only from the first page.
-        songDetailViewModel.movieCount.update(moviesData2.count)
-        songDetailViewModel.mutableUiState.value = songDetailViewModel.currentUiState().copy(loadState = PagingLoadState.NotLoading(songDetailViewModel.nextPageUrl == null), movies = moviesData2.results)
+        songDetailViewModel.movieCount.value = moviesData2.count
+        songDetailViewModel.uiStateFlow.value = SongDetailUiState(songDetailViewModel.uiState.error, moviesData2.results, PagingLoadState.NotLoading(songDetailViewModel.nextPageUrl == null))
     }
 }

@@ -18,7 +18,7 @@ internal class RetryScrollActionReference(private val receiver: SongDetailViewMo
             else -> {
                 // A scroll end loads only when idle and more pages remain, so scrolling during
                 // Loading starts no duplicate request.
-                if (songDetailViewModel.currentUiState().loadState is PagingLoadState.NotLoading && !songDetailViewModel.currentUiState().loadState.endOfPaginationReached) {
+                if (songDetailViewModel.uiState.loadState is PagingLoadState.NotLoading && !songDetailViewModel.uiState.loadState.endOfPaginationReached) {
                     songDetailViewModel.loadMovies()
                 }
             }

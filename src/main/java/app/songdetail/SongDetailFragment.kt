@@ -75,7 +75,7 @@ class SongDetailFragment : BaseHiltFragment() {
             // A songId that is already set means the view model outlived the view, so the loads
             // are not repeated.
             if (model.songId == null) {
-                model.song.update(parcelable)
+                model.song.value = parcelable
                 model.songId = parcelable.id
                 model.loadMovies()
                 model.loadFavoriteState()
@@ -96,7 +96,7 @@ class SongDetailFragment : BaseHiltFragment() {
                                 // The flag also stays in queryParams; loadMovies takes it out of
                                 // the map and appends it again itself.
                                 if (key == "is_live_with_movie_enabled" && queryParameter == "true") {
-                                    model.isLiveWithMovieEnabled.update(true)
+                                    model.isLiveWithMovieEnabled.value = true
                                 }
                                 // The title is not forwarded to the movie request.
                                 if (key != "title") {

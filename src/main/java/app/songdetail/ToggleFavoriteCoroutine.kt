@@ -4,15 +4,15 @@ import jp.co.oblato.fenleno.songdetail.SongDetailViewModel
 
 internal suspend fun toggleFavorite(songDetailViewModel: SongDetailViewModel, songId: Int) {
     // The button is disabled during the request, so repeated taps cannot send overlapping changes.
-    songDetailViewModel.isFavoriteButtonEnabled.update(false)
+    songDetailViewModel.isFavoriteEnabled.value = false
     val wasFavorite = songDetailViewModel.isFavorite.value
-    val songApiClient = songDetailViewModel.songApiClient
+    val songApiClient = songDetailViewModel.songRepository
     if (wasFavorite) {
-        songApiClient.service.unfavoriteSong(songId)
+        songApiClient.apiClient.unfavoriteSong(songId)
     } else {
         songApiClient.addFavoriteSong(songId)
     }
     // The state flips only after the call has returned.
-    songDetailViewModel.isFavorite.update(!wasFavorite)
-    songDetailViewModel.isFavoriteButtonEnabled.update(true)
+    songDetailViewModel.isFavorite.value = !wasFavorite
+    songDetailViewModel.isFavoriteEnabled.value = true
 }

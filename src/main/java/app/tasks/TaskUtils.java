@@ -1,6 +1,8 @@
 package app.tasks;
 
-import com.airbnb.epoxy.t0_2;
+import com.google.android.gms.tasks.TaskExecutors;
+
+import java.util.concurrent.Executor;
 
 public abstract class TaskUtils {
     /**
@@ -8,5 +10,8 @@ public abstract class TaskUtils {
      */
     public static final EditGroupUiState defaultHandler = new EditGroupUiState();
 
-    public static final t0_2 factory = new t0_2(1);
+    /**
+     * The main-thread executor that Task listeners run on by default.
+     */
+    public static final Executor factory = TaskExecutors.MAIN_THREAD;
 }

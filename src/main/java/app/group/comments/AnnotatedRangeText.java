@@ -9,8 +9,8 @@ public final class AnnotatedRangeText {
      * content and range must be non-null; label may be null.
      */
     public AnnotatedRangeText(String content, String label, ch.i_2 range) {
-        jf.v_2.o(content, "content");
-        jf.v_2.o(range, "range");
+        app.settings.v_2.o(content, "content");
+        app.settings.v_2.o(range, "range");
         this.content = content;
         this.label = label;
         this.range = range;

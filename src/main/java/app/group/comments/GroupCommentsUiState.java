@@ -17,8 +17,8 @@ public final class GroupCommentsUiState {
      * loadState and comments are checked for null; error may be null.
      */
     public GroupCommentsUiState(PagingLoadState pagingLoadState, List comments, boolean isPrivateContents, boolean filterComments, Throwable error) {
-        jf.v_2.o(pagingLoadState, "loadState");
-        jf.v_2.o(comments, "comments");
+        app.settings.v_2.o(pagingLoadState, "loadState");
+        app.settings.v_2.o(comments, "comments");
         this.loadState = pagingLoadState;
         this.comments = comments;
         this.isPrivateContents = isPrivateContents;
@@ -51,8 +51,8 @@ public final class GroupCommentsUiState {
         }
         groupCommentsUiState.getClass();
         // Runs after the merge, so a null argument only fails when its keep bit is clear.
-        jf.v_2.o(newLoadState, "loadState");
-        jf.v_2.o(newComments, "comments");
+        app.settings.v_2.o(newLoadState, "loadState");
+        app.settings.v_2.o(newComments, "comments");
         return new GroupCommentsUiState(newLoadState, newComments, newIsPrivateContents, newFilterComments, error);
     }
 
@@ -82,6 +82,6 @@ public final class GroupCommentsUiState {
         }
         GroupCommentsUiState groupCommentsUiState = (GroupCommentsUiState) obj;
         // Compares the same five fields the hash uses, so equal states hash the same.
-        return jf.v_2.h(this.loadState, groupCommentsUiState.loadState) && jf.v_2.h(this.comments, groupCommentsUiState.comments) && this.isPrivateContents == groupCommentsUiState.isPrivateContents && this.filterComments == groupCommentsUiState.filterComments && jf.v_2.h(this.error, groupCommentsUiState.error);
+        return app.settings.v_2.h(this.loadState, groupCommentsUiState.loadState) && app.settings.v_2.h(this.comments, groupCommentsUiState.comments) && this.isPrivateContents == groupCommentsUiState.isPrivateContents && this.filterComments == groupCommentsUiState.filterComments && app.settings.v_2.h(this.error, groupCommentsUiState.error);
     }
 }

@@ -1,16 +1,16 @@
 package app.hilt.ui;
 
-import com.airbnb.epoxy.DataBindingEpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import app.home.HomeMovieListItem;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import jp.co.oblato.fenleno.R;
 
@@ -37,7 +37,7 @@ public final class ItemHomeMovieModel extends DataBindingEpoxyModel implements G
     }
 
     @Override
-    public final void A(ViewDataBinding dataBinding,
+    public final void setDataBindingVariables(ViewDataBinding dataBinding,
             EpoxyModel previousModel) {
         // Without a previous model of this type there is nothing to compare against, so every
         // variable is bound.

@@ -1,11 +1,11 @@
 package app.notification.model;
 
-import com.airbnb.epoxy.EpoxyController;
 import android.os.Parcelable;
 import android.view.View;
 
 import androidx.databinding.BaseObservable;
 
+import com.airbnb.epoxy.EpoxyController;
 
 import jp.co.oblato.fenleno.data.entity.response.AccountNotification;
 import jp.co.oblato.fenleno.data.entity.response.SiteNotification;

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import app.databinding5.ActivitySingBinding;
-import app.state.MutableValueState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import jp.co.oblato.fenleno.sing.SingViewModel;
 import jp.co.oblato.fenleno.songdetail.SongDetailViewModel;
@@ -28,7 +28,7 @@ public final class BindingChangeListener implements InverseBindingListener {
                 // With no view model or no state object, the toggle is dropped and nothing is
                 // stored for later.
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    MutableValueState mutableValueState = viewModel.checkBoxChecked;
+                    MutableStateFlow mutableValueState = viewModel.isLiveWithMovieEnabled;
                     if ((mutableValueState != null ? 1 : 0) != 0) {
                         mutableValueState.setValue(checked);
                         return;

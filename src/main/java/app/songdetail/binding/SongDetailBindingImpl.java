@@ -32,13 +32,13 @@ import jp.co.oblato.fenleno.songdetail.SongDetailViewModel;
 import app.callback.CheckedChangeCallback;
 import app.callback.ClickCallback;
 import app.listener.CheckedListener;
-import app.state.MutableValueState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.state.ValueState;
 import app.ui.AndroidExtensionsKt;
 import app.ui.binding2.ViewExtensions;
 
 /**
- * Dirty bits are 1 isFavoriteEnabled, 2 isFavorite, 4 song, 8 checkBoxChecked, 16 movieCount, 32
+ * Dirty bits are 1 isFavoriteEnabled, 2 isFavorite, 4 song, 8 isLiveWithMovieEnabled, 16 movieCount, 32
  * view model replaced and 64 full invalidation. Each block below tests its own bit together with
  * 32 and 64, e.g. 98 = 64 | 32 | 2.
  */
@@ -146,7 +146,7 @@ public final class SongDetailBindingImpl extends SongDetailBinding implements Cl
         // 127 covers all seven dirty bits. With none set, nothing is read from the view model.
         if ((j & 127) != 0) {
             if ((j & 97) != 0) {
-                MutableValueState enabledState;
+                MutableStateFlow enabledState;
                 if (songDetailViewModel != null) {
                     enabledState = songDetailViewModel.isFavoriteEnabled;
                 } else {
@@ -161,7 +161,7 @@ public final class SongDetailBindingImpl extends SongDetailBinding implements Cl
                 safeUnbox = ViewDataBinding.safeUnbox(enabledState != null ? (Boolean) enabledState.getValue() : null);
             }
             if ((j & 98) != 0) {
-                MutableValueState favoriteState;
+                MutableStateFlow favoriteState;
                 if (songDetailViewModel != null) {
                     favoriteState = songDetailViewModel.isFavorite;
                 } else {
@@ -191,7 +191,7 @@ public final class SongDetailBindingImpl extends SongDetailBinding implements Cl
                 }
             }
             if ((j & 100) != 0) {
-                MutableValueState songState;
+                MutableStateFlow songState;
                 if (songDetailViewModel != null) {
                     songState = songDetailViewModel.song;
                 } else {
@@ -230,9 +230,9 @@ public final class SongDetailBindingImpl extends SongDetailBinding implements Cl
                 i = z ? 0 : 8;
             }
             if ((j & 104) != 0) {
-                MutableValueState checkedState;
+                MutableStateFlow checkedState;
                 if (songDetailViewModel != null) {
-                    checkedState = songDetailViewModel.checkBoxChecked;
+                    checkedState = songDetailViewModel.isLiveWithMovieEnabled;
                 } else {
                     checkedState = null;
                 }
@@ -240,7 +240,7 @@ public final class SongDetailBindingImpl extends SongDetailBinding implements Cl
                 safeUnbox3 = ViewDataBinding.safeUnbox(checkedState != null ? (Boolean) checkedState.getValue() : null);
             }
             if ((j & 112) != 0) {
-                MutableValueState countState;
+                MutableStateFlow countState;
                 if (songDetailViewModel != null) {
                     countState = songDetailViewModel.movieCount;
                 } else {
@@ -264,7 +264,7 @@ public final class SongDetailBindingImpl extends SongDetailBinding implements Cl
         if ((64 & j) != 0) {
             ViewExtensions.clipToOutline(this.artwork);
             this.titleView.setOnClickListener(this.titleClickListener);
-            // favoriteInverseListener writes user toggles back to checkBoxChecked. setChecked
+            // favoriteInverseListener writes user toggles back to isLiveWithMovieEnabled. setChecked
             // below skips when the box already holds the value, so the write-back does not loop.
             CompoundButtonBindingAdapter.setListeners(this.favoriteCheckBox, this.favoriteChangeListener, this.favoriteInverseListener);
             this.movieButton.setOnClickListener(this.movieClickListener);

@@ -277,7 +277,7 @@ internal fun UserImage(imageUrl: String, modifier: Modifier = Modifier) {
     // Loading and error both paint the background color, so a pending or failed image looks the
     // same as an empty grid cell.
     BitmapFrame(
-        imageUrl = imageUrl,
+        data = imageUrl,
         modifier = modifier,
         error = ColorPainter(FenlenoTheme.colors.background),
         placeholder = ColorPainter(FenlenoTheme.colors.background),

@@ -37,10 +37,10 @@ class JalveVelActivity : Hilt_JalveVelActivity() {
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
 
-    private lateinit var binding: ActivityJalveVelBinding
+    lateinit var binding: ActivityJalveVelBinding
 
-    private val viewModel: JalveVelViewModel by viewModels()
-    private var wasPlaying = false
+    val viewModel: JalveVelViewModel by viewModels()
+    var wasPlaying = false
     var audioFilter: AudioFilter? = null
     var lutFilter: SongCardFilter? = null
     var extraFilter: ExtraFilter? = null
@@ -216,7 +216,7 @@ class JalveVelActivity : Hilt_JalveVelActivity() {
         super.onStop()
     }
 
-    private fun ExoPlayer.syncPlayerState() {
+    fun ExoPlayer.syncPlayerState() {
         val wasPlaying = playWhenReady
         val state = playbackState
         viewModel.previewUrl.value = wasPlaying
@@ -248,7 +248,7 @@ class JalveVelActivity : Hilt_JalveVelActivity() {
      * The list order sets the chain order: extra, preset color table, then audioFilter and
      * lutFilter when their flags are on.
      */
-    private fun applyFilters() {
+    fun applyFilters() {
         val filters = mutableListOf<Filter>()
 
         extraFilter?.let {

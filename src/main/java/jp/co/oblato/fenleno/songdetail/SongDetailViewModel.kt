@@ -1,79 +1,72 @@
 package jp.co.oblato.fenleno.songdetail
 
-import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutine.CoroutineLauncher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import app.repository.MovieRepository
 import app.repository.SongRepository
-import app.songdetail.FetchFavoriteStateCoroutine
-import app.songdetail.LoadLyricsCoroutine
-import app.songdetail.LoadMoviesCoroutine
 import app.songdetail.SongDetailExceptionHandler
 import app.songdetail.SongDetailUiState
-import com.google.android.play.core.appupdate.c
+import app.songdetail.fetchFavoriteState
+import app.songdetail.loadLyrics
+import app.songdetail.loadMovies
+import app.songdetail.toggleFavorite
 import jp.co.oblato.fenleno.data.entity.Account
+import jp.co.oblato.fenleno.data.entity.Event
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import jp.co.oblato.fenleno.data.entity.response.Song
 import app.navigation.CoreNavigator
 
 class SongDetailViewModel(
     private val coreNavigator: CoreNavigator,
     private val account: Account,
-    private val movieRepository: MovieRepository,
-    private val songRepository: SongRepository
+    val moviesApiClient: MovieRepository,
+    val songRepository: SongRepository
 ) : ViewModel() {
     /**
-     * Starts with no song, an empty movie list and a Loading page state.
+     * Starts with no error, an empty movie list and a Loading page state.
      */
-    val uiState = mutableStateOf(SongDetailUiState(null, emptyList(), PagingLoadState.Loading))
-    
-    val lyricsState = c.a(null)
-    val pageIndex = c.a(0)
-    val isFavorite = c.a(false)
-    val isLoadingLyrics = c.a(false)
-    val isLoadingFavorite = c.a(false)
-    
-    private var loadMoviesJob: Job? = null
-    
-    private var songId: Int? = null
-    private var query: String? = null
-    
-    private val cache = LinkedHashMap<Any, Any>()
+    val uiStateFlow = MutableStateFlow(SongDetailUiState(null, emptyList<Any>(), PagingLoadState.Loading))
+    val uiState: SongDetailUiState get() = uiStateFlow.value
+    val errorEvent = Event<Boolean>()
 
-    fun currentUiState(): SongDetailUiState = uiState.value
-    
+    val song = MutableStateFlow<Song?>(null)
+    val isFavorite = MutableStateFlow(false)
+    val isFavoriteEnabled = MutableStateFlow(false)
+    /** The "live with movie" check box; also set from a deep link's query. */
+    val isLiveWithMovieEnabled = MutableStateFlow(false)
+    val movieCount = MutableStateFlow(0)
+
+    var songId: Int? = null
+    /** Query parameters of the deep link that opened the page, sent with the first movie page. */
+    val queryParams = LinkedHashMap<String, String>()
+    var nextPageUrl: String? = null
+
+    private var loadMoviesJob: Job? = null
+
     /**
      * Cancelling the previous job first means only the latest movie load can still update state.
      */
     fun loadMovies() {
         loadMoviesJob?.cancel()
-        loadMoviesJob = CoroutineLauncher.launch(
-            viewModelScope = viewModelScope,
-            exceptionHandler = SongDetailExceptionHandler(this, 0),
-            task = LoadMoviesCoroutine(this)
-        )
+        loadMoviesJob = viewModelScope.launch(SongDetailExceptionHandler(this, 0)) { loadMovies(this@SongDetailViewModel) }
     }
 
-    fun loadLyrics() {
-        // Does nothing while songId is null.
-        songId?.let {
-            CoroutineLauncher.launch(
-                viewModelScope = viewModelScope,
-                exceptionHandler = SongDetailExceptionHandler(this, 1),
-                task = LoadLyricsCoroutine(this, it)
-            )
-        }
+    /** Fetches the song (with its lyrics) of songId. Does nothing while songId is null. */
+    fun loadSong() {
+        val id = songId ?: return
+        viewModelScope.launch(SongDetailExceptionHandler(this, 1)) { loadLyrics(this@SongDetailViewModel, id) }
     }
-    
+
     fun loadFavoriteState() {
-        // Does nothing while songId is null.
-        songId?.let {
-            CoroutineLauncher.launch(
-                viewModelScope = viewModelScope,
-                exceptionHandler = SongDetailExceptionHandler(this, 3),
-                task = FetchFavoriteStateCoroutine(this, it)
-            )
-        }
+        val id = songId ?: return
+        viewModelScope.launch(SongDetailExceptionHandler(this, 3)) { fetchFavoriteState(this@SongDetailViewModel, id) }
+    }
+
+    fun toggleFavorite() {
+        val id = songId ?: return
+        viewModelScope.launch(SongDetailExceptionHandler(this, 2)) { toggleFavorite(this@SongDetailViewModel, id) }
     }
 }

@@ -12,8 +12,8 @@ import app.share2.ShareBaseActivity
 
 @DeepLink(DeepLinks.SING_SHARE)
 class WelriVikActivity : ShareBaseActivity() {
-    private val viewModel: WelriVikViewModel by viewModels()
-    private lateinit var binding: WelriVikBinding
+    val viewModel: WelriVikViewModel by viewModels()
+    lateinit var binding: WelriVikBinding
 
     companion object {
         const val defaultId = 0

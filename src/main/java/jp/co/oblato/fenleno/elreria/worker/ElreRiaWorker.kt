@@ -22,7 +22,7 @@ import upload.MovieUploader
 
 @HiltWorker
 class ElreRiaWorker @AssistedInject constructor(
-    @Assisted private val context: Context,
+    @Assisted val context: Context,
     @Assisted params: WorkerParameters
 ) : CoroutineWorker(context, params) {
 
@@ -38,7 +38,7 @@ class ElreRiaWorker @AssistedInject constructor(
      * The pending intent cancels this worker by its id, so tapping Cancel stops the upload through
      * WorkManager.
      */
-    private fun createCancelAction(): NotificationCompat.Action {
+    fun createCancelAction(): NotificationCompat.Action {
         return NotificationCompat.Action(
             R.drawable.ic_clear,
             context.getString(android.R.string.cancel),
@@ -46,7 +46,7 @@ class ElreRiaWorker @AssistedInject constructor(
         )
     }
 
-    private suspend fun setForegroundNotification(
+    suspend fun setForegroundNotification(
         notification: Notification
     ) = setForeground(
         when {

@@ -1,90 +1,60 @@
 package jp.co.oblato.fenleno.event.eventdetail
 
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.editevent.EventUiModel
+import eventdetail.EventDetailExceptionHandler
 import eventdetail.EventDetailUiState
-import eventdetail.EventMovieUiModel
+import eventdetail.loadEventDetailAction
+import eventdetail.loadEventMoviesAction
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
-import kotlinx.coroutines.CoroutineExceptionHandler
+import jp.co.oblato.fenleno.data.entity.response.Song
 import kotlinx.coroutines.launch
 import app.repository.AccountRepository
 import app.repository.EventRepository
 
 class EventDetailViewModel(
     savedStateHandle: SavedStateHandle,
-    private val repository: EventRepository,
-    private val accountRepository: AccountRepository,
+    val repository: EventRepository,
+    val accountRepository: AccountRepository,
 ) : ViewModel() {
-    /**
-     * Cursor for refresh. Null requests the first page, and each page's nextCursor replaces it.
-     */
-    var cursor: String? = null
-    var uiState by mutableStateOf(
+    val uiState: MutableState<EventDetailUiState> = mutableStateOf(
         EventDetailUiState(
-            event = EventUiModel(),
-            offers = emptyList(),
-            movies = emptyList(),
-            loadStatus = LoadState.LOADING,
-            autoPagingState = PagingLoadState.Loading,
-            showFab = false,
-            loadError = null,
+            EventUiModel(),
+            emptyList<Any>(),
+            emptyList<Any>(),
+            LoadState.LOADING,
+            PagingLoadState.Loading,
+            false,
+            null,
         )
     )
-        private set
     /**
-     * Running list of every movie page fetched so far. uiState.movies is replaced with it after
-     * each page.
+     * URL of the next page of entry movies; null before the first page and after the last.
      */
-    var movies: List<EventMovieUiModel> = emptyList()
+    var label: String? = null
+    /**
+     * The songs the event requires, as loaded with the event.
+     */
+    var items: List<Song> = emptyList()
     /**
      * -1 when "event_id" is missing or not a number.
      */
     val eventId = savedStateHandle.get<String>("event_id")?.toIntOrNull() ?: -1
 
     init {
-        load()
+        getEvent()
     }
 
-    fun load() {
-        viewModelScope.launch(
-            CoroutineExceptionHandler { _, throwable ->
-                uiState = uiState.copy(loadStatus = LoadState.ERROR, loadError = throwable)
-            }
-        ) {
-            uiState = uiState.copy(loadStatus = LoadState.LOADING, loadError = null)
-            // Only event and offers come from this call. Movies are filled by refresh, which init
-            // does not call.
-            val eventDetail = repository.getEvent(eventId)
-            uiState = uiState.copy(
-                event = eventDetail.event,
-                offers = eventDetail.offers,
-                loadStatus = LoadState.SUCCESS,
-            )
-        }
+    fun getEvent() {
+        viewModelScope.launch(EventDetailExceptionHandler(this, 0)) { loadEventDetailAction() }
     }
 
-    fun refresh() {
-        viewModelScope.launch(
-            CoroutineExceptionHandler { _, throwable ->
-                uiState = uiState.copy(autoPagingState = PagingLoadState.Error(null, throwable))
-            }
-        ) {
-            uiState = uiState.copy(autoPagingState = PagingLoadState.Loading)
-            // refresh fetches the page after cursor and appends it; neither cursor nor movies is
-            // reset here.
-            val page = repository.getEventMovies(eventId, cursor)
-            cursor = page.nextCursor
-            movies = movies + page.items
-            uiState = uiState.copy(
-                movies = movies,
-                autoPagingState = PagingLoadState.Error(null, null),
-            )
-        }
+    fun getMovies() {
+        viewModelScope.launch(EventDetailExceptionHandler(this, 1)) { loadEventMoviesAction() }
     }
 }

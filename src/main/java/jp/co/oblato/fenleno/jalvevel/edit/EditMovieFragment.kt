@@ -17,8 +17,8 @@ import jp.co.oblato.fenleno.jalvevel.JalveVelViewModel
 import jp.co.oblato.fenleno.jalvevel.edit.rangeview.RangeView
 
 class EditMovieFragment : BaseEditMovieFragment() {
-    private val viewModel by activityViewModels<JalveVelViewModel>()
-    private var binding: EditMovieBaseBinding? = null
+    val viewModel by activityViewModels<JalveVelViewModel>()
+    var binding: EditMovieBaseBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, jp.co.oblato.fenleno.R.layout.fragment_edit_movie, container, false)

@@ -19,11 +19,11 @@ import app.ui.NotificationHelper
 
 @HiltWorker
 class MovieDownloadWorker(
-    private val appContext: Context,
+    val appContext: Context,
     params: WorkerParameters,
-    private val repository: MovieRepository,
+    val repository: MovieRepository,
 ) : CoroutineWorker(appContext, params) {
-    private val notificationBuilder = ExportConfiguration()
+    val notificationBuilder = ExportConfiguration()
     lateinit var movieDownloader: MovieExporter
 
     /**
@@ -47,7 +47,7 @@ class MovieDownloadWorker(
         }
     }
 
-    private suspend fun updateProgressNotification(progress: Float) {
+    suspend fun updateProgressNotification(progress: Float) {
         val title = appContext.getString(R.string.notification_title_movie_downloading)
         val icon = R.drawable.ic_notification_downloading
 

@@ -15,7 +15,7 @@ import jp.co.oblato.fenleno.R
 
 class BadgesActivity : BadgesActivityBase(){
 
-    private val viewModel by viewModels<BadgesViewModel>(factoryProducer = ViewModelFactoryProvider(this))
+    val viewModel by viewModels<BadgesViewModel>(factoryProducer = ViewModelFactoryProvider(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -59,13 +59,13 @@ public final class BadgesViewModel extends ViewModel {
         if (str == null) {
             return;
         }
-        m_2.D(ViewModelKt.getViewModelScope(this), new BadgesLoadStateLambda(this, 1), null, new LoadNextBadgesAction(this, str, null), 2);
+        m_2.D(ViewModelKt.getViewModelScope(this), new BadgesLoadStateLambda(this, 1), null, new LoadNextBadgesAction(this, str), 2);
     }
 
     public final void loadPage() {
         if (this.userId < 0) {
             return;
         }
-        m_2.D(ViewModelKt.getViewModelScope(this), new BadgesLoadStateLambda(this, 0), null, new LoadFirstBadgesAction(this, null), 2);
+        m_2.D(ViewModelKt.getViewModelScope(this), new BadgesLoadStateLambda(this, 0), null, new LoadFirstBadgesAction(this), 2);
     }
 }

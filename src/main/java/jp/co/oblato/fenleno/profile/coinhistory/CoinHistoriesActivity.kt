@@ -8,7 +8,8 @@ import app.databinding3.CoinHistoriesBinding
 import app.profile.coinhistory.CoinHistoriesActivityBase
 import app.profile.coinhistory.CoinHistoriesScrollListener
 import app.profile.coinhistory.CoinHistoryNavigation
-import app.coinhistory.ShowToastFunction
+import app.profile.coinhistory.DefaultViewModelFactoryProvider
+import app.profile.coinhistory.ShowToastFunction
 import app.navigation.CoreNavigator
 import jp.co.oblato.fenleno.R
 
@@ -17,7 +18,7 @@ class CoinHistoriesActivity : CoinHistoriesActivityBase(){
     lateinit var binding: CoinHistoriesBinding
 
 
-    val viewModel by viewModels<CoinHistoriesViewModel> {viewModelFactory}
+    val viewModel by viewModels<CoinHistoriesViewModel>(factoryProducer = DefaultViewModelFactoryProvider(this))
 
     lateinit var helper: CoreNavigator
 

@@ -7,12 +7,10 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import coinhistories.CoinHistoryClickListener;
 import coinhistories.CoinHistoryCompanion;
 import coinhistories.CoinHistoryItemViewModel;
-import app.profile.coinhistory.CoinHistoryListener;
 import app.profile.coinhistory.CoinHistoryNavigation;
 
 import com.airbnb.epoxy.Typed3EpoxyController;
 
-import companions.CoinHistoriesActivityCompanion;
 
 import items.ItemCoinHistoryModel_;
 import items.PlaceholderCoinHistoriesModel_;
@@ -46,7 +44,7 @@ public final class CoinHistoryListController extends Typed3EpoxyController {
      * Null until setListener is called. While it is null, footer and placeholder clicks do
      * nothing.
      */
-    private CoinHistoryListener listener;
+    private CoinHistoryNavigation listener;
 
     /**
      * Untyped Epoxy entry point. The casts require a List of CoinHistory, a LoadState and a
@@ -104,10 +102,9 @@ public final class CoinHistoryListController extends Typed3EpoxyController {
      * where loadMore does nothing once nextCursor is null.
      */
     private static void onFooterClick(CoinHistoryListController controller, View view) {
-        CoinHistoryListener coinHistoryListener = controller.listener;
+        CoinHistoryNavigation coinHistoryListener = controller.listener;
         if (coinHistoryListener != null) {
-            CoinHistoryNavigation coinHistoryNavigation = (CoinHistoryNavigation) coinHistoryListener;
-            CoinHistoriesActivityCompanion companion = CoinHistoriesActivity.Companion;
+            CoinHistoryNavigation coinHistoryNavigation = coinHistoryListener;
             CoinHistoriesActivity coinHistoriesActivity = coinHistoryNavigation.activity;
             coinHistoriesActivity.getViewModel().loadMore();
         }
@@ -117,20 +114,19 @@ public final class CoinHistoryListController extends Typed3EpoxyController {
      * Placeholder retry calls refresh, not loadMore, so it works without a cursor.
      */
     private static void onPlaceholderClick(CoinHistoryListController controller, View view) {
-        CoinHistoryListener coinHistoryListener = controller.listener;
+        CoinHistoryNavigation coinHistoryListener = controller.listener;
         if (coinHistoryListener != null) {
-            CoinHistoryNavigation coinHistoryNavigation = (CoinHistoryNavigation) coinHistoryListener;
-            CoinHistoriesActivityCompanion companion = CoinHistoriesActivity.Companion;
+            CoinHistoryNavigation coinHistoryNavigation = coinHistoryListener;
             CoinHistoriesActivity coinHistoriesActivity = coinHistoryNavigation.activity;
             coinHistoriesActivity.getViewModel().refresh();
         }
     }
 
-    public final CoinHistoryListener getListener() {
+    public final CoinHistoryNavigation getListener() {
         return this.listener;
     }
 
-    public final void setListener(CoinHistoryListener coinHistoryListener) {
+    public final void setListener(CoinHistoryNavigation coinHistoryListener) {
         this.listener = coinHistoryListener;
     }
 }

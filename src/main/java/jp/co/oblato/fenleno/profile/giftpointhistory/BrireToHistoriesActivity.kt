@@ -44,7 +44,7 @@ class BrireToHistoriesActivity : BrireToHistoriesActivityBase() {
 
         // A retained ViewModel keeps its loaded list, so only a fresh start refreshes.
         if (savedInstanceState == null) {
-            viewModel.refresh()
+            viewModel.loadFirstPage()
         }
     }
 

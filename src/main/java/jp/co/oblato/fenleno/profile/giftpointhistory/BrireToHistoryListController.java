@@ -19,15 +19,13 @@ import app.navigation.CoreNavigator;
 
 import app.di2.AppNavigator;
 
-import companions.GiftPointHistoriesActivityCompanion;
 
 import evrara.ViewModelErrorHandler;
 
 import giftpoints.ControllerClickLambda;
-import giftpoints.BrireToHistoriesListener;
 import giftpoints.BrireToHistoryClickListener;
 import giftpoints.BrireToHistoryListControllerCompanion;
-import giftpoints.BrireToHistoryListener;
+import brireto.BrireToHistoryListener;
 import brireto.ThankGiftCoroutine;
 import brireto.ThanksItemState;
 
@@ -107,10 +105,7 @@ public final class BrireToHistoryListController extends Typed3EpoxyController {
     private final void retryClick() {
         BrireToHistoryListener brireToHistoryListener = this.listener;
         if (brireToHistoryListener != null) {
-            // The listener is cast to BrireToHistoriesListener. Any other implementation set
-            // through setListener throws ClassCastException on click.
-            BrireToHistoriesListener brireToHistoriesListener = (BrireToHistoriesListener) brireToHistoryListener;
-            GiftPointHistoriesActivityCompanion companion = BrireToHistoriesActivity.Companion;
+            BrireToHistoryListener brireToHistoriesListener = brireToHistoryListener;
             brireToHistoriesListener.activity.getViewModel().loadFirstPage();
         }
     }
@@ -125,8 +120,8 @@ public final class BrireToHistoryListController extends Typed3EpoxyController {
             int id = fromUser.getId();
             BrireToHistoryListener brireToHistoryListener = this.listener;
             if (brireToHistoryListener != null) {
-                BrireToHistoriesActivity brireToHistoriesActivity = ((BrireToHistoriesListener) brireToHistoryListener).activity;
-                CoreNavigator coreNavigator = brireToHistoriesActivity.coreNavigator;
+                BrireToHistoriesActivity brireToHistoriesActivity = (brireToHistoryListener).activity;
+                CoreNavigator coreNavigator = brireToHistoriesActivity.getViewModelFactory();
                 brireToHistoriesActivity.startActivity(((AppNavigator) coreNavigator).profileIntent(id));
             }
         }
@@ -139,8 +134,7 @@ public final class BrireToHistoryListController extends Typed3EpoxyController {
     private final void thanksClick(BrireToHistory brireToHistory) {
         BrireToHistoryListener brireToHistoryListener = this.listener;
         if (brireToHistoryListener != null) {
-            BrireToHistoriesListener brireToHistoriesListener = (BrireToHistoriesListener) brireToHistoryListener;
-            GiftPointHistoriesActivityCompanion companion = BrireToHistoriesActivity.Companion;
+            BrireToHistoryListener brireToHistoriesListener = brireToHistoryListener;
             BrireToHistoriesViewModel viewModel = brireToHistoriesListener.activity.getViewModel();
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelErrorHandler(viewModel, brireToHistory), null,
                     new ThankGiftCoroutine(brireToHistory, viewModel, null), 2);
@@ -153,8 +147,7 @@ public final class BrireToHistoryListController extends Typed3EpoxyController {
     private final void loadMoreClick() {
         BrireToHistoryListener brireToHistoryListener = this.listener;
         if (brireToHistoryListener != null) {
-            BrireToHistoriesListener brireToHistoriesListener = (BrireToHistoriesListener) brireToHistoryListener;
-            GiftPointHistoriesActivityCompanion companion = BrireToHistoriesActivity.Companion;
+            BrireToHistoryListener brireToHistoriesListener = brireToHistoryListener;
             brireToHistoriesListener.activity.getViewModel().loadNextPage();
         }
     }

@@ -30,9 +30,9 @@ import app.navigation.CoreNavigator
 class SingPreviewActivity : SingPreviewActivityBase(), DialogResultListener {
 
     lateinit var coreNavigator: CoreNavigator
-    private lateinit var binding: SingPreviewBinding
-    private val previewModel: SingPreviewViewModel by viewModels()
-    private val audioSettingsViewModel: AudioSettingsViewModel by viewModels()
+    lateinit var binding: SingPreviewBinding
+    val previewModel: SingPreviewViewModel by viewModels()
+    val audioSettingsViewModel: AudioSettingsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
