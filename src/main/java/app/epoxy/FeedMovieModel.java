@@ -62,7 +62,7 @@ public final class FeedMovieModel extends DataBindingEpoxyModel implements Gener
     @Override
     public final void addTo(EpoxyController controller) {
         // The controller receives this model before d runs with the same controller.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -108,7 +108,7 @@ public final class FeedMovieModel extends DataBindingEpoxyModel implements Gener
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 

@@ -52,7 +52,7 @@ public final class FeedReplyButtonDisabledModel extends DataBindingEpoxyModel im
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -84,7 +84,7 @@ public final class FeedReplyButtonDisabledModel extends DataBindingEpoxyModel im
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 }

@@ -51,7 +51,7 @@ public final class FeedReplyButtonModel extends DataBindingEpoxyModel implements
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -89,7 +89,7 @@ public final class FeedReplyButtonModel extends DataBindingEpoxyModel implements
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 

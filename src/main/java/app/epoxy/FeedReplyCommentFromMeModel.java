@@ -49,7 +49,7 @@ public final class FeedReplyCommentFromMeModel extends DataBindingEpoxyModel imp
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -87,7 +87,7 @@ public final class FeedReplyCommentFromMeModel extends DataBindingEpoxyModel imp
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 

@@ -55,7 +55,7 @@ public final class FeedReplyCommentModel extends DataBindingEpoxyModel implement
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -106,7 +106,7 @@ public final class FeedReplyCommentModel extends DataBindingEpoxyModel implement
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 

@@ -72,7 +72,7 @@ public final class FeedTitleModel extends DataBindingEpoxyModel implements Gener
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -135,7 +135,7 @@ public final class FeedTitleModel extends DataBindingEpoxyModel implements Gener
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 

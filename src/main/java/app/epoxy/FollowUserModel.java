@@ -67,7 +67,7 @@ public final class FollowUserModel extends DataBindingEpoxyModel implements Gene
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -124,7 +124,7 @@ public final class FollowUserModel extends DataBindingEpoxyModel implements Gene
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 

@@ -65,7 +65,7 @@ public final class ItemBrireToHistoryModel extends DataBindingEpoxyModel impleme
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -106,7 +106,7 @@ public final class ItemBrireToHistoryModel extends DataBindingEpoxyModel impleme
     }
 
     @Override
-    public void unbind(Object obj) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 

@@ -53,7 +53,7 @@ public final class ItemCreateGroupButtonModel extends DataBindingEpoxyModel impl
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -69,7 +69,7 @@ public final class ItemCreateGroupButtonModel extends DataBindingEpoxyModel impl
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 

@@ -51,7 +51,7 @@ public final class ItemFeedCommentModel extends DataBindingEpoxyModel implements
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -67,7 +67,7 @@ public final class ItemFeedCommentModel extends DataBindingEpoxyModel implements
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 

@@ -65,7 +65,7 @@ public final class ItemFollowerUserModel extends DataBindingEpoxyModel implement
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -107,7 +107,7 @@ public final class ItemFollowerUserModel extends DataBindingEpoxyModel implement
     }
 
     @Override
-    public void unbind(Object obj) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 

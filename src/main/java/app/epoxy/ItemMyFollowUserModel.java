@@ -70,7 +70,7 @@ public final class ItemMyFollowUserModel extends DataBindingEpoxyModel implement
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -115,7 +115,7 @@ public final class ItemMyFollowUserModel extends DataBindingEpoxyModel implement
     }
 
     @Override
-    public void unbind(Object obj) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 

@@ -58,7 +58,7 @@ public final class PlaceholderCoinHistoriesModel extends DataBindingEpoxyModel i
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -96,7 +96,7 @@ public final class PlaceholderCoinHistoriesModel extends DataBindingEpoxyModel i
     }
 
     @Override
-    public void unbind(Object obj) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 

@@ -57,7 +57,7 @@ public final class PlaceholderFeedsModel extends DataBindingEpoxyModel implement
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -95,7 +95,7 @@ public final class PlaceholderFeedsModel extends DataBindingEpoxyModel implement
     }
 
     @Override
-    public void unbind(Object obj) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 

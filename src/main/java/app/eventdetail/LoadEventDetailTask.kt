@@ -14,17 +14,17 @@ class LoadEventDetailTask(
     suspend operator fun invoke() {
         // LOADING is set before the request. If getEvent throws, nothing here resets loadState.
         viewModel.uiState.value =
-            viewModel.currentUiState().copy(loadState = LoadState.LOADING)
-        val detail = viewModel.repository.api
+            viewModel.uiState.value.copy(loadState = LoadState.LOADING)
+        val detail = viewModel.repository.eventApiClient
             .getEvent(viewModel.eventId)
         // songId is null when the event has no group.
         viewModel.songId = detail.group?.id
         // グループが無ければ未参加扱い
         val isMember =
-            detail.group?.let { viewModel.accountRepository.getGroupRequestStatus(it.id) } ==
+            detail.group?.let { viewModel.groupRepository.getRequestStatus2(it.id) } ==
                 GroupRequestStatus.ALREADY_MEMBER
         // The button is disabled when the loaded eventId equals currentEventId.
-        viewModel.uiState.value = viewModel.currentUiState().copy(
+        viewModel.uiState.value = viewModel.uiState.value.copy(
             selectedEvent = EventUiModel(detail),
             loadState = LoadState.SUCCESS,
             groupName = detail.group?.name,

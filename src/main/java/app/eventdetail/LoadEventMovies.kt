@@ -24,8 +24,8 @@ suspend fun loadEventMovies(viewModel: SelectEventDetailViewModel) {
     val loadState = PagingLoadState.NotLoading(viewModel.label == null)
 
     if (currentKey != null) {
-        // A further page is merged with the loaded movies, keeping one entry per id.
-        val merged = items + currentState.movies
+        // A further page goes after the loaded movies, keeping one entry per id.
+        val merged = currentState.movies + items
 
         val unique = HashSet<Int>()
         val result = ArrayList<Movie>()

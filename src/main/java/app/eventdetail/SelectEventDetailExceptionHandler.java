@@ -47,7 +47,7 @@ public final class SelectEventDetailExceptionHandler
     ) {
         switch (this.handlerId) {
             case 0:
-                SelectEventDetailUiState uiState0 = this.viewModel.getUiState();
+                SelectEventDetailUiState uiState0 = this.viewModel.getUiState().getValue();
                 // Mask 1019 clears only the loadState and error bits, so loadState becomes FAILED
                 // and error holds the throwable.
                 SelectEventDetailUiState copyState0 = 
@@ -56,10 +56,10 @@ public final class SelectEventDetailExceptionHandler
                         null, null, false, null, false, 
                         null, false, throwable, 1019
                     );
-                this.viewModel.uiState.setValue(copyState0);
+                this.viewModel.getUiState().setValue(copyState0);
                 break;
             case 1:
-                SelectEventDetailUiState uiState1 = this.viewModel.getUiState();
+                SelectEventDetailUiState uiState1 = this.viewModel.getUiState().getValue();
                 // Mask 975 also clears moviesRefreshing, so a failed movies load ends any refresh
                 // as well as setting the paging error.
                 SelectEventDetailUiState copyState1 = 
@@ -69,10 +69,10 @@ public final class SelectEventDetailExceptionHandler
                         false, null, false, null, false, 
                         throwable, 975
                     );
-                this.viewModel.uiState.setValue(copyState1);
+                this.viewModel.getUiState().setValue(copyState1);
                 break;
             default:
-                SelectEventDetailUiState uiState2 = this.viewModel.getUiState();
+                SelectEventDetailUiState uiState2 = this.viewModel.getUiState().getValue();
                 // Mask 1015 clears the joinState and error bits; joinState becomes FAILED and
                 // every other field is kept.
                 SelectEventDetailUiState copyState2 = 
@@ -81,7 +81,7 @@ public final class SelectEventDetailExceptionHandler
                         null, false, null, false, null, 
                         false, throwable, 1015
                     );
-                this.viewModel.uiState.setValue(copyState2);
+                this.viewModel.getUiState().setValue(copyState2);
                 break;
         }
     }

@@ -5,17 +5,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.ActivityContextListener;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import provider.Provider2;
 import viewmodel.ViewModelFactoryHelper;
 
 /**
  * Base activity that creates the Hilt component manager lazily and supplies a wrapped view-model
  * factory.
  */
-public abstract class HiltBaseActivity extends AppCompatActivity implements r7.b {
+public abstract class HiltBaseActivity extends AppCompatActivity implements Provider2 {
     /**
      * Volatile so a thread that skips the lock sees a fully constructed manager.
      */
-    public volatile dagger.hilt.android.internal.managers.b componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,21 +29,21 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements r7.b
     }
 
     @Override
-    public final Object d() {
+    public final Object get2() {
         // Lazily creates the component manager with double-checked locking
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.activity.ComponentActivity
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it, so the wrapper can defer to it.
-        return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -31,7 +31,7 @@ class FollowRepository(
         eventBus.emitEvent(RecommendedUserDeletedEvent(id))
     }
 
-    suspend fun followUser(id: Int, screenId: String) {
+    suspend fun followUser(id: Int, screenId: String?) {
         if (account.isLoggedIn) {
             userApi.follow(id, UserApiClient.FollowRequest(screenId))
         } else {

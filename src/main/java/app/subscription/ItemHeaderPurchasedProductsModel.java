@@ -6,6 +6,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import jp.co.oblato.fenleno.R;
 
@@ -27,10 +28,10 @@ public final class ItemHeaderPurchasedProductsModel extends DataBindingEpoxyMode
    }
 
    @Override
-   public final void unbind(Object holder) {
+   public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
       // Any holder other than a DataBindingHolder throws ClassCastException here.
       DataBindingEpoxyModel.DataBindingHolder t = (DataBindingEpoxyModel.DataBindingHolder) holder;
-      t.dataBinding.unbind();
+      t.getDataBinding().unbind();
    }
 
    @Override
@@ -52,20 +53,20 @@ public final class ItemHeaderPurchasedProductsModel extends DataBindingEpoxyMode
    }
 
    @Override
-   public final void a(Object holder, int position) {
+   public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
       DataBindingEpoxyModel.DataBindingHolder t = (DataBindingEpoxyModel.DataBindingHolder) holder;
-      this.v(position, "The model was changed between being added to the controller and being bound.");
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void b(int position, Object holder) {
+   public final void handlePostBind(Object holder, int position) {
       DataBindingEpoxyModel.DataBindingHolder t = (DataBindingEpoxyModel.DataBindingHolder) holder;
-      this.v(position, "The model was changed during the bind call.");
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
    public final void addTo(EpoxyController controller) {
-      controller.addInternal(this);
+      super.addTo(controller);
       this.addWithDebugValidation(controller);
    }
 

@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.hashing.HashCodes;
+import hashing.HashCodes;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import jp.co.oblato.fenleno.R;
 
@@ -68,9 +69,9 @@ public final class ItemSubscriptionTrialProductModel extends DataBindingEpoxyMod
    }
 
    @Override
-   public final void unbind(Object holder) {
+   public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
       DataBindingEpoxyModel.DataBindingHolder t = (DataBindingEpoxyModel.DataBindingHolder) holder;
-      t.dataBinding.unbind();
+      t.getDataBinding().unbind();
    }
 
    @Override
@@ -111,20 +112,20 @@ public final class ItemSubscriptionTrialProductModel extends DataBindingEpoxyMod
    }
 
    @Override
-   public final void a(Object holder, int position) {
+   public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
       DataBindingEpoxyModel.DataBindingHolder t = (DataBindingEpoxyModel.DataBindingHolder) holder;
-      this.v(position, "The model was changed between being added to the controller and being bound.");
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void b(int position, Object holder) {
+   public final void handlePostBind(Object holder, int position) {
       DataBindingEpoxyModel.DataBindingHolder t = (DataBindingEpoxyModel.DataBindingHolder) holder;
-      this.v(position, "The model was changed during the bind call.");
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
    public final void addTo(EpoxyController controller) {
-      controller.addInternal(this);
+      super.addTo(controller);
       this.addWithDebugValidation(controller);
    }
 

@@ -51,7 +51,7 @@ public final class CommentLoadingModel extends DataBindingEpoxyModel implements 
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -99,9 +99,9 @@ public final class CommentLoadingModel extends DataBindingEpoxyModel implements 
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        holder.a.unbind();
+        holder.getDataBinding().unbind();
     }
 
     @Override

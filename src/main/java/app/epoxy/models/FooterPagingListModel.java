@@ -63,7 +63,7 @@ public final class FooterPagingListModel extends DataBindingEpoxyModel implement
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -111,9 +111,9 @@ public final class FooterPagingListModel extends DataBindingEpoxyModel implement
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        holder.a.unbind();
+        holder.getDataBinding().unbind();
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.rennezo.RankedUser;
 
 import jp.co.oblato.fenleno.R;
 
-import util.HashUtil;
+import hashing.HashCodes;
 
 /**
  * Row for a ranked user. Its only state is viewModel, which is bound into epoxy_item_ranking_user.
@@ -51,7 +51,7 @@ public final class ItemRankingUserModel extends DataBindingEpoxyModel implements
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -68,7 +68,7 @@ public final class ItemRankingUserModel extends DataBindingEpoxyModel implements
 
   @Override
   public int hashCode() {
-    int result = HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = HashCodes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
     result = result + (viewModel != null ? viewModel.hashCode() : 0);
     return result;
   }
@@ -81,9 +81,9 @@ public final class ItemRankingUserModel extends DataBindingEpoxyModel implements
   }
 
   @Override
-  public void unbind(Object obj) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
     DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-    holder.a.unbind();
+    holder.getDataBinding().unbind();
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.Song;
 
-import util.HashUtil;
+import hashing.HashCodes;
 
 /**
  * Song row with two click listeners and two nullable Boolean flags. All five fields take part in
@@ -76,7 +76,7 @@ public final class ItemSongModel extends DataBindingEpoxyModel implements Genera
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -96,7 +96,7 @@ public final class ItemSongModel extends DataBindingEpoxyModel implements Genera
 
   @Override
   public int hashCode() {
-    int result = HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = HashCodes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
     // Each later field folds in as 31 * result + hash. If combine gives h and every field is null,
     // the result is 31^4 * h = 923521h, wrapping on int overflow.
     result = result + (song != null ? song.hashCode() : 0);
@@ -119,9 +119,9 @@ public final class ItemSongModel extends DataBindingEpoxyModel implements Genera
   }
 
   @Override
-  public void unbind(Object obj) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
     DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-    holder.a.unbind();
+    holder.getDataBinding().unbind();
   }
 
   @Override

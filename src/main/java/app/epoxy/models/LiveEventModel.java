@@ -45,7 +45,7 @@ public final class LiveEventModel extends DataBindingEpoxyModel implements Gener
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -82,9 +82,9 @@ public final class LiveEventModel extends DataBindingEpoxyModel implements Gener
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        holder.a.unbind();
+        holder.getDataBinding().unbind();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 
-import util.HashUtil;
+import hashing.HashCodes;
 
 /**
  * Same fields as PlaceholderModel but bound into epoxy_placeholder_comments. Neither class ever
@@ -63,7 +63,7 @@ public final class PlaceholderCommentsModel extends DataBindingEpoxyModel implem
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -82,7 +82,7 @@ public final class PlaceholderCommentsModel extends DataBindingEpoxyModel implem
 
   @Override
   public int hashCode() {
-    int result = HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = HashCodes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
     result = result + textResId;
     result = 31 * result + (retryLoadButtonClickListener != null ? retryLoadButtonClickListener.hashCode() : 0);
     result = 31 * result + (loadState != null ? loadState.hashCode() : 0);
@@ -99,9 +99,9 @@ public final class PlaceholderCommentsModel extends DataBindingEpoxyModel implem
   }
 
   @Override
-  public void unbind(Object obj) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
     DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-    holder.a.unbind();
+    holder.getDataBinding().unbind();
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 
-import util.HashUtil;
+import hashing.HashCodes;
 
 /**
  * Placeholder row showing a text resource, a retry listener and a LoadState, bound into
@@ -61,7 +61,7 @@ public final class PlaceholderModel extends DataBindingEpoxyModel implements Gen
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -102,7 +102,7 @@ public final class PlaceholderModel extends DataBindingEpoxyModel implements Gen
 
   @Override
   public int hashCode() {
-    int result = HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = HashCodes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
     // If combine gives h, textResId is 5 and both other fields are null, the result is (h + 5) *
     // 31 * 31 = 961h + 4805, wrapping on overflow.
     result = result + textResId;
@@ -121,9 +121,9 @@ public final class PlaceholderModel extends DataBindingEpoxyModel implements Gen
   }
 
   @Override
-  public void unbind(Object obj) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
     DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-    holder.a.unbind();
+    holder.getDataBinding().unbind();
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 
-import util.HashUtil;
+import hashing.HashCodes;
 
 /**
  * Placeholder with no text field, only a retry listener and a LoadState, bound into
@@ -57,7 +57,7 @@ public final class PlaceholderProductsModel extends DataBindingEpoxyModel implem
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -74,7 +74,7 @@ public final class PlaceholderProductsModel extends DataBindingEpoxyModel implem
 
   @Override
   public int hashCode() {
-    int result = HashUtil.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = HashCodes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
     // With no textResId, the listener is the first field folded in. If combine gives h and both
     // fields are null, the result is 31h.
     result = result + (retryLoadButtonClickListener != null ? retryLoadButtonClickListener.hashCode() : 0);
@@ -91,9 +91,9 @@ public final class PlaceholderProductsModel extends DataBindingEpoxyModel implem
   }
 
   @Override
-  public void unbind(Object obj) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
     DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-    holder.a.unbind();
+    holder.getDataBinding().unbind();
   }
 
   @Override

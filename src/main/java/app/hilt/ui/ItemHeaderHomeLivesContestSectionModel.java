@@ -134,4 +134,22 @@ public final class ItemHeaderHomeLivesContestSectionModel extends DataBindingEpo
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
+
+    @Override
+    public final ItemHeaderHomeLivesContestSectionModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public final ItemHeaderHomeLivesContestSectionModel title(String title) {
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public final ItemHeaderHomeLivesContestSectionModel moreButtonClickListener(View.OnClickListener moreButtonClickListener) {
+        onMutation();
+        this.moreButtonClickListener = moreButtonClickListener;
+        return this;
+    }
 }

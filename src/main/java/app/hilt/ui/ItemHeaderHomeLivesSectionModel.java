@@ -111,4 +111,16 @@ public final class ItemHeaderHomeLivesSectionModel extends DataBindingEpoxyModel
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
+
+    @Override
+    public final ItemHeaderHomeLivesSectionModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public final ItemHeaderHomeLivesSectionModel moreButtonClickListener(View.OnClickListener moreButtonClickListener) {
+        onMutation();
+        this.moreButtonClickListener = moreButtonClickListener;
+        return this;
+    }
 }

@@ -149,4 +149,28 @@ public final class ItemHeaderHomeMoviesSectionModel extends DataBindingEpoxyMode
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
+
+    @Override
+    public final ItemHeaderHomeMoviesSectionModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public final ItemHeaderHomeMoviesSectionModel title(String title) {
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public final ItemHeaderHomeMoviesSectionModel moreButtonVisible(boolean moreButtonVisible) {
+        onMutation();
+        this.moreButtonVisible = moreButtonVisible;
+        return this;
+    }
+
+    public final ItemHeaderHomeMoviesSectionModel moreButtonClickListener(View.OnClickListener moreButtonClickListener) {
+        onMutation();
+        this.moreButtonClickListener = moreButtonClickListener;
+        return this;
+    }
 }

@@ -135,4 +135,22 @@ public final class ItemHomeLiveMatchModel extends DataBindingEpoxyModel implemen
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
+
+    @Override
+    public final ItemHomeLiveMatchModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public final ItemHomeLiveMatchModel live(HomeLiveListItem live) {
+        onMutation();
+        this.live = live;
+        return this;
+    }
+
+    public final ItemHomeLiveMatchModel liveClickListener(View.OnClickListener liveClickListener) {
+        onMutation();
+        this.liveClickListener = liveClickListener;
+        return this;
+    }
 }

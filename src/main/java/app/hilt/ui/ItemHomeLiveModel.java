@@ -134,4 +134,22 @@ public final class ItemHomeLiveModel extends DataBindingEpoxyModel implements Ge
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
+
+    @Override
+    public final ItemHomeLiveModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public final ItemHomeLiveModel live(HomeLiveListItem live) {
+        onMutation();
+        this.live = live;
+        return this;
+    }
+
+    public final ItemHomeLiveModel liveClickListener(View.OnClickListener liveClickListener) {
+        onMutation();
+        this.liveClickListener = liveClickListener;
+        return this;
+    }
 }

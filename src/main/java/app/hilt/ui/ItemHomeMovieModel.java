@@ -130,4 +130,22 @@ public final class ItemHomeMovieModel extends DataBindingEpoxyModel implements G
         super.addTo(controller);
         addWithDebugValidation(controller);
     }
+
+    @Override
+    public final ItemHomeMovieModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public final ItemHomeMovieModel movie(HomeMovieListItem movie) {
+        onMutation();
+        this.movie = movie;
+        return this;
+    }
+
+    public final ItemHomeMovieModel movieClickListener(View.OnClickListener movieClickListener) {
+        onMutation();
+        this.movieClickListener_OnClickListener = movieClickListener;
+        return this;
+    }
 }

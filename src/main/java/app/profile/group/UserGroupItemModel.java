@@ -34,7 +34,7 @@ public final class UserGroupItemModel extends DataBindingEpoxyModel implements G
     }
 
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -107,7 +107,7 @@ public final class UserGroupItemModel extends DataBindingEpoxyModel implements G
     /**
      * Unbinds the binding held by the given holder.
      */
-    public final void unbind(Object obj) {
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
     }
 

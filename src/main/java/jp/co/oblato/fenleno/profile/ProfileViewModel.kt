@@ -236,7 +236,7 @@ class ProfileViewModel(
             if (isFollowing) {
                 profileRepository?.unfollowUser(profile.id)
             } else {
-                profileRepository?.followUser(profile.id, profile.screenName)
+                profileRepository?.followUser(profile.id, null)
             }
             this@ProfileViewModel.isFollowing.value = !isFollowing
         }

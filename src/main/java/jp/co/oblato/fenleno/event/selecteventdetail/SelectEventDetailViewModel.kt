@@ -1,31 +1,31 @@
 package jp.co.oblato.fenleno.event.selecteventdetail
 
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.editevent.EventUiModel
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import app.repository.EventRepository
 import app.repository.GroupRepository
+import app.eventdetail.LoadEventDetailTask
+import app.eventdetail.SelectEventDetailExceptionHandler
 import app.eventdetail.SelectEventDetailUiState
+import app.eventdetail.copy
+import app.eventdetail.loadEventMovies
 
 class SelectEventDetailViewModel(
     savedStateHandle: SavedStateHandle,
-    private val repository: EventRepository,
-    private val groupRepository: GroupRepository,
+    val repository: EventRepository,
+    val groupRepository: GroupRepository,
 ) : ViewModel() {
-    var selectedId: Int? = null
-    var cursor: String? = null
-    var uiState by mutableStateOf(
+    val uiState: MutableState<SelectEventDetailUiState> = mutableStateOf(
         SelectEventDetailUiState(
             EventUiModel(),
-            emptyList(),
+            emptyList<Any>(),
             LoadState.LOADING,
             null,
             PagingLoadState.Loading,
@@ -37,50 +37,34 @@ class SelectEventDetailViewModel(
             null,
         )
     )
-        private set
-    private val isLorneMex = savedStateHandle.get<String>("is_live_archive")?.toBooleanStrictOrNull()
-    private val eventId = savedStateHandle.get<String>("event_id")?.toIntOrNull() ?: -1
-    private val currentEventId = savedStateHandle.get<String>("current_event_id")?.toIntOrNull() ?: -1
+    val isLorneMex = savedStateHandle.get<String>("is_live_archive")?.toBooleanStrictOrNull()
+    val eventId = savedStateHandle.get<String>("event_id")?.toIntOrNull() ?: -1
+    val currentEventId = savedStateHandle.get<String>("current_event_id")?.toIntOrNull() ?: -1
+    /**
+     * Id of the event's group, known once the event has loaded; null when it has none.
+     */
+    var songId: Int? = null
+    /**
+     * URL of the next page of entry movies; null before the first page and after the last.
+     */
+    var label: String? = null
 
     init {
-        // Only refresh runs at creation. event stays the empty EventUiModel until load is called.
-        refresh()
+        getEventAndGroupRequestStatus()
     }
 
+    fun getEventAndGroupRequestStatus() {
+        viewModelScope.launch(SelectEventDetailExceptionHandler(this, 0)) { LoadEventDetailTask(this@SelectEventDetailViewModel)() }
+    }
+
+    fun getMovies() {
+        viewModelScope.launch(SelectEventDetailExceptionHandler(this, 1)) { loadEventMovies(this@SelectEventDetailViewModel) }
+    }
+
+    /**
+     * Hides the join-group dialog; every other field of uiState is kept.
+     */
     fun updateState() {
-        // Only selectResult is reset; every other field of uiState is kept.
-        uiState = uiState.copy(selectResult = null)
-    }
-
-    fun refresh() {
-        viewModelScope.launch(
-            CoroutineExceptionHandler { _, throwable ->
-                uiState = uiState.copy(autoPagingState = PagingLoadState.Error(null, throwable))
-            }
-        ) {
-            uiState = uiState.copy(autoPagingState = PagingLoadState.Loading)
-            // Fetches the same event as load but keeps only its offers. Failures go to
-            // autoPagingState, not loadStatus.
-            val offers = repository.loadEvent(eventId)
-            uiState = uiState.copy(
-                offers = offers.offers,
-                autoPagingState = PagingLoadState.Error(null, null),
-            )
-        }
-    }
-
-    fun load() {
-        viewModelScope.launch(
-            CoroutineExceptionHandler { _, throwable ->
-                uiState = uiState.copy(loadStatus = LoadState.ERROR, loadError = throwable)
-            }
-        ) {
-            uiState = uiState.copy(loadStatus = LoadState.LOADING, loadError = null)
-            val eventDetail = repository.loadEvent(eventId)
-            // reflect runs after the fetch and before success is set. If it throws, loadStatus
-            // becomes ERROR and the fetched event is not stored.
-            groupRepository.reflect()
-            uiState = uiState.copy(event = eventDetail.event, loadStatus = LoadState.SUCCESS)
-        }
+        uiState.value = uiState.value.copy(joinGroupDialog = null)
     }
 }

@@ -76,7 +76,7 @@ public final class FollowerUserListController extends Typed3EpoxyController {
         if (!followerUser.isLoading()) {
             // The toggle is given the view model's scope, so it belongs to that view model's
             // lifetime. The error handler is bound to the same user and view model.
-            m_2.D(ViewModelKt.getViewModelScope(followerUsersViewModel), new ViewModelErrorHandler(followerUser, followerUsersViewModel), null, new FollowerUsersFollowToggle(followerUsersViewModel, followerUser, null), 2);
+            m_2.D(ViewModelKt.getViewModelScope(followerUsersViewModel), new ViewModelErrorHandler(followerUser, followerUsersViewModel), null, new FollowerUsersFollowToggle(followerUsersViewModel, followerUser), 2);
         }
     }
 

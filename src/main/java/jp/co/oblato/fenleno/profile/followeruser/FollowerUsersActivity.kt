@@ -51,8 +51,8 @@ class FollowerUsersActivity : FollowerUsersActivityBase() {
         binding.lifecycleOwner = this
         // Labels follow FollowerOrdering.values() order, so label i, ordering[i] and sortIndex all
         // refer to the same entry.
-        binding.followers = ordering.map { getString(it.descriptionResId) }
-        binding.viewModel = viewModel
+        binding.setFollowers(ordering.map { getString(it.descriptionResId) })
+        binding.setViewModel(viewModel)
 
         viewModel.userClickEvent.observe(this, FollowerUsersActionHandler(this, 0))
         viewModel.followClickEvent.observe(this, FollowerUsersActionHandler(this, 1))

@@ -71,7 +71,7 @@ public final class FollowerUsersViewModel extends ViewModel {
         this.errorEvent = new Event<>();
         this.users = new ArrayList<>();
         // The collector starts once, at construction, for the lifetime of this view model.
-        m_2.D(ViewModelKt.getViewModelScope(this), null, null, new FollowerUsersCollector(this, null), 3);
+        m_2.D(ViewModelKt.getViewModelScope(this), null, null, new FollowerUsersCollector(this), 3);
     }
 
     public final void loadMore() {
@@ -79,7 +79,7 @@ public final class FollowerUsersViewModel extends ViewModel {
         // With no cursor, no request is made. Unlike refresh, an earlier loadJob is not cancelled
         // here before it is replaced.
         if (str != null) {
-            this.loadJob = m_2.D(ViewModelKt.getViewModelScope(this), new FollowerUsersExceptionHandler(this, 0), null, new FollowerUsersNextPageLoader(this, str, null), 2);
+            this.loadJob = m_2.D(ViewModelKt.getViewModelScope(this), new FollowerUsersExceptionHandler(this, 0), null, new FollowerUsersNextPageLoader(this, str), 2);
         }
     }
 
@@ -98,7 +98,7 @@ public final class FollowerUsersViewModel extends ViewModel {
         if (job != null) {
             job.cancel(null);
         }
-        this.loadJob = m_2.D(ViewModelKt.getViewModelScope(this), new FollowerUsersExceptionHandler(this, 1), null, new FollowerUsersRefresher(this, null), 2);
+        this.loadJob = m_2.D(ViewModelKt.getViewModelScope(this), new FollowerUsersExceptionHandler(this, 1), null, new FollowerUsersRefresher(this), 2);
     }
 
     public final void setOrdering(final int page, String ordering, final ArrayList<String> filterList) {

@@ -47,7 +47,7 @@ class FollowUsersActivity : FollowUsersActivityBase(), DialogResultListener {
         }
 
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         viewModel.userClickEvent.observe(this, FollowUserActionHandler(this, 0))
         viewModel.notifyEvent.observe(this, FollowUserActionHandler(this, 1))

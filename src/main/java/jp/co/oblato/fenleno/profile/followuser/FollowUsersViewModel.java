@@ -36,11 +36,11 @@ public final class FollowUsersViewModel extends ViewModel {
     public final EventEmitter eventBus;
     public final MutableLiveData<Integer> totalCount;
     public final MutableLiveData<FollowUsersFilter> filter;
-    public final Event userClickEvent;
-    public final Event notifyEvent;
-    public final Event followEvent;
-    public final Event unfollowEvent;
-    public final Event menuEvent;
+    public final Event<Object> userClickEvent;
+    public final Event<Object> notifyEvent;
+    public final Event<Object> followEvent;
+    public final Event<Object> unfollowEvent;
+    public final Event<Throwable> menuEvent;
     public final ArrayList<FollowUser> users;
     /**
      * -1 is the initial value; loadMore does nothing while page is negative.
