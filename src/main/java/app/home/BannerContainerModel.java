@@ -142,4 +142,17 @@ public final class BannerContainerModel extends EpoxyModel implements GeneratedM
         super.id(j);
         return this;
     }
+
+    @Override
+    public final BannerContainerModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public final BannerContainerModel banners(List banners) {
+        this.requiredFlags.set(0);
+        onMutation();
+        this.banners = banners;
+        return this;
+    }
 }

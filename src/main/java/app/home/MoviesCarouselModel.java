@@ -205,4 +205,37 @@ public final class MoviesCarouselModel extends EpoxyModel implements GeneratedMo
         // Carousel.clear cancels the controller's pending model build and removes the adapter.
         ((MoviesCarouselRecyclerView) obj).clear();
     }
+
+    @Override
+    public final MoviesCarouselModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    public final MoviesCarouselModel numViewsToShowOnScreen(float numViewsToShowOnScreen) {
+        // numViewsToShowOnScreen and initialPrefetchItemCount exclude each other.
+        this.changedProps.set(1);
+        this.changedProps.clear(2);
+        onMutation();
+        this.numViewsToShowOnScreen = numViewsToShowOnScreen;
+        return this;
+    }
+
+    public final MoviesCarouselModel padding(Carousel.Padding padding) {
+        // padding replaces paddingRes and paddingDp.
+        this.changedProps.set(5);
+        this.changedProps.clear(3);
+        this.changedProps.clear(4);
+        this.paddingDp = -1;
+        onMutation();
+        this.padding = padding;
+        return this;
+    }
+
+    public final MoviesCarouselModel models(List models) {
+        this.changedProps.set(6);
+        onMutation();
+        this.models = models;
+        return this;
+    }
 }

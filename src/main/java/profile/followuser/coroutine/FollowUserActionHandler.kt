@@ -8,7 +8,8 @@ import jp.co.oblato.fenleno.data.entity.response.FollowUser
 import jp.co.oblato.fenleno.profile.ProfileActivity
 import jp.co.oblato.fenleno.profile.followuser.FollowUsersActivity
 import app.ui.openAppSettings
-import ui.requestActivityPermissions
+import androidx.fragment.app.FragmentActivity
+import app.ui.requestActivityPermissions
 import app.ui.showToastRes
 import app.util.AppHelper
 
@@ -29,10 +30,9 @@ class FollowUserActionHandler(
             else -> {
                 // Android 13+ needs the notification permission before the dialog is shown
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    activity.requestActivityPermissions(
-                        permissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS),
-                        callback = { result: PermissionResult ->
-                            if (result.isGrantedAll) {
+                    activity.requestActivityPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS)) { granted ->
+                            val result = toPermissionResult(activity, granted)
+                            if (result.isGrantedAll()) {
                                 AppHelper.showFollowDialog(
                                     activity.supportFragmentManager,
                                     user
@@ -46,7 +46,6 @@ class FollowUserActionHandler(
                                 showToastRes(R.string.error_permissions_denied, activity)
                             }
                         }
-                    )
                 } else {
                     AppHelper.showFollowDialog(activity.supportFragmentManager, user)
                 }
@@ -59,16 +58,13 @@ class FollowUserActionHandler(
             // For kinds 0 and 1 p1 must be a FollowUser, or the cast throws.
             0, 1 -> handleUserAction(p1 as FollowUser)
             2 -> showToastRes(R.string.bulk_notification_settings_completed, activity)
-            3 -> activity.coreNavigator.showUserDialog(
-                fragmentManager = activity.supportFragmentManager,
-                userId = p1 as Int,
-            )
+            3 -> activity.viewModelFactory.showUserDialog(activity.supportFragmentManager, p1 as Int)
 
             else -> {
                 // Every remaining kind expects a PermissionResult and handles it the same way as
                 // the follow permission.
                 val result = p1 as PermissionResult
-                if (result.isGrantedAll) {
+                if (result.isGrantedAll()) {
                     AccessSettingsHandler()
                         .show(
                             activity.supportFragmentManager,
@@ -83,5 +79,14 @@ class FollowUserActionHandler(
             }
         }
         return Unit
+    }
+
+    companion object {
+        /** Sorts a permission request's answers; a denial the system will not ask again counts as forever denied. */
+        fun toPermissionResult(activity: FragmentActivity, granted: Map<String, Boolean>): PermissionResult {
+            val denied = granted.filterValues { !it }.keys
+            val foreverDenied = denied.filter { !activity.shouldShowRequestPermissionRationale(it) }
+            return PermissionResult(granted.filterValues { it }.keys.toList(), foreverDenied, denied - foreverDenied.toSet())
+        }
     }
 }

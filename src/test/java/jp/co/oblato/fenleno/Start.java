@@ -69,7 +69,13 @@ public class Start {
     }
     intent.setClassName(app, activity);
     System.out.println("starting: " + activity + " with " + intent);
-    Class<? extends Activity> cls = Class.forName(activity).asSubclass(Activity.class);
+    Class<? extends Activity> cls;
+    try {
+      cls = Class.forName(activity).asSubclass(Activity.class);
+    } catch (ClassNotFoundException e) {
+      System.out.println("could not start: " + activity + " is not in the build yet (build/sources.txt)");
+      return;
+    }
     Activity started = Robolectric.buildActivity(cls, intent).setup().get();
     for (int i = 0; i < 20; i++) {
       ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);

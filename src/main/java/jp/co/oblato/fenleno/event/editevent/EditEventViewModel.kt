@@ -1,32 +1,29 @@
 package jp.co.oblato.fenleno.event.editevent
 
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.editevent.EditEventErrorHandler
 import app.editevent.EditEventUiState
 import app.editevent.EventUiModel
+import app.editevent.loadEventMovies
+import app.editevent.saveEventChanges
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import app.repository.EventRepository
 
 class EditEventViewModel(
     savedStateHandle: SavedStateHandle,
-    private val repository: EventRepository,
+    val repository: EventRepository,
 ) : ViewModel() {
-    /**
-     * Cursor for loadMore. Null requests the first page, and each page's nextCursor replaces it.
-     */
-    var cursor: String? = null
-    var uiState by mutableStateOf(
+    val uiState: MutableState<EditEventUiState> = mutableStateOf(
         EditEventUiState(
             EventUiModel(),
-            emptyList(),
-            emptyList(),
+            emptyList<Any>(),
+            emptyList<Any>(),
             null,
             null,
             null,
@@ -38,68 +35,38 @@ class EditEventViewModel(
             null,
         )
     )
-        private set
+    val currentState: EditEventUiState get() = uiState.value
     /**
-     * Editable copy sent by save. load overwrites it with the fetched event, so edits made before
-     * load completes are replaced.
+     * The event as loaded; save sends only the fields of uiState.event that differ from it.
      */
     var form = EventUiModel()
-
     /**
-     * A missing or non-numeric "event_id" becomes -1, and -1 is still passed to the repository.
+     * URL of the next page of entry movies; null before the first page and after the last.
      */
-    private val eventId = savedStateHandle.get<String>("event_id")?.toIntOrNull() ?: -1
+    var label: String? = null
+
+    val eventId = savedStateHandle.get<String>("event_id")?.toIntOrNull() ?: -1
     val groupId = savedStateHandle.get<String>("group_id")?.toIntOrNull() ?: -1
 
     init {
-        load()
+        getEvent()
     }
 
-    fun load() {
-        viewModelScope.launch(
-            CoroutineExceptionHandler { _, throwable ->
-                uiState = uiState.copy(loadStatus = LoadState.ERROR, loadError = throwable)
-            }
-        ) {
-            // Clearing loadError lets a retry after a failure show loading instead of the old
-            // error.
-            uiState = uiState.copy(loadStatus = LoadState.LOADING, loadError = null)
-            val event = repository.loadEvent(eventId)
+    fun getEvent() {
+        viewModelScope.launch(EditEventErrorHandler(this, 1)) {
+            uiState.value = currentState.copy(loadState = LoadState.LOADING)
+            val event = EventUiModel(repository.eventApiClient.getEvent(eventId))
             form = event
-            uiState = uiState.copy(event = event, loadStatus = LoadState.SUCCESS)
+            uiState.value = currentState.copy(event = event, loadState = LoadState.SUCCESS)
         }
     }
 
-    fun loadMore() {
-        viewModelScope.launch(
-            CoroutineExceptionHandler { _, throwable ->
-                uiState = uiState.copy(autoPagingState = PagingLoadState.Error(null, throwable))
-            }
-        ) {
-            uiState = uiState.copy(autoPagingState = PagingLoadState.Loading)
-            val page = repository.loadEventMovies(eventId, cursor)
-            cursor = page.nextCursor
-            // Each page is appended to the movies already in uiState. A successful page leaves
-            // autoPagingState as Error with both causes null.
-            uiState = uiState.copy(
-                movies = uiState.movies + page.items,
-                autoPagingState = PagingLoadState.Error(null, null),
-            )
-        }
+    fun getMovies() {
+        viewModelScope.launch(EditEventErrorHandler(this, 3)) { loadEventMovies(this@EditEventViewModel) }
     }
 
-    fun save(addResource: Boolean) {
-        viewModelScope.launch(
-            CoroutineExceptionHandler { _, throwable ->
-                uiState = uiState.copy(isSaving = false, saveError = throwable)
-            }
-        ) {
-            uiState = uiState.copy(isSaving = true, saveError = null)
-            // The event update runs first. If it throws, updateEventResource is skipped and the
-            // handler records saveError with isSaving false.
-            repository.updateEvent(eventId = eventId, model = form, forced = addResource)
-            repository.updateEventResource(eventId, addResource)
-            uiState = uiState.copy(isSaving = false)
-        }
+    fun save(active: Boolean) {
+        if (currentState.updateState == LoadState.LOADING) return
+        viewModelScope.launch(EditEventErrorHandler(this, 4)) { saveEventChanges(this@EditEventViewModel, active) }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.Typed4EpoxyController
-import app.home.BannerContainerModel_
+import app.home.BannerContainerModel
 import app.home.HomeBanner
 import app.home.HomeLive
 import app.home.HomeLiveContest
@@ -13,7 +13,7 @@ import app.home.HomeModel
 import app.home.HomeMovie
 import app.home.HomeMovieListItem
 import app.home.LiveNavigator
-import app.home.MoviesCarouselModel_
+import app.home.MoviesCarouselModel
 import app.home.RecommendedMoviesFragmentListener
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LoadState
@@ -23,12 +23,12 @@ import jp.co.oblato.fenleno.data.entity.response.Movie
 import app.ui.UrlOpener
 import app.epoxy.models.FooterPagingListModel_
 import app.epoxy.models.PlaceholderModel_
-import app.hilt.ui.ItemHeaderHomeLivesContestSectionModel_
-import app.hilt.ui.ItemHeaderHomeLivesSectionModel_
-import app.hilt.ui.ItemHeaderHomeMoviesSectionModel_
-import app.hilt.ui.ItemHomeLiveMatchModel_
-import app.hilt.ui.ItemHomeLiveModel_
-import app.hilt.ui.ItemHomeMovieModel_
+import app.hilt.ui.ItemHeaderHomeLivesContestSectionModel
+import app.hilt.ui.ItemHeaderHomeLivesSectionModel
+import app.hilt.ui.ItemHeaderHomeMoviesSectionModel
+import app.hilt.ui.ItemHomeLiveMatchModel
+import app.hilt.ui.ItemHomeLiveModel
+import app.hilt.ui.ItemHomeMovieModel
 
 /**
  * The four typed inputs are, in order: the home sections, the number of movie items visible per
@@ -99,7 +99,7 @@ class RecommendedMovieListController : Typed4EpoxyController<List<HomeModel>, Fl
 
     private fun addBanners(banners: List<Banner>) {
         add(
-            BannerContainerModel_()
+            BannerContainerModel()
                 .id(ID_BANNER)
                 .banners(banners)
         )
@@ -110,14 +110,14 @@ class RecommendedMovieListController : Typed4EpoxyController<List<HomeModel>, Fl
         lives.forEachIndexed { index, live ->
             if (live.matchUser == null) {
                 model.add(
-                    ItemHomeLiveModel_()
+                    ItemHomeLiveModel()
                         .id("$ID_LIVES-$index")
                         .live(live)
                         .liveClickListener(View.OnClickListener { view -> onLiveClick(live, view) })
                 )
             } else {
                 model.add(
-                    ItemHomeLiveMatchModel_()
+                    ItemHomeLiveMatchModel()
                         .id("$ID_LIVES-$index")
                         .live(live)
                         .liveClickListener(View.OnClickListener { view -> onLiveItemClick(live, view) })
@@ -126,7 +126,7 @@ class RecommendedMovieListController : Typed4EpoxyController<List<HomeModel>, Fl
         }
 
         add(
-            MoviesCarouselModel_()
+            MoviesCarouselModel()
                 .id(ID_LIVES)
                 .numViewsToShowOnScreen(movieNumPerLine)
                 .models(model)
@@ -136,7 +136,7 @@ class RecommendedMovieListController : Typed4EpoxyController<List<HomeModel>, Fl
 
     private fun addLivesSectionHeader() {
         add(
-            ItemHeaderHomeLivesSectionModel_()
+            ItemHeaderHomeLivesSectionModel()
                 .id("$ID_LIVES-header")
                 .moreButtonClickListener(View.OnClickListener { view -> onLivesHeaderClick(view) })
         )
@@ -144,7 +144,7 @@ class RecommendedMovieListController : Typed4EpoxyController<List<HomeModel>, Fl
 
     private fun addLivesContestSectionHeader(title: String) {
         add(
-            ItemHeaderHomeLivesContestSectionModel_()
+            ItemHeaderHomeLivesContestSectionModel()
                 .id("$ID_LIVES_CONTEST-header")
                 .title(title)
                 .moreButtonClickListener(View.OnClickListener { view -> onLivesContestHeaderClick(title, view) })
@@ -155,7 +155,7 @@ class RecommendedMovieListController : Typed4EpoxyController<List<HomeModel>, Fl
         val model = mutableListOf<EpoxyModel<*>>()
         movies.forEachIndexed { movieIndex, movie ->
             model.add(
-                ItemHomeMovieModel_()
+                ItemHomeMovieModel()
                     .id("$ID_MOVIES$index-$movieIndex")
                     .movie(HomeMovieListItem(movie))
                     .movieClickListener(View.OnClickListener { view -> onMovieClick(movieIndex, movies, sectionTitle, view) })
@@ -163,7 +163,7 @@ class RecommendedMovieListController : Typed4EpoxyController<List<HomeModel>, Fl
         }
 
         add(
-            MoviesCarouselModel_()
+            MoviesCarouselModel()
                 .id("$ID_MOVIES$index")
                 .numViewsToShowOnScreen(movieNumPerLine)
                 .padding(Carousel.Padding.dp(0, 0))
@@ -175,14 +175,14 @@ class RecommendedMovieListController : Typed4EpoxyController<List<HomeModel>, Fl
         // Without a deep link, the more button is hidden and gets no click listener.
         if (deepLink == null) {
             add(
-                ItemHeaderHomeMoviesSectionModel_()
+                ItemHeaderHomeMoviesSectionModel()
                     .id("$ID_MOVIES$index-header")
                     .title(title)
                     .moreButtonVisible(false)
             )
         } else {
             add(
-                ItemHeaderHomeMoviesSectionModel_()
+                ItemHeaderHomeMoviesSectionModel()
                     .id("$ID_MOVIES$index-header")
                     .title(title)
                     .moreButtonVisible(true)

@@ -16,7 +16,8 @@ import javax.inject.Inject
 import jp.co.oblato.fenleno.R
 import kotlinx.coroutines.launch
 import profile.followuser.coroutine.AccessSettingsHandler
-import profile.followuser.coroutine.BulkNotificationSettingsValue
+import profile.followuser.coroutine.AccessLevel
+import profile.followuser.coroutine.LoadNextPageJob
 import profile.followuser.coroutine.DefaultViewModelFactoryProvider
 import profile.followuser.coroutine.FollowUserActionHandler
 import profile.followuser.coroutine.FollowUsersActivityBase
@@ -92,11 +93,9 @@ class FollowUsersActivity : FollowUsersActivityBase(), DialogResultListener {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     AccessSettingsHandler().show(supportFragmentManager, AccessSettingsHandler::class.java.name)
                 } else {
-                    requestActivityPermissions(
-                        this,
-                        arrayOf(Manifest.permission.POST_NOTIFICATIONS),
-                        FollowUserActionHandler(this, 4)
-                    )
+                    requestActivityPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS)) {
+                        FollowUserActionHandler(this, 4).invoke(FollowUserActionHandler.toPermissionResult(this, it))
+                    }
                 }
             }
         }
@@ -107,14 +106,14 @@ class FollowUsersActivity : FollowUsersActivityBase(), DialogResultListener {
         // 1 is the request code of the bulk notification settings dialog
         if (requestCode == 1) {
             // The non-null cast throws if data is null or lacks this key.
-            val settings = data?.getSerializable("bulk_notification_settings_value") as BulkNotificationSettingsValue
+            val settings = data?.getSerializable("bulk_notification_settings_value") as AccessLevel
             val model = viewModel
             if (model.isLoading.value == true) {
                 // Runs in viewModelScope, so the update outlives activity recreation and is
                 // cancelled when the ViewModel is cleared. Failures go to
                 // ViewModelExceptionHandler.
                 model.viewModelScope.launch(ViewModelExceptionHandler(model, 0)) {
-                    model.updateBulkNotificationSettings(settings)
+                    LoadNextPageJob(model, settings).invoke()
                 }
             }
         }
