@@ -1,5 +1,6 @@
 package auth
 
+import dagger.hilt.internal.GeneratedComponentManager
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -8,35 +9,33 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import app.ui.AnalyticsTracker
-import dagger.hilt.android.internal.managers.h_2
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.auth.validate.ValidateEmailFragment
-import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
 
 /**
  * The component manager and the wrapped context are created lazily, and injection runs once per
  * instance.
  */
-abstract class ValidateEmailFragmentBase : Fragment(), Provider2 {
+abstract class ValidateEmailFragmentBase : Fragment(), GeneratedComponentManager<Any> {
     var componentContext: ContextWrapper? = null
     var disableGetContextFix = false
-    @Volatile var componentManager: h_2? = null
+    @Volatile var componentManager: FragmentComponentManager? = null
     val componentLock = Any()
     var injected = false
 
-    override fun get2(): Any {
+    override fun generatedComponent(): Any {
         // Double-checked locking. The volatile read skips the lock once the field is set, and the
-        // recheck under the lock builds only one h_2.
+        // recheck under the lock builds only one FragmentComponentManager.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = h_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.d()
+        return componentManager!!.generatedComponent()
     }
 
     override fun getContext(): Context? {
@@ -71,8 +70,8 @@ abstract class ValidateEmailFragmentBase : Fragment(), Provider2 {
         super.onAttach(activity)
         val parentContext = componentContext
         // Checks that a reattach uses the same activity that componentContext was built for.
-        com.android.billingclient.api.d.d(
-            parentContext == null || h_2.b(parentContext) === activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            parentContext == null || FragmentComponentManager.findActivity(parentContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
         )
         initComponentContext()
@@ -83,16 +82,15 @@ abstract class ValidateEmailFragmentBase : Fragment(), Provider2 {
         // Both onAttach overloads reach here, and the flag limits injection to the first call.
         if (!injected) {
             injected = true
-            val injector = get2() as ValidateEmailFragment_GeneratedInjector
+            val injector = generatedComponent() as validate.ValidateEmailFragmentComponent
             val fragment = this as ValidateEmailFragment
-            val tracker = (injector as ActivityComponentImpl).singletonComponent.analyticsTrackerProvider.get() as AnalyticsTracker
+            val tracker = (injector as ActivityComponentImpl).singletonComponent.favoriteProvider.get() as AnalyticsTracker
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.getFragmentFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory(),
+            super.defaultViewModelProviderFactory,
         )
-    }
 }

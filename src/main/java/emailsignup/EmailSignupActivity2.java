@@ -11,13 +11,13 @@ import jp.co.oblato.fenleno.R;
 
 import viewmodel.ViewModelFactoryHelper;
 
-import provider.Provider2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Abstract base that sets the signup layout and builds its Hilt component lazily, on first
  * request.
  */
-public abstract class EmailSignupActivity2 extends AppCompatActivity implements Provider2 {
+public abstract class EmailSignupActivity2 extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;

@@ -9,7 +9,7 @@ internal suspend fun EventDetailViewModel.loadEventDetailAction() {
     // If getEvent throws, nothing after it runs and loadState stays LOADING.
     val event = repository.eventApiClient.getEvent(eventId)
     uiState.value = uiState.value.copy(
-        event = EventUiModel(event = event),
+        event = EventUiModel(event),
         eventRanking = event.ranking,
         loadState = LoadState.SUCCESS
     )

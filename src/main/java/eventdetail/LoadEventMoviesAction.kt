@@ -1,6 +1,7 @@
 package eventdetail
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import jp.co.oblato.fenleno.data.entity.response.Movie
 import jp.co.oblato.fenleno.event.eventdetail.EventDetailViewModel
 
 internal suspend fun EventDetailViewModel.loadEventMoviesAction() {
@@ -28,7 +29,7 @@ internal suspend fun EventDetailViewModel.loadEventMoviesAction() {
     } else {
         // The next page goes after the movies already shown; distinctBy keeps the first
         // occurrence of a movie that both pages hold.
-        val merged = uiState.value.movies + rawMovies
+        val merged = uiState.value.movies.filterIsInstance<Movie>() + rawMovies
         uiState.value = uiState.value.copy(
             movies = merged.distinctBy { it.id },
             moviesLoadState = loadState,

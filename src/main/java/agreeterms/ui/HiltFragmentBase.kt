@@ -1,5 +1,6 @@
 package agreeterms.ui
 
+import dagger.hilt.internal.GeneratedComponentManager
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -7,16 +8,14 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dialog.BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import jp.co.oblato.fenleno.auth.login.agreeterms.AgreeTermsDialogFragment
 import viewmodel.ViewModelFactoryHelper
-import provider.Provider2
 
 /**
  * Hilt FragmentBase
  */
-abstract class HiltFragmentBase : BaseDialogFragment(), Provider2 {
+abstract class HiltFragmentBase : BottomSheetDialogFragment(), GeneratedComponentManager<Any> {
     var componentManager: ContextWrapper? = null
     var disableGetContextFix: Boolean = false
     @Volatile
@@ -27,7 +26,7 @@ abstract class HiltFragmentBase : BaseDialogFragment(), Provider2 {
     /**
      * キャッシュがなければ作成、あれば返す
      */
-    final override fun get2():Any?{
+    final override fun generatedComponent(): Any {
         // Double-checked locking: the @Volatile field lets later calls skip the lock, and the
         // second null check under the lock keeps a racing thread from creating a second
         // FragmentComponentManager.
@@ -78,7 +77,7 @@ abstract class HiltFragmentBase : BaseDialogFragment(), Provider2 {
             injected = true
             // The casts are the only effect. They throw ClassCastException if the component or
             // this fragment has another type.
-            val injector = get2() as AgreeTermsDialogFragmentInjector
+            val injector = generatedComponent() as agreeterms.AgreeTermsFragmentComponent
             val fragment = this as AgreeTermsDialogFragment
             injector.javaClass // nothing to inject beyond the type checks
         }
@@ -97,7 +96,7 @@ abstract class HiltFragmentBase : BaseDialogFragment(), Provider2 {
         // Read before ensureComponentManager so the condition sees the manager left by an earlier
         // attach, not one made now.
         val componentManager: ContextWrapper?= componentManager
-        com.android.billingclient.api.d.d(componentManager == null
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null
                 || FragmentComponentManager.findActivity(componentManager) === activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         +"should not be retained.")
@@ -105,14 +104,13 @@ abstract class HiltFragmentBase : BaseDialogFragment(), Provider2 {
         ensureComponentManager()
         if (!injected) {
             injected = true
-            val injector = get2() as AgreeTermsDialogFragmentInjector
+            val injector = generatedComponent() as agreeterms.AgreeTermsFragmentComponent
             val fragment = this as AgreeTermsDialogFragment
             injector.javaClass // nothing to inject beyond the type checks
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
 }

@@ -1,6 +1,7 @@
 package app.accountsettings;
 
 import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.ActivityContextListener;
@@ -11,7 +12,7 @@ import jp.co.oblato.fenleno.R;
  * Base activity that inflates the account settings layout. Its component manager is created lazily
  * on first request.
  */
-public abstract class BaseAccountSettingsActivity extends AppCompatActivity implements r7.b {
+public abstract class BaseAccountSettingsActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -22,7 +23,7 @@ public abstract class BaseAccountSettingsActivity extends AppCompatActivity impl
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see a fully built manager,
         // and the inner check stops two threads from each creating one.
         if (this.componentManager == null) {
@@ -37,6 +38,6 @@ public abstract class BaseAccountSettingsActivity extends AppCompatActivity impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return p7.c.a(this, super.getDefaultViewModelProviderFactory());
+        return viewmodel.ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,29 +1,28 @@
 package app.accountsettings
 
+import dagger.hilt.internal.GeneratedComponentManager
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.managers.h_2
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.auth.accountsettings.AccountSettingsFragment
 import viewmodel.ViewModelFactoryHelper
-import provider.Provider2
 
 /**
  * Base for AccountSettingsFragment: wraps the context and inflater, injects once on attach, and
  * builds its component lazily.
  */
-abstract class HiltAccountSettingsFragment : Fragment(), Provider2 {
+abstract class HiltAccountSettingsFragment : Fragment(), GeneratedComponentManager<Any> {
   var componentManager: ContextWrapper? = null
 
   var disableGetContextFix: Boolean = false
 
   @Volatile
-  var generatedComponentManager: h_2? = null
+  var generatedComponentManager: FragmentComponentManager? = null
 
   val componentLock: Any = Object()
 
@@ -70,8 +69,8 @@ abstract class HiltAccountSettingsFragment : Fragment(), Provider2 {
     super.onAttach(activity)
     // Re-attaching to a different activity fails this check. The first attach passes because no
     // manager exists yet.
-    com.android.billingclient.api.d.d(componentManager == null ||
-        h_2.b(componentManager) == activity, ATTACH_CONTEXT_MESSAGE)
+    dagger.hilt.internal.Preconditions.checkState(componentManager == null ||
+        FragmentComponentManager.findActivity(componentManager) == activity, ATTACH_CONTEXT_MESSAGE)
     ensureComponentManager()
     inject()
   }
@@ -80,13 +79,14 @@ abstract class HiltAccountSettingsFragment : Fragment(), Provider2 {
    * Double-checked on the volatile field so only one manager is created, even across threads.
    */
   final override fun generatedComponent(): Any = (generatedComponentManager ?: synchronized(componentLock) {
-      generatedComponentManager ?: h_2(this).also {
+      generatedComponentManager ?: FragmentComponentManager(this).also {
         generatedComponentManager = it
       }
-    }).d()
+    }).generatedComponent()
 
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-      ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory())
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() =
+      ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
 
   private companion object {
     private const val ATTACH_CONTEXT_MESSAGE: String = "onAttach called multiple times with different Context! Hilt Fragments should not be retained."

@@ -11,13 +11,13 @@ import jp.co.oblato.fenleno.R;
 
 import viewmodel.ViewModelFactoryHelper;
 
-import provider.Provider2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that inflates the SMS signup layout. Its component manager is built lazily on
  * first get2.
  */
-public abstract class SmsSignupBaseActivity extends AppCompatActivity implements Provider2 {
+public abstract class SmsSignupBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected;
@@ -29,7 +29,7 @@ public abstract class SmsSignupBaseActivity extends AppCompatActivity implements
     }
 
     @Override
-    public final Object get2() {
+    public final Object generatedComponent() {
         // Double-checked locking: the lock allows at most one manager per activity, and volatile
         // makes a fully built manager visible to other threads.
         if (componentManager == null) {

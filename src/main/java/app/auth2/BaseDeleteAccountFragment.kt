@@ -1,12 +1,12 @@
 package app.auth2
 
+import dagger.hilt.internal.GeneratedComponentManager
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.di.GeneratedComponentHolder
 import app.di2.ActivityComponentImpl
 import app.navigation.CoreNavigator
 import viewmodel.ViewModelFactoryHelper
@@ -15,8 +15,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 import jp.co.oblato.fenleno.auth.deleteaccount.DeleteAccountFragment
 
 /** Injection base of [DeleteAccountFragment]. */
-abstract class BaseDeleteAccountFragment : Fragment(), GeneratedComponentHolder {
-    var componentContext: ViewComponentManager.FragmentContextWrapper? = null
+abstract class BaseDeleteAccountFragment : Fragment(), GeneratedComponentManager<Any> {
+    var componentContext: android.content.ContextWrapper? = null
     var disableGetContextFix: Boolean = false
 
     @Volatile
@@ -51,7 +51,7 @@ abstract class BaseDeleteAccountFragment : Fragment(), GeneratedComponentHolder 
         // The wrapper is built once per instance, and later attaches reuse it.
         if (componentContext == null) {
             val context = super.getContext()
-            componentContext = ViewComponentManager.FragmentContextWrapper(context, this)
+            componentContext = FragmentComponentManager.createContextWrapper(context, this)
             disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -60,9 +60,9 @@ abstract class BaseDeleteAccountFragment : Fragment(), GeneratedComponentHolder 
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
         if (!injected) {
             injected = true
-            val entryPoint = generatedComponent() as DeleteAccountFragmentEntryPoint
-            (this as DeleteAccountFragment).coreNavigator =
-                (entryPoint as ActivityComponentImpl).singletonComponent.coreNavigatorProvider.get() as CoreNavigator
+            val entryPoint = generatedComponent() as deleteaccount.DeleteAccountFragmentComponent
+            (this as DeleteAccountFragment).navigator =
+                (entryPoint as ActivityComponentImpl).singletonComponent.historyProvider.get() as CoreNavigator
         }
     }
 
@@ -75,14 +75,14 @@ abstract class BaseDeleteAccountFragment : Fragment(), GeneratedComponentHolder 
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get a context tied to this fragment's component.
-        return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val context = componentContext
         // A later attach must target the same activity as the existing wrapper.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             context == null || FragmentComponentManager.findActivity(context) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

@@ -8,9 +8,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.di2.ActivityContextListener;
 
-import provider.Provider2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class AuthBaseActivity extends AppCompatActivity implements Provider2 {
+public abstract class AuthBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile is required for the double-checked locking below. Without it, another thread could
      * see a partly constructed manager.

@@ -6,29 +6,30 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.android.billingclient.api.d
-import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.internal.GeneratedComponentManager
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import editbadge.EditBadgesFragmentComponent
 import jp.co.oblato.fenleno.editprofile.editbadge.EditBadgesFragment
+import viewmodel.ViewModelFactoryHelper
 
-abstract class Hilt_EditBadgesFragment() : Fragment(), r7.b {
+abstract class Hilt_EditBadgesFragment() : Fragment(), GeneratedComponentManager<Any> {
     var componentManager: ContextWrapper? = null
     var injected: Boolean = false
     @Volatile
-    var component: h_2? = null
+    var component: FragmentComponentManager? = null
     val componentLock: Any = Any()
     var hiltInternalInjected: Boolean = false
 
-    final override fun d(): Any {
+    final override fun generatedComponent(): Any {
         if (this.component == null) {
             synchronized(this.componentLock) {
                 if (this.component == null) {
-                    this.component = h_2(this)
+                    this.component = FragmentComponentManager(this)
                 }
             }
         }
-        return this.component!!.d()
+        return this.component!!.generatedComponent()
     }
 
     final override fun getContext(): Context? {
@@ -56,7 +57,7 @@ abstract class Hilt_EditBadgesFragment() : Fragment(), r7.b {
         // once.
         if (!this.hiltInternalInjected) {
             this.hiltInternalInjected = true
-            (d() as EditBadgesFragmentInjector).injectEditBadgesFragment(this as EditBadgesFragment)
+            (generatedComponent() as EditBadgesFragmentComponent).injectEditBadgesFragment(this as EditBadgesFragment)
         }
     }
 
@@ -70,15 +71,14 @@ abstract class Hilt_EditBadgesFragment() : Fragment(), r7.b {
         val componentManager = this.componentManager
         // Fails when a retained fragment is reattached to a different activity than its existing
         // componentManager holds.
-        d.d(componentManager == null || h_2.b(componentManager) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureComponentManager()
         if (!this.hiltInternalInjected) {
             this.hiltInternalInjected = true
-            (d() as EditBadgesFragmentInjector).injectEditBadgesFragment(this as EditBadgesFragment)
+            (generatedComponent() as EditBadgesFragmentComponent).injectEditBadgesFragment(this as EditBadgesFragment)
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return p7.c.b(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

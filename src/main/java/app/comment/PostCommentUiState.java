@@ -1,6 +1,6 @@
 package app.comment;
 
-import app.event.UiEvent;
+import kotlin.Unit;
 import app.settings.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.response.GroupComment;
@@ -11,10 +11,10 @@ import jp.co.oblato.fenleno.data.entity.response.GroupComment;
  */
 public final class PostCommentUiState {
     public final boolean commentPosting;
-    public final UiEvent commentDeletedEvent;
+    public final Unit commentDeletedEvent;
     public final GroupComment commentPostedEvent;
     public final GroupComment commentUpdatedEvent;
-    public final UiEvent deleteCommentDialog;
+    public final Unit deleteCommentDialog;
     public final Throwable error;
 
     /**
@@ -22,7 +22,7 @@ public final class PostCommentUiState {
      * commentDeletedEvent, error, which differs from the field declarations. The mask bits in
      * copy$default follow this argument order.
      */
-    public PostCommentUiState(boolean z, UiEvent unit, GroupComment groupComment, GroupComment groupComment2, UiEvent unit2, Throwable th) {
+    public PostCommentUiState(boolean z, Unit unit, GroupComment groupComment, GroupComment groupComment2, Unit unit2, Throwable th) {
         this.commentPosting = z;
         this.deleteCommentDialog = unit;
         this.commentPostedEvent = groupComment;
@@ -32,14 +32,14 @@ public final class PostCommentUiState {
     }
 
     // Each set bit in mask keeps the corresponding value of state instead of the given one
-    public static PostCommentUiState copy$default(PostCommentUiState state, boolean z, UiEvent unit, GroupComment groupComment, GroupComment groupComment2, UiEvent unit2, Throwable th, int mask) {
+    public static PostCommentUiState copy$default(PostCommentUiState state, boolean z, Unit unit, GroupComment groupComment, GroupComment groupComment2, Unit unit2, Throwable th, int mask) {
         // Mask 31 keeps the first five fields and takes only th. Mask 30 also replaces
         // commentPosting with z.
         boolean commentPosting = (mask & 1) != 0 ? state.commentPosting : z;
-        UiEvent deleteCommentDialog = (mask & 2) != 0 ? state.deleteCommentDialog : unit;
+        Unit deleteCommentDialog = (mask & 2) != 0 ? state.deleteCommentDialog : unit;
         GroupComment commentPostedEvent = (mask & 4) != 0 ? state.commentPostedEvent : groupComment;
         GroupComment commentUpdatedEvent = (mask & 8) != 0 ? state.commentUpdatedEvent : groupComment2;
-        UiEvent commentDeletedEvent = (mask & 0x10) != 0 ? state.commentDeletedEvent : unit2;
+        Unit commentDeletedEvent = (mask & 0x10) != 0 ? state.commentDeletedEvent : unit2;
         Throwable error = (mask & 0x20) != 0 ? state.error : th;
         return new PostCommentUiState(commentPosting, deleteCommentDialog, commentPostedEvent, commentUpdatedEvent, commentDeletedEvent, error);
     }
@@ -64,13 +64,13 @@ public final class PostCommentUiState {
     public final int hashCode() {
         boolean z = this.commentPosting;
         int i2 = (z ? 1 : 0) * 31;
-        UiEvent unit = this.deleteCommentDialog;
+        Unit unit = this.deleteCommentDialog;
         int hashCode = (i2 + (unit == null ? 0 : unit.hashCode())) * 31;
         GroupComment groupComment = this.commentPostedEvent;
         int hashCode2 = (hashCode + (groupComment == null ? 0 : groupComment.hashCode())) * 31;
         GroupComment groupComment2 = this.commentUpdatedEvent;
         int hashCode3 = (hashCode2 + (groupComment2 == null ? 0 : groupComment2.hashCode())) * 31;
-        UiEvent unit2 = this.commentDeletedEvent;
+        Unit unit2 = this.commentDeletedEvent;
         int hashCode4 = (hashCode3 + (unit2 == null ? 0 : unit2.hashCode())) * 31;
         Throwable th = this.error;
         return hashCode4 + (th != null ? th.hashCode() : 0);

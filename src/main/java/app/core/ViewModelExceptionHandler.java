@@ -402,22 +402,22 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
             // field 5 with t.
             case 20: {
                 final CreateEventViewModel model = (CreateEventViewModel) target;
-                final CreateEventUiState state = CreateEventUiState.copy$default(model.currentState(), null, false, null, null, LoadState.FAILED, t, 15);
-                model.uiState.setValue(state);
+                final CreateEventUiState state = CreateEventUiState.copy$default(model.getCurrentState(), null, false, null, null, LoadState.FAILED, t, 15);
+                model.getUiState().setValue(state);
                 return;
             }
             // Reads the LiveData value directly, not currentState. Mask 1 keeps the first field
             // and replaces the paging state with an error and the error field with t.
             case 21: {
                 final SelectEventViewModel model = (SelectEventViewModel) target;
-                final SelectEventUiState state = SelectEventUiState.copy$default((SelectEventUiState) model.uiState.getValue(), null, new PagingLoadState.Error(t), t, 1);
-                model.uiState.setValue(state);
+                final SelectEventUiState state = SelectEventUiState.copy$default((SelectEventUiState) model.getUiState().getValue(), null, new PagingLoadState.Error(t), t, 1);
+                model.getUiState().setValue(state);
                 return;
             }
             // Mask 31 (binary 11111) keeps fields 0 to 4 and replaces only field 5 with t.
             case 22: {
                 final CommentFieldViewModel model = (CommentFieldViewModel) target;
-                final CommentFieldUiState state = CommentFieldUiState.copy$default(model.currentState(), null, null, false, null, null, t, 31);
+                final CommentFieldUiState state = CommentFieldUiState.copy$default(model.getCurrentState(), null, null, false, null, null, t, 31);
                 model.fieldState.setValue(state);
                 return;
             }

@@ -12,16 +12,15 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.home.followingmovie.ViewModelExceptionHandler
 import app.profile.ProfileBlockAction
+import app.profile.ProfileBlockErrorHandler
 import app.ui.UrlOpener
 import app.ui.showToastRes
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.profile.dialog.ProfileMenuViewModel
 import kotlinx.coroutines.launch
-import listener.CoinHistoriesListener
 
-class ProfileMenuDataBinding : ProfileMenuBinding, CoinHistoriesListener {
+class ProfileMenuDataBinding : ProfileMenuBinding {
     val shareButton: ImageView
     val openReportButton: ImageView
     val copyLinkButton: ImageView
@@ -32,12 +31,12 @@ class ProfileMenuDataBinding : ProfileMenuBinding, CoinHistoriesListener {
     val blockButton: ImageView
     val loadingContainer: View
     val progressBar: ProgressBar
-    val copyListener: com.google.android.material.datepicker.m0_2
-    val clipboardListener: com.google.android.material.datepicker.m0_2
-    val shareListener: com.google.android.material.datepicker.m0_2
-    val blockListener: com.google.android.material.datepicker.m0_2
-    val openReportListener: com.google.android.material.datepicker.m0_2
-    val reportListener: com.google.android.material.datepicker.m0_2
+    val copyListener: View.OnClickListener
+    val clipboardListener: View.OnClickListener
+    val shareListener: View.OnClickListener
+    val blockListener: View.OnClickListener
+    val openReportListener: View.OnClickListener
+    val reportListener: View.OnClickListener
     /**
      * Bit 1 means the state LiveData changed, bit 2 means the view model was set, and bit 4 means
      * a full rebind. Bits 8 to 64 record which visibility branch was taken.
@@ -84,12 +83,12 @@ class ProfileMenuDataBinding : ProfileMenuBinding, CoinHistoriesListener {
         progressBar.tag = null
         setRootTag(root)
         // The second argument is the click id that handleClick dispatches on.
-        copyListener = com.google.android.material.datepicker.m0_2(this, 2, 14)
-        clipboardListener = com.google.android.material.datepicker.m0_2(this, 3, 14)
-        shareListener = com.google.android.material.datepicker.m0_2(this, 1, 14)
-        blockListener = com.google.android.material.datepicker.m0_2(this, 5, 14)
-        openReportListener = com.google.android.material.datepicker.m0_2(this, 6, 14)
-        reportListener = com.google.android.material.datepicker.m0_2(this, 4, 14)
+        copyListener = View.OnClickListener { handleClick(2) }
+        clipboardListener = View.OnClickListener { handleClick(3) }
+        shareListener = View.OnClickListener { handleClick(1) }
+        blockListener = View.OnClickListener { handleClick(5) }
+        openReportListener = View.OnClickListener { handleClick(6) }
+        reportListener = View.OnClickListener { handleClick(4) }
         // Replaces the initial all-bits value with 4, so the first pass also attaches the click
         // listeners.
         invalidateAll()
@@ -135,7 +134,7 @@ class ProfileMenuDataBinding : ProfileMenuBinding, CoinHistoriesListener {
         // changed.
         if (dirtyFlags and 7L != 0L) {
             if (viewModel != null) {
-                viewModelStateLiveData = viewModel.stateLiveData
+                viewModelStateLiveData = viewModel.profileData
             }
             // Moves observation in slot 0 to the current LiveData. A null view model clears the
             // slot.
@@ -160,7 +159,7 @@ class ProfileMenuDataBinding : ProfileMenuBinding, CoinHistoriesListener {
         if (dirtyFlags and 6L != 0L) {
             // With no view model this is false, so the divider and actions stay visible. Only your
             // own profile hides them.
-            isOwnProfile = viewModel != null && viewModel.isOwnProfile
+            isOwnProfile = viewModel != null && viewModel.isMyProfile
             flag = !isOwnProfile
             if (dirtyFlags and 6L != 0L) {
                 dirtyFlags = if (flag) {
@@ -220,17 +219,17 @@ class ProfileMenuDataBinding : ProfileMenuBinding, CoinHistoriesListener {
         return variableSet
     }
 
-    override fun handleClick(i: Int) {
+    fun handleClick(i: Int) {
         // Every action except block posts dismissEvent after its work.
         when (i) {
             5 -> {
                 val viewModel = this.viewModel
                 // Ignored while the state is true, which is also when the loading views are shown.
-                if (viewModel != null && viewModel.stateLiveData.value != true) {
+                if (viewModel != null && viewModel.profileData.value != true) {
                     // Runs in the view model scope, so it is cancelled with the view model.
                     // Failures go to the exception handler.
-                    viewModel.viewModelScope.launch(ViewModelExceptionHandler(viewModel)) {
-                        ProfileBlockAction(viewModel).run()
+                    viewModel.viewModelScope.launch(ProfileBlockErrorHandler(viewModel)) {
+                        ProfileBlockAction(viewModel).invoke()
                     }
                 }
             }
@@ -238,45 +237,45 @@ class ProfileMenuDataBinding : ProfileMenuBinding, CoinHistoriesListener {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val context = root.context
-                    val urlToShare = viewModel.urlToShare
+                    val urlToShare = viewModel.shareUrl
                     val clipboardManager = context.getSystemService("clipboard") as ClipboardManager
                     // Copies the share URL as plain text with the label "text".
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("text", urlToShare))
                     showToastRes(R.string.url_copied, context)
-                    viewModel.dismissEvent.value = Unit
+                    viewModel.editEvent.value = Unit
                 }
             }
             6 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val context = root.context
-                    UrlOpener.open(context, viewModel.profile.reportUrl, null)
-                    viewModel.dismissEvent.value = Unit
+                    UrlOpener.openUrl(context, viewModel.profile.reportUrl, null)
+                    viewModel.editEvent.value = Unit
                 }
             }
             1 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val context = root.context
-                    val message = viewModel.buildShareMessage(context, viewModel.urlToShare)
-                    viewModel.shareMessage.value = message
-                    viewModel.dismissEvent.value = Unit
+                    val message = viewModel.getShareText(context, viewModel.shareUrl)
+                    viewModel.shareEvent.value = message
+                    viewModel.editEvent.value = Unit
                 }
             }
             2 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    viewModel.shareUrl.value = viewModel.urlToShare
-                    viewModel.dismissEvent.value = Unit
+                    viewModel.copyEvent.value = viewModel.shareUrl
+                    viewModel.editEvent.value = Unit
                 }
             }
             4 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val context = root.context
-                    val message = viewModel.buildShareMessage(context, viewModel.urlToShare)
-                    viewModel.postMessage.value = message
-                    viewModel.dismissEvent.value = Unit
+                    val message = viewModel.getShareText(context, viewModel.shareUrl)
+                    viewModel.reportEvent.value = message
+                    viewModel.editEvent.value = Unit
                 }
             }
         }

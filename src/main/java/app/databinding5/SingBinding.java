@@ -31,7 +31,7 @@ public abstract class SingBinding extends ViewDataBinding {
 
   public final LinearLayout bottomLayout;
 
-  public final MaterialButton actionButton;
+  public final MaterialButton playButton;
 
   public final GLSurfaceView glView;
 
@@ -53,9 +53,9 @@ public abstract class SingBinding extends ViewDataBinding {
 
   public final View divider;
 
-  public final MaterialButton sendButton;
+  public final MaterialButton audioSettingsButton;
 
-  public final MaterialButton shareButton;
+  public final MaterialButton visualEffectsButton;
 
   public final SongGuideView guideView;
 
@@ -86,11 +86,11 @@ public abstract class SingBinding extends ViewDataBinding {
    */
   public SingBinding(Object _bindingComponent, View _root,
       AudioOnlyView audioOnlyView, ImageView backgroundImage, MaterialSwitch toggleSwitch,
-      MaterialButton actionButton, TextView titleText, TextView subtitleText,
+      MaterialButton playButton, TextView titleText, TextView subtitleText,
       LinearLayout controlsLayout, ImageView albumArt, SongGuideView guideView,
       LinearLayout bottomLayout, LyricsContainerView lyricsView, View divider, ImageView closeIcon,
-      LinearLayout headerLayout, TextView timeText, MaterialButton sendButton,
-      FrameLayout contentFrame, MaterialButton shareButton, SongProgressSlider progressSlider,
+      LinearLayout headerLayout, TextView timeText, MaterialButton audioSettingsButton,
+      FrameLayout contentFrame, MaterialButton visualEffectsButton, SongProgressSlider progressSlider,
       CircularProgressIndicator loadingIndicator, TextView errorText, GLSurfaceView glView,
       MaterialToolbar toolbar, ImageView backButton) {
     // 15 sizes the table of observed fields, so the subclass may register observables only under
@@ -99,7 +99,7 @@ public abstract class SingBinding extends ViewDataBinding {
     this.audioOnlyView = audioOnlyView;
     this.backgroundImage = backgroundImage;
     this.toggleSwitch = toggleSwitch;
-    this.actionButton = actionButton;
+    this.playButton = playButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.controlsLayout = controlsLayout;
@@ -111,9 +111,9 @@ public abstract class SingBinding extends ViewDataBinding {
     this.closeIcon = closeIcon;
     this.headerLayout = headerLayout;
     this.timeText = timeText;
-    this.sendButton = sendButton;
+    this.audioSettingsButton = audioSettingsButton;
     this.contentFrame = contentFrame;
-    this.shareButton = shareButton;
+    this.visualEffectsButton = visualEffectsButton;
     this.progressSlider = progressSlider;
     this.loadingIndicator = loadingIndicator;
     this.errorText = errorText;

@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import dagger.hilt.internal.GeneratedComponentManager
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -7,16 +8,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import component.ComponentHolderProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.auth.signup.RegisterAccountFragment
-import viewmodel.ViewModelFactories
+import viewmodel.ViewModelFactoryHelper
 
 /**
  * The component is built lazily and injection happens once on the first attach. Injection casts
  * this to RegisterAccountFragment, so any other subclass throws on attach.
  */
-abstract class BaseInjectFragment : Fragment(), ComponentHolderProvider {
+abstract class BaseInjectFragment : Fragment(), GeneratedComponentManager<Any> {
     var componentContext: ContextWrapper? = null
 
     var contextInjected: Boolean = false
@@ -65,7 +65,7 @@ abstract class BaseInjectFragment : Fragment(), ComponentHolderProvider {
         // Both onAttach overloads can run. The flag keeps injection to a single call.
         if (!injected) {
             injected = true
-            (generatedComponent() as FragmentInjector).injectRegisterAccountFragment(this as RegisterAccountFragment)
+            (generatedComponent() as DispatchFragmentComponent).injectRegisterAccountFragment(this as RegisterAccountFragment)
         }
     }
 
@@ -80,17 +80,17 @@ abstract class BaseInjectFragment : Fragment(), ComponentHolderProvider {
         val context = componentContext
         // The check passes on the first attach (no wrapper yet) or when the wrapper belongs to the
         // same activity. Otherwise it fails with this message.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             context == null || FragmentComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initComponentContext()
         if (!injected) {
             injected = true
-            (generatedComponent() as FragmentInjector).injectRegisterAccountFragment(this as RegisterAccountFragment)
+            (generatedComponent() as DispatchFragmentComponent).injectRegisterAccountFragment(this as RegisterAccountFragment)
         }
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

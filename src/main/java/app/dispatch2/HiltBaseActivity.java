@@ -9,9 +9,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import viewmodel.ViewModelFactoryHelper;
 
-import provider.Provider2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltBaseActivity extends AppCompatActivity implements Provider2 {
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so a thread that skips the lock still sees a fully built manager.
      */

@@ -1,12 +1,13 @@
 package app.download2
 
 import java.io.File
+import okhttp3.ResponseBody
 import jp.co.oblato.fenleno.data.entity.BGMDownloadStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class BgmDownloader(
-    private val body: CreateEventDraftCopier,
+    private val body: ResponseBody,
     private val file: File
 ) {
     /**

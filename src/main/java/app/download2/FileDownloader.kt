@@ -1,12 +1,13 @@
 package app.download2
 
 import java.io.File
+import okhttp3.ResponseBody
 import jp.co.oblato.fenleno.data.entity.DownloadStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class FileDownloader(
-    private val body: CreateEventDraftCopier,
+    private val body: ResponseBody,
     private val file: File
 ) {
     fun download(): Flow<DownloadStatus> = flow {

@@ -14,8 +14,7 @@ import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.model.ObjectMetadata;
 
-import app.coroutine.context.h_2;
-import app.coroutine.context.i_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import app.settings.v_2;
 
@@ -29,7 +28,7 @@ import java.util.UUID;
  * Same flow as the PNG upload, but it takes a Bitmap that is already decoded and writes it as a
  * JPEG.
  */
-public final class JpegUploadCallback implements Callback {
+public final class JpegUploadCallback implements Callback<UserStateDetails> {
 
     public final AWSMobileClient mobileClient;
 
@@ -39,9 +38,9 @@ public final class JpegUploadCallback implements Callback {
 
     public final Bitmap bitmap;
 
-    public final h_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public JpegUploadCallback(AWSMobileClient mobileClient, Context context, Bitmap bitmap, i_2 continuation) {
+    public JpegUploadCallback(AWSMobileClient mobileClient, Context context, Bitmap bitmap, CancellableContinuation continuation) {
         this.mobileClient = mobileClient;
         this.context = context;
         // The folder is fixed, so every key has the form artworks/<uuid>.jpg.
@@ -57,20 +56,18 @@ public final class JpegUploadCallback implements Callback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(UserStateDetails obj) {
         try {
             v_2.o((UserStateDetails) obj, "userStateDetails");
-            Object s3Static = AmazonS3Client.o;
-            Region region = RegionUtils.a(Regions.AP_NORTHEAST_1.getName());
+            Region region = RegionUtils.getRegion(Regions.AP_NORTHEAST_1.getName());
             AmazonS3Client amazonS3Client = new AmazonS3Client(this.mobileClient, region);
-            Log log = TransferUtility.g;
-            TransferUtility.Builder builder = new TransferUtility.Builder();
+            TransferUtility.Builder builder = TransferUtility.builder();
             // This is the same object as the field. The listener is given this local.
             Context context = this.context;
-            builder.b = context.getApplicationContext();
-            builder.c = "example-upload-bucket";
-            builder.a = amazonS3Client;
-            TransferUtility transferUtility = builder.a();
+            builder.context(context.getApplicationContext());
+            builder.defaultBucket("example-upload-bucket");
+            builder.s3Client(amazonS3Client);
+            TransferUtility transferUtility = builder.build();
             String fileName = UUID.randomUUID() + ".jpg";
             String key = this.folder + "/" + fileName;
             File file = new File(context.getCacheDir(), fileName);
@@ -87,7 +84,7 @@ public final class JpegUploadCallback implements Callback {
             }
             e_2.f(fileOutputStream, null);
             // The cache file stays until the listener sees a terminal state or an exception.
-            transferUtility.f(key, file, new ObjectMetadata(), new UploadListener(file, this.continuation, fileName, transferUtility, context, 1));
+            transferUtility.upload(key, file, new ObjectMetadata(), null, new UploadListener(file, this.continuation, fileName, transferUtility, context, 1));
         } catch (Throwable t) {
             // Checked exceptions from file creation or compression pass through undeclared.
             throw sneakyThrow(t);

@@ -18,8 +18,7 @@ import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.model.ObjectMetadata;
 
-import app.coroutine.context.h_2;
-import app.coroutine.context.i_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import app.settings.v_2;
 
@@ -33,14 +32,14 @@ import java.util.UUID;
  * Gets the AWS user state, writes the picture at uri as a PNG to the cache directory, then uploads
  * it under folder/<uuid>.png.
  */
-public final class PngUploadCallback implements Callback {
+public final class PngUploadCallback implements Callback<UserStateDetails> {
     public final AWSMobileClient mobileClient;
     public final Context context;
     public final String folder;
     public final Uri uri;
-    public final h_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public PngUploadCallback(AWSMobileClient mobileClient, Context context, String folder, Uri uri, i_2 continuation) {
+    public PngUploadCallback(AWSMobileClient mobileClient, Context context, String folder, Uri uri, CancellableContinuation continuation) {
         this.mobileClient = mobileClient;
         this.context = context;
         this.folder = folder;
@@ -57,19 +56,17 @@ public final class PngUploadCallback implements Callback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(UserStateDetails obj) {
         try {
             v_2.o((UserStateDetails) obj, "userStateDetails");
-            Object s3Static = AmazonS3Client.o;
             // The bucket is reached in the ap-northeast-1 region.
-            Region region = RegionUtils.a(Regions.AP_NORTHEAST_1.getName());
+            Region region = RegionUtils.getRegion(Regions.AP_NORTHEAST_1.getName());
             AmazonS3Client amazonS3Client = new AmazonS3Client(this.mobileClient, region);
-            Log log = TransferUtility.g;
-            TransferUtility.Builder builder = new TransferUtility.Builder();
-            builder.b = context.getApplicationContext();
-            builder.c = "example-upload-bucket";
-            builder.a = amazonS3Client;
-            TransferUtility transferUtility = builder.a();
+            TransferUtility.Builder builder = TransferUtility.builder();
+            builder.context(context.getApplicationContext());
+            builder.defaultBucket("example-upload-bucket");
+            builder.s3Client(amazonS3Client);
+            TransferUtility transferUtility = builder.build();
             // A random UUID keeps both the cache file and the object key unique for each upload.
             String fileName = UUID.randomUUID() + ".png";
             String key = folder + "/" + fileName;
@@ -93,7 +90,7 @@ public final class PngUploadCallback implements Callback {
             e_2.f(fileOutputStream, null);
             // From here on, the cache file is deleted only by the listener, when the transfer
             // ends.
-            transferUtility.f(key, file, new ObjectMetadata(), new UploadListener(file, continuation, fileName, transferUtility, context, 0));
+            transferUtility.upload(key, file, new ObjectMetadata(), null, new UploadListener(file, continuation, fileName, transferUtility, context, 0));
         } catch (Throwable t) {
             // Any throwable, including checked ones like FileNotFoundException, leaves onResult
             // unchanged and unwrapped.

@@ -6,7 +6,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 
-import app.coroutine.context.h_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ public final class UploadListener implements TransferListener {
     // 0 for the PNG upload, 1 for the JPEG upload; both behave alike.
     public final int kind;
     public final File file;
-    public final h_2 continuation;
+    public final CancellableContinuation continuation;
     public final String fileName;
     public final TransferUtility transferUtility;
     public final Context context;
@@ -67,7 +67,7 @@ public final class UploadListener implements TransferListener {
         }
     }
 
-    public UploadListener(File file, h_2 continuation, String fileName, TransferUtility transferUtility, Context context, int kind) {
+    public UploadListener(File file, CancellableContinuation continuation, String fileName, TransferUtility transferUtility, Context context, int kind) {
         this.kind = kind;
         this.file = file;
         this.continuation = continuation;
@@ -77,7 +77,7 @@ public final class UploadListener implements TransferListener {
     }
 
     @Override
-    public final void a(Exception e) {
+    public final void onError(int id, Exception e) {
         switch (this.kind) {
             case 0:
                 v_2.o(e, "e");
@@ -109,7 +109,7 @@ public final class UploadListener implements TransferListener {
     }
 
     @Override
-    public final void c(long current, long total) {
+    public final void onProgressChanged(int id, long current, long total) {
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class UploadListener implements TransferListener {
                 this.file.delete();
                 // The transfer is cancelled after its file was deleted, so it cannot resume later
                 // against a missing file.
-                this.transferUtility.e(id, "cancel_transfer");
+                this.transferUtility.cancel(id);
                 if (this.continuation.isActive()) {
                     this.continuation.resumeWith(e_2.q(new Throwable(this.context.getString(R.string.error_network_disconnected))));
                     return;
@@ -194,7 +194,7 @@ public final class UploadListener implements TransferListener {
                 }
                 this.finished = true;
                 this.file.delete();
-                this.transferUtility.e(id, "cancel_transfer");
+                this.transferUtility.cancel(id);
                 if (this.continuation.isActive()) {
                     this.continuation.resumeWith(e_2.q(new Throwable(this.context.getString(R.string.error_network_disconnected))));
                     return;

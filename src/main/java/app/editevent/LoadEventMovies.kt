@@ -1,6 +1,7 @@
 package app.editevent
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import jp.co.oblato.fenleno.data.entity.response.Movie
 import jp.co.oblato.fenleno.event.editevent.EditEventViewModel
 
 /**
@@ -10,20 +11,20 @@ import jp.co.oblato.fenleno.event.editevent.EditEventViewModel
 suspend fun loadEventMovies(viewModel: EditEventViewModel) {
     val nextPageKey = viewModel.label
     val response = if (nextPageKey != null) {
-        viewModel.repository.api.getEventMovies(nextPageKey = nextPageKey)
-    } else viewModel.repository.api.getEventMovies(eventId = viewModel.eventId)
+        viewModel.repository.eventApiClient.getEventMovies(nextPageKey)
+    } else viewModel.repository.eventApiClient.getEventMovies(viewModel.eventId)
 
     viewModel.label = response.next
     val newMovies = response.results
-    val currentState = viewModel.currentUiState()
+    val currentState = viewModel.currentState
     // A null next key from the response marks the end of paging.
-    val nextPageLoadState = PagingLoadState.NotLoading(endOfPaginationReached = viewModel.label == null)
+    val nextPageLoadState = PagingLoadState.NotLoading(viewModel.label == null)
 
-    // Fetched movies go first, so distinctBy keeps their copy of any duplicate id.
+    // A further page goes after the loaded movies; distinctBy keeps the loaded copy of a duplicate id.
     viewModel.uiState.value = currentState.copy(
-        movies = if (nextPageKey != null) (newMovies + viewModel.currentUiState().movies)
+        movies = if (nextPageKey != null) (currentState.movies.filterIsInstance<Movie>() + newMovies)
                 .distinctBy { it.id } else newMovies,
         moviesLoadState = nextPageLoadState,
-        isRefreshing = false
+        moviesRefreshing = false
     )
 }

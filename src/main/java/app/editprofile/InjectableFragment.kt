@@ -6,16 +6,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.component.ComponentManagerHolder
+import android.content.ContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
 import app.di2.ActivityComponentImpl
-import app.lifecycle.ViewModelFactoryHelper
+import viewmodel.ViewModelFactoryHelper
 import app.navigation.CoreNavigator
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import jp.co.oblato.fenleno.editprofile.EditProfileFragment
 
-abstract class InjectableFragment : Fragment(), ComponentManagerHolder {
-    var componentContext: ViewComponentManager.FragmentContextWrapper? = null
+abstract class InjectableFragment : Fragment(), GeneratedComponentManager<Any> {
+    var componentContext: ContextWrapper? = null
     var disableGetContextFix: Boolean = false
 
     /**
@@ -41,7 +41,7 @@ abstract class InjectableFragment : Fragment(), ComponentManagerHolder {
      */
     fun ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // Computed once, at the same time the wrapper is first created.
             disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
@@ -54,9 +54,9 @@ abstract class InjectableFragment : Fragment(), ComponentManagerHolder {
             injected = true
             // Assumes this fragment is an EditProfileFragment and the component is an
             // ActivityComponentImpl; any other type throws ClassCastException.
-            val injector = componentManager() as EditProfileFragmentInjector
-            (this as EditProfileFragment).coreNavigator =
-                (injector as ActivityComponentImpl).appComponent.coreNavigatorProvider.get() as CoreNavigator
+            val injector = generatedComponent() as EditProfileFragmentComponent
+            (this as EditProfileFragment).navigator =
+                (injector as ActivityComponentImpl).singletonComponent.historyProvider.get() as CoreNavigator
         }
     }
 
@@ -72,7 +72,7 @@ abstract class InjectableFragment : Fragment(), ComponentManagerHolder {
         )
         // The inflater is cloned around a wrapper so views inflated by this fragment see the
         // fragment-scoped context.
-        return layoutInflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     final override fun onAttach(activity: Activity) {
@@ -80,7 +80,7 @@ abstract class InjectableFragment : Fragment(), ComponentManagerHolder {
         val contextManager = componentContext
         // The check passes only when no wrapper exists yet or the wrapper's activity is this same
         // activity.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             contextManager == null || FragmentComponentManager.findActivity(
                 contextManager
             ) === activity,
@@ -91,9 +91,9 @@ abstract class InjectableFragment : Fragment(), ComponentManagerHolder {
         injectIfNeeded()
     }
 
-    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = ViewModelFactoryHelper.wrap(this, super.defaultViewModelProviderFactory)
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    final override fun componentManager(): Any {
+    final override fun generatedComponent(): Any {
         // Double-checked locking: at most one FragmentComponentManager is created per fragment.
         if (componentManager == null) {
             synchronized(componentManagerLock) {

@@ -6,17 +6,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.android.billingclient.api.d
-import dagger.hilt.android.internal.managers.h_2
+import dagger.hilt.internal.GeneratedComponentManager
+import screenname.EditScreenNameFragmentComponent
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.editprofile.screenname.EditScreenNameFragment
-import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
 
-abstract class HiltFragment : Fragment(), Provider2 {
+abstract class HiltFragment : Fragment(), GeneratedComponentManager<Any> {
     @Volatile
-    var generatedComponentManager: h_2? = null
+    var generatedComponentManager: FragmentComponentManager? = null
 
     var contextWrapper: ContextWrapper? = null
 
@@ -28,15 +27,15 @@ abstract class HiltFragment : Fragment(), Provider2 {
      * The double-checked lock builds the manager once, and the volatile field makes it visible to
      * other threads.
      */
-    override fun get2(): Any {
+    override fun generatedComponent(): Any {
         if (generatedComponentManager == null) {
             synchronized(componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = h_2(this)
+                    generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return generatedComponentManager!!.d()
+        return generatedComponentManager!!.generatedComponent()
     }
 
     /**
@@ -70,7 +69,7 @@ abstract class HiltFragment : Fragment(), Provider2 {
         if (!injectionChecked) {
             injectionChecked = true
             // Only the component and fragment types are checked; nothing else is injected
-            val injector = this.get2() as EventDetailIcons
+            val injector = this.generatedComponent() as EditScreenNameFragmentComponent
             val fragment = this as EditScreenNameFragment
         }
     }
@@ -86,8 +85,8 @@ abstract class HiltFragment : Fragment(), Provider2 {
         super.onAttach(activity)
         // Reattaching to a different activity fails here, because the wrapper stays bound to the
         // first context.
-        d.d(
-            contextWrapper == null || h_2.b(contextWrapper) === activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments" +
                 " should not be retained.",
         )
@@ -95,14 +94,11 @@ abstract class HiltFragment : Fragment(), Provider2 {
         if (!injectionChecked) {
             injectionChecked = true
             // Only the component and fragment types are checked; nothing else is injected
-            val injector = this.get2() as EventDetailIcons
+            val injector = this.generatedComponent() as EditScreenNameFragmentComponent
             val fragment = this as EditScreenNameFragment
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-            ViewModelFactoryHelper.createFactory(
-                    this,
-                    super.getDefaultViewModelProviderFactory()
-            )
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
 }

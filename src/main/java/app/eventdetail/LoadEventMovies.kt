@@ -25,7 +25,7 @@ suspend fun loadEventMovies(viewModel: SelectEventDetailViewModel) {
 
     if (currentKey != null) {
         // A further page goes after the loaded movies, keeping one entry per id.
-        val merged = currentState.movies + items
+        val merged = currentState.movies.filterIsInstance<Movie>() + items
 
         val unique = HashSet<Int>()
         val result = ArrayList<Movie>()

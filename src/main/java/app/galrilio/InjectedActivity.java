@@ -8,12 +8,12 @@ import jp.co.oblato.fenleno.R;
 import app.di2.ActivityContextListener;
 import viewmodel.ViewModelFactoryHelper;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import provider.Provider2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that uses the web-view layout and lazily creates its Hilt component manager.
  */
-public abstract class InjectedActivity extends AppCompatActivity implements Provider2 {
+public abstract class InjectedActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -26,7 +26,7 @@ public abstract class InjectedActivity extends AppCompatActivity implements Prov
     }
 
     @Override
-    public final Object get2() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field publishes the manager to other threads, and
         // the second check under componentLock stops two threads from each creating one.
         if (this.componentManager == null) {
@@ -36,7 +36,7 @@ public abstract class InjectedActivity extends AppCompatActivity implements Prov
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.garnera
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import jp.co.oblato.fenleno.data.entity.response.User
 import jp.co.oblato.fenleno.event.ranking.SetEventRankingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -8,7 +9,7 @@ import kotlinx.coroutines.async
 class LoadRankingPageAction(private val viewModel: SetEventRankingViewModel) {
 
     suspend fun load(scope: CoroutineScope) {
-        viewModel.uiState = viewModel.uiState.copy(loadState = PagingLoadState.Loading)
+        viewModel.mutableUiState.value = viewModel.uiState.copy(loadState = PagingLoadState.Loading)
 
         // A null label means the first load; otherwise it is the next-page cursor from the last
         // response.
@@ -17,8 +18,8 @@ class LoadRankingPageAction(private val viewModel: SetEventRankingViewModel) {
             val response = viewModel.repository.eventApiClient.getEventEntries(label)
             viewModel.label = response.next
             // Duplicates by id keep their earlier position.
-            val users = (viewModel.uiState.users + response.results).distinctBy { it.id }
-            viewModel.uiState = viewModel.uiState.copy(
+            val users = (viewModel.uiState.users.filterIsInstance<User>() + response.results).distinctBy { it.id }
+            viewModel.mutableUiState.value = viewModel.uiState.copy(
                 users = users,
                 loadState = PagingLoadState.NotLoading(viewModel.label == null),
             )
@@ -32,7 +33,7 @@ class LoadRankingPageAction(private val viewModel: SetEventRankingViewModel) {
             viewModel.label = response.next
             // The ranking as loaded becomes the baseline that isUpdated is compared against.
             viewModel.entries = ranking.results
-            viewModel.uiState = viewModel.uiState.copy(
+            viewModel.mutableUiState.value = viewModel.uiState.copy(
                 users = response.results,
                 usersCount = response.count,
                 eventRanking = ranking.results,

@@ -26,12 +26,12 @@ public final class SetEventRankingExceptionHandler extends kotlin.coroutines.Abs
             case 0:
                 // Paging failed: store the failed load state together with the error
                 SetEventRankingUiState pagingFailedState = SetEventRankingUiState.copy$default(viewModel.getUiState(), null, 0, null, new PagingLoadState.Error(exception), null, exception, false, 87);
-                viewModel.mutableUiState.setValue(pagingFailedState);
+                viewModel.getMutableUiState().setValue(pagingFailedState);
                 break;
             default:
                 // Any other failure: only store the error
                 SetEventRankingUiState failedState = SetEventRankingUiState.copy$default(viewModel.getUiState(), null, 0, null, null, null, exception, false, 95);
-                viewModel.mutableUiState.setValue(failedState);
+                viewModel.getMutableUiState().setValue(failedState);
                 break;
         }
     }

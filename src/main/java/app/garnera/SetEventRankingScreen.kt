@@ -32,7 +32,7 @@ fun SetEventRankingScreen(navController: NavController) {
     if (uiState.error != null) {
         // The error is cleared before the toast so the next recomposition doesn't show it again;
         // the toast reads the captured uiState, which still holds it.
-        model.uiState = uiState.copy(error = null)
+        model.mutableUiState.value = uiState.copy(error = null)
         showErrorToast(LocalContext.current, uiState.error)
     }
 
@@ -41,16 +41,16 @@ fun SetEventRankingScreen(navController: NavController) {
             items = GarneRa.values().toList(),
             itemToString = GarneRaToStringRes,
             onItemClick = { model.updateGarneRa(user, it) },
-            onClose = model::showSetGarneRaDialog,
+            onClose = SetEventRankingViewModelAction(model, 0),
             currentItem = uiState.eventRanking.find { it.user.id == user.id }?.garneRa ?: GarneRa.NONE,
         )
     }
 
     SetEventRankingContent(
         uiState,
-        model::reload,
-        model::showSetGarneRaDialog,
-        model::onLoadMore,
+        SetEventRankingViewModelAction(model, 1),
+        ShowSetGarneRaDialogFunction(model),
+        SetEventRankingViewModelAction(model, 2),
     )
 }
 

@@ -14,7 +14,7 @@ class UpdateEventRankingAction(
 
     suspend fun update() {
         // A copy, so uiState is not touched unless the server call returns.
-        val eventRanking = ArrayList(viewModel.uiState.eventRanking)
+        val eventRanking = ArrayList(viewModel.uiState.eventRanking.filterIsInstance<EventRanking>())
         viewModel.repository.run {
             val eventId = viewModel.eventId
             // NONE deletes the entry instead of sending a value.
@@ -29,7 +29,7 @@ class UpdateEventRankingAction(
                 eventRanking.removeIf { it.user.id == user.id }
             }
         }
-        viewModel.uiState = viewModel.uiState.copy(
+        viewModel.mutableUiState.value = viewModel.uiState.copy(
             eventRanking = eventRanking,
             setGarneRaDialog = null,
             isUpdated = viewModel.entries != eventRanking,

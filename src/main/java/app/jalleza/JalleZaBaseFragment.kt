@@ -6,9 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import component.ComponentSupplier
+import android.content.ContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import jalleza.JalleZaFragmentComponent
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import jp.co.oblato.fenleno.editprofile.jalleza.JalleZaFragment
 import viewmodel.ViewModelFactoryHelper
 
@@ -16,7 +17,7 @@ import viewmodel.ViewModelFactoryHelper
  * Base for JalleZaFragment. It supplies the fragment component and a context wrapped for that
  * component.
  */
-abstract class Hilt_JalleZaFragment : Fragment(), ComponentSupplier {
+abstract class Hilt_JalleZaFragment : Fragment(), GeneratedComponentManager<Any> {
     @Volatile
     var componentManager: FragmentComponentManager? = null
     val componentLock = Any()
@@ -51,7 +52,7 @@ abstract class Hilt_JalleZaFragment : Fragment(), ComponentSupplier {
      */
     fun ensureComponentManager() {
         if (componentContext == null) {
-            componentContext = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -64,7 +65,7 @@ abstract class Hilt_JalleZaFragment : Fragment(), ComponentSupplier {
         if (!injectedFlag) {
             injectedFlag = true
             // Only the component and fragment types are checked; nothing is injected.
-            val injector = this.generatedComponent() as JalleZaFragmentInjector
+            val injector = this.generatedComponent() as JalleZaFragmentComponent
             val fragment = this as JalleZaFragment
         }
     }
@@ -73,7 +74,7 @@ abstract class Hilt_JalleZaFragment : Fragment(), ComponentSupplier {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated with this inflater see the fragment-scoped wrapper instead of the plain
         // context.
-        val contextManager = ViewComponentManager.FragmentContextWrapper(inflater, this)
+        val contextManager = FragmentComponentManager.createContextWrapper(inflater, this)
         return inflater.cloneInContext(contextManager)
     }
 
@@ -82,7 +83,7 @@ abstract class Hilt_JalleZaFragment : Fragment(), ComponentSupplier {
         val context = this.componentContext
         // A re-attach must use the same activity the stored wrapper was built from. Otherwise the
         // message below is reported.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             context == null || FragmentComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -90,16 +91,13 @@ abstract class Hilt_JalleZaFragment : Fragment(), ComponentSupplier {
         if (!injectedFlag) {
             injectedFlag = true
             // Only the component and fragment types are checked; nothing is injected.
-            val injector = this.generatedComponent() as JalleZaFragmentInjector
+            val injector = this.generatedComponent() as JalleZaFragmentComponent
             val fragment = this as JalleZaFragment
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        // Get the default factory.
-        val factory = super.getDefaultViewModelProviderFactory()
-        return ViewModelFactoryHelper.getFragmentFactory(this, factory)
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    var componentContext: ViewComponentManager.FragmentContextWrapper? = null
+    var componentContext: ContextWrapper? = null
 }

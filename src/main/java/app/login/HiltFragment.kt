@@ -1,12 +1,12 @@
 package app.login
 
+import dagger.hilt.internal.GeneratedComponentManager
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.managers.h_2
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.auth.login.LoginFragment
@@ -15,7 +15,7 @@ import jp.co.oblato.fenleno.auth.login.LoginFragment
  * Base for the login fragment; it builds its component manager and context wrapper lazily and
  * guards a one-time step per instance.
  */
-abstract class HiltFragment : Fragment(), r7.b {
+abstract class HiltFragment : Fragment(), GeneratedComponentManager<Any> {
 
     @JvmField
     var componentManager: ContextWrapper? = null
@@ -25,7 +25,7 @@ abstract class HiltFragment : Fragment(), r7.b {
 
     @Volatile
     @JvmField
-    var generatedComponentManager: h_2? = null
+    var generatedComponentManager: FragmentComponentManager? = null
 
     @JvmField
     val componentLock = Any()
@@ -33,17 +33,17 @@ abstract class HiltFragment : Fragment(), r7.b {
     @JvmField
     var injected = false
 
-    final override fun d(): Any {
+    final override fun generatedComponent(): Any {
         // Double-checked locking: @Volatile makes the unlocked read see a fully built manager, and
         // the second check under componentLock stops two threads from each creating one.
         if (generatedComponentManager == null) {
             synchronized(componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = h_2(this)
+                    generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return generatedComponentManager!!.d()
+        return generatedComponentManager!!.generatedComponent()
     }
 
     final override fun getContext(): Context? {
@@ -73,7 +73,7 @@ abstract class HiltFragment : Fragment(), r7.b {
         if (!injected) {
             injected = true
             // Only the casts remain; nothing is injected into the fragment
-            d() as FragmentInjector
+            generatedComponent() as LoginFragmentComponent
             this as LoginFragment
         }
     }
@@ -92,23 +92,22 @@ abstract class HiltFragment : Fragment(), r7.b {
         val componentManager = componentManager
         // Passes on first attach, when no manager exists yet; on a later attach the stored manager
         // must map to this same activity.
-        com.android.billingclient.api.d.d(
-            componentManager == null || h_2.b(componentManager) === activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            componentManager == null || FragmentComponentManager.findActivity(componentManager) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureComponentManager()
         if (!injected) {
             injected = true
             // Only the casts remain; nothing is injected into the fragment
-            d() as FragmentInjector
+            generatedComponent() as LoginFragmentComponent
             this as LoginFragment
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return p7.c.b(
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewmodel.ViewModelFactoryHelper.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 }

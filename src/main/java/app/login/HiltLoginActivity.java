@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di2.ActivityContextListener;
 import viewmodel.ViewModelFactoryHelper;
 import jp.co.oblato.fenleno.R;
-import provider.Provider2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltLoginActivity extends AppCompatActivity implements Provider2 {
+public abstract class HiltLoginActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.b componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -19,7 +19,7 @@ public abstract class HiltLoginActivity extends AppCompatActivity implements Pro
     }
 
     @Override
-    public final Object get2() {
+    public final Object generatedComponent() {
         // Lazily create the component manager with double-checked locking
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -28,7 +28,7 @@ public abstract class HiltLoginActivity extends AppCompatActivity implements Pro
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

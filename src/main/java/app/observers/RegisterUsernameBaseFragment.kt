@@ -1,37 +1,35 @@
 package app.observers
 
+import dagger.hilt.internal.GeneratedComponentManager
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.android.billingclient.api.d
-import dagger.hilt.android.internal.managers.h_2
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.auth.signup.username.RegisterUsernameFragment
-import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
 
-abstract class RegisterUsernameBaseFragment : Fragment, Provider2 {
+abstract class RegisterUsernameBaseFragment : Fragment, GeneratedComponentManager<Any> {
     private var contextWrapper: ContextWrapper? = null
     private var contextReady = false
     @Volatile
-    private var generatedComponentManager: h_2? = null
+    private var generatedComponentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var injected = false
-    override fun get2(): Any {
+    override fun generatedComponent(): Any {
         // The volatile field lets readers skip the lock after the first creation. The inner check
         // keeps two racing threads from creating two managers.
         if (generatedComponentManager == null) {
             synchronized(componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = h_2(this)
+                    generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return generatedComponentManager!!.d()
+        return generatedComponentManager!!.generatedComponent()
     }
 
     constructor() : super()
@@ -63,7 +61,7 @@ abstract class RegisterUsernameBaseFragment : Fragment, Provider2 {
         // overload the platform calls.
         if (!injected) {
             injected = true
-            get2() as RegisterUsernameFragment_GeneratedInjector
+            generatedComponent() as app.di2.ActivityComponentImpl
             this as RegisterUsernameFragment
         }
     }
@@ -77,8 +75,8 @@ abstract class RegisterUsernameBaseFragment : Fragment, Provider2 {
         super.onAttach(activity)
         // The first attach always passes because contextWrapper is null. A second attach to a
         // different activity fails.
-        d.d(
-            contextWrapper == null || h_2.b(
+        dagger.hilt.internal.Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(
                 contextWrapper
             ) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not"
@@ -87,12 +85,11 @@ abstract class RegisterUsernameBaseFragment : Fragment, Provider2 {
         ensureInjected()
         if (!injected) {
             injected = true
-            get2() as RegisterUsernameFragment_GeneratedInjector
+            generatedComponent() as app.di2.ActivityComponentImpl
             this as RegisterUsernameFragment
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -1,37 +1,35 @@
 package app.observers
 
+import dagger.hilt.internal.GeneratedComponentManager
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.android.billingclient.api.d
-import dagger.hilt.android.internal.managers.h_2
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.auth.signup.username.RegisterUsernameForSnsFlowFragment
-import provider.Provider2
 import viewmodel.ViewModelFactoryHelper
 
-abstract class SnsRegisterUsernameBaseFragment : Fragment, Provider2 {
+abstract class SnsRegisterUsernameBaseFragment : Fragment, GeneratedComponentManager<Any> {
     private var contextWrapper: ContextWrapper? = null
     private var contextReady = false
     @Volatile
-    private var generatedComponentManager: h_2? = null
+    private var generatedComponentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var injected = false
-    override fun get2(): Any {
+    override fun generatedComponent(): Any {
         // Double-checked locking. The volatile read skips the lock once the manager exists, and
         // the second check stops two threads from each creating one.
         if (generatedComponentManager == null) {
             synchronized(componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = h_2(this)
+                    generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return generatedComponentManager!!.d()
+        return generatedComponentManager!!.generatedComponent()
     }
 
     constructor() : super()
@@ -63,7 +61,7 @@ abstract class SnsRegisterUsernameBaseFragment : Fragment, Provider2 {
         // The flag is never reset.
         if (!injected) {
             injected = true
-            get2() as RegisterUsernameForSnsFlowFragment_GeneratedInjector
+            generatedComponent() as app.di2.ActivityComponentImpl
             this as RegisterUsernameForSnsFlowFragment
         }
     }
@@ -77,8 +75,8 @@ abstract class SnsRegisterUsernameBaseFragment : Fragment, Provider2 {
         super.onAttach(activity)
         // Passes on first attach, while contextWrapper is still null. A later attach must map back
         // to the same activity, so a retained fragment reattached elsewhere fails here.
-        d.d(
-            contextWrapper == null || h_2.b(
+        dagger.hilt.internal.Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(
                 contextWrapper
             ) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not"
@@ -87,12 +85,11 @@ abstract class SnsRegisterUsernameBaseFragment : Fragment, Provider2 {
         ensureInjected()
         if (!injected) {
             injected = true
-            get2() as RegisterUsernameForSnsFlowFragment_GeneratedInjector
+            generatedComponent() as app.di2.ActivityComponentImpl
             this as RegisterUsernameForSnsFlowFragment
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
 }

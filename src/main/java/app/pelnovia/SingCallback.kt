@@ -26,7 +26,7 @@ import jp.co.oblato.fenleno.elreria.SingActivity
 import jp.co.oblato.fenleno.sing.preview.SingPreviewActivity
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
-import logging.CameraErrorReporter
+import ui.CameraErrorReporter
 import app.repository.Downloading2
 import search.artist.ui.SubscriptionConstants
 import app.sing.BeautyLevel
@@ -35,12 +35,16 @@ import app.sing.PlaybackState
 import sing.RecordingErrorHandler
 import app.sing.RecordingState
 import app.sing.SingViewModelHolder
+import app.sing.SingDataResetter
+import app.sing.postFloatStateJob
+import app.sing.postIntegerStateJob
+import app.sing.startRecordingJob
 import tooltip.TooltipBuilder
 import tooltip.TooltipShape
 import app.ui.AnalyticsEvent
 import app.ui.openAppSettings
 import app.ui.showToastRes
-import voice.VoiceEffect
+import app.venue.VenueType as VoiceEffect
 
 /**
  * Callback shared by the observers and listeners of [SingActivity]; [kind] selects what it does.
@@ -57,12 +61,12 @@ class SingCallback(
         when (kind) {
             9 -> {
                 val viewModel = activity.singViewModel
-                viewModel.setGuideMuted(enabled)
+                viewModel.setGuideEnabled(enabled)
             }
             else -> {
                 val viewModel = activity.singViewModel
                 // The guide track plays at half volume while enabled.
-                val session = viewModel.session
+                val session = viewModel.audioMixerListener
                 if (session != null) {
                     session.mixer.setVolume(3, if (enabled) 0.5f else 0.0f)
                 }
@@ -80,7 +84,7 @@ class SingCallback(
                 val micVolume = v * 0.04f + 1.0f
                 viewModel.micVolume = micVolume
                 if (viewModel.isMonitoring && viewModel.isMicEnabled) {
-                    val session = viewModel.session
+                    val session = viewModel.audioMixerListener
                     if (session != null) {
                         session.mixer.setVolume(1, micVolume)
                     }
@@ -88,8 +92,8 @@ class SingCallback(
             }
             14 -> {
                 val viewModel = activity.singViewModel
-                viewModel.tempo = v
-                val session = viewModel.session
+                viewModel.playbackSpeed = v
+                val session = viewModel.audioMixerListener
                 if (session != null) {
                     // Add the time played at the previous speed before switching.
                     if (session.startTimeMillis > 0L) {
@@ -97,18 +101,18 @@ class SingCallback(
                         // Resetting startTimeMillis to now keeps that span from being counted
                         // again at the next change. A startTimeMillis of 0 means the clock is not
                         // running, so nothing is added.
-                        session.elapsedMillis += ((System.currentTimeMillis() - session.startTimeMillis) * session.speed).toLong()
+                        session.offsetMillis += ((System.currentTimeMillis() - session.startTimeMillis) * session.playbackSpeed).toLong()
                         session.startTimeMillis = System.currentTimeMillis()
                     }
-                    session.speed = v
-                    session.update(1.0f)
+                    session.playbackSpeed = v
+                    session.applyPlaybackSpeed(1.0f)
                     val mixer = session.mixer
                     mixer.setPlaybackSpeed(4, v)
                     mixer.setPlaybackSpeed(3, v)
                 }
                 // Same rule as the pitch path: only an explicit false from isSinging, combined
                 // with active playback, marks the take as stopped.
-                if (activity.singViewModel.isSinging.value == false && activity.singViewModel.isPlaying()) {
+                if (activity.singViewModel.recordingStateLive.value == false && activity.singViewModel.playbackState.value == PlaybackState.PLAYING) {
                     activity.singViewModel.recordingState.value = RecordingState.STOPPED_BY_PITCH_TEMPO_CHANGE
                 }
             }
@@ -118,7 +122,7 @@ class SingCallback(
                 // A null effect counts as NONE, and NONE forces the reverb mix to 0 whatever the
                 // slider says.
                 val intensity = if (effect == VoiceEffect.NONE) 0.0f else v
-                val session = viewModel.session
+                val session = viewModel.audioMixerListener
                 if (session != null) {
                     // The intensity is scaled by 0.007, so 100 gives a mix of 0.7.
                     session.mixer.setReverbMix(1, intensity * 0.007f)
@@ -139,7 +143,7 @@ class SingCallback(
                     val r = activity.renderer;
                     if (r != null) {
                         r.applyFilterEffect(
-                            activity.visualEffectsViewModel.filter.value!!
+                            activity.visualEffectsViewModel.selectedFilterEffect.value!!
                         );
                     }
                 }
@@ -165,7 +169,7 @@ class SingCallback(
                 // opened if the denial is permanent, and the screen closes either way.
                 if (!result.accepted.contains("android.permission.RECORD_AUDIO")) {
                     if (result.hasForeverDenied) {
-                        openAppSettings(activity)
+                        activity.openAppSettings()
                     }
                     showToastRes(R.string.error_permissions_denied, activity)
                     activity.finish()
@@ -174,8 +178,8 @@ class SingCallback(
                     val viewModel = activity.singViewModel
                     viewModel.loadSong()
                     val viewModel2 = activity.singViewModel
-                    viewModel2.viewModelScope.launch(SingExceptionHandler(13)) {
-                        viewModel2.resetSongData()
+                    viewModel2.viewModelScope.launch(SingExceptionHandler(viewModel2, 13)) {
+                        SingDataResetter(viewModel2)()
                     }
                     // Camera access is optional. Without it, isMutedLive is set to false and only
                     // the surface setup is skipped.
@@ -257,7 +261,7 @@ class SingCallback(
                         model.songState.value = Downloading2(0)
                         model.playbackState.value = PlaybackState.BEFORE_PLAYING
                     } else {
-                        model.analyticsHelper.logEvent(
+                        model.analyticsHelper.logEvent2(
                             AnalyticsEvent.START_SING,
                             hashMapOf<String, Any>(
                                 "song_id" to model.getSong().id,
@@ -317,7 +321,7 @@ class SingCallback(
                                         val holder = rec.viewModelHolder;
                                         if (holder != null) {
                                             try {
-                                                holder.viewModel.activeRecording.value = rec;
+                                                holder.viewModel.recording = rec;
                                                 rec.startNanos = System.nanoTime();
                                             } catch (e: Exception) {
                                                 CameraErrorReporter.report();
@@ -353,12 +357,12 @@ class SingCallback(
                             if (currentSettings != null) {
                                 currentSettings.audioFilePath = outputFilePath + ".wav";
                             }
-                            val session = model.session
+                            val session = model.audioMixerListener
                             if (session != null) {
                                 session.mixer.prepareRecorder(tempFilePath, outputFilePath);
                             }
                             model.viewModelScope.launch(RecordingErrorHandler(model, 1)) {
-                                model.record(saveSettings)
+                                startRecordingJob(model, saveSettings)
                             }
                         } catch (e: IOException) {
                             model.loadState.value = LoadState.FAILED
@@ -371,7 +375,7 @@ class SingCallback(
             }
             else -> {
                 val viewModel = activity.singViewModel
-                val lyrics = viewModel.lyrics.value
+                val lyrics = viewModel.lyricsSong.value
                 // Settings are saved only when lyrics and all six audio settings are non-null;
                 // otherwise nothing happens.
                 if (lyrics != null) {
@@ -423,8 +427,8 @@ class SingCallback(
         when (kind) {
             11 -> {
                 val viewModel = activity.singViewModel
-                viewModel.viewModelScope.launch(SingExceptionHandler(11)) {
-                    viewModel.sendPitch(i)
+                viewModel.viewModelScope.launch(SingExceptionHandler(viewModel, 11)) {
+                    postIntegerStateJob(viewModel, i)
                 }
             }
             26 -> {
@@ -455,8 +459,8 @@ class SingCallback(
         when (kind) {
             12 -> {
                 val viewModel = activity.singViewModel
-                viewModel.viewModelScope.launch(SingExceptionHandler(12)) {
-                    viewModel.sendTempo(f)
+                viewModel.viewModelScope.launch(SingExceptionHandler(viewModel, 12)) {
+                    postFloatStateJob(viewModel, f)
                 }
             }
             27 -> {
@@ -511,10 +515,10 @@ class SingCallback(
                         val params = arrayOf<Pair<String, Any>>(
                             "song_id" to activity.singViewModel.getSong().id,
                             "song_name" to activity.singViewModel.getSong().title,
-                            "filter_effect" to (activity.visualEffectsViewModel.filter.value?.id ?: ""),
-                            "beauty_effect" to (activity.visualEffectsViewModel.beauty.value?.id ?: "")
+                            "filter_effect" to (activity.visualEffectsViewModel.selectedFilterEffect.value?.id ?: ""),
+                            "beauty_effect" to (activity.visualEffectsViewModel.selectedBeautyEffect.value?.id ?: "")
                         )
-                        analyticsHelper.logEvent(
+                        analyticsHelper.logEvent2(
                             event,
                             hashMapOf(*params).toMap()
                         )
@@ -525,10 +529,10 @@ class SingCallback(
                             "song_id" to activity.singViewModel.getSong().id,
                             "song_name" to activity.singViewModel.getSong().title,
                             "current_time" to activity.singViewModel.countdownLive.value!!.toInt(),
-                            "filter_effect" to (activity.visualEffectsViewModel.filter.value?.id ?: ""),
-                            "beauty_effect" to (activity.visualEffectsViewModel.beauty.value?.id ?: "")
+                            "filter_effect" to (activity.visualEffectsViewModel.selectedFilterEffect.value?.id ?: ""),
+                            "beauty_effect" to (activity.visualEffectsViewModel.selectedBeautyEffect.value?.id ?: "")
                         )
-                        analyticsHelper.logEvent(
+                        analyticsHelper.logEvent2(
                             event,
                             hashMapOf(*params).toMap()
                         )
@@ -561,8 +565,8 @@ class SingCallback(
                 // This is a strict Int cast, while kinds 11, 26 and 28 accept any Number.
                 val semitones = p1 as Int
                 val viewModel = activity.singViewModel
-                viewModel.pitch = semitones
-                val session = viewModel.session
+                viewModel.keyShift = semitones
+                val session = viewModel.audioMixerListener
                 if (session != null) {
                     val mixer = session.mixer
                     // The same semitone value is set on both channels, as speed is below, so they
@@ -572,7 +576,7 @@ class SingCallback(
                 }
                 // Only an explicit false from isSinging counts. A change made while playing but
                 // not singing marks the take as stopped by the pitch or tempo change.
-                if (activity.singViewModel.isSinging.value == false && activity.singViewModel.isPlaying()) {
+                if (activity.singViewModel.recordingStateLive.value == false && activity.singViewModel.playbackState.value == PlaybackState.PLAYING) {
                     activity.singViewModel.recordingState.value = RecordingState.STOPPED_BY_PITCH_TEMPO_CHANGE
                 }
             }
@@ -582,7 +586,7 @@ class SingCallback(
             15 -> {
                 val voiceEffect = p1 as VoiceEffect
                 val viewModel = activity.singViewModel
-                val session = viewModel.session
+                val session = viewModel.audioMixerListener
                 if (session != null) {
                     // The room size is applied even when no intensity is selected. The mix is only
                     // touched once selectedItem has a value.
@@ -593,7 +597,7 @@ class SingCallback(
                 if (intensity != null) {
                     val viewModel3 = activity.singViewModel
                     val mix = if (voiceEffect == VoiceEffect.NONE) 0.0f else intensity
-                    val session3 = viewModel3.session
+                    val session3 = viewModel3.audioMixerListener
                     if (session3 != null) {
                         // Same scaling as the slider path: an intensity of 100 gives 0.7, and NONE
                         // gives 0.

@@ -89,7 +89,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     EglRenderThread renderThread = recording.renderThread;
                     if (renderThread != null) {
-                        Surface surface = recording.surface;
+                        Surface surface = recording.inputSurface;
                         int[] textureIds = recording.textureIds;
                         int textureId = textureIds[0];
                         // Hand the shared context and target to the render thread and wait for it to pick them up

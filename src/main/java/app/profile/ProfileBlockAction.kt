@@ -11,20 +11,20 @@ class ProfileBlockAction(
     suspend operator fun invoke() {
         // A logged-out user only gets an account error event. Nothing is blocked and no loading
         // state is set.
-        if (!viewModel.repository.isLoggedIn()) {
+        if (!viewModel.repository.isLoggedIn) {
             val uiEvent = AccountErrorEvent(
                 AccountErrorType.NOT_LOGGED_IN,
                 LoginRequiredAction.PROFILE_BLOCK
             )
-            viewModel.eventBus.send(uiEvent)
+            viewModel.eventBus.emitEvent(uiEvent)
             return
         }
         // stateLiveData is true only while blockUser runs. An exception from blockUser skips all
         // the following updates.
-        viewModel.stateLiveData.setValue(true)
+        viewModel.profileData.setValue(true)
         val profile = viewModel.profile
         viewModel.repository.blockUser(profile.id)
-        viewModel.stateLiveData.setValue(false)
+        viewModel.profileData.setValue(false)
         // The dialog reacts to blockEvent with a toast and to editEvent by dismissing, so the
         // toast is posted first.
         viewModel.blockEvent.setValue(Unit)

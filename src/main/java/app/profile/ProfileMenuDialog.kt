@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.databinding3.ProfileMenuBinding
-import app.live2.ObserverAdapter
 import app.ui.ShareIntents
 import app.ui.showFragmentErrorToast
 import app.ui.showToastRes
@@ -24,10 +24,10 @@ class ProfileMenuDialog : HiltDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val binding = ProfileMenuBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<ProfileMenuBinding>(inflater, R.layout.dialog_profile_menu, container, false)
 
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Both arguments are required. A missing one throws NullPointerException here.
         val profile = arguments?.getParcelable<Profile>("ARG_KEY_PROFILE")!!
@@ -35,11 +35,11 @@ class ProfileMenuDialog : HiltDialogFragment() {
 
         viewModel.apply {
             this.profile = profile
-            this.shareSubject = shareUrl
-            val userAccountId = repository.currentUserId()
+            this.shareUrl = shareUrl
+            val userAccountId = repository.userId
             // With no logged-in user, currentUserId is null and the profile never counts as one's
             // own.
-            this.isOwnProfile = userAccountId != null && profile.id == userAccountId
+            this.isMyProfile = userAccountId != null && profile.id == userAccountId
         }
 
         return binding.root
@@ -53,51 +53,33 @@ class ProfileMenuDialog : HiltDialogFragment() {
 
         // Observers are registered in onViewCreated, after onCreateView has filled in profile and
         // shareSubject.
-        viewModel.shareEvent.observe(
-            this,
-            ObserverAdapter({ shareTarget ->
+        viewModel.shareEvent.observe(this) { shareTarget ->
                 val context = requireActivity()
                 // requireActivity throws if the event arrives after the fragment has detached.
                 ShareIntents.shareToTwitter(context, shareTarget, null)
-            }, 16)
-        )
-        viewModel.copyEvent.observe(
-            this,
-            ObserverAdapter({ shareTarget ->
+            }
+        viewModel.copyEvent.observe(this) { shareTarget ->
                 val context = requireActivity()
                 ShareIntents.shareToFacebook(context, shareTarget, null)
-            }, 16)
-        )
-        viewModel.reportEvent.observe(
-            this,
-            ObserverAdapter({ shareTarget ->
+            }
+        viewModel.reportEvent.observe(this) { shareTarget ->
                 ShareCompat.IntentBuilder(requireActivity())
                     .setChooserTitle(R.string.action_choose_app)
                     .setType("text/plain")
                     .setText(shareTarget)
                     .startChooser()
-            }, 16)
-        )
-        viewModel.blockEvent.observe(
-            this,
-            ObserverAdapter({
+            }
+        viewModel.blockEvent.observe(this) {
                 // Unlike the share handlers, this skips the toast when the fragment is already
                 // detached.
                 activity?.let { activity ->
                     showToastRes(R.string.blocked, activity)
                 }
-            }, 16)
-        )
+            }
         // editEvent closes the dialog, and ProfileBlockAction sends it after a successful block.
-        viewModel.editEvent.observe(
-            this,
-            ObserverAdapter({ dismiss() }, 16)
-        )
-        viewModel.deleteEvent.observe(
-            this,
-            ObserverAdapter({ throwable ->
+        viewModel.editEvent.observe(this) { dismiss() }
+        viewModel.deleteEvent.observe(this) { throwable ->
                 showFragmentErrorToast(throwable)
-            }, 16)
-        )
+            }
     }
 }

@@ -2,6 +2,7 @@ package app.repository
 
 import android.content.Context
 import android.net.Uri
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.download2.PngUploadCallback
 import app.event2.AccountStatusChangedEvent
@@ -11,12 +12,12 @@ import app.preferences.IndexedFlow
 import app.preferences.ClearSessionPreferences
 import app.preferences.PreferencesRepository
 import app.preferences.SetAccountNotificationLastOpenedAt
-import app.preferences.SetLastLoggedInUserId
 import app.preferences.SetSiteNotificationLastOpenedAt
 import app.preferences.SetSmsCanBeSentAfter
 import app.preferences.SetUnreadAccountNotificationCount
-import app.preferences.SetUnreadBrireToHistoryCount
-import app.preferences.SetUnreadSiteNotificationCount
+import app.preferences.WriteIntPrefHLower
+import app.preferences.WriteIntPrefI
+import app.preferences.WriteNullableIntPrefE
 import com.amazonaws.mobile.client.AWSMobileClient
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -25,6 +26,7 @@ import jp.co.oblato.fenleno.data.api.client.AccountApiClient
 import jp.co.oblato.fenleno.data.api.client.AuthApiClient
 import jp.co.oblato.fenleno.data.api.client.MovieApiClient
 import jp.co.oblato.fenleno.data.entity.Account
+import jp.co.oblato.fenleno.data.entity.response.BrireToHistory
 import jp.co.oblato.fenleno.data.entity.response.DailyStatistics
 import jp.co.oblato.fenleno.data.entity.response.Feed
 import jp.co.oblato.fenleno.data.entity.response.GetCoinAmountResponse
@@ -58,14 +60,14 @@ class AccountRepository(
 
         val result = accountApiClient.getUnreadBrireToHistoryCount().count
 
-        settingsStore.dataStore.edit(SetUnreadBrireToHistoryCount(result, null))
+        settingsStore.dataStore.edit(WriteIntPrefI(result, null) as suspend (MutablePreferences) -> Unit)
         return result
     }
 
     suspend fun onSiteNotificationListOpened() {
         val now = System.currentTimeMillis()
-        settingsStore.dataStore.edit(SetSiteNotificationLastOpenedAt(now, null))
-        settingsStore.dataStore.edit(SetUnreadSiteNotificationCount(0, null))
+        settingsStore.dataStore.edit(SetSiteNotificationLastOpenedAt(now, null) as suspend (MutablePreferences) -> Unit)
+        settingsStore.dataStore.edit(WriteIntPrefHLower(0, null) as suspend (MutablePreferences) -> Unit)
     }
 
     suspend fun getStatistics(fromDate: Date, toDate: Date): GetStatisticsResponse {
@@ -90,8 +92,8 @@ class AccountRepository(
 
         // The map is used only for its side effect: every owner in the statistics is flagged as
         // the current user.
-        result.movie.results.map { it.owner.me = true }
-        result.live.results.map { it.owner.me = true }
+        result.movie.results.map { it.owner.isMe = true }
+        result.live.results.map { it.owner.isMe = true }
 
         return result
     }
@@ -112,7 +114,7 @@ class AccountRepository(
             }
         }
 
-        settingsStore.dataStore.edit(SetUnreadSiteNotificationCount(unread, null))
+        settingsStore.dataStore.edit(WriteIntPrefHLower(unread, null) as suspend (MutablePreferences) -> Unit)
         return unread
     }
 
@@ -158,7 +160,7 @@ class AccountRepository(
     }
 
     suspend fun getAccountInfo() = accountApiClient.getAccountInfo()
-    suspend fun getVisualEffectBeauty(): Int = accountApiClient.getVisualEffect().beauty
+    suspend fun getVisualEffectBeauty(): Int = accountApiClient.getVisualEffect().beauty.toInt()
 
     suspend fun unblockUser(userId: Int) {
         accountApiClient.unblock(userId)
@@ -184,14 +186,14 @@ class AccountRepository(
         return result
     }
 
-    suspend fun getBrireToHistories(): PagingResponse<Any?> {
+    suspend fun getBrireToHistories(): PagingResponse<BrireToHistory> {
         if (!isLoggedIn) {
             return PagingResponse(0, null, listOf())
         }
 
         val result = accountApiClient.getBrireToHistories()
         // The unread count is zeroed only once the histories were fetched without an exception.
-        settingsStore.dataStore.edit(SetUnreadBrireToHistoryCount(0, null))
+        settingsStore.dataStore.edit(WriteIntPrefI(0, null) as suspend (MutablePreferences) -> Unit)
 
         return result
     }
@@ -236,8 +238,8 @@ class AccountRepository(
         val now = System.currentTimeMillis()
         // The local timestamp and count are written before the server call, so if that call
         // throws, the device already shows everything as read.
-        settingsStore.dataStore.edit(SetAccountNotificationLastOpenedAt(now, null))
-        settingsStore.dataStore.edit(SetUnreadAccountNotificationCount(0, null))
+        settingsStore.dataStore.edit(SetAccountNotificationLastOpenedAt(now, null) as suspend (MutablePreferences) -> Unit)
+        settingsStore.dataStore.edit(SetUnreadAccountNotificationCount(0, null) as suspend (MutablePreferences) -> Unit)
         accountApiClient.markAccountNotificationAsRead()
     }
 
@@ -259,7 +261,7 @@ class AccountRepository(
         }
 
         val result = accountApiClient.getAccountNotificationCount().count
-        settingsStore.dataStore.edit(SetUnreadAccountNotificationCount(result, null))
+        settingsStore.dataStore.edit(SetUnreadAccountNotificationCount(result, null) as suspend (MutablePreferences) -> Unit)
         return result
     }
 
@@ -278,9 +280,7 @@ class AccountRepository(
     }
 
     suspend fun sendSmsCode(phone: String): TokenResponse {
-        val result = authApiClient.sendSms(AuthApiClient.SendSmsRequest(
-                phoneNumber = phone
-        ))
+        val result = authApiClient.sendSms(AuthApiClient.SendSmsRequest(phone))
 
         val read = readSettings()
         val now = System.currentTimeMillis()
@@ -294,7 +294,7 @@ class AccountRepository(
                 }
         // The deadline is epoch milliseconds, e.g. now plus 30_000 means resending is allowed 30
         // seconds later.
-        settingsStore.dataStore.edit(SetSmsCanBeSentAfter(canBeSentAfter, null))
+        settingsStore.dataStore.edit(SetSmsCanBeSentAfter(canBeSentAfter, null) as suspend (MutablePreferences) -> Unit)
 
         return result
     }
@@ -318,15 +318,15 @@ class AccountRepository(
     }
 
     suspend fun loginWithSms(
-            phone: String,
-            code: String,
-            rememberDevice: Boolean?
+            token: String,
+            pinCode: String,
+            strict: Boolean?
     ): SignupResponse? {
         val result = authApiClient.smsLogin(
                 AuthApiClient.SmsAuthRequest(
-                        phoneNumber = phone,
-                        token = code,
-                        rememberDevice = rememberDevice
+                        token = token,
+                        pinCode = pinCode,
+                        strict = strict
                 )
         ).body()
 
@@ -353,7 +353,7 @@ class AccountRepository(
     }
 
     suspend fun saveUserId(userId: Int?) {
-        settingsStore.dataStore.edit(SetLastLoggedInUserId(userId, null))
+        settingsStore.dataStore.edit(WriteNullableIntPrefE(userId, null) as suspend (MutablePreferences) -> Unit)
     }
 
     suspend fun logoutFromAuthServer() {
@@ -363,7 +363,7 @@ class AccountRepository(
     }
 
     suspend fun logout() {
-        settingsStore.dataStore.edit(ClearSessionPreferences(null))
+        settingsStore.dataStore.edit(ClearSessionPreferences(null) as suspend (MutablePreferences) -> Unit)
 
         account.logout()
         eventBus.emitEvent(AccountStatusChangedEvent(null))
@@ -371,7 +371,7 @@ class AccountRepository(
 
     suspend fun clearLocalSession() {
         // Same as logout, except that no AccountStatusChangedEvent is emitted.
-        settingsStore.dataStore.edit(ClearSessionPreferences(null))
+        settingsStore.dataStore.edit(ClearSessionPreferences(null) as suspend (MutablePreferences) -> Unit)
 
         account.logout()
     }
@@ -409,7 +409,7 @@ class AccountRepository(
                 movie.latestCommentId = commentId
             }
 
-            movie.owner.me = true
+            movie.owner.isMe = true
         }
 
         return feeds

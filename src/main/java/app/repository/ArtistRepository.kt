@@ -7,6 +7,7 @@ import app.event2.EventEmitter
 import jp.co.oblato.fenleno.data.api.client.ArtistApiClient
 import jp.co.oblato.fenleno.data.entity.Account
 import jp.co.oblato.fenleno.data.entity.LoginRequiredAction
+import jp.co.oblato.fenleno.data.entity.response.Artist
 import jp.co.oblato.fenleno.data.entity.response.PagingResponse
 
 class ArtistRepository(
@@ -14,19 +15,19 @@ class ArtistRepository(
     private val account: Account,
     private val eventBus: EventEmitter
 ) {
-    suspend fun listArtists(query: String): PagingResponse<ExtendedArtist> {
+    suspend fun listArtists(query: String): PagingResponse<Artist> {
         // A blank query returns the artist ranking. A non-blank query over 20 characters returns
         // an empty page without a request.
         return if (!query.isBlank()) {
             // 20文字を超えるクエリの場合は空で返す
             return if (query.length > 20) PagingResponse(0, null, emptyList()) else apiClient.searchArtists(
                 query,
-                limit = 20
+                pageSize = 20
             )
         } else {
             // Ranking entries are unwrapped to their artist so both branches return the same page
             // type.
-            apiClient.getArtistRanking(limit = 20).let { response ->
+            apiClient.getArtistRanking(pageSize = 20).let { response ->
                 PagingResponse(
                     response.count,
                     response.next,
@@ -40,10 +41,7 @@ class ArtistRepository(
         // is sent.
         if (!account.isLoggedIn) {
             eventBus.emitEvent(
-                AccountErrorEvent(
-                    reason = AccountErrorType.NOT_LOGGED_IN,
-                    requiredAction = LoginRequiredAction.SONG_DETAIL_FAVORITE
-                )
+                AccountErrorEvent(AccountErrorType.NOT_LOGGED_IN, LoginRequiredAction.SONG_DETAIL_FAVORITE)
             )
             throw Throwable("")
         }
@@ -53,10 +51,7 @@ class ArtistRepository(
     suspend fun addFavoriteArtists(ids: List<Int>) {
         if (!account.isLoggedIn) {
             eventBus.emitEvent(
-                AccountErrorEvent(
-                    reason = AccountErrorType.NOT_LOGGED_IN,
-                    requiredAction = LoginRequiredAction.SONG_DETAIL_FAVORITE
-                )
+                AccountErrorEvent(AccountErrorType.NOT_LOGGED_IN, LoginRequiredAction.SONG_DETAIL_FAVORITE)
             )
             throw Throwable("")
         }

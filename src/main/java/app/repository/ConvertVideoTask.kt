@@ -5,9 +5,9 @@ import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.media.MediaMuxer
-import com.google.android.gms.internal.measurement.y2_2
 import jp.co.oblato.fenleno.data.entity.ConvertStatus
 import kotlinx.coroutines.flow.FlowCollector
+import java.io.File
 import java.nio.ByteBuffer
 import ui.AppLog
 
@@ -35,7 +35,8 @@ class ConvertVideoTask(
             throw Throwable("Invalid duration")
         }
 
-        val dstFile = y2_2.d("${repository.context.filesDir.absolutePath}/$outputName/converted_video")
+        val dstFile = File("${repository.context.filesDir.absolutePath}/$outputName/converted_video")
+        dstFile.parentFile?.mkdirs()
 
         val extractor = MediaExtractor()
         val muxer = MediaMuxer(

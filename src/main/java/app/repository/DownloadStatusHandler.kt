@@ -3,6 +3,7 @@ package app.repository
 import jp.co.oblato.fenleno.data.entity.ConvertStatus
 import jp.co.oblato.fenleno.data.entity.DownloadStatus
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
@@ -17,11 +18,11 @@ class DownloadStatusHandler(
      * Emits a single progress value while downloading, or the full conversion stream once the
      * download has succeeded.
      */
-    operator fun invoke(status: DownloadStatus) = when (status) {
+    operator fun invoke(status: DownloadStatus): Flow<ProgressState> = when (status) {
         // Download progress fills the first half of the overall progress
         is DownloadStatus.Downloading -> flowOf(status.run {
             // Integer division halves the download percentage, so 80 becomes 40.
-            LoadingProgress((progress / 2))
+            Downloading((progress / 2))
         })
 
         is DownloadStatus.Success -> {
@@ -30,7 +31,13 @@ class DownloadStatusHandler(
             // mapped together with the finished download.
             flow<ConvertStatus> { convertVideoTask(this) }
                 .flowOn(Dispatchers.IO)
-                .map { convertStatus -> ConvertToDownloadStatus(status, convertStatus) }
+                .map { convertStatus ->
+                    // Conversion fills the second half; its success pairs the video with the audio.
+                    when (convertStatus) {
+                        is ConvertStatus.Converting -> Converting(50 + convertStatus.progress / 2)
+                        is ConvertStatus.Success -> MergeSuccess(status.path, convertStatus.path)
+                    }
+                }
         }
     }
 }

@@ -4,12 +4,11 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import com.amazonaws.mobile.client.AWSMobileClient
-import com.google.android.gms.internal.measurement.y2_2
 import app.data.dao.LatestCommentDao
 import app.data.dao.LocalMovieDao
 import app.event.CachedMovie
-import entity.Gift
-import entity.LatestComment
+import app.event.Dimensions
+import jp.co.oblato.fenleno.data.entity.response.Gift
 import app.event.UploadState
 import app.event2.EventEmitter
 import jp.co.oblato.fenleno.data.api.client.AccountApiClient
@@ -18,7 +17,7 @@ import jp.co.oblato.fenleno.data.api.client.MovieApiClient
 import jp.co.oblato.fenleno.data.api.client.UserApiClient
 import jp.co.oblato.fenleno.data.entity.Account
 import jp.co.oblato.fenleno.data.entity.ErrorResponse
-import jp.co.oblato.fenleno.data.entity.response.AccountTag
+import jp.co.oblato.fenleno.data.entity.response.Tag
 import jp.co.oblato.fenleno.data.entity.response.Movie
 import jp.co.oblato.fenleno.data.entity.response.MovieComment
 import jp.co.oblato.fenleno.data.entity.response.MovieCommentFeed
@@ -34,14 +33,14 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.preferences.PreferencesRepository
+import app.download2.FileDownloader
 import app.download2.JpegUploadCallback
-import transfer.saveTo
-import util.formatVisibleFrom
 import java.io.File
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -51,7 +50,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 class MovieRepository(
-    private val context: Context,
+    val context: Context,
     private val account: Account,
     private val dataStore: PreferencesRepository,
     eventBus: EventEmitter,
@@ -183,7 +182,7 @@ class MovieRepository(
     }
 
     // タグに紐付いた動画リストを取得する
-    suspend fun fetchMoviesByTag(tag: String): PagingResponse<Movie> {
+    suspend fun fetchMoviesByTag(tag: String): Tag {
         // The tag is form-encoded as UTF-8, so a space becomes "+".
         val encodedTags = withContext(Dispatchers.IO) { URLEncoder.encode(tag, "UTF-8") }
         return movieApiClient.getTag(encodedTags)
@@ -218,7 +217,7 @@ class MovieRepository(
 
         // 再生可能な動画のみを対象とする
         val ids = response.results
-            .filter { it.isPlayable() }
+            .filter { it.isPlayable }
             .joinToString(separator = ",") { it.id.toString() }
 
         // With no playable movies the API call is skipped. Playable ids 12 and 15 are sent as
@@ -247,7 +246,7 @@ class MovieRepository(
         if (account.getUserId() != null) {
             response.results
                 .forEach { comment ->
-                    comment.user.setMe(comment.user.id == account.getUserId()?.toInt())
+                    comment.user.isMe = (comment.user.id == account.getUserId()?.toInt())
                 }
         }
     }
@@ -278,7 +277,7 @@ class MovieRepository(
         return movieApiClient.getMovies(url)
             .also { response ->
                 response.results.forEach { movie ->
-                    movie.owner.setFollowing(true)
+                    movie.owner.isFollowing = true
                 }
             }
     }
@@ -293,7 +292,7 @@ class MovieRepository(
 
         return movieApiClient.getFollowingMovies().also {
             it.results.forEach { m ->
-                m.owner.setFollowing(true)
+                m.owner.isFollowing = true
             }
         }
     }
@@ -304,32 +303,32 @@ class MovieRepository(
 
     // 新規の動画IDを取得する
     suspend fun createMovie(
-        bitmap: Bitmap?,
-        durationMillis: Int,
-        confirmedTime: Float,
+        artwork: Bitmap?,
+        songId: Int,
+        cacheId: Float,
         tags: List<String>,
-        allowComments: Boolean,
-        noDownloads: Boolean,
-        disableRecommendation: Boolean,
-        readableDestination: String?,
-        songId: Int?
+        isPublic: Boolean,
+        isExportOnly: Boolean,
+        addSongToFavorites: Boolean,
+        songTitle: String?,
+        eventId: Int?
     ): PostMovieResponse {
 
         // The thumbnail is uploaded before the movie is created, so an upload failure stops the
         // method before postMovie. A null bitmap sends a null key.
-        val s3JpegKey = bitmap?.let { uploadBitmap(bitmap = it) }
+        val s3JpegKey = artwork?.let { uploadBitmap(bitmap = it) }
         val req = MovieApiClient.PostMovieRequest(
             s3JpegKey,
-            durationMillis,
-            formatVisibleFrom("0, $confirmedTime"),
+            songId,
+            listOf("0, $cacheId"),
             tags.let { t ->
                 t.ifEmpty { null }?.joinToString(" ")
             },
-            allowComments,
-            disableRecommendation,
-            noDownloads,
-            readableDestination,
-            songId
+            isPublic,
+            addSongToFavorites,
+            isExportOnly,
+            songTitle,
+            eventId
         )
 
         return movieApiClient.postMovie(req)
@@ -369,25 +368,25 @@ class MovieRepository(
 
     // 動画情報を更新する
     suspend fun updateMovie(
-        movieId: Int,
-        bitmap: Bitmap?,
+        id: Int,
+        artwork: Bitmap?,
         tags: List<String>?,
-        allowComments: Boolean?,
-        isPrivate: Boolean?,
-        readableDestination: String?,
-        songId: Int?
+        isPublic: Boolean?,
+        isPinned: Boolean?,
+        title: String?,
+        eventId: Int?
     ) {
-        val s3JpegKey = bitmap?.let { uploadBitmap(bitmap = it) }
+        val s3JpegKey = artwork?.let { uploadBitmap(bitmap = it) }
         val req = MovieApiClient.UpdateMovieRequest(
             s3JpegKey,
             tags?.joinToString(" "),
-            allowComments,
-            isPrivate,
-            readable_destination = readableDestination,
-            song_id = songId
+            isPublic,
+            isPinned,
+            title = title,
+            eventId = eventId
         )
 
-        movieApiClient.updateMovie(movieId, req)
+        movieApiClient.updateMovie(id, req)
     }
 
     // 動画ファイルをアップロードする
@@ -420,7 +419,7 @@ class MovieRepository(
         movieApiClient.updateMovie(
             movieId,
             MovieApiClient.UpdateMovieRequest(
-                state = "asset_uploaded"
+                status = "asset_uploaded"
             )
         )
     }
@@ -477,12 +476,12 @@ class MovieRepository(
     suspend fun sendGift(id: Int, gift: Gift, priceCoin: Long): PostGiftResponse {
         // A missing stored coin amount counts as 0, so the gift is refused without any request
         // being made.
-        val currentCoin = dataStore.store.data
-            .map { it[PreferencesRepository.KEY_COIN_AMOUNT] ?: 0 }
+        val currentCoin = dataStore.dataStore.data
+            .map { it[PreferencesRepository.coinAmountKey] ?: 0 }
             .first()
 
         // コインが足りない場合は402エラーを投げる
-        if (currentCoin < gift.price) {
+        if (currentCoin < gift.coin) {
             throw ErrorResponse(402, "")
         }
 
@@ -495,7 +494,7 @@ class MovieRepository(
         ).apply {
             // The stored amount is replaced with the server's coinAmount rather than reduced
             // locally, so the server balance wins.
-            dataStore.saveCoinAmount(coinAmount)
+            dataStore.setCoinAmount(coinAmount)
         }
     }
 
@@ -519,7 +518,7 @@ class MovieRepository(
     }
 
     // タグを検索する。空の場合はおすすめのタグを取得する
-    suspend fun searchTags(tag: String): PagingResponse<AccountTag> {
+    suspend fun searchTags(tag: String): PagingResponse<Tag> {
         // A blank tag returns recommended tags. Over 20 characters returns an empty page without a
         // request; exactly 20 is still searched.
         return if (tag.isBlank()) {
@@ -536,17 +535,13 @@ class MovieRepository(
         // createdAt is the current wall-clock time in milliseconds. The same object that is
         // inserted is returned.
         return CachedMovie(
-            createdAt = System.currentTimeMillis(),
-            songId = song.id,
-            songTitle = song.title,
-            artistName = song.artist.name,
-            moviePath = path
+            System.currentTimeMillis(), song.id, song.title, song.artist.name, path, UploadState.CREATED, 0x41200
         ).also { localMovieDao.insert(it) }
     }
 
     // 動画の最新コメントIDを保存する
     suspend fun saveLatestComment(movieId: Int, commentId: Int) {
-        cachedMovieDao.insert(LatestComment(movieId, commentId))
+        cachedMovieDao.insert(Dimensions(movieId, commentId))
     }
 
     // ローカルデータベースに動画の情報を登録する
@@ -602,11 +597,11 @@ class MovieRepository(
         // The row is removed first; File.delete returns false for missing files, so absent paths
         // don't throw. Optional paths are deleted only when set.
         localMovieDao.delete(movie)
-        File(movie.moviePath).delete()
-        movie.convertedPath?.let { File(it).delete() }
-        movie.thumbnailPath?.let { File(it).delete() }
-        movie.audioPath?.let { File(it).delete() }
-        movie.mixedPath?.let { File(it).delete() }
+        File(movie.bgmFilePath).delete()
+        movie.videoFilePath?.let { File(it).delete() }
+        movie.audioFilePath?.let { File(it).delete() }
+        movie.resizedMoviePath?.let { File(it).delete() }
+        movie.uploadMoviePath?.let { File(it).delete() }
     }
 
     // 動画を削除する
@@ -644,7 +639,7 @@ class MovieRepository(
     suspend fun downloadPlaybackMovie(
         playbackMovie: PlaybackMovie,
         movieName: String
-    ): Flow<Int> {
+    ): Flow<ProgressState> {
 
         // Only the first mp4 entry is used; no other format or mp4 entry is tried if it fails.
         val downloadUrl = playbackMovie.urls
@@ -660,8 +655,10 @@ class MovieRepository(
             .getStream(downloadUrl)
 
         // アプリ内ストレージに保存する
-        val file = y2_2.d(context.filesDir.absolutePath + "/${movieName}/downloaded_video")
-        return t.saveTo(file)
+        val file = File(context.filesDir.absolutePath + "/${movieName}/downloaded_video")
+        file.parentFile?.mkdirs()
+        return FileDownloader(t, file).download()
+            .flatMapConcat(DownloadStatusHandler(this, movieName)::invoke)
             .onCompletion { cause ->
                 // 失敗した場合は保存途中のファイルを削除する
                 if (cause != null) {
@@ -705,7 +702,7 @@ class MovieRepository(
 
         blockedIds?.let { ids ->
             response.results.forEach {
-                it.setBlock(ids.contains(it.owner.id))
+                it.isBlock = ids.contains(it.owner.id)
             }
         }
 

@@ -2,8 +2,9 @@ package app.repository
 
 import android.content.Context
 import android.net.Uri
-import app.download2.fileDownload
-import app.download2.safeBgmDownload
+import app.download2.BgmDownloader
+import app.download2.FileDownloader
+import app.preferences.IndexedFlow
 import app.event2.AccountErrorEvent
 import app.event2.AccountErrorType
 import app.event2.EventEmitter
@@ -11,17 +12,20 @@ import java.io.File
 import jp.co.oblato.fenleno.data.api.client.DataTransferClient
 import jp.co.oblato.fenleno.data.api.client.SongApiClient
 import jp.co.oblato.fenleno.data.entity.Account
+import jp.co.oblato.fenleno.data.entity.BGMDownloadStatus
 import jp.co.oblato.fenleno.data.entity.LoginRequiredAction
 import jp.co.oblato.fenleno.data.entity.SongCategory
 import jp.co.oblato.fenleno.data.entity.response.ExtendedSong
 import jp.co.oblato.fenleno.data.entity.response.PagingResponse
+import jp.co.oblato.fenleno.data.entity.response.Song
+import jp.co.oblato.fenleno.data.entity.DownloadStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOn
 
+@Suppress("UNCHECKED_CAST")
 class SongRepository(
     val context: Context,
     val account: Account,
@@ -34,14 +38,14 @@ class SongRepository(
         // 0, no next) without a request, so 21 characters gives nothing.
         if (!query.isBlank()) {
             // 20文字を超えるクエリの場合は空で返す
-            return if (query.length > 20) PagingResponse(0, null, emptyList()) else apiClient.searchSongs(query, after = afterId, limit = 20)
+            return if (query.length > 20) PagingResponse(0, null, emptyList()) else apiClient.searchSongs(query, isExportable = afterId, pageSize = 20)
         } else {
             // Every category other than NEW and FAVORITE is read as a ranking genre. Ranking
             // entries are unwrapped to their song so all branches return the same page type.
             return when (tag) {
-                SongCategory.NEW -> apiClient.getSongs(after = afterId, limit = 20)
-                SongCategory.FAVORITE -> apiClient.searchFavoriteSongs(null, after = afterId, limit = 20)
-                else -> apiClient.getSongRanking(tag.genreId, after = afterId, limit = 20).let { response ->
+                SongCategory.NEW -> apiClient.getSongs(isExportable = afterId, pageSize = 20)
+                SongCategory.FAVORITE -> apiClient.searchFavoriteSongs("", isExportable = afterId, pageSize = 20)
+                else -> apiClient.getSongRanking(tag.genreId, isExportable = afterId, pageSize = 20).let { response ->
                     PagingResponse(response.count, response.next, response.results.map { it.song })
                 }
             }
@@ -59,10 +63,7 @@ class SongRepository(
         // favorite call is never made.
         if (!account.isLoggedIn) {
             eventBus.emitEvent(
-                AccountErrorEvent(
-                    reason = AccountErrorType.NOT_LOGGED_IN,
-                    requiredAction = LoginRequiredAction.SONG_DETAIL_FAVORITE
-                )
+                AccountErrorEvent(AccountErrorType.NOT_LOGGED_IN, LoginRequiredAction.SONG_DETAIL_FAVORITE)
             )
             throw Throwable("")
         }
@@ -81,7 +82,7 @@ class SongRepository(
         }
     }
 
-    suspend fun downloadGuides(song: ExtendedSong, fileNameTsx: String, fileNameOfs: String): Flow<DownloadStatus> {
+    suspend fun downloadGuides(song: ExtendedSong, fileNameTsx: String, fileNameOfs: String): Flow<DownloadState2> {
         val path = context.filesDir.absolutePath + File.separator
 
         val downloadGuideTsx =
@@ -96,37 +97,35 @@ class SongRepository(
             )
         // combine emits only once both downloads have emitted, then on every change of either;
         // distinctUntilChanged drops repeated statuses.
-        return combine(
-            downloadGuideTsx,
-            downloadGuideOfs,
-            DownloadStatusPairFactory()
-        ).filterIsInstance<DownloadStatus>().distinctUntilChanged()
+        return IndexedFlow(combine(downloadGuideTsx, downloadGuideOfs) { tsx, ofs ->
+            DownloadStatusPairFactory(tsx, ofs)
+        }, 19).distinctUntilChanged() as Flow<DownloadState2>
     }
 
     suspend fun downloadBgm(
         url: String
-    ): Flow<DownloadStatus> {
+    ): Flow<DownloadState> {
         val downloadBgm = writeStreamToFileSafely(
             url,
             context.filesDir.absolutePath + File.separator + "bgm"
         )
-        return downloadBgm.filterIsInstance<DownloadStatus>().distinctUntilChanged()
+        return IndexedFlow(downloadBgm, 18).distinctUntilChanged() as Flow<DownloadState>
     }
 
     suspend fun writeStreamToFileSafely(
         url: String,
         path: String
-    ): Flow<DownloadStatus> {
+    ): Flow<BGMDownloadStatus> {
         // flowOn moves the upstream stream reads and file writes to the IO dispatcher, whatever
         // dispatcher collects.
-        return dataTransferClient.getStream(url).safeBgmDownload(File(path)).flowOn(Dispatchers.IO)
+        return BgmDownloader(dataTransferClient.getStream(url), File(path)).download().flowOn(Dispatchers.IO)
     }
 
     suspend fun writeStreamToFile(
         url: String,
         path: String
     ): Flow<DownloadStatus> {
-        return dataTransferClient.getStream(url).fileDownload(File(path)).flowOn(Dispatchers.IO)
+        return FileDownloader(dataTransferClient.getStream(url), File(path)).download().flowOn(Dispatchers.IO)
     }
 
     fun deleteFile(fileName: String) {

@@ -1,6 +1,7 @@
 package app.selectevent2
 
 import agreeterms.ui.AppUtils
+import app.token.DateSerializer
 import jp.co.oblato.fenleno.data.entity.EventHoldingStatus
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import jp.co.oblato.fenleno.data.entity.response.Event
@@ -13,12 +14,13 @@ internal suspend fun loadEvents(viewModel: SelectEventViewModel) {
         if (label != null) {
             viewModel.repository.eventApiClient.getNextEvents(label)
         } else {
-            viewModel.repository.getEvents(
-                isLorneMex = true,
-                statuses = listOf(EventHoldingStatus.HELD.value),
-                startsAt = viewModel.startsAt,
-                songId = viewModel.songId,
-                requiredVideo = viewModel.requiredVideo
+            // Events the user can enter that are being held, filtered by song, start and video.
+            viewModel.repository.eventApiClient.getEvents(
+                isAvailableUser = true,
+                holdingStatus = EventHoldingStatus.HELD.value.toString(),
+                startsAt = viewModel.startsAt?.let { DateSerializer.formatTimestamp(it) },
+                availableSongId = viewModel.songId,
+                requiresVideo = viewModel.requiredVideo
             )
         }
     // A null next cursor means this was the last page, and it also makes the next call start over
@@ -31,12 +33,10 @@ internal suspend fun loadEvents(viewModel: SelectEventViewModel) {
     val endOfPaginationReached = viewModel.label == null
     // A first page replaces the list. Later pages are merged with it.
     if (label != null) {
-        // The new page comes first, so when an id repeats, the copy from the new page is kept. For
-        // example, existing [a, b] and a new page [b, c] give [b, c, a, b], which becomes [b, c,
-        // a] if addIfAbsent returns true only for unseen ids.
-        val wrappedLastValue = events + state.value.events
+        // The new page goes after the loaded events; when an id repeats, the loaded copy is kept.
+        val wrappedLastValue = state.value.events.filterIsInstance<Event>() + events
 
-        val entryUniquenessSet = HashSet<String>()
+        val entryUniquenessSet = HashSet<Int>()
         val deduplicatedList = mutableListOf<Event>()
         wrappedLastValue.forEach { event ->
             if (AppUtils.addIfAbsent(event.id, entryUniquenessSet))

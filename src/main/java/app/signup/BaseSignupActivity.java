@@ -11,12 +11,12 @@ import app.di2.ActivityContextListener;
 
 import viewmodel.ViewModelFactoryHelper;
 
-import provider.Provider2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Holds the activity's component manager, created on first use by get2.
  */
-public abstract class BaseSignupActivity extends AppCompatActivity implements Provider2 {
+public abstract class BaseSignupActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -32,7 +32,7 @@ public abstract class BaseSignupActivity extends AppCompatActivity implements Pr
 
     // Creates the component manager lazily with double-checked locking.
     @Override
-    public final Object get2() {
+    public final Object generatedComponent() {
         // componentManager is volatile so the unlocked check never sees a half-built manager. The
         // second check under the lock stops two threads from both creating one.
         if (this.componentManager == null) {
@@ -42,7 +42,7 @@ public abstract class BaseSignupActivity extends AppCompatActivity implements Pr
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory

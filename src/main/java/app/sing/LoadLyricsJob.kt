@@ -8,8 +8,8 @@ import kotlinx.coroutines.coroutineScope
 suspend fun loadLyricsJob(viewModel: SingViewModel) = coroutineScope {
     // Song and photo URL load in parallel; coroutineScope waits for both and cancels the other if
     // one fails.
-    val songDeferred = async { SingExtendedSongLoader(viewModel) }
-    val photoUrlDeferred = async { SingPhotoUrlLoader(viewModel) }
+    val songDeferred = async { SingExtendedSongLoader(viewModel)() }
+    val photoUrlDeferred = async { SingPhotoUrlLoader(viewModel)() }
     val song = songDeferred.await()
     viewModel.lyricsSong.value = LyricsSong(song)
     // parseEvents runs on the LyricsSong just assigned, so events exist before the guide download

@@ -1,5 +1,6 @@
 package app.sing
 
+import kotlinx.coroutines.flow.first
 import app.preferences.IndexedFlow
 import jp.co.oblato.fenleno.sing.SingViewModel
 
@@ -8,7 +9,7 @@ suspend fun postFloatStateJob(viewModel: SingViewModel, value: Float) {
     // waits as pending.
     if (viewModel.recordingStateLive.value != true &&
         viewModel.isRecordingInProgress() &&
-        IndexedFlow(viewModel.dataStore.dataStore.data, 0).min()
+        (IndexedFlow(viewModel.dataStore.dataStore.data, 0).first() as Boolean)
     ) {
         viewModel.floatStateLive.value = value
     } else {

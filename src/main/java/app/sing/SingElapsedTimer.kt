@@ -8,7 +8,7 @@ class SingElapsedTimer(private val viewModel: SingViewModel) {
     suspend operator fun invoke() {
         // Runs until cancelled; ticks with no session update nothing.
         while (true) {
-            viewModel.session?.let {
+            viewModel.audioMixerListener?.let {
                 viewModel.recordingTimeLive.value = formatDuration(it.mixer.recordingTimeMillis)
             }
             delay(1000)

@@ -7,5 +7,5 @@ class SingExtendedSongLoader(private val viewModel: SingViewModel) {
      * Fetches extended data for whichever song getSong currently returns.
      */
     suspend operator fun invoke() =
-        viewModel.songRepository.songApiClient.getExtendedSong(viewModel.getSong().id)
+        viewModel.songRepository.apiClient.getExtendedSong(viewModel.getSong().id)
 }

@@ -10,9 +10,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import jp.co.oblato.fenleno.R;
 
-import provider.Provider2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltSmsConnectActivity extends AppCompatActivity implements Provider2 {
+public abstract class HiltSmsConnectActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that a thread reading a non-null manager outside the lock also sees it fully
      * built. The double check in get2 relies on this.
@@ -27,7 +27,7 @@ public abstract class HiltSmsConnectActivity extends AppCompatActivity implement
     }
 
     @Override
-    public final Object get2() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking.
         if (componentManager == null) {
             synchronized (componentManagerLock) {

@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.ContextInjector;
 import viewmodel.ViewModelFactoryHelper;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import provider.Provider2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that owns a Hilt component and sends default ViewModel creation through
  * ViewModelFactoryHelper.
  */
-public abstract class HiltStatisticsActivity extends AppCompatActivity implements Provider2 {
+public abstract class HiltStatisticsActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
   public HiltStatisticsActivity () {
     addOnContextAvailableListener( new ContextInjector (this, 8));

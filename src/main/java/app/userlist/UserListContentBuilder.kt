@@ -14,12 +14,12 @@ import search.artist.ui.SearchLambdaSwitch
  */
 class UserListContentBuilder(
     private val section: UserListType,
-    private val recommendedUsers: List<UserItemModel>,
-    private val users: List<UserItemModel>,
+    private val recommendedUsers: List<UserItem>,
+    private val users: List<UserItem>,
     private val showLoadingItem: Boolean,
-    private val onItemClick: (UserItemModel) -> Unit,
+    private val onItemClick: (UserItem) -> Unit,
     private val onSectionAction: Int,
-    private val onUserAction: (UserItemModel) -> Unit,
+    private val onUserAction: (UserItem) -> Unit,
     private val onSeeMoreClick: () -> Unit,
     private val sectionIndex: Int,
     private val sectionStyle: Int,

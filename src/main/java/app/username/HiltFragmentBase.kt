@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.managers.h_2
+import username.EditUsernameFragmentComponent
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.editprofile.username.EditUsernameFragment
@@ -17,22 +17,22 @@ abstract class HiltFragmentBase : Fragment(), GeneratedComponentManager<Any> {
 
     var componentManager: ContextWrapper? = null
     @Volatile
-    var componentManagerHolder: h_2? = null
+    var componentManagerHolder: FragmentComponentManager? = null
     val componentLock = Any()
     var contextInitialized = false
     var injected = false
 
     final override fun generatedComponent(): Any {
-        // Double-checked creation: the volatile holder plus the lock make sure only one h_2 is
+        // Double-checked creation: the volatile holder plus the lock make sure only one manager is
         // built, even when several threads call this.
         if (componentManagerHolder == null) {
             synchronized(componentLock) {
                 if (componentManagerHolder == null) {
-                    componentManagerHolder = h_2(this)
+                    componentManagerHolder = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManagerHolder!!.d()
+        return componentManagerHolder!!.generatedComponent()
     }
 
     final override fun getContext(): Context? {
@@ -67,7 +67,7 @@ abstract class HiltFragmentBase : Fragment(), GeneratedComponentManager<Any> {
         // Injection runs only on the first attach.
         if (!injected) {
             injected = true
-            val injector = generatedComponent() as EditUsernameFragmentInjector
+            val injector = generatedComponent() as EditUsernameFragmentComponent
             val fragment = this as EditUsernameFragment
         }
     }
@@ -79,19 +79,18 @@ abstract class HiltFragmentBase : Fragment(), GeneratedComponentManager<Any> {
         val componentManager = componentManager
         // Passes on first attach or on reattach to the same activity. Any other activity fails the
         // check, whose message names retained fragments.
-        com.android.billingclient.api.d.d(componentManager == null || h_2.b(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initComponentManager()
         // Both onAttach overloads share the injected flag, so whichever runs first claims the
         // one-time step.
         if (!injected) {
             injected = true
-            val injector = generatedComponent() as EditUsernameFragmentInjector
+            val injector = generatedComponent() as EditUsernameFragmentComponent
             val fragment = this as EditUsernameFragment
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
 }

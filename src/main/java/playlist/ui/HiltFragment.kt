@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
-import hilt.components.ComponentSource
-import hilt.lifecycle.ViewModelFactoryHelper
+import dagger.hilt.internal.GeneratedComponentManager
+import profileplaylist.PlaylistsFragmentComponent
+import viewmodel.ViewModelFactoryHelper
 import app.navigation.CoreNavigator
 
-abstract class HiltFragment : Fragment(), ComponentSource {
+abstract class HiltFragment : Fragment(), GeneratedComponentManager<Any> {
     var disableGetContext = false
 
     @Volatile
@@ -54,7 +54,7 @@ abstract class HiltFragment : Fragment(), ComponentSource {
     fun ensureComponentManager() {
         if (this.componentManager == null) {
             val context = super.getContext()
-            this.componentManager = ViewComponentManager.createContextWrapper(context, this)
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this)
             this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(
                 super.getContext()
             )
@@ -67,9 +67,9 @@ abstract class HiltFragment : Fragment(), ComponentSource {
             // These casts assume the subclass is PlaylistsFragment and the component is
             // ActivityComponentImpl; any other type throws ClassCastException. The flag makes this
             // run once per instance.
-            val injector = this.generatedComponent() as PlaylistsFragmentInjector
+            val injector = this.generatedComponent() as PlaylistsFragmentComponent
             val fragment = this as PlaylistsFragment
-            val navigator = (injector as ActivityComponentImpl).singletonComponent.coreNavigatorProvider.get() as CoreNavigator
+            val navigator = (injector as ActivityComponentImpl).singletonComponent.historyProvider.get() as CoreNavigator
         }
     }
 
@@ -86,7 +86,7 @@ abstract class HiltFragment : Fragment(), ComponentSource {
     final override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(bundle)
         return inflater.cloneInContext(
-            ViewComponentManager.createContextWrapper(inflater, this)
+            FragmentComponentManager.createContextWrapper(inflater, this)
         )
     }
 
@@ -95,7 +95,7 @@ abstract class HiltFragment : Fragment(), ComponentSource {
         // The check passes when no wrapper exists yet or the wrapper's activity is this same
         // activity. A retained fragment reattached to a new activity fails it.
         val componentManager = this.componentManager
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             componentManager == null || FragmentComponentManager.findActivity(
                 componentManager
             ) === activity,
@@ -105,9 +105,6 @@ abstract class HiltFragment : Fragment(), ComponentSource {
         inject()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.getFragmentFactory(
-            this, super.getDefaultViewModelProviderFactory()
-        )
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -11,7 +11,6 @@ import app.di2.ActivityComponentImpl
 import app.navigation.CoreNavigator
 import viewmodel.ViewModelFactoryHelper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import jp.co.oblato.fenleno.auth.resend.ResendEmailFragment
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -21,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  */
 abstract class ResendEmailFragmentBase : Fragment(), GeneratedComponentManager<Any> {
 
-    var componentManager: FragmentContextWrapper? = null
+    var componentManager: android.content.ContextWrapper? = null
 
     var contextCreated = false
 
@@ -45,7 +44,7 @@ abstract class ResendEmailFragmentBase : Fragment(), GeneratedComponentManager<A
     fun ensureComponentManager() {
         // The wrapper is built only once, and later calls keep the first one.
         if (this.componentManager == null) {
-            this.componentManager = FragmentContextWrapper(super.getContext(), this)
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -55,9 +54,9 @@ abstract class ResendEmailFragmentBase : Fragment(), GeneratedComponentManager<A
         // twice.
         if (!this.fragmentInjected) {
             this.fragmentInjected = true
-            (generatedComponent() as ResendEmailFragmentInjector).apply {
-                (this@ResendEmailFragmentBase as ResendEmailFragment).coreNavigator =
-                    (this as ActivityComponentImpl).singletonComponent.coreNavigatorProvider.get() as CoreNavigator
+            (generatedComponent() as resend.ResendEmailFragmentComponent).apply {
+                (this@ResendEmailFragmentBase as ResendEmailFragment).navigator =
+                    (this as ActivityComponentImpl).singletonComponent.historyProvider.get() as CoreNavigator
             }
         }
     }
@@ -72,7 +71,7 @@ abstract class ResendEmailFragmentBase : Fragment(), GeneratedComponentManager<A
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get a context tied to this fragment, so they can reach the fragment's
         // component.
-        return layoutInflater.cloneInContext(FragmentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     @Deprecated(
@@ -84,7 +83,7 @@ abstract class ResendEmailFragmentBase : Fragment(), GeneratedComponentManager<A
         val componentManager = this.componentManager
         // The condition holds only on the first attach or when attaching again to the activity
         // that owns the stored wrapper.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -105,9 +104,10 @@ abstract class ResendEmailFragmentBase : Fragment(), GeneratedComponentManager<A
         return this.componentHolder!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() =
         ViewModelFactoryHelper.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
 }

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import viewmodel.ViewModelFactoryHelper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import jp.co.oblato.fenleno.auth.resend.ResendSmsFragment
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -19,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  */
 abstract class ResendSmsFragmentBase : Fragment(), GeneratedComponentManager<Any> {
 
-    var componentManager: FragmentContextWrapper? = null
+    var componentManager: android.content.ContextWrapper? = null
 
     var contextCreated = false
 
@@ -43,7 +42,7 @@ abstract class ResendSmsFragmentBase : Fragment(), GeneratedComponentManager<Any
     fun ensureComponentManager() {
         // The first wrapper built is kept for the fragment's lifetime.
         if (this.componentManager == null) {
-            this.componentManager = FragmentContextWrapper(super.getContext(), this)
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -55,7 +54,7 @@ abstract class ResendSmsFragmentBase : Fragment(), GeneratedComponentManager<Any
         if (!this.fragmentInjected) {
             this.fragmentInjected = true
             // The fragment has no members to inject.
-            (generatedComponent() as ResendSmsFragmentInjector).apply {
+            (generatedComponent() as resend.ResendSmsFragmentComponent).apply {
                 (this@ResendSmsFragmentBase as ResendSmsFragment).also {}
             }
         }
@@ -64,7 +63,7 @@ abstract class ResendSmsFragmentBase : Fragment(), GeneratedComponentManager<Any
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated here resolve this fragment through their context.
-        return layoutInflater.cloneInContext(FragmentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     @Deprecated(
@@ -76,14 +75,14 @@ abstract class ResendSmsFragmentBase : Fragment(), GeneratedComponentManager<Any
         val componentManager = this.componentManager
         // The condition passes only on the first attach or when reattaching to the same activity
         // as the stored wrapper.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureComponentManager()
         if (!this.fragmentInjected) {
             this.fragmentInjected = true
-            (generatedComponent() as ResendSmsFragmentInjector).apply {
+            (generatedComponent() as resend.ResendSmsFragmentComponent).apply {
                 (this@ResendSmsFragmentBase as ResendSmsFragment).also {}
             }
         }
@@ -102,9 +101,10 @@ abstract class ResendSmsFragmentBase : Fragment(), GeneratedComponentManager<Any
         return this.componentHolder!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() =
         ViewModelFactoryHelper.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
 }

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
+import selfintroduction.EditSelfIntroductionFragmentComponent
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import viewmodel.ViewModelFactoryHelper
 import jp.co.oblato.fenleno.editprofile.selfintroduction.EditSelfIntroductionFragment
@@ -87,7 +87,7 @@ abstract class Hilt_EditSelfIntroductionFragment : Fragment(), GeneratedComponen
         val wrapper = componentContext
         // This holds on the first attach, when there is no wrapper, or when the wrapper's activity
         // is the one being attached now.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained."
@@ -100,7 +100,7 @@ abstract class Hilt_EditSelfIntroductionFragment : Fragment(), GeneratedComponen
         if (!injected) {
             // The flag is set first, so a second onAttach skips this block.
             injected = true
-            val injector = generatedComponent() as EditSelfIntroductionFragment_GeneratedInjector
+            val injector = generatedComponent() as EditSelfIntroductionFragmentComponent
             val fragment = this as EditSelfIntroductionFragment
         }
     }

@@ -12,23 +12,22 @@ class LoadEventCoroutine(
         // LOADING is published before the repository call. If createEvent throws, no SUCCESS write
         // follows and the state stays LOADING.
         viewModel.uiState.value = viewModel.currentState.copy(createState = LoadState.LOADING)
-        // A blank or whitespace-only title is sent as null rather than as an empty string.
-        val eventDescription = viewModel.currentState.event.title.ifBlank { null }
+        val event = viewModel.currentState.event
         val eventUseCase = viewModel.repository
-        // A missing period or deadline is sent as 0L. Songs are sent as ids only.
+        // A missing period or judging time is sent as 0L. Songs are sent as ids only.
         eventUseCase.createEvent(
-            viewModel.currentState.event.description,
-            viewModel.currentState.event.judgement,
-            viewModel.currentState.event.prize,
-            eventDescription,
-            viewModel.currentState.event.imageUri,
-            viewModel.groupId,
-            enabled,
-            viewModel.currentState.event.period?.first ?: 0L,
-            viewModel.currentState.event.period?.last ?: 0L,
-            viewModel.currentState.event.deadline ?: 0L,
-            viewModel.currentState.event.requiresVideo,
-            viewModel.currentState.event.songs.map { it.id },
+            title = event.title,
+            description = event.description,
+            judgement = event.judgement,
+            prize = event.prize.ifBlank { null },
+            imageUri = event.imageUri,
+            groupId = viewModel.groupId,
+            isActive = enabled,
+            startsAt = event.holdingPeriod?.first ?: 0L,
+            endsAt = event.holdingPeriod?.last ?: 0L,
+            judgeAt = event.judgeAt ?: 0L,
+            requiresVideo = event.requiresVideo,
+            requiresSongIdList = event.songs.map { it.id },
         )
 
         viewModel.uiState.value = viewModel.currentState.copy(createState = LoadState.SUCCESS)

@@ -19,7 +19,7 @@ import app.util.AppHelper
 class FollowUserActionHandler(
     private val activity: FollowUsersActivity,
     private val kind: Int,
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
 
     /**
      * kind 0 opens the profile; every other kind shows the follow dialog.
@@ -53,7 +53,7 @@ class FollowUserActionHandler(
         }
     }
 
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         when (kind) {
             // For kinds 0 and 1 p1 must be a FollowUser, or the cast throws.
             0, 1 -> handleUserAction(p1 as FollowUser)
@@ -78,7 +78,6 @@ class FollowUserActionHandler(
                 }
             }
         }
-        return Unit
     }
 
     companion object {
@@ -86,7 +85,7 @@ class FollowUserActionHandler(
         fun toPermissionResult(activity: FragmentActivity, granted: Map<String, Boolean>): PermissionResult {
             val denied = granted.filterValues { !it }.keys
             val foreverDenied = denied.filter { !activity.shouldShowRequestPermissionRationale(it) }
-            return PermissionResult(granted.filterValues { it }.keys.toList(), foreverDenied, denied - foreverDenied.toSet())
+            return PermissionResult(granted.filterValues { it }.keys.toList(), foreverDenied, (denied - foreverDenied.toSet()).toList())
         }
     }
 }

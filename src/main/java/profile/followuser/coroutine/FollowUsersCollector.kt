@@ -1,5 +1,8 @@
 package profile.followuser.coroutine
 
+import app.events.EventDispatcher
+import kotlinx.coroutines.CoroutineScope
+
 import app.event2.FollowUsersUpdatedEvent
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.profile.followuser.FollowUsersViewModel
@@ -7,17 +10,11 @@ import kotlinx.coroutines.flow.filterIsInstance
 
 class FollowUsersCollector(
     private val viewModel: FollowUsersViewModel,
-) {
-    suspend fun invoke() {
-        viewModel.eventDispatcher.events
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Follows, unfollows and blocks made elsewhere update the matching row.
+        viewModel.eventBus.events
             .filterIsInstance<FollowUsersUpdatedEvent>()
-            .collect {
-                viewModel.apply {
-                    // Each event marks loading as done and adds one to the count.
-                    onLoadStateChanged(LoadState.SUCCESS)
-                    // A null count counts as 0, so the first event gives 1.
-                    totalCount.value = (totalCount.value ?: 0) + 1
-                }
-            }
+            .collect { EventDispatcher(viewModel, 16).updateFollowState(it) }
     }
 }

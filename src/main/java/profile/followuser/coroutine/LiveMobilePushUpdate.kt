@@ -1,5 +1,7 @@
 package profile.followuser.coroutine
 
+import kotlinx.coroutines.CoroutineScope
+
 import jp.co.oblato.fenleno.data.api.client.AccountApiClient
 import jp.co.oblato.fenleno.profile.followuser.NotificationSettingsViewModel
 
@@ -15,11 +17,11 @@ class LiveMobilePushUpdate(
         val movieMobilePush = viewModel.user.movieMobilePush
         val repository = viewModel.repository
         // Settings are only sent to the server for logged-in users
-        if (repository.authManager.isLoggedIn()) {
+        if (repository.account.isLoggedIn()) {
             // The movie flag goes first; the stored movie value is sent unchanged so only the live
             // setting changes.
             val request = AccountApiClient.UpdateNotificationSettingsRequest(movieMobilePush, this.enabled)
-            repository.accountApiClient.updateNotificationSettings(id, request)
+            repository.accountApi.updateNotificationSettings(id, request)
         }
         viewModel.user.liveMobilePush = this.enabled
         viewModel.isChatNotifyEnabled.value = true

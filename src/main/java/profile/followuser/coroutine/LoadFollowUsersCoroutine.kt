@@ -1,12 +1,18 @@
 package profile.followuser.coroutine
 
+import kotlinx.coroutines.CoroutineScope
+
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.profile.followuser.FollowUsersViewModel
 
-internal suspend fun LoadFollowUsersCoroutine(viewModel: FollowUsersViewModel, pageToken: String?) {
-    viewModel.onLoadStateChanged(LoadState.LOADING)
+class LoadFollowUsersCoroutine(
+    private val viewModel: FollowUsersViewModel,
+    private val pageToken: String?,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    FollowUsersViewModel.onLoadStateChanged(viewModel, LoadState.LOADING)
     val pagingSource = if (pageToken != null) {
-        viewModel.repository.getFollowUsersOf(pageToken, viewModel.isLoading.value!!)
+        viewModel.repository.getFollowUsersOf(pageToken, viewModel.isLoading.value == true)
     } else {
         viewModel.repository.getFollowUsers(viewModel.page, viewModel.filter.value)
     }
@@ -21,5 +27,6 @@ internal suspend fun LoadFollowUsersCoroutine(viewModel: FollowUsersViewModel, p
         }
     }
     // SUCCESS is reported only after the list has been merged.
-    viewModel.onLoadStateChanged(LoadState.SUCCESS)
+    FollowUsersViewModel.onLoadStateChanged(viewModel, LoadState.SUCCESS)
+  }
 }

@@ -1,5 +1,7 @@
 package profile.followuser.coroutine
 
+import kotlinx.coroutines.CoroutineScope
+
 import jp.co.oblato.fenleno.data.api.client.AccountApiClient
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.profile.followuser.FollowUsersViewModel
@@ -11,14 +13,14 @@ class LoadNextPageJob(
     suspend fun invoke() {
         // Cleared first so the results replace the list rather than append to it.
         viewModel.users.clear()
-        viewModel.onLoadStateChanged(LoadState.LOADING)
+        FollowUsersViewModel.onLoadStateChanged(viewModel, LoadState.LOADING)
         val repository = viewModel.repository
         val movie = this.settings.movie
         val live = this.settings.live
         // Settings are only sent to the server for logged-in users
-        if (repository.authManager.isLoggedIn()) {
+        if (repository.account.isLoggedIn()) {
             val request = AccountApiClient.UpdateNotificationSettingsRequest(movie, live)
-            repository.accountApiClient.updateNotificationSettings(request)
+            repository.accountApi.updateNotificationSettings(request)
         }
         // If the settings request throws, the list stays empty and the state stays LOADING.
         val response =
@@ -30,7 +32,7 @@ class LoadNextPageJob(
         // The scroll listener loads more only while this cursor is non-null.
         viewModel.nextCursor = response.next
         viewModel.users.addAll(response.results)
-        viewModel.onLoadStateChanged(LoadState.SUCCESS)
+        FollowUsersViewModel.onLoadStateChanged(viewModel, LoadState.SUCCESS)
         viewModel.followEvent.value = Unit
     }
 }

@@ -1,5 +1,7 @@
 package profile.followuser.coroutine
 
+import kotlinx.coroutines.CoroutineScope
+
 import jp.co.oblato.fenleno.data.api.client.AccountApiClient
 import jp.co.oblato.fenleno.profile.followuser.NotificationSettingsViewModel
 
@@ -15,11 +17,11 @@ class MovieMobilePushUpdate(
         val liveMobilePush = viewModel.user.liveMobilePush
         val repository = viewModel.repository
         // Settings are only sent to the server for logged-in users
-        if (repository.authManager.isLoggedIn()) {
+        if (repository.account.isLoggedIn()) {
             // The movie flag goes first; the stored live value is sent unchanged so only the movie
             // setting changes.
             val request = AccountApiClient.UpdateNotificationSettingsRequest(this.enabled, liveMobilePush)
-            repository.accountApiClient.updateNotificationSettings(id, request)
+            repository.accountApi.updateNotificationSettings(id, request)
         }
         viewModel.user.movieMobilePush = this.enabled
         viewModel.isChatNotifyPending.value = true

@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.databinding3.DialogNotificationSettingsBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding3.NotificationSettingsBindingBase
+import jp.co.oblato.fenleno.R
 import app.ui.showErrorToast
 import jp.co.oblato.fenleno.data.entity.FollowUsersFilter
 import jp.co.oblato.fenleno.data.entity.response.FollowUser
@@ -21,7 +23,7 @@ class NotificationSettingsDialogFragment : HiltBaseFragment() {
         private const val ARG_KEY_USER = "ARG_KEY_USER"
     }
 
-    private var binding: DialogNotificationSettingsBinding? = null
+    private var binding: NotificationSettingsBindingBase? = null
 
     private val viewModel by viewModels<NotificationSettingsViewModel>()
 
@@ -35,11 +37,11 @@ class NotificationSettingsDialogFragment : HiltBaseFragment() {
             // layout's expressions see it.
             user = requireArguments().getParcelable<FollowUser>(ARG_KEY_USER)!!
         }
-        binding = DialogNotificationSettingsBinding.inflate(inflater, container, false).apply {
+        binding = DataBindingUtil.inflate<NotificationSettingsBindingBase>(inflater, R.layout.dialog_notification_settings, container, false).apply {
             // With a lifecycle owner, LiveData used in the layout keeps the bound views updated.
             lifecycleOwner = this@NotificationSettingsDialogFragment
-            notificationSettings = this@NotificationSettingsDialogFragment
-            viewModel = this@NotificationSettingsDialogFragment.viewModel
+            setNotificationSettings(this@NotificationSettingsDialogFragment)
+            setViewModel(this@NotificationSettingsDialogFragment.viewModel)
         }
         return binding?.root
     }
@@ -84,7 +86,7 @@ class NotificationSettingsDialogFragment : HiltBaseFragment() {
             // Only a value that differs from the user's stored setting starts a request.
             if (user.liveMobilePush != on) {
                 viewModelScope.launch(PushSettingCoroutineContext(this, 0)) {
-                    updateLiveMobilePush(on)
+                    LiveMobilePushUpdate(this@apply, on).invoke()
                 }
             }
         }
@@ -94,7 +96,7 @@ class NotificationSettingsDialogFragment : HiltBaseFragment() {
         viewModel.apply {
             if (user.movieMobilePush != on) {
                 viewModelScope.launch(PushSettingCoroutineContext(this, 1)) {
-                    updateMovieMobilePush(on)
+                    MovieMobilePushUpdate(this@apply, on).invoke()
                 }
             }
         }

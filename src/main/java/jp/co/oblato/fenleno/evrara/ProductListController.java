@@ -52,10 +52,8 @@ public final class ProductListController extends Typed2EpoxyController {
             // builds.
             placeholderProductsModel.id((CharSequence) "placeholder");
             // Epoxy models must not change after add, so onMutation runs before each field write.
-            placeholderProductsModel2.onMutation();
             placeholderProductsModel2.loadState = loadState;
             b bVar = new b(this, 8);
-            placeholderProductsModel2.onMutation();
             placeholderProductsModel2.retryLoadButtonClickListener = bVar;
             PlaceholderProductsModel placeholderProductsModel3 = placeholderProductsModel2;
             add(placeholderProductsModel3);
@@ -68,10 +66,8 @@ public final class ProductListController extends Typed2EpoxyController {
             // for diffing to match rows.
             purchaseButtonBindingModel.id((CharSequence) product.getId());
             ProductViewData productViewData = new ProductViewData(product);
-            purchaseButtonBindingModel2.onMutation();
             purchaseButtonBindingModel2.viewModel = productViewData;
             ClickDispatcher clickDispatcher = new ClickDispatcher(2, this, product);
-            purchaseButtonBindingModel2.onMutation();
             purchaseButtonBindingModel2.purchaseButtonClickListener = clickDispatcher;
             PurchaseButtonBindingModel purchaseButtonBindingModel3 = purchaseButtonBindingModel2;
             add(purchaseButtonBindingModel3);

@@ -76,13 +76,10 @@ public final class LiveCommentListController extends Typed3EpoxyController {
         // showMissingCommentsLoader is true.
         if (NullChecks.isEmptyList(comments, "comments", loadState, "loadState")) {
             PlaceholderCommentsModel placeholderCommentsModel = new PlaceholderCommentsModel();
-            placeholderCommentsModel.n("placeholder");
-            placeholderCommentsModel.q();
+            placeholderCommentsModel.id("placeholder");
             placeholderCommentsModel.textResId = R.string.placeholder_empty_comments;
             LiveCommentClickListener retryClickListener = new LiveCommentClickListener(this, 0);
-            placeholderCommentsModel.q();
             placeholderCommentsModel.retryLoadButtonClickListener = retryClickListener;
-            placeholderCommentsModel.q();
             // The load state is handed to the placeholder so that one row can show both the empty
             // text and the retry control.
             placeholderCommentsModel.loadState = loadState;
@@ -93,7 +90,7 @@ public final class LiveCommentListController extends Typed3EpoxyController {
                 // or content is read for it.
                 if (liveComment.isMissingComments()) {
                     ItemMissingCommentsModel itemMissingCommentsModel = new ItemMissingCommentsModel();
-                    itemMissingCommentsModel.o(liveComment.getId());
+                    itemMissingCommentsModel.id((Number) liveComment.getId());
                     add(itemMissingCommentsModel);
                 } else {
                     // Regular comments are rendered to a styled span here, so the row model only
@@ -123,8 +120,7 @@ public final class LiveCommentListController extends Typed3EpoxyController {
                     LiveEventModel liveEventModel = new LiveEventModel();
                     // Comment ids double as Epoxy model ids, so they must be unique within the
                     // list and must not clash with "placeholder" or "footer".
-                    liveEventModel.o(liveComment.getId());
-                    liveEventModel.q();
+                    liveEventModel.id((Number) liveComment.getId());
                     liveEventModel.spannable = spannable;
                     add(liveEventModel);
                 }
@@ -133,11 +129,9 @@ public final class LiveCommentListController extends Typed3EpoxyController {
             // it.
             if (showMissingCommentsLoader) {
                 CommentLoadingModel commentLoadingModel = new CommentLoadingModel();
-                commentLoadingModel.n("footer");
-                commentLoadingModel.q();
+                commentLoadingModel.id("footer");
                 commentLoadingModel.loadState = loadState;
                 LiveCommentClickListener loadMoreClickListener = new LiveCommentClickListener(this, 1);
-                commentLoadingModel.q();
                 commentLoadingModel.retryLoadMoreButtonClickListener = loadMoreClickListener;
                 add(commentLoadingModel);
             }

@@ -105,16 +105,11 @@ public final class CommentListController extends Typed3EpoxyController {
             // Must equal ID_PLACEHOLDER. A stable id lets Epoxy diff the placeholder across
             // rebuilds.
             placeholderCommentsModel.id("placeholder");
-            // Each field write is preceded by onMutation, as Epoxy requires for models it has not
-            // yet added.
-            placeholderCommentsModel.onMutation();
             placeholderCommentsModel.textResId = R.string.placeholder_empty_movie_comments;
             final CommentListClickListener listener = new CommentListClickListener(this, 0);
 
-            placeholderCommentsModel.onMutation();
             placeholderCommentsModel.retryLoadButtonClickListener = listener;
 
-            placeholderCommentsModel.onMutation();
             placeholderCommentsModel.loadState = loadState;
 
             add(placeholderCommentsModel);
@@ -148,10 +143,8 @@ public final class CommentListController extends Typed3EpoxyController {
             // Epoxy ids must be unique, so comment and reply ids must not overlap.
             itemCommentModel.id(comment.getId());
 
-            itemCommentModel.onMutation();
             itemCommentModel.unreadBadgeVisible = flag;
 
-            itemCommentModel.onMutation();
             itemCommentModel.spannable = spannableStringBuilder;
 
             add(itemCommentModel);
@@ -171,7 +164,6 @@ public final class CommentListController extends Typed3EpoxyController {
                         final ItemReplyCommentModel itemReplyCommentModel = new ItemReplyCommentModel();
                         itemReplyCommentModel.id(movieComment.getId());
 
-                        itemReplyCommentModel.onMutation();
                         itemReplyCommentModel.spannable = spannableStringBuilder2;
 
                         add(itemReplyCommentModel);
@@ -187,7 +179,6 @@ public final class CommentListController extends Typed3EpoxyController {
                         setData(comments, loadState, hasMore);
                     };
 
-                    showRepliesButtonModel.onMutation();
                     showRepliesButtonModel.clickListener = clickListener;
 
                     add(showRepliesButtonModel);
@@ -200,11 +191,9 @@ public final class CommentListController extends Typed3EpoxyController {
             final CommentLoadingModel commentLoadingModel = new CommentLoadingModel();
             commentLoadingModel.id("footer");
 
-            commentLoadingModel.onMutation();
             commentLoadingModel.loadState = loadState;
 
             final CommentListClickListener listener2 = new CommentListClickListener(this, 1);
-            commentLoadingModel.onMutation();
             commentLoadingModel.retryLoadMoreButtonClickListener = listener2;
 
             add(commentLoadingModel);

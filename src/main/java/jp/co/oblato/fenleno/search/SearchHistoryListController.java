@@ -56,7 +56,6 @@ public final class SearchHistoryListController extends TypedEpoxyController<List
          b clearListener = new b(this, 16);
          // onMutation is called before every field write on a model, so a write after the model
          // has been added is detected.
-         headerModel.onMutation();
          headerModel.clearHistoriesButtonClickListener = clearListener;
          this.add(headerModel);
 
@@ -65,10 +64,8 @@ public final class SearchHistoryListController extends TypedEpoxyController<List
             // Row ids are built from the keyword, so keywords must be unique within one list to
             // keep the ids distinct.
             itemModel.id("item" + entry.keyword);
-            itemModel.onMutation();
             itemModel.keyword = entry.keyword;
             IndexedClickListener itemListener = new IndexedClickListener(9, this, entry);
-            itemModel.onMutation();
             itemModel.itemClickListener = itemListener;
             this.add(itemModel);
          }

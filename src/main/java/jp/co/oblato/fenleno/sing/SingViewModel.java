@@ -16,7 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.audiomixer.AudioMixer;
 import jp.co.oblato.fenleno.data.entity.Event;
 import jp.co.oblato.fenleno.data.entity.LoadState;
+import jp.co.oblato.fenleno.data.entity.response.LyricsSong;
 import jp.co.oblato.fenleno.data.entity.response.Song;
+
+import kotlin.Unit;
 
 import app.ui.AndroidExtensionsKt;
 import app.ui.AnalyticsTracker;
@@ -47,9 +50,9 @@ import app.userlist.DelegatingObserver;
 
 import search.artist.ui.SearchLambdaSwitch;
 
-import app.recording.AudioEncoder;
-import app.recording.RecordingHandle;
-import app.recording.Recording;
+import encoder.AudioEncoder;
+import encoder.RecordingHandle;
+import encoder.Recording;
 
 /**
  * Holds the state of the singing screen and drives the mixer, the encoder and saving through
@@ -105,6 +108,23 @@ public final class SingViewModel extends ViewModel implements SingActions {
     public int keyShift;
     public RecordingHandle recordingHandle;
     public int recordingDelay;
+    public final MutableLiveData<LyricsSong> lyricsSong = new MutableLiveData<>();
+    public final MutableLiveData<String> photoUrl = new MutableLiveData<>("");
+    public final MutableLiveData<Float> floatStateLive = new MutableLiveData<>();
+    public final MutableLiveData<Float> pendingFloatLive = new MutableLiveData<>();
+    public final MutableLiveData<Integer> integerStateLive = new MutableLiveData<>();
+    public final MutableLiveData<Integer> pendingIntegerLive = new MutableLiveData<>();
+    public final MutableLiveData<Unit> dataResetDone = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> processing = new MutableLiveData<>(false);
+    public final MutableLiveData<CachedMovie> songEvent = new MutableLiveData<>();
+    public volatile CachedMovie pendingSong;
+    public boolean playbackCompleted;
+    /** Whether the take ran to the song's end (set when playback completes while recording). */
+    public boolean isFullSing;
+    /** The voice is heard in the headphones (channel 1) only while monitoring with the mic on. */
+    public boolean isMonitoring;
+    public boolean isMicEnabled = true;
+    public float micVolume = 1.0f;
 
     public SingViewModel(CoroutineScope applicationScope, AnalyticsTracker analyticsTracker,
                          PreferencesRepository preferencesRepository, SongRepository songRepository,
@@ -211,11 +231,19 @@ public final class SingViewModel extends ViewModel implements SingActions {
         guideDurationLive.setValue(durationMillis);
     }
 
+    public final void setMonitoring(boolean monitoring) {
+        isMonitoring = monitoring;
+        SingAudioMixerListener listener = audioMixerListener;
+        if (listener != null) {
+            listener.mixer.setVolume(1, monitoring && isMicEnabled ? micVolume : 0.0f);
+        }
+    }
+
     public final void setGuideEnabled(boolean enabled) {
         guideEnabled = enabled;
         float volume;
         // The guide is audible only when the user enabled it and the song has one. Otherwise
-        // channel 1 goes to 0, while guideVolume is kept for when it is turned back on.
+        // the guide track (3) goes to 0, while guideVolume is kept for when it is turned back on.
         if (guideEnabled && hasGuide) {
             volume = guideVolume;
         } else {
@@ -223,7 +251,7 @@ public final class SingViewModel extends ViewModel implements SingActions {
         }
         SingAudioMixerListener listener = audioMixerListener;
         if (listener != null) {
-            listener.mixer.setVolume(1, volume);
+            listener.mixer.setVolume(3, volume);
         }
     }
 
@@ -248,7 +276,7 @@ public final class SingViewModel extends ViewModel implements SingActions {
                 // Encoder fields are read and written under encoder.lock. notifyAll wakes threads
                 // waiting on that lock so they see stopRequested.
                 synchronized (encoder.lock) {
-                    if (encoder.started && !encoder.stopRequested) {
+                    if (encoder.isCapturing && !encoder.requestStop) {
                         // Add the time spent in an unfinished pause before stopping
                         if (encoder.pauseStartNanos != 0L) {
                             long pausedNanos = encoder.pausedDurationNanos;
@@ -257,7 +285,7 @@ public final class SingViewModel extends ViewModel implements SingActions {
                             encoder.pausedDurationNanos = System.nanoTime() - encoder.pauseStartNanos + pausedNanos;
                             encoder.pauseStartNanos = 0L;
                         }
-                        encoder.stopRequested = true;
+                        encoder.requestStop = true;
                         encoder.lock.notifyAll();
                     }
                 }

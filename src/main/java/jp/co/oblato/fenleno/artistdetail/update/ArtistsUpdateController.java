@@ -98,7 +98,7 @@ public final class ArtistsUpdateController extends Typed4EpoxyController {
         // No rows or footer are added.
         if (AppUtils.isListEmpty(list, "artists", loadState, "loadState")) {
             PlaceholderModel_ placeholderModel = new PlaceholderModel_();
-            placeholderModel.n(ID_PLACEHOLDER);
+            placeholderModel.id(ID_PLACEHOLDER);
             placeholderModel.setTextResId(R.string.placeholder_empty_favorite_artist_result);
             placeholderModel.setLoadState(loadState);
             placeholderModel
@@ -114,26 +114,21 @@ public final class ArtistsUpdateController extends Typed4EpoxyController {
             switch (permissions.state) {
                 default: {
                     ItemArtistBindingModel_ itemArtistBindingModel = new ItemArtistBindingModel_();
-                    itemArtistBindingModel.o(artist.getId());
-                    itemArtistBindingModel.q();
+                    itemArtistBindingModel.id((Number) artist.getId());
                     itemArtistBindingModel.artist = artist;
-                    itemArtistBindingModel.q();
                     itemArtistBindingModel.visibleCheckIcon = true;
                     ArtistItemActionClickListener listener = new ArtistItemActionClickListener(
                             this, permissions, 1);
-                    itemArtistBindingModel.q();
                     itemArtistBindingModel.itemClickListener = listener;
                     this.add(itemArtistBindingModel);
                     break;
                 }
                 case SELECTION: {
                     ItemArtistSelectionBindingModel_ selectionModel = new ItemArtistSelectionBindingModel_();
-                    selectionModel.o(artist.getId());
-                    selectionModel.q();
+                    selectionModel.id((Number) artist.getId());
                     selectionModel.artist = artist;
                     ArtistItemActionClickListener listener = new ArtistItemActionClickListener(
                             this, permissions, 0);
-                    selectionModel.q();
                     selectionModel.itemClickListener = listener;
                     this.add(selectionModel);
                     break;
@@ -141,8 +136,7 @@ public final class ArtistsUpdateController extends Typed4EpoxyController {
                 // Disabled rows get no click listener, so they cannot be toggled from the list.
                 case DISABLE: {
                     ItemArtistSelectedBindingModel_ selected = new ItemArtistSelectedBindingModel_();
-                    selected.o(artist.getId());
-                    selected.q();
+                    selected.id((Number) artist.getId());
                     selected.artist = artist;
                     this.add(selected);
                     break;
@@ -153,7 +147,7 @@ public final class ArtistsUpdateController extends Typed4EpoxyController {
         // paging errors offer a retry.
         if (z) {
             FooterPagingListModel footer = new FooterPagingListModel();
-            footer.n(ID_FOOTER);
+            footer.id(ID_FOOTER);
             footer.setLoadState(loadState);
             footer.setRetryLoadMoreButtonClickListener(new ArtistsUpdateClickListener(this, 1));
             this.add(footer);

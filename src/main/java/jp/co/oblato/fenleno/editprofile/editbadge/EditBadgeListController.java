@@ -58,24 +58,15 @@ public final class EditBadgeListController extends Typed3EpoxyController {
                 // The badge id is the model id, so badge ids must be unique within items or Epoxy
                 // will reject duplicates.
                 badgeSwitchModel.id(item.badgeId);
-                // onMutation() comes before each field write, the same order Epoxy's generated
-                // setters use.
-                badgeSwitchModel.onMutation();
                 badgeSwitchModel.name = item.name;
-                badgeSwitchModel.onMutation();
                 badgeSwitchModel.imageUrl = item.imageUrl;
-                badgeSwitchModel.onMutation();
                 // Rows without an image URL hide the image view.
                 badgeSwitchModel.imageVisible = item.imageUrl != null;
-                badgeSwitchModel.onMutation();
                 // The switch is disabled while the item is updating, so only one toggle per badge
                 // is in flight.
                 badgeSwitchModel.switchEnabled = !item.updating;
-                badgeSwitchModel.onMutation();
                 badgeSwitchModel.switchChecked = item.publicFlag;
-                badgeSwitchModel.onMutation();
                 badgeSwitchModel.clickListener = new ClickDispatcher(5, this, item);
-                badgeSwitchModel.onMutation();
                 badgeSwitchModel.checkedChangeListener = (compoundButton, z) -> {
                     ParameterChecks.assertParameterNotNull((Object) item, "$item");
                     ParameterChecks.assertParameterNotNull(this, "this$0");

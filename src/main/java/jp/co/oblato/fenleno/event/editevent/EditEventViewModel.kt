@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.editevent.EditEventErrorHandler
 import app.editevent.EditEventUiState
 import app.editevent.EventUiModel
+import app.editevent.copy
 import app.editevent.loadEventMovies
 import app.editevent.saveEventChanges
 import jp.co.oblato.fenleno.data.entity.LoadState

@@ -53,13 +53,10 @@ public final class FilterListController extends TypedEpoxyController<List<? exte
       // Models are keyed by list position, so reordering presets changes which id each preset
       // gets.
       model.id(position);
-      model.prepareMutation();
-      model.filter = filter;
+      model.filter_FilterPreset = filter;
       boolean selected = position == selectedIndex;
-      model.prepareMutation();
-      model.selected = selected;
-      model.prepareMutation();
-      model.onClick = view -> {
+      model.selected_Boolean = selected;
+      model.filterClickListener_OnClickListener = view -> {
         // Only react when a different filter is picked
         if (selectedIndex != position) {
           // The listener runs before selectedIndex changes, so getSelectedIndex still returns the

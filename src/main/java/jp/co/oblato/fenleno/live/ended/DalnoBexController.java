@@ -104,13 +104,10 @@ public final class DalnoBexController extends TypedEpoxyController<DalnoBexUiSta
 
             ItemDalnoBexHeaderModel header = new ItemDalnoBexHeaderModel();
             header.id("header");
-            header.onMutation();
-            header.messageTextResId = messageTextResId;
+            header.messageTextResId_Int = messageTextResId;
             String photoUrl = liveOwner.getSmallPhotoUrl();
-            header.onMutation();
             header.photoUrl = photoUrl;
             String username = liveOwner.getUsername();
-            header.onMutation();
             header.username = username;
             // A missing ranking is shown as an empty list.
             List rankings = uiState.giftSenderRanking;
@@ -118,17 +115,12 @@ public final class DalnoBexController extends TypedEpoxyController<DalnoBexUiSta
                 rankings = EmptyItems.INSTANCE;
             }
 
-            header.onMutation();
             header.giftSenderRanking = rankings;
-            header.onMutation();
             header.viewerCount = uiState.viewerCount;
-            header.onMutation();
             header.giftAmount = uiState.brireToAmount;
-            header.onMutation();
             header.cheerCount = uiState.cheerCount;
             // The listener keeps this uiState, so a click uses the state from this build.
             DalnoBexActionListener rankingClickListener = new DalnoBexActionListener(this, uiState);
-            header.onMutation();
             header.giftSenderRankingClickListener = rankingClickListener;
             this.add(header);
 
@@ -161,32 +153,26 @@ public final class DalnoBexController extends TypedEpoxyController<DalnoBexUiSta
                     if (song.isSong()) {
                         ItemDalnoBexSetlistSongModel songModel = new ItemDalnoBexSetlistSongModel();
                         songModel.id(songIndex);
-                        songModel.onMutation();
-                        songModel.info = song;
+                        songModel.setlist = song;
                         // Example: five entries not expanded make indices 0 to 2 visible and 3 to
                         // 4 hidden; with three or fewer entries all are visible and no button is
                         // added.
                         boolean visible = !expandable || songIndex < INITIAL_SIZE_SONG_INFOS;
-                        songModel.onMutation();
-                        songModel.visible = visible;
+                        songModel.visible_Boolean = visible;
                         // A border separates entries that belong to different matches
                         boolean borderVisible = songIndex > 0 && !NullChecks.areEqual(previousMatchId, song.getLiveMatchId());
-                        songModel.onMutation();
-                        songModel.borderVisible = borderVisible;
+                        songModel.borderVisible_Boolean = borderVisible;
                         this.add(songModel);
                     } else if (song.isMovie()) {
                         ItemDalnoBexSetlistMovieModel movieModel = new ItemDalnoBexSetlistMovieModel();
                         movieModel.id(songIndex);
-                        movieModel.onMutation();
-                        movieModel.info = song;
+                        movieModel.setlist = song;
                         boolean visible = !expandable || songIndex < INITIAL_SIZE_SONG_INFOS;
-                        movieModel.onMutation();
-                        movieModel.visible = visible;
+                        movieModel.visible_Boolean = visible;
                         // The first entry never has a border. Example: match ids 7, 7, 9 put a
                         // border only on the third; two null ids count as equal.
                         boolean borderVisible = songIndex > 0 && !NullChecks.areEqual(previousMatchId, song.getLiveMatchId());
-                        movieModel.onMutation();
-                        movieModel.borderVisible = borderVisible;
+                        movieModel.borderVisible_Boolean = borderVisible;
                         this.add(movieModel);
                     }
 
@@ -201,7 +187,6 @@ public final class DalnoBexController extends TypedEpoxyController<DalnoBexUiSta
                     ItemDalnoBexReadMoreButtonModel readMoreButton = new ItemDalnoBexReadMoreButtonModel();
                     readMoreButton.id("readMoreButton");
                     DalnoBexClickListener readMoreClickListener = new DalnoBexClickListener(this, 1);
-                    readMoreButton.onMutation();
                     readMoreButton.readMoreButtonClickListener = readMoreClickListener;
                     this.add(readMoreButton);
                 }
@@ -212,10 +197,8 @@ public final class DalnoBexController extends TypedEpoxyController<DalnoBexUiSta
                     DalnoBexBroadcasterFooterModel footer = new DalnoBexBroadcasterFooterModel();
                     footer.id("footer");
                     DalnoBexClickListener viewCommentsClickListener = new DalnoBexClickListener(this, 2);
-                    footer.onMutation();
                     footer.viewCommentsButtonClickListener = viewCommentsClickListener;
                     DalnoBexClickListener shareClickListener = new DalnoBexClickListener(this, 3);
-                    footer.onMutation();
                     footer.shareButtonClickListener = shareClickListener;
                     this.add(footer);
                     break;
@@ -226,13 +209,10 @@ public final class DalnoBexController extends TypedEpoxyController<DalnoBexUiSta
                     // shareButtonVisible only affects the audience footer; the broadcaster footer
                     // always gets a share listener.
                     boolean shareButtonVisible = this.shareButtonVisible;
-                    footer.onMutation();
                     footer.shareButtonVisible = shareButtonVisible;
                     DalnoBexActionListener viewProfileClickListener = new DalnoBexActionListener(uiState, this);
-                    footer.onMutation();
                     footer.viewProfileButtonClickListener = viewProfileClickListener;
                     DalnoBexClickListener shareClickListener = new DalnoBexClickListener(this, 4);
-                    footer.onMutation();
                     footer.shareButtonClickListener = shareClickListener;
                     this.add(footer);
                     break;
@@ -246,12 +226,10 @@ public final class DalnoBexController extends TypedEpoxyController<DalnoBexUiSta
 
         ItemDalnoBexPlaceholderModel placeholderModel = new ItemDalnoBexPlaceholderModel();
         placeholderModel.id("placeholder");
-        placeholderModel.onMutation();
         placeholderModel.loadState = loadState;
         // The placeholder covers loading, failure and success without an owner, and always carries
         // a retry listener.
         DalnoBexClickListener retryClickListener = new DalnoBexClickListener(this, 0);
-        placeholderModel.onMutation();
         placeholderModel.retryLoadButtonClickListener = retryClickListener;
         this.add(placeholderModel);
     }

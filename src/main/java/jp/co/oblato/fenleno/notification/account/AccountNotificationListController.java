@@ -85,9 +85,7 @@ public final class AccountNotificationListController extends Typed3EpoxyControll
                 NotificationClickListener clickListener = new NotificationClickListener(itemState, this, notification, 0);
                 // onMutation runs before each field is set, while the model has not yet been
                 // added; Epoxy rejects changes to a model after it has been added.
-                itemModel.onMutation();
                 itemModel.clickListener = clickListener;
-                itemModel.onMutation();
                 itemModel.viewModel = itemState;
                 add(itemModel);
             }

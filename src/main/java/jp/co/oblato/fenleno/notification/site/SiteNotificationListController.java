@@ -132,9 +132,7 @@ public final class SiteNotificationListController extends Typed2EpoxyController 
             ModelClickListener onModelClickListener = new ModelClickListener(siteNotificationItem, this, notification, 1);
             // onMutation comes before each direct field write so Epoxy can check the model is
             // still mutable. Writing fields after add() would fail.
-            siteNotificationModel.onMutation();
             siteNotificationModel.clickListener = onModelClickListener;
-            siteNotificationModel.onMutation();
             siteNotificationModel.viewModel = siteNotificationItem;
             add(siteNotificationModel);
         }

@@ -56,8 +56,7 @@ public final class BadgeListController extends Typed3EpoxyController {
         if (!AppUtils.isListEmpty(badges, "badges", loadState, "loadState")) {
             for (Badge badge : badges) {
                 ItemBadgeModel_ item = new ItemBadgeModel_();
-                item.o(badge.getId());
-                item.q();
+                item.id((Number) badge.getId());
                 item.badge = badge;
                 add(item);
             }
@@ -65,7 +64,7 @@ public final class BadgeListController extends Typed3EpoxyController {
             if (loadMore) {
                 FooterPagingListModel_ footer = new FooterPagingListModel_();
                 // The literal matches ID_FOOTER.
-                footer.n("footer");
+                footer.id("footer");
                 footer.setLoadState(loadState);
                 footer.retryLoadMoreButtonClickListener(new BadgeClickLambda(this, 1));
                 add(footer);
@@ -77,7 +76,7 @@ public final class BadgeListController extends Typed3EpoxyController {
         // rows and carries loadState for its retry button.
         PlaceholderModel_ placeholder = new PlaceholderModel_();
         // The literal matches ID_PLACEHOLDER.
-        placeholder.n("placeholder");
+        placeholder.id("placeholder");
         placeholder.setLoadState(loadState);
         placeholder.retryLoadButtonClickListener(new BadgeClickLambda(this, 0));
         add(placeholder);

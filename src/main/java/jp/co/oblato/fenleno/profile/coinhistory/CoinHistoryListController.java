@@ -59,17 +59,16 @@ public final class CoinHistoryListController extends Typed3EpoxyController {
         if (!AppUtils.isListEmpty(coinHistories, "coinHistories", loadState, "loadState")) {
             for (CoinHistory coinHistory : coinHistories) {
                 ItemCoinHistoryModel_ itemCoinHistoryModel_ = new ItemCoinHistoryModel_();
-                itemCoinHistoryModel_.o(coinHistory.getId());
+                itemCoinHistoryModel_.id((Number) coinHistory.getId());
                 // Every build makes a new item view model for each history, each with its own
                 // click lambda bound to this controller.
                 CoinHistoryItemViewModel viewModel = new CoinHistoryItemViewModel(coinHistory, new SwitchLambda(this, 12));
-                itemCoinHistoryModel_.q();
                 itemCoinHistoryModel_.viewModel = viewModel;
                 add(itemCoinHistoryModel_);
             }
             if (loadMore) {
                 FooterPagingListModel_ footer = new FooterPagingListModel_();
-                footer.n("footer");
+                footer.id("footer");
                 footer.setLoadState(loadState);
                 footer.retryLoadMoreButtonClickListener(new CoinHistoryClickListener(this, 1));
                 add(footer);
@@ -80,11 +79,9 @@ public final class CoinHistoryListController extends Typed3EpoxyController {
         // Reached when AppUtils.isListEmpty returns true. Only the placeholder is built, so no
         // footer appears even if loadMore is set.
         PlaceholderCoinHistoriesModel_ placeholderCoinHistoriesModel_ = new PlaceholderCoinHistoriesModel_();
-        placeholderCoinHistoriesModel_.n("placeholder");
-        placeholderCoinHistoriesModel_.q();
+        placeholderCoinHistoriesModel_.id("placeholder");
         placeholderCoinHistoriesModel_.loadState = loadState;
         CoinHistoryClickListener coinHistoryClickListener = new CoinHistoryClickListener(this, 0);
-        placeholderCoinHistoriesModel_.q();
         placeholderCoinHistoriesModel_.retryLoadButtonClickListener = coinHistoryClickListener;
         add(placeholderCoinHistoriesModel_);
     }

@@ -21,28 +21,28 @@ public final class ProfileMenuViewModel extends ViewModel {
 
     public final AccountRepository repository;
 
-    public final MutableLiveData profileData;
+    public final MutableLiveData<Boolean> profileData;
 
     public String shareUrl;
 
-    public final Event shareEvent;
+    public final Event<String> shareEvent;
 
     public Profile profile;
 
-    public final Event copyEvent;
+    public final Event<String> copyEvent;
 
-    public final Event reportEvent;
+    public final Event<String> reportEvent;
 
     /**
      * Defaults to false, so the other-profile format is used until this is set.
      */
     public boolean isMyProfile;
 
-    public final Event blockEvent;
+    public final Event<Object> blockEvent;
 
-    public final Event editEvent;
+    public final Event<Object> editEvent;
 
-    public final Event deleteEvent;
+    public final Event<Throwable> deleteEvent;
 
     public ProfileMenuViewModel(EventEmitter eventBus, AccountRepository repository) {
         this.eventBus = eventBus;

@@ -108,15 +108,12 @@ public final class FollowerUserListController extends Typed3EpoxyController {
             // models by id. A user listed twice would give two models with the same id.
             itemModel.id(followerUser.getId());
             GiftCardState giftCardState = new GiftCardState(followerUser);
-            itemModel.q();
             itemModel.viewModel = giftCardState;
             // One listener class serves both taps on a row. Only the trailing int tells the user
             // tap (0) from the follow-button tap (1).
             FollowerUserClickListener userClickListener = new FollowerUserClickListener(followerUserListController, followerUser, 0);
-            itemModel.q();
             itemModel.userClickListener = userClickListener;
             FollowerUserClickListener followButtonClickListener = new FollowerUserClickListener(followerUserListController, followerUser, 1);
-            itemModel.q();
             itemModel.followButtonClickListener = followButtonClickListener;
             followerUserListController.add(itemModel);
         }

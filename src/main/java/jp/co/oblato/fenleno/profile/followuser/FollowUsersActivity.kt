@@ -23,7 +23,7 @@ import profile.followuser.coroutine.FollowUserActionHandler
 import profile.followuser.coroutine.FollowUsersActivityBase
 import profile.followuser.coroutine.InfiniteScrollListener
 import profile.followuser.coroutine.ShowToastFunction
-import profile.followuser.coroutine.ViewModelExceptionHandler
+import profile.followuser.coroutine.FollowUsersExceptionHandler
 
 class FollowUsersActivity : FollowUsersActivityBase(), DialogResultListener {
 
@@ -112,7 +112,7 @@ class FollowUsersActivity : FollowUsersActivityBase(), DialogResultListener {
                 // Runs in viewModelScope, so the update outlives activity recreation and is
                 // cancelled when the ViewModel is cleared. Failures go to
                 // ViewModelExceptionHandler.
-                model.viewModelScope.launch(ViewModelExceptionHandler(model, 0)) {
+                model.viewModelScope.launch(FollowUsersExceptionHandler(model, 0)) {
                     LoadNextPageJob(model, settings).invoke()
                 }
             }

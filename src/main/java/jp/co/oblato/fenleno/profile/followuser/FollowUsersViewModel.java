@@ -67,7 +67,7 @@ public final class FollowUsersViewModel extends ViewModel {
         this.unfollowEvent = new Event<>();
         this.menuEvent = new Event<>();
         this.users = new ArrayList<>();
-        m_2.D(ViewModelKt.getViewModelScope(this), null, null, new FollowUsersCollector(this, null), 3);
+        m_2.D(ViewModelKt.getViewModelScope(this), null, null, new FollowUsersCollector(this), 3);
     }
 
     public final void loadMore() {
@@ -76,7 +76,7 @@ public final class FollowUsersViewModel extends ViewModel {
         }
         // nextCursor is passed as is, even when null. Unlike the follower view model, there is no
         // cursor check here.
-        m_2.D(ViewModelKt.getViewModelScope(this), new FollowUsersExceptionHandler(this, 1), null, new LoadFollowUsersCoroutine(this, this.nextCursor, null), 2);
+        m_2.D(ViewModelKt.getViewModelScope(this), new FollowUsersExceptionHandler(this, 1), null, new LoadFollowUsersCoroutine(this, this.nextCursor), 2);
     }
 
     public static final void onLoadStateChanged(FollowUsersViewModel followUsersViewModel, LoadState loadState) {

@@ -22,7 +22,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
     public final MutableLiveData<Boolean> isPostNotifyPending;
     public final MutableLiveData<Boolean> isChatNotifyPending;
     public final MutableLiveData<Boolean> isSaving;
-    public final Event saveEvent;
+    public final Event<Throwable> saveEvent;
     public final FollowRepository repository;
     public FollowUser user;
 

@@ -64,7 +64,6 @@ public final class ArtistListController extends Typed4EpoxyController {
             header.id("header");
             // Each field write is preceded by onMutation(), which Epoxy uses to guard against
             // changing a model after it has been added.
-            header.onMutation();
             // The header count is the server total, not artists.size(). It is shown even while
             // totalCount is still -1.
             header.count = totalCount;
@@ -72,12 +71,9 @@ public final class ArtistListController extends Typed4EpoxyController {
             for (Artist artist : artists) {
                 ItemArtistBindingModel model = new ItemArtistBindingModel();
                 model.id(artist.getId());
-                model.onMutation();
                 model.artist = artist;
-                model.onMutation();
                 model.visibleCheckIcon = false;
                 ClickDispatcher dispatcher = new ClickDispatcher(10, this, artist);
-                model.onMutation();
                 model.itemClickListener = dispatcher;
                 add(model);
             }

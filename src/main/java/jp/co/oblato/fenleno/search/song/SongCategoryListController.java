@@ -44,14 +44,11 @@ public final class SongCategoryListController extends TypedEpoxyController<SongC
             SongCategoryItemModel model = new SongCategoryItemModel();
             // Ids come from the category name, so each chip keeps a stable id across selections.
             model.id(category.name());
-            model.onMutation();
             model.category = category;
             // Compared by identity. A null selection leaves every chip unselected.
             boolean z = category == selectedCategory;
-            model.onMutation();
             model.selected = z;
             ClickDispatcher dispatcher = new ClickDispatcher(11, this, category);
-            model.onMutation();
             model.categoryClickListener = dispatcher;
             add(model);
         }

@@ -57,7 +57,6 @@ public final class SongListController extends Typed4EpoxyController {
             if (totalCount >= 0) {
                 SongsHeaderModel header = new SongsHeaderModel();
                 header.id("header");
-                header.onMutation();
                 header.count = totalCount;
                 add(header);
             }
@@ -65,15 +64,12 @@ public final class SongListController extends Typed4EpoxyController {
                 ItemSongModel model = new ItemSongModel();
                 // Song ids key the rows, so they must be unique within one build.
                 model.id(song.getId());
-                model.onMutation();
                 model.song = song;
                 // The row and its sing button get separate listeners, so each tap reaches a
                 // different handler.
                 SongClickListener listener = new SongClickListener(this, song, 0);
-                model.onMutation();
                 model.itemClickListener = listener;
                 SongClickListener singClickListener = new SongClickListener(this, song, 1);
-                model.onMutation();
                 model.singButtonClickListener = singClickListener;
                 add(model);
             }

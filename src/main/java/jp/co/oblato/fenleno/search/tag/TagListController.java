@@ -87,7 +87,7 @@ public final class TagListController extends Typed4EpoxyController {
         // and footer out.
         if(AppUtils.isListEmpty(tags, "tags", loadState, "loadState")) {
             PlaceholderModel placeholderModel = new PlaceholderModel();
-            placeholderModel.n("placeholder");
+            placeholderModel.id("placeholder");
             placeholderModel.textRes(R.string.placeholder_empty_search_results);
             placeholderModel.loadState(loadState);
             placeholderModel.onRetryClick(new TagClickHandler(this, 0));
@@ -95,27 +95,24 @@ public final class TagListController extends Typed4EpoxyController {
             return;
         }
         TagsHeaderModel tagsHeaderModel = new TagsHeaderModel();
-        tagsHeaderModel.n("header");
-        tagsHeaderModel.q();
-        tagsHeaderModel.totalCount = totalCount;
+        tagsHeaderModel.id("header");
+        tagsHeaderModel.count = totalCount;
         this.add(tagsHeaderModel);
         for(Tag tag: tags) {
             TagItemModel tagItemModel = new TagItemModel();
             // Row ids come from the tag id, so a row keeps its identity across rebuilds while the
             // tag stays in the list.
-            tagItemModel.o(tag.getId());
-            tagItemModel.q();
+            tagItemModel.id((Number) tag.getId());
             tagItemModel.tag = tag;
             ClickDispatcher clickListener = new ClickDispatcher(12, this, tag);
-            tagItemModel.q();
-            tagItemModel.clickListener = clickListener;
+            tagItemModel.itemClickListener = clickListener;
             this.add(tagItemModel);
         }
         // The footer shares the list's loadState, so paging progress and errors show at the
         // bottom. It is left out once hasMore is false.
         if(hasMore) {
             FooterPagingListModel footerPagingListModel = new FooterPagingListModel();
-            footerPagingListModel.n("footer");
+            footerPagingListModel.id("footer");
             footerPagingListModel.loadState(loadState);
             footerPagingListModel.onRetryClick(new TagClickHandler(this, 1));
             this.add(footerPagingListModel);

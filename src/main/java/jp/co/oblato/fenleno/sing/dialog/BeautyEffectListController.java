@@ -46,21 +46,17 @@ public final class BeautyEffectListController extends TypedEpoxyController<List<
             model.id(effect.name());
             // Each field write is preceded by onMutation, which Epoxy models expect before they
             // change.
-            model.onMutation();
             model.imageResId = effect.getImageResId();
-            model.onMutation();
             model.labelResId = effect.getLabelResId();
             if (index != this.selectedIndex) {
                 isSelected = false;
             }
 
-            model.onMutation();
             model.selected = isSelected;
             // The listener captures this row's index, so a click reports the position at build
             // time.
             androidx.navigation.c listener = new androidx.navigation.c(this, index, 1);
-            model.onMutation();
-            model.clickListener = listener;
+            model.effectClickListener = listener;
             this.add(model);
             index = i;
         }

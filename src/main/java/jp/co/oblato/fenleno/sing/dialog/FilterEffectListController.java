@@ -43,15 +43,12 @@ public final class FilterEffectListController extends TypedEpoxyController<List<
             // The id comes from the filter's name, so names must be unique within the list or rows
             // collide.
             itemvisualeffectmodel.id(effect.name());
-            itemvisualeffectmodel.onMutation();
             itemvisualeffectmodel.imageResId = effect.getImageResId();
-            itemvisualeffectmodel.onMutation();
             itemvisualeffectmodel.labelResId = effect.getLabelResId();
             if (index != this.selectedIndex) {
                 isSelected = false;
             }
 
-            itemvisualeffectmodel.onMutation();
             itemvisualeffectmodel.selected = isSelected;
             // isSelected is reused here as the loading flag for this row.
             isSelected = true;
@@ -60,17 +57,14 @@ public final class FilterEffectListController extends TypedEpoxyController<List<
                 isSelected = false;
             }
 
-            itemvisualeffectmodel.onMutation();
             itemvisualeffectmodel.loading = isSelected;
-            itemvisualeffectmodel.onMutation();
             // Every row gets the same progress value, and rows that are not loading carry it as
             // well.
             itemvisualeffectmodel.progress = this.progress;
             // The listener captures this row's index, so a click reports the position at build
             // time.
             androidx.navigation.c listener = new androidx.navigation.c(this, index, 2);
-            itemvisualeffectmodel.onMutation();
-            itemvisualeffectmodel.clickListener = listener;
+            itemvisualeffectmodel.effectClickListener = listener;
             this.add(itemvisualeffectmodel);
             index = i;
         }

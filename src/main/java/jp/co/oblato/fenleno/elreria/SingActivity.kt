@@ -1,0 +1,153 @@
+package jp.co.oblato.fenleno.elreria
+
+import android.Manifest
+import android.content.Intent
+import android.content.IntentFilter
+import android.media.AudioManager
+import android.opengl.GLSurfaceView
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.activity.viewModels
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import app.audio.AudioRouteState
+import app.databinding5.ActivitySingBinding
+import app.event2.EventEmitter
+import app.pelnovia.BeautyRenderer
+import app.pelnovia.HiltBaseActivity
+import app.pelnovia.SingCallback
+import app.pelnovia.collectEventBus
+import app.sing.PlaybackState
+import app.sing.SingAudioMixerListener
+import app.startlive.LoadStateObserver
+import app.ui.AnalyticsTracker
+import app.ui.requestActivityPermissions
+import app.ui.showErrorToast
+import com.zenvevex.sdk.h_2
+import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.data.entity.PermissionResult
+import jp.co.oblato.fenleno.data.entity.response.Song
+import jp.co.oblato.fenleno.sing.SingViewModel
+import jp.co.oblato.fenleno.sing.dialog.AudioSettingsViewModel
+import jp.co.oblato.fenleno.sing.dialog.VisualEffectsViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * The karaoke screen: plays the song's tracks through the mixer, shows the lyrics and the camera
+ * through the effects renderer, and records the take (started by AppNavigator.startSing with
+ * EXTRA_SONG). Its listeners and observers are [SingCallback]s, picked by kind.
+ */
+class SingActivity : HiltBaseActivity() {
+    lateinit var analyticsHelper: AnalyticsTracker
+    lateinit var eventBus: EventEmitter
+    lateinit var binding: ActivitySingBinding
+
+    val singViewModel: SingViewModel by viewModels()
+    val audioSettingsViewModel: AudioSettingsViewModel by viewModels()
+    val visualEffectsViewModel: VisualEffectsViewModel by viewModels()
+
+    var renderer: BeautyRenderer? = null
+    val headsetReceiver = h_2(this, 7)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val song = intent.getParcelableExtra<Song>("EXTRA_SONG")
+        if (song == null) {
+            finish()
+            return
+        }
+        singViewModel.song = song
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_sing)
+        binding.lifecycleOwner = this
+        binding.setViewModel(singViewModel)
+
+        binding.closeIcon.setOnClickListener { SingCallback(this, 0).invoke(Unit) }
+        binding.visualEffectsButton.setOnClickListener { SingCallback(this, 2).invoke(Unit) }
+        binding.audioSettingsButton.setOnClickListener { SingCallback(this, 3).invoke(Unit) }
+        binding.playButton.setOnClickListener { SingCallback(this, 5).invoke(Unit) }
+        onBackPressedDispatcher.addCallback(this) { SingCallback(this@SingActivity, 20).invoke(this) }
+
+        singViewModel.saveCompletedEvent.observe(this) { SingCallback(this, 7).invoke(it) }
+        visualEffectsViewModel.loadState.observe(this) { SingCallback(this, 18).invoke(it) }
+        visualEffectsViewModel.selectedBeautyEffect.observe(this) { SingCallback(this, 22).invoke(it) }
+        visualEffectsViewModel.selectedFilterEffect.observe(this) { SingCallback(this, 23).invoke(it) }
+        audioSettingsViewModel.mode.observe(this) { SingCallback(this, 13).invoke(it) }
+        audioSettingsViewModel.speed.observe(this) { SingCallback(this, 14).invoke(it) }
+        lifecycleScope.launch { collectEventBus() }
+
+        requestActivityPermissions(
+            arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        ) { SingCallback(this, 24).invoke(permissionResult(it)) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ContextCompat.registerReceiver(
+            this, headsetReceiver, IntentFilter(AudioManager.ACTION_HEADSET_PLUG),
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
+        renderer?.resume()
+    }
+
+    override fun onPause() {
+        unregisterReceiver(headsetReceiver)
+        renderer?.pause()
+        // Leaving the screen pauses the take; it resumes from the pause state.
+        if (singViewModel.playbackState.value == PlaybackState.PLAYING) {
+            singViewModel.playbackState.value = PlaybackState.PAUSE
+        }
+        super.onPause()
+    }
+
+    /** Splits the platform's grant map into granted, permanently denied and denied. */
+    fun permissionResult(grants: Map<String, Boolean>): PermissionResult {
+        val accepted = grants.filterValues { it }.keys.toList()
+        val refused = grants.filterValues { !it }.keys
+        val denied = refused.filter { ActivityCompat.shouldShowRequestPermissionRationale(this, it) }
+        return PermissionResult(accepted, refused.filter { it !in denied }, denied)
+    }
+
+    /** Creates the mixer session that plays the song and records the voice. */
+    fun prepareSession() {
+        if (singViewModel.audioMixerListener != null) return
+        try {
+            singViewModel.audioMixerListener = SingAudioMixerListener(singViewModel)
+        } catch (e: LinkageError) {
+            // The mixer is native code; without its library there is nothing to sing with.
+            showErrorToast(e)
+            finish()
+        }
+    }
+
+    /** Shows the camera through the effects renderer. */
+    fun setupSurfaceView() {
+        val glView = binding.glView
+        glView.visibility = View.VISIBLE
+        if (renderer == null) {
+            glView.setEGLContextClientVersion(2)
+            glView.preserveEGLContextOnPause = true
+            val beautyRenderer = BeautyRenderer(this, glView, LoadStateObserver(this, 1))
+            renderer = beautyRenderer
+            glView.setRenderer(beautyRenderer)
+            glView.renderMode = GLSurfaceView.RENDERMODE_WHEN_DIRTY
+        }
+        renderer?.resume()
+    }
+
+    /**
+     * The voice is monitored in the headphones only when wired headphones are plugged in and the
+     * monitor setting is on; any other route silences the monitor.
+     */
+    fun onAudioRouteChanged(state: AudioRouteState) {
+        val monitoring = state == AudioRouteState.WIRED_HEADPHONE_CONNECTED &&
+            audioSettingsViewModel.errorState.value == true
+        singViewModel.setMonitoring(monitoring)
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+}
