@@ -17,8 +17,8 @@ class CommentFieldCallback(
         // Kind 0 treats the value as a TextFieldValue, and any other kind treats it as a User. A
         // value of the wrong type throws ClassCastException.
         when (kind) {
-            0 -> model.setInputContent(value as TextFieldValue)
-            else -> model.onSuggestedUserClick(value as User)
+            0 -> model.updateField(value as TextFieldValue)
+            else -> model.applyMention(value as User)
         }
     }
 }

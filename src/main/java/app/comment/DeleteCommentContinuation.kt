@@ -6,10 +6,10 @@ import jp.co.oblato.fenleno.group.comments.post.PostCommentViewModel
  * コメントを削除し、削除イベントを状態に設定する
  */
 internal suspend fun deleteComment(viewModel: PostCommentViewModel) {
-    viewModel.repository.api.deleteComment(
+    viewModel.repository.groupApiClient.deleteComment(
         groupId = viewModel.groupId,
         commentId = viewModel.commentId,
     )
     // Set only after the API call returns, so a thrown error emits no delete event.
-    viewModel.uiState.value = viewModel.getState().copy(commentDeletedEvent = Unit)
+    viewModel.uiState.value = viewModel.currentState.copy(commentDeletedEvent = Unit)
 }

@@ -14,6 +14,6 @@ class PostButtonClickRef(
     override fun invoke() {
         // Passes no text. The text to post comes back through postButtonClickedEvent in the field
         // state.
-        model.onPostButtonClick()
+        model.insertMentions()
     }
 }

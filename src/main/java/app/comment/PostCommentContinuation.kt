@@ -10,11 +10,11 @@ internal suspend fun postComment(
     input: String,
 ) {
     // Marks the post as in flight. This function never sets it back to false.
-    viewModel.uiState.value = viewModel.getState().copy(commentPosting = true)
+    viewModel.uiState.value = viewModel.currentState.copy(commentPosting = true)
     val comment = viewModel.repository.postComment(
         groupId = viewModel.groupId,
-        input = input,
+        body = input,
     )
     // Reached only if postComment returns, so a thrown error skips the posted event.
-    viewModel.uiState.value = viewModel.getState().copy(commentPostedEvent = comment)
+    viewModel.uiState.value = viewModel.currentState.copy(commentPostedEvent = comment)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Runs in viewModelScope, so the request is cancelled when the view model is cleared.
  */
 internal fun PostCommentViewModel.postComment(text: String) = viewModelScope.launch {
-    state.value = currentState.copy(commentPosting = true)
-    val comment = repository.postComment(groupId, commentId, text)
-    state.value = currentState.copy(commentUpdatedEvent = comment)
+    uiState.value = currentState.copy(commentPosting = true)
+    val comment = repository.updateComment(groupId, commentId, text)
+    uiState.value = currentState.copy(commentUpdatedEvent = comment)
 }

@@ -26,18 +26,18 @@ public final class PostCommentErrorHandler extends AbstractCoroutineContextEleme
         switch (this.kind) {
             case 0:
                 // Mask 31 keeps commentPosting as it was and replaces only error.
-                PostCommentUiState copy$default = PostCommentUiState.copy$default(this.viewModel.getState(), false, null, null, null, null, throwable, 31);
-                this.viewModel.state.setValue(copy$default);
+                PostCommentUiState copy$default = PostCommentUiState.copy$default(this.viewModel.getCurrentState(), false, null, null, null, null, throwable, 31);
+                this.viewModel.getUiState().setValue(copy$default);
                 return;
             case 1:
                 // Mask 30 also sets commentPosting to false.
-                PostCommentUiState copy$default2 = PostCommentUiState.copy$default(this.viewModel.getState(), false, null, null, null, null, throwable, 30);
-                this.viewModel.state.setValue(copy$default2);
+                PostCommentUiState copy$default2 = PostCommentUiState.copy$default(this.viewModel.getCurrentState(), false, null, null, null, null, throwable, 30);
+                this.viewModel.getUiState().setValue(copy$default2);
                 return;
             // Same result as kind 1.
             default:
-                PostCommentUiState copy$default3 = PostCommentUiState.copy$default(this.viewModel.getState(), false, null, null, null, null, throwable, 30);
-                this.viewModel.state.setValue(copy$default3);
+                PostCommentUiState copy$default3 = PostCommentUiState.copy$default(this.viewModel.getCurrentState(), false, null, null, null, null, throwable, 30);
+                this.viewModel.getUiState().setValue(copy$default3);
                 return;
         }
     }

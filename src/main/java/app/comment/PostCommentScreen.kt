@@ -70,10 +70,10 @@ fun PostCommentScreen(
 ) {
     // 関連するViewModel
     val commentFieldViewModel: CommentFieldViewModel = hiltViewModel()
-    val commentFieldUiState = commentFieldViewModel.getFieldState()
+    val commentFieldUiState = commentFieldViewModel.currentState
 
     val commentsViewModel: PostCommentViewModel = hiltViewModel()
-    val uiState = commentsViewModel.getState()
+    val uiState = commentsViewModel.currentState
 
     // 親のグループ画面のエントリから GroupViewModel を取得する
     val parentEntry =
@@ -92,7 +92,7 @@ fun PostCommentScreen(
             commentFieldUiState.copy(postButtonClickedEvent = null)
         // Exceptions thrown by the post go to PostCommentExceptionHandler rather than the scope's
         // default handling.
-        commentsViewModel.viewModelScope.launch(PostCommentExceptionHandler(commentsViewModel, 1)) {
+        commentsViewModel.viewModelScope.launch(PostCommentErrorHandler(commentsViewModel, 1)) {
             postComment(commentsViewModel, postText)
         }
     }

@@ -25,13 +25,13 @@ internal class CommentFieldFunctionRef(
                 // Kind 0: the parameter must be a User.
                 val target = viewModel as CommentFieldViewModel
                 val user = param as User
-                target.onSuggestedUserClick(user)
+                target.applyMention(user)
             }
             1 -> {
                 val target = viewModel as CommentFieldViewModel
                 // Kind 1: the parameter must be a TextFieldValue.
                 val value = param as TextFieldValue
-                target.setInputContent(value)
+                target.updateField(value)
             }
             else -> {
                 val vm = viewModel as ReplyCommentViewModel

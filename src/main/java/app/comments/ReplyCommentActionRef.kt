@@ -22,7 +22,7 @@ internal class ReplyCommentActionRef(
         when (kind) {
             0 -> {
                 val target = viewModel as CommentFieldViewModel
-                target.onPostButtonClick()
+                target.insertMentions()
             }
             1 -> {
                 val target = viewModel as ReplyCommentViewModel

@@ -361,7 +361,7 @@ fun ReplyCommentScreen(
     val replyViewModel = hiltViewModel<ReplyCommentViewModel>(replyEntry)
     val listState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
-    val fieldUiState = commentFieldViewModel.uiState
+    val fieldUiState = commentFieldViewModel.currentState
     val screenUiState = replyViewModel.uiState
     val fieldState = commentFieldViewModel.fieldState
 
@@ -415,7 +415,7 @@ fun ReplyCommentScreen(
             replyPosted = null,
         )
         LocalFocusManager.current.clearFocus()
-        commentFieldViewModel.updateInput(TextFieldValue())
+        commentFieldViewModel.updateField(TextFieldValue())
         // Index 0 is the header item holding the root comment and reply count.
         coroutineScope.launch { listState.animateScrollToItem(0) }
         // Keep the reply count of the comment in the group screen in sync
@@ -445,8 +445,8 @@ fun ReplyCommentScreen(
         onUserClick = onUserClick,
         onEditClick = { comment -> groupViewModel.editComment(comment, navController) },
         onDeleteClick = replyViewModel::deleteReply,
-        onMentionClick = commentFieldViewModel::selectMention,
-        onPostClick = commentFieldViewModel::post,
+        onMentionClick = commentFieldViewModel::applyMention,
+        onPostClick = commentFieldViewModel::insertMentions,
         onScrollEnd = replyViewModel::loadMore,
         onScrollTop = replyViewModel::loadNewer,
         onRetry = replyViewModel::retry,

@@ -12,8 +12,8 @@ class CommentFieldFunction(
 ) : (Any) -> Unit {
     override fun invoke(p1: Any) {
         when (mode) {
-            0 -> viewModel.setInputContent(p1 as androidx.compose.ui.text.input.TextFieldValue)
-            else -> viewModel.onSuggestedUserClick(p1 as User)
+            0 -> viewModel.updateField(p1 as androidx.compose.ui.text.input.TextFieldValue)
+            else -> viewModel.applyMention(p1 as User)
         }
     }
 }

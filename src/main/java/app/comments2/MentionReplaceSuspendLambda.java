@@ -79,8 +79,8 @@ public final class MentionReplaceSuspendLambda extends SuspendLambda implements 
             fieldViewModel.editingText = replaced;
             // Mask 61 is 0b111101. Only bit 1 is clear, so only the second parameter, the
             // mentioned users, is taken from the arguments. The rest keep their current values.
-            CommentFieldUiState state = CommentFieldUiState.copy$default(fieldViewModel.getFieldState(), null, comment.mentionedUsers, false, null, null, null, 61);
-            fieldViewModel.fieldState.setValue(state);
+            CommentFieldUiState state = CommentFieldUiState.copy$default(fieldViewModel.getCurrentState(), null, comment.mentionedUsers, false, null, null, null, 61);
+            fieldViewModel.getFieldState().setValue(state);
             // The collapsed range at replaced.length() puts the cursor at the end of the text.
             fieldViewModel.updateField(new TextFieldValue(replaced, TextRangeKt.TextRange(replaced.length()), null, 4, null));
          }

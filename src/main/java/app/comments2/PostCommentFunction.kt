@@ -2,7 +2,7 @@ package app.comments2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.comment.DeleteCommentContinuation
+import app.comment.deleteComment
 import app.comment.PostCommentErrorHandler
 import app.coroutine.CoroutineLauncher
 import jp.co.oblato.fenleno.group.comments.commenfield.CommentFieldViewModel
@@ -23,7 +23,7 @@ class PostCommentFunction(
     fun dispatchClick() {
         when (mode) {
             0 -> {
-                (model as CommentFieldViewModel).onPostButtonClick()
+                (model as CommentFieldViewModel).insertMentions()
             }
             else -> {
                 // Deletes the comment in the view model scope, errors go to the handler
@@ -34,7 +34,7 @@ class PostCommentFunction(
                         viewModel,
                         0,
                     ),
-                    block = DeleteCommentContinuation(viewModel, null),
+                    block = { deleteComment(viewModel) },
                 )
             }
         }

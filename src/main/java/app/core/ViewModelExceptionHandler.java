@@ -418,7 +418,7 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
             case 22: {
                 final CommentFieldViewModel model = (CommentFieldViewModel) target;
                 final CommentFieldUiState state = CommentFieldUiState.copy$default(model.getCurrentState(), null, null, false, null, null, t, 31);
-                model.fieldState.setValue(state);
+                model.getFieldState().setValue(state);
                 return;
             }
             // Mask 63 (binary 111111) keeps fields 0 to 5. It replaces field 6 with

@@ -225,6 +225,6 @@ class AppNavigator(
     }
 
     override fun profileIntent(userId: Int): Intent {
-        return ProfileActivity.defaults.newIntent(userId, context)
+        return ProfileActivity.createIntent(userId, context)
     }
 }

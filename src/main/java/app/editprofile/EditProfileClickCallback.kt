@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.favoriteartist.FavoriteArtistViews
-import app.profile.ProfileShareDialog
+import app.profile.ProfileMenuDialog as ProfileShareDialog
 import app.share.ShareDialogFactory
 import app.ui.navigateToDirections
 import app.ui.showErrorToast

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 import app.di2.AppNavigator;
 import app.profile.ProfileMenuDialog;
 import app.settings.Intrinsics;
-import app.startlive.DeepLinkConfig;
 import app.tabs.ProfileTab;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.Profile;
@@ -74,9 +73,7 @@ public final class ToolbarMenuHandler implements Toolbar.OnMenuItemClickListener
             }
             profileFragment.startActivity(SettingsActivity.Companion.createIntent(((AppNavigator) coreNavigator).context));
         } else if (itemId == R.id.gift_point_histories) {
-            DeepLinkConfig deepLinkConfig = BrireToHistoriesActivity.COMPANION;
-            Context contextRequireContext = profileFragment.requireContext();
-            profileFragment.startActivity(deepLinkConfig.createIntent(contextRequireContext));
+            profileFragment.startActivity(BrireToHistoriesActivity.createIntent(profileFragment.requireContext()));
         } else if (itemId == R.id.notification) {
             CoreNavigator coreNavigator2 = profileFragment.injectedProvider;
             if (coreNavigator2 == null) {
@@ -90,8 +87,7 @@ public final class ToolbarMenuHandler implements Toolbar.OnMenuItemClickListener
                 return false;
             }
             String str = "https://app.example/profile/" + profile.getScreenName();
-            int i = ProfileMenuDialog.STABILITY_PARAMETERS;
-            DeepLinkConfig.newShareDialog(profile, str).show(profileFragment.getChildFragmentManager(), ProfileMenuDialog.class.getName());
+            ProfileMenuDialog.newInstance(profile, str).show(profileFragment.getChildFragmentManager(), ProfileMenuDialog.class.getName());
         } else {
             return false;
         }

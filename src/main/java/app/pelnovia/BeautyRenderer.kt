@@ -8,16 +8,14 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.os.Process
-import app.error.AppLog
+import ui.AppLog
 import app.opengl.GlUtils
 import app.sing.BeautyLevel
 import app.sing.MakeupFilter
-import app.touch.SpaceTouchListener
 import app.ui.getDisplayRotation
 import camera.CameraController2
 import com.dorratro.labcv.core.effect.EffectManager
 import com.dorratro.labcv.core.gesture.GestureManager
-import dalnobex.LayoutChangeListener
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import javax.microedition.khronos.egl.EGLConfig
@@ -49,8 +47,10 @@ class BeautyRenderer(
     val resumeTask = RenderTask(this, 0)
 
     init {
-        surfaceView.addOnLayoutChangeListener(LayoutChangeListener(this, 1))
-        surfaceView.setOnTouchListener(SpaceTouchListener(this, 6))
+        surfaceView.addOnLayoutChangeListener { _, left, top, right, bottom, _, _, _, _ ->
+            gestureManager.setViewSize(left, top, right, bottom)
+        }
+        surfaceView.setOnTouchListener { _, event -> gestureManager.onTouchEvent(event) }
     }
 
     fun initialize() {
@@ -64,7 +64,7 @@ class BeautyRenderer(
                 callback.applyLoadState(loaded)
                 loaded
             } catch (e: Throwable) {
-                AppLog.error(e)
+                AppLog.e(e)
                 callback.onLoadFailed()
                 false
             }
@@ -88,7 +88,7 @@ class BeautyRenderer(
             // Waits at most 500 ms. On timeout or interrupt, pausing goes ahead anyway.
             doneSignal.await(500L, TimeUnit.MILLISECONDS)
         } catch (e: InterruptedException) {
-            AppLog.error(e)
+            AppLog.e(e)
         }
         surfaceView.onPause()
         (context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager)
@@ -161,7 +161,7 @@ class BeautyRenderer(
             try {
                 surfaceTexture.updateTexImage()
             } catch (e: Exception) {
-                AppLog.error(e)
+                AppLog.e(e)
             }
         }
         effectManager.initRenderIfNeeded(1, VIDEO_WIDTH, VIDEO_HEIGHT)

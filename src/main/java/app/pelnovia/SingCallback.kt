@@ -143,7 +143,7 @@ class SingCallback(
                     val r = activity.renderer;
                     if (r != null) {
                         r.applyFilterEffect(
-                            activity.visualEffectsViewModel.selectedFilterEffect.value!!
+                            activity.visualEffectsViewModel.selectedFilterEffect.value as MakeupFilter
                         );
                     }
                 }
@@ -207,7 +207,7 @@ class SingCallback(
                     r.enabled = true;
                     val h = r.renderHandler;
                     if (h != null) {
-                        h.post(RendererTask(r, 2));
+                        h.post(RenderTask(r, 2));
                     }
                 }
             }
@@ -515,8 +515,8 @@ class SingCallback(
                         val params = arrayOf<Pair<String, Any>>(
                             "song_id" to activity.singViewModel.getSong().id,
                             "song_name" to activity.singViewModel.getSong().title,
-                            "filter_effect" to (activity.visualEffectsViewModel.selectedFilterEffect.value?.id ?: ""),
-                            "beauty_effect" to (activity.visualEffectsViewModel.selectedBeautyEffect.value?.id ?: "")
+                            "filter_effect" to ((activity.visualEffectsViewModel.selectedFilterEffect.value as MakeupFilter?)?.id ?: ""),
+                            "beauty_effect" to ((activity.visualEffectsViewModel.selectedBeautyEffect.value as BeautyLevel?)?.id ?: "")
                         )
                         analyticsHelper.logEvent2(
                             event,
@@ -529,8 +529,8 @@ class SingCallback(
                             "song_id" to activity.singViewModel.getSong().id,
                             "song_name" to activity.singViewModel.getSong().title,
                             "current_time" to activity.singViewModel.countdownLive.value!!.toInt(),
-                            "filter_effect" to (activity.visualEffectsViewModel.selectedFilterEffect.value?.id ?: ""),
-                            "beauty_effect" to (activity.visualEffectsViewModel.selectedBeautyEffect.value?.id ?: "")
+                            "filter_effect" to ((activity.visualEffectsViewModel.selectedFilterEffect.value as MakeupFilter?)?.id ?: ""),
+                            "beauty_effect" to ((activity.visualEffectsViewModel.selectedBeautyEffect.value as BeautyLevel?)?.id ?: "")
                         )
                         analyticsHelper.logEvent2(
                             event,

@@ -11,6 +11,7 @@ import app.ui.ShareIntents
 import app.ui.showFragmentErrorToast
 import app.ui.showToastRes
 import androidx.core.app.ShareCompat
+import androidx.core.os.bundleOf
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.response.Profile
 import jp.co.oblato.fenleno.profile.dialog.ProfileMenuViewModel
@@ -80,6 +81,15 @@ class ProfileMenuDialog : HiltDialogFragment() {
         viewModel.editEvent.observe(this) { dismiss() }
         viewModel.deleteEvent.observe(this) { throwable ->
                 showFragmentErrorToast(throwable)
+            }
+    }
+
+    companion object {
+        /** The menu of [profile], whose share actions hand out [urlToShare]. */
+        @JvmStatic
+        fun newInstance(profile: Profile, urlToShare: String): ProfileMenuDialog =
+            ProfileMenuDialog().apply {
+                arguments = bundleOf("ARG_KEY_PROFILE" to profile, "ARG_KEY_URL_TO_SHARE" to urlToShare)
             }
     }
 }

@@ -3,9 +3,8 @@ package app.repository
 import android.app.Activity
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import com.android.billingclient.api.Purchase
-import app.coroutine.CoroutineLauncher
 import app.data.dao.LocalPurchaseDao
 import app.event.PurchaseRecord
 import app.task.DbTask
@@ -17,9 +16,9 @@ import jp.co.oblato.fenleno.data.entity.response.GetCurrentSubscriptionsResponse
 
 class BillingRepository(
     private val account: Account,
-    private val playBillingClient: PlayBillingClient,
+    val playBillingClient: PlayBillingClient,
     private val billingApiClient: BillingApiClient,
-    private val localPurchaseDao: LocalPurchaseDao,
+    val localPurchaseDao: LocalPurchaseDao,
 ) {
 
     /**
@@ -27,11 +26,10 @@ class BillingRepository(
      * once their purchases are sent again.
      */
     suspend fun refresh() {
-        CoroutineLauncher.execute {
-            syncPurchases(playBillingClient.getPurchases())
-            consumePurchases(playBillingClient.consumePurchases())
-            acknowledgePurchases(playBillingClient.acknowledgePurchases())
-        }
+        val subscriptions = playBillingClient.getActiveSubscriptions()
+        syncPurchases(subscriptions)
+        consumePurchases(playBillingClient.getUnConsumedPurchases())
+        acknowledgePurchases(ArrayList(subscriptions.filter { !it.isAcknowledged }.map { it.purchaseToken }))
     }
 
     /**
@@ -41,7 +39,7 @@ class BillingRepository(
     private suspend fun syncPurchases(purchases: List<Purchase>) {
         // load every stored local purchase
         val query = RoomSQLiteQuery.acquire("SELECT * FROM local_purchase", 0)
-        val cancellationSignal = DBUtil.createCancellationSignal()
+        val cancellationSignal = createCancellationSignal()
         @Suppress("UNCHECKED_CAST")
         val localPurchases = CoroutinesRoom.execute(
             localPurchaseDao.database,
@@ -101,16 +99,12 @@ class BillingRepository(
         )
     }
 
-    private suspend fun consumePurchases(purchases: List<Purchase>) {
+    suspend fun consumePurchases(purchases: List<Purchase>) {
         // Returns before any database write or consume call when there is nothing to consume.
         if (purchases.isEmpty()) return
         // Purchases without an orderId get no stored record but are still consumed below.
         val localPurchases = purchases.filter { it.orderId != null }.map {
-            PurchaseRecord(
-                orderId = it.orderId!!,
-                productId = it.products.first(),
-                purchaseToken = it.purchaseToken,
-            )
+            PurchaseRecord(it.orderId!!, it.products.first(), it.purchaseToken)
         }
         // store the records before consuming
         CoroutinesRoom.execute(localPurchaseDao.database, true, DbTask(9, localPurchaseDao, localPurchases))
@@ -128,7 +122,7 @@ class BillingRepository(
     }
 
     suspend fun loadProducts(): List<AvailableProduct> {
-        val textRow = TextRow.ONE_TIME
+        val textRow = BillingProductType.ONE_TIME
         val products = billingApiClient.getProducts(group = textRow.group).products
         val productDetailsList = playBillingClient.getProductDetails(
             productIds = products.map { it.productId },
@@ -141,14 +135,14 @@ class BillingRepository(
                 it.productId == product.productId
             } ?: return@mapNotNull null
             AvailableProduct(
-                remoteProduct = product,
+                product = product,
                 productDetails = productDetails,
             )
         }.toList()
     }
 
     suspend fun loadSubscriptions(): List<AvailableProduct> {
-        val textRow = TextRow.SUBSCRIPTION
+        val textRow = BillingProductType.SUBSCRIPTION
         val products = billingApiClient.getProducts(group = textRow.group).products
         val productDetailsList = playBillingClient.getProductDetails(
             productIds = products.map { it.productId },
@@ -165,15 +159,15 @@ class BillingRepository(
                 it.productId == product.productId
             } ?: return@mapNotNull null
             AvailableProduct(
-                remoteProduct = product,
+                product = product,
                 productDetails = productDetails,
-                isCurrent = currentSubscriptions.currentStorePlatform.any { it.productId == productDetails.productId },
-                otherPlatform = currentSubscriptions.otherStorePlatform.any { it.productId == productDetails.productId },
+                purchasedOnGooglePlay = currentSubscriptions.currentStorePlatform.any { it.productId == productDetails.productId },
+                purchasedOnOtherPlatform = currentSubscriptions.otherStorePlatform.any { it.productId == productDetails.productId },
             )
         }.toList()
     }
 
-    private suspend fun sendPurchase(
+    suspend fun sendPurchase(
         purchaseToken: String,
         productId: String,
     ) {

@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import androidx.core.content.ContextCompat
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.LiveData
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferService
@@ -17,7 +20,9 @@ import app.data.dao.EntityUpsertHelper
 import app.event.CachedFile
 import app.event.CachedSong
 import app.preferences.PreferencesRepository
-import app.wrap.AudioFocusRequestBuilderCompat
+import app.preferences.IndexedFlow
+import app.preferences.SetSubscriptionCertVersion
+import app.preferences.WriteLongPrefJ
 import jp.co.oblato.fenleno.data.api.client.SiteApiClient
 import jp.co.oblato.fenleno.data.entity.response.ConfigDataEndpoint
 import kotlinx.coroutines.flow.first
@@ -66,21 +71,21 @@ class ContentRepository(
 
             cachedGiftDao.upsert(
                 CachedSong(
-                    id = effect.id,
-                    name = effect.name,
-                    imageUrl = effect.imageUrl,
-                    effectFilePaths = effect.effectUrls.map { Uri.parse(it).lastPathSegment!! }.map { "$dir$it" },
-                    audioFilePaths = effect.audioUrls.map { Uri.parse(it).lastPathSegment!! }.map{ "$dir$it" },
-                    coin = effect.coin,
-                    deletedAt = effect.deletedAt?.time,
-                    rank = i
+                    effect.id,
+                    effect.name,
+                    effect.imageUrl,
+                    effect.effectUrls.map { Uri.parse(it).lastPathSegment!! }.map { "$dir$it" },
+                    effect.audioUrls.map { Uri.parse(it).lastPathSegment!! }.map{ "$dir$it" },
+                    effect.coin,
+                    effect.deletedAt?.time,
+                    i
                 )
             )
         }
 
         // The timestamp is stored only after every download and upsert succeeds, so an exception
         // leaves it unchanged and the next sync runs again.
-        dataStore.setLongPreference(timestamp)
+        dataStore.dataStore.edit(WriteLongPrefJ(timestamp, null) as suspend (MutablePreferences) -> Unit)
     }
 
     // 特定のファイルをダウンロードして保存する
@@ -129,10 +134,10 @@ class ContentRepository(
         val file = File(path)
         // The cached certificate is reused only while the stored version is at least the
         // configured one.
-        if (file.exists() && dataStore.subscriptionCertVersion().first() >= config.version) {
+        if (file.exists() && IndexedFlow(dataStore.dataStore.data, 7).first() as Long >= config.version) {
             return cachedAssetDao.getAsset("subscription_cert")
         }
-        val cached = CachedFile(id = "subscription_cert", path = path)
+        val cached = CachedFile("subscription_cert", path)
         cachedAssetDao.upsert(cached)
 
         val url = config.url
@@ -165,7 +170,7 @@ class ContentRepository(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.putExtra("notification", notification)
                 intent.putExtra("ongoing-notification-id", notificationId)
-                AudioFocusRequestBuilderCompat.startForegroundService(context, intent)
+                ContextCompat.startForegroundService(context, intent)
             } else {
                 context.startService(intent)
             }
@@ -180,7 +185,7 @@ class ContentRepository(
 
         // The version is saved only after the listener resumes without an error, so a failed
         // download is retried on the next call.
-        dataStore.setSubscriptionCertVersion(config.version)
+        dataStore.dataStore.edit(SetSubscriptionCertVersion(config.version, null) as suspend (MutablePreferences) -> Unit)
 
         return cached
     }

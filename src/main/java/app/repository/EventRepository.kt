@@ -6,64 +6,66 @@ import app.download2.PngUploadCallback
 import app.token.DateSerializer
 import com.amazonaws.mobile.client.AWSMobileClient
 import jp.co.oblato.fenleno.data.api.client.EventApiClient
+import jp.co.oblato.fenleno.data.entity.response.Event
+import jp.co.oblato.fenleno.data.entity.response.PagingResponse
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class EventRepository(
+class EventRepository internal constructor(
     private val context: Context,
-    val eventApiClient: EventApiClient,
+    internal val eventApiClient: EventApiClient,
 ) {
     suspend fun getEvents(
-        joined: Boolean? = null,
-        userIds: List<String>? = null,
-        since: Long? = null,
-        limit: Int? = null,
-        offset: Int? = null,
-        isLive: Boolean? = null
-    ): GetEventsResponse {
-        // A null userIds stays null instead of becoming an empty string; ["a", "b"] is sent as
-        // "a,b".
-        val userIdsJoined = if (userIds == null) null else userIds.joinToString(",")
-        val sinceFormatted = if (since == null) null else DateSerializer.formatTimestamp(since)
-        return eventApiClient.getEvents(joined, userIdsJoined, sinceFormatted, limit, offset, isLive)
+        isAvailableUser: Boolean? = null,
+        status: List<Int>? = null,
+        startsAt: Long? = null,
+        groupId: Int? = null,
+        availableSongId: Int? = null,
+        requiresVideo: Boolean? = null
+    ): PagingResponse<Event> {
+        // A null status stays null instead of becoming an empty string; [1, 2] is sent as
+        // "1,2".
+        val statusJoined = if (status == null) null else status.joinToString(",")
+        val startsAtFormatted = if (startsAt == null) null else DateSerializer.formatTimestamp(startsAt)
+        return eventApiClient.getEvents(isAvailableUser, statusJoined, startsAtFormatted, groupId, availableSongId, requiresVideo)
     }
 
     suspend fun createEvent(
         title: String,
         description: String,
-        location: String,
-        note: String?,
-        imgUri: Uri?,
-        capacity: Int,
-        isOpen: Boolean,
-        startAt: Long,
-        endAt: Long,
-        deadlineAt: Long,
-        isPrivate: Boolean,
-        tags: ArrayList<String>
+        judgement: String,
+        prize: String?,
+        imageUri: Uri?,
+        groupId: Int,
+        isActive: Boolean,
+        startsAt: Long,
+        endsAt: Long,
+        judgeAt: Long,
+        requiresVideo: Boolean,
+        requiresSongIdList: List<Int>
     ) {
         // Without an image nothing is uploaded and the request carries a null image URL.
-        val imageUrl: String? = if (imgUri == null) {
+        val imageUrl: String? = if (imageUri == null) {
             null
         } else suspendCancellableCoroutine { cont ->
             val amc = AWSMobileClient.getInstance()
             // The upload callback gets cont, so this waits until the callback resumes it, and
             // whatever it resumes with becomes imageUrl. The create request is not built until
             // then, and cancelling the caller cancels this wait.
-            amc.initialize(context, PngUploadCallback(amc, context, "events", imgUri, cont))
+            amc.initialize(context, PngUploadCallback(amc, context, "events", imageUri, cont))
         }
         val createEventRequest = EventApiClient.CreateEventRequest(
             title.trim(),
             description.trim(),
-            location.trim(),
-            note?.trim(),
+            judgement.trim(),
+            prize?.trim(),
             imageUrl,
-            capacity,
-            isOpen,
-            DateSerializer.formatTimestamp(startAt),
-            DateSerializer.formatTimestamp(endAt),
-            DateSerializer.formatTimestamp(deadlineAt),
-            isPrivate,
-            tags
+            groupId,
+            isActive,
+            DateSerializer.formatTimestamp(startsAt),
+            DateSerializer.formatTimestamp(endsAt),
+            DateSerializer.formatTimestamp(judgeAt),
+            requiresVideo,
+            requiresSongIdList
 
         )
         eventApiClient.createEvent(createEventRequest)
@@ -73,38 +75,38 @@ class EventRepository(
         eventId: Int,
         title: String?,
         description: String?,
-        location: String?,
-        note: String?,
-        imgUri: Uri?,
-        capacity: Int?,
-        isOpen: Boolean?,
-        startAt: Long?,
-        endAt: Long?,
-        deadlineAt: Long?,
-        isPrivate: Boolean?,
-        tags: ArrayList<String>?
+        judgement: String?,
+        prize: String?,
+        imageUri: Uri?,
+        groupId: Int?,
+        isActive: Boolean?,
+        startsAt: Long?,
+        endsAt: Long?,
+        judgeAt: Long?,
+        requiresVideo: Boolean?,
+        requiresSongIdList: List<Int>?
     ): Any? {
-        val imageUrl: String? = if (imgUri == null) {
+        val imageUrl: String? = if (imageUri == null) {
             null
         } else suspendCancellableCoroutine { cont ->
             val amc = AWSMobileClient.getInstance()
             // The update request is built only after this upload resumes; a null imgUri skips the
             // upload.
-            amc.initialize(context, PngUploadCallback(amc, context, "events", imgUri, cont))
+            amc.initialize(context, PngUploadCallback(amc, context, "events", imageUri, cont))
         }
         val updateEventRequest = EventApiClient.UpdateEventRequest(
             title?.trim(),
             description?.trim(),
-            location?.trim(),
-            note,
+            judgement?.trim(),
+            prize,
             imageUrl,
-            capacity,
-            isOpen,
-            if (startAt == null) null else DateSerializer.formatTimestamp(startAt),
-            if (endAt == null) null else DateSerializer.formatTimestamp(endAt),
-            if (deadlineAt == null) null else DateSerializer.formatTimestamp(deadlineAt),
-            isPrivate,
-            tags
+            groupId,
+            isActive,
+            if (startsAt == null) null else DateSerializer.formatTimestamp(startsAt),
+            if (endsAt == null) null else DateSerializer.formatTimestamp(endsAt),
+            if (judgeAt == null) null else DateSerializer.formatTimestamp(judgeAt),
+            requiresVideo,
+            requiresSongIdList
 
         )
         return eventApiClient.updateEvent(eventId, updateEventRequest)

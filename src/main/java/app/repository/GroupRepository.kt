@@ -61,15 +61,15 @@ class GroupRepository(
         groupId: Int,
         name: String? = null,
         description: String? = null,
-        isSearchable: Boolean? = null,
-        isShickered: Boolean? = null,
+        isPublic: Boolean? = null,
+        isLiveLimited: Boolean? = null,
     ) = groupApiClient.updateGroup(
         groupId,
         GroupApiClient.UpdateGroupRequest(
             name = name?.trim(),
             description = description?.trim(),
-            isSearchable = isSearchable,
-            isShickered = isShickered,
+            isPublic = isPublic,
+            isLiveLimited = isLiveLimited,
         )
     )
 
@@ -239,12 +239,12 @@ class GroupRepository(
         isShickered: Boolean,
     ) {
         groupApiClient.createGroup(GroupApiClient.CreateGroupRequest(
-            imageUrl = imageUri?.let { uploadGroupImage(it) },
+            imageFilename = imageUri?.let { uploadGroupImage(it) },
             name = name.trim(),
+            screenName = tagName.trim(),
             description = description.trim(),
-            tagName = tagName.trim(),
-            isSearchable = isSearchable,
-            isShickered = isShickered,
+            isPublic = isSearchable,
+            isLiveLimited = isShickered,
         ))
     }
 
@@ -254,7 +254,7 @@ class GroupRepository(
     ) = groupApiClient.updateGroup(
         groupId,
         GroupApiClient.UpdateGroupRequest(
-            imageUrl = uploadGroupImage(imageUri),
+            imageFilename = uploadGroupImage(imageUri),
         ),
     )
 
@@ -263,13 +263,7 @@ class GroupRepository(
         // The callback owns resuming it, and the upload goes under the "groups" namespace.
         return suspendCancellableCoroutine { cancellableContinuation ->
             val awsClient = AWSMobileClient.getInstance()
-            awsClient.initialize(context, PngUploadCallback(
-                client = awsClient,
-                context = context,
-                namespace = "groups",
-                uri = uri,
-                cancellableContinuation = cancellableContinuation,
-            ))
+            awsClient.initialize(context, PngUploadCallback(awsClient, context, "groups", uri, cancellableContinuation))
         }
     }
 
@@ -281,10 +275,7 @@ class GroupRepository(
         // is sent.
         if (!account.isLoggedIn) {
             eventBus.emitEvent(
-                AccountErrorEvent(
-                    errorType = AccountErrorType.NOT_LOGGED_IN,
-                    nextAction = nextActionIfNotLoggedIn,
-                )
+                AccountErrorEvent(AccountErrorType.NOT_LOGGED_IN, nextActionIfNotLoggedIn)
             )
             return GroupRequestStatus.NO_REQUEST
         }
@@ -333,9 +324,7 @@ class GroupRepository(
     ) = groupApiClient.updateComment(
         groupId,
         commentId,
-        GroupApiClient.PostCommentRequest(
-            body = body,
-        ),
+        GroupApiClient.PostCommentRequest(content = body),
     ).also { comment ->
         comment.user.isMe = true
     }
@@ -365,9 +354,7 @@ class GroupRepository(
         body: String,
     ) = groupApiClient.postComment(
         groupId,
-        GroupApiClient.PostCommentRequest(
-            body = body,
-        ),
+        GroupApiClient.PostCommentRequest(content = body),
     ).also { comment ->
         comment.user.isMe = true
     }
@@ -411,9 +398,7 @@ class GroupRepository(
     ) = groupApiClient.postReplyComment(
         groupId,
         commentId,
-        GroupApiClient.PostCommentRequest(
-            body = body,
-        ),
+        GroupApiClient.PostCommentRequest(content = body),
     ).also { comment ->
         comment.user.isMe = true
     }

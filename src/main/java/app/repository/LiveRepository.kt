@@ -61,7 +61,7 @@ class LiveRepository(
 
     suspend fun fetchResumeLiveParams(): ResumeLiveParams? {
         if (!account.isLoggedIn) return null
-        val live = liveApiClient.getBroadcastingLive().value ?: return null
+        val live = liveApiClient.getBroadcastingLive().body() ?: return null
         // Only a paused broadcast yields resume parameters; a live one returns null.
         if (!live.isPaused) return null
 
@@ -78,15 +78,15 @@ class LiveRepository(
         val r = liveApiClient.joinLive(liveId)
         // isMe is set here because the server response does not carry it; a null value leaves
         // nothing to mark.
-        r.value?.owner?.isMe = (r.value?.owner?.id == account.userId)
+        r.body()?.owner?.isMe = (r.body()?.owner?.id == account.userId)
         r
     }
 
     suspend fun postGift(liveId: Int, gift: CachedSong): PostGiftResponse? {
-        val coinAmount = dataStore.coinAmount.first()
+        val coinAmount = dataStore.dataStore.data.first()[PreferencesRepository.coinAmountKey] ?: 0
         // The balance check uses the locally stored coin amount and throws 402 without calling the
         // server.
-        if (coinAmount < gift.gems) {
+        if (coinAmount < gift.startOffset) {
             throw ErrorResponse(HttpURLConnection.HTTP_PAYMENT_REQUIRED, "")
         }
         val r = liveApiClient.postGift(liveId, LiveApiClient.PostGiftRequest(gift.id))
@@ -101,7 +101,7 @@ class LiveRepository(
         withOther: Boolean
     ) = liveApiClient.createMatch(
         liveId,
-        LiveApiClient.CreateMatchRequest(withOther, matchType, null)
+        LiveApiClient.CreateMatchRequest(withOther, matchType.toUInt())
     ).apply {
         // The returned match is marked REQUESTED locally, overriding whatever status the response
         // held.
@@ -110,7 +110,7 @@ class LiveRepository(
 
     public suspend fun fetchLiveThumbnail(): LivePhoto {
         // A missing thumbnail falls back to a default LivePhoto.
-        return liveApiClient.getLiveThumbnail().value ?: LivePhoto()
+        return liveApiClient.getLiveThumbnail().body() ?: LivePhoto()
     }
 
     public suspend fun fetchLiveAvailability(): LiveAvailability {

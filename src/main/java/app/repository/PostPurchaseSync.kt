@@ -2,7 +2,7 @@ package app.repository
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import jp.co.oblato.fenleno.data.entity.ErrorResponse
-import ui.LogTree
+import ui.AppLog
 
 /**
  * Retries local purchase records.
@@ -25,7 +25,7 @@ class PostPurchaseSync(private val manager: BillingRepository) {
                 dao.delete(record)
             } catch (e: ErrorResponse) {
                 val exception = Throwable("Post purchase error: ${e.localizedMessage}, purchase token: ${record.purchaseToken}")
-                LogTree.logError()
+                AppLog.logError()
                 FirebaseCrashlytics.getInstance().recordException(exception)
                 // 410: the server no longer knows this purchase, so the local copy is dropped
                 if (e.code == 410) {
@@ -33,7 +33,7 @@ class PostPurchaseSync(private val manager: BillingRepository) {
                 }
             } catch (e: Throwable) {
                 val exception = Throwable("Post purchase error: ${e.localizedMessage}, purchase token: ${record.purchaseToken}")
-                LogTree.logError()
+                AppLog.logError()
                 FirebaseCrashlytics.getInstance().recordException(exception)
             }
         }

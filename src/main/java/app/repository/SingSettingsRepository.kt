@@ -5,11 +5,12 @@ import androidx.room.CoroutinesRoom
 import app.data.dao.SingSettingDao
 import app.event.CachedSingSettings
 import app.preferences.PreferencesRepository
-import app.preferences.WriteEffectPref
-import app.preferences.WriteGuidePref
-import app.preferences.WriteLiveBgmVolumePref
-import app.preferences.WritePitchPref
-import app.preferences.WriteTempoPref
+import androidx.datastore.preferences.core.MutablePreferences
+import app.preferences.WriteBoolPrefP
+import app.preferences.WriteBoolPrefQ
+import app.preferences.WriteFloatPrefS
+import app.preferences.WriteIntPrefN
+import app.preferences.WriteIntPrefO
 import app.task.DbTask
 import jp.co.oblato.fenleno.data.api.client.SongApiClient
 import jp.co.oblato.fenleno.data.entity.Account
@@ -25,7 +26,7 @@ class SingSettingsRepository(
         // answer is not written to the cache here.
         dao.getSettingBySongId(songId)?.let { return it }
         // Logged out with no cached row: constructor defaults apart from songId.
-        if (!account.isLoggedIn) return CachedSingSettings(songId = songId)
+        if (!account.isLoggedIn) return CachedSingSettings(songId, 0f, 0x7E)
         return apiClient.getSingSettings(songId).let {
             // toInt truncates toward zero, so a server pitch of 2.7 becomes 2 and -1.5 becomes -1.
             CachedSingSettings(songId, it.volume, it.guide, it.pitch.toInt(), it.tempo, it.effect, it.effectIntensity)
@@ -41,11 +42,11 @@ class SingSettingsRepository(
     ) {
         // Null means leave that preference as it is; each value is its own edit, so earlier writes
         // stay if a later one throws.
-        liveBgmVolume?.let { dataStore.dataStore.edit(WriteLiveBgmVolumePref(it)) }
-        pitch?.let { dataStore.dataStore.edit(WritePitchPref(it)) }
-        guide?.let { dataStore.dataStore.edit(WriteGuidePref(it)) }
-        effect?.let { dataStore.dataStore.edit(WriteEffectPref(it)) }
-        tempo?.let { dataStore.dataStore.edit(WriteTempoPref(it)) }
+        liveBgmVolume?.let { dataStore.dataStore.edit(WriteIntPrefO(it, null) as suspend (MutablePreferences) -> Unit) }
+        pitch?.let { dataStore.dataStore.edit(WriteIntPrefN(it, null) as suspend (MutablePreferences) -> Unit) }
+        guide?.let { dataStore.dataStore.edit(WriteBoolPrefQ(it, null) as suspend (MutablePreferences) -> Unit) }
+        effect?.let { dataStore.dataStore.edit(WriteBoolPrefP(it, null) as suspend (MutablePreferences) -> Unit) }
+        tempo?.let { dataStore.dataStore.edit(WriteFloatPrefS(it, null) as suspend (MutablePreferences) -> Unit) }
     }
 
     suspend fun saveSettings(
@@ -60,18 +61,10 @@ class SingSettingsRepository(
         val volume = existing?.volume ?: 50f
         val guide = existing?.guide ?: true
 
-        val updated = CachedSingSettings(
-            songId = songId,
-            volume = volume,
-            guide = guide,
-            pitch = pitch,
-            tempo = tempo,
-            effect = effect,
-            effectIntensity = effectIntensity
-        )
+        val updated = CachedSingSettings(songId, volume, guide, pitch, tempo, effect, effectIntensity)
         // The local write comes before the network call, so the cache holds the new values even if
         // the request throws.
-        CoroutinesRoom.execute(dao.db, true, DbTask(13, dao, updated))
+        CoroutinesRoom.execute(dao.database, true, DbTask(13, dao, updated))
 
         // This request carries no volume or guide.
         apiClient.updateSingSettings(
@@ -92,17 +85,9 @@ class SingSettingsRepository(
         effectIntensity: Float
     ) {
         // With no cached row, fields other than songId and volume take the constructor defaults.
-        val existing = dao.getSettingBySongId(songId) ?: CachedSingSettings(songId, volume)
-        val updated = CachedSingSettings(
-            songId = songId,
-            volume = volume,
-            guide = existing.guide,
-            pitch = existing.pitch,
-            tempo = existing.tempo,
-            effect = effect,
-            effectIntensity = effectIntensity
-        )
-        CoroutinesRoom.execute(dao.db, true, DbTask(13, dao, updated))
+        val existing = dao.getSettingBySongId(songId) ?: CachedSingSettings(songId, volume, 0x7C)
+        val updated = CachedSingSettings(songId, volume, existing.guide, existing.pitch, existing.tempo, effect, effectIntensity)
+        CoroutinesRoom.execute(dao.database, true, DbTask(13, dao, updated))
 
         // Logged-out users still get the local write.
         if (account.isLoggedIn) {
@@ -129,16 +114,8 @@ class SingSettingsRepository(
         effect: String,
         effectIntensity: Float
     ) {
-        val updated = CachedSingSettings(
-            songId = songId,
-            volume = volume,
-            guide = guide,
-            pitch = pitch,
-            tempo = tempo,
-            effect = effect,
-            effectIntensity = effectIntensity
-        )
-        CoroutinesRoom.execute(dao.db, true, DbTask(13, dao, updated))
+        val updated = CachedSingSettings(songId, volume, guide, pitch, tempo, effect, effectIntensity)
+        CoroutinesRoom.execute(dao.database, true, DbTask(13, dao, updated))
 
         if (account.isLoggedIn) {
             apiClient.updateSingSettings(

@@ -16,7 +16,7 @@ import jp.co.oblato.fenleno.R;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,7 +31,7 @@ public final class UploadTransferListener implements TransferListener {
     public final Context context;
     public final File file;
 
-    public UploadTransferListener(SafeContinuation<? super Unit> continuation, Context context, File file) {
+    public UploadTransferListener(Continuation<? super Unit> continuation, Context context, File file) {
         this.continuation = continuation;
         this.context = context;
         this.file = file;

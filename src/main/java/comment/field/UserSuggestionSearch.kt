@@ -22,5 +22,5 @@ internal suspend fun UserSuggestionSearch(
         api.searchUserSuggestions(viewModel.groupId, searchQuery)
     }
     // This replaces the list, and a query over 15 characters clears it.
-    viewModel.fieldState.value = viewModel.currentFieldState().copy(suggestedUsers = result.results)
+    viewModel.fieldState.value = viewModel.currentState.copy(suggestedUsers = result.results)
 }

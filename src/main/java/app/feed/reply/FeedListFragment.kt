@@ -11,16 +11,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.airbnb.epoxy.m0_2
 import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.MovieArgs
 import jp.co.oblato.fenleno.data.entity.MovieOrigin
 import jp.co.oblato.fenleno.data.entity.response.Movie
 import jp.co.oblato.fenleno.profile.feed.FeedsViewModel
 import app.binding.user.RefreshableListBinding
-import app.dialog.followmessage.ListenerAdapter
-import app.events.EventDispatcher
 import app.di2.AppNavigator
-import app.live.broadcaster.SwitchLambda
-import app.live2.ObserverAdapter
 import app.navigation.CoreNavigator
 import app.ui.showFragmentErrorToast
 import kotlinx.coroutines.launch
@@ -34,7 +31,7 @@ class FeedListFragment : HiltFragmentBase(), FeedClickListener2 {
     fun openMovie(movie: Movie?) {
         // Needs coreNavigator from attach, and it must be an AppNavigator; the movie opens with
         // the my-page-feeds origin.
-        startActivity((coreNavigator as AppNavigator).movieIntent(MovieArgs(movie), MovieOrigin.MY_PAGE_FEEDS))
+        startActivity((coreNavigator as AppNavigator).movieIntent(MovieArgs(movie ?: return), MovieOrigin.MY_PAGE_FEEDS))
     }
 
     override fun onCreateView(
@@ -79,28 +76,20 @@ class FeedListFragment : HiltFragmentBase(), FeedClickListener2 {
             it.post(m0_2(it, 1))
             it.addOnScrollListener(FeedScrollListener(this))
         }
-        binding?.refreshLayout?.setOnRefreshListener(ListenerAdapter(this, 6))
-        val listener = SwitchLambda(this, 14)
+        binding?.refreshLayout?.setOnRefreshListener { viewModel.refresh() }
         // Observers tied to viewLifecycleOwner are removed with the view, so a recreated view
         // doesn't stack them.
-        viewModel.loadState.observe(
-            viewLifecycleOwner,
-            ObserverAdapter(listener, 17)
-        )
-        viewModel.events.observe(
-            viewLifecycleOwner,
-            ObserverAdapter(
-                { throwable: Throwable -> showFragmentErrorToast(throwable) },
-                17
-            )
-        )
+        viewModel.loadState.observe(viewLifecycleOwner) { state: LoadState? ->
+            viewModel.listController.setData(viewModel.feeds, null, state ?: LoadState.LOADING, viewModel.nextCursor)
+            // The refresh spinner stops only on SUCCESS or FAILED. Other states leave it as it is.
+            if (state == LoadState.SUCCESS || state == LoadState.FAILED) binding?.refreshLayout?.isRefreshing = false
+        }
+        viewModel.events.observe(viewLifecycleOwner) { throwable: Throwable -> showFragmentErrorToast(throwable) }
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so events aren't handled in
             // the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.stateFlow.collect(
-                    EventDispatcher(this@FeedListFragment, 14)
-                )
+                viewModel.stateFlow.collect { viewModel.listController.pressEnterToSend = it as Boolean }
             }
         }
         // Every view creation starts a fresh load, including a return from the back stack.

@@ -23,14 +23,12 @@ import jp.co.oblato.fenleno.data.entity.ProfileFragmentType;
 
 import kotlin.Pair;
 
-import app.startlive.DeepLinkConfig;
 
 import app.util.AppHelper;
 
 @StabilityInferred(parameters = 0)
 @DeepLink
 public final class ProfileActivity extends HiltBaseActivity {
-    public static final DeepLinkConfig defaults = new DeepLinkConfig(19, 0);
     public Account account;
 
     /** Opens the profile of the given user (the int EXTRA_USER_ID that onCreate reads). */

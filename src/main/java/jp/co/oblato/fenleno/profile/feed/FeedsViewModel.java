@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 import jp.co.oblato.fenleno.data.entity.LoadState;
+import jp.co.oblato.fenleno.data.entity.response.Feed;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -30,18 +31,18 @@ import app.repository.MovieRepository;
 @StabilityInferred(parameters = 0)
 public final class FeedsViewModel extends ViewModel {
 
-    public final StateFlow stateFlow;
+    public final StateFlow<Object> stateFlow;
 
     public final AccountRepository accountRepository;
 
     public final FeedListController listController;
 
-    public final Event events;
+    public final Event<Throwable> events;
 
-    public final ArrayList feeds;
+    public final ArrayList<Feed> feeds;
     public String nextCursor;
     public final MovieRepository feedRepository;
-    public final MutableLiveData loadState;
+    public final MutableLiveData<LoadState> loadState;
 
     public FeedsViewModel(PreferencesRepository dataStore, AccountRepository accountRepository, MovieRepository feedRepository) {
         this.accountRepository = accountRepository;

@@ -1,5 +1,7 @@
 package jp.co.oblato.fenleno.profile.giftpointhistory
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
@@ -62,5 +64,8 @@ class BrireToHistoriesActivity : BrireToHistoriesActivityBase() {
         return super.onOptionsItemSelected(item)
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun createIntent(context: Context): Intent = Intent(context, BrireToHistoriesActivity::class.java)
+    }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.event2.EventEmitter
 import app.home.followingmovie.ViewModelExceptionHandler
 import jp.co.oblato.fenleno.data.entity.Account
@@ -28,10 +28,10 @@ class PlaylistsViewModel(
      */
     val state = mutableStateOf(
         PlaylistsUiState(
-            isMe = if (userID >= 0) account.userId == userID else true,
-            playlists = emptyList(),
-            loadState = PagingLoadState.Loading,
-            error = null
+            null,
+            emptyList<Any>(),
+            PagingLoadState.Loading,
+            if (userID >= 0) account.userId == userID else true,
         )
     )
     var pendingQuery: String? = null
@@ -46,7 +46,6 @@ class PlaylistsViewModel(
      * then.
      */
     fun loadPlaylists() {
-        // The last argument flags the parameters left at their defaults
-        CoroutineLauncher.launch(viewModelScope, ViewModelExceptionHandler(this), null, LoadPlaylistsPage(this, null), 2)
+        viewModelScope.launch(ViewModelExceptionHandler(this)) { LoadPlaylistsPage() }
     }
 }

@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.group.comments.commenfield
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
@@ -9,30 +10,31 @@ import androidx.lifecycle.viewModelScope
 import app.core.ViewModelExceptionHandler
 import app.repository.FollowRepository
 import comment.field.CommentFieldUiState
+import comment.field.UserSuggestionSearch
+import comment.field.copy
 import jp.co.oblato.fenleno.data.entity.response.User
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CommentFieldViewModel(
     savedStateHandle: SavedStateHandle,
-    private val userRepository: FollowRepository,
+    val userRepository: FollowRepository,
 ) : ViewModel() {
     /**
      * A missing or non-numeric group_id becomes -1.
      */
     val groupId = savedStateHandle.get<String>("group_id")?.toIntOrNull() ?: -1
 
-    private val _state = mutableStateOf(
-        CommentFieldUiState(
-            inputContent = TextFieldValue(),
-            mentionUsers = emptyList(),
-            postButtonEnabled = false,
-            suggestedUsers = emptyList(),
-            postButtonClickedEvent = null,
-            error = null,
-        )
+    val fieldState: MutableState<CommentFieldUiState> = mutableStateOf(
+        CommentFieldUiState(TextFieldValue(), emptyList<User>(), false, emptyList<User>(), null, null)
     )
-    val state: CommentFieldUiState get() = _state.value
+    val currentState: CommentFieldUiState get() = fieldState.value
+
+    /**
+     * Text of the comment being edited, with its mentions written back as "@username"; null until
+     * set.
+     */
+    var editingText: String? = null
 
     // 入力チェックするための前回のテキスト
     private var previousText: String? = null
@@ -48,8 +50,8 @@ class CommentFieldViewModel(
         // Cancelling the pending search stops a late result from refilling the suggestions.
         suggestionSearchJob?.cancel()
         suggestionSearchJob = null
-        if (_state.value.suggestedUsers.isNotEmpty()) {
-            _state.value = _state.value.copy(suggestedUsers = emptyList())
+        if (fieldState.value.suggestedUsers.isNotEmpty()) {
+            fieldState.value = fieldState.value.copy(suggestedUsers = emptyList())
         }
         // Resetting this lets the same query search again later.
         lastSuggestedMention = null
@@ -58,11 +60,11 @@ class CommentFieldViewModel(
     fun insertMentions() {
         // User mentions are replaced before @all and @here, so "@allen" becomes its uid tag rather
         // than "<all>en". For example, "hi @bob" with uid 12 becomes "hi <12>".
-        val newText = _state.value.mentionUsers.fold(_state.value.inputContent.text) { text, user ->
+        val newText = fieldState.value.mentionUsers.filterIsInstance<User>().fold(fieldState.value.inputContent.text) { text, user ->
             text.replace("@${user.username}", "<${user.uid}>")
         }.replace("@all", "<all>")
             .replace("@here", "<here>").trim()
-        _state.value = _state.value.copy(postButtonClickedEvent = newText)
+        fieldState.value = fieldState.value.copy(postButtonClickedEvent = newText)
     }
 
     // インクリメンタルサーチでユーザーを選択したとき 入力中のテキストを設定テキストに調整する
@@ -72,8 +74,8 @@ class CommentFieldViewModel(
         // "hi @bob " with the cursor at 3 + 5 = 8.
         val replacementText = "@${user.username} "
 
-        updateField(_state.value.inputContent.copy(
-            text = _state.value.inputContent.text.replaceRange(
+        updateField(fieldState.value.inputContent.copy(
+            text = fieldState.value.inputContent.text.replaceRange(
                 startIndex = mentionMatch.range.first,
                 endIndex = mentionMatch.range.last + 1,
                 replacement = replacementText
@@ -87,7 +89,7 @@ class CommentFieldViewModel(
     // 指定されたtextFieldValueテキスト内で、メンション文字列（例: `@username`）を検索し、
     // 現在のカーソル位置を含むMatchResult を返す
     fun findMentionAtCursor(): MatchResult? {
-        val textFieldValue = _state.value.inputContent
+        val textFieldValue = fieldState.value.inputContent
         val cursorPosition = textFieldValue.selection.start
         // A mention runs from "@" up to an ASCII or full-width space.
         val mentionRegex = Regex("@[^\\s　]*")
@@ -104,10 +106,10 @@ class CommentFieldViewModel(
     fun updateField(content: TextFieldValue) {
         // Users just picked from the suggestions are kept as mentions. Only users whose
         // "@username" still appears in the text remain.
-        val updatedMentionUsers = (_state.value.suggestedUsers + _state.value.mentionUsers).distinctBy { it.id }
+        val updatedMentionUsers = (fieldState.value.suggestedUsers.filterIsInstance<User>() + fieldState.value.mentionUsers.filterIsInstance<User>()).distinctBy { it.id }
             .filter { content.text.contains("@${it.username}", ignoreCase = false) }
 
-        _state.value = _state.value.copy(inputContent = content, mentionUsers = updatedMentionUsers,
+        fieldState.value = fieldState.value.copy(inputContent = content, mentionUsers = updatedMentionUsers,
             postButtonEnabled = previousText != content.text.trim() && !content.text.isBlank()
         )
 
@@ -124,8 +126,7 @@ class CommentFieldViewModel(
                 // Only the latest query's results reach the state.
                 suggestionSearchJob?.cancel()
                 suggestionSearchJob = viewModelScope.launch(ViewModelExceptionHandler(this)) {
-                    val users = userRepository.searchUsers(query)
-                    _state.value = _state.value.copy(suggestedUsers = users)
+                    UserSuggestionSearch(query, this@CommentFieldViewModel)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.group.comments.post
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -8,7 +9,7 @@ import app.repository.GroupRepository
 
 class PostCommentViewModel(
     savedStateHandle: SavedStateHandle,
-    private val repository: GroupRepository,
+    val repository: GroupRepository,
 ) : ViewModel() {
     /**
      * Missing or non-numeric "comment_id" becomes -1, and "group_id" below does the same, so
@@ -17,12 +18,7 @@ class PostCommentViewModel(
     val commentId = savedStateHandle.get<String>("comment_id")?.toIntOrNull() ?: -1
     val groupId = savedStateHandle.get<String>("group_id")?.toIntOrNull() ?: -1
 
-    private val _state = mutableStateOf(PostCommentUiState(
-    ))
-
-    /**
-     * Read-only view; only _state inside this class can replace the value.
-     */
-    val state: PostCommentUiState
-        get() = _state.value
+    val uiState: MutableState<PostCommentUiState> =
+        mutableStateOf(PostCommentUiState(false, null, null, null, null, null))
+    val currentState: PostCommentUiState get() = uiState.value
 }

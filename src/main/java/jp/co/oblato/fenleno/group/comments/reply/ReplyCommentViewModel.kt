@@ -1,14 +1,14 @@
 package jp.co.oblato.fenleno.group.comments.reply
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.comments.LoadNextPageJob
-import app.comments.LoadPreviousPageJob
 import app.comments.LoadReplyCommentsLambda
 import app.comments.ReplyCommentExceptionHandler
 import app.comments.ReplyCommentUiState
+import app.comments.copy
 import app.group.comments.GroupCommentUiModel
 import app.repository.GroupRepository
 import app.state.ItemStateHolder
@@ -18,153 +18,92 @@ import kotlinx.coroutines.launch
 
 class ReplyCommentViewModel(
     savedStateHandle: SavedStateHandle,
-    private val repository: GroupRepository,
-) : ViewModel(), ItemStateHolder<GroupCommentUiModel> {
+    val repository: GroupRepository,
+) : ViewModel(), ItemStateHolder {
     /**
      * Both ids fall back to -1 when the argument is absent or not an integer.
      */
     val commentId = savedStateHandle.get<String>("comment_id")?.toIntOrNull() ?: -1
     val groupId = savedStateHandle.get<String>("group_id")?.toIntOrNull() ?: -1
     /**
-     * Stays null when "reply_comment_id" is absent or not numeric, and is passed as is to both
-     * page jobs.
+     * The reply to scroll to on the first load; null when "reply_comment_id" is absent or not numeric.
      */
     var replyCommentId: Int? = savedStateHandle.get<String>("reply_comment_id")?.toIntOrNull()
 
-    private val _state = mutableStateOf(
+    @JvmField
+    val state: MutableState<ReplyCommentUiState> = mutableStateOf(
         ReplyCommentUiState(
-            loadState = LoadState.LOADING,
-            previousPageLoadState = PagingLoadState.NotLoading(false),
-            nextPageLoadState = PagingLoadState.NotLoading(false),
-            refreshing = false,
-            rootComment = null,
-            replyCommentsCount = 0,
-            commentPosting = false,
+            LoadState.LOADING, PagingLoadState.NotLoading(false), PagingLoadState.NotLoading(false), false, null, 0,
+            false, null, null, null, null,
         )
     )
-    val state: ReplyCommentUiState
-        get() = _state.value
 
-    private val _comments = mutableStateOf<List<GroupCommentUiModel>>(emptyList())
-    val comments: List<GroupCommentUiModel>
-        get() = _comments.value
+    fun getState(): ReplyCommentUiState = state.value
 
-    /**
-     * Paging cursors set by loadInitial; null means there is no page in that direction.
-     */
-    @Suppress("PrivatePropertyName")
-    private var older: String? = null
+    private val comments = mutableStateOf<List<GroupCommentUiModel>>(emptyList())
 
-    @Suppress("PrivatePropertyName")
-    private var newer: String? = null
-
-    /**
-     * Runs once per ViewModel instance, so the first load is not repeated on recomposition.
-     */
-    init {
-        loadInitial()
-    }
-
-    fun loadNewer() {
-        // Does nothing until a newer cursor exists.
-        val cursor = newer ?: return
-        viewModelScope.launch(ReplyCommentExceptionHandler(this, 0)) {
-            LoadNextPageJob(
-                cursor = cursor,
-                repository = repository,
-                state = _state,
-                replyCommentId = replyCommentId,
-                then = { result ->
-                    newer = result.newer
-                    if (!result.data.isNullOrEmpty()) {
-                        // Newer replies go after the current list.
-                        val newData = comments + result.data.items
-                        setComments(ArrayList(newData))
-                    }
-                },
-            )
-        }
-    }
-
-    fun loadOlder() {
-        val cursor = older ?: return
-        viewModelScope.launch(ReplyCommentExceptionHandler(this, 1)) {
-            LoadPreviousPageJob(
-                cursor = cursor,
-                repository = repository,
-                state = _state,
-                replyCommentId = replyCommentId,
-                then = { result ->
-                    older = result.older
-                    if (!result.data.isNullOrEmpty()) {
-                        // Older replies go in front of the current list.
-                        val newData = result.data.items + comments
-                        setComments(ArrayList(newData))
-                    }
-                },
-            )
-        }
-    }
-
-    private fun loadInitial() {
-        viewModelScope.launch(ReplyCommentExceptionHandler(this, 2)) {
-            LoadReplyCommentsLambda(
-                repository = repository,
-                commentId = commentId,
-                onRefreshState = { refreshing, requesting ->
-                    _state.value = _state.value.copy(
-                        refreshing = refreshing,
-                        replyRefreshing = requesting,
-                    )
-                },
-                onLoadStateChange = { },
-                onSucceed = { cursor, rootComment, replies ->
-                    _state.value = _state.value.copy(
-                        rootComment = rootComment,
-                        replyCommentsCount = replies.size,
-                    )
-                    older = cursor?.older
-                    newer = cursor?.newer
-                    setComments(ArrayList(replies.items))
-                },
-            )
-        }
-    }
+    fun getComments(): List<GroupCommentUiModel> = comments.value
 
     /**
      * Replaces the whole list; callers pass a fresh copy rather than editing the stored one.
      */
-    fun setComments(comments: ArrayList<GroupCommentUiModel>) {
-        _comments.value = comments
+    fun setComments(comments: List<GroupCommentUiModel>) {
+        this.comments.value = comments
     }
 
-    override fun getItemState(id: Int): GroupCommentUiModel? {
-        return comments.find { it.id == id }
+    /**
+     * URLs of the pages before and after the loaded replies; null means there is none.
+     */
+    var olderCursor: String? = null
+    var newerCursor: String? = null
+
+    init {
+        loadReplyComments()
     }
 
-    override fun setItemState(comment: GroupCommentUiModel) {
-        val index = comments.indexOfFirst { it.id == comment.id }
+    fun loadReplyComments() {
+        viewModelScope.launch(ReplyCommentExceptionHandler(this, 2), block = LoadReplyCommentsLambda(this))
+    }
+
+    fun loadPreviousReplyComments() {
+        val cursor = olderCursor ?: return
+        viewModelScope.launch(ReplyCommentExceptionHandler(this, 1)) {
+            state.value = getState().copy(previousPageLoadState = PagingLoadState.Loading)
+            val page = repository.getReplyCommentsById(cursor)
+            olderCursor = page.previous
+            // Older replies go in front of the current list.
+            setComments(page.results.map { GroupCommentUiModel(it) } + getComments())
+            state.value = getState().copy(previousPageLoadState = PagingLoadState.NotLoading(olderCursor == null))
+        }
+    }
+
+    fun loadNextReplyComments() {
+        val cursor = newerCursor ?: return
+        viewModelScope.launch(ReplyCommentExceptionHandler(this, 0)) {
+            state.value = getState().copy(nextPageLoadState = PagingLoadState.Loading)
+            val page = repository.getReplyCommentsById(cursor)
+            newerCursor = page.next
+            // Newer replies go after the current list.
+            setComments(getComments() + page.results.map { GroupCommentUiModel(it) })
+            state.value = getState().copy(nextPageLoadState = PagingLoadState.NotLoading(newerCursor == null))
+        }
+    }
+
+    override fun getItemState(position: Int): GroupCommentUiModel? = getComments().find { it.id == position }
+
+    override fun setItemState(itemState: GroupCommentUiModel) {
+        val data = getComments().toMutableList()
+        val index = data.indexOfFirst { it.id == itemState.id }
         // Ids not in the list are ignored.
         if (index < 0) return
-        val data = ArrayList(comments)
-        // Mutates the incoming object so it keeps the expanded flag of the item it replaces.
-        data[index] = comment.apply {
-            expanded = data[index].expanded
-        }
+        itemState.expanded = data[index].expanded
+        data[index] = itemState
         setComments(data)
     }
 
-    override fun removeItem(id: Int) {
-        val comment = getItemState(id)
-        if (comment != null) {
-            val comments = ArrayList(comments)
-            comments.remove(comment)
-            setComments(comments)
-        }
-        // Signals the screen that a reply was removed
-        _state.value = _state.value.copy(
-            replyCommentsCount = _state.value.replyCommentsCount - 1,
-            commentRemovedEvent = Unit
-        )
+    override fun removeItem(position: Int) {
+        setComments(getComments().filter { it.id != position })
+        // Tells the screen that a reply was removed.
+        state.value = getState().copy(replyCommentsCount = getState().replyCommentsCount - 1, commentDeletedEvent = Unit)
     }
 }
