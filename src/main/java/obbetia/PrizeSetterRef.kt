@@ -1,6 +1,8 @@
 package obbetia
 
 import androidx.lifecycle.ViewModel
+import app.editevent.copy
+import app.event.create.copy
 import jp.co.oblato.fenleno.event.createevent.CreateEventViewModel
 import jp.co.oblato.fenleno.event.editevent.EditEventViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -26,15 +28,15 @@ class PrizeSetterRef(
                 val receiver = this.receiver as CreateEventViewModel
                 // Replaces the whole state with a copy whose event carries the new prize, stored
                 // untrimmed.
-                receiver.uiState.value = receiver.currentUiState.copy(
-                    event = receiver.currentUiState.event.copy(prize = p1),
+                receiver.uiState.value = receiver.currentState.copy(
+                    event = receiver.currentState.event.copy(prize = p1),
                 )
                 return
             }
             else -> {
                 val receiver2 = this.receiver as EditEventViewModel
-                receiver2.uiState.value = receiver2.currentUiState.copy(
-                    event = receiver2.currentUiState.event.copy(prize = p1),
+                receiver2.uiState.value = receiver2.currentState.copy(
+                    event = receiver2.currentState.event.copy(prize = p1),
                 )
                 return
             }

@@ -152,7 +152,7 @@ public final class AccountSettingsCallback2 implements ActivityResultCallback, O
                 ArrayList granted = new ArrayList();
                 ArrayList denied = new ArrayList();
                 ArrayList rationale = new ArrayList();
-                jf.v_2.n(map, "result");
+                app.settings.v_2.n(map, "result");
                 // Each permission lands in exactly one list. A granted one goes to granted, a
                 // refused one goes to rationale when the system would show a rationale, and
                 // otherwise it goes to denied.
@@ -176,9 +176,9 @@ public final class AccountSettingsCallback2 implements ActivityResultCallback, O
                 FragmentKt.setFragmentResult(fragment, "permission_request", BundleKt.bundleOf(pairArr));
                 int stable = PermissionRequestFragment.stable;
                 FragmentManager parentFragmentManager = resultFragment.getParentFragmentManager();
-                jf.v_2.n(parentFragmentManager, "parentFragmentManager");
+                app.settings.v_2.n(parentFragmentManager, "parentFragmentManager");
                 FragmentTransaction beginTransaction = parentFragmentManager.beginTransaction();
-                jf.v_2.n(beginTransaction, "beginTransaction()");
+                app.settings.v_2.n(beginTransaction, "beginTransaction()");
                 beginTransaction.remove(fragment);
                 // commitAllowingStateLoss lets the removal proceed even if the result arrives
                 // after state has been saved.

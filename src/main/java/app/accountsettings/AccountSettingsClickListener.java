@@ -22,20 +22,20 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
         // listed, opens the email registration dialog.
         switch (index) {
             case 0:
-                jf.v_2.o(accountSettingsFragment, "this$0");
+                app.settings.v_2.o(accountSettingsFragment, "this$0");
                 int defaultFlag = AccountSettingsFragment.DEFAULT_FLAG;
                 AndroidExtensionsKt.showDialogFragment(accountSettingsFragment, 3, null, R.string.dialog_message_register_phone_number, R.string.action_register, android.R.string.cancel, null, 98);
                 return;
             case 1:
-                jf.v_2.o(accountSettingsFragment, "this$0");
+                app.settings.v_2.o(accountSettingsFragment, "this$0");
                 AccountSettingsFragment.showRegisterEmailDialog(accountSettingsFragment);
                 return;
             case 2:
-                jf.v_2.o(accountSettingsFragment, "this$0");
+                app.settings.v_2.o(accountSettingsFragment, "this$0");
                 AccountSettingsFragment.showRegisterEmailDialog(accountSettingsFragment);
                 return;
             default:
-                jf.v_2.o(accountSettingsFragment, "this$0");
+                app.settings.v_2.o(accountSettingsFragment, "this$0");
                 AccountSettingsFragment.showRegisterEmailDialog(accountSettingsFragment);
                 return;
         }

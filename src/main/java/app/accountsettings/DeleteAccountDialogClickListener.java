@@ -25,7 +25,7 @@ public final class DeleteAccountDialogClickListener implements DialogInterface.O
             case 0:
                 DeleteAccountDialogFragment deleteAccountDialogFragment = (DeleteAccountDialogFragment) alertDialogFragment;
                 int defaultRequestCode = DeleteAccountDialogFragment.defaultRequestCode;
-                jf.v_2.o(deleteAccountDialogFragment, "this$0");
+                app.settings.v_2.o(deleteAccountDialogFragment, "this$0");
                 // The dialog is dismissed before the listener is told. With no listener set, the
                 // click only dismisses.
                 deleteAccountDialogFragment.dismiss();
@@ -40,7 +40,7 @@ public final class DeleteAccountDialogClickListener implements DialogInterface.O
             default:
                 CheerLoginDialogFragment cheerLoginDialogFragment = (CheerLoginDialogFragment) alertDialogFragment;
                 int stabilityParams = CheerLoginDialogFragment.STABILITY_PARAMS;
-                jf.v_2.o(cheerLoginDialogFragment, "this$0");
+                app.settings.v_2.o(cheerLoginDialogFragment, "this$0");
                 cheerLoginDialogFragment.dismiss();
                 DialogResultListener cheerResultListener = cheerLoginDialogFragment.listener;
                 if (cheerResultListener != null) {

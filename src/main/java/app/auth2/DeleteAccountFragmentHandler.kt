@@ -17,7 +17,7 @@ class DeleteAccountFragmentHandler(
     override fun invoke(value: Any?) {
         when (index) {
             0 -> {
-                fragment.viewModel.reload()
+                fragment.getViewModel().deleteAccount()
             }
             1 -> {
                 val activity = fragment.activity
@@ -26,7 +26,7 @@ class DeleteAccountFragmentHandler(
                 if (activity != null) {
                     showToastRes(R.string.delete_account_completed, activity)
                 }
-                val navigator = fragment.coreNavigator
+                val navigator = fragment.navigator
                 fragment.startActivity(LoginIntents.startIntent(navigator))
             }
             else -> {
@@ -35,7 +35,7 @@ class DeleteAccountFragmentHandler(
                 val error = value as Throwable
                 val activity = fragment.activity
                 if (activity != null) {
-                    showErrorToast(activity, error)
+                    activity.showErrorToast(error)
                 }
             }
         }

@@ -33,16 +33,16 @@ public final class BadgeLoadErrorHandler extends AbstractCoroutineContextElement
             case 0:
                 EditBadgesViewModel localVar = this.viewModel;
                 localVar.error.setValue(t);
-                // loadState is set before updateUiState so the rebuilt state already shows the
+                // loadState is set before updateBadgeList so the rebuilt state already shows the
                 // failure.
                 localVar.loadState = LoadState.FAILED;
-                localVar.updateUiState();
+                localVar.updateBadgeList();
                 return;
             default:
                 EditBadgesViewModel localVar2 = this.viewModel;
                 localVar2.error.setValue(t);
                 localVar2.loadState = LoadState.FAILED;
-                localVar2.updateUiState();
+                localVar2.updateBadgeList();
                 return;
         }
     }

@@ -28,6 +28,6 @@ public final class BadgeVisibilityErrorHandler extends AbstractCoroutineContextE
         // value. updating is cleared so the badge can be toggled again.
         item.publicFlag = !makePublic;
         item.updating = false;
-        localVar.updateUiState();
+        localVar.updateBadgeList();
     }
 }

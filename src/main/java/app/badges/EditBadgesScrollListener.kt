@@ -15,7 +15,7 @@ class EditBadgesScrollListener(val fragment: EditBadgesFragment) : RecyclerView.
             // Request the next page once the last visible item is within 5 of the end
             if (viewModel.loadState === LoadState.SUCCESS) {
                 if (lastVisibleItemPosition + 5 >= itemCount) {
-                    viewModel.loadMore()
+                    viewModel.loadNextBadges()
                 }
             }
         }

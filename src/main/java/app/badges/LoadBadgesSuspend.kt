@@ -8,13 +8,13 @@ suspend fun LoadBadgesSuspend(viewModel: EditBadgesViewModel) {
     // which blocks scroll paging.
     viewModel.badges.clear()
     viewModel.loadState = LoadState.LOADING
-    viewModel.notifyChanged()
-    val response = viewModel.accountRepository.accountApiClient.getBadges()
-    viewModel.nextPageToken = response.next
+    viewModel.updateBadgeList()
+    val response = viewModel.repository.accountApiClient.getBadges()
+    viewModel.pageToken = response.next
     val items = viewModel.badges
     val results = response.results
     val badgeItems = results.map { badge -> BadgeItem(badge) }
     items.addAll(badgeItems)
     viewModel.loadState = LoadState.SUCCESS
-    viewModel.notifyChanged()
+    viewModel.updateBadgeList()
 }

@@ -7,8 +7,8 @@ suspend fun UpdateBadgeSuspend(badge: BadgeItem, isChecked: Boolean, viewModel: 
     // The new flag shows while the request runs. If it throws, neither field is restored.
     badge.updating = true
     badge.publicFlag = isChecked
-    viewModel.notifyChanged()
-    viewModel.accountRepository.accountApiClient.updateBadge(badge.badgeId, AccountApiClient.UpdateBadgeRequest(isChecked))
+    viewModel.updateBadgeList()
+    viewModel.repository.accountApiClient.updateBadge(badge.badgeId, AccountApiClient.UpdateBadgeRequest(isChecked))
     badge.updating = false
-    viewModel.notifyChanged()
+    viewModel.updateBadgeList()
 }

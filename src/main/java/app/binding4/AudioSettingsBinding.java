@@ -298,7 +298,7 @@ public final class AudioSettingsBinding extends BroadcasterSettingsBinding imple
         if (liveViewModel != null) {
           // Read once without being observed, and recomputed only when the live view model is
           // replaced or on a full pass. A later isMuted change alone does not update mLiveFrame.
-          showLiveFrame = liveViewModel.isOwnBroadcast() && jf.v_2.h(liveViewModel.isMuted.getValue(), Boolean.FALSE);
+          showLiveFrame = liveViewModel.isOwnBroadcast() && app.settings.v_2.h(liveViewModel.isMuted.getValue(), Boolean.FALSE);
           isOwnBroadcast = liveViewModel.isOwnBroadcast();
         } else {
           showLiveFrame = false;

@@ -159,7 +159,7 @@ public final class LiveScreenSettingsBinding extends LiveScreenBinding {
 
 			{
 				View receiver = layoutLiveSetting.getRoot();
-				jf.v_2.o(receiver, "<this>");
+				app.settings.v_2.o(receiver, "<this>");
 				// Runs on every matching pass, including the first. A start that is not live
 				// therefore plays the fade-out.
 				if (_localVar1 == 0x00000000) {

@@ -1,5 +1,6 @@
 package app.comment
 
+import comment.field.copy
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth

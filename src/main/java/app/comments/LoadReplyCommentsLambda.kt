@@ -37,7 +37,7 @@ internal class LoadReplyCommentsLambda(
         val comments = ArrayList<GroupCommentUiModel>()
         for (responseComment in responseComments) {
             val model = GroupCommentUiModel(responseComment)
-            model.setExpanded(likedIds.contains(responseComment.id))
+            model.expanded = likedIds.contains(responseComment.id)
             comments.add(model)
         }
         viewModel.setComments(comments)

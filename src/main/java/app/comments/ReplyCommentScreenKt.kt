@@ -1,5 +1,6 @@
 package app.comments
 
+import comment.field.copy
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

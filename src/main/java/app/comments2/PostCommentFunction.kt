@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.comment.deleteComment
 import app.comment.PostCommentErrorHandler
-import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import jp.co.oblato.fenleno.group.comments.commenfield.CommentFieldViewModel
 import jp.co.oblato.fenleno.group.comments.post.PostCommentViewModel
 
@@ -28,14 +28,7 @@ class PostCommentFunction(
             else -> {
                 // Deletes the comment in the view model scope, errors go to the handler
                 val viewModel: PostCommentViewModel = model as PostCommentViewModel
-                CoroutineLauncher.launch(
-                    viewModel.viewModelScope,
-                    PostCommentErrorHandler(
-                        viewModel,
-                        0,
-                    ),
-                    block = { deleteComment(viewModel) },
-                )
+                viewModel.viewModelScope.launch(PostCommentErrorHandler(viewModel, 0)) { deleteComment(viewModel) }
             }
         }
     }

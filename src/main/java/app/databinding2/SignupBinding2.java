@@ -174,7 +174,7 @@ public final class SignupBinding2 extends SignupBinding implements ClickHandler 
                     // activity is not null
                     LoginRequiredAction loginRequiredAction = (LoginRequiredAction) _checkedActivity.getIntent()
                             .getSerializableExtra("EXTRA_LOGIN_REQUIRED_ACTION");
-                    AppNavigator navigator = (AppNavigator) _checkedActivity.getNavigator();
+                    AppNavigator navigator = (AppNavigator) _checkedActivity.getCoreNavigator();
                     Context context = navigator.context;
                     Intent intent = IntentFactory.create(context, "context", context, LoginActivity.class);
                     // The login-required action is forwarded to the login screen only when this

@@ -209,7 +209,7 @@ public final class CoinHistoriesBindingImpl extends CoinHistoriesBinding impleme
             } else {
                 // A missing coreNavigator always ends in an exception; throw null raises
                 // NullPointerException.
-                jf.v_2.U("coreNavigator");
+                app.settings.v_2.U("coreNavigator");
                 throw null;
             }
         }

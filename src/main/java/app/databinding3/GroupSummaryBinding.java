@@ -95,8 +95,8 @@ public final class GroupSummaryBinding extends GroupItemBindingBase {
     }
     if((dirtyFlags & 34L) != 0) {
       GroupActionButton actionButton = this.actionButton;
-      jf.v_2.o(actionButton, "<this>");
-      jf.v_2.o(requestStatus, "requestStatus");
+      app.settings.v_2.o(actionButton, "<this>");
+      app.settings.v_2.o(requestStatus, "requestStatus");
       actionButton.setRequestStatus(requestStatus);
     }
     if((dirtyFlags & 48L) != 0) {

@@ -96,7 +96,7 @@ public final class ContextInjector implements OnContextAvailableListener {
 
                     injectedActivity.injected = true;
                     ((PlaylistActivity) injectedActivity).appNavigator = (CoreNavigator)
-                            ((ViewModelKeysProvider) ((BaseFragment) injectedActivity.d())).singletonComponent.coreNavigatorProvider.get();
+                            ((ViewModelKeysProvider) injectedActivity.generatedComponent()).singletonComponent.historyProvider.get();
 
                 }
                 return;

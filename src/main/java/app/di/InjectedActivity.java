@@ -3,13 +3,15 @@ package app.di;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that registers ContextInjector with index 0 in its constructor. Injection
  * therefore runs on the first context-available dispatch.
  */
-public abstract class InjectedActivity extends AppCompatActivity implements r7.b {
+public abstract class InjectedActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public boolean injected;
     /**
@@ -17,7 +19,7 @@ public abstract class InjectedActivity extends AppCompatActivity implements r7.b
      */
     public final Object lock;
     /**
-     * Volatile, so the unlocked first read in d() sees either null or a fully constructed manager.
+     * Volatile, so the unlocked first read in generatedComponent() sees either null or a fully constructed manager.
      */
     public volatile ActivityComponentManager componentHolder;
 
@@ -31,7 +33,7 @@ public abstract class InjectedActivity extends AppCompatActivity implements r7.b
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
 
         if (componentHolder == null) {
             synchronized (lock) {
@@ -47,7 +49,7 @@ public abstract class InjectedActivity extends AppCompatActivity implements r7.b
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return p7.c.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

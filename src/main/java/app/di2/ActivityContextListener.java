@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.EntryPoints;
+import jp.co.oblato.fenleno.RequestNotificationPermissionActivity;
 import jp.co.oblato.fenleno.auth.login.LoginActivity;
 import jp.co.oblato.fenleno.auth.signup.SignupActivity;
 import jp.co.oblato.fenleno.auth.signup.sms.SmsSignupActivity;
@@ -42,6 +43,12 @@ public final class ActivityContextListener implements OnContextAvailableListener
         injected = true;
         SingletonComponentImpl component = EntryPoints.get(activity.getApplication(), SingletonComponentImpl.class);
         switch (kind) {
+            case 0: {
+                RequestNotificationPermissionActivity target = (RequestNotificationPermissionActivity) activity;
+                target.applicationScope = component.notificationProvider.get();
+                target.permissionHelper = component.createDataStoreRepository();
+                return;
+            }
             case 7: {
                 LoginActivity target = (LoginActivity) activity;
                 target.coreNavigator = component.historyProvider.get();

@@ -1,8 +1,9 @@
 package app.di2
 
 import androidx.datastore.preferences.core.edit
-import app.preferences.IndexedFlow
-import app.preferences.WriteIntPref
+import androidx.datastore.preferences.core.MutablePreferences
+import app.preferences.PreferencesRepository
+import app.preferences.WriteIntPrefB
 import jp.co.oblato.fenleno.App
 import kotlinx.coroutines.flow.first
 import ui.CameraErrorReporter
@@ -14,13 +15,13 @@ class LaunchCountUpdater(
         try {
             // The flag is cleared only after token registration returns, so a failed registration
             // is retried on the next run.
-            if (IndexedFlow(application.dataStore.dataStore.data, 28).first() as Boolean) {
+            if (application.dataStore.dataStore.data.first()[PreferencesRepository.registerFcmTokenRequiredKey] == true) {
                 application.accountRepository.registerFcmToken(application.fetchFcmToken())
                 application.dataStore.setBooleanPreference(false)
             }
-            val p = (IndexedFlow(application.dataStore.dataStore.data, 15).first() as Number).toInt()
+            val p = application.dataStore.dataStore.data.first()[PreferencesRepository.launchedCountForReviewDialogKey] ?: 0
             // The counter stops at 5; later runs write nothing.
-            if (p < 5) application.dataStore.dataStore.edit(WriteIntPref(p + 1))
+            if (p < 5) application.dataStore.dataStore.edit(WriteIntPrefB(p + 1, null) as suspend (MutablePreferences) -> Unit)
         } catch (e: Exception) {
             // Exceptions are reported and swallowed, so callers never see them.
             CameraErrorReporter.report()

@@ -1,9 +1,10 @@
 package app.di2
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
-import app.preferences.SetFollowUserRequestTime
-import app.preferences.SetSignupRequestTime
-import app.ui.getNotificationPermissionType
+import app.preferences.SetLongPreferenceQ0
+import app.preferences.SetLongPreferenceR0
+import app.ui.IntentUtils.getNotificationPermissionType
 import jp.co.oblato.fenleno.RequestNotificationPermissionActivity
 import jp.co.oblato.fenleno.data.entity.NotificationPermissionType
 
@@ -15,9 +16,9 @@ class PermissionTimestampSaver(
         // The current time is recorded under a key chosen by type; other types write nothing.
         when (type) {
         NotificationPermissionType.SIGNUP ->
-            activity.dataStore.dataStore.edit(SetSignupRequestTime(System.currentTimeMillis()))
+            activity.permissionHelper.dataStore.edit(SetLongPreferenceR0(System.currentTimeMillis(), null) as suspend (MutablePreferences) -> Unit)
         NotificationPermissionType.FOLLOW_USER ->
-            activity.dataStore.dataStore.edit(SetFollowUserRequestTime(System.currentTimeMillis()))
+            activity.permissionHelper.dataStore.edit(SetLongPreferenceQ0(System.currentTimeMillis(), null) as suspend (MutablePreferences) -> Unit)
         else -> {}
         }
     }

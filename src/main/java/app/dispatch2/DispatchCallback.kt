@@ -360,7 +360,7 @@ class DispatchCallback(
             0 -> {
                 // Without a phone number nothing happens: no toast and no SMS screen. The
                 // login-required action is added only when one was captured.
-                val phoneNumber = (target as SignupActivity).viewModel.phoneNumber.value ?: return
+                val phoneNumber = (target as SignupActivity).viewModel.email.value ?: return
                 target.showToastRes(R.string.connect_sms_sent)
                 val intent = Intent(target, SmsSignupActivity::class.java).apply {
                     putExtra("EXTRA_PHONE_NUMBER", phoneNumber)

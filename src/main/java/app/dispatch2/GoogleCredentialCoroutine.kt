@@ -25,13 +25,13 @@ class GoogleCredentialCoroutine(
             if (credential is CustomCredential &&
                 credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
             ) {
-                val idTokenCredential = com.google.android.gms.internal.auth_api.g_2.i(credential.data)
+                val idTokenCredential = com.google.android.libraries.identity.googleid.GoogleIdTokenCredential.createFrom(credential.data)
                 val viewModel = listener.viewModel
                 val idToken = idTokenCredential.idToken
                 // Signup runs in the view model's scope, so it is not tied to this coroutine's
                 // scope. Its errors go to SignupExceptionHandler.
                 viewModel.viewModelScope.launch(SignupExceptionHandler(viewModel, 0)) {
-                    IdTokenSignupCoroutine(viewModel, idToken).invoke()
+                    loginTask(viewModel, idToken)
                 }
             }
         } catch (e: GetCredentialException) {

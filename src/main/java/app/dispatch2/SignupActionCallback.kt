@@ -8,7 +8,7 @@ import androidx.credentials.GetCredentialRequest
 import androidx.lifecycle.lifecycleScope
 import app.auth3.AuthProvider
 import app.di2.ExceptionLogger
-import googleid.GoogleIdOption
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import app.login.LoginIntents
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.auth.signup.SignupActivity
@@ -35,7 +35,7 @@ class SignupActionCallback(val owner: SignupActivity, val listener: Int) : Funct
                     throw IllegalArgumentException("serverClientId should not be empty")
                 }
 
-                val option = GoogleIdOption(token, null, null, null, false, false, false)
+                val option = GetGoogleIdOption.Builder().setServerClientId(token).setFilterByAuthorizedAccounts(false).build()
                 val request = GetCredentialRequest.Builder().addCredentialOption(option).build()
                 val manager = CredentialManager.create(owner)
                 // The lookup runs in the activity's lifecycle scope and is cancelled when the
@@ -49,7 +49,7 @@ class SignupActionCallback(val owner: SignupActivity, val listener: Int) : Funct
                 val intent = Intent(owner, SnsSignUpActivity::class.java)
                 intent.putExtra("ID_TOKEN", token)
                 intent.putExtra("SIGNUP_TYPE", type)
-                owner.emailResultLauncher.launch(intent)
+                owner.googleResultLauncher.launch(intent)
             }
         }
     }
@@ -61,7 +61,7 @@ class SignupActionCallback(val owner: SignupActivity, val listener: Int) : Funct
                 // A missing intent or extra gives a null action, which is still sent with the
                 // login event.
                 val action = (if (intent != null) intent.getSerializableExtra("EXTRA_LOGIN_REQUIRED_ACTION") else null) as LoginRequiredAction?
-                owner.analyticsHelper.sendLoginEvent(action)
+                owner.analyticsHelper.logLogin(action)
                 showToastRes(R.string.login_completed, owner)
                 owner.startActivity(LoginIntents.createIntent(owner.coreNavigator))
                 // The runtime notification permission exists only from API 33. 0 is
@@ -72,7 +72,7 @@ class SignupActionCallback(val owner: SignupActivity, val listener: Int) : Funct
                     // Errors from the prompt are handled by ExceptionLogger and do not reach the
                     // login flow.
                     owner.lifecycleScope.launch(ExceptionLogger(2)) {
-                        NotificationPromptTask(owner).invoke()
+                        signupNotificationPromptTask(owner)
                     }
                 }
             }

@@ -25,7 +25,7 @@ class SignupResultCallback(val owner: RegisterAccountFragment, val listener: Int
                 return
             }
             else -> {
-                showFragmentErrorToast(owner, p1 as Throwable)
+                owner.showFragmentErrorToast(p1 as Throwable)
                 return
             }
         }

@@ -19,7 +19,7 @@ import jp.co.oblato.fenleno.data.entity.twitterauth.TwitterAuthCredentials;
 import app.login.LoginIntents;
 
 // One instance per result launcher; caseId selects which launcher's result is handled.
-public final class SignupResultCallback2 implements ActivityResultCallback {
+public final class SignupResultCallback2 implements ActivityResultCallback<ActivityResult> {
     public final int caseId;
     public final SignupActivity activity;
 
@@ -74,7 +74,6 @@ public final class SignupResultCallback2 implements ActivityResultCallback {
                         TwitterAuthCredentials credentials = contentIntent.getParcelableExtra("TWITTER_AUTH_CREDENTIALS");
                         // Missing credentials end the flow quietly, and no coroutine is started.
                         if (credentials != null) {
-                            int defaultState = SignupActivity.DEFAULT_STATE;
                             SignupViewModel viewModel = activity.getViewModel();
                             // Throws NullPointerException at once if no view model was returned.
                             viewModel.getClass();
@@ -99,7 +98,7 @@ public final class SignupResultCallback2 implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         // Every branch does the same thing. A result that is not an ActivityResult fails with
         // ClassCastException.
         switch (caseId) {

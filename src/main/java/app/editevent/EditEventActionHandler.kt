@@ -12,18 +12,18 @@ class EditEventActionHandler(private val viewModel: EditEventViewModel, private 
     private fun EditEventViewModel.runAction() {
         when (kind) {
             0 -> getEvent()
-            1 -> uiState.value = currentUiState().copy(deleteEventDialog = null)
+            1 -> uiState.value = currentState.copy(deleteEventDialog = null)
             // Ignored while a delete is loading, so repeated taps start no second delete.
-            2 -> if (currentUiState().deleteState != LoadState.LOADING) {
+            2 -> if (currentState.deleteState != LoadState.LOADING) {
                 // Failures go to EditEventErrorHandler with kind 0.
                 viewModelScope.launch(EditEventErrorHandler(this, 0)) { DeleteEventCoroutine(this@runAction).delete() }
             }
-            3 -> uiState.value = currentUiState().copy(holdingPeriodDialog = null)
-            4 -> uiState.value = currentUiState().copy(judgeAtDialog = null)
+            3 -> uiState.value = currentState.copy(holdingPeriodDialog = null)
+            4 -> uiState.value = currentState.copy(judgeAtDialog = null)
             // Unit opens a dialog and null closes it. Every unlisted kind, negatives included,
             // opens the judgeAt dialog.
-            5 -> uiState.value = currentUiState().copy(holdingPeriodDialog = Unit)
-            else -> uiState.value = currentUiState().copy(judgeAtDialog = Unit)
+            5 -> uiState.value = currentState.copy(holdingPeriodDialog = Unit)
+            else -> uiState.value = currentState.copy(judgeAtDialog = Unit)
         }
     }
 }

@@ -6,9 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di2.ActivityContextListener;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import jp.co.oblato.fenleno.R;
 
-public abstract class BaseEditProfileActivity extends AppCompatActivity implements r7.b {
+public abstract class BaseEditProfileActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that a thread skipping the lock still sees a fully built manager.
      */
@@ -24,7 +25,7 @@ public abstract class BaseEditProfileActivity extends AppCompatActivity implemen
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {

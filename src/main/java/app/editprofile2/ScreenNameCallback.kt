@@ -31,7 +31,7 @@ class ScreenNameCallback(
                 val activity: FragmentActivity? = fragment.activity
                 // No toast is shown once the fragment is detached.
                 if (activity != null) {
-                    showErrorToast(activity, throwable)
+                    activity.showErrorToast(throwable)
                 }
             }
         }

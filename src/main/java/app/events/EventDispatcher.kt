@@ -39,7 +39,7 @@ import jp.co.oblato.fenleno.profile.followeruser.FollowerUsersViewModel
 import jp.co.oblato.fenleno.profile.followuser.FollowUsersViewModel
 import jp.co.oblato.fenleno.search.user.UsersViewModel
 import jp.co.oblato.fenleno.search.user.recommendeduser.RecommendedUsersViewModel
-import kh.h_2
+import kotlinx.coroutines.flow.FlowCollector as h_2
 
 /**
  * Collector that handles each emitted value according to [mode], acting on [target].

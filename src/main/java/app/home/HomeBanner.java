@@ -3,12 +3,13 @@ package app.home;
 import app.settings.v_2;
 
 import java.util.List;
+import jp.co.oblato.fenleno.data.entity.response.Banner;
 
 public final class HomeBanner extends HomeModel {
 
-    public final List banners;
+    public final List<Banner> banners;
 
-    public HomeBanner(List banners) {
+    public HomeBanner(List<Banner> banners) {
         v_2.o(banners, "banners");
         this.banners = banners;
     }

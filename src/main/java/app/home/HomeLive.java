@@ -6,9 +6,9 @@ import java.util.List;
 
 public final class HomeLive extends HomeModel {
 
-    public List lives;
+    public List<HomeLiveListItem> lives;
 
-    public HomeLive(List lives) {
+    public HomeLive(List<HomeLiveListItem> lives) {
         v_2.o(lives, "lives");
         this.lives = lives;
     }

@@ -9,12 +9,12 @@ public final class HomeLiveContest extends HomeModel {
 
     public final String livesContestTitle;
 
-    public final List lives;
+    public final List<HomeLiveListItem> lives;
 
     /**
      * An ArrayList is required here, but the field is exposed only as a List.
      */
-    public HomeLiveContest(String livesContestTitle, ArrayList lives) {
+    public HomeLiveContest(String livesContestTitle, ArrayList<HomeLiveListItem> lives) {
         v_2.o(livesContestTitle, "livesContestTitle");
         this.livesContestTitle = livesContestTitle;
         this.lives = lives;

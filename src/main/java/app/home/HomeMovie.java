@@ -5,19 +5,20 @@ import androidx.compose.material3.b;
 import app.settings.v_2;
 
 import java.util.List;
+import jp.co.oblato.fenleno.data.entity.response.Movie;
 
 public final class HomeMovie extends HomeModel {
 
     public final String deepLink;
 
-    public final List movies;
+    public final List<Movie> movies;
 
     public final String title;
 
     /**
      * deepLink may be null, and the other two arguments are stored as given.
      */
-    public HomeMovie(String title, String deepLink, List movies) {
+    public HomeMovie(String title, String deepLink, List<Movie> movies) {
         v_2.o(movies, "movies");
         v_2.o(title, "title");
         this.movies = movies;

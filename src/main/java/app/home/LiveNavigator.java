@@ -5,7 +5,7 @@ import app.navigation.CoreNavigator;
 import app.settings.v_2;
 import jp.co.oblato.fenleno.data.entity.LiveOrigin;
 
-public final class LiveNavigator implements DialogDefaults {
+public final class LiveNavigator {
     public final RecommendedMoviesFragment host;
 
     public LiveNavigator(RecommendedMoviesFragment recommendedMoviesFragment) {

@@ -32,22 +32,22 @@ public final class RecommendedMoviesErrorHandler extends AbstractCoroutineContex
                 MutableLiveData uiState = viewModel.uiState;
                 RecommendedMoviesUiState value = (RecommendedMoviesUiState) uiState.getValue();
                 // When uiState holds null, null is written back and the throwable is not kept.
-                uiState.setValue(value != null ? RecommendedMoviesUiState.copy$default(value, null, LoadState.FAILED, false, throwable, 5) : null);
+                uiState.setValue(value != null ? RecommendedMoviesUiState.copy(value, null, LoadState.FAILED, false, throwable, 5) : null);
                 return;
             }
             case 1: {
                 MutableLiveData uiState = viewModel.uiState;
                 RecommendedMoviesUiState value = (RecommendedMoviesUiState) uiState.getValue();
-                uiState.setValue(value != null ? RecommendedMoviesUiState.copy$default(value, null, LoadState.FAILED, false, throwable, 5) : null);
+                uiState.setValue(value != null ? RecommendedMoviesUiState.copy(value, null, LoadState.FAILED, false, throwable, 5) : null);
                 return;
             }
             // Unlike kinds 0 and 1, this passes no LoadState, uses mask 7 instead of 5, and resets
-            // isLoading to false.
+            // isPageRequested to false.
             default: {
                 MutableLiveData uiState = viewModel.uiState;
                 RecommendedMoviesUiState value = (RecommendedMoviesUiState) uiState.getValue();
-                uiState.setValue(value != null ? RecommendedMoviesUiState.copy$default(value, null, null, false, throwable, 7) : null);
-                viewModel.isLoading = false;
+                uiState.setValue(value != null ? RecommendedMoviesUiState.copy(value, null, null, false, throwable, 7) : null);
+                viewModel.isPageRequested = false;
                 return;
             }
         }

@@ -1,12 +1,8 @@
 package app.jalleza;
 
-import androidx.lifecycle.ViewModelKt;
-
-import app.coroutine.CoroutineLauncher;
-
 import jp.co.oblato.fenleno.editprofile.jalleza.JalleZaViewModel;
 
-public final class JalleZaActionHandler implements ActivityStartLiveBinding {
+public final class JalleZaActionHandler {
 
 	public final JalleZaViewModel viewModel;
 
@@ -15,13 +11,10 @@ public final class JalleZaActionHandler implements ActivityStartLiveBinding {
 	}
 
 	/**
-	 * Returns at once. The pin runs in the view model scope and stops when that scope is
-	 * cancelled. Handler type 2 posts errors without touching load state.
+	 * Returns at once. The pin runs in the view model scope; handler type 2 posts errors without
+	 * touching load state.
 	 */
 	public final void selectBadge(int badgeId) {
-		JalleZaViewModel jalleZaVm = this.viewModel;
-		// Launches the pin request in the view model scope; failures go to the error event.
-		CoroutineLauncher.launch(ViewModelKt.getViewModelScope(jalleZaVm), new JalleZaExceptionHandler(jalleZaVm, 2), null,
-				new SetJalleZaCoroutine(jalleZaVm, badgeId, null), 2);
+		this.viewModel.pinBadge(badgeId);
 	}
 }

@@ -24,7 +24,7 @@ class JalleZaScrollListener(
         )
         {
             // 次のページを読み込む
-            viewModel.saveBadge()
+            viewModel.loadNextBadges()
         }
     }
 }

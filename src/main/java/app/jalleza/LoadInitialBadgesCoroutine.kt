@@ -11,14 +11,14 @@ suspend fun JalleZaViewModel.loadInitialBadges() {
     updateLoadState(LoadState.LOADING)
 
     // バッジ履歴を取得しリストに登録
-    val badgeHistory = repository.apiClient.getBadges()
+    val badgeHistory = repository.accountApiClient.getBadges()
     badgeName = badgeHistory.next
     // The "none" entry with id -1 is always first. setJalleZa treats negative ids as clearing the
     // pinned badge.
     badges += PrivateBadge(
         id = -1,
         name = context.getString(R.string.badge_settings_none),
-        officialMessage = null,
+        imageUrl = null,
         isPublic = false
     )
     // Badges that are not public are dropped.

@@ -7,7 +7,7 @@ suspend fun JalleZaViewModel.loadNextBadges(nextCursor: String) {
     updateLoadState(LoadState.LOADING)
 
     // バッジ履歴を取得しリストに登録
-    val badgeHistory = repository.apiClient.getNextBadges(nextCursor)
+    val badgeHistory = repository.accountApiClient.getNextBadges(nextCursor)
     // Keeps the cursor for the following page.
     badgeName = badgeHistory.next
     val badgeList = badgeHistory.results.filter { it.isPublic }

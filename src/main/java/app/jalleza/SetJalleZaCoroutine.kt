@@ -6,13 +6,13 @@ import jp.co.oblato.fenleno.editprofile.jalleza.JalleZaViewModel
 suspend fun JalleZaViewModel.setJalleZa(badgeId: Int) {
     // Negative ids, such as the -1 "none" entry, clear the pinned badge instead of setting one.
     if (badgeId < 0) {
-        repository.apiClient.deleteBadge()
+        repository.accountApiClient.deleteBadge()
     } else {
         val request = AccountApiClient.JalleZaRequest(
             badgeId = badgeId
         )
-        repository.apiClient.putBadge(request)
+        repository.accountApiClient.putBadge(request)
     }
     // This is reached only if the request above did not throw.
-    _completedEvent.value = Unit // 登録完了を通知
+    completedEvent.value = Unit // 登録完了を通知
 }

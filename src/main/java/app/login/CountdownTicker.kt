@@ -14,7 +14,7 @@ suspend fun LoginViewModel.startCountdown() {
             // loop.
             val second = max(0, ((endTime - System.currentTimeMillis()) / 1000).toInt())
             attemptCount.value = second
-            updateSignupButton()
+            LoginViewModel.updateSignupButton(this)
             if (second <= 0) {
                 break
             }

@@ -8,7 +8,7 @@ internal class FetchAppleAuthJob(private val model: LoginViewModel) {
         // Disabled while the request runs; a thrown error skips the re-enable and loading reset
         // below.
         model.appleLoginEnabled.setValue(false)
-        val result = model.authRepository.api.getAppleAuth()
+        val result = model.authRepository.authApiClient.getAppleAuth()
         model.appleAuthEvent.setValue(result)
         model.appleLoginEnabled.setValue(true)
         model.loading.setValue(false)

@@ -3,7 +3,6 @@ package app.login
 import app.ui.isValidEmail
 import app.ui.isValidPassword
 import app.ui.isValidPhoneNumber
-import fh.u0
 import jp.co.oblato.fenleno.auth.login.LoginViewModel
 
 internal class FieldValidator(private val model: LoginViewModel, private val input: Int) :
@@ -20,21 +19,21 @@ internal class FieldValidator(private val model: LoginViewModel, private val inp
     fun validate(arg: String) {
         when (input) {
             0 -> {
-                model.phoneNumberValid.value =
-                    arg.u0() || arg.isValidPhoneNumber()
-                model.updateSignupButton()
+                model.emailValid.value =
+                    arg.isBlank() || arg.isValidPhoneNumber()
+                LoginViewModel.updateSignupButton(model)
             }
 
             1 -> {
-                model.emailValid.value =
-                    arg.u0() || arg.isValidEmail()
-                model.updateLoginButton()
+                model.passwordValid.value =
+                    arg.isBlank() || arg.isValidEmail()
+                LoginViewModel.updateLoginButton(model)
             }
 
             else -> {
-                model.passwordValid.value =
-                    arg.u0() || arg.isValidPassword()
-                model.updateLoginButton()
+                model.termsAccepted.value =
+                    arg.isBlank() || arg.isValidPassword()
+                LoginViewModel.updateLoginButton(model)
             }
         }
     }

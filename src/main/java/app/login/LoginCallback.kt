@@ -16,7 +16,9 @@ import jp.co.oblato.fenleno.auth.login.AppleLoginWebViewActivity
 import jp.co.oblato.fenleno.auth.login.LoginActivity
 import jp.co.oblato.fenleno.auth.login.LoginFragment
 import jp.co.oblato.fenleno.data.entity.response.GetAppleAuthResponse
-import app.coroutine.D
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import kotlinx.coroutines.launch
 
 /**
  * input picks the branch: 0, 1, 2 and 5 expect Unit, 3 and 4 expect String, and any other value
@@ -76,11 +78,11 @@ internal class LoginCallback(private val fragment: LoginFragment, private val in
                 }
                 val request = GetCredentialRequest.Builder()
                     .addCredentialOption(
-                        h4.a_2(value, null, null, null, false, false, false)
+                        GetGoogleIdOption.Builder().setServerClientId(value).setFilterByAuthorizedAccounts(false).build()
                     )
                     .build()
                 val manager = CredentialManager.create(fragment.requireActivity())
-                fragment.lifecycleScope.D {
+                fragment.lifecycleScope.launch {
                     try {
                         val response = manager.getCredential(
                             context = fragment.requireActivity(),
@@ -93,16 +95,16 @@ internal class LoginCallback(private val fragment: LoginFragment, private val in
                             credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
                         ) {
                             val idTokenCredential =
-                                com.google.android.gms.internal.auth_api.g_2.i(credential.data)
+                                GoogleIdTokenCredential.createFrom(credential.data)
                             val model = fragment.loginViewModel
-                            val idToken = idTokenCredential.a
+                            val idToken = idTokenCredential.idToken
                             // loading is set before the request, and dialogEvent only after
                             // loginWithGoogle returns; if the call throws, dialogEvent is never
                             // set.
-                            model.viewModelScope.D(LoginErrorHandler(model, 1)) {
+                            model.viewModelScope.launch(LoginErrorHandler(model, 1)) {
                                 model.loading.setValue(true)
                                 model.authRepository.loginWithGoogle(idToken, null)
-                                model.dialogEvent.setValue(Unit)
+                                model.loginSuccessEvent.setValue(Unit)
                             }
                         }
                     } catch (e: GetCredentialException) {

@@ -11,14 +11,14 @@ internal class LoginRequestJob(
     suspend fun run() {
         // The button stays off during the request and is recomputed at the end; an exception skips
         // that recompute.
-        model.loginButtonEnabled.setValue(false)
+        model.loginEnabled.setValue(false)
         val response = model.authRepository.loginWithEmail(email, password)
         // Inactive accounts get their own event instead of the dialog.
         if (response.user.isActive) {
-            model.dialogEvent.setValue(Unit)
+            model.loginSuccessEvent.setValue(Unit)
         } else {
             model.inactiveUserEvent.setValue(Unit)
         }
-        model.updateLoginButton()
+        LoginViewModel.updateLoginButton(model)
     }
 }

@@ -13,7 +13,7 @@ import jp.co.oblato.fenleno.auth.login.LoginFragment;
 import jp.co.oblato.fenleno.auth.login.LoginViewModel;
 import jp.co.oblato.fenleno.data.entity.twitterauth.TwitterAuthCredentials;
 
-public final class LoginResultCallback implements ActivityResultCallback {
+public final class LoginResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final LoginFragment fragment;
 
@@ -84,7 +84,7 @@ public final class LoginResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object activityResult) {
+    public final void onActivityResult(ActivityResult activityResult) {
         switch (kind) {
             case 0:
                 handleResult((ActivityResult) activityResult);

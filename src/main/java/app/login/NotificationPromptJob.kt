@@ -2,12 +2,14 @@ package app.login
 
 import jp.co.oblato.fenleno.auth.login.LoginActivity
 import jp.co.oblato.fenleno.data.entity.NotificationPermissionType
-import q1.C
+import app.preferences.PreferencesRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 internal class NotificationPromptJob(private val activity: LoginActivity) {
 
     suspend fun run() {
-        val lastLoginAt = activity.dataStore.timestampFlow().C()
+        val lastLoginAt = activity.auxiliaryHelper.dataStore.data.map { it[PreferencesRepository.notificationPermissionWhenSignupDeniedAtKey] ?: 0L }.first()
         // 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, which fits in Int. A stored value of 0 or less
         // always shows the prompt.
         val sevenDaysInMillis = 7 * 24 * 60 * 60 * 1000

@@ -11,6 +11,6 @@ internal class SendInputJob(
         model.loading.setValue(true)
         model.authRepository.loginWithApple(token)
         // If loginWithApple throws, dialogEvent is never set.
-        model.dialogEvent.setValue(Unit)
+        model.loginSuccessEvent.setValue(Unit)
     }
 }

@@ -1,7 +1,7 @@
 package app.login
 
 import androidx.fragment.app.Fragment
-import app.ui.showToast
+import app.ui.showFragmentErrorToast
 
 internal class ToastErrorHandler(private val receiver: Any) : (Throwable) -> Unit {
 
@@ -9,6 +9,6 @@ internal class ToastErrorHandler(private val receiver: Any) : (Throwable) -> Uni
      * The receiver must be a Fragment; any other type throws ClassCastException.
      */
     override fun invoke(error: Throwable) {
-        (receiver as Fragment).showToast(error)
+        (receiver as Fragment).showFragmentErrorToast(error)
     }
 }

@@ -8,5 +8,5 @@ suspend fun LoginViewModel.loginWithToken(authCode: String) {
     val response = accountRepository.sendSmsCode(authCode)
     navigateEvent.value = response.token
 
-    updateSignupButton()
+    LoginViewModel.updateSignupButton(this)
 }

@@ -10,7 +10,7 @@ public final class SiteNotificationItem extends BaseObservable {
   public boolean isUnread;
 
   public SiteNotificationItem(SiteNotification notification, long lastViewedAt) {
-    jf.v_2.o(notification, "notification");
+    app.settings.v_2.o(notification, "notification");
     this.notification = notification;
     // Unread only when the notification was published strictly after lastViewedAt. Equal times
     // count as read. lastViewedAt must be in milliseconds, like getTime().

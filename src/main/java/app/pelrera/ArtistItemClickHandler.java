@@ -23,8 +23,8 @@ public final class ArtistItemClickHandler implements ArtistItemCallback {
 	
 	@Override
 	public final void toggleSelection(PelreRaItem artistItem, View view) {
-		jf.v_2.o(artistItem, "artistItem");
-		jf.v_2.o(view, "view");
+		app.settings.v_2.o(artistItem, "artistItem");
+		app.settings.v_2.o(view, "view");
 		PelreRaFragment fragment = this.fragment;
 		ArtistSelectedAdapter adapter = fragment.adapter;
 		
@@ -53,7 +53,7 @@ public final class ArtistItemClickHandler implements ArtistItemCallback {
 				PelreRaViewModel viewModel = fragment.getViewModel();
 				Artist newArtist = artistItem.artist;
 				viewModel.getClass();
-				jf.v_2.o(newArtist, "artist");
+				app.settings.v_2.o(newArtist, "artist");
 				
 				MutableLiveData artistsLiveData = viewModel.artistsLiveData;
 				List currentArtists = (List) artistsLiveData.getValue();

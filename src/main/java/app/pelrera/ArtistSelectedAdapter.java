@@ -28,7 +28,7 @@ public final class ArtistSelectedAdapter extends RecyclerView.Adapter {
 	public final ArrayList<Artist> items;
 	
 	public ArtistSelectedAdapter(ArtistItemListener listener) {
-		jf.v_2.o(listener, "listener");
+		app.settings.v_2.o(listener, "listener");
 		this.listener = listener;
 		this.items = new ArrayList<>();
 	}
@@ -37,7 +37,7 @@ public final class ArtistSelectedAdapter extends RecyclerView.Adapter {
 	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
 		
 		ArtistSelectedViewHolder holder = (ArtistSelectedViewHolder) viewHolder;
-		jf.v_2.o(holder, "holder");
+		app.settings.v_2.o(holder, "holder");
 		final Artist artist = (Artist) items.get(i);
 		String imageUrl = artist.getImageUrl();
 		FollowUserBinding followUserBinding = holder.binding;
@@ -51,7 +51,7 @@ public final class ArtistSelectedAdapter extends RecyclerView.Adapter {
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 		
-		jf.v_2.o(viewGroup, "parent");
+		app.settings.v_2.o(viewGroup, "parent");
 		LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
 		int bindingOption = FollowUserBinding.DEFAULT_BINDING_OPTION;
 		DataBindingComponent dataBindingComponent = DataBindingUtil.getDefaultComponent();
@@ -60,7 +60,7 @@ public final class ArtistSelectedAdapter extends RecyclerView.Adapter {
 				ViewDataBinding.inflateInternal(layoutInflaterFrom,
 						R.layout.item_artist_update_selected, viewGroup, false,
 						dataBindingComponent);
-		jf.v_2.n(followUserBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+		app.settings.v_2.n(followUserBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
 		return new ArtistSelectedViewHolder(followUserBinding);
 	}
 	

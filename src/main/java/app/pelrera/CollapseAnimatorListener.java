@@ -17,7 +17,7 @@ public final class CollapseAnimatorListener implements Animator.AnimatorListener
 	
 	@Override
 	public final void onAnimationEnd(Animator animator) {
-		jf.v_2.o(animator, "animator");
+		app.settings.v_2.o(animator, "animator");
 		
 		// When hideOnEnd is false the list leaves the layout. When it is true, its height goes
 		// back to -2 (WRAP_CONTENT) so it sizes to its rows again.
@@ -30,16 +30,16 @@ public final class CollapseAnimatorListener implements Animator.AnimatorListener
 	
 	@Override
 	public final void onAnimationCancel(Animator animator) {
-		jf.v_2.o(animator, "animator");
+		app.settings.v_2.o(animator, "animator");
 	}
 	
 	@Override
 	public final void onAnimationRepeat(Animator animator) {
-		jf.v_2.o(animator, "animator");
+		app.settings.v_2.o(animator, "animator");
 	}
 	
 	@Override
 	public final void onAnimationStart(Animator animator) {
-		jf.v_2.o(animator, "animator");
+		app.settings.v_2.o(animator, "animator");
 	}
 }

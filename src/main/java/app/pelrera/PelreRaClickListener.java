@@ -31,7 +31,7 @@ public final class PelreRaClickListener implements View.OnClickListener {
 			
 			case 0:
 				int i = PelreRaFragment.DEFAULT_FLAG;
-				jf.v_2.o(fragment, "this$0");
+				app.settings.v_2.o(fragment, "this$0");
 				
 				SearchArtistBinding binding = fragment.binding;
 				// The binding, the field and its text are each checked for null, so a click after
@@ -49,7 +49,7 @@ public final class PelreRaClickListener implements View.OnClickListener {
 			
 			default:
 				i = PelreRaFragment.DEFAULT_FLAG;
-				jf.v_2.o(fragment, "this$0");
+				app.settings.v_2.o(fragment, "this$0");
 				
 				// The clicked view is disabled before submitting, so further taps on it are
 				// ignored until something enables it again.

@@ -12,7 +12,7 @@ public final class PelreRaItem {
 	
 	public PelreRaItem(Artist artist, SelectionState state) {
 		
-		jf.v_2.o(state, "state");
+		app.settings.v_2.o(state, "state");
 		this.artist = artist;
 		this.state = state;
 	}
@@ -24,8 +24,8 @@ public final class PelreRaItem {
 	public static PelreRaItem withState(PelreRaItem item, SelectionState state) {
 		Artist artist = item.artist;
 		item.getClass();
-		jf.v_2.o(artist, "artist");
-		jf.v_2.o(state, "state");
+		app.settings.v_2.o(artist, "artist");
+		app.settings.v_2.o(state, "state");
 		return new PelreRaItem(artist, state);
 	}
 	
@@ -41,7 +41,7 @@ public final class PelreRaItem {
 		PelreRaItem that = (PelreRaItem) other;
 		// Equality covers both artist and state, so the same artist in another state compares
 		// unequal.
-		return jf.v_2.h(artist, that.artist) && state == that.state;
+		return app.settings.v_2.h(artist, that.artist) && state == that.state;
 	}
 	
 	@Override

@@ -21,8 +21,8 @@ public final class SelectedIdsOperator implements UnaryOperator {
 	public final Object apply(Object obj) {
 		
 		PelreRaItem artistItem = (PelreRaItem) obj;
-		jf.v_2.o(selectedIds, "$selectedIds");
-		jf.v_2.o(artistItem, "artistItem");
+		app.settings.v_2.o(selectedIds, "$selectedIds");
+		app.settings.v_2.o(artistItem, "artistItem");
 		
 		// Being in selectedIds wins over the cap, so a selected row stays SELECTION even when the
 		// count is five.

@@ -17,7 +17,7 @@ public final class SelectionLimitOperator implements UnaryOperator {
 	public final Object apply(Object obj) {
 		
 		PelreRaItem item = (PelreRaItem) obj;
-		jf.v_2.o(item, "artistItem");
+		app.settings.v_2.o(item, "artistItem");
 		// Selected rows are never changed. Other rows become DISABLE at five or more; below five,
 		// DISABLE returns to UNSELECT and UNSELECT stays as it is.
 		if (item.state != SelectionState.SELECTION) {

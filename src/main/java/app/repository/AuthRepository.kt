@@ -3,7 +3,10 @@ package app.repository
 import android.content.Context
 import app.event2.AccountStatusChangedEvent
 import app.event2.EventEmitter
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.preferences.PreferencesRepository
+import app.preferences.WriteNullableIntPrefE
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.api.client.AuthApiClient
 import jp.co.oblato.fenleno.data.entity.Account
@@ -17,7 +20,7 @@ class AuthRepository(
     private val account: Account,
     private val eventBus: EventEmitter,
     private val dataStore: PreferencesRepository,
-    private val authApiClient: AuthApiClient
+    val authApiClient: AuthApiClient
 ) {
     suspend fun loginWithApple(token: String) {
         val response = authApiClient.appleLogin(AuthApiClient.AppleLoginRequest(token))
@@ -46,7 +49,7 @@ class AuthRepository(
 
     private suspend fun completeLogin(response: LoginResponse) {
         // 既にログイン済みの場合は別のアカウントでログインできないようにする
-        val currentId = dataStore.getUserId().firstOrNull()
+        val currentId = dataStore.dataStore.data.firstOrNull()?.get(PreferencesRepository.lockedUserIdKey)
         // A login for a different user is refused while another user id is stored. The refusal
         // comes before anything is written, so the stored id, token and account stay unchanged.
         // The same id may log in again.
@@ -60,7 +63,7 @@ class AuthRepository(
         dataStore.setStringPreference(response.accessToken)
 
         account.apply { login(response.user.id, response.accessToken) }
-        dataStore.editUserId(response.user.id)
+        dataStore.dataStore.edit(WriteNullableIntPrefE(response.user.id, null) as suspend (MutablePreferences) -> Unit)
         eventBus.emitEvent(AccountStatusChangedEvent(response.user.id))
     }
 

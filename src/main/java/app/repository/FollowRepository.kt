@@ -73,8 +73,8 @@ class FollowRepository(
                 PagingResponse(0, null, emptyList())
             } else {
                 when (filter) {
-                    FollowUsersFilter.FOLLOWED -> accountApi.getFollowUsers(true)
-                    FollowUsersFilter.NOT_FOLLOWED -> accountApi.getFollowUsers(false)
+                    FollowUsersFilter.NOTIFICATION_ON -> accountApi.getFollowUsers(true)
+                    FollowUsersFilter.NOTIFICATION_OFF -> accountApi.getFollowUsers(false)
                     else -> accountApi.getFollowUsers()
                 }
             }
@@ -92,9 +92,9 @@ class FollowRepository(
 
     suspend fun getFollowers(
         id: Int,
-        cursor: String?
+        ordering: String
     ): PagingResponse<jp.co.oblato.fenleno.data.entity.response.FollowerUser> {
-        val response = userApi.getFollowerUsers(id, cursor)
+        val response = userApi.getFollowerUsers(id, ordering)
         // The list counts as the caller's own only when the requested id equals the signed-in user
         // id.
         return filterFollowers(response, account.userId == id)

@@ -11,8 +11,8 @@ import app.event2.AccountErrorType
 class FollowToggleJob(private val viewModel: UsersViewModel, private val user: UserItem) {
     suspend operator fun invoke() {
         // A logged-out user triggers a login-required event, and no state changes.
-        if (!viewModel.accountRepository.isLoggedIn()) {
-            viewModel.eventBus.send(
+        if (!viewModel.accountRepository.isLoggedIn) {
+            viewModel.eventBus.emitEvent(
                 AccountErrorEvent(
                     AccountErrorType.NOT_LOGGED_IN,
                     LoginRequiredAction.SEARCH_USERS_FOLLOW

@@ -17,7 +17,7 @@ import app.ui.compose.ListHeader
 import app.ui.compose.PagingPlaceholderWithText
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
-import scroll.observeScrollToEnd
+import app.ui.compose.OnScrollToEnd
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -56,10 +56,10 @@ fun UserList(
         if (searchResultUsers.isEmpty() && recommendedUsers.isEmpty()) {
             when (listType) {
                 UserListType.RECOMMENDED_USERS ->
-                    ListHeader(title = stringResource(id = R.string.users_ranking))
+                    ListHeader(text = stringResource(id = R.string.users_ranking))
 
                 UserListType.USER_SEARCH_RESULT -> ListHeader(
-                    title = stringResource(
+                    text = stringResource(
                         id = R.string.search_results_count,
                         totalCount,
                     ),
@@ -70,7 +70,7 @@ fun UserList(
             PagingPlaceholderWithText(
                 loadState = loadState,
                 onRetryButtonClick = onRetryButtonClick,
-                placeholder = stringResource(id = R.string.placeholder_empty_search_results),
+                emptyText = stringResource(id = R.string.placeholder_empty_search_results),
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
@@ -101,7 +101,7 @@ fun UserList(
                 listState.scrollToItem(0)
             }
 
-            listState.observeScrollToEnd(onScrollToEnd = onScrollToEnd)
+            OnScrollToEnd(listState, onScrollToEnd)
         }
     }
 }

@@ -1,93 +1,55 @@
 package app.userlist
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.menu.ItemContent
-import app.group.members.MembersItemsLambda
-import profile.uploadedcontent.ui.IndexedListMapper
-import profile.uploadedcontent.ui.PagingLoadStateItem
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.res.stringResource
+import app.ui.compose.ListHeader
+import app.ui.compose.LoadingFooter
+import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
-import search.artist.ui.SearchLambdaSwitch
 
 /**
- * Emits one section in a fixed order: an optional recommended block, the section header, the
- * users, then an optional loading row.
+ * Emits the list in a fixed order: an optional recommended block, the section header, the users,
+ * then a loading row while more pages exist.
  */
 class UserListContentBuilder(
-    private val section: UserListType,
+    private val userList: UserListType,
     private val recommendedUsers: List<UserItem>,
-    private val users: List<UserItem>,
-    private val showLoadingItem: Boolean,
-    private val onItemClick: (UserItem) -> Unit,
-    private val onSectionAction: Int,
-    private val onUserAction: (UserItem) -> Unit,
-    private val onSeeMoreClick: () -> Unit,
-    private val sectionIndex: Int,
-    private val sectionStyle: Int,
+    private val searchResultUsers: List<UserItem>,
+    private val hasMore: Boolean,
+    private val onUserItemClick: (UserItem) -> Unit,
+    private val onFollowButtonClick: (UserItem) -> Unit,
+    private val onSeeMoreButtonClick: () -> Unit,
+    private val totalCount: Int,
     private val loadState: PagingLoadState,
-    private val onRetryClick: () -> Unit
-) : Function1<LazyListScope, Unit> {
+    private val onRetryButtonClick: () -> Unit,
+) : (LazyListScope) -> Unit {
 
-    override fun invoke(lazyListScope: LazyListScope) {
-        val kind = this.sectionIndex
+    override fun invoke(lazyListScope: LazyListScope) = with(lazyListScope) {
         // The recommended header, rows and see-more entry are added only for the RECOMMENDED_USERS
         // section when that list is non-empty.
-        if (this.section === UserListType.RECOMMENDED_USERS) {
-            if (this.recommendedUsers.isNotEmpty()) {
-                lazyListScope.item(
-                    content = EventDetailIcons.recommendedUsersHeader
-                )
-                lazyListScope.items(
-                    count = this.recommendedUsers.size,
-                    contentType = IndexedListMapper(
-                        10, this.recommendedUsers, SearchLambdaSwitch.Variant8
-                    ),
-                    itemContent = MembersItemsLambda(
-                        this.recommendedUsers,
-                        this.onItemClick,
-                        this.onSectionAction,
-                        this.onUserAction,
-                        5
-                    )
-                )
-                lazyListScope.item(
-                    content = ItemContent(
-                        this.onSeeMoreClick,
-                        kind,
-                        14
-                    )
-                )
+        if (userList == UserListType.RECOMMENDED_USERS && recommendedUsers.isNotEmpty()) {
+            item { ListHeader(text = stringResource(R.string.recommended_users)) }
+            items(recommendedUsers) { user ->
+                UserItem(user, { onUserItemClick(user) }, { onFollowButtonClick(user) })
             }
+            item { SeeMoreButton(onClick = onSeeMoreButtonClick) }
         }
-        // The header and user rows are always added. An empty users list leaves just the header.
-        lazyListScope.item(
-            content = ItemContent(
-                this.section,
-                this.sectionStyle,
-                15
+        // The header and user rows are always added. An empty list leaves just the header.
+        item {
+            ListHeader(
+                text = when (userList) {
+                    UserListType.RECOMMENDED_USERS -> stringResource(R.string.users_ranking)
+                    UserListType.USER_SEARCH_RESULT -> stringResource(R.string.search_results_count, totalCount)
+                },
             )
-        )
-        lazyListScope.items(
-            count = this.users.size,
-            contentType = IndexedListMapper(11, this.users, SearchLambdaSwitch.Variant9),
-            itemContent = MembersItemsLambda(
-                this.users,
-                this.onItemClick,
-                this.onSectionAction,
-                this.onUserAction,
-                6
-            )
-        )
-        // The load-state row comes last, so it sits below the final user and its retry action
-        // follows the loaded items.
-        if (this.showLoadingItem) {
-            lazyListScope.item(
-                content = PagingLoadStateItem(
-                    this.loadState,
-                    this.onRetryClick,
-                    kind,
-                    4
-                )
-            )
+        }
+        items(searchResultUsers) { user ->
+            UserItem(user, { onUserItemClick(user) }, { onFollowButtonClick(user) })
+        }
+        // The load-state row comes last, so its retry action follows the loaded items.
+        if (hasMore) {
+            item { LoadingFooter(loadState, onRetryButtonClick) }
         }
     }
 }

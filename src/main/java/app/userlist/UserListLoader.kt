@@ -15,7 +15,9 @@ class UserListLoader(
     private val viewModel: UsersViewModel,
     private val query: String,
     private val delayBeforeSearch: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load(scope)
 
     suspend fun load(scope: CoroutineScope) {
         // The full loading state appears only for a blank query with an empty list, so searches

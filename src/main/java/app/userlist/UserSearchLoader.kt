@@ -1,5 +1,7 @@
 package app.userlist
 
+import kotlinx.coroutines.CoroutineScope
+
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import jp.co.oblato.fenleno.search.user.UsersViewModel
 
@@ -9,7 +11,9 @@ import jp.co.oblato.fenleno.search.user.UsersViewModel
 class UserSearchLoader(
     private val viewModel: UsersViewModel,
     private val query: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     /**
      * Sets Loading, fetches the next page for the stored cursor, then reports the end of

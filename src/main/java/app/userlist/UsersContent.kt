@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.viewModelScope
-import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.user.RecommendedUsersFragment
 import evrara.ViewModelErrorHandler
 import jp.co.oblato.fenleno.R
@@ -46,16 +46,10 @@ fun UsersContent(owner: UsersFragment) {
             owner.legacySearchViewModel.showSuggestionsEvent.value = item.userId
         },
         onFollowButtonClick = { item ->
-            CoroutineLauncher.launch(
-                viewModel.viewModelScope,
-                ViewModelErrorHandler(item, viewModel),
-            ) {
+            viewModel.viewModelScope.launch(ViewModelErrorHandler(item, viewModel)) {
                 // Failures in the toggle go to ViewModelErrorHandler, which also receives the
                 // item.
-                FollowToggleJob(
-                    viewModel = viewModel,
-                    item = item,
-                ).invoke()
+                FollowToggleJob(viewModel = viewModel, user = item).invoke()
             }
         },
         onSeeMoreButtonClick = {

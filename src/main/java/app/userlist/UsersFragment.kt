@@ -22,9 +22,9 @@ class UsersFragment : BaseHiltFragment() {
      * Both view models are scoped to the parent fragment, so this fragment shares their instances
      * and state with the parent instead of owning its own.
      */
-    private val usersViewModel: UsersViewModel by viewModels({ requireParentFragment() })
+    internal val usersViewModel: UsersViewModel by viewModels({ requireParentFragment() })
 
-    private val legacySearchViewModel: LegacySearchViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    internal val legacySearchViewModel: LegacySearchViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,7 +34,7 @@ class UsersFragment : BaseHiltFragment() {
         // The composition is disposed when the fragment's view lifecycle is destroyed, not when
         // the view leaves the window.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
-        setContent { ScreenContent() }
+        setContent { UsersContent(this@UsersFragment) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,29 +42,10 @@ class UsersFragment : BaseHiltFragment() {
 
         // Observers are bound to the view lifecycle, so a recreated view does not add duplicate
         // observers.
-        usersViewModel.navigation.observe(viewLifecycleOwner) { event ->
-            when (event) {
-                is UsersNavigationEvent.ItemClicked -> {
-                    handleItemClick(event)
-                }
-            }
-        }
-        usersViewModel.messages.observe(viewLifecycleOwner, toastErrorHandler())
+        usersViewModel.messages.observe(viewLifecycleOwner, ToastErrorHandler(this))
         // Load the initial list only when no search has been made yet.
         if (usersViewModel.searchWord == null) {
             usersViewModel.searchUsers("", false)
         }
-    }
-
-    private fun handleItemClick(event: UsersNavigationEvent.ItemClicked) {
-        // Only a click on the position last focused in the legacy search opens the user room; any
-        // other position just publishes the click.
-        if (legacySearchViewModel.lastFocusedPosition != event.position) {
-            usersViewModel.publishItemClickedEvent(event.item, event.position)
-            return
-        }
-
-        val intent = UserInfoRoomActivity.createIntent(requireContext(), event.item.origin)
-        startActivity(intent)
     }
 }

@@ -37,7 +37,7 @@ class EditUsernameResultHandler(
                 // Any kind other than 0 or 1 requires value to be a Throwable. Any other value
                 // throws ClassCastException here.
                 val error = value as Throwable
-                fragment.activity?.let { showErrorToast(it, error) }
+                fragment.activity?.showErrorToast(error)
             }
         }
     }

@@ -15,7 +15,7 @@ public final class MovieScrubListener implements TimeBar.OnScrubListener {
 
     @Override
     public final void onScrubStart(TimeBar TimeBar, long timeMs) {
-        jf.v_2.o(TimeBar, "timeBar");
+        app.settings.v_2.o(TimeBar, "timeBar");
         LiveMovieFragment liveMovieFragment = this.owner;
         liveMovieFragment.isScrubbing = true;
         liveMovieFragment.getPlayerController().seekTo(timeMs);
@@ -23,7 +23,7 @@ public final class MovieScrubListener implements TimeBar.OnScrubListener {
 
     @Override
     public final void onScrubMove(TimeBar TimeBar, long timeMs) {
-        jf.v_2.o(TimeBar, "timeBar");
+        app.settings.v_2.o(TimeBar, "timeBar");
         LiveMovieFragment liveMovieFragment = this.owner;
         int i = LiveMovieFragment.STABLE;
         liveMovieFragment.getPlayerController().seekTo(timeMs);
@@ -31,7 +31,7 @@ public final class MovieScrubListener implements TimeBar.OnScrubListener {
 
     @Override
     public final void onScrubStop(TimeBar TimeBar, long timeMs, boolean canceled) {
-        jf.v_2.o(TimeBar, "timeBar");
+        app.settings.v_2.o(TimeBar, "timeBar");
         LiveMovieFragment liveMovieFragment = this.owner;
         int i = LiveMovieFragment.STABLE;
         // Seeks even when the scrub was canceled, then clears the flag and marks the overlay's

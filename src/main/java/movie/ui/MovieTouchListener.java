@@ -15,8 +15,8 @@ public final class MovieTouchListener implements RecyclerView.OnItemTouchListene
 
     @Override
     public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        jf.v_2.o(recyclerView, "recyclerView");
-        jf.v_2.o(motionEvent, "event");
+        app.settings.v_2.o(recyclerView, "recyclerView");
+        app.settings.v_2.o(motionEvent, "event");
     }
 
     public MovieTouchListener(LiveMovieFragment liveMovieFragment) {
@@ -26,8 +26,8 @@ public final class MovieTouchListener implements RecyclerView.OnItemTouchListene
     @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         ActivityHost activityHost;
-        jf.v_2.o(recyclerView, "recyclerView");
-        jf.v_2.o(motionEvent, "event");
+        app.settings.v_2.o(recyclerView, "recyclerView");
+        app.settings.v_2.o(motionEvent, "event");
         // Down and move events keep input blocked until the gesture ends.
         boolean z = true;
         // Released or cancelled touches end the interaction

@@ -25,7 +25,7 @@ public class AlertDialogFragment extends DialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        jf.v_2.o(context, "context");
+        app.settings.v_2.o(context, "context");
         super.onAttach(context);
         Fragment parentFragment = getParentFragment();
         // The parent fragment takes precedence over the host context. If neither implements the
@@ -40,7 +40,7 @@ public class AlertDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         Bundle arguments = requireArguments();
-        jf.v_2.n(arguments, "requireArguments()");
+        app.settings.v_2.n(arguments, "requireArguments()");
         w4.b builder = new w4.b(requireContext());
         int requestCode = arguments.getInt("request_code", -1);
         int titleResId = arguments.getInt("title_res_id");
@@ -81,7 +81,7 @@ public class AlertDialogFragment extends DialogFragment {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        jf.v_2.o(dialog, "dialog");
+        app.settings.v_2.o(dialog, "dialog");
         super.onDismiss(dialog);
         DialogResultListener dialogResultListener = this.listener;
         if (dialogResultListener != null) {

@@ -38,8 +38,8 @@ public final class ArtistItemCallback implements xh.a_2, SwipeRefreshLayout.OnRe
     public final void onFailure(Exception exc) {
         VisualEffectsViewModel viewModel = (VisualEffectsViewModel) this.owner;
         BeautyLevel beautyLevel = VisualEffectsViewModel.defaultBeautyEffect;
-        jf.v_2.o(viewModel, "this$0");
-        jf.v_2.o(exc, "error");
+        app.settings.v_2.o(viewModel, "this$0");
+        app.settings.v_2.o(exc, "error");
         // Every failure resets progress and marks the load as FAILED before any message is shown.
         viewModel.downloadProgress.setValue(0);
         viewModel.loadState.setValue(LoadState.FAILED);
@@ -97,26 +97,26 @@ public final class ArtistItemCallback implements xh.a_2, SwipeRefreshLayout.OnRe
             case 2:
                 WebViewActivity webViewActivity = (WebViewActivity) owner;
                 int i2 = WebViewActivity.DEFAULT_FLAGS;
-                jf.v_2.o(webViewActivity, "this$0");
+                app.settings.v_2.o(webViewActivity, "this$0");
                 WebView webView = webViewActivity.webView;
                 // webView must be initialised before a refresh arrives; otherwise this throws.
                 if (webView != null) {
                     webView.reload();
                     break;
                 } else {
-                    jf.v_2.U("webView");
+                    app.settings.v_2.U("webView");
                     throw null;
                 }
             case 4:
                 RecommendedMoviesFragment recommendedMoviesFragment = (RecommendedMoviesFragment) owner;
                 int i3 = RecommendedMoviesFragment.DEFAULT_POSITION;
-                jf.v_2.o(recommendedMoviesFragment, "this$0");
+                app.settings.v_2.o(recommendedMoviesFragment, "this$0");
                 recommendedMoviesFragment.getViewModel().refresh();
                 break;
             default:
                 FeedListFragment feedListFragment = (FeedListFragment) owner;
                 int i4 = FeedListFragment.STABLE;
-                jf.v_2.o(feedListFragment, "this$0");
+                app.settings.v_2.o(feedListFragment, "this$0");
                 feedListFragment.getViewModel().refresh();
                 break;
         }

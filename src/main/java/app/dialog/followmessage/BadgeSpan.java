@@ -23,9 +23,9 @@ public final class BadgeSpan extends ReplacementSpan {
 
     @Override
     public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        jf.v_2.o(canvas, "canvas");
-        jf.v_2.o(text, "text");
-        jf.v_2.o(paint, "paint");
+        app.settings.v_2.o(canvas, "canvas");
+        app.settings.v_2.o(text, "text");
+        app.settings.v_2.o(paint, "paint");
         // Works on a copy so the colour, underline and shadow changes below don't leak into the
         // shared line paint.
         Paint textPaint = new Paint(paint);
@@ -53,8 +53,8 @@ public final class BadgeSpan extends ReplacementSpan {
 
     @Override
     public final int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
-        jf.v_2.o(paint, "paint");
-        jf.v_2.o(text, "text");
+        app.settings.v_2.o(paint, "paint");
+        app.settings.v_2.o(text, "text");
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         float textHeight = fontMetrics.descent - fontMetrics.ascent;
         // fontMetricsInt is left untouched, so the line height is unchanged. padding becomes the

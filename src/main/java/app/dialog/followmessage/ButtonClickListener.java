@@ -29,8 +29,8 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
         switch (id) {
             case 0:
                 int stable = AlertDialogFragment.$stable;
-                jf.v_2.o(owner, "this$0");
-                jf.v_2.o(arguments, "$arguments");
+                app.settings.v_2.o(owner, "this$0");
+                app.settings.v_2.o(arguments, "$arguments");
                 // resultSent is set before dismiss, so onDismiss can tell the listener that a
                 // button result was delivered.
                 owner.resultSent = true;
@@ -47,8 +47,8 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
                 return;
             default:
                 int stable2 = AlertDialogFragment.$stable;
-                jf.v_2.o(owner, "this$0");
-                jf.v_2.o(arguments, "$arguments");
+                app.settings.v_2.o(owner, "this$0");
+                app.settings.v_2.o(arguments, "$arguments");
                 owner.resultSent = true;
                 if (requestCode >= 0) {
                     arguments.getBundle("bundle");

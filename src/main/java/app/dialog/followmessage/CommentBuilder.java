@@ -28,7 +28,7 @@ public final class CommentBuilder {
     public Integer backgroundColor;
 
     public CommentBuilder(Context context) {
-        jf.v_2.o(context, "context");
+        app.settings.v_2.o(context, "context");
         this.context = context;
         // contentColor defaults to -1 (opaque white). usernameColor stays 0, which is transparent,
         // until it is set.
@@ -77,12 +77,12 @@ public final class CommentBuilder {
     }
 
     public final void setContent(String str) {
-        jf.v_2.o(str, "content");
+        app.settings.v_2.o(str, "content");
         this.content = str;
     }
 
     public final void setUsername(String str) {
-        jf.v_2.o(str, "username");
+        app.settings.v_2.o(str, "username");
         this.username = str;
     }
 

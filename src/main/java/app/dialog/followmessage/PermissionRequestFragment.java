@@ -27,7 +27,7 @@ public final class PermissionRequestFragment extends Fragment {
         // The launcher is registered in the constructor because AndroidX only allows
         // registerForActivityResult before the fragment is created; registering later throws.
         ActivityResultLauncher<String[]> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new AccountSettingsCallback2(this, 3));
-        jf.v_2.n(registerForActivityResult, "registerForActivityResul\u2026)\n        dismiss()\n    }");
+        app.settings.v_2.n(registerForActivityResult, "registerForActivityResul\u2026)\n        dismiss()\n    }");
         this.permissionLauncher = registerForActivityResult;
     }
 
@@ -50,9 +50,9 @@ public final class PermissionRequestFragment extends Fragment {
         if (isNullOrEmpty) {
             // Nothing to request: remove this headless fragment again.
             FragmentManager parentFragmentManager = getParentFragmentManager();
-            jf.v_2.n(parentFragmentManager, "parentFragmentManager");
+            app.settings.v_2.n(parentFragmentManager, "parentFragmentManager");
             FragmentTransaction beginTransaction = parentFragmentManager.beginTransaction();
-            jf.v_2.n(beginTransaction, "beginTransaction()");
+            app.settings.v_2.n(beginTransaction, "beginTransaction()");
             beginTransaction.remove(this);
             // commitAllowingStateLoss lets the removal go through even after state has been saved,
             // where commit would throw.

@@ -35,9 +35,9 @@ public final class RoundedBackgroundSpan implements LineBackgroundSpan {
 
     @Override
     public final void drawBackground(Canvas canvas, Paint paint, int left, int right, int top, int baseline, int bottom, CharSequence text, int start, int end, int lineNumber) {
-        jf.v_2.o(canvas, "c");
-        jf.v_2.o(paint, "paint");
-        jf.v_2.o(text, "text");
+        app.settings.v_2.o(canvas, "c");
+        app.settings.v_2.o(paint, "paint");
+        app.settings.v_2.o(text, "text");
         ContentDataHolder contentDataHolder = null;
         // Both layouts are reset on every call. drawBackground runs once per line, so nothing from
         // a previous line is reused.

@@ -13,7 +13,7 @@ public final class UsernameClickSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View view) {
-        jf.v_2.o(view, "view");
+        app.settings.v_2.o(view, "view");
         // The callback is read at click time, so setting onUsernameClick after build() still takes
         // effect. While it is null, clicks do nothing.
         kotlin.jvm.functions.Function0 actionCallback = this.builder.onUsernameClick;

@@ -42,7 +42,7 @@ public final class UsernameDataHolder {
             return false;
         }
         UsernameDataHolder usernameDataHolder = (UsernameDataHolder) obj;
-        if (jf.v_2.h(this.textPaint, usernameDataHolder.textPaint) && this.startIntText == usernameDataHolder.startIntText && this.endIntText == usernameDataHolder.endIntText) {
+        if (app.settings.v_2.h(this.textPaint, usernameDataHolder.textPaint) && this.startIntText == usernameDataHolder.startIntText && this.endIntText == usernameDataHolder.endIntText) {
             return true;
         }
         return false;

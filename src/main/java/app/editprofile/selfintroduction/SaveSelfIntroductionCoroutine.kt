@@ -4,8 +4,8 @@ import jp.co.oblato.fenleno.editprofile.selfintroduction.EditSelfIntroductionVie
 
 internal suspend fun EditSelfIntroductionViewModel.saveSelfIntroduction() {
     this.repository.updateAccountInfo(
-        selfIntroduction = state.value
+        introduction = selfIntroduction.value
     )
     // Navigation is signalled only after the update returns without throwing.
-    this._navigation.value = Unit
+    this.navigateEvent.value = Unit
 }

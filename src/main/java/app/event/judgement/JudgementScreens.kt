@@ -37,7 +37,7 @@ fun SetCreateEventJudgementScreen(backStackEntry: NavBackStackEntry, navControll
     // survives leaving this screen.
     val viewModel = viewModel<CreateEventViewModel>(parentEntry)
     // Kind 0 must stay paired with CreateEventViewModel, as JudgementSetter expects.
-    SetEventJudgementScreen(judgement = viewModel.uiState.event.judgement, isError = viewModel.uiState.event.isJudgementInvalid(), updateJudgement = JudgementSetter(viewModel, 0))
+    SetEventJudgementScreen(judgement = viewModel.currentState.event.judgement, isError = viewModel.currentState.event.isJudgementInvalid(), updateJudgement = JudgementSetter(viewModel, 0))
 }
 
 @Composable
@@ -48,7 +48,7 @@ fun SetEditEventJudgementScreen(backStackEntry: NavBackStackEntry, navController
     }
     val viewModel = viewModel<EditEventViewModel>(parentEntry)
     // Kind 1 selects the EditEventViewModel branch in JudgementSetter.
-    SetEventJudgementScreen(judgement = viewModel.uiState.event.judgement, isError = viewModel.uiState.event.isJudgementInvalid(), updateJudgement = JudgementSetter(viewModel, 1))
+    SetEventJudgementScreen(judgement = viewModel.currentState.event.judgement, isError = viewModel.currentState.event.isJudgementInvalid(), updateJudgement = JudgementSetter(viewModel, 1))
 }
 
 @Composable

@@ -1,6 +1,8 @@
 package app.event.judgement
 
 import androidx.lifecycle.ViewModel
+import app.editevent.copy
+import app.event.create.copy
 import jp.co.oblato.fenleno.event.createevent.CreateEventViewModel
 import jp.co.oblato.fenleno.event.editevent.EditEventViewModel
 
@@ -12,8 +14,8 @@ class JudgementSetter(private val model: ViewModel, private val kind: Int) : (St
         // mismatched model throws ClassCastException.
         when (kind) {
             // Assigns a new copied uiState rather than mutating the old one.
-            0 -> (model as CreateEventViewModel).run { uiState = uiState.copy(event = uiState.event.copy(judgement = judgement)) }
-            else -> (model as EditEventViewModel).run { uiState = uiState.copy(event = uiState.event.copy(judgement = judgement)) }
+            0 -> (model as CreateEventViewModel).run { uiState.value = currentState.copy(event = currentState.event.copy(judgement = judgement)) }
+            else -> (model as EditEventViewModel).run { uiState.value = currentState.copy(event = currentState.event.copy(judgement = judgement)) }
         }
     }
 }

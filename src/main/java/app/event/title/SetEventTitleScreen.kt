@@ -36,8 +36,8 @@ fun SetCreateEventTitleScreen(backStackEntry: NavBackStackEntry, navController: 
     }
     val viewModel: CreateEventViewModel = viewModel(viewModelStoreOwner = navBackStackEntry)
     SetEventTitleScreen(
-        title = viewModel.uiState.event.title,
-        isTitleInvalid = viewModel.uiState.event.isTitleInvalid,
+        title = viewModel.currentState.event.title,
+        isTitleInvalid = viewModel.currentState.event.isTitleInvalid,
         onTitleChange = viewModel::setTitle
     )
 }
@@ -50,8 +50,8 @@ fun SetEditEventTitleScreen(backStackEntry: NavBackStackEntry, navController: Na
     }
     val viewModel: EditEventViewModel = viewModel(viewModelStoreOwner = navBackStackEntry)
     SetEventTitleScreen(
-        title = viewModel.uiState.event.title,
-        isTitleInvalid = viewModel.uiState.event.isTitleInvalid,
+        title = viewModel.currentState.event.title,
+        isTitleInvalid = viewModel.currentState.event.isTitleInvalid,
         onTitleChange = viewModel::setTitle
     )
 }

@@ -2,14 +2,9 @@ package app.home.followingmovie
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.LocalContentColor
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import app.blockusers.BlockUsersUiState
+import app.blockusers.BlockUsersState
 import app.live.LiveSegmentsUiState
-import app.moviedetail.LoadedMovieDetail
-import app.moviedetail.MovieDetailActionLabel
 import app.section.SectionDetailUiState
 import app.settings.statistics.ContentMenuButton
 import app.tagdetail.TagDetailUiState
@@ -20,7 +15,6 @@ import jp.co.oblato.fenleno.home.followingmovie.FollowingMoviesViewModel
 import jp.co.oblato.fenleno.home.live.LivesViewModel
 import jp.co.oblato.fenleno.home.live.segment.LiveSegmentsViewModel
 import jp.co.oblato.fenleno.home.recommendedmovie.detail.SectionDetailViewModel
-import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel
 import jp.co.oblato.fenleno.settings.blockusers.BlockUsersViewModel
 import jp.co.oblato.fenleno.tagdetail.TagDetailViewModel
 import live.ui.LivesUiState
@@ -55,18 +49,6 @@ internal class ItemContentLambda(private val switchId: Int, private val payload:
     @Composable
     fun invoke(scope: RowScope) {
         when (this.switchId) {
-            4 -> {
-                // For id 4 the payload is the view model itself and owner holds the route string.
-                val model = this.payload as MovieDetailViewModel
-                // The action is only offered on the movie detail route once the movie is loaded
-                if (model.detailState is LoadedMovieDetail && this.owner as String? == "movie_detail") {
-                    TextButton(
-                        onClick = { model.onMenuClick() },
-                        colors = ButtonDefaults.textButtonColors(contentColor = LocalContentColor.current),
-                        content = { MovieDetailActionLabel() }
-                    )
-                }
-            }
             // For id 6 and the fallback branch, owner is the click callback and payload is the
             // row's model.
             6 -> {
@@ -91,7 +73,7 @@ internal class ItemContentLambda(private val switchId: Int, private val payload:
     }
 
     /**
-     * Entry point for every id: 4, 6 and 7 draw row content, 5 the block users footer, and the
+     * Entry point for every id: 6 and 7 draw row content, 5 the block users footer, and the
      * rest the grid footer.
      */
     @Composable
@@ -99,10 +81,10 @@ internal class ItemContentLambda(private val switchId: Int, private val payload:
         when (this.switchId) {
             // The cast makes this call resolve to the RowScope overload. Without it, the call
             // would recurse into this method.
-            4, 6, 7 -> invoke(scope as RowScope)
+            6, 7 -> invoke(scope as RowScope)
             5 -> LoadingFooter(
-                loadState = (this.payload as BlockUsersUiState).loadState,
-                onRetryButtonClick = { (this.owner as BlockUsersViewModel).reload() })
+                loadState = (this.payload as BlockUsersState).pagingState,
+                onRetryButtonClick = { (this.owner as BlockUsersViewModel).loadBlockedUsers() })
             else -> renderItem(scope as LazyGridItemScope)
         }
     }

@@ -15,8 +15,8 @@ public final class AllowLiveMatchTypesUiState {
      * loadState and types must be non-null. selectedType and error may be null.
      */
     public AllowLiveMatchTypesUiState(LoadState loadState, List types, AllowLiveMatchType selectedType, Throwable error) {
-        jf.v_2.o(loadState, "loadState");
-        jf.v_2.o(types, "types");
+        app.settings.v_2.o(loadState, "loadState");
+        app.settings.v_2.o(types, "types");
         this.loadState = loadState;
         this.types = types;
         this.selectedType = selectedType;
@@ -44,8 +44,8 @@ public final class AllowLiveMatchTypesUiState {
         }
         allowLiveMatchTypesUiState.getClass();
         // Checked after the merge, so a null argument is fine whenever its keep bit is set.
-        jf.v_2.o(newLoadState, "loadState");
-        jf.v_2.o(newTypes, "types");
+        app.settings.v_2.o(newLoadState, "loadState");
+        app.settings.v_2.o(newTypes, "types");
         return new AllowLiveMatchTypesUiState(newLoadState, newTypes, newSelectedType, error);
     }
 
@@ -71,7 +71,7 @@ public final class AllowLiveMatchTypesUiState {
         AllowLiveMatchTypesUiState allowLiveMatchTypesUiState = (AllowLiveMatchTypesUiState) obj;
         // loadState and selectedType are compared with ==, and types and error go through the
         // helper.
-        return this.loadState == allowLiveMatchTypesUiState.loadState && jf.v_2.h(this.types, allowLiveMatchTypesUiState.types) && this.selectedType == allowLiveMatchTypesUiState.selectedType && jf.v_2.h(this.error, allowLiveMatchTypesUiState.error);
+        return this.loadState == allowLiveMatchTypesUiState.loadState && app.settings.v_2.h(this.types, allowLiveMatchTypesUiState.types) && this.selectedType == allowLiveMatchTypesUiState.selectedType && app.settings.v_2.h(this.error, allowLiveMatchTypesUiState.error);
     }
 
     @Override

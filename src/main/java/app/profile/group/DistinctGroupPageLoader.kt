@@ -1,16 +1,18 @@
 package app.profile.group
 
+import kotlinx.coroutines.CoroutineScope
+
 import jp.co.oblato.fenleno.data.entity.GroupRequestStatus
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.profile.group.UserGroupsViewModel
 
-class DistinctGroupPageLoader(private val viewModel: UserGroupsViewModel, private val page: String) {
-    suspend operator fun invoke() {
+class DistinctGroupPageLoader(private val viewModel: UserGroupsViewModel, private val page: String) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.uiState.value = viewModel.uiState.value?.copy(loadState = LoadState.LOADING)
         // The page argument is passed straight through as the cursor for this request.
-        val result = viewModel.groupRepository.apiClient.getGroups(page)
+        val result = viewModel.followRepository.userApi.getGroups(page)
         val ids = result.results.map { it.id }
-        val requestStatuses = viewModel.userRepository.getRequestStatuses(ids)
+        val requestStatuses = viewModel.groupRepository.getRequestStatuses(ArrayList(ids))
 
         // Newly loaded groups come first, followed by the ones already shown; duplicates by group id are dropped
         val items = viewModel.uiState.value?.userGroupItems.orEmpty()
@@ -18,7 +20,7 @@ class DistinctGroupPageLoader(private val viewModel: UserGroupsViewModel, privat
         // gives [B, C, A].
         val userGroupItems =
             (result.results.map { group -> UserGroupItem(group, requestStatuses[group.id] ?: GroupRequestStatus.NO_REQUEST) } + items).distinctBy {
-                it.groupId
+                it.id
             }
         viewModel.nextCursor = result.next
         viewModel.uiState.value = viewModel.uiState.value?.copy(

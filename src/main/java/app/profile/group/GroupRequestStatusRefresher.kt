@@ -12,7 +12,7 @@ class GroupRequestStatusRefresher(
         // observers before the delete.
         requestState.buttonEnabled = false
         viewModel.uiState.value = viewModel.uiState.value
-        viewModel.userRepository.deleteGroupMember(requestState.groupId)
+        viewModel.groupRepository.deleteGroupMember(requestState.id)
         requestState.requestStatus = GroupRequestStatus.NO_REQUEST
         requestState.buttonEnabled = true
         viewModel.uiState.value = viewModel.uiState.value

@@ -9,7 +9,7 @@ suspend fun sendGroupJoinRequest(item: UserGroupItem, viewModel: UserGroupsViewM
     // Reassigning the same value re-notifies observers so the disabled button is redrawn.
     viewModel.uiState.value = viewModel.uiState.value
 
-    item.requestStatus = viewModel.userRepository.requestJoin(item.groupId, LoginRequiredAction.USER_GROUPS_JOIN)
+    item.requestStatus = viewModel.groupRepository.joinGroup(item.id, LoginRequiredAction.USER_GROUPS_JOIN)
     item.buttonEnabled = true
     // Any status other than NO_REQUEST opens the cautions dialog.
     if (item.requestStatus != GroupRequestStatus.NO_REQUEST) {

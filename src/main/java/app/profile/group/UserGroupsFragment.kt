@@ -98,9 +98,9 @@ class UserGroupsFragment() : BaseHiltFragment(), DialogResultListener {
         controller.setListener(UserGroupListBinder(this))
 
         // ViewModel の初期化
-        viewModel.uiState.observe(viewLifecycleOwner, { uiState ->
-            controller.setData(uiState)
-        })
+        viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
+            controller.setData(uiState.userGroupItems, uiState.loadState, uiState.footerVisible)
+        }
 
         val userId = requireArguments().getInt("user_id")
         // A negative user_id means the current user; a missing argument reads as 0, not negative.
@@ -114,10 +114,10 @@ class UserGroupsFragment() : BaseHiltFragment(), DialogResultListener {
         }
         // State is reset and reloaded only when the user or me-mode changed, so a recreated view
         // keeps the loaded list.
-        val pageChanged = viewModel.page == null || viewModel.page != userId || controller.isMe() != isMe
+        val pageChanged = viewModel.nextPage == null || viewModel.nextPage != userId || controller.isMe() != isMe
         if (pageChanged) {
             controller.setMe(isMe)
-            viewModel.page = userId
+            viewModel.nextPage = userId
             viewModel.uiState.value = UserGroupsUiState()
             viewModel.loadGroups()
         }
@@ -145,7 +145,7 @@ class UserGroupsFragment() : BaseHiltFragment(), DialogResultListener {
                         // status and button are restored only if that call returns.
                         item.buttonEnabled = false
                         uiState.value = uiState.value
-                        userRepository.apiClient.cancelJoinRequest(item.groupId)
+                        groupRepository.groupApiClient.cancelJoinRequest(item.id)
                         item.requestStatus = GroupRequestStatus.NO_REQUEST
                         item.buttonEnabled = true
                         uiState.value = uiState.value

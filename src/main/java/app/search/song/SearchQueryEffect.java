@@ -34,7 +34,7 @@ public final class SearchQueryEffect extends kotlin.coroutines.jvm.internal.Susp
             String str = searchUiState.trimmedInputText;
             SongsViewModel songsViewModel = this.$model;
             // A changed query resets paging and reloads
-            if (!jf.v_2.h(songsViewModel.query, str)) {
+            if (!app.settings.v_2.h(songsViewModel.query, str)) {
                 songsViewModel.query = str;
                 // The cursor is cleared before reload so paging starts over for the new query.
                 songsViewModel.pagingCursor = null;

@@ -72,7 +72,7 @@ public final class SongsUiState {
             return false;
         }
         SongsUiState songsUiState = (SongsUiState) obj;
-        if (this.category != songsUiState.category || !jf.v_2.h(this.loadState, songsUiState.loadState) || !jf.v_2.h(this.songs, songsUiState.songs) || !jf.v_2.h(this.searchResultCount, songsUiState.searchResultCount) || this.filterExportable != songsUiState.filterExportable || !jf.v_2.h(this.scrollToTopEvent, songsUiState.scrollToTopEvent) || !jf.v_2.h(this.error, songsUiState.error)) {
+        if (this.category != songsUiState.category || !app.settings.v_2.h(this.loadState, songsUiState.loadState) || !app.settings.v_2.h(this.songs, songsUiState.songs) || !app.settings.v_2.h(this.searchResultCount, songsUiState.searchResultCount) || this.filterExportable != songsUiState.filterExportable || !app.settings.v_2.h(this.scrollToTopEvent, songsUiState.scrollToTopEvent) || !app.settings.v_2.h(this.error, songsUiState.error)) {
             return false;
         }
         return true;

@@ -34,7 +34,7 @@ public final class CategoryPageSuspendLambda extends kotlin.coroutines.jvm.inter
         // the list throws IndexOutOfBoundsException.
         SearchCategory category = (SearchCategory) categories.get($pagerState.getCurrentPage());
         SearchViewModel viewModel = $viewModel;
-        jf.v_2.o(category, "category");
+        app.settings.v_2.o(category, "category");
         // 13 keeps inputText, searchHistories and isSearchBarFocused; only the category changes
         SearchUiState state = SearchUiState.copy(viewModel.getUiState(), null, category, null, false, 13);
         // The new state is set before refresh, so refresh runs with the new category already in

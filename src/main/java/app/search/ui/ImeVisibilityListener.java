@@ -20,8 +20,8 @@ public final class ImeVisibilityListener implements ViewTreeObserver.OnGlobalLay
 
     @Override
     public final void onGlobalLayout() {
-        jf.v_2.o(view, "$view");
-        jf.v_2.o(imeVisible, "$isImeVisible");
+        app.settings.v_2.o(view, "$view");
+        app.settings.v_2.o(imeVisible, "$isImeVisible");
         final Rect visibleRect = new Rect();
         view.getWindowVisibleDisplayFrame(visibleRect);
         final int rootViewHeight = view.getRootView().getHeight();

@@ -39,7 +39,7 @@ public final class SearchPageChangeListener extends ViewPager2.OnPageChangeCallb
             .findFragmentByTag("f" + position);
     // The category, refresh and query update run only when the page's fragment differs from the
     // one last recorded.
-    if (!jf.v_2.h(childFragment, fragment.childFragment)) {
+    if (!app.settings.v_2.h(childFragment, fragment.childFragment)) {
       fragment.childFragment = childFragment;
       // Any other page fragment, or a null fragment when no fragment has that tag, sets the
       // category to null.

@@ -18,9 +18,9 @@ public final class SearchUiState {
 
     public SearchUiState(String inputText, SearchCategory category, List searchHistories, boolean isSearchBarFocused) {
         super();
-        jf.v_2.o(inputText, "inputText");
-        jf.v_2.o(category, "category");
-        jf.v_2.o(searchHistories, "searchHistories");
+        app.settings.v_2.o(inputText, "inputText");
+        app.settings.v_2.o(category, "category");
+        app.settings.v_2.o(searchHistories, "searchHistories");
         this.inputText = inputText;
         this.category = category;
         this.searchHistories = searchHistories;
@@ -50,9 +50,9 @@ public final class SearchUiState {
             isSearchBarFocused = state.isSearchBarFocused;
         }
 
-        jf.v_2.o(inputText, "inputText");
-        jf.v_2.o(category, "category");
-        jf.v_2.o(searchHistories, "searchHistories");
+        app.settings.v_2.o(inputText, "inputText");
+        app.settings.v_2.o(category, "category");
+        app.settings.v_2.o(searchHistories, "searchHistories");
         // The derived fields are recomputed from the chosen values, not copied from state.
         state = new SearchUiState(inputText, category, searchHistories, isSearchBarFocused);
         return state;
@@ -69,19 +69,19 @@ public final class SearchUiState {
 
     @Override
     public final boolean equals(Object other) {
-        // category is compared by reference. The other fields use jf.v_2.h.
+        // category is compared by reference. The other fields use app.settings.v_2.h.
         if (this != other) {
             if (!(other instanceof SearchUiState)) {
                 return false;
             } else {
                 SearchUiState state = (SearchUiState)other;
                 String thisInputText = this.inputText;
-                if (!jf.v_2.h(thisInputText, state.inputText)) {
+                if (!app.settings.v_2.h(thisInputText, state.inputText)) {
                     return false;
                 } else if (this.category != state.category) {
                     return false;
                 }
-                if (!jf.v_2.h(this.searchHistories, state.searchHistories)) {
+                if (!app.settings.v_2.h(this.searchHistories, state.searchHistories)) {
                     return false;
                 } else if (this.isSearchBarFocused != state.isSearchBarFocused) {
                     return false;

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.dialog.followmessage.DialogResultListener;
 
-import scopes.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.wrap.SwitchingCallback;
 
@@ -33,7 +33,7 @@ import app.di2.PermissionTimestampSaver;
 @StabilityInferred(parameters = 0)
 public final class RequestNotificationPermissionActivity extends MovieDetailUiState implements DialogResultListener {
     public static final int PERMISSION_REQUEST_CODE = 0;
-    public AppScope applicationScope;
+    public CoroutineScope applicationScope;
     public PreferencesRepository permissionHelper;
 
     @Override
@@ -89,7 +89,7 @@ public final class RequestNotificationPermissionActivity extends MovieDetailUiSt
     }
 
     public final void launchInApplicationScope() {
-        AppScope scope = this.applicationScope;
+        CoroutineScope scope = this.applicationScope;
         if (scope == null) {
             // applicationScope must be injected before any dialog result arrives.
             NullChecks.throwUninitialized("applicationScope");

@@ -11,13 +11,16 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import kotlin.jvm.internal.Ref
 import app.auth2.BaseDeleteAccountFragment
-import app.databinding2.BaseDeleteAccountBinding
+import app.auth2.DeleteAccountCoroutine
+import app.auth2.DeleteAccountErrorHandler
+import app.auth2.DeleteAccountFragmentHandler
+import app.databinding2.DeleteAccountBinding
 import app.dialog.followmessage.DialogResultListener
 import app.navigation.CoreNavigator
 import app.ui.dpToPx
 import jp.co.oblato.fenleno.R
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 /**
@@ -28,9 +31,9 @@ class DeleteAccountFragment : BaseDeleteAccountFragment(), DialogResultListener 
     lateinit var navigator: CoreNavigator
 
     private val viewModelLazy: DeleteAccountViewModel by viewModels()
-    private var binding: BaseDeleteAccountBinding? = null
+    private var binding: DeleteAccountBinding? = null
 
-    override fun onDialogPositiveClick(requestCode: Int, data: Bundle?) {
+    override fun onPositiveClick(requestCode: Int, data: Bundle?) {
         // Only request code 1 starts deletion; other codes do nothing.
         if (requestCode == 1) {
             val model = getViewModel()
@@ -39,25 +42,26 @@ class DeleteAccountFragment : BaseDeleteAccountFragment(), DialogResultListener 
             val index = model.selectedIndex.value ?: return
             val reasons = model.reasons.value ?: return
             val reasonId = reasons[index].value ?: return
-            var reasonText = model.reasonText.value
+            var reasonText = model.errorMessage.value
             // a blank free-text reason is sent as no text
             if (reasonText.isNullOrBlank()) {
                 reasonText = null
             }
             // Runs in viewModelScope, so submission continues after the view is gone. Exceptions
-            // from submitDeletion go to onDeletionFailed instead of crashing.
-            model.viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> model.onDeletionFailed(throwable) }) {
-                model.submitDeletion(reasonId, reasonText)
+            // go to the view model's error event instead of crashing.
+            val text = Ref.ObjectRef<String>().apply { element = reasonText }
+            model.viewModelScope.launch(DeleteAccountErrorHandler(model, 0)) {
+                DeleteAccountCoroutine(model, reasonId, text)
             }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.inflate<BaseDeleteAccountBinding>(inflater, R.layout.fragment_delete_account, container, false).apply {
+        binding = DataBindingUtil.inflate<DeleteAccountBinding>(inflater, R.layout.fragment_delete_account, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
-            fragment = this@DeleteAccountFragment
-            viewModel = this@DeleteAccountFragment.getViewModel()
+            setFragment(this@DeleteAccountFragment)
+            setViewModel(this@DeleteAccountFragment.getViewModel())
         }
         return binding!!.root
     }
@@ -71,23 +75,16 @@ class DeleteAccountFragment : BaseDeleteAccountFragment(), DialogResultListener 
         super.onViewCreated(view, savedInstanceState)
         getViewModel().also { viewModel ->
             viewModel.selectedIndex.observe(viewLifecycleOwner) {
-                val reason = viewModel.getSelectedReason()
-                if (reason == DeleteAccountReason.MESSAGE) {
-                    binding?.editTextOther?.requestFocus()
+                // The free-text reason (the one with no value) takes the focus; any change of
+                // reason clears the typed text.
+                if (viewModel.reasons.value?.getOrNull(it)?.value == null) {
+                    binding?.editText?.requestFocus()
                 }
                 viewModel.errorMessage.value = ""
+                viewModel.updateConfirmEnabled()
             }
-            viewModel.deletedEvent.observe(viewLifecycleOwner) {
-                // The screen closes whether deletion succeeded or not. The completion message is
-                // shown only on true.
-                if (it) {
-                    showAccountDeletionCompletedMessage()
-                }
-                finish()
-            }
-            viewModel.errorEvent.observe(viewLifecycleOwner) {
-                showAccountDeletionFailureMessage()
-            }
+            viewModel.deletedEvent.observe(viewLifecycleOwner) { DeleteAccountFragmentHandler(this, 1)(it) }
+            viewModel.errorEvent.observe(viewLifecycleOwner) { DeleteAccountFragmentHandler(this, 2)(it) }
             viewModel.deleteAccount()
         }
         // Each line of the caution text becomes its own bulleted paragraph with an 8dp gap.
@@ -97,7 +94,7 @@ class DeleteAccountFragment : BaseDeleteAccountFragment(), DialogResultListener 
                 SpannableStringBuilder().apply {
                     array.forEachIndexed { i, text ->
                         append(SpannableString(text).apply {
-                            setSpan(BulletSpan(dpToPx(8, requireContext())), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            setSpan(BulletSpan(8.dpToPx(requireContext())), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         })
                         if (i < array.size - 1) {
                             append("\n")
@@ -105,12 +102,12 @@ class DeleteAccountFragment : BaseDeleteAccountFragment(), DialogResultListener 
                     }
                 }
             }
-        binding?.messageText?.text = text
+        binding?.textView?.text = text
     }
 
-    override fun onDialogNegativeClick(requestCode: Int) {}
+    override fun onNegativeClick(requestCode: Int) {}
 
-    override fun onDialogDismiss(cancelled: Boolean) {}
+    override fun onDialogDismissed(resultSent: Boolean) {}
 
     /**
      * The first call creates the fragment-scoped view model; later calls return the same instance.

@@ -1,7 +1,5 @@
 package jp.co.oblato.fenleno.auth.login
 
-import android.app.Activity
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,70 +14,41 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.databinding2.LoginBinding
+import app.login.BackPressCallback
+import app.login.BackStackListener
 import app.login.HiltFragment
+import app.login.LoginCallback
+import app.login.LoginResultCallback
+import app.login.ToastErrorHandler
+import app.login.startCountdown
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.auth.login.agreeterms.AgreeTermsViewModel
 import kotlinx.coroutines.launch
 
 class LoginFragment : HiltFragment() {
-    private val loginViewModel: LoginViewModel by viewModels()
+    val loginViewModel: LoginViewModel by viewModels()
     private val agreeTermsViewModel: AgreeTermsViewModel by activityViewModels()
 
-    private var binding: LoginBinding? = null
+    var binding: LoginBinding? = null
 
     /**
      * Launchers must be registered before the fragment is created, which is why they are
-     * initialized as properties.
+     * initialized as properties: the Apple sign-in page, the Twitter sign-in and the phone number
+     * hint.
      */
     val activityResultLauncher =
-        registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-        ) {
-            // A validate-email error result stops here and does not close the activity.
-            if (isValidateEmailError(it)) {
-                return@registerForActivityResult
-            }
-
-            if (it.resultCode == Activity.RESULT_OK) {
-                requireActivity().finish()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LoginResultCallback(this, 1))
 
     val secondActivityResultLauncher =
-        registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-        ) {
-            if (it.resultCode == Activity.RESULT_OK) {
-                requireActivity().finish()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LoginResultCallback(this, 2))
 
-    /**
-     * Only a successful sign-in result is handed to the Google login; cancellation is ignored.
-     */
     val intentSenderResultLauncher =
-        registerForActivityResult(
-            ActivityResultContracts.StartIntentSenderForResult(),
-        ) { result ->
-            if (result != null && result.resultCode == Activity.RESULT_OK) {
-                loginViewModel.loginByGoogle(result.data)
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), LoginResultCallback(this, 0))
 
     /**
-     * Registered in onCreate and removed in onDestroy, so it can outlive the view. isAdded guards
-     * calls made after the fragment has been detached.
+     * Registered in onCreate and removed in onDestroy, so it can outlive the view.
      */
-    private val backStackListener =
-        FragmentManager.OnBackStackChangedListener {
-            if (isAdded) {
-                loginViewModel.hideLoginCanceledMessage()
-                loginViewModel.checkValidation()
-                if (loginViewModel.isClickCancel) {
-                    requireActivity().finish()
-                }
-            }
-        }
+    private val backStackListener = BackStackListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,60 +104,24 @@ class LoginFragment : HiltFragment() {
         // The custom back handling is registered only on API 26+, so older versions keep the
         // default back behaviour. The callback is tied to this fragment's lifecycle.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            requireActivity().onBackPressedDispatcher.addCallback(this) {
-                back()
-            }
+            requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressCallback(this))
         }
-        loginViewModel.loginSuccessEvent.observe(viewLifecycleOwner) {
-            (requireActivity() as LoginActivity).completeLogin()
-        }
-        // True shows the disabled-user toast; false shows the generic login error.
-        loginViewModel.loginErrorEvent.observe(requireActivity()) { isUserHacking ->
-            if (isUserHacking) {
-                showUserDisableErrorToast()
-            } else {
-                showLoginErrorToast()
-            }
-        }
-        loginViewModel.navigateEvent.observe(viewLifecycleOwner) {
-            it.handleNavigate()
-        }
-        loginViewModel.showDialogEvent.observe(viewLifecycleOwner) { message ->
-            MessageDialog.newInstance(
-                title = getString(R.string.common_temporarily_suspend),
-                message = message,
-                positiveButtonText = getString(R.string.common_ok),
-            ).show(parentFragmentManager, MessageDialog::class.simpleName)
-        }
-        loginViewModel.resetEvent.observe(viewLifecycleOwner) {
-            ResetCompleteDialog.newInstance().show(parentFragmentManager, ResetCompleteDialog::class.simpleName)
-        }
-        loginViewModel.verifyEvent.observe(viewLifecycleOwner) {
-            activity?.showToast(it)
-        }
+        loginViewModel.showDialogEvent.observe(viewLifecycleOwner) { LoginCallback(this, 0)(it) }
+        loginViewModel.loginSuccessEvent.observe(viewLifecycleOwner) { LoginCallback(this, 2)(it) }
+        loginViewModel.loginErrorEvent.observe(viewLifecycleOwner) { LoginCallback(this, 3)(it) }
+        loginViewModel.navigateEvent.observe(viewLifecycleOwner) { LoginCallback(this, 4)(it) }
+        loginViewModel.inactiveUserEvent.observe(viewLifecycleOwner) { LoginCallback(this, 5)(it) }
+        loginViewModel.appleAuthEvent.observe(viewLifecycleOwner) { LoginCallback(this, 6)(it) }
+        loginViewModel.verifyEvent.observe(viewLifecycleOwner) { ToastErrorHandler(this)(it as Throwable) }
 
-        // showsBack=true is appended before the terms page opens.
-        agreeTermsViewModel.showEvent.observe(viewLifecycleOwner) { event ->
-            event.handleEvent { url ->
-                val agreeTermsUrl = Uri.parse(url).buildUpon()
-                    .appendQueryParameter("showsBack", true.toString())
-                    .build()
-                val intent = WebViewIntents.createIntent(agreeTermsUrl)
-                startActivity(intent)
-            }
-        }
-        // Dismissing the terms dialog resumes authorization.
-        agreeTermsViewModel.dismissEvent.observe(viewLifecycleOwner) { event ->
-            event.handleEvent {
-                loginViewModel.verifyAndGetAuthorizationResult()
-            }
-        }
+        // Dismissing the terms dialog makes the form active.
+        agreeTermsViewModel.dismissEvent.observe(viewLifecycleOwner) { LoginCallback(this, 1)(it) }
 
         // Runs in viewModelScope, so it outlives the view and is launched again every time the
         // view is recreated.
         with(loginViewModel) {
             viewModelScope.launch {
-                tick()
+                startCountdown()
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import jp.co.oblato.fenleno.data.entity.Event;
+import jp.co.oblato.fenleno.data.entity.response.GetAppleAuthResponse;
 
 import app.artist2.FunctionObserver;
 
@@ -41,6 +42,11 @@ public final class LoginViewModel extends ViewModel {
     public final ContentRepository sessionStore;
     public final MutableLiveData<Boolean> termsAccepted;
     public final Event verifyEvent;
+    /** Set when a login finds an account that has no username yet. */
+    public final Event inactiveUserEvent = new Event<>();
+    /** The Apple sign-in page to open, and whether the Apple button is enabled meanwhile. */
+    public final Event<GetAppleAuthResponse> appleAuthEvent = new Event<>();
+    public final MutableLiveData<Boolean> appleLoginEnabled = new MutableLiveData<>(Boolean.TRUE);
 
     public LoginViewModel(AccountRepository accountRepository, AuthRepository authRepository, ContentRepository sessionStore) {
         Checks.checkParameterNotNull(accountRepository, "accountRepository");

@@ -5,11 +5,9 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.View
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
@@ -21,8 +19,16 @@ import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.SignupBinding
-import intents.homeIntent
-import javax.inject.Inject
+import app.dispatch2.DispatchCallback
+import app.dispatch2.HiltBaseActivity
+import app.dispatch2.IntentSenderLauncher
+import app.dispatch2.SignupActionCallback
+import app.dispatch2.SignupResultCallback2
+import app.dispatch2.ToastErrorHandler
+import app.dispatch2.signupNotificationPromptRetryTask
+import app.login.LoginIntents
+import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
+import com.google.android.gms.auth.api.identity.Identity
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LoginRequiredAction
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -31,71 +37,40 @@ import app.navigation.CoreNavigator
 import app.preferences.PreferencesRepository
 
 @AndroidEntryPoint
-class SignupActivity : AppCompatActivity() {
+class SignupActivity : HiltBaseActivity() {
 
-    @Inject
     lateinit var coreNavigator: CoreNavigator
-    @Inject
     lateinit var navigator: PreferencesRepository
-    @Inject
     lateinit var analyticsHelper: AnalyticsTracker
     val viewModel: SignupViewModel by viewModels()
 
-    private lateinit var binding: SignupBinding
+    lateinit var binding: SignupBinding
     /**
      * Launchers are registered as property initializers because registration must happen before
-     * the activity is started. Only a non-null idToken leads to a social login; otherwise the
-     * result is dropped.
+     * the activity is started. SignupResultCallback2 handles each one's result by its case: the
+     * phone number hint (2), e-mail sign-up (0), Google (1), login (3), the Twitter sign-in (4),
+     * SMS sign-up (5) and Twitter sign-up (6).
      */
-    private val signInIntentSenderLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-        // sign in をしただけなので RESULT_OK のみ処理する（他はキャンセル）
-        if (result.resultCode != RESULT_OK) return@registerForActivityResult
-        val credential = viewModel.oneTapClient.getSignInCredentialFromIntent(result.data)
-        credential.idToken?.let { viewModel.socialLogin(TYPE_GOOGLE, it) }
-    }
+    @JvmField
+    val signInIntentSenderLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SignupResultCallback2(this, 2))
 
-    private val socialLoginResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode != RESULT_OK) return@registerForActivityResult
-        // The token is read from extras under the key held in viewModel.tosToken. Missing extras
-        // or a missing key means no login is attempted.
-        it.data?.extras?.getString(viewModel.tosToken)?.let { token ->
-            viewModel.socialLogin(viewModel.provider, token)
-        }
-    }
+    @JvmField
+    val emailSignupLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SignupResultCallback2(this, 0))
 
-    /**
-     * Each of these launchers records a completed sign-up under its own method name. Non-OK
-     * results are dropped without tracking.
-     */
-    private val smsResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == RESULT_OK) {
-            trackSignUpComplete(this, "sms")
-        }
-    }
+    @JvmField
+    val googleResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SignupResultCallback2(this, 1))
 
-    private val emailResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == RESULT_OK) {
-            trackSignUpComplete(this, "email")
-        }
-    }
+    @JvmField
+    val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SignupResultCallback2(this, 3))
 
-    private val twitterResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == RESULT_OK) {
-            trackSignUpComplete(this, "twitter")
-        }
-    }
+    @JvmField
+    val twitterSignupLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SignupResultCallback2(this, 4))
 
-    private val googleResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == RESULT_OK) {
-            trackSignUpComplete(this, "google")
-        }
-    }
+    @JvmField
+    val smsResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SignupResultCallback2(this, 5))
 
-    private val ssoResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        // SSO result
-        if (it.resultCode != RESULT_OK) return@registerForActivityResult
-        viewModel.ssoResultHandle(it.data?.extras)
-    }
+    @JvmField
+    val twitterResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SignupResultCallback2(this, 6))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,11 +85,12 @@ class SignupActivity : AppCompatActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        // The badge shows only while the phone number field has focus.
+        // Focusing the empty phone number field offers the device's numbers.
         binding.phoneNumberInput.setOnFocusChangeListener { _, hasFocus ->
-            binding.phoneNumberBadge.visibility = when (hasFocus) {
-                true -> View.VISIBLE
-                false -> View.GONE
+            if (hasFocus && binding.phoneNumberInput.text.isNullOrEmpty()) {
+                Identity.getSignInClient(this)
+                    .getPhoneNumberHintIntent(GetPhoneNumberHintIntentRequest.builder().build())
+                    .addOnSuccessListener { IntentSenderLauncher(this)(it) }
             }
         }
 
@@ -123,79 +99,23 @@ class SignupActivity : AppCompatActivity() {
                     if (loginRequiredAction == null) {
                         // Without EXTRA_LOGIN_REQUIRED_ACTION the entry event has no parameters.
                         // Otherwise from_action carries the action's analyticsTag.
-                        analyticsHelper.logEvent(AnalyticsEvent.ENTER_SIGN_UP_VIEW, null)
+                        analyticsHelper.logEvent2(AnalyticsEvent.ENTER_SIGN_UP_VIEW, null)
                     } else {
-                        analyticsHelper.logEvent(
+                        analyticsHelper.logEvent2(
                                 AnalyticsEvent.ENTER_SIGN_UP_VIEW,
                                 mapOf("from_action" to loginRequiredAction.analyticsTag),
                         )
                     }
-                    viewModel.signupSuccessEvent.observe(this) {
-                        // it[1] is the sign-up method name reported to analytics.
-                        trackSignUpComplete(this, it[1] as String)
-                    }
-
-                    viewModel.signupErrorEvent.observe(this) { args ->
-                        with(binding) {
-                            errorAlert(args[0] as? Throwable, args[1] as Boolean)
-                            // When args[1] is true the indicator is hidden; when it is false the
-                            // indicator stays visible.
-                            activityIndicator.visibility = when (args[1] as Boolean) {
-                                true -> View.GONE
-                                false -> View.VISIBLE
-                            }
-                        }
-                    }
-
-                    viewModel.navigateEvent.observe(this) { arg ->
-                        when (arg[0] as String) {
-                            LOGIN_URL -> navigateUrl(this, arg[1] as? String)
-                            REQUEST_URL -> emailResultLauncher.launch(
-                                    coreNavigator.emailRequest(arg[1] as? String)
-                            )
-                            PHONE_URL -> smsResultLauncher.launch(
-                                    navigator.phoneNumberRequestIntent
-                            )
-                            TERMS_URL -> navigateUrl(this, arg[1] as? String)
-                            PRIVACY_URL -> navigateUrl(this, arg[1] as? String)
-                            LICENSE_URL -> licenseEvent(this)
-                            else -> {}
-                        }
-                    }
-
-                    viewModel.showDialogEvent.observe(this) {
-                        // The error dialog appears only when it[1] is false.
-                        if ((it[1] as Boolean).not()) errorAlert(it[0] as Throwable)
-                    }
-
-                    viewModel.verifyEvent.observe(this) {
-                        // version is passed back unchanged to verifyPinLogic when the dialog
-                        // callback runs.
-                        val version = it[0] as Long
-                        showDialog(
-                                title = R.string.alert_title_got_it,
-                                message = getString(R.string.alert_message_got_it),
-                                buttonMessage = R.string.alert_button_message_resend,
-                                button2Message = R.string.alert_button_message_got_it
-                        ) {
-                            viewModel.apply {
-                                verifyPinLogic(version, TYPE_SIGNUP_EMAIL)
-                            }
-                        }
-                    }
-
-                    viewModel.resetEvent.observe(this) {
-                        // A null event shows the retry toast instead of an error toast.
-                        it?.let { e ->
-                            showToastError(e[0] as Throwable)
-                        } ?: showToast(getString(R.string.toast_sign_up_retry_email))
-                    }
+                    // The SMS token opens the code screen for the entered number.
+                    viewModel.signupSuccessEvent.observe(this) { DispatchCallback(0, this, loginRequiredAction)(it) }
                 }
-
-        viewModel.apply {
-            email.observeForever { onEmailChanged(it) }
-            createUser()
-        }
+        // The events of the view model: login completed, the Google client id, a Twitter account
+        // to sign up, a Google account to sign up, and errors.
+        viewModel.signupErrorEvent.observe(this) { SignupActionCallback(this, 0)(it) }
+        viewModel.navigateEvent.observe(this) { SignupActionCallback(this, 1)(it) }
+        viewModel.showDialogEvent.observe(this) { SignupActionCallback(this, 2)(it) }
+        viewModel.verifyEvent.observe(this) { SignupActionCallback(this, 3)(it) }
+        viewModel.resetEvent.observe(this) { ToastErrorHandler(this)(it as Throwable) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -208,12 +128,11 @@ class SignupActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.createUser()
+        viewModel.signUp()
     }
 
     override fun onStop() {
-        // The sign-up job is cancelled whenever the activity stops. onStart calls createUser
-        // again.
+        // The countdown job is cancelled whenever the activity stops. onStart starts it again.
         viewModel.signupJob?.cancel()
         super.onStop()
     }
@@ -230,7 +149,7 @@ class SignupActivity : AppCompatActivity() {
             analyticsHelper.firebaseAnalytics.logEvent(
                     FirebaseAnalytics.Event.SIGN_UP,
                     Bundle().apply {
-                        putString(FirebaseAnalytics.Param.SIGN_UP_METHOD, name)
+                        putString(FirebaseAnalytics.Param.METHOD, name)
                         putString("from_action", loginRequiredAction?.analyticsTag ?: "unset")
                     }
             )
@@ -244,7 +163,7 @@ class SignupActivity : AppCompatActivity() {
                             )
                     )
             // Every completed sign-up path in this activity ends by opening the home screen.
-            activity.startActivity(homeIntent(activity.coreNavigator))
+            activity.startActivity(LoginIntents.createIntent(activity.coreNavigator))
             // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU), so older
             // devices never get the prompt.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(activity,
@@ -253,7 +172,7 @@ class SignupActivity : AppCompatActivity() {
                 // The empty handler discards any exception from the retry, so a failure there is
                 // silently ignored.
                 activity.lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-                    activity.pushNotificationPromptRetry()
+                    signupNotificationPromptRetryTask(activity)
                 }
             }
         }

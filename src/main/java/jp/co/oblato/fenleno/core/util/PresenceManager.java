@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import coroutine.Scope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 import app.ui.AbsenceUpdateJob;
@@ -22,7 +22,7 @@ import app.coroutine.CoroutineLauncher;
 @StabilityInferred(parameters = 0)
 public final class PresenceManager implements DefaultLifecycleObserver {
 
-    public final Scope applicationScope;
+    public final CoroutineScope applicationScope;
     public final AccountRepository presenceStore;
     public Job pendingJob;
     public boolean suppressed;
@@ -31,7 +31,7 @@ public final class PresenceManager implements DefaultLifecycleObserver {
 
     public boolean lastReported;
 
-    public PresenceManager(Scope applicationScope, AccountRepository presenceStore) {
+    public PresenceManager(CoroutineScope applicationScope, AccountRepository presenceStore) {
         this.applicationScope = applicationScope;
         this.presenceStore = presenceStore;
     }

@@ -7,25 +7,26 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.badges.BaseHiltFragment
+import androidx.navigation.NavDirections
+import app.badges.Hilt_EditBadgesFragment
 import app.badges.EditBadgesScrollListener
 import com.airbnb.epoxy.EpoxyRecyclerView
 import jp.co.oblato.fenleno.R
-import transition.BooleanTransition
+import com.google.android.material.transition.MaterialSharedAxis
 import app.ui.binding2.ViewExtensions
 
-class EditBadgesFragment : BaseHiltFragment() {
+class EditBadgesFragment : Hilt_EditBadgesFragment() {
 
     companion object {
         const val defaultIndex = 0
     }
 
-    private val viewModel: EditBadgesViewModel by viewModels()
+    val viewModel: EditBadgesViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enterTransition = BooleanTransition(true)
-        returnTransition = BooleanTransition(false)
+        enterTransition = MaterialSharedAxis(MaterialSharedAxis.X, true)
+        returnTransition = MaterialSharedAxis(MaterialSharedAxis.X, false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -53,12 +54,12 @@ class EditBadgesFragment : BaseHiltFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Tied to the view lifecycle, so navigation only fires while a view exists.
-        viewModel.navigateEvent.observe(viewLifecycleOwner) { findNavController().navigate(it) }
+        viewModel.events.observe(viewLifecycleOwner) { findNavController().navigate(it as NavDirections) }
 
         recyclerView?.run {
             itemAnimator = null
             ViewExtensions.addDivider(this, ContextCompat.getDrawable(requireActivity(), R.drawable.divider)!!)
-            setController(viewModel.controller)
+            setController(viewModel.listController)
             addOnScrollListener(EditBadgesScrollListener(this@EditBadgesFragment))
         }
         // Runs on every view creation, including when returning from the back stack.

@@ -24,6 +24,8 @@ public final class EditBadgesViewModel extends ViewModel {
 
     public final EditBadgeListController listController;
     public final Event events = new Event<>();
+    /** Failures of loading and of a visibility change. */
+    public final Event error = new Event<>();
     public final ArrayList<BadgeItem> badges = new ArrayList<>();
     public LoadState loadState;
     public String pageToken;

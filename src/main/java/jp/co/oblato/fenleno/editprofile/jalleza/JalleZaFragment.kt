@@ -5,24 +5,24 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.airbnb.epoxy.EpoxyRecyclerView
 import jp.co.oblato.fenleno.R
-import app.jalleza.JalleZaBaseFragment
+import app.jalleza.Hilt_JalleZaFragment
+import app.jalleza.JalleZaResultCallback
 import app.jalleza.JalleZaFragmentArgs
 import app.jalleza.JalleZaScrollListener
-import transition.BooleanTransition
-import transition.SharedElementTransition
+import com.google.android.material.transition.MaterialContainerTransform
+import com.google.android.material.transition.MaterialSharedAxis
 import app.ui.binding2.ViewExtensions
 
 /**
  * JalleZaFragment は、バッジをピン留めする画面を表示するフラグメント。
  */
-class JalleZaFragment : JalleZaBaseFragment() {
+class JalleZaFragment : Hilt_JalleZaFragment() {
 
     companion object {
         const val defaultIndex = 0 // デフォルト値を定義
@@ -35,16 +35,16 @@ class JalleZaFragment : JalleZaBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState) // 親クラスのonCreateを呼び出す
 
-        exitTransition = BooleanTransition(true) // 出るときのトランジションを設定
-        reenterTransition = BooleanTransition(false) // 戻るときのトランジションを設定
+        exitTransition = MaterialSharedAxis(MaterialSharedAxis.X, true) // 出るときのトランジションを設定
+        reenterTransition = MaterialSharedAxis(MaterialSharedAxis.X, false) // 戻るときのトランジションを設定
 
         // The shared element is drawn with the theme's window background. outValue.data holds a
         // color only when windowBackground resolves to a color value.
-        sharedElementEnterTransition = SharedElementTransition().apply {
+        sharedElementEnterTransition = MaterialContainerTransform().apply {
             val outValue = TypedValue() // カラー情報を取得するためのTypedValue
             requireContext().theme.resolveAttribute(android.R.attr.windowBackground, outValue, true)
-            setBackgroundColor(outValue.data) // 背景色をSharedElementTransitionに設定
-            index = defaultIndex
+            setAllContainerColors(outValue.data) // 背景色を設定
+            scrimColor = defaultIndex
         }
 
         // onCreate also runs again when the fragment is recreated, so the selection is reset to
@@ -78,11 +78,14 @@ class JalleZaFragment : JalleZaBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState) // 親クラスのonViewCreatedを呼び出す
 
-        // Completion returns to the previous screen instead of navigating forward.
-        viewModel.completedEvent.observe(viewLifecycleOwner) { findNavController().popBackStack() } // 完了イベントを監視
+        // Completion tells the edit-profile screen to reload, then returns to it.
+        viewModel.completedEvent.observe(viewLifecycleOwner) {
+            JalleZaResultCallback(this, 0)(it)
+            findNavController().popBackStack()
+        } // 完了イベントを監視
 
-        // Errors are shown as a short toast and the screen stays open.
-        viewModel.errorEvent.observe(viewLifecycleOwner) { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() } // エラーイベントを監視
+        // Errors are shown as a toast and the screen stays open.
+        viewModel.errorEvent.observe(viewLifecycleOwner) { JalleZaResultCallback(this, 1)(it) } // エラーイベントを監視
 
         recyclerView?.run {
             itemAnimator = null // アニメーションを無効にする

@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -17,9 +18,11 @@ import app.core.ViewModelExceptionHandler
 import app.dialog.followmessage.DialogResultListener
 import app.editprofile2.EditScreenNameFragmentArgs
 import app.editprofile2.HiltFragment
+import app.editprofile2.ScreenNameCallback
+import app.editprofile2.saveScreenName
+import com.google.android.material.transition.MaterialContainerTransform
 import jp.co.oblato.fenleno.R
 import kotlinx.coroutines.launch
-import transition.SharedElementTransition
 
 class EditScreenNameFragment : HiltFragment(), DialogResultListener {
 
@@ -27,7 +30,7 @@ class EditScreenNameFragment : HiltFragment(), DialogResultListener {
         const val defaultIndex = 0
     }
 
-    private var binding: EditScreenNameBinding? = null
+    var binding: EditScreenNameBinding? = null
 
     private val navArgs: EditScreenNameFragmentArgs by navArgs()
 
@@ -37,11 +40,11 @@ class EditScreenNameFragment : HiltFragment(), DialogResultListener {
         super.onCreate(savedInstanceState)
 
         // Shared Element を有効にする
-        sharedElementEnterTransition = SharedElementTransition().apply {
+        sharedElementEnterTransition = MaterialContainerTransform().apply {
             val outValue = TypedValue()
             requireContext().theme.resolveAttribute(android.R.attr.windowBackground, outValue, true)
-            setBackgroundColor(outValue.data)
-            index = defaultIndex
+            setAllContainerColors(outValue.data)
+            scrimColor = defaultIndex
         }
     }
 
@@ -73,8 +76,9 @@ class EditScreenNameFragment : HiltFragment(), DialogResultListener {
         viewModel.run {
             // Recreates the options menu whenever validity changes, so menu items can follow it.
             isValid.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
-            navigateEvent.observe(viewLifecycleOwner) { findNavController().navigate(it) }
-            saveEvent.observe(viewLifecycleOwner) { findNavController().popBackStack() }
+            // A save reports success to the edit-profile screen and leaves; a failure shows a toast.
+            navigateEvent.observe(viewLifecycleOwner, Observer(ScreenNameCallback(this@EditScreenNameFragment, 1)))
+            saveEvent.observe(viewLifecycleOwner, Observer(ScreenNameCallback(this@EditScreenNameFragment, 2)))
             // originalScreenName is always reset from the arguments. The edited text is only
             // seeded when empty, so input kept in the retained ViewModel survives view recreation.
             originalScreenName = navArgs.screenName
@@ -99,12 +103,9 @@ class EditScreenNameFragment : HiltFragment(), DialogResultListener {
         if (status == 1) {
             val status = viewModel.isChanged
             status.value = false
-            val saveAndNavigate = suspend {
-                viewModel.updateUserInfo(true)
-            }
             // Runs in viewModelScope, so the save is not cancelled with this view. Failures go to
             // ViewModelExceptionHandler.
-            viewModel.run { viewModelScope.launch(ViewModelExceptionHandler(this)) { saveAndNavigate() } }
+            viewModel.run { viewModelScope.launch(ViewModelExceptionHandler(this)) { saveScreenName(this@run) } }
         }
     }
 

@@ -11,25 +11,27 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import dagger.hilt.android.AndroidEntryPoint
 import jp.co.oblato.fenleno.R
-import jp.co.oblato.fenleno.databinding.FragmentEditSelfIntroductionBinding
-import transition.SharedElementTransition
+import androidx.lifecycle.Observer
+import app.binding.EditSelfIntroductionBinding
+import app.editprofile.selfintroduction.EditSelfIntroductionArgs
+import app.editprofile.selfintroduction.EditSelfIntroductionCallback
+import app.editprofile.selfintroduction.Hilt_EditSelfIntroductionFragment
+import com.google.android.material.transition.MaterialContainerTransform
 
-@AndroidEntryPoint
 class EditSelfIntroductionFragment : Hilt_EditSelfIntroductionFragment() {
 
     /**
      * Nullable because the binding must not outlive the view; onDestroyView clears it.
      */
-    private var binding: FragmentEditSelfIntroductionBinding? = null
-    private val viewModel: EditSelfIntroductionViewModel by viewModels()
-    private val args: EditSelfIntroductionFragmentArgs by navArgs()
+    var binding: EditSelfIntroductionBinding? = null
+    val viewModel: EditSelfIntroductionViewModel by viewModels()
+    private val args: EditSelfIntroductionArgs by navArgs()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sharedElementEnterTransition = SharedElementTransition().also {
+        sharedElementEnterTransition = MaterialContainerTransform().also {
             val typedValue = TypedValue()
             // resolveRefs is true so typedValue.data holds the final colour, not a reference.
             requireContext().theme.resolveAttribute(
@@ -37,8 +39,8 @@ class EditSelfIntroductionFragment : Hilt_EditSelfIntroductionFragment() {
                 typedValue,
                 true
             )
-            it.setBackgroundColor(typedValue.data)
-            it.fadeDuration = DEFAULT_INT
+            it.setAllContainerColors(typedValue.data)
+            it.scrimColor = DEFAULT_INT
         }
     }
 
@@ -67,12 +69,9 @@ class EditSelfIntroductionFragment : Hilt_EditSelfIntroductionFragment() {
             // Rebuilds the options menu on every text change.
             requireActivity().invalidateOptionsMenu()
         }
-        viewModel.navigateEvent.observe(viewLifecycleOwner) {
-            findNavController().popBackStack()
-        }
-        viewModel.saveEvent.observe(viewLifecycleOwner) {
-            findNavController().popBackStack()
-        }
+        // A save reports success to the edit-profile screen and leaves; a failure shows a toast.
+        viewModel.navigateEvent.observe(viewLifecycleOwner, Observer(EditSelfIntroductionCallback(this, 1)))
+        viewModel.saveEvent.observe(viewLifecycleOwner, Observer(EditSelfIntroductionCallback(this, 2)))
 
         viewModel.originalSelfIntroduction = args.selfIntroduction
         // Seeds the edited text only when the ViewModel has none, so text typed before a

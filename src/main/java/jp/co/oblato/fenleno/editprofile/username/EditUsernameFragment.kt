@@ -11,23 +11,25 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import dagger.hilt.android.AndroidEntryPoint
 import jp.co.oblato.fenleno.R
-import jp.co.oblato.fenleno.databinding.FragmentEditUsernameBinding
-import transition.SharedElementTransition
+import androidx.lifecycle.Observer
+import app.binding.EditUsernameBinding
+import app.username.EditUsernameFragmentArgs
+import app.username.EditUsernameResultHandler
+import app.username.HiltFragmentBase
+import com.google.android.material.transition.MaterialContainerTransform
 
-@AndroidEntryPoint
-class EditUsernameFragment : Hilt_EditUsernameFragment() {
+class EditUsernameFragment : HiltFragmentBase() {
     /**
      * Nullable because the binding must not outlive the view; onDestroyView clears it.
      */
-    private var binding: FragmentEditUsernameBinding? = null
-    private val viewModel: EditUsernameViewModel by viewModels()
+    var binding: EditUsernameBinding? = null
+    val viewModel: EditUsernameViewModel by viewModels()
     private val args: EditUsernameFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sharedElementEnterTransition = SharedElementTransition().also {
+        sharedElementEnterTransition = MaterialContainerTransform().also {
             val typedValue = TypedValue()
             // resolveRefs is true so typedValue.data is the resolved colour.
             requireContext().theme.resolveAttribute(
@@ -35,8 +37,8 @@ class EditUsernameFragment : Hilt_EditUsernameFragment() {
                 typedValue,
                 true
             )
-            it.setBackgroundColor(typedValue.data)
-            it.fadeDuration = DEFAULT_INT
+            it.setAllContainerColors(typedValue.data)
+            it.scrimColor = DEFAULT_INT
         }
     }
 
@@ -69,12 +71,9 @@ class EditUsernameFragment : Hilt_EditUsernameFragment() {
             // Rebuilds the options menu whenever validity flips.
             requireActivity().invalidateOptionsMenu()
         }
-        viewModel.navigateEvent.observe(viewLifecycleOwner) {
-            findNavController().popBackStack()
-        }
-        viewModel.saveEvent.observe(viewLifecycleOwner) {
-            findNavController().popBackStack()
-        }
+        // A save reports success to the edit-profile screen and leaves; a failure shows a toast.
+        viewModel.navigateEvent.observe(viewLifecycleOwner, Observer(EditUsernameResultHandler(this, 1)))
+        viewModel.saveEvent.observe(viewLifecycleOwner, Observer(EditUsernameResultHandler(this, 2)))
 
         viewModel.originalUsername = args.username
         // Only fills in the argument when no value exists yet, so edits made before the fragment

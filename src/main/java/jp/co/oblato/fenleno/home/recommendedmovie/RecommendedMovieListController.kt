@@ -14,15 +14,14 @@ import app.home.HomeMovie
 import app.home.HomeMovieListItem
 import app.home.LiveNavigator
 import app.home.MoviesCarouselModel
-import app.home.RecommendedMoviesFragmentListener
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.MovieOrigin
 import jp.co.oblato.fenleno.data.entity.response.Banner
 import jp.co.oblato.fenleno.data.entity.response.Movie
 import app.ui.UrlOpener
-import app.epoxy.models.FooterPagingListModel_
-import app.epoxy.models.PlaceholderModel_
+import app.epoxy.models.FooterPagingListModel
+import app.epoxy.models.PlaceholderModel
 import app.hilt.ui.ItemHeaderHomeLivesContestSectionModel
 import app.hilt.ui.ItemHeaderHomeLivesSectionModel
 import app.hilt.ui.ItemHeaderHomeMoviesSectionModel
@@ -51,11 +50,11 @@ class RecommendedMovieListController : Typed4EpoxyController<List<HomeModel>, Fl
         // this case.
         if (sections.isEmpty()) {
             add(
-                PlaceholderModel_()
+                PlaceholderModel()
+                    .textResId(R.string.placeholder_empty_movies)
+                    .loadState(loadState)
+                    .retryLoadButtonClickListener { _ -> onPrimaryActionClick() }
                     .id(ID_PLACEHOLDER)
-                    .setTextResId(R.string.placeholder_empty_movies)
-                    .setLoadState(loadState)
-                    .setRetryLoadButtonClickListener { _ -> onPrimaryActionClick() }
             )
         } else {
             // A section whose list is empty adds nothing, not even its header.
@@ -88,10 +87,10 @@ class RecommendedMovieListController : Typed4EpoxyController<List<HomeModel>, Fl
             // The footer's retry calls loadMore, while the placeholder's retry calls refresh.
             if (autoLoad) {
                 add(
-                    FooterPagingListModel_()
-                        .id(ID_FOOTER)
+                    FooterPagingListModel()
                         .setLoadState(loadState)
                         .setRetryLoadMoreButtonClickListener { _ -> onSecondaryActionClick() }
+                        .id(ID_FOOTER)
                 )
             }
         }
@@ -192,51 +191,50 @@ class RecommendedMovieListController : Typed4EpoxyController<List<HomeModel>, Fl
     }
 
     private fun onPrimaryActionClick() {
-        // These handlers do nothing while listener is null. Any listener that is not a
-        // RecommendedMoviesFragmentListener makes them throw ClassCastException.
-        listener?.let { (it as RecommendedMoviesFragmentListener).fragment.viewModel.refresh() }
+        // These handlers do nothing while listener is null.
+        listener?.let { it.host.viewModel.refresh() }
     }
 
     private fun onSecondaryActionClick() {
-        listener?.let { (it as RecommendedMoviesFragmentListener).fragment.viewModel.loadMore() }
+        listener?.let { it.host.viewModel.loadMore() }
     }
 
     private fun onLivesHeaderClick(view: View) {
         listener?.let {
-            val context = (it as RecommendedMoviesFragmentListener).fragment.requireContext()
+            val context = it.host.requireContext()
             UrlOpener.openUrl(context, "fenleno://lives", null)
         }
     }
 
     private fun onLivesContestHeaderClick(title: String, view: View) {
         listener?.let {
-            val context = (it as RecommendedMoviesFragmentListener).fragment.requireContext()
+            val context = it.host.requireContext()
             UrlOpener.openUrl(context, "fenleno://lives/contest", title)
         }
     }
 
     private fun onMoviesHeaderClick(deepLink: String, view: View) {
         listener?.let {
-            val context = (it as RecommendedMoviesFragmentListener).fragment.requireContext()
+            val context = it.host.requireContext()
             UrlOpener.openUrl(context, deepLink, null)
         }
     }
 
     private fun onLiveClick(live: HomeLiveListItem, view: View) {
-        listener?.let { (it as RecommendedMoviesFragmentListener).openLive(live) }
+        listener?.let { it.openLive(live) }
     }
 
     private fun onLiveItemClick(live: HomeLiveListItem, view: View) {
-        listener?.let { (it as RecommendedMoviesFragmentListener).openLive(live) }
+        listener?.let { it.openLive(live) }
     }
 
     private fun onMovieClick(index: Int, movies: List<Movie>, sectionTitle: String, view: View) {
         listener?.let {
-            val fragment = (it as RecommendedMoviesFragmentListener).fragment
+            val fragment = it.host
             // Passes a copy of the whole section's movies together with the tapped index and the
             // section title.
             fragment.startActivity(
-                fragment.coreNavigator.createMoviesIntent(
+                fragment.coreNavigator.homeMoviesIntent(
                     ArrayList(movies),
                     index,
                     null,

@@ -71,7 +71,7 @@ public final class RecommendedMoviesViewModel extends ViewModel {
                 ViewModelKt.getViewModelScope(this),
                 null,
                 null,
-                new ObserveBannersCoroutine(this, null),
+                new ObserveBannersCoroutine(this),
                 3
         );
     }
@@ -111,7 +111,7 @@ public final class RecommendedMoviesViewModel extends ViewModel {
                 ViewModelKt.getViewModelScope(this),
                 new RecommendedMoviesErrorHandler(this, 0),
                 null,
-                new LoadMoreEndpointsCoroutine(this, movies, null),
+                new LoadMoreEndpointsCoroutine(this, movies),
                 2
         );
     }
@@ -145,7 +145,7 @@ public final class RecommendedMoviesViewModel extends ViewModel {
                 ViewModelKt.getViewModelScope(this),
                 new RecommendedMoviesErrorHandler(this, 1),
                 null,
-                new LoadSectionsCoroutine(this, null),
+                new LoadSectionsCoroutine(this),
                 2
         );
     }
@@ -169,7 +169,7 @@ public final class RecommendedMoviesViewModel extends ViewModel {
                 ViewModelKt.getViewModelScope(this),
                 new RecommendedMoviesErrorHandler(this, 2),
                 null,
-                new LoadNextPageCoroutine(this, null),
+                new LoadNextPageCoroutine(this),
                 2
         );
     }

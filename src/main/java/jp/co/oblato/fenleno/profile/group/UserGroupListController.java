@@ -27,9 +27,8 @@ import app.profile.group.UserGroupActionClickListener;
 import app.profile.group.UserGroupItem;
 import app.profile.group.UserGroupItemClickListener;
 import usergroups.UserGroupItemModel_;
-import app.profile.group.UserGroupListBinder;
 import usergroups.UserGroupListControllerCompanion;
-import usergroups.UserGroupListListener;
+import app.profile.group.UserGroupListBinder;
 import app.profile.group.UserGroupsFragment;
 import app.profile.group.UserGroupsUiState;
 
@@ -47,7 +46,7 @@ public final class UserGroupListController extends Typed3EpoxyController {
     private static final String ID_FOOTER = "footer";
     private static final String ID_CREATE_GROUP_BUTTON = "create_group_button";
     private boolean isMe;
-    private UserGroupListListener listener;
+    private UserGroupListBinder listener;
 
     @Override
     public void buildModels(Object o, Object o1, Object o2) {
@@ -113,20 +112,18 @@ public final class UserGroupListController extends Typed3EpoxyController {
     }
 
     private final void loadGroupsBody() {
-        UserGroupListListener userGroupListListener = this.listener;
+        UserGroupListBinder userGroupListListener = this.listener;
         if (userGroupListListener != null) {
-            // The listener is cast to UserGroupListBinder. Any other implementation throws
-            // ClassCastException on click.
-            UserGroupListBinder userGroupListBinder = (UserGroupListBinder) userGroupListListener;
+            UserGroupListBinder userGroupListBinder = userGroupListListener;
             int stable = UserGroupsFragment.$stable;
             userGroupListBinder.owner.getViewModel().loadGroups();
         }
     }
 
     private final void createGroupBody() {
-        UserGroupListListener userGroupListListener = this.listener;
+        UserGroupListBinder userGroupListListener = this.listener;
         if (userGroupListListener != null) {
-            UserGroupListBinder userGroupListBinder = (UserGroupListBinder) userGroupListListener;
+            UserGroupListBinder userGroupListBinder = userGroupListListener;
             int stable = UserGroupsFragment.$stable;
             UserGroupsFragment userGroupsFragment = userGroupListBinder.owner;
             UserGroupsViewModel viewModel = userGroupsFragment.getViewModel();
@@ -144,18 +141,18 @@ public final class UserGroupListController extends Typed3EpoxyController {
     }
 
     private final void loadNextPageBody() {
-        UserGroupListListener userGroupListListener = this.listener;
+        UserGroupListBinder userGroupListListener = this.listener;
         if (userGroupListListener != null) {
-            UserGroupListBinder userGroupListBinder = (UserGroupListBinder) userGroupListListener;
+            UserGroupListBinder userGroupListBinder = userGroupListListener;
             int stable = UserGroupsFragment.$stable;
             userGroupListBinder.owner.getViewModel().loadNextPage();
         }
     }
 
     private final void groupClickBody(UserGroupItem userGroupItem) {
-        UserGroupListListener userGroupListListener = this.listener;
+        UserGroupListBinder userGroupListListener = this.listener;
         if (userGroupListListener != null) {
-            UserGroupListBinder userGroupListBinder = (UserGroupListBinder) userGroupListListener;
+            UserGroupListBinder userGroupListBinder = userGroupListListener;
             int stable = UserGroupsFragment.$stable;
             UserGroupsFragment userGroupsFragment = userGroupListBinder.owner;
             // shouldRefresh is set before the group page is opened.
@@ -167,9 +164,9 @@ public final class UserGroupListController extends Typed3EpoxyController {
     }
 
     private final void groupActionBody(UserGroupItem userGroupItem) {
-        UserGroupListListener userGroupListListener = this.listener;
+        UserGroupListBinder userGroupListListener = this.listener;
         if (userGroupListListener != null) {
-            UserGroupListBinder userGroupListBinder = (UserGroupListBinder) userGroupListListener;
+            UserGroupListBinder userGroupListBinder = userGroupListListener;
             int stable = UserGroupsFragment.$stable;
             UserGroupsViewModel viewModel = userGroupListBinder.owner.getViewModel();
             int ordinal = userGroupItem.requestStatus.ordinal();
@@ -231,7 +228,7 @@ public final class UserGroupListController extends Typed3EpoxyController {
         controller.loadGroupsBody();
     }
 
-    public final UserGroupListListener getListener() {
+    public final UserGroupListBinder getListener() {
         return this.listener;
     }
 
@@ -239,7 +236,7 @@ public final class UserGroupListController extends Typed3EpoxyController {
         return this.isMe;
     }
 
-    public final void setListener(UserGroupListListener userGroupListListener) {
+    public final void setListener(UserGroupListBinder userGroupListListener) {
         this.listener = userGroupListListener;
     }
 

@@ -27,7 +27,7 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
  */
 @StabilityInferred(parameters = 0)
 public final class UserGroupsViewModel extends ViewModel {
-    public final MutableLiveData uiState;
+    public final MutableLiveData<UserGroupsUiState> uiState;
     public Job job;
     public String nextCursor;
     public boolean shouldRefresh;
@@ -42,7 +42,7 @@ public final class UserGroupsViewModel extends ViewModel {
         this.eventBus = eventEmitter;
         this.followRepository = followRepository;
         this.groupRepository = groupRepository;
-        this.uiState = new MutableLiveData(new UserGroupsUiState());
+        this.uiState = new MutableLiveData<>(new UserGroupsUiState());
     }
 
     /**
@@ -73,7 +73,7 @@ public final class UserGroupsViewModel extends ViewModel {
             if (cancellableTask != null) {
                 cancellableTask.cancel(null);
             }
-            this.job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new UserGroupsErrorHandler(this, 0), null, new GroupPageLoader(this, intValue, null), 2);
+            this.job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new UserGroupsErrorHandler(this, 0), null, new GroupPageLoader(this, intValue), 2);
         }
     }
 
@@ -84,7 +84,7 @@ public final class UserGroupsViewModel extends ViewModel {
     public final void loadNextPage() {
         String str = this.nextCursor;
         if (str != null) {
-            this.job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new UserGroupsErrorHandler(this, 1), null, new DistinctGroupPageLoader(this, str, null), 2);
+            this.job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new UserGroupsErrorHandler(this, 1), null, new DistinctGroupPageLoader(this, str), 2);
         }
     }
 }

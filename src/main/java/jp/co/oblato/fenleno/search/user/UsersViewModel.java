@@ -6,7 +6,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import java.util.List;
+
 import app.userlist.UserItem;
+import app.userlist.UserListType;
 import app.userlist.UserListLoader;
 import app.userlist.UserSearchLoader;
 import app.userlist.UsersExceptionHandler;
@@ -35,16 +38,16 @@ public final class UsersViewModel extends ViewModel {
     public final EventEmitter eventBus;
     public final AccountRepository accountRepository;
     public final FollowRepository userRepository;
-    public final MutableLiveData users;
-    public final MutableLiveData refreshing;
-    public final MutableLiveData errors;
-    public final MutableLiveData loading;
-    public final MutableLiveData followCount;
+    public final MutableLiveData<UserListType> users;
+    public final MutableLiveData<List<UserItem>> refreshing;
+    public final MutableLiveData<Integer> errors;
+    public final MutableLiveData<PagingLoadState> loading;
+    public final MutableLiveData<List<UserItem>> followCount;
     public String searchWord;
     public PagingLoadState pagingState;
     public String query;
-    public final Event navigation;
-    public final Event messages;
+    public final Event<Object> navigation;
+    public final Event<Throwable> messages;
     public Job searchJob;
 
     public UsersViewModel(EventEmitter eventBus, AccountRepository accountRepository, FollowRepository userRepository) {
@@ -52,23 +55,23 @@ public final class UsersViewModel extends ViewModel {
         this.eventBus = eventBus;
         this.accountRepository = accountRepository;
         this.userRepository = userRepository;
-        this.users = new MutableLiveData();
-        this.refreshing = new MutableLiveData();
-        this.errors = new MutableLiveData();
-        this.loading = new MutableLiveData();
-        this.followCount = new MutableLiveData();
+        this.users = new MutableLiveData<>();
+        this.refreshing = new MutableLiveData<>();
+        this.errors = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
+        this.followCount = new MutableLiveData<>();
         // Paging begins idle, before any search has run.
         this.pagingState = new PagingLoadState.NotLoading(false);
-        this.navigation = new Event();
-        this.messages = new Event();
+        this.navigation = new Event<>();
+        this.messages = new Event<>();
         // Runs for the life of viewModelScope and stops when the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new UsersStateCollector(this, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new UsersStateCollector(this), 3);
     }
 
     // Sets the follow flag and moves the follower count with it, never below zero.
     public static void updateFollowState(UserItem userItem, boolean following) {
-        userItem.following.setValue(following);
-        MutableState followersCount = userItem.followersCount;
+        userItem.getFollowingState().setValue(following);
+        MutableState followersCount = userItem.getFollowersCountState();
         // A follow adds one and an unfollow subtracts one, floored at zero: 5 becomes 6 on follow,
         // and 0 stays 0 on unfollow. The stored value must be a Number.
         followersCount.setValue((following ? ((Number) followersCount.getValue()).intValue() + 1 : Math.max(0, ((Number) followersCount.getValue()).intValue() - 1)));
@@ -81,7 +84,7 @@ public final class UsersViewModel extends ViewModel {
             return;
         }
         // This launch is not stored in searchJob, so searchUsers never cancels it.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new UsersExceptionHandler(this, 0), null, new UserSearchLoader(this, s, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new UsersExceptionHandler(this, 0), null, new UserSearchLoader(this, s), 2);
     }
 
     public final void searchUsers(String s, boolean z) {
@@ -93,6 +96,6 @@ public final class UsersViewModel extends ViewModel {
         if(searchJob != null) {
             searchJob.cancel(null);
         }
-        this.searchJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new UsersExceptionHandler(this, 1), null, new UserListLoader(this, s, z, null), 2);
+        this.searchJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new UsersExceptionHandler(this, 1), null, new UserListLoader(this, s, z), 2);
     }
 }
