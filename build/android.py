@@ -3,6 +3,7 @@
 
   unpack TARGET      (build/libs) AARs in TARGET/aars: their classes into TARGET/classes,
                      their res, R.txt and manifest under TARGET/aar/<name>/
+  alias CLASSES      twins named with '_' for the methods whose JVM names hold '-' (see alias())
   resources APP_TARGET LIBS_TARGET MANIFEST RES [ASSETS]
                      (app) Debian's aapt links the app's res with the AARs' res against
                      framework-res.apk, packs APP_TARGET/resources.ap_ for Robolectric, writes
@@ -189,8 +190,94 @@ def resources(app_target, libs_target, manifest, res, assets=None):
         f.write("android_custom_package=%s\n" % app_pkg)
 
 
+
+def alias(classes_dir):
+    """Gives each concrete method whose JVM name holds '-' (Kotlin's mangled names for value-class
+    parameters, e.g. Text--4IGK_g, constructor-impl) a twin named with '_' in its place, so that
+    the decompiled Java, which writes such names with '_', compiles and runs against the same code."""
+    import struct
+    for dirpath, _, files in os.walk(classes_dir):
+        for f in files:
+            if f.endswith(".class"):
+                p = os.path.join(dirpath, f)
+                data = open(p, "rb").read()
+                if b"-" not in data:
+                    continue
+                out = alias_class(data, struct)
+                if out is not None:
+                    open(p, "wb").write(out)
+
+
+def alias_class(data, struct):
+    count = struct.unpack(">H", data[8:10])[0]
+    pos, i, utf8 = 10, 1, {}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            n = struct.unpack(">H", data[pos + 1:pos + 3])[0]
+            utf8[i] = data[pos + 3:pos + 3 + n]
+            pos += 3 + n
+        elif tag in (3, 4):
+            pos += 5
+        elif tag in (5, 6):
+            pos += 9
+            i += 1
+        elif tag in (7, 8, 16, 19, 20):
+            pos += 3
+        elif tag == 15:
+            pos += 4
+        else:  # 9, 10, 11, 12, 17, 18
+            pos += 5
+        i += 1
+    pool_end = pos
+    pos += 6  # access, this, super
+    n_if = struct.unpack(">H", data[pos:pos + 2])[0]
+    pos += 2 + 2 * n_if
+
+    def skip_members(pos):
+        n = struct.unpack(">H", data[pos:pos + 2])[0]
+        pos += 2
+        members = []
+        for _ in range(n):
+            start = pos
+            acc, name, desc, n_attr = struct.unpack(">HHHH", data[pos:pos + 8])
+            pos += 8
+            for _ in range(n_attr):
+                pos += 6 + struct.unpack(">I", data[pos + 2:pos + 6])[0]
+            members.append((start, pos, acc, name, desc))
+        return pos, members
+
+    pos, _ = skip_members(pos)
+    methods_start = pos
+    methods_end, methods = skip_members(pos)
+    existing = {(utf8[m[3]], utf8[m[4]]) for m in methods}
+    new_pool, twins = [], []
+    next_index = count
+    for start, end, acc, name, desc in methods:
+        mname = utf8[name]
+        if b"-" not in mname or acc & 0x0400 or mname.startswith(b"<"):
+            continue
+        twin = mname.replace(b"-", b"_")
+        if (twin, utf8[desc]) in existing:
+            continue
+        existing.add((twin, utf8[desc]))
+        new_pool.append(b"\x01" + struct.pack(">H", len(twin)) + twin)
+        body = data[start:end]
+        twins.append(body[:2] + struct.pack(">H", next_index) + body[4:])
+        next_index += 1
+    if not twins:
+        return None
+    n_methods = struct.unpack(">H", data[methods_start:methods_start + 2])[0]
+    return (data[:8] + struct.pack(">H", next_index) + data[10:pool_end] + b"".join(new_pool)
+            + data[pool_end:methods_start] + struct.pack(">H", n_methods + len(twins))
+            + data[methods_start + 2:methods_end] + b"".join(twins) + data[methods_end:])
+
+
 if __name__ == "__main__":
     if sys.argv[1] == "unpack":
         unpack(sys.argv[2])
+        alias(os.path.join(sys.argv[2], "classes"))
+    elif sys.argv[1] == "alias":
+        alias(sys.argv[2])
     else:
         resources(*sys.argv[2:])

@@ -17,7 +17,7 @@ class ActivateEmailHandler(
                 fragment.binding?.emailInput?.let { view -> view.post(TaskRunner(23, view, fragment)) }
             }
             else -> {
-                showFragmentToast(fragment, R.string.modified)
+                fragment.showFragmentToast(R.string.modified)
                 // Does nothing once the fragment has no activity.
                 fragment.activity?.finish()
             }
@@ -34,7 +34,7 @@ class ActivateEmailHandler(
             1 -> handleResult(p1 as Unit)
             else -> {
                 val throwable = p1 as Throwable
-                fragment.activity?.let { activity -> showErrorToast(activity, throwable) }
+                fragment.activity?.let { activity -> activity.showErrorToast(throwable) }
             }
         }
     }

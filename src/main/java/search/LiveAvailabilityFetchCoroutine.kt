@@ -10,17 +10,17 @@ import kotlinx.coroutines.async
  */
 suspend fun CoroutineScope.fetchLiveAvailability(viewModel: LiveAvailabilityViewModel) {
     val availability = viewModel.liveRepository.fetchLiveAvailability()
-    if (availability.availablePublishTypes.isEmpty()) {
+    if (availability.getAvailablePublishTypes().isEmpty()) {
         // Both checks start before either is awaited, so they run at the same time. Loading is set
         // once the live check finishes.
-        val startLive = async { liveAvailabilityCoroutine(viewModel) }
-        val fetchPhoneNumber = async { phoneNumberCoroutine(viewModel) }
-        viewModel._loading.value = startLive.await()
+        val startLive = async { fetchAvailability(viewModel) }
+        val fetchPhoneNumber = async { fetchPhoneNumber(viewModel) }
+        viewModel.loading.value = startLive.await()
         // A null phone-number result sets the error state to true.
-        viewModel._error.value = fetchPhoneNumber.await() == null
+        viewModel.error.value = fetchPhoneNumber.await() == null
     } else {
-        viewModel._availability.value = availability
+        viewModel.availability.value = availability
         return
     }
-    viewModel._availability.value = availability
+    viewModel.availability.value = availability
 }

@@ -7,7 +7,7 @@ import app.di2.AppNavigator
 import app.transition.ExitTransition
 import app.ui.hideKeyboard
 import app.ui.showDialogFragment
-import com.google.android.gms.internal.auth_api.g_2
+import androidx.core.os.bundleOf
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LoginRequiredAction
 import jp.co.oblato.fenleno.data.entity.ResumeLiveParams
@@ -44,12 +44,11 @@ class LiveSearchEventHandler(fragment: SearchFragment, kind: Int) : (Any?) -> Un
                 val existingFragment = fragment.childFragmentManager.findFragmentByTag(alertTag)
                 if (existingFragment == null) {
                     fragment.showDialogFragment(
-                        type = 1,
-                        title = null,
-                        message = R.string.dialog_message_resume_live,
-                        positiveText = R.string.action_resume,
-                        negativeText = R.string.action_finish,
-                        args = null,
+                        1,
+                        null,
+                        R.string.dialog_message_resume_live,
+                        R.string.action_resume,
+                        R.string.action_finish,
                     )
                 }
             }
@@ -83,11 +82,11 @@ class LiveSearchEventHandler(fragment: SearchFragment, kind: Int) : (Any?) -> Un
                 val navigator = fragment.coreNavigator as AppNavigator
                 val accountRepository = fragment.searchViewModel.account
                 navigator.startSing(
-                    coroutineScope = fragment.lifecycleScope,
-                    context = fragment.requireContext(),
-                    song = song,
-                    isLoggedIn = accountRepository.isLoggedIn(),
-                    action = LoginRequiredAction.MAIN_SEARCH_SONGS_SING,
+                    fragment.lifecycleScope,
+                    fragment.requireContext(),
+                    song,
+                    accountRepository.isLoggedIn(),
+                    LoginRequiredAction.MAIN_SEARCH_SONGS_SING,
                 )
             }
 
@@ -107,7 +106,7 @@ class LiveSearchEventHandler(fragment: SearchFragment, kind: Int) : (Any?) -> Un
                     // incoming fragment.
                     transaction.addSharedElement(view, "artist_item_view")
                     val fragmentClass = ArtistDetailFragment::class.java
-                    val detailFragment = g_2.k(artist)
+                    val detailFragment = ArtistDetailFragment().apply { arguments = bundleOf("artist" to artist) }
                     transaction.replace(
                         R.id.content,
                         detailFragment,

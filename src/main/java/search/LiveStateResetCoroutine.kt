@@ -7,7 +7,7 @@ import jp.co.oblato.fenleno.search.LiveAvailabilityViewModel
  */
 suspend fun resetLiveState(viewModel: LiveAvailabilityViewModel, sourceId: Int) {
     viewModel.liveRepository.finishLive(sourceId)
-    // Loading is cleared before fetch() so the new fetch starts from a null loading state.
-    viewModel._loading.value = null
-    viewModel.fetch()
+    // Loading is cleared before refreshAvailability() so the new fetch starts from a null loading state.
+    viewModel.loading.value = null
+    viewModel.refreshAvailability()
 }

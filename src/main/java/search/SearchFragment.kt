@@ -41,7 +41,7 @@ class SearchFragment : HiltLiveSearchFragment(), DialogResultListener, SearchSon
     /**
      * Scoped to this fragment alone, unlike searchViewModel.
      */
-    val availabilityViewModel: LiveAvailabilityViewModel by viewModels()
+    val liveAvailabilityViewModel: LiveAvailabilityViewModel by viewModels()
     var binding: LiveSearchFragmentBinding? = null
     var currentFragment: Fragment? = null
 
@@ -56,12 +56,12 @@ class SearchFragment : HiltLiveSearchFragment(), DialogResultListener, SearchSon
     override fun onNegativeClick(dialogId: Int) {
         if (dialogId == 0x1) {
             // Nothing happens when no loading value is present.
-            availabilityViewModel.loading.value?.let {
-                val model = availabilityViewModel
+            liveAvailabilityViewModel.loading.value?.let {
+                val model = liveAvailabilityViewModel
                 val id = it.live.id
                 // Runs in the view model's scope, so it continues after the dialog or view goes
                 // away, with failures passed to the given handler.
-                model.viewModelScope.launch(ErrorHandler(7), block = CancelResumeLiveLambda(model, id))
+                model.viewModelScope.launch(ErrorHandler(7)) { resetLiveState(model, id) }
             }
         }
     }
@@ -69,12 +69,12 @@ class SearchFragment : HiltLiveSearchFragment(), DialogResultListener, SearchSon
     override fun onPositiveClick(dialogId: Int, extra: Bundle?) {
         when (dialogId) {
             0x1 -> {
-                availabilityViewModel.loading.value?.let {
+                liveAvailabilityViewModel.loading.value?.let {
                     // The cast throws if the injected navigator is not an AppNavigator.
                     startActivity((coreNavigator as AppNavigator).liveIntent(it))
                     // Cleared after starting the live, so a repeated callback finds null and does
                     // nothing.
-                    availabilityViewModel.loading.value = null
+                    liveAvailabilityViewModel.loading.value = null
                 }
             }
             0x2 -> {
@@ -89,7 +89,7 @@ class SearchFragment : HiltLiveSearchFragment(), DialogResultListener, SearchSon
         binding?.lifecycleOwner = viewLifecycleOwner
         binding?.setFragment(this)
         binding?.setViewModel(searchViewModel)
-        binding?.availabilityViewModel = availabilityViewModel
+        binding?.setVariable(42, liveAvailabilityViewModel)
         return binding?.root
     }
 
@@ -105,7 +105,7 @@ class SearchFragment : HiltLiveSearchFragment(), DialogResultListener, SearchSon
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the return from the live or SMS screen.
-        availabilityViewModel.refreshAvailability()
+        liveAvailabilityViewModel.refreshAvailability()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -136,7 +136,7 @@ class SearchFragment : HiltLiveSearchFragment(), DialogResultListener, SearchSon
         searchViewModel.singSongEvent.observe(viewLifecycleOwner, ObserverAdapter(LiveSearchEventHandler(this, 4), 25))
         searchViewModel.navigateToArtistEvent.observe(viewLifecycleOwner, ObserverAdapter(LiveSearchEventHandler(this, 5), 25))
         searchViewModel.toastEvent.observe(viewLifecycleOwner, ObserverAdapter(LiveSearchEventHandler(this, 0), 25))
-        availabilityViewModel.loading.observe(viewLifecycleOwner, ObserverAdapter(LiveSearchEventHandler(this, 1), 25))
+        liveAvailabilityViewModel.loading.observe(viewLifecycleOwner, ObserverAdapter(LiveSearchEventHandler(this, 1), 25))
     }
 
     // Hands the trimmed query to the page that is currently shown, reloading it only when the query changed.
@@ -147,8 +147,8 @@ class SearchFragment : HiltLiveSearchFragment(), DialogResultListener, SearchSon
             // Pages of any other type ignore the query.
             when (fragment) {
                 is SongsFragment -> {
-                    if (fragment.songsViewModel.currentQuery != trimmed) {
-                        fragment.songsViewModel.currentQuery = trimmed
+                    if (fragment.songsViewModel.lastQuery != trimmed) {
+                        fragment.songsViewModel.lastQuery = trimmed
                         fragment.songsViewModel.loadSongs(searchViewModel.active && trimmed.isNotEmpty())
                     }
                 }

@@ -70,11 +70,11 @@ class SearchResultsEventHandler(fragment: HomeSearchFragment, kind: Int) : (Any?
                 val navigator = fragment.coreNavigator as AppNavigator
                 val accountRepository = fragment.searchViewModel.account
                 navigator.startSing(
-                    coroutineScope = fragment.lifecycleScope,
-                    context = fragment.requireContext(),
-                    song = song,
-                    isLoggedIn = accountRepository.isLoggedIn(),
-                    action = LoginRequiredAction.SEARCH_SONGS_SING,
+                    fragment.lifecycleScope,
+                    fragment.requireContext(),
+                    song,
+                    accountRepository.isLoggedIn(),
+                    LoginRequiredAction.SEARCH_SONGS_SING,
                 )
             }
 

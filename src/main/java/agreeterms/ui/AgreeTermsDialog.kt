@@ -48,7 +48,7 @@ fun AgreeTermsDialog(
     // Clear the error before showing it so the toast appears once, not on every recomposition.
     uiState.error?.let { error ->
         viewModel.uiState.value = uiState.copy(error = null)
-        showErrorToast(LocalContext.current, error)
+        LocalContext.current.showErrorToast(error)
     }
     Column(verticalArrangement = Arrangement.Top) {
         // weight(1f) gives the web content the space left above the 48dp button.

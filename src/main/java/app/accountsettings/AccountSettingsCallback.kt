@@ -39,7 +39,7 @@ class AccountSettingsCallback(val fragment: AccountSettingsFragment, val kind: I
                     }
                 }
                 2 -> {
-                    val newEmail = fragment.getViewModel().newEmailInput.value
+                    val newEmail = fragment.viewModel.newEmailInput.value as String?
                     // Without a new email in the view model, neither the toast nor navigation
                     // happens.
                     if (newEmail != null) {

@@ -6,8 +6,8 @@ import app.ui.isValidPhoneNumber
 import jp.co.oblato.fenleno.auth.accountsettings.AccountSettingsViewModel
 
 class AccountSettingsValidator(
-    val kind: Int,
-    val viewModel: AccountSettingsViewModel
+    val viewModel: AccountSettingsViewModel,
+    val kind: Int
 ) : (Any?) -> Unit {
     /**
      * The kind picks which field this input belongs to and which flag and button state it
@@ -24,29 +24,29 @@ class AccountSettingsValidator(
                             input.length - 4, "*******"
                         ).toString()
                 }
-                viewModel.updateEmailButtonEnabled()
+                AccountSettingsViewModel.updateEmailButtonEnabled(viewModel)
             }
             1 -> {
                 // Blank input counts as valid so an empty field is not flagged.
                 viewModel.emailValidFlag.value =
                     (input.isBlank() || input.isValidPhoneNumber())
-                viewModel.updateEmailButtonEnabled()
+                AccountSettingsViewModel.updateEmailButtonEnabled(viewModel)
             }
             2 -> {
-                viewModel.updateEmailConnectEnabled()
+                AccountSettingsViewModel.updateEmailConnectEnabled(viewModel)
             }
             3 -> {
                 viewModel.emailMatchFlag.value = input.isBlank() || input.isValidEmail()
-                viewModel.updateEmailConnectEnabled()
+                AccountSettingsViewModel.updateEmailConnectEnabled(viewModel)
             }
             4 -> {
                 viewModel.phoneValidFlag.value =
                     input.isBlank() || input.isValidPassword()
-                viewModel.updatePhoneConnectEnabled()
+                AccountSettingsViewModel.updatePhoneConnectEnabled(viewModel)
             }
             else -> {
                 viewModel.phoneMatchFlag.value = input.isBlank() || input.isValidPassword()
-                viewModel.updatePhoneConnectEnabled()
+                AccountSettingsViewModel.updatePhoneConnectEnabled(viewModel)
             }
         }
     }

@@ -12,22 +12,22 @@ import jp.co.oblato.fenleno.auth.accountsettings.EmailConnectViewModel
  * [kind] = 1 → password validator
  */
 class ConnectInputValidator(
-    val kind: Int,
     val viewModel: EmailConnectViewModel,
+    val kind: Int,
 ) : (Any?) -> Unit {
     fun validate(input: String): Unit {
         when (kind) {
             0 -> {
                 // Kind 0 checks the input as an email. Any other kind checks it as a password.
                 viewModel.emailValidFlag.value =
-                    input.isBlank() || isValidEmail(input)
+                    input.isBlank() || input.isValidEmail()
                 // Re-evaluated after every change so the connect button follows the latest flag.
-                viewModel.updateConnectEnabled()
+                EmailConnectViewModel.updateConnectEnabled(viewModel)
             }
             else -> {
                 viewModel.confirmMatchFlag.value =
-                    input.isBlank() || isValidPassword(input)
-                viewModel.updateConnectEnabled()
+                    input.isBlank() || input.isValidPassword()
+                EmailConnectViewModel.updateConnectEnabled(viewModel)
             }
         }
     }

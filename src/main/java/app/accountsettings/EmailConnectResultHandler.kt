@@ -14,8 +14,8 @@ import app.ui.showToastRes
  * [kind] = 1 → failure: show the error.
  */
 class EmailConnectResultHandler(
-    val kind: Int,
     val fragment: EmailConnectFragment,
+    val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?): Unit {
         when (kind) {
@@ -33,7 +33,7 @@ class EmailConnectResultHandler(
                 // Every kind other than 0 is a failure and expects a Throwable.
                 val err = value as Throwable
                 val activity = fragment.activity
-                if (activity != null) showErrorToast(activity, err)
+                if (activity != null) activity.showErrorToast(err)
             }
         }
     }

@@ -7,9 +7,9 @@ import jp.co.oblato.fenleno.auth.accountsettings.AccountSettingsViewModel
  */
 suspend fun loadProfile(viewModel: AccountSettingsViewModel) {
     // Missing values are published as empty strings, never null.
-    val account = viewModel.repository.accountInfo()
-    viewModel.accountDisplayName.value = account.isVipUser()
+    val account = viewModel.repository.getAccountInfo()
+    viewModel.smsCodeInput.value = account.isVipUser
     // Missing values are published as empty strings, never null.
-    viewModel.accountEmail.value = account.phone ?: ""
-    viewModel.accountPassword.value = account.email ?: ""
+    viewModel.oldPasswordInput.value = account.phone ?: ""
+    viewModel.emailInput.value = account.email ?: ""
 }

@@ -12,6 +12,6 @@ suspend fun ModifyEmailCoroutine(viewModel: AccountSettingsViewModel, email: Str
     viewModel.repository.accountApiClient.modifyEmail(AccountApiClient.ModifyEmailRequest(email))
     viewModel.smsSendEvent.value = email
     viewModel.emailConfirmInput.value = ""
-    viewModel.updateEmailButtonEnabled()
-    viewModel.updatePhoneConnectEnabled()
+    AccountSettingsViewModel.updateEmailButtonEnabled(viewModel)
+    AccountSettingsViewModel.updatePhoneConnectEnabled(viewModel)
 }

@@ -9,6 +9,6 @@ suspend fun ModifyPhoneCoroutine(viewModel: AccountSettingsViewModel, phoneNumbe
     // If sendSmsCode throws, the event is not set and all actions stay disabled.
     viewModel.phoneConnectEvent.value = viewModel.repository.sendSmsCode(phoneNumber).token
     viewModel.newEmailInput.value = ""
-    viewModel.updateEmailConnectEnabled()
-    viewModel.updatePhoneConnectEnabled()
+    AccountSettingsViewModel.updateEmailConnectEnabled(viewModel)
+    AccountSettingsViewModel.updatePhoneConnectEnabled(viewModel)
 }

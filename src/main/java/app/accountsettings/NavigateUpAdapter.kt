@@ -5,8 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class NavigateUpAdapter(val function: () -> Boolean, val arity: Int) :
     AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // Adapters wrapping the same function compare equal
     override fun equals(other: Any?): Boolean {

@@ -15,7 +15,7 @@ class SmsConnectCallback(val kind: Int, val fragment: SmsConnectFragment) :
             (obj as Throwable).let { fragment.activity?.showErrorToast(it) }
         } else {
             val token = obj as String
-            val phone = fragment.viewModel.phoneInput.value
+            val phone = fragment.viewModel.phoneInput.value as String?
             // With no phone entered, neither the toast nor navigation happens.
             if (phone != null) {
                 fragment.activity?.let { showToastRes(R.string.connect_sms_sent, it) }

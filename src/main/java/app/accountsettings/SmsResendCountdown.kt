@@ -15,7 +15,7 @@ suspend fun SmsResendCountdown(viewModel: SmsConnectViewModel) {
         // 2500 ms left shows 2; a passed deadline shows 0.
         val remaining = max(0, ((readSettings - System.currentTimeMillis()) / 1000).toInt())
         viewModel.countdown.value = remaining
-        viewModel.updateConnectEnabled()
+        SmsConnectViewModel.updateConnectEnabled(viewModel)
         if (remaining <= 0) {
             return
         }

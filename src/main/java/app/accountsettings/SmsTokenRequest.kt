@@ -7,5 +7,5 @@ suspend fun SmsTokenRequest(viewModel: SmsConnectViewModel, phoneNumber: String)
     viewModel.connectEnabled.value = false
     viewModel.sendEvent.value = viewModel.repository.sendSmsCode(phoneNumber).token
     viewModel.phoneInput.value = ""
-    viewModel.updateConnectEnabled()
+    SmsConnectViewModel.updateConnectEnabled(viewModel)
 }

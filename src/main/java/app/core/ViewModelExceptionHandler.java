@@ -359,7 +359,7 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
             case 14: {
                 final MutableLiveData uiState = ((WebViewViewModel) target).uiState;
                 final WebViewUiState value = (WebViewUiState) uiState.getValue();
-                uiState.setValue(value != null ? WebViewUiState.copy$default(value, null, t, 1) : null);
+                uiState.setValue(value != null ? value.copy(value.getLoadEvent(), t) : null);
                 return;
             }
             // Mask 15 (binary 1111) keeps the first four fields and replaces only the fifth, the

@@ -17,12 +17,10 @@ class PlaylistActionRef(private val receiver: Any, val caseIndex: Int) : () -> U
         when (caseIndex) {
             0 -> (receiver as PlaylistActivity).finish()
             1 -> (receiver as PlaylistDetailViewModel).run {
-                // The copy keeps every other field of the current state and changes only this
-                // dialog field.
-                uiState.value = currentUiState().copy(showPlaylistItemsDeleteDialog = Unit)
+showDeleteItemsDialog()
             }
             else -> (receiver as PlaylistDetailViewModel).run {
-                uiState.value = currentUiState().copy(showDeletePlaylistDialog = Unit)
+                showDeletePlaylistDialog()
             }
         }
     }

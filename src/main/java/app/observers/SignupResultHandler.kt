@@ -33,7 +33,7 @@ class SignupResultHandler(
                 val error = result as Throwable
                 val activity = fragment.activity
                 if (activity != null) {
-                    showErrorToast(activity, error)
+                    activity.showErrorToast(error)
                 }
             }
         }

@@ -9,6 +9,8 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Typed access to one preferences DataStore. Every write goes through edit, so the changes in a
@@ -31,6 +33,9 @@ class PreferencesRepository(@JvmField val dataStore: DataStore<Preferences>) {
      * flow.
      */
     fun createPreferenceFlow() = IndexedFlow(dataStore.data, 14)
+
+    /** The time after which the review dialog may be shown; 0 when none is stored. */
+    fun timestampFlow(): Flow<Long> = dataStore.data.map { it[reviewDialogShouldBeShownAfterKey] ?: 0L }
 
     /**
      * The block is built with a null continuation because edit runs it through invoke, and invoke

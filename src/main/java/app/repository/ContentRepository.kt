@@ -35,7 +35,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class ContentRepository(
     private val okHttpClient: OkHttpClient,
-    private val dataStore: PreferencesRepository,
+    val dataStore: PreferencesRepository,
     private val apiClient: SiteApiClient,
     private val cachedGiftDao: EffectDao,
     private val cachedAssetDao: EntityUpsertHelper

@@ -12,3 +12,16 @@ suspend fun RecommendedUsersViewModel.deleteRecommendedUser(user: UserItemState)
     loading.value = loading.value?.minus(it)
   }
 }
+
+/** Follows or unfollows one recommended user; the button is disabled while the request runs. */
+suspend fun RecommendedUsersViewModel.toggleFollowRecommendedUser(user: UserItemState) {
+  user.isFollowEnabled.value = false
+  if (user.isFollowing.value) {
+    userRepository.unfollowUser(user.id)
+    user.isFollowing.value = false
+  } else {
+    userRepository.followUser(user.id, null)
+    user.isFollowing.value = true
+  }
+  user.isFollowEnabled.value = true
+}

@@ -13,7 +13,8 @@ import app.ui.compose.PagingPlaceholderWithText
 import app.ui.compose.OnScrollToEnd
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
-import profile.uploadedcontent.ui.PagedMovieListContent
+import androidx.compose.foundation.lazy.items
+import app.ui.compose.LoadingFooter
 
 /**
  * Shows the recommended users, or a placeholder while the list is empty, and reports scrolling to
@@ -42,25 +43,22 @@ fun RecommendedUserList(
       PagingPlaceholderWithText(
         loadState = loadState,
         onRetryButtonClick = onRetryButtonClick,
-        text = stringResource(R.string.placeholder_empty_users),
+        emptyText = stringResource(R.string.placeholder_empty_users),
         modifier = Modifier.fillMaxSize()
       )
     } else {
       // Remembered across recompositions so the scroll position survives and the end-of-scroll
       // check reads the same state as the list.
       val state = rememberLazyListState()
-      LazyColumn(
-        state = state,
-        content = PagedMovieListContent(
-          users = users,
-          isRefreshing = isRefreshing,
-          onItemClick = onItemClick,
-          onFollowButtonClick = onFollowButtonClick,
-          onDeleteButtonClick = onDeleteButtonClick,
-          loadState = loadState,
-          onRetryButtonClick = onRetryButtonClick,
-        )
-      )
+      LazyColumn(state = state) {
+        items(users) { user ->
+          UserItem(user, { onItemClick(user) }, { onFollowButtonClick(user) }, { onDeleteButtonClick(user) })
+        }
+        // The loading row stays while more pages exist, so its retry follows the loaded users.
+        if (isRefreshing) {
+          item { LoadingFooter(loadState, onRetryButtonClick) }
+        }
+      }
       // Calls onScrollToEnd once the list has been scrolled to its end.
       OnScrollToEnd(state, onScrollToEnd)
     }

@@ -3,7 +3,7 @@ package app.user;
 import jp.co.oblato.fenleno.data.entity.ErrorResponse;
 import jp.co.oblato.fenleno.search.user.recommendeduser.RecommendedUsersViewModel;
 
-public final class RecommendedUsersErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
+public final class RecommendedUsersErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     // Selects which failure handling applies
     public final int mode;
     public final UserItemState userItem;
@@ -13,7 +13,7 @@ public final class RecommendedUsersErrorHandler extends kotlin.coroutines.Abstra
      * Argument order picks the mode: user first gives the block path, mode 1.
      */
     public RecommendedUsersErrorHandler(UserItemState userItemState, RecommendedUsersViewModel recommendedUsersViewModel) {
-        super(hh.x_2.a);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.mode = 1;
         this.userItem = userItemState;
         this.viewModel = recommendedUsersViewModel;
@@ -24,7 +24,7 @@ public final class RecommendedUsersErrorHandler extends kotlin.coroutines.Abstra
      * deletion.
      */
     public RecommendedUsersErrorHandler(RecommendedUsersViewModel recommendedUsersViewModel, UserItemState userItemState) {
-        super(hh.x_2.a);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.mode = 0;
         this.viewModel = recommendedUsersViewModel;
         this.userItem = userItemState;
@@ -35,14 +35,14 @@ public final class RecommendedUsersErrorHandler extends kotlin.coroutines.Abstra
         switch (this.mode) {
             case 0:
                 this.viewModel.messages.setValue(th);
-                this.userItem.isDeleteEnabled.setValue(Boolean.TRUE);
+                this.userItem.isDeleteEnabled().setValue(Boolean.TRUE);
                 return;
             default:
-                // Block is re-enabled whatever the failure. A 406 ErrorResponse sets
-                // rejectedUserId instead of posting a message.
-                this.userItem.isBlockEnabled.setValue(Boolean.TRUE);
+                // Follow is re-enabled whatever the failure. A 406 ErrorResponse opens the user's
+                // dialog instead of posting a message.
+                this.userItem.isFollowEnabled().setValue(Boolean.TRUE);
                 if (th instanceof ErrorResponse && ((ErrorResponse) th).getCode() == 406) {
-                    this.viewModel.rejectedUserId.setValue(this.userItem.userId);
+                    this.viewModel.navigation.setValue(this.userItem.getId());
                 } else {
                     this.viewModel.messages.setValue(th);
                 }

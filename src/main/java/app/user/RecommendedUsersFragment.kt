@@ -46,7 +46,7 @@ class RecommendedUsersFragment : BaseHiltFragment() {
           topBar = {
             GradientAppBar(
               title = stringResource(R.string.recommended_users),
-              onActionButtonClick = {
+              onNavigationClick = {
                 activity?.finish()
               },
             )
@@ -74,14 +74,14 @@ class RecommendedUsersFragment : BaseHiltFragment() {
               if (user.isDeleteEnabled.value) {
                 // Launched in the view model's scope so the call is not cancelled by
                 // recomposition; failures go to the handler with this user.
-                viewModel.viewModelScope.launch(RecommendedUserErrorHandler(user, viewModel)) {
+                viewModel.viewModelScope.launch(RecommendedUsersErrorHandler(user, viewModel)) {
                   viewModel.toggleFollowRecommendedUser(user)
                 }
               }
             },
             onDeleteButtonClick = { user ->
               if (user.isFollowEnabled.value) {
-                viewModel.viewModelScope.launch(RecommendedUserErrorHandler(viewModel, user)) {
+                viewModel.viewModelScope.launch(RecommendedUsersErrorHandler(viewModel, user)) {
                   viewModel.deleteRecommendedUser(user)
                 }
               }

@@ -6,7 +6,7 @@ import jp.co.oblato.fenleno.search.user.recommendeduser.RecommendedUsersViewMode
 /**
  * Coroutine exception handler for loading recommended users as a PagingLoadState.
  */
-public final class RecommendedUsersPagingErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
+public final class RecommendedUsersPagingErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int mode;
     public final RecommendedUsersViewModel viewModel;
 
@@ -14,7 +14,7 @@ public final class RecommendedUsersPagingErrorHandler extends kotlin.coroutines.
      * Every mode reports the throwable to messages and sets users to an Error state carrying it.
      */
     public RecommendedUsersPagingErrorHandler(RecommendedUsersViewModel recommendedUsersViewModel, int mode) {
-        super(hh.x_2.a);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.mode = mode;
         this.viewModel = recommendedUsersViewModel;
     }

@@ -29,7 +29,6 @@ import androidx.compose.ui.unit.sp
 import app.theme.themeColors
 import app.ui.compose.CircleIcon
 import app.ui.compose.Button
-import app.ui.compose.SmallTextButton
 import jp.co.oblato.fenleno.R
 
 /**
@@ -59,7 +58,7 @@ fun UserItem(
             ),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        CircleIcon(photoUrl = user.photoUrl)
+        CircleIcon(url = user.photoUrl)
         // weight(1f) gives the name column only the width left after the buttons are measured, so
         // a long name is ellipsized and never pushes the buttons off the row.
         Column(
@@ -150,7 +149,7 @@ fun UserItem(
         // Delete is shown on every row, including the user's own. isDeleteEnabled only controls
         // whether it can be tapped.
         IconButton(onClick = onDeleteButtonClick, enabled = user.isDeleteEnabled.value) {
-            SmallTextButton(
+            Text(
                 text = stringResource(id = R.string.ad_delete_text),
                 color = colors.primary
             )

@@ -24,14 +24,14 @@ class UserItemState(
         id = user.id,
         username = user.username,
         photoUrl = user.smallPhotoUrl,
-        isMe = user.isMe(),
-        userType = if (user.isOfficialUser()) {
+        isMe = user.isMe,
+        userType = if (user.isOfficialUser) {
             UserType.OFFICIAL_USER
-        } else if (user.isLiveAvailableUser()) {
+        } else if (user.isLiveAvailableUser) {
             UserType.LIVE_AVAILABLE_USER
         } else {
             UserType.NORMAL_USER
         },
-        isFollowing = user.isFollowing()
+        isFollowing = user.isFollowing
     )
 }

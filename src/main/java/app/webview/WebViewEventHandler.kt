@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.core.ui.webview.WebViewActivity
-import app.ui.showToast
+import app.ui.showErrorToast
 import app.ui.showToastRes
 import ui.AppLog
 
@@ -39,7 +39,7 @@ class WebViewEventHandler(private val activity: WebViewActivity, private val kin
                 e.error?.let {
                     // Cleared before the toast, like loadEvent, so each error is shown once.
                     activity.viewModel.uiState.value = activity.viewModel.uiState.value?.copy(error = null)
-                    activity.showToast(it)
+                    activity.showErrorToast(it)
                 }
             }
         }

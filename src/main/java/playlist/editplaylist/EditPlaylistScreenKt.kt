@@ -38,21 +38,22 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import component.ConfirmDialog
-import component.InputTextField
-import component.LabeledSwitch
-import component.SectionDivider
+import app.ui.compose.ConfirmAlertDialog
+import app.ui.compose.ListDivider
+import app.ui.compose.OnScrollToEnd
+import app.ui.compose.SwitchListItem
+import app.ui.compose.TextField
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.PlaylistOrdering
 import jp.co.oblato.fenleno.playlist.playlistdetail.PlaylistDetailViewModel
 import kotlinx.coroutines.awaitCancellation
-import lazylist.LoadMoreEffect
 import app.playlist.ui.PlaylistDetailUiState
-import reorderable.ItemPosition
-import reorderable.rememberReorderableLazyListState
-import reorderable.reorderable
+import app.playlist.ui.copy
+import org.burnoutcrew.reorderable.ItemPosition
+import org.burnoutcrew.reorderable.rememberReorderableLazyListState
+import org.burnoutcrew.reorderable.reorderable
 import app.theme.FenlenoTheme as KarastaTheme
-import util.formatDateJapanese
+import app.ui.formatDateJapanese
 import app.ui.showErrorToast
 
 @Composable
@@ -64,11 +65,11 @@ fun EditPlaylistRoute(entry: NavBackStackEntry, controller: NavController, onBac
     // screen.
     val model: PlaylistDetailViewModel = hiltViewModel(owner)
 
-    val state = model.currentState()
+    val state = model.uiState.value
 
     // While items are selected, back only clears the selection. With nothing selected, back does
     // the normal navigation.
-    BackHandler(enabled = state.selectedItems.isNotEmpty()) {
+    BackHandler(enabled = state.deleteItemIds.isNotEmpty()) {
         model.clearSelection()
     }
 
@@ -130,8 +131,8 @@ fun EditPlaylistRoute(entry: NavBackStackEntry, controller: NavController, onBac
         model::showDeleteItemsDialog,
         model::selectItem,
         model::toggleOrdering,
-        model::validateTitle,
-        model::validateDescription
+        model::saveTitle,
+        model::saveDescription
     )
 }
 
@@ -183,7 +184,7 @@ fun EditPlaylistContent(
     }
     // Watches the same list state that drives dragging, so scrolling near the end asks for the
     // next page.
-    LoadMoreEffect(reorderableState.listState, onLoadMore)
+    OnScrollToEnd(reorderableState.listState, onLoadMore)
 }
 
 @Composable
@@ -213,7 +214,7 @@ fun Header(
                 color = KarastaTheme.colors.primary,
                 style = MaterialTheme.typography.titleMedium
             )
-            InputTextField(
+            TextField(
                 value = viewState.editTitle,
                 onValueChange = updateTitle,
                 modifier = Modifier
@@ -230,7 +231,7 @@ fun Header(
                 placeholder = stringResource(R.string.hint_text_length, 3, 50),
                 isError = !viewState.titleError.isNullOrBlank(),
                 singleLine = true,
-                readOnly = false,
+                requestFocus = false,
             )
             Text(
                 text = viewState.titleError ?: "",
@@ -245,7 +246,7 @@ fun Header(
                 color = KarastaTheme.colors.primary,
                 style = MaterialTheme.typography.titleMedium
             )
-            InputTextField(
+            TextField(
                 value = viewState.editDescription,
                 onValueChange = updateDescription,
                 modifier = Modifier
@@ -262,7 +263,7 @@ fun Header(
                 placeholder = stringResource(R.string.hint_text_length, 1, 50),
                 isError = !viewState.descriptionError.isNullOrBlank(),
                 singleLine = true,
-                readOnly = false,
+                requestFocus = false,
             )
             Text(
                 text = viewState.descriptionError ?: "",
@@ -290,7 +291,7 @@ fun Header(
             )
         }
         // Shows the playlist's saved isPublic value and is off while the playlist is null.
-        LabeledSwitch(
+        SwitchListItem(
             stringResource(R.string.playlist_public),
             moviePlaylist?.isPublic ?: false,
             updatePublic,
@@ -321,12 +322,12 @@ fun Header(
             )
         }
     }
-    SectionDivider()
+    ListDivider()
 }
 
 @Composable
 fun DeleteDialog(title: String, onDismiss: () -> Unit, onConfirm: () -> Unit) {
-    ConfirmDialog(
+    ConfirmAlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = {

@@ -1,6 +1,5 @@
 package playlist.editplaylist
 
-import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import jp.co.oblato.fenleno.playlist.playlistdetail.PlaylistDetailViewModel
 
 class PlaylistDetailActionAdapter(
@@ -9,19 +8,12 @@ class PlaylistDetailActionAdapter(
 ) : Function0<Unit> {
     override fun invoke() {
         when (mode) {
-            0 -> {
-                val state = model.uiState.value.playlistItemsLoadState
-                // Fetches only when idle with more pages left, so a load in progress or a finished
-                // list never refetches.
-                if (state is PagingLoadState.NotLoading && !state.endOfPaginationReached) {
-                    model.getPlaylistItems()
-                }
-            }
+            0 -> model.loadMore()
             // Mode 1 fetches regardless of load state.
-            1 -> model.getPlaylistItems()
-            2 -> model.onOrderingChange()
-            3 -> model.updatePlaylistTitle()
-            else -> model.updatePlaylistDescription()
+            1 -> model.load()
+            2 -> model.toggleOrdering()
+            3 -> model.saveTitle()
+            else -> model.saveDescription()
         }
     }
 }

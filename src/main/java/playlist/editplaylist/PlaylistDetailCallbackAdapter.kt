@@ -1,11 +1,7 @@
 package playlist.editplaylist
 
-import app.playlist.reorderable.PlaylistItemKey
-import app.playlist.ui.FetchPlaylistWithFlagJob
-import app.playlist.ui.PlaylistDetailErrorHandler
+import org.burnoutcrew.reorderable.ItemPosition
 import jp.co.oblato.fenleno.playlist.playlistdetail.PlaylistDetailViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 
 /**
  * Mode sets the argument type: 0 description string, 1 public flag, 2 item key, others title
@@ -22,18 +18,12 @@ class PlaylistDetailCallbackAdapter(
                 return Unit
             }
             1 -> {
-                val isPublic = value as Boolean
-                model.viewModelScope.launch(
-                    PlaylistDetailErrorHandler(model, 5),
-                    block = FetchPlaylistWithFlagJob(model, isPublic),
-                )
+                model.updatePublic(value as Boolean)
                 return Unit
             }
             2 -> {
-                val key = value as PlaylistItemKey
-                val items = model.uiState.value.playlistItems
-                // Returns true only if the key matches a loaded item id.
-                return items.any { it.id == key.key }
+                // True only if the key matches a loaded item id.
+                return model.canDragOver(value as ItemPosition)
             }
             else -> {
                 dispatch(value as String)
@@ -44,9 +34,9 @@ class PlaylistDetailCallbackAdapter(
 
     private fun dispatch(s: String) {
         if (mode == 0) {
-            model.setDescription(s)
+            model.updateDescription(s)
         } else {
-            model.setTitle(s)
+            model.updateTitle(s)
         }
     }
 }

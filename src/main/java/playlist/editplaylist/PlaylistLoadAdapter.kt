@@ -1,11 +1,6 @@
 package playlist.editplaylist
 
-import androidx.lifecycle.viewModelScope
-import app.playlist.ui.DeletePlaylistJob
-import app.playlist.ui.DeleteSelectedItemsJob
-import app.playlist.ui.PlaylistDetailErrorHandler
 import jp.co.oblato.fenleno.playlist.playlistdetail.PlaylistDetailViewModel
-import kotlinx.coroutines.launch
 
 /**
  * Mode 0 clears selection, mode 1 deletes the playlist and other modes delete selected items, each
@@ -18,14 +13,8 @@ class PlaylistLoadAdapter(
     override fun invoke() {
         when (mode) {
             0 -> model.clearSelection()
-            1 -> model.viewModelScope.launch(
-                PlaylistDetailErrorHandler(model, 2),
-                block = DeletePlaylistJob(model),
-            )
-            else -> model.viewModelScope.launch(
-                PlaylistDetailErrorHandler(model, 3),
-                block = DeleteSelectedItemsJob(model),
-            )
+            1 -> model.deletePlaylist()
+            else -> model.deletePlaylistItems()
         }
     }
 }

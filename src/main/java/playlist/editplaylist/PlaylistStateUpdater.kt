@@ -1,6 +1,7 @@
 package playlist.editplaylist
 
 import app.playlist.ui.PlaylistDetailUiState
+import app.playlist.ui.copy
 import jp.co.oblato.fenleno.playlist.playlistdetail.PlaylistDetailViewModel
 
 class PlaylistStateUpdater(

@@ -4,8 +4,8 @@ import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.playlist.playlistdetail.PlaylistDetailViewModel
 
 suspend fun PlaylistDetailViewModel.deletePlaylistJob() {
-    _uiState.value = _uiState.value.copy(deletePlaylistLoadState = LoadState.LOADING)
+    _uiState.value = uiState.value.copy(deleteLoadState = LoadState.LOADING)
     // SUCCESS is set only after this call returns without throwing.
     repository.accountClient.deletePlaylist(playlistId)
-    _uiState.value = _uiState.value.copy(deletePlaylistLoadState = LoadState.SUCCESS)
+    _uiState.value = uiState.value.copy(deleteLoadState = LoadState.SUCCESS)
 }

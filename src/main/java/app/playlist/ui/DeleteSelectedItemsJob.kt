@@ -10,8 +10,8 @@ suspend fun PlaylistDetailViewModel.deleteSelectedItemsJob() {
     )
     // This runs only after the server call returns. Local items are dropped by their selected
     // flag, and the pending ids are cleared.
-    _uiState.value = _uiState.value.copy(
-        playlistItems = _uiState.value.playlistItems.filter { !it.selected.value },
+    _uiState.value = uiState.value.copy(
+        playlistItems = uiState.value.playlistItems.filter { !it.selected.value },
         deleteItemIds = emptyList()
     )
 }

@@ -7,9 +7,9 @@ import jp.co.oblato.fenleno.playlist.playlistdetail.PlaylistDetailViewModel
  */
 internal suspend fun PlaylistDetailViewModel.fetchOwnerProfile() {
     val profile = accountRepository.getAccountInfo()
-    uiState = uiState.copy(
-        moviePlaylist = uiState.moviePlaylist?.copy(
-            user = profile.toUserDetail().toUser(),
+    _uiState.value = uiState.value.copy(
+        moviePlaylist = uiState.value.moviePlaylist?.copy(
+            owner = profile.toUserDetail().toUser(),
         )
     )
 }

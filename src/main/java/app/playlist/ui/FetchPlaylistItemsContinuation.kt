@@ -1,19 +1,18 @@
 package app.playlist.ui
 
+import jp.co.oblato.fenleno.data.entity.response.MoviePlaylistItem
 import jp.co.oblato.fenleno.data.entity.response.PlaylistItemPagingResponse
 import jp.co.oblato.fenleno.playlist.playlistdetail.PlaylistDetailViewModel
-import kotlin.jvm.internal.Ref
 
 /**
- * Both clients get cacheKey. The own-account client always gets offset = null, and other users get
- * offset.element as the uid.
+ * The first page in [ordering] (the server's order when null), from the own-account client or,
+ * for another user, under [userId].
  */
-internal suspend fun fetchPlaylistItems(
-    viewModel: PlaylistDetailViewModel,
-    cacheKey: String,
-    offset: Ref.IntRef,
-): PlaylistItemPagingResponse =
-    when (viewModel.uiState.isMe) {
-        true -> viewModel.repository.meClient.getPlaylistItems(playlistId = viewModel.playlistId, cacheKey = cacheKey, offset = null)
-        else -> viewModel.repository.userClient.getPlaylistItems(uid = offset.element, id = viewModel.playlistId, cacheKey = cacheKey)
+internal suspend fun PlaylistDetailViewModel.fetchPlaylistItemsContinuation(
+    ordering: String?,
+    userId: Int,
+): PlaylistItemPagingResponse<MoviePlaylistItem> =
+    when (uiState.value.isMe) {
+        true -> repository.accountClient.getPlaylistItems(playlistId, ordering)
+        else -> repository.userClient.getPlaylistItems(userId, playlistId, ordering)
     }

@@ -1,12 +1,14 @@
 package app.playlist.ui
 
+import jp.co.oblato.fenleno.data.api.client.AccountApiClient
 import jp.co.oblato.fenleno.playlist.playlistdetail.PlaylistDetailViewModel
 
+/** Saves the edited description, then shows the playlist as the server returns it. */
 suspend fun PlaylistDetailViewModel.fetchPlaylistJob() {
-    val playlist = repository.fetchPlaylist(
-        playlistId = this@fetchPlaylistJob.playlistId,
-        description = uiState.value.editDescription
+    repository.accountClient.updatePlaylist(
+        playlistId,
+        AccountApiClient.UpdatePlaylistRequest(description = uiState.value.editDescription),
     )
-    // Clearing editDialog closes the edit dialog once the updated playlist arrives.
-    _uiState.value = _uiState.value.copy(moviePlaylist = playlist, editDialog = null)
+    val playlist = repository.accountClient.getPlaylist(playlistId)
+    _uiState.value = uiState.value.copy(moviePlaylist = playlist, descriptionError = null)
 }

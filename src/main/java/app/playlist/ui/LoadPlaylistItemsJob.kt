@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 suspend fun PlaylistDetailViewModel.loadPlaylistItemsJob(scope: CoroutineScope) {
-    _uiState.value = _uiState.value.copy(playlistItemsLoadState = PagingLoadState.Loading)
+    _uiState.value = uiState.value.copy(playlistItemsLoadState = PagingLoadState.Loading)
 
     val loadItems: suspend (String) -> Unit = { token ->
         repository.accountClient.getPlaylistItems(token).apply {
@@ -18,7 +18,7 @@ suspend fun PlaylistDetailViewModel.loadPlaylistItemsJob(scope: CoroutineScope) 
 
             // The new page goes first, and distinctBy keeps the first copy of each id, so fetched
             // items replace older duplicates.
-            _uiState.value = _uiState.value.copy(
+            _uiState.value = uiState.value.copy(
                 playlistItems = (newItems + loadedItems).distinctBy { it.id },
                 playlistItemsLoadState = PagingLoadState.NotLoading(paginationToken == null)
             )
@@ -39,7 +39,7 @@ suspend fun PlaylistDetailViewModel.loadPlaylistItemsJob(scope: CoroutineScope) 
         screenName = playlistRepository.getUserProfile(movieUserId).screenName
     }
 
-    _uiState.value = _uiState.value.copy(isOwner = account.userId?.let { it == movieUserId } ?: false)
+    _uiState.value = uiState.value.copy(isMe = account.userId?.let { it == movieUserId } ?: false)
 
     // The playlist and the first page are fetched concurrently. Both must finish before the state
     // is written.
@@ -54,7 +54,7 @@ suspend fun PlaylistDetailViewModel.loadPlaylistItemsJob(scope: CoroutineScope) 
 
     paginationToken = movie.next
 
-    _uiState.value = _uiState.value.copy(
+    _uiState.value = uiState.value.copy(
         moviePlaylist = playlist,
         playlistItems = movie.results.map { PlaylistItemUiModel(it) },
         playlistItemsLoadState = PagingLoadState.NotLoading(paginationToken == null),

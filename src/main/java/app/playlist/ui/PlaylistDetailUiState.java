@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PlaylistDetailUiState {
     public final String descriptionError;
     public final LoadState deleteLoadState;
-    public final List deleteItemIds;
+    public final List<Integer> deleteItemIds;
     public final Unit deletePlaylistDialog;
     public final Unit deletePlaylistItemsDialog;
     public final String editDescription;
@@ -28,7 +28,7 @@ public final class PlaylistDetailUiState {
     public final boolean isMe;
     public final MoviePlaylist moviePlaylist;
     public final PlaylistOrdering playlistOrdering;
-    public final List playlistItems;
+    public final List<PlaylistItemUiModel> playlistItems;
     public final PagingLoadState playlistItemsLoadState;
     public final String titleError;
 
@@ -38,6 +38,11 @@ public final class PlaylistDetailUiState {
      * editDescription to "", and 1024 makes deleteItemIds an empty list. Every other field is
      * null, and isMe is false.
      */
+    /** Every field at its default. */
+    public PlaylistDetailUiState() {
+        this(null, null, 2047);
+    }
+
     public PlaylistDetailUiState(MoviePlaylist moviePlaylist, List playlistItems, int i) {
         this((i & 1) != 0 ? null : moviePlaylist, (i & 2) != 0 ? EmptyList.INSTANCE : playlistItems, (i & 4) != 0 ? PagingLoadState.Loading.INSTANCE : null, null, null, (i & 32) != 0 ? "" : null, null, null, (i & 256) != 0 ? "" : null, null, (i & 1024) != 0 ? EmptyList.INSTANCE : null, false, null, null);
     }

@@ -121,14 +121,14 @@ class App : Application(), GeneratedComponentManager<Any> {
                 }
                 // ログイン履歴があればログイン画面、なければサインアップ画面を開く
                 val lastLoginId = dataStore.dataStore.data
-                    .map { it[PreferencesRepository.KEY_LAST_LOGIN_ID] }
+                    .map { it[PreferencesRepository.lockedUserIdKey] }
                     .firstOrNull()
                 val intent = if (lastLoginId != null) {
                     Intent(this, LoginActivity::class.java)
                 } else {
                     Intent(this, SignupActivity::class.java).apply {
                         // Only the signup screen receives the pending action.
-                        event.loginRequiredAction?.let { putExtra("EXTRA_LOGIN_REQUIRED_ACTION", it) }
+                        event.action?.let { putExtra("EXTRA_LOGIN_REQUIRED_ACTION", it) }
                     }
                 }
                 // The context here is the Application, not an Activity, so the activity must start

@@ -10,7 +10,12 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.gift.CacheGiftsRequests
-import app.initializer.StartStateHolder
+import app.di2.SingletonComponentImpl
+import app.preferences.PreferencesRepository
+import app.preferences.SetLongPreferenceS0
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import dagger.hilt.EntryPoints
 import app.iot.IotConnector
 import jp.co.oblato.fenleno.ForceUpdateActivity
 import jp.co.oblato.fenleno.core.service.worker.PrepareVisualEffectsWorker
@@ -21,9 +26,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.ui.NotificationHelper
-import app.repository.AuthRepository
+import app.repository.ContentRepository
 import ui.CameraErrorReporter
-import util.GlUtils
 
 class DataInitializer : Initializer<Unit> {
 
@@ -49,25 +53,23 @@ class DataInitializer : Initializer<Unit> {
         )
     }
 
-    private suspend fun prefetchData(
+    internal suspend fun prefetchData(
         context: Context,
     ) {
         try {
-            GlUtils.getEntryPoint(context, StartStateHolder::class.java).createMovieUseCase().syncMovies()
+            EntryPoints.get(context.applicationContext, SingletonComponentImpl::class.java).createMovieUseCase().syncMovies()
         } catch (e: Exception) {
             CameraErrorReporter.report()
         }
     }
 
-    private suspend fun verifySubscriptionCert(entryPoint: StartStateHolder, data: ConfigData) {
-        val iotConnector = entryPoint.playlistProvider.get() as IotConnector
+    private suspend fun verifySubscriptionCert(entryPoint: SingletonComponentImpl, data: ConfigData) {
+        val iotConnector = entryPoint.playlistProvider.get()
         // A missing key throws inside the try, so it is recorded to Crashlytics and not
         // propagated.
         val endpoint = data.androidMobileAssets["subscription_cert"]
         try {
-            iotConnector.connect(
-                endpoint = endpoint ?: throw IllegalArgumentException("endpoint is null"),
-            )
+            iotConnector.connect(endpoint ?: throw IllegalArgumentException("endpoint is null"))
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -75,7 +77,7 @@ class DataInitializer : Initializer<Unit> {
 
     private suspend fun updateNotificationChannels(
         context: Context,
-        repository: AuthRepository,
+        repository: ContentRepository,
         data: ConfigData,
     ) {
         // Notification channels exist only from API 26 (O). On older devices nothing is done and
@@ -85,7 +87,7 @@ class DataInitializer : Initializer<Unit> {
         }
         val mobilePushSettings = data.mobilePushSettings
 
-        val currentVersion = repository.dataStore.version.first()
+        val currentVersion = repository.dataStore.dataStore.data.first()[PreferencesRepository.notificationVersionKey] ?: 0L
         // Channels are replaced only when the remote settings version is newer. The version is
         // saved last, so a failure before that retries on the next launch.
         if (currentVersion < mobilePushSettings.version) {
@@ -100,7 +102,7 @@ class DataInitializer : Initializer<Unit> {
                     .map { it.toNotificationChannel() }
                 val notificationManager =
                     context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val defaultParams = NotificationHelper.defaultChannelParams()
+                val defaultParams = NotificationHelper.getAllChannels()
                 val existingChannels: List<NotificationChannel> = notificationManager.notificationChannels
                 for (channel in existingChannels) {
                     // Remove channels that are neither built in nor configured remotely
@@ -110,36 +112,32 @@ class DataInitializer : Initializer<Unit> {
                         notificationManager.deleteNotificationChannel(channel.id)
                     }
                 }
-                NotificationHelper.createNotificationChannels(context, channels)
+                NotificationHelper.createNotificationChannels(context, ArrayList(channels))
             }
-            repository.dataStore.updateVersion(mobilePushSettings.version)
+            repository.dataStore.dataStore.edit(SetLongPreferenceS0(mobilePushSettings.version, null) as suspend (MutablePreferences) -> Unit)
         }
     }
 
     private suspend fun scheduleGiftUpdate(
         context: Context,
-        repository: AuthRepository,
+        repository: ContentRepository,
         data: ConfigData,
     ) {
         // With no "gift" endpoint nothing is scheduled. No version is saved here, so the request
         // is enqueued on every launch while the stored version is lower.
         val endpoint = data.endpoints["gift"] ?: return
 
-        val currentVersion = repository.dataStore.giftVersion.first()
+        val currentVersion = repository.dataStore.dataStore.data.first()[PreferencesRepository.giftVersionKey] ?: 0L
         if (currentVersion < endpoint.version) {
-            val request = CacheGiftsRequests.createCacheGiftsRequest(
-                endpoint = endpoint.url,
-                version = endpoint.version,
-                context = context,
-            )
+            val request = CacheGiftsRequests.createCacheGiftsRequest(endpoint.url, endpoint.version, context)
             WorkManager.getInstance(context).enqueue(request)
         }
     }
 
-    private suspend fun fetchAndApplyConfig(
+    internal suspend fun fetchAndApplyConfig(
         context: Context,
     ) {
-        val entryPoint = GlUtils.getEntryPoint(context, StartStateHolder::class.java)
+        val entryPoint = EntryPoints.get(context.applicationContext, SingletonComponentImpl::class.java)
         val sessionRepository = entryPoint.createSiteUseCase()
         // An exception in any step skips the remaining steps. The subscription step records its
         // own failures instead.
@@ -204,13 +202,13 @@ class DataInitializer : Initializer<Unit> {
         }
     }
 
-    private suspend fun enqueueVisualEffectsWork(
+    internal suspend fun enqueueVisualEffectsWork(
         context: Context,
     ) {
-        val entryPoint = GlUtils.getEntryPoint(context, StartStateHolder::class.java)
+        val entryPoint = EntryPoints.get(context.applicationContext, SingletonComponentImpl::class.java)
         val repository = entryPoint.createDataStoreRepository()
 
-        val currentCount = repository.visualEffectsCount.first()
+        val currentCount = repository.dataStore.data.first()[PreferencesRepository.visualEffectsVersionKey] ?: 0L
         val threshold = 7
 
         // This is a plain enqueue, so a new request is added on every launch while the count stays
@@ -222,11 +220,11 @@ class DataInitializer : Initializer<Unit> {
         }
     }
 
-    private suspend fun syncIfLoggedIn(
+    internal suspend fun syncIfLoggedIn(
         context: Context,
     ) {
         try {
-            val entryPoint = GlUtils.getEntryPoint(context, StartStateHolder::class.java)
+            val entryPoint = EntryPoints.get(context.applicationContext, SingletonComponentImpl::class.java)
             val currentAccount: Account = entryPoint.accountProvider.get()
             // Billing is refreshed only for a logged-in account.
             if (currentAccount.isLoggedIn) {

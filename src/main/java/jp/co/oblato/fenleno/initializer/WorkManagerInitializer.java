@@ -9,15 +9,11 @@ import androidx.startup.Initializer;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
-import com.google.common.collect.s1_2;
+import com.google.common.collect.ImmutableMap;
 
-import util.GlUtils;
-
-import app.initializer.StartStateHolder;
+import dagger.hilt.EntryPoints;
 
 import app.di2.SingletonComponentImpl;
-
-import checks.EntryChecks;
 
 import java.util.List;
 
@@ -33,38 +29,25 @@ import javax.inject.Provider;
 public final class WorkManagerInitializer implements Initializer {
     @Override
     public Object create(Context context) {
-        int initMarker = StartStateHolder.initMarker;
-        SingletonComponentImpl component = (SingletonComponentImpl) (StartStateHolder) GlUtils.getEntryPoint(
-                context,
-                StartStateHolder.class
-        );
+        SingletonComponentImpl component = EntryPoints.get(context.getApplicationContext(), SingletonComponentImpl.class);
         Provider giftsProvider = component.coroutineScopeProvider;
         Provider downloadProvider = component.sessionProvider;
         Provider uploadProvider = component.loggerProvider;
         Provider effectsProvider = component.analyticsProvider;
-        // Each provider is checked under the same worker class name it is keyed by in the map
-        // below.
-        EntryChecks.checkEntryNotNull("jp.co.oblato.fenleno.gift.CacheGiftsWorker", giftsProvider);
-        EntryChecks.checkEntryNotNull("jp.co.oblato.fenleno.jalvevel.service.MovieDownloadWorker", downloadProvider);
-        EntryChecks.checkEntryNotNull("jp.co.oblato.fenleno.elreria.worker.ElreRiaWorker", uploadProvider);
-        EntryChecks.checkEntryNotNull("jp.co.oblato.fenleno.core.service.worker.PrepareVisualEffectsWorker", effectsProvider);
         // HiltWorkerFactory looks workers up by fully qualified class name. These keys must match
         // the worker classes exactly, or a renamed or moved worker is left without a factory
         // entry.
         HiltWorkerFactory workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
-                s1_2.i(
-                        4,
-                        new Object[]{
-                                "jp.co.oblato.fenleno.gift.CacheGiftsWorker",
-                                giftsProvider,
-                                "jp.co.oblato.fenleno.jalvevel.service.MovieDownloadWorker",
-                                downloadProvider,
-                                "jp.co.oblato.fenleno.elreria.worker.ElreRiaWorker",
-                                uploadProvider,
-                                "jp.co.oblato.fenleno.core.service.worker.PrepareVisualEffectsWorker",
-                                effectsProvider
-                        },
-                        null
+                // ImmutableMap.of refuses a null provider, naming its worker.
+                (ImmutableMap) ImmutableMap.of(
+                        "jp.co.oblato.fenleno.gift.CacheGiftsWorker",
+                        giftsProvider,
+                        "jp.co.oblato.fenleno.jalvevel.service.MovieDownloadWorker",
+                        downloadProvider,
+                        "jp.co.oblato.fenleno.elreria.worker.ElreRiaWorker",
+                        uploadProvider,
+                        "jp.co.oblato.fenleno.core.service.worker.PrepareVisualEffectsWorker",
+                        effectsProvider
                 )
         );
 

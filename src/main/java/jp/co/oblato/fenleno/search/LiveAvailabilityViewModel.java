@@ -5,21 +5,25 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import movie.ui.ErrorHandler;
 
 import app.repository.AccountRepository;
 import app.repository.LiveRepository;
 
-import search.LiveAvailabilityFetchCoroutine;
+import jp.co.oblato.fenleno.data.entity.ResumeLiveParams;
+import jp.co.oblato.fenleno.data.entity.response.LiveAvailability;
+
+import search.LiveAvailabilityFetchCoroutineKt;
 
 @StabilityInferred(parameters = 0)
 public final class LiveAvailabilityViewModel extends ViewModel {
   public final AccountRepository accountRepository;
   public final LiveRepository liveRepository;
-  public final MutableLiveData<Boolean> availability;
-  public final MutableLiveData<Boolean> loading;
+  public final MutableLiveData<LiveAvailability> availability;
+  public final MutableLiveData<ResumeLiveParams> loading;
   public final MutableLiveData<Boolean> error;
 
   public LiveAvailabilityViewModel(final AccountRepository accountRepository,
@@ -39,6 +43,7 @@ public final class LiveAvailabilityViewModel extends ViewModel {
       return;
     }
     // Errors from the fetch go to ErrorHandler instead of propagating out of the scope.
-    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ErrorHandler(6), null, new LiveAvailabilityFetchCoroutine(this, null), 2);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), new ErrorHandler(6), CoroutineStart.DEFAULT,
+        (scope, continuation) -> LiveAvailabilityFetchCoroutineKt.fetchLiveAvailability(scope, this, continuation));
   }
 }

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import app.image.ActionLambda
+import app.accountsettings.NavigateUpAdapter
 import jp.co.oblato.fenleno.R
 
 class AccountSettingsActivity : BaseAccountSettingsActivity() {
@@ -20,11 +21,9 @@ class AccountSettingsActivity : BaseAccountSettingsActivity() {
         super.onCreate(savedInstanceState)
         // With no top-level destinations every screen shows Up; when the controller can't navigate
         // up any further, the fallback listener runs.
-        val appBarConfiguration = AppBarConfiguration(
-            topLevelDestinationIds = emptySet(),
-            drawerLayout = null,
-            fallbackOnNavigateUpListener = ActionLambda(this, 5)
-        )
+        val appBarConfiguration = AppBarConfiguration.Builder(emptySet<Int>())
+            .setFallbackOnNavigateUpListener(NavigateUpAdapter({ ActionLambda(this, 5)() as Boolean }, 0))
+            .build()
         findViewById<Toolbar>(R.id.toolbar).run {
             // The cast throws if nav_host isn't a NavHostFragment.
             val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment

@@ -5,8 +5,8 @@ import app.accountsettings.AccountSettingsCallback
 import app.accountsettings.AccountSettingsExceptionHandler
 import app.accountsettings.DeleteAccountDialogFragment
 import app.accountsettings.HiltAccountSettingsFragment
-import app.accountsettings.LoadProfileCoroutine
-import app.accountsettings.ResendCountdownCoroutine
+import app.accountsettings.loadProfile
+import app.accountsettings.resendCountdown
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -97,19 +97,19 @@ class AccountSettingsFragment : HiltAccountSettingsFragment(), DialogResultListe
         viewModel.let {
             // Observers tied to the view lifecycle are removed with the view, so a recreated view
             // doesn't add duplicates.
-            it.oldPasswordInput.observe(viewLifecycleOwner, FunctionObserver(AccountSettingsCallback(this, 0), 4))
-            it.emailInput.observe(viewLifecycleOwner, FunctionObserver(AccountSettingsCallback(this, 1), 4))
-            it.phoneConnectEvent.observe(viewLifecycleOwner, FunctionObserver(AccountSettingsCallback(this, 2), 4))
-            it.smsSendEvent.observe(viewLifecycleOwner, FunctionObserver(AccountSettingsCallback(this, 3), 4))
-            it.smsVerifyEvent.observe(viewLifecycleOwner, FunctionObserver(AccountSettingsCallback(this, 4), 4))
-            it.emailConnectEvent.observe(viewLifecycleOwner, FunctionObserver(AccountSettingsCallback(this, 5), 4))
+            it.oldPasswordInput.observe(viewLifecycleOwner) { AccountSettingsCallback(this, 0)(it) }
+            it.emailInput.observe(viewLifecycleOwner) { AccountSettingsCallback(this, 1)(it) }
+            it.phoneConnectEvent.observe(viewLifecycleOwner) { AccountSettingsCallback(this, 2)(it) }
+            it.smsSendEvent.observe(viewLifecycleOwner) { AccountSettingsCallback(this, 3)(it) }
+            it.smsVerifyEvent.observe(viewLifecycleOwner) { AccountSettingsCallback(this, 4)(it) }
+            it.emailConnectEvent.observe(viewLifecycleOwner) { AccountSettingsCallback(this, 5)(it) }
         }
         binding?.confirmInput?.addTextChangedListener(PhoneNumberWatcher(1))
         viewModel.let {
             // Both jobs start again each time the view is created; only the profile load has an
             // error handler.
-            it.viewModelScope.launch(AccountSettingsExceptionHandler(it, 3), block = LoadProfileCoroutine(it, null))
-            it.viewModelScope.launch(block = ResendCountdownCoroutine(it, null))
+            it.viewModelScope.launch(AccountSettingsExceptionHandler(it, 3)) { loadProfile(it) }
+            it.viewModelScope.launch { resendCountdown(it) }
         }
     }
 }

@@ -31,8 +31,8 @@ class EmailConnectFragment : HiltEmailConnectFragment() {
         viewModel.run {
             // Observing with viewLifecycleOwner drops these observers with the view, avoiding
             // duplicates after recreation.
-            connectEvent.observe(viewLifecycleOwner, FunctionObserver(EmailConnectResultHandler(this@EmailConnectFragment, 0), 6))
-            backEvent.observe(viewLifecycleOwner, FunctionObserver(EmailConnectResultHandler(this@EmailConnectFragment, 1), 6))
+            connectEvent.observe(viewLifecycleOwner) { EmailConnectResultHandler(this@EmailConnectFragment, 0)(it) }
+            backEvent.observe(viewLifecycleOwner) { EmailConnectResultHandler(this@EmailConnectFragment, 1)(it) }
         }
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class SmsConnectFragment : HiltSmsConnectFragment() {
 
-    private val viewModel: SmsConnectViewModel by viewModels()
+    val viewModel: SmsConnectViewModel by viewModels()
 
     private var binding: SmsConnectBinding? = null
 

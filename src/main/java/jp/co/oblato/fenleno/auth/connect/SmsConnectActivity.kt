@@ -1,5 +1,7 @@
 package jp.co.oblato.fenleno.auth.connect
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
@@ -21,5 +23,8 @@ class SmsConnectActivity : HiltSmsConnectActivity() {
         )
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun createIntent(context: Context) = Intent(context, SmsConnectActivity::class.java)
+    }
 }

@@ -39,7 +39,7 @@ class ResendSmsFragment : ResendSmsFragmentBase() {
      * Registered as a property initializer, since result launchers must be registered before the
      * fragment reaches STARTED.
      */
-    private val intentSenderLauncher = registerForActivityResult(
+    val intentSenderLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(),
         AccountSettingsCallback2(this, 1)
     )

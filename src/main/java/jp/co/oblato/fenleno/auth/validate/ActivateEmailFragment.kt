@@ -13,7 +13,7 @@ import app.databinding2.ActivateEmailBinding
 import jp.co.oblato.fenleno.R
 
 class ActivateEmailFragment : ActivateEmailFragmentBase() {
-    private var binding: ActivateEmailBinding? = null
+    var binding: ActivateEmailBinding? = null
 
     private val viewModel: ActivateEmailViewModel by viewModels()
     private val args: ActivateEmailArgs by navArgs()

@@ -13,10 +13,10 @@ import app.databinding2.BaseValidateEmailBinding
 import jp.co.oblato.fenleno.R
 
 class ValidateEmailFragment : ValidateEmailFragmentBase() {
-    private var binding: BaseValidateEmailBinding? = null
+    var binding: BaseValidateEmailBinding? = null
 
     private val viewModel: ValidateEmailViewModel by viewModels()
-    private val args: ValidateEmailArgs by navArgs()
+    val args: ValidateEmailArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,

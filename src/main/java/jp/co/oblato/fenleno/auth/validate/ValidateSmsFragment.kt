@@ -20,9 +20,9 @@ import jp.co.oblato.fenleno.auth.login.LoginActivity
 import jp.co.oblato.fenleno.auth.signup.sms.SmsSignupActivity
 
 class ValidateSmsFragment : ValidateSmsFragmentBase() {
-    private var binding: ValidateSmsBinding? = null
+    var binding: ValidateSmsBinding? = null
 
-    private val viewModel: ValidateSmsViewModel by viewModels()
+    val viewModel: ValidateSmsViewModel by viewModels()
     private val args: ValidateSmsArgs by navArgs()
 
     /**

@@ -16,9 +16,9 @@ import javax.inject.Inject
 import jp.co.oblato.fenleno.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import notifier.ProgressNotifier
-import tracking.UploadTracker
-import upload.MovieUploader
+import app.event2.EventEmitter as ProgressNotifier
+import app.navigation.CoreNavigator as UploadTracker
+import elreria.ElreRiaProcessor as MovieUploader
 
 @HiltWorker
 class ElreRiaWorker @AssistedInject constructor(

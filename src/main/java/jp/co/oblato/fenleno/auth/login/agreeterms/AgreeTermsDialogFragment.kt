@@ -26,7 +26,7 @@ class AgreeTermsDialogFragment : HiltFragmentBase() {
      * Scoped to the host activity, so the sheet shares one instance with that activity and state
      * outlives the dialog fragment.
      */
-    private val viewModel: AgreeTermsViewModel by activityViewModels()
+    val viewModel: AgreeTermsViewModel by activityViewModels()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), theme)

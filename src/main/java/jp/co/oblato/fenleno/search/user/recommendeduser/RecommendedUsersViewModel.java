@@ -8,7 +8,10 @@ import androidx.lifecycle.ViewModelKt;
 import app.user.RecommendedRefreshCoroutine;
 import app.user.RecommendedSearchCoroutine;
 import app.user.RecommendedUsersPagingErrorHandler;
+import app.user.UserItemState;
 import app.user.UserListFlowCollector;
+import java.util.List;
+import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 
 import app.settings.v_2;
 
@@ -28,26 +31,26 @@ import jp.co.oblato.fenleno.data.entity.Event;
 public final class RecommendedUsersViewModel extends ViewModel {
     public final EventEmitter eventBus;
     public final FollowRepository userRepository;
-    public final MutableLiveData users;
-    public final MutableLiveData loading;
+    public final MutableLiveData<PagingLoadState> users;
+    public final MutableLiveData<List<UserItemState>> loading;
     public String query;
-    public final Event navigation;
-    public final Event messages;
+    public final Event<Integer> navigation;
+    public final Event<Throwable> messages;
 
     public RecommendedUsersViewModel(EventEmitter eventBus, FollowRepository userRepository) {
         v_2.o(eventBus, "eventBus");
         this.eventBus = eventBus;
         this.userRepository = userRepository;
-        this.users = new MutableLiveData();
-        this.loading = new MutableLiveData();
-        this.navigation = new Event();
-        this.messages = new Event();
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new UserListFlowCollector(this, null), 3);
+        this.users = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
+        this.navigation = new Event<>();
+        this.messages = new Event<>();
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new UserListFlowCollector(this), 3);
     }
 
     public final void refresh() {
         // No job is kept, so repeated calls run side by side and none cancels another.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new RecommendedUsersPagingErrorHandler(this, 1), null, new RecommendedRefreshCoroutine(this, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new RecommendedUsersPagingErrorHandler(this, 1), null, new RecommendedRefreshCoroutine(this), 2);
     }
 
     public final void search() {
@@ -56,6 +59,6 @@ public final class RecommendedUsersViewModel extends ViewModel {
         if(s == null) {
             return;
         }
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new RecommendedUsersPagingErrorHandler(this, 0), null, new RecommendedSearchCoroutine(this, s, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new RecommendedUsersPagingErrorHandler(this, 0), null, new RecommendedSearchCoroutine(this, s), 2);
     }
 }
