@@ -21,7 +21,7 @@ class ValidateEmailLambda(
             }
             else -> {
                 val pair = result as ValidateResult
-                val args = fragment.args.value
+                val args = fragment.args
                 val token = args.token
                 val actionDirections = ValidateEmailAction(
                     token = token,

@@ -4,12 +4,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ContextInjector;
+import jp.co.oblato.fenleno.R;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.ViewModelFactoryHelper;
 
 /**
- * Hilt base of the screen: registers ContextInjector (kind 6) for member injection and builds
+ * Hilt base of the screen (its layout: a toolbar over the list): registers ContextInjector (kind 6) for member injection and builds
  * the activity component on first request.
  */
 public abstract class BrireToHistoriesActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
@@ -18,6 +19,7 @@ public abstract class BrireToHistoriesActivityBase extends AppCompatActivity imp
     public boolean injected = false;
 
     public BrireToHistoriesActivityBase() {
+        super(R.layout.activity_gift_point_histories);
         addOnContextAvailableListener(new ContextInjector(this, 6));
     }
 

@@ -149,8 +149,8 @@ class HomeSearchFragment : HiltSearchFragment() {
             val trimmed = autoClear.trim().toString()
             when (fragment) {
                 is SongsFragment -> {
-                    if (fragment.songsViewModel.currentQuery != trimmed) {
-                        fragment.songsViewModel.currentQuery = trimmed
+                    if (fragment.songsViewModel.lastQuery != trimmed) {
+                        fragment.songsViewModel.lastQuery = trimmed
                         // Loads with true only while search is active and the query is non-empty;
                         // an empty query is still stored and loads with false.
                         fragment.songsViewModel.loadSongs(searchViewModel.active && trimmed.isNotEmpty())
@@ -164,8 +164,8 @@ class HomeSearchFragment : HiltSearchFragment() {
                 }
                 is UsersFragment -> {
                     val active = searchViewModel.active
-                    if (trimmed != fragment.usersViewModel.query) {
-                        fragment.usersViewModel.search(trimmed, active)
+                    if (trimmed != fragment.usersViewModel.searchWord) {
+                        fragment.usersViewModel.searchUsers(trimmed, active)
                     }
                 }
                 is SearchGroupsFragment -> {

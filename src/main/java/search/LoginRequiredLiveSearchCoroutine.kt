@@ -10,7 +10,7 @@ import jp.co.oblato.fenleno.data.entity.LoginRequiredAction
 suspend fun SearchFragment.requestLoginForLiveSearch() {
     // The action value tells this not-logged-in event apart from the others: it marks a live start
     // from the main search.
-    eventBus.emitEvent(
+    dependency.emitEvent(
         AccountErrorEvent(
             AccountErrorType.NOT_LOGGED_IN,
             LoginRequiredAction.MAIN_SEARCH_START_LIVE

@@ -153,8 +153,8 @@ class SearchFragment : HiltLiveSearchFragment(), DialogResultListener, SearchSon
                     }
                 }
                 is LegacyArtistsFragment -> {
-                    if (fragment.artistsViewModel.query != trimmed) {
-                        fragment.artistsViewModel.query = trimmed
+                    if (fragment.artistsViewModel.lastQuery != trimmed) {
+                        fragment.artistsViewModel.lastQuery = trimmed
                         fragment.artistsViewModel.loadArtists(searchViewModel.active && trimmed.isNotEmpty())
                     }
                 }

@@ -9,6 +9,6 @@ suspend fun loadSearchHistory(
     ) {
         val entries = viewModel.historyRepository.i(category)
         // An empty history still reaches setData; only hasResults reports it as false.
-        viewModel.hasResults.setValue(!entries.isEmpty())
+        viewModel.hasResults.value = entries.isNotEmpty()
         viewModel.historyController.setData(entries)
     }

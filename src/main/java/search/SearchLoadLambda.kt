@@ -11,7 +11,7 @@ class SearchLoadLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until this call returns, so the list and flag are reset only after it; if it
         // throws, both stay unchanged.
-        viewModel.historyStore.f()
+        viewModel.historyRepository.f()
         viewModel.historyController.setData(emptyList())
         viewModel.hasResults.value = false
     }

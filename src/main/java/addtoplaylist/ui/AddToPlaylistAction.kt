@@ -4,26 +4,17 @@ import androidx.lifecycle.viewModelScope
 import evrara.ViewModelErrorHandler
 import jp.co.oblato.fenleno.data.api.client.AccountApiClient
 import jp.co.oblato.fenleno.playlist.addtoplaylist.AddToPlaylistViewModel
-import kotlin.jvm.internal.FunctionReference
 import kotlinx.coroutines.launch
 
-private class AddToPlaylistAction(
-    model: AddToPlaylistViewModel
-) : FunctionReference(
-    1,
-    model,
-    AddToPlaylistViewModel::class.java,
-    "addToPlaylist",
-    "addToPlaylist(Ljp/co/oblato/fenleno/playlist/addtoplaylist/AddToPlaylistUiModel;)V",
-    0
-),
-    Function1<AddToPlaylistUiModel, Unit> {
+/** Adds the movie to the tapped playlist. */
+class AddToPlaylistAction(
+    private val model: AddToPlaylistViewModel
+) : (AddToPlaylistUiModel) -> Unit {
 
     /**
      * Returns early once isAdded is true, so repeated taps send only one add request per playlist.
      */
     override fun invoke(uiModel: AddToPlaylistUiModel) {
-        val model = receiver as AddToPlaylistViewModel
         if (uiModel.isAdded.value) {
             return
         }

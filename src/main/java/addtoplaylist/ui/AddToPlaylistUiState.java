@@ -22,7 +22,7 @@ public final class AddToPlaylistUiState {
 
     public final PagingLoadState loadState;
 
-    public final List playlists;
+    public final List<AddToPlaylistUiModel> playlists;
     public AddToPlaylistUiState(List list, LoadState loadState, boolean z, PagingLoadState loadState2, Throwable throwable) {
         super();
         Intrinsics.checkNotNullParameter(list, "playlists");

@@ -1,6 +1,8 @@
 package addtoplaylist.ui
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import jp.co.oblato.fenleno.data.entity.response.MoviePlaylist
+import jp.co.oblato.fenleno.data.entity.response.PagingResponse
 import jp.co.oblato.fenleno.playlist.addtoplaylist.AddToPlaylistViewModel
 
 internal suspend fun loadPlaylistPage(viewModel: AddToPlaylistViewModel) {
@@ -9,7 +11,8 @@ internal suspend fun loadPlaylistPage(viewModel: AddToPlaylistViewModel) {
     val response = if (searchWord != null) {
         repository.accountClient.getPlaylists(searchWord)
     } else {
-        repository.fetchPlaylists()
+        @Suppress("UNCHECKED_CAST")
+        (repository.fetchPlaylists() as PagingResponse<MoviePlaylist>)
     }
     val results = response.results
     // All ids on the page go into one comma-joined lookup.
@@ -26,14 +29,14 @@ internal suspend fun loadPlaylistPage(viewModel: AddToPlaylistViewModel) {
     val uiModels = results.map { playlist ->
         AddToPlaylistUiModel(playlist).apply { isAdded.value = playlist.id in addedIds }
     }
-    val state = viewModel.uiState
+    val state = viewModel.uiState.value
     // A following page is merged with the loaded list, keeping one entry per id.
     val playlists = if (searchWord != null) {
         (uiModels + state.playlists).distinctBy { it.id }
     } else {
         uiModels
     }
-    viewModel.uiState = state.copy(
+    viewModel.uiState.value = state.copy(
         playlists = playlists,
         loadState = PagingLoadState.NotLoading(viewModel.searchQuery == null)
     )

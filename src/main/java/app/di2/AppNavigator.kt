@@ -167,7 +167,7 @@ class AppNavigator(
     override fun elreRiaRequest(localMovie: CachedMovie): WorkRequest {
         // The worker must read the id under "EXTRA_LOCAL_MOVIE_ID".
         return OneTimeWorkRequest.Builder(ElreRiaWorker::class.java)
-            .setInputData(workDataOf("EXTRA_LOCAL_MOVIE_ID" to localMovie.id))
+            .setInputData(workDataOf("EXTRA_LOCAL_MOVIE_ID" to localMovie.createdAt))
             .build()
     }
 

@@ -16,7 +16,7 @@ internal suspend fun resendCountdownTask(viewModel: SignupViewModel) {
         // A deadline 10500 ms ahead gives 10; a past deadline clamps to 0.
         val remainingSec = max(0, ((deadline - System.currentTimeMillis()) / 1000).toInt())
         viewModel.stepIndex.value = remainingSec
-        viewModel.updateSubmitEnabled()
+        SignupViewModel.updateSubmitEnabled(viewModel)
         // Zero is still published and submit state refreshed before the loop stops.
         if (remainingSec <= 0) break
         delay(1000L)

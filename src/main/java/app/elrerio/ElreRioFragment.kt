@@ -18,7 +18,7 @@ import jp.co.oblato.fenleno.home.event.elrerio.ElreRioViewModel
 import app.theme.FenlenoTheme
 import app.ui.UrlOpener
 
-class ElreRioFragment : BaseElreRioFragment() {
+class ElreRioFragment : HiltBaseFragment() {
 
     private val viewModel: ElreRioViewModel by viewModels()
 
@@ -43,16 +43,16 @@ class ElreRioFragment : BaseElreRioFragment() {
                         topBar = {
                             GradientAppBar(
                             title = stringResource(id = R.string.ended_events),
-                            onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() })
+                            onNavigationClick = { requireActivity().onBackPressedDispatcher.onBackPressed() })
                     },
                     content = { paddingValues ->
                         EventsList(
                             modifier = Modifier.padding(paddingValues),
-                            state = viewModel.state,
+                            uiState = viewModel.currentState(),
                             onRefresh = viewModel::reloadEvents,
-                            onScrollToTheEnd = viewModel::onScrollToEnd,
-                            onRetry = viewModel::getEvents,
-                            onClickEvent = ::onEventClick
+                            onScrollToEnd = viewModel::onScrollToEnd,
+                            onLoadMore = viewModel::loadElreRio,
+                            onEventClick = ::onEventClick
                         )
                     })
                 }

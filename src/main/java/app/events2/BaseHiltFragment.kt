@@ -10,9 +10,9 @@ import android.content.ContextWrapper
 import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import viewmodel.ViewModelFactoryHelper
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 
-abstract class Hilt_EventsFragment : Fragment(), Provider2 {
+abstract class Hilt_EventsFragment : Fragment(), GeneratedComponentManager<Any> {
   var contextWrapper: ContextWrapper? = null
 
   var contextWrapped: Boolean = false
@@ -24,7 +24,7 @@ abstract class Hilt_EventsFragment : Fragment(), Provider2 {
 
   var injected: Boolean = false
 
-  final override fun get2(): Any {
+  final override fun generatedComponent(): Any {
     if (componentManager == null) {
       // Double-checked creation; the volatile field lets other threads see the manager once it is
       // assigned.
@@ -59,7 +59,7 @@ abstract class Hilt_EventsFragment : Fragment(), Provider2 {
     if (!injected) {
       injected = true
       // Casts check the component and fragment types used for injection
-      get2() as ActivityComponentImpl
+      generatedComponent() as ActivityComponentImpl
       this as EventsFragment
     }
   }
@@ -80,7 +80,7 @@ abstract class Hilt_EventsFragment : Fragment(), Provider2 {
     if (!injected) {
       injected = true
       // Casts check the component and fragment types used for injection
-      get2() as ActivityComponentImpl
+      generatedComponent() as ActivityComponentImpl
       this as EventsFragment
     }
   }

@@ -15,11 +15,11 @@ class EventsActionRef(private val receiver: Any, private val kind: Int) : () -> 
     fun runAction() { when (kind) {
         // The filter is cleared and refreshing is set before fetching, so the UI shows the refresh
         // state.
-        0 -> { val vm = receiver as EventsViewModel; vm.selectedFilter = null; vm.uiState.value = vm.getState().copy(refreshing = true); vm.getEvents() }
+        0 -> { val vm = receiver as EventsViewModel; vm.selectedFilter = null; vm.state.value = vm.currentState().copy(refreshing = true); vm.loadEvents() }
         // Only fetch while idle with pages remaining, so scrolling during a load doesn't request
         // again.
-        1 -> { val vm = receiver as EventsViewModel; val ls = vm.getState().loadState; if (ls is PagingLoadState.NotLoading && !ls.endOfPaginationReached) vm.getEvents() }
-        2 -> { val vm = receiver as EventsViewModel; vm.getEvents() }
+        1 -> { val vm = receiver as EventsViewModel; val ls = vm.currentState().loadState; if (ls is PagingLoadState.NotLoading && !ls.endOfPaginationReached) vm.loadEvents() }
+        2 -> { val vm = receiver as EventsViewModel; vm.loadEvents() }
         else -> { val f = receiver as EventsFragment; f.parentFragment?.parentFragment?.parentFragmentManager?.beginTransaction()?.apply { replace(R.id.content, ElreRioFragment()); addToBackStack(null) }?.commit() }
     } }
 }

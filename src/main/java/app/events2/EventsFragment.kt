@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import jp.co.oblato.fenleno.home.event.EventsViewModel
 
 @AndroidEntryPoint
-class EventsFragment : BaseHiltFragment() {
+class EventsFragment : Hilt_EventsFragment() {
 
     /**
      * This ViewModel is scoped to this fragment.
@@ -35,10 +35,10 @@ class EventsFragment : BaseHiltFragment() {
                     // These kind numbers must match EventsActionRef; 3 reaches its else branch,
                     // which needs the fragment as receiver.
                     EventsList(
-                        state = viewModel.getState(),
+                        uiState = viewModel.currentState(),
                         onRefresh = EventsActionRef(viewModel, 0),
-                        onLoadMore = EventsActionRef(viewModel, 1),
-                        onRetry = EventsActionRef(viewModel, 2),
+                        onScrollToEnd = EventsActionRef(viewModel, 1),
+                        onLoadMore = EventsActionRef(viewModel, 2),
                         onEventClick = EventClickRef(this@EventsFragment),
                         onEndedClick = EventsActionRef(this@EventsFragment, 3)
                     )

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.compose.PagingPlaceholderWithText
 import jp.co.oblato.fenleno.R
-import pagination.ScrollEndEffect
+import app.ui.compose.OnScrollToEnd
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -27,7 +27,7 @@ fun EventsList(
     onScrollToEnd: () -> Unit = {},
     onLoadMore: () -> Unit = {},
     onEventClick: (Int) -> Unit = {},
-    onRetry: (() -> Unit)? = null,
+    onEndedClick: (() -> Unit)? = null,
 ) {
     // Pull-refresh state follows uiState.refreshing, so the spinner stops only when the state
     // reports refreshing as false.
@@ -37,13 +37,13 @@ fun EventsList(
         .pullRefresh(pullRefreshState)
         .fillMaxSize()) {
         // An empty list shows the placeholder in place of the list, and its retry calls
-        // onLoadMore, not onRetry.
+        // onLoadMore.
         if (uiState.events.isEmpty()) {
             PagingPlaceholderWithText(
                 loadState = uiState.loadState,
-                onRetry = onLoadMore,
+                onRetryButtonClick = onLoadMore,
+                emptyText = stringResource(id = R.string.placeholder_empty_events),
                 modifier = Modifier.fillMaxSize(),
-                text = stringResource(id = R.string.placeholder_empty_events),
             )
         } else {
             // The list state is remembered only in this branch, so the scroll position resets
@@ -54,10 +54,10 @@ fun EventsList(
                 modifier = Modifier.fillMaxSize(),
                 state = state,
                 contentPadding = PaddingValues(vertical = 8.dp),
-                content = EventsListContent(uiState, onRetry, onEventClick, onLoadMore),
+                content = EventsListContent(uiState, onEndedClick, onEventClick, onLoadMore),
             )
             // Gets the same state object, so scroll-end detection follows this LazyColumn.
-            ScrollEndEffect(state, onScrollToEnd)
+            OnScrollToEnd(state, onScrollToEnd)
         }
         // Drawn last in the Box, so the indicator sits above both the placeholder and the list.
         PullRefreshIndicator(refreshing = uiState.refreshing, state = pullRefreshState, modifier = Modifier.align(Alignment.TopCenter))

@@ -10,24 +10,27 @@ import androidx.compose.material3.TextButton
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.group2.GroupEventItem
+import app.group2.GroupEventUiModel
+import app.ui.compose.LoadingFooter
 
 /**
  * Builds the list body in order: the events, an optional retry button, then the paging footer.
  */
-private class EventsListContent(
+internal class EventsListContent(
     private val state: EventsUiState,
-    private val onRetry: (() -> Unit)?,
+    private val onEndedClick: (() -> Unit)?,
     private val onEventClick: (eventId: Int) -> Unit,
     private val onLoadMore: () -> Unit,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.items(state.events) { event ->
-            EventItem(event, onEventClick)
+            GroupEventItem(GroupEventUiModel(event.mediumImageUrl, event), onClick = { onEventClick(event.id) })
         }
-        // The retry row is added only when a retry action is supplied.
-        onRetry?.let { onClick ->
+        // The ended events link is added only when its action is supplied.
+        onEndedClick?.let { onClick ->
             scope.item {
-                // End alignment keeps the retry button at the trailing edge.
+                // End alignment keeps the link at the trailing edge.
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -43,7 +46,7 @@ private class EventsListContent(
         // The footer, which triggers onLoadMore, appears only while more pages remain.
         if (!state.loadState.endOfPaginationReached) {
             scope.item {
-                EventsListFooter(state, onLoadMore)
+                LoadingFooter(state.loadState, onLoadMore)
             }
         }
     }

@@ -5,12 +5,13 @@ import java.util.List;
 import app.settings.v_2;
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
+import jp.co.oblato.fenleno.data.entity.response.Event;
 
 import mg.y_2;
 
 public final class EventsUiState {
     public final Throwable error;
-    public final List events;
+    public final List<Event> events;
     public final PagingLoadState loadState;
     public final boolean refreshing;
 
@@ -18,7 +19,7 @@ public final class EventsUiState {
      * The error comes first here but last in copy. Keep the argument order straight when calling
      * either one.
      */
-    public EventsUiState(Throwable error, List events, PagingLoadState loadState, boolean refreshing) {
+    public EventsUiState(Throwable error, List<Event> events, PagingLoadState loadState, boolean refreshing) {
         v_2.o(events, "events");
         v_2.o(loadState, "loadState");
         this.events = events;
@@ -32,7 +33,7 @@ public final class EventsUiState {
      * 1=events, 2=loadState, 4=refreshing, 8=error. For example, mask 11 keeps everything except
      * refreshing.
      */
-    public static EventsUiState copy(EventsUiState state, List events, PagingLoadState loadState, boolean refreshing, Throwable error, int mask) {
+    public static EventsUiState copy$default(EventsUiState state, List events, PagingLoadState loadState, boolean refreshing, Throwable error, int mask) {
         if ((mask & 1) != 0) {
             events = state.events;
         }

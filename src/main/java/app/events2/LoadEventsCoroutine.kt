@@ -2,34 +2,42 @@ package app.events2
 
 import jp.co.oblato.fenleno.data.entity.EventHoldingStatus
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import jp.co.oblato.fenleno.data.entity.response.Event
 import jp.co.oblato.fenleno.home.event.EventsViewModel
+import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun EventsViewModel.loadEventsCoroutine() {
-    // A non-null value is the cursor for the next page; null means a fresh first load.
-    val blockVeryMuchTheRequest = selectedFilter
+class LoadEventsCoroutine(private val viewModel: EventsViewModel) : suspend (CoroutineScope) -> Unit {
 
-    val page = if (blockVeryMuchTheRequest != null) {
-        repository.eventApiClient.getNextEvents(blockVeryMuchTheRequest)
-    } else {
-        repository.getEvents(
-            status = listOf(EventHoldingStatus.BEFORE.value, EventHoldingStatus.HELD.value),
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A non-null value is the cursor for the next page; null means a fresh first load.
+        val cursor = viewModel.selectedFilter
+
+        val page = if (cursor != null) {
+            viewModel.repository.eventApiClient.getNextEvents(cursor)
+        } else {
+            viewModel.repository.getEvents(
+                status = listOf(EventHoldingStatus.BEFORE.value, EventHoldingStatus.HELD.value),
+            )
+        }
+
+        // A null next cursor marks the end of pagination.
+        viewModel.selectedFilter = page.next
+        val loadState = PagingLoadState.NotLoading(viewModel.selectedFilter == null)
+        val events = page.results
+        val state = viewModel.currentState()
+        viewModel.state.value = state.copy(
+            // Fetched results come first, so for a repeated id the new copy is kept.
+            events = if (cursor != null) (events + state.events).distinctBy { it.id } else events,
+            loadState = loadState,
+            refreshing = false,
         )
     }
-
-    // A null next cursor marks the end of pagination.
-    selectedFilter = page.next
-    val loadState = PagingLoadState.NotLoading(endOfPaginationReached = selectedFilter == null)
-    val events = page.results
-    val state = state.copy(
-        events = if (blockVeryMuchTheRequest != null) {
-            (events + state.events).run forEachCollection@{
-                return@forEachCollection distinctBy { it.id }
-            }
-        } else {
-            events
-        },
-        loadState = loadState,
-        refreshing = false,
-    )
-    uiState.value = state
 }
+
+/** The Kotlin form of the state's copy$default: each argument left out keeps the old value. */
+fun EventsUiState.copy(
+    events: List<Event> = this.events,
+    loadState: PagingLoadState = this.loadState,
+    refreshing: Boolean = this.refreshing,
+    error: Throwable? = this.error,
+) = EventsUiState(error, events, loadState, refreshing)

@@ -19,7 +19,7 @@ class SearchGroupsFragment : BaseHiltFragment() {
      * Scoped to the parent fragment, so every child of that parent shares these view model
      * instances.
      */
-    private val groupsViewModel: GroupsViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val groupsViewModel: GroupsViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private val legacySearchViewModel: LegacySearchViewModel by viewModels(ownerProducer = { requireParentFragment() })
 

@@ -58,13 +58,13 @@ class GroupRepository(
     }
 
     suspend fun updateGroup(
-        groupId: Int,
+        id: Int,
         name: String? = null,
         description: String? = null,
         isPublic: Boolean? = null,
         isLiveLimited: Boolean? = null,
     ) = groupApiClient.updateGroup(
-        groupId,
+        id,
         GroupApiClient.UpdateGroupRequest(
             name = name?.trim(),
             description = description?.trim(),

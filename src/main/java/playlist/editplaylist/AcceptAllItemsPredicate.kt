@@ -1,10 +1,10 @@
 package playlist.editplaylist
 
-import app.playlist.reorderable.PlaylistItemKey
+import org.burnoutcrew.reorderable.ItemPosition
 
 /**
  * Returns true for every key, so no item is excluded.
  */
-object AcceptAllItemsPredicate : Function1<PlaylistItemKey, Boolean> {
-    override fun invoke(it: PlaylistItemKey): Boolean = true
+object AcceptAllItemsPredicate : Function1<ItemPosition, Boolean> {
+    override fun invoke(it: ItemPosition): Boolean = true
 }

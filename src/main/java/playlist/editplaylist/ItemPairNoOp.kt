@@ -1,10 +1,10 @@
 package playlist.editplaylist
 
-import app.playlist.reorderable.PlaylistItemKey
+import org.burnoutcrew.reorderable.ItemPosition
 
 /**
  * Accepts any two keys and has no effect when invoked.
  */
-object ItemPairNoOp : Function2<PlaylistItemKey, PlaylistItemKey, Unit> {
-    override fun invoke(a: PlaylistItemKey, b: PlaylistItemKey) {}
+object ItemPairNoOp : Function2<ItemPosition, ItemPosition, Unit> {
+    override fun invoke(a: ItemPosition, b: ItemPosition) {}
 }

@@ -1,6 +1,5 @@
 package playlist.editplaylist
 
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Checkbox
@@ -9,14 +8,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.playlist.ui.PlaylistItemUiModel
 import app.ui.compose.MovieItem
-import reorder.DragState
-import reorder.DragPointerHandler
+import org.burnoutcrew.reorderable.ReorderableLazyListState
+import org.burnoutcrew.reorderable.detectReorder
 import jp.co.oblato.fenleno.R
 
 /**
@@ -25,12 +23,12 @@ import jp.co.oblato.fenleno.R
 class ReorderableMovieItem(
     private val item: PlaylistItemUiModel,
     private val onCheckedChange: (PlaylistItemUiModel, Boolean) -> Unit,
-    private val dragState: DragState,
+    private val reorderableState: ReorderableLazyListState,
 ) {
 
     @Composable
     @Suppress("LongMethod")
-    operator fun invoke(scope: BoxScope, @Suppress("UNUSED_PARAMETER") selected: Boolean) {
+    operator fun invoke() {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Checkbox(
                 checked = item.selected.value,
@@ -38,14 +36,13 @@ class ReorderableMovieItem(
                 modifier = Modifier.padding(start = 8.dp),
             )
             // Drag input sits only on the handle icon, so the checkbox and movie keep their own
-            // touch handling. The pointerInput key is Unit, so the block never restarts for a new
-            // dragState.
+            // touch handling.
             MovieItem(item.movie, trailingContent = {
                 Icon(
                     painter = painterResource(R.drawable.ic_drag_handle_24dp),
                     contentDescription = stringResource(id = R.string.action_reorder),
                     modifier = Modifier
-                        .pointerInput(Unit) { DragPointerHandler(dragState = dragState) }
+                        .detectReorder(reorderableState, item.id)
                         .padding(end = 16.dp)
                         .align(Alignment.CenterVertically),
                     tint = MaterialTheme.colorScheme.onSurfaceVariant,

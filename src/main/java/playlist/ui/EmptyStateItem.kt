@@ -17,8 +17,8 @@ internal fun LazyItemScope.EmptyStateItem(
     // The 64dp top padding is added after the caller's modifier. Load state and retry pass
     // straight through.
     PagingPlaceholder(
-        loadState = state.loadState, onRetry = onRetry, modifier = modifier.padding(
+        loadState = state.loadState, onRetryButtonClick = onRetry, modifier = modifier.padding(
             top = 64.dp
-        ), alignment = Alignment.TopCenter, content = { EmptyPlaylistText() }
+        ), content = { EmptyPlaylistText() }
     )
 }

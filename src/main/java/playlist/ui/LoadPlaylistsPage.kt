@@ -1,6 +1,8 @@
 package playlist.ui
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import jp.co.oblato.fenleno.data.entity.response.MoviePlaylist
+import jp.co.oblato.fenleno.data.entity.response.PagingResponse
 import jp.co.oblato.fenleno.profile.playlist.PlaylistsViewModel
 
 suspend fun PlaylistsViewModel.LoadPlaylistsPage() {
@@ -18,9 +20,10 @@ suspend fun PlaylistsViewModel.LoadPlaylistsPage() {
             }
         } else {
             if (isLoggedIn) {
-                repository.fetchPlaylists()
+                @Suppress("UNCHECKED_CAST")
+                (repository.fetchPlaylists() as PagingResponse<MoviePlaylist>)
             } else {
-                repository.userClient.getPlaylists(userId)
+                repository.userClient.getPlaylists(userID)
             }
         }
         

@@ -38,7 +38,7 @@ class PlaylistsFragment : HiltFragment() {
     override fun onResume() {
         super.onResume()
         if (!viewModel.isLoadingMore) {
-            viewModel.getPlaylists()
+            viewModel.loadPlaylists()
             viewModel.isLoadingMore = true
         }
     }
@@ -48,7 +48,7 @@ class PlaylistsFragment : HiltFragment() {
         // On every later start, the cursor is cleared so the list reloads from the first page.
         if (viewModel.isLoadingMore && viewModel.isRefreshing) {
             viewModel.pendingQuery = null
-            viewModel.getPlaylists()
+            viewModel.loadPlaylists()
         }
         viewModel.isRefreshing = true
     }

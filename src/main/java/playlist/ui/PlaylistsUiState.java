@@ -2,6 +2,8 @@ package playlist.ui;
 
 import java.util.List;
 
+import jp.co.oblato.fenleno.data.entity.response.MoviePlaylist;
+
 import androidx.compose.animation.graphics.vector.a_2;
 
 import app.settings.v_2;
@@ -9,7 +11,7 @@ import app.settings.v_2;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 
 public final class PlaylistsUiState {
-    public final List playlists;
+    public final List<MoviePlaylist> playlists;
     public final PagingLoadState loadState;
     public final Throwable error;
     public final boolean isMe;

@@ -12,8 +12,8 @@ import jp.co.oblato.fenleno.profile.playlist.PlaylistsViewModel
 suspend fun PlaylistsViewModel.RequireLoginForCreate() {
         eventBus.emitEvent(
             AccountErrorEvent(
-                errorType = AccountErrorType.NOT_LOGGED_IN,
-                action = LoginRequiredAction.MAIN_MY_PAGE_CREATE_PLAYLIST_BUTTON
+                AccountErrorType.NOT_LOGGED_IN,
+                LoginRequiredAction.MAIN_MY_PAGE_CREATE_PLAYLIST_BUTTON
             )
         )
     }

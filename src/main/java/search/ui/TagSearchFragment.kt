@@ -13,7 +13,7 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.search.LegacySearchViewModel
 import jp.co.oblato.fenleno.search.tag.TagListController
 import jp.co.oblato.fenleno.search.tag.TagsViewModel
-import listener.SpaceTouchListener
+import touch.SpaceTouchListener
 
 class TagSearchFragment : HiltBaseFragment() {
     val tagsViewModel: TagsViewModel by viewModels()

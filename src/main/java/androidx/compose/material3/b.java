@@ -30,4 +30,26 @@ public final class b {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** The owner's ViewModelStore, checked non-null under the given name. */
+    public static androidx.lifecycle.ViewModelStore e(androidx.lifecycle.ViewModelStoreOwner owner, String name) {
+        androidx.lifecycle.ViewModelStore store = owner.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, name);
+        return store;
+    }
+
+    /** prefix followed by the value. */
+    public static String h(String prefix, Object value) {
+        return prefix + value;
+    }
+
+    /** The two strings joined. */
+    public static String i(Object first, Object second) {
+        return String.valueOf(first) + second;
+    }
+
+    /** The three strings joined. */
+    public static String k(Object first, String separator, Object second) {
+        return first + separator + second;
+    }
 }

@@ -28,7 +28,7 @@ internal class ResendEmailResultHandler(
                 } else {
                     fragment.activity?.let { showToastRes(R.string.connect_email_sent, it) }
                 }
-                ActionActivateEmailDirections(email).apply {
+                app.accountsettings.ActivateEmailDirections(email).apply {
                     fragment.findNavController().navigateToDirections(this)
                 }
             }
@@ -37,7 +37,7 @@ internal class ResendEmailResultHandler(
                 fragment.activity?.let { showToastRes(R.string.logged_out, it) }
                 // The login intent is built from the fragment's navigator after the logged-out
                 // toast.
-                fragment.startActivity(LoginIntents.createLoginIntent(fragment.coreNavigator))
+                fragment.startActivity(LoginIntents.createLoginIntent(fragment.navigator))
             }
 
             else -> {

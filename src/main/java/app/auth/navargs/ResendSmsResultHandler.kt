@@ -26,7 +26,7 @@ internal class ResendSmsResultHandler(
                 }
                 // If the phone number is null, the toast still shows but no navigation happens.
                 fragment.viewModel.phoneNumber.value?.let { number ->
-                    ActionValidateSmsDirections(number, token).apply {
+                    app.accountsettings.ValidateSmsDirections(number as String, token).apply {
                         fragment.findNavController().navigateToDirections(this)
                     }
                 }

@@ -8,4 +8,6 @@ abstract class BaseDao {
     abstract suspend fun getHistories(category: SearchCategory): List<SearchHistoryEntry>
 
     abstract suspend fun upsert(entry: SearchHistoryEntry)
+
+    abstract suspend fun deleteAll()
 }

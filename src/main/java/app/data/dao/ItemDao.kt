@@ -8,6 +8,7 @@ import androidx.room.util.createCancellationSignal
 import app.event.SearchHistoryEntry
 import app.task.DbTask
 import jp.co.oblato.fenleno.data.entity.SearchCategory
+import java.util.concurrent.Callable
 
 class ItemDao(@JvmField val database: RoomDatabase) : BaseDao() {
 
@@ -35,5 +36,22 @@ class ItemDao(@JvmField val database: RoomDatabase) : BaseDao() {
 
     override suspend fun upsert(entry: SearchHistoryEntry) {
         CoroutinesRoom.execute(database, true, DbTask(11, this, entry))
+    }
+
+    override suspend fun deleteAll() {
+        CoroutinesRoom.execute(database, true, Callable {
+            val statement = queryDao.acquire()
+            try {
+                database.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            } finally {
+                queryDao.release(statement)
+            }
+        })
     }
 }

@@ -21,6 +21,7 @@ import app.groupsettings.GroupSettingsScreen
 import app.fenleno.playlist.CreatePlaylistFunctionRef
 import app.fenleno.playlist.PopOnSuccessEffect
 import app.fenleno.playlist.ViewModelSetterRef
+import app.fenleno.playlist.copy
 import app.fenleno.playlist.createPlaylistScreen
 import app.selectevent2.SelectEventScreen
 import app.ui.showErrorToast

@@ -15,16 +15,16 @@ class CreatePlaylistFunctionRef(
         viewModel.viewModelScope.launch(ViewModelExceptionHandler(viewModel)) {
             // LOADING disables the create button, so further clicks can't start a second request
             // while this one runs.
-            viewModel.uiStateFlow.value = viewModel.currentUiState.copy(loadState = LoadState.LOADING)
-            val title = viewModel.currentUiState.title
-            val isPublic = viewModel.currentUiState.isPublic
-            val description = viewModel.currentUiState.description
+            viewModel.uiState.value = viewModel.uiState.value.copy(loadState = LoadState.LOADING)
+            val title = viewModel.uiState.value.title
+            val isPublic = viewModel.uiState.value.isPublic
+            val description = viewModel.uiState.value.description
             // If this throws, ViewModelExceptionHandler gets the failure and SUCCESS below is
             // never set.
-            viewModel.playlistRepository.apiClient.createPlaylist(
-                AccountApiClient.CreatePlaylistRequest(title, isPublic, description)
+            viewModel.repository.accountClient.createPlaylist(
+                AccountApiClient.CreatePlaylistRequest(title, isPublic, description ?: "")
             )
-            viewModel.uiStateFlow.value = viewModel.currentUiState.copy(loadState = LoadState.SUCCESS)
+            viewModel.uiState.value = viewModel.uiState.value.copy(loadState = LoadState.SUCCESS)
         }
     }
 }

@@ -58,7 +58,6 @@ fun CreatePlaylistScreen(
                 isError = !uiState.titleError.isNullOrBlank(),
                 placeholder = stringResource(R.string.hint_text_length, 3, 50),
                 singleLine = true,
-                readOnly = false,
                 modifier = Modifier.fillMaxWidth()
             )
             // Rendered even with no error, as an empty string, so fields below keep their place
@@ -84,7 +83,6 @@ fun CreatePlaylistScreen(
                 onValueChange = onDescriptionChange,
                 isError = !uiState.descriptionError.isNullOrBlank(),
                 placeholder = stringResource(R.string.hint_text_length, 1, 50),
-                readOnly = false,
                 modifier = Modifier.fillMaxWidth()
             )
             Text(

@@ -18,13 +18,13 @@ class ViewModelSetterRef(
             0 -> {
                 // A blank title such as "  " is invalid and disables the create button.
                 val title = value as String
-                viewModel.uiStateFlow.value =
-                    viewModel.currentUiState.copy(title = title, isTitleValid = !title.isBlank())
+                viewModel.uiState.value =
+                    viewModel.uiState.value.copy(title = title, isTitleValid = !title.isBlank())
             }
-            1 -> viewModel.uiStateFlow.value =
-                viewModel.currentUiState.copy(description = value as String)
-            else -> viewModel.uiStateFlow.value =
-                viewModel.currentUiState.copy(isPublic = value as Boolean)
+            1 -> viewModel.uiState.value =
+                viewModel.uiState.value.copy(description = value as String)
+            else -> viewModel.uiState.value =
+                viewModel.uiState.value.copy(isPublic = value as Boolean)
         }
     }
 }

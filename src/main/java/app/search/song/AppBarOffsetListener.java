@@ -15,6 +15,6 @@ public final class AppBarOffsetListener implements k4.f_2 {
         SongsFragment songsFragment = this.$screen;
         // Expanded while any bar height stays visible. For example, height 200 with offset -200
         // gives 0, so the result is false.
-        songsFragment.getSongsViewModel().isExpanded = (appBarLayout.getHeight() + verticalOffset) + 0 > 0;
+        songsFragment.getSongsViewModel().hasMore = (appBarLayout.getHeight() + verticalOffset) + 0 > 0;
     }
 }

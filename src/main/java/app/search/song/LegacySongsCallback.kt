@@ -11,11 +11,11 @@ class LegacySongsCallback(private val fragment: SongsFragment, private val type:
     (Any?) -> Unit {
     override operator fun invoke(value: Any?) {
         when (type) {
-            0 -> fragment.getSongsViewModel().loadSongs(false)
-            1 -> fragment.activity?.let { hideKeyboard(it) }
+            0 -> fragment.songsViewModel.loadSongs(false)
+            1 -> fragment.activity?.let { it.hideKeyboard() }
             else -> {
                 val error = value as Throwable
-                fragment.activity?.let { showErrorToast(it, error) }
+                fragment.activity?.let { it.showErrorToast(error) }
             }
         }
     }

@@ -13,7 +13,7 @@ class LegacySongsLoader(private val query: String,
         // are not displayed while waiting.
         if (query.isBlank()) {
             viewModel.songs.clear()
-            viewModel.updateLoadState(LoadState.LOADING)
+            LegacySongsViewModel.updateLoadState(viewModel, LoadState.LOADING)
         }
 
         if (delayFirstLoad) {
@@ -25,7 +25,7 @@ class LegacySongsLoader(private val query: String,
         val response = if (viewModel.resultLiveData.value != true) {
             viewModel.repository.listSongs(query, viewModel.selectedCategory, null)
         } else {
-            viewModel.repository.listSongs(query, exportable = true, category = viewModel.selectedCategory)
+            viewModel.repository.listSongs(query, viewModel.selectedCategory, true)
         }
 
         // Load the view model with new data
@@ -46,6 +46,6 @@ class LegacySongsLoader(private val query: String,
             addAll(response.results)
         }
 
-        viewModel.updateLoadState(LoadState.SUCCESS)
+        LegacySongsViewModel.updateLoadState(viewModel, LoadState.SUCCESS)
     }
 }

@@ -11,14 +11,14 @@ class LegacySongsScrollListener(private val fragment: SongsFragment) : RecyclerV
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         val totalItemCount = layoutManager.itemCount
         val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-        val songsViewModel = fragment.getSongsViewModel()
+        val songsViewModel = fragment.songsViewModel
 
         // This loads only after a successful load, when the last visible item is within 5 of the
         // end. With 40 items, that is position 35 or later.
-        if (songsViewModel.getLoadState() == LoadState.SUCCESS) {
+        if (songsViewModel.loadState == LoadState.SUCCESS) {
             val threshold = lastVisibleItem + 5
             if (threshold >= totalItemCount) {
-                songsViewModel.loadFirstPage()
+                songsViewModel.loadNextPage()
             }
         }
     }

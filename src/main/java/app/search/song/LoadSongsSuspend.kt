@@ -6,10 +6,10 @@ import jp.co.oblato.fenleno.search.song.LegacySongsViewModel
 /**
  * Appends one page to songs; if the fetch throws, loadState stays LOADING.
  */
-suspend fun LegacySongsViewModel.loadSongsSuspend(query: String?) {
+suspend fun LegacySongsViewModel.loadSongsSuspend(query: String) {
     loadState = LoadState.LOADING
     repository.fetchSongPage(query).let { res ->
-        next = res.next
+        this.query = res.next
         songs.addAll(res.results)
         loadState = LoadState.SUCCESS
     }

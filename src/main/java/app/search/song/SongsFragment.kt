@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,9 +32,9 @@ class SongsFragment : HiltBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = SongsListBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_songs, container, false)
         binding?.lifecycleOwner = viewLifecycleOwner
-        binding?.viewModel = songsViewModel
+        binding?.setViewModel(songsViewModel)
         return binding?.root
     }
 
@@ -74,7 +75,7 @@ class SongsFragment : HiltBaseFragment() {
         songsViewModel.resultLiveData.observe(viewLifecycleOwner, LegacySongsCallback(this, 0))
         songsViewModel.events.observe(viewLifecycleOwner, LegacySongsCallback(this, 1))
         songsViewModel.errorEvents.observe(viewLifecycleOwner, LegacySongsCallback(this, 2))
-        songsViewModel.songController.listener = SongsControllerListener(this)
+        songsViewModel.songController.listener = ScreenListenerAdapter(this)
         songsViewModel.run {
             // A missing argument counts as false.
             if (arguments?.getBoolean("ARG_KEY_SELECT_NEW_SONGS") ?: false) {

@@ -28,11 +28,11 @@ public final class ArtistsExceptionHandler extends AbstractCoroutineContextEleme
             case 0:
                 // The throwable is posted to events before the load state switches to FAILED.
                 viewModel.events.setValue(th);
-                LegacyArtistsViewModel.updateLoadState$default(viewModel, LoadState.FAILED);
+                LegacyArtistsViewModel.updateLoadState(viewModel, LoadState.FAILED);
                 return;
             default:
                 viewModel.events.setValue(th);
-                LegacyArtistsViewModel.updateLoadState$default(viewModel, LoadState.FAILED);
+                LegacyArtistsViewModel.updateLoadState(viewModel, LoadState.FAILED);
                 return;
         }
     }

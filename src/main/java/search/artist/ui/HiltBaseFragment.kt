@@ -12,8 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 /**
  * Creates its own component manager and wraps its context and inflater with this fragment.
  */
-abstract class HiltBaseFragment : Fragment(), r7.b
-{
+abstract class HiltBaseFragment : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
     private var componentManager: android.content.ContextWrapper? = null
 
     @Volatile
@@ -30,7 +29,7 @@ abstract class HiltBaseFragment : Fragment(), r7.b
 
     // Double-checked locking: @Volatile plus the lock mean one FragmentComponentManager is built
     // even when threads race.
-    override fun generatedComponent(): Any? {
+    override fun generatedComponent(): Any {
         if (componentHolder == null) {
             synchronized(componentLock) {
                 if (componentHolder == null) {

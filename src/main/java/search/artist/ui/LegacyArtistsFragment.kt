@@ -15,7 +15,7 @@ import jp.co.oblato.fenleno.search.artist.LegacyArtistsViewModel
 
 class LegacyArtistsFragment : HiltBaseFragment() {
     val artistsViewModel by viewModels<LegacyArtistsViewModel>()
-    private val searchModel by viewModels<LegacySearchViewModel>()
+    val searchViewModel by viewModels<LegacySearchViewModel>({ requireParentFragment() })
 
     private var recyclerView: EpoxyRecyclerView? = null
 
@@ -47,7 +47,7 @@ class LegacyArtistsFragment : HiltBaseFragment() {
             this.itemAnimator = null
             ViewExtensions.addDivider(this, ContextCompat.getDrawable(requireActivity(), R.drawable.divider)!!)
             setController(artistsViewModel.controller)
-            addOnScrollListener(ArtistsScrollListener(this@LegacyArtistsFragment))
+            addOnScrollListener(LegacyArtistsScrollListener(this@LegacyArtistsFragment))
             // Returning false lets the list still receive the touch and scroll; this only hides
             // the keyboard.
             setOnTouchListener { v, _ ->

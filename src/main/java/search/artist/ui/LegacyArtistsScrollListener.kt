@@ -20,7 +20,7 @@ class LegacyArtistsScrollListener(private val fragment: LegacyArtistsFragment) :
         if (artistsViewModel.loadState == LoadState.SUCCESS &&
             lastVisibleItem >= totalItemCount
         ) {
-            artistsViewModel.loadFirstPage()
+            artistsViewModel.loadNextPage()
         }
     }
 }

@@ -9,4 +9,7 @@ class h_2(private val dao: BaseDao) {
     suspend fun i(category: SearchCategory): List<SearchHistoryEntry> = dao.getHistories(category)
 
     suspend fun A(entry: SearchHistoryEntry) = dao.upsert(entry)
+
+    /** Clears the whole history. */
+    suspend fun f() = dao.deleteAll()
 }

@@ -1,43 +1,22 @@
 package jp.co.oblato.fenleno;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.Lifecycle;
-import androidx.media3.exoplayer.analytics.SwitchingSuccessListener;
 
-import com.android.billingclient.api.InternalLogger;
-import com.google.android.gms.internal.measurement.ContextModule;
-import com.google.android.play.core.appupdate.AppUpdateComponentHolder;
 import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateManagerImpl;
-import com.google.android.play.core.appupdate.AppUpdateService;
-import com.google.android.play.core.appupdate.RequestUpdateInfoTask;
-import com.google.android.play.core.install.InstallException;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import app.dialog.followmessage.DialogResultListener;
-
-import tasks.TaskSource;
-import app.tasks.TaskImpl;
 
 import checks.NullChecks;
 
 import app.ui.UrlOpener;
 import app.ui.AndroidExtensionsKt;
-
-import components.AppUpdateComponent;
-
-import wiring.Builder;
-import wiring.Factory;
-
-import app.update.task.LoggingHandlerHolder;
-import remote.Provider2;
-import app.update.task.ConnectTask;
-
-import v4.CompositeEncoderImpl;
 
 /**
  * Dialog host for a required update. Any tap closes it; the positive button of dialog 1 opens the
@@ -71,46 +50,14 @@ public final class ForceUpdateActivity extends AppCompatActivity implements Dial
     @Override
     public final void onResume() {
         super.onResume();
-        // Builds the app update component once, then requests the update info for this package.
-        AppUpdateComponent component;
-        // Locking on the holder class keeps two activities resuming at once from each building a
-        // component.
-        synchronized (AppUpdateComponentHolder.class) {
-            if (AppUpdateComponentHolder.component == null) {
-                Builder builder = new Builder((Factory) null);
-                Context applicationContext = getApplicationContext();
-                // Falls back to this activity when no application context is available.
-                ContextModule contextModule = new ContextModule(applicationContext == null ? this : applicationContext, 2);
-                builder.contextModule = contextModule;
-                AppUpdateComponentHolder.component = new AppUpdateComponent(contextModule);
+        // Asks the store whether an update of this package is available; the dialog shows only
+        // when it is.
+        AppUpdateManager manager = AppUpdateManagerFactory.create(this);
+        manager.getAppUpdateInfo().addOnSuccessListener(info -> {
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                showUpdateDialog();
             }
-            component = AppUpdateComponentHolder.component;
-        }
-        AppUpdateManager bVarA = (AppUpdateManager) ((Provider2) component.managerProvider).get();
-        NullChecks.checkExpression(bVarA, "create(this)");
-        AppUpdateManagerImpl managerImpl = (AppUpdateManagerImpl) bVarA;
-        String packageName = managerImpl.context.getPackageName();
-        InternalLogger logger = AppUpdateService.logger;
-        AppUpdateService service = managerImpl.service;
-        LoggingHandlerHolder handlerHolder = service.handlerHolder;
-        TaskImpl task;
-        // Without a handler holder, nothing is posted and the task carries InstallException(-9)
-        // instead.
-        if (handlerHolder == null) {
-            logger.logError("onError(%d)", -9);
-            task = CompositeEncoderImpl.forException(new InstallException(-9));
-        } else {
-            logger.logInfo("requestUpdateInfo(%s)", packageName);
-            TaskSource source = new TaskSource();
-            RequestUpdateInfoTask request = new RequestUpdateInfoTask(service, source, packageName, source);
-            ConnectTask connectTask = new ConnectTask(handlerHolder, source, source, request);
-            // The request runs on the holder's handler; its result reaches the caller through
-            // source.task.
-            handlerHolder.handler().post(connectTask);
-            task = source.task;
-        }
-        // Attached on both branches. The listener gets the manager and this activity.
-        task.addSuccessListener(new SwitchingSuccessListener(1, bVarA, this));
+        });
     }
 
     public final void showUpdateDialog() {
@@ -121,8 +68,8 @@ public final class ForceUpdateActivity extends AppCompatActivity implements Dial
         // Shown only while resumed. In any other state the call is dropped, and nothing here
         // retries it.
         if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-            AndroidExtensionsKt.showDialogFromActivity$default(this, 1, R.string.dialog_title_update_app,
-                    R.string.dialog_message_update_app, android.R.string.ok, null, 80);
+            AndroidExtensionsKt.showDialogFromActivity(this, 1, R.string.dialog_title_update_app,
+                    R.string.dialog_message_update_app, android.R.string.ok, null, true);
         }
     }
 

@@ -17,4 +17,9 @@ public final class a_2 {
     public static int f(Object value, int hash, int multiplier) {
         return (value.hashCode() + hash) * multiplier;
     }
+
+    /** (list.hashCode() + hash) * multiplier */
+    public static int g(Object list, int hash, int multiplier) {
+        return (list.hashCode() + hash) * multiplier;
+    }
 }

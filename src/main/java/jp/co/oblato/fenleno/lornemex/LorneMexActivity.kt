@@ -11,20 +11,16 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.widget.LinearLayout
-import android.widget.Toast
 
 import androidx.activity.addCallback
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
@@ -32,164 +28,128 @@ import androidx.media3.session.MediaController
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 
-import archiveui.ArchivePageChangeListener
-import archiveui.CommentScrollListener
-import app.lornemex.LorneMexPagerAdapter
-import archiveui.LiveCommentEventHandler
-import archiveui.TimeBarScrubListener
-
-import dagger.hilt.android.AndroidEntryPoint
-
-import databinding.ActivityLiveArchiveBinding
-
+import app.coroutine.context.AppUtils
 import app.event2.EventEmitter
-
-import javax.inject.Inject
+import app.lorneMex.databinding.LorneMexBinding
+import app.lornemex.BaseHiltActivity
+import app.lornemex.EventBusCollector
+import app.lornemex.LorneMexCallback
+import app.lornemex.LorneMexHolder
+import app.lornemex.LorneMexPageChangeListener
+import app.lornemex.LorneMexPagerAdapter
+import app.lornemex.LorneMexScrubListener
+import app.lornemex.MissingCommentsScrollListener
+import app.lornemex.SetlistDividersUpdater
+import app.lornemex.ShowToastFunction
+import app.navigation.CoreNavigator
+import app.ui.Switchable
+import app.ui.setKeepScreenOn
+import app.ui.supportsPictureInPicture
+import app.util.AppHelper
 
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.core.ui.common.PlayerTimeBar
-import jp.co.oblato.fenleno.data.entity.LorneMexArgs
 import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.data.entity.LorneMexArgs
 import jp.co.oblato.fenleno.data.entity.ProfileFragmentType
-import jp.co.oblato.fenleno.data.entity.response.UserDetail
+import jp.co.oblato.fenleno.data.entity.response.LiveMatchArchiveDetail
+import jp.co.oblato.fenleno.data.entity.response.LorneMexDetail
 
 import kotlinx.coroutines.launch
-
-import navigation.toProfile
-
-import app.navigation.CoreNavigator
-
-import pip.enterPictureInPicture
-import pip.updatePictureInPictureParams
 
 import player.PlayerController
 import player.PlayerControllerListener
 
-import screen.PictureInPictureHost
-import screen.isPictureInPictureSupported
-import screen.restoreWindow
-import screen.setKeepScreenOn
-import screen.setUpWindow
+/** Plays a live archive with its comments, setlist, matches and gifts in step with the position. */
+class LorneMexActivity : BaseHiltActivity(), Switchable, PlayerControllerListener {
 
-import userprofile.UserProfileDialogFragment
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 
-@AndroidEntryPoint
-class LorneMexActivity : AppCompatActivity(), PictureInPictureHost, PlayerControllerListener {
+    lateinit var binding: LorneMexBinding
+    val viewModel: LorneMexViewModel by viewModels()
 
-    private lateinit var binding: ActivityLiveArchiveBinding
-    private val viewModel: LorneMexViewModel by viewModels()
-
-    @Inject
     lateinit var coreNavigator: CoreNavigator
 
-    @Inject
     lateinit var eventEmitter: EventEmitter
 
-    private val handler = Handler(Looper.getMainLooper())
-    private val deferredAction = Runnable {
-        binding.controllerView.hide()
+    val handler = Handler(Looper.getMainLooper())
+    val hideRunnable = Runnable { controlsShow(false) }
+
+    // While playing, the position is handed to the view model so comments, gifts, setlist and
+    // match follow it.
+    private val progressUpdater = object : Runnable {
+        override fun run() {
+            viewModel.seekTo(playerController.currentPosition())
+            handler.postDelayed(this, 500L)
+        }
     }
 
     // ピクチャーインピクチャーの再生/一時停止アクションを受け取る
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            z()
+            togglePlayback()
         }
     }
 
-    private val listController = LiveCommentListController(this, LiveCommentEventHandler(this))
+    lateinit var commentAdapter: LiveCommentListController
 
     private var playerView: PlayerView? = null
 
-    @Inject
-    lateinit var playerController: PlayerController
+    val playerController by lazy { PlayerController(applicationContext) }
+
+    fun player(): PlayerController = playerController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setUpWindow(this)
-
         window.setBackgroundDrawableResource(android.R.color.black)
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.messages.collect { message ->
-                    Toast.makeText(this@LorneMexActivity, message, Toast.LENGTH_SHORT).show()
-                }
-            }
-        }
         playerController.listener = this
+        commentAdapter = LiveCommentListController(this, LorneMexHolder(this))
         binding = DataBindingUtil.setContentView(this, R.layout.activity_live_archive)
-        binding.data = viewModel
+        binding.setViewModel(viewModel)
+        binding.setActivity(this)
         binding.lifecycleOwner = this
-        binding.activity = this
 
-        onBackPressedDispatcher.addCallback(this) { finish() }
+        onBackPressedDispatcher.addCallback(this) { LorneMexCallback(this@LorneMexActivity, 4).invoke(null) }
 
-        // Only horizontal insets are applied as padding, so the content stays full height.
-        binding.topContainer.setOnApplyWindowInsetsListener { view, insets ->
-            view.setPadding(insets.systemWindowInsetLeft, 0, insets.systemWindowInsetRight, 0)
-            insets
-        }
-        binding.root.requestApplyInsets()
-
-        viewModel.comments.observe(this) {
-            listController.requestModelBuild()
-        }
-        viewModel.isCommentListVisible.observe(this) {
-            binding.commentList.isVisible = it == true
-        }
-        viewModel.loadState.observe(this) {
-            updatePictureInPictureParams(this, this)
-        }
-        viewModel.movieUrl.observe(this) {
+        viewModel.navigateEvent.observe(this) { ShowToastFunction(this).invoke(it as Throwable) }
+        viewModel.commentIndexEvent.observe(this) { LorneMexCallback(this, 1).invoke(it) }
+        viewModel.giftEvent.observe(this) { LorneMexCallback(this, 2).invoke(it) }
+        viewModel.playbackState.observe(this) { LorneMexCallback(this, 5).invoke(it) }
+        viewModel.commentsLoadState.observe(this) { LorneMexCallback(this, 6).invoke(it) }
+        viewModel.loadState.observe(this) { LorneMexCallback(this, 8).invoke(it) }
+        viewModel.initialLoadState.observe(this) { LorneMexCallback(this, 9).invoke(it) }
+        viewModel.setlists.observe(this) { SetlistDividersUpdater(this).invoke(it as List<*>) }
+        viewModel.liveStatus.observe(this) {
             // An empty or null URL is ignored, so no media item is built before a real URL exists.
-            if (it.isNullOrEmpty()) {
+            if ((it as String?).isNullOrEmpty()) {
                 return@observe
             }
-            q(true)
-            r(playerController)
+            prepareMedia()
+            updatePlaybackState()
         }
-        viewModel.seekPosition.observe(this) {
-            playerController.mediaController?.seekTo(it)
-        }
-        viewModel.playbackSpeed.observe(this) {
-            playerController.mediaController?.setPlaybackSpeed(it)
-        }
-        viewModel.isEnded.observe(this) {
-            updatePictureInPictureParams(this, this)
-        }
-        viewModel.showUserDialogEvent.observe(this) {
-            v()
-        }
-        viewModel.togglePlaybackEvent.observe(this) {
-            z()
-        }
-        viewModel.showDialogEvent.observe(this) {
-            x(it)
-        }
-        viewModel.closeEvent.observe(this) {
-            finish()
-        }
+        lifecycleScope.launch { EventBusCollector(this@LorneMexActivity).run() }
 
-        binding.viewPager.adapter = LorneMexPagerAdapter(this, 0)
-        binding.subPager.adapter = LorneMexPagerAdapter(this, 1)
-        // The sub pager starts on its second page, index 1.
-        binding.subPager.currentItem = 1
+        binding.tabPager.adapter = LorneMexPagerAdapter(this, 0)
+        binding.contentPager.adapter = LorneMexPagerAdapter(this, 1)
+        // The content pager starts on its second page, the controls.
+        binding.contentPager.currentItem = 1
 
-        val commentList = binding.commentList
-        commentList.setController(listController)
-        commentList.addOnScrollListener(CommentScrollListener(this))
+        val commentList = binding.recyclerView
+        commentList.setController(commentAdapter)
+        commentList.addOnScrollListener(MissingCommentsScrollListener(this))
         // 親のページャーにスクロールを奪われないようにする
         commentList.setOnTouchListener { view, _ ->
             view.parent.requestDisallowInterceptTouchEvent(true)
             false
         }
 
-        val timeBar = binding.controllerView.findViewById<PlayerTimeBar>(androidx.media3.ui.R.id.exo_progress)
-        timeBar.addListener(TimeBarScrubListener(this))
+        binding.playerControls.findViewById<PlayerTimeBar>(R.id.exo_progress)?.addListener(LorneMexScrubListener(this))
 
-        if (isPictureInPictureSupported(this)) {
-            binding.viewPager.addOnPageChangeListener(ArchivePageChangeListener(this))
+        if (supportsPictureInPicture()) {
+            binding.tabPager.addOnPageChangeListener(LorneMexPageChangeListener(this))
             val filter = IntentFilter("jp.co.oblato.fenleno.ACTION_PLAY")
             ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_EXPORTED)
         }
@@ -197,12 +157,10 @@ class LorneMexActivity : AppCompatActivity(), PictureInPictureHost, PlayerContro
             // Only on first creation: after recreation the ViewModel and fragment manager already
             // hold this state, so nothing is reloaded or added twice.
             intent.getParcelableExtra<LorneMexArgs>("live_archive")?.let {
-                viewModel.lorneMexId = it.id
-                viewModel.placeholderUrl.value = it.placeholderUrl
-                viewModel.loadLorneMex()
+                viewModel.archiveId = it.id
+                viewModel.loadLatestComments()
                 viewModel.loadComments()
-                val ownerId = it.ownerId
-                val profileFragment = coreNavigator.toProfile(ProfileFragmentType.MOVIE, ownerId)
+                val profileFragment = AppHelper.newProfileFragment(ProfileFragmentType.MOVIE, it.ownerId, 0)
                 supportFragmentManager.commit {
                     replace(R.id.profile_fragment_container, profileFragment)
                 }
@@ -211,279 +169,200 @@ class LorneMexActivity : AppCompatActivity(), PictureInPictureHost, PlayerContro
     }
 
     override fun onDestroy() {
-        if (isPictureInPictureSupported(this)) {
+        if (supportsPictureInPicture()) {
             unregisterReceiver(receiver)
         }
-        w()
+        detachPlayer()
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        u()
-        binding.playbackProgressView.startUpdates()
         // An existing connection gets its UI refreshed at once; connect is still called every
         // time.
         if (playerController.isConnected()) {
-            r(playerController)
+            attachPlayer(playerController)
+            updatePlaybackState()
         }
-        playerController.connect(ComponentName(this@LorneMexActivity, LorneMexPlayerService::class.java))
+        playerController.connect(ComponentName(this, LorneMexPlayerService::class.java))
     }
 
     override fun onPause() {
-        restoreWindow(this)
-
-        val isFinishing = isFinishing
+        setKeepScreenOn(false)
         // In picture-in-picture the player stays attached so the small window keeps playing. When
         // finishing, onDestroy releases it instead.
-        if (!isFinishing && !(isPictureInPictureSupported(this) && isInPictureInPictureMode)) {
-            w()
+        if (!isFinishing && !(supportsPictureInPicture() && isInPictureInPictureMode)) {
+            detachPlayer()
         }
-        // Stored before super.onPause so the ViewModel sees whether the pause ends the activity.
-        viewModel.isActivityFinishing.value = isFinishing
         super.onPause()
     }
 
     override fun onUserLeaveHint() {
-        enterPictureInPicture(this, this)
+        super.onUserLeaveHint()
+        AppUtils.updatePipParamsLegacy(this, this)
+        if (isAvailable() && supportsPictureInPicture() && android.os.Build.VERSION.SDK_INT < 31) {
+            enterPictureInPictureMode(AppUtils.buildPipParams(this, this))
+        }
     }
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
-        viewModel.isInPictureInPictureMode.value = isInPictureInPictureMode
+        // The controls are hidden in the small window.
+        if (isInPictureInPictureMode) {
+            controlsShow(false)
+        }
     }
 
     override fun onConnected(controller: MediaController) {
-        // A null id counts as -1, so the lookup runs only when no id was set from the intent.
-        if ((viewModel.lorneMexId ?: -1) < 0) {
-            // Without launch args the id comes from the extras that q() stores on the media item.
-            // Bundle.getInt yields 0 for a missing key, which the check below rejects.
+        // Without launch args the id comes from the extras that prepareMedia() stores on the media
+        // item. Bundle.getInt yields 0 for a missing key, which the check below rejects.
+        if (viewModel.archiveId == null) {
             controller.currentMediaItem?.mediaMetadata?.extras?.getInt("live_archive_id")?.let {
                 if (it > 0) {
-                    viewModel.lorneMexId = it
-                    viewModel.loadLorneMex()
+                    viewModel.archiveId = it
+                    viewModel.loadLatestComments()
                     viewModel.loadComments()
                 }
             }
         }
-        q(true)
-        r(playerController)
+        prepareMedia()
+        attachPlayer(playerController)
+        updatePlaybackState()
     }
 
-    override fun isPlaying(): Boolean {
-        return playerController.isPlaying()
+    /** Picture-in-picture is offered on the player page while playing a loaded archive. */
+    override fun isAvailable(): Boolean {
+        return binding.tabPager.currentItem == 0 && playerController.isPlaying() &&
+            viewModel.commentsLoadState.value == LoadState.SUCCESS &&
+            lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
     }
 
-    override fun canEnterPictureInPicture(): Boolean {
-        // Picture-in-picture is allowed only on the first page, while playing, before the end, and
-        // after a successful load.
-        return binding.viewPager.currentItem == 0 && isPlaying() && viewModel.isEnded.value != true && viewModel.loadState.value == LoadState.SUCCESS
-    }
+    /** The picture-in-picture action: pause while playing, play otherwise. */
+    override fun getEnabled(): Boolean = playerController.isPlaying()
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean) {
-        r(playerController)
+        updatePlaybackState()
     }
+
     override fun onPlaybackStateChanged(playbackState: Int) {
-        r(playerController)
-    }
-    override fun onAudioSessionIdChanged(audioSessionId: Int) {
-        // no-op
+        updatePlaybackState()
+        LorneMexCallback(this, 0).invoke(playbackState == Player.STATE_ENDED)
     }
 
-     fun q(isLoadVideo: Boolean) {
-         val lorneMex = viewModel.lorneMexDetail.value ?: return
-         val movieUrl = viewModel.movieUrl.value ?: return
-         if (!playerController.isConnected()) return
-
-         // The restore position is consumed once: the flag is cleared right after, so later calls
-         // start from the item's own state.
-         val newPosition = if (viewModel.shouldRestorePosition) {
-             viewModel.restorePosition
-         } else {
-             null
-         }
-         viewModel.shouldRestorePosition = false
-
-         playerController.mediaController?.let { player ->
-             val media = player.currentMediaItem
-             // An item whose request URI already equals movieUrl is only prepared again, so
-             // reconnecting keeps its current position and play state instead of restarting it.
-             val isAlreadySet = media?.requestMetadata?.mediaUri?.toString() == movieUrl
-             if (isAlreadySet) {
-                 player.prepare()
-             } else {
-                 // lockScreenTitle, lockScreenSubTitle設定
-                 val metadata = MediaMetadata.Builder()
-                     .setTitle(lorneMex.title)
-                     .setArtist(lorneMex.owner.username)
-                     .setArtworkUri(Uri.parse(lorneMex.owner.smallPhotoUrl))
-                     .setExtras(bundleOf(
-                         "live_archive_id" to lorneMex.id
-                     ))
-                     .build()
-                 val requestMetadata = MediaItem.RequestMetadata.Builder()
-                     .setMediaUri(Uri.parse(movieUrl))
-                     .build()
-                 val mediaItem = MediaItem.Builder()
-                     .setMediaMetadata(metadata)
-                     .setRequestMetadata(requestMetadata)
-                     .build()
-                 // When restoring, for example restorePosition = 90000, the item opens at 90 s but
-                 // paused. With nothing to restore it starts at 0 and plays automatically.
-                 player.setMediaItem(mediaItem, newPosition ?: 0L)
-                 player.playWhenReady = (newPosition == null)
-                 player.prepare()
-             }
-         }
-
-        // Duration is passed on only when positive, since the player may not know it yet right
-        // after prepare().
-        val duration = playerController.duration()
-        if (isLoadVideo && duration > 0) {
-            viewModel.updateDuration(duration)
+    /** Sets the archive's media item on the player, or prepares the one already set. */
+    fun prepareMedia() {
+        val lorneMex = viewModel.archiveDetail.value as LorneMexDetail? ?: return
+        val movieUrl = viewModel.liveStatus.value as String? ?: return
+        val player = playerController.mediaController ?: return
+        // An item whose request URI already equals movieUrl is only prepared again, so
+        // reconnecting keeps its current position and play state instead of restarting it.
+        if (player.currentMediaItem?.requestMetadata?.mediaUri?.toString() == movieUrl) {
+            player.prepare()
+            return
         }
+        // lockScreenTitle, lockScreenSubTitle設定
+        val metadata = MediaMetadata.Builder()
+            .setTitle(lorneMex.title)
+            .setArtist(lorneMex.owner.username)
+            .setArtworkUri(Uri.parse(lorneMex.owner.smallPhotoUrl))
+            .setExtras(bundleOf("live_archive_id" to lorneMex.id))
+            .build()
+        val mediaItem = MediaItem.Builder()
+            .setUri(movieUrl)
+            .setMediaMetadata(metadata)
+            .setRequestMetadata(MediaItem.RequestMetadata.Builder().setMediaUri(Uri.parse(movieUrl)).build())
+            .build()
+        player.setMediaItem(mediaItem, viewModel.currentPositionMsec)
+        player.playWhenReady = true
+        player.prepare()
     }
 
     /**
      * 再生状態のUI系反映を行うメソッド
      */
-     fun r(f: PlayerController) {
-        val isPlaying = f.isPlaying()
-        // Player states start at 1, so 0 (no controller) matches no branch below and leaves the
-        // keep-screen-on flag untouched.
-        val playbackState = f.mediaController?.playbackState ?: 0
-        viewModel.isPlaying.value = isPlaying
-        viewModel.isBuffering.value = playbackState == Player.STATE_BUFFERING
-        if (playbackState == Player.STATE_READY) {
-            if (viewModel.isReady.value != true) {
-                viewModel.isReady.value = true
-            }
-        }
-        viewModel.isEnded.value = playbackState == Player.STATE_ENDED
+    fun updatePlaybackState() {
+        val isPlaying = playerController.isPlaying()
+        val playbackState = playerController.mediaController?.playbackState ?: 0
         when (playbackState) {
-            Player.STATE_IDLE -> setKeepScreenOn(this, false)
-            Player.STATE_BUFFERING,
-            Player.STATE_READY -> setKeepScreenOn(this, isPlaying)
-            Player.STATE_ENDED -> setKeepScreenOn(this, false)
+            Player.STATE_BUFFERING, Player.STATE_READY -> setKeepScreenOn(isPlaying)
+            Player.STATE_IDLE, Player.STATE_ENDED -> setKeepScreenOn(false)
         }
-
-        // Any pending hide is cancelled first, so at most one is queued. The controls are hidden
-        // only while playing in the resumed state.
-        if (playbackState == Player.STATE_READY && lifecycle.currentState == Lifecycle.State.RESUMED) {
-            handler.removeCallbacks(deferredAction)
-            if (isPlaying) {
-                handler.postDelayed(deferredAction, 0L)
-            }
+        // The controls hide a moment after playback runs in the resumed state.
+        handler.removeCallbacks(hideRunnable)
+        if (playbackState == Player.STATE_READY && isPlaying && lifecycle.currentState == Lifecycle.State.RESUMED) {
+            handler.postDelayed(hideRunnable, 3000L)
         }
-
+        handler.removeCallbacks(progressUpdater)
         if (isPlaying) {
-            viewModel.updateDuration(playerController.duration())
-            binding.playbackProgressView.startUpdates()
-        } else {
-            binding.playbackProgressView.stopUpdates()
+            handler.post(progressUpdater)
         }
+        AppUtils.setPipParams(this, this)
+    }
 
-        updatePictureInPictureParams(this, this)
-
-        // Creates the video view once playback is actually ready, covering the case where the
-        // detail arrived after onResume.
-        if (playbackState == Player.STATE_READY && isPlaying && playerController.isConnected()) {
-            u()
-        }
+    /** Shows or hides the player controls. */
+    fun controlsShow(show: Boolean) {
+        if (show) binding.playerControls.show() else binding.playerControls.hide()
     }
 
     /**
      * プレイヤー生成、描画系
      */
-    fun u() {
-        val lorneMex = viewModel.lorneMexDetail.value ?: return
+    fun attachPlayer(player: PlayerController) {
+        val lorneMex = viewModel.archiveDetail.value as LorneMexDetail?
         // Audio-only archives get no video view. The null check keeps a single view in the
         // container across repeated calls.
-        if (!lorneMex.isAudioOnly && playerView == null && playerController.isConnected()) {
-            val inflater = layoutInflater
-
-            // x86 環境では TextureView のプレイヤーを使う
-            val view = if (System.getProperty("os.arch")?.contains("x86") == true) {
-                inflater.inflate(R.layout.player_texture_view, binding.playerContainer, false) as PlayerView
-            } else {
-                inflater.inflate(R.layout.player_surface_view, binding.playerContainer, false) as PlayerView
-            }
-            view.setAspectRatioListener { _, _, _ ->
-                updatePictureInPictureParams(this, this)
-            }
+        if (lorneMex != null && !lorneMex.isAudioOnly && playerView == null && player.isConnected()) {
+            val view = layoutInflater.inflate(R.layout.player_texture_view, binding.footerLayout, false) as PlayerView
+            view.setAspectRatioListener { _, _, _ -> AppUtils.setPipParams(this, this) }
             view.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-            view.player = playerController.mediaController
+            view.player = player.mediaController
             // Index 0 places the video under the other children. Width 0 with weight 1 lets it
             // fill the remaining width.
-            binding.playerContainer.addView(view, 0, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f))
+            binding.footerLayout.addView(view, 0, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f))
             playerView = view
         }
         // The controls are attached even for audio-only archives.
-        binding.controllerView.player = playerController.mediaController
+        binding.playerControls.player = player.mediaController
     }
 
-    /**
-     * 汎用機能系
-     */
-    fun v() {
-        // A match user takes priority over the archive user and uses the dialog built in y().
-        val matchUser = viewModel.liveMatchArchiveDetail.value?.user
-        if (matchUser != null) {
-            y(matchUser)
-            return
+    private fun detachPlayer() {
+        handler.removeCallbacks(progressUpdater)
+        handler.removeCallbacks(hideRunnable)
+        playerView?.let {
+            it.player = null
+            binding.footerLayout.removeView(it)
         }
-        val user = viewModel.user.value ?: return
-        // The block button flag is true only when the archive owner is the current user; a missing
-        // detail gives false.
-        val isBlockButtonVisible = viewModel.lorneMexDetail.value?.owner?.isMe ?: false
-        x(UserProfileDialogFragment.newInstance(user, isBlockButtonVisible))
-    }
-
-    fun w() {
-        binding.playbackProgressView.stopUpdates()
-        if (playerView != null) {
-            playerView?.player = null
-            binding.playerContainer.removeView(playerView)
-            playerView = null
-        }
-        binding.controllerView.player = null
-        playerView?.player = null
-        handler.removeCallbacks(deferredAction)
-
+        playerView = null
+        binding.playerControls.player = null
         // isFinishing tells the controller whether the activity is going away for good.
         playerController.release(isFinishing)
+    }
+
+    /** A tap on the player shows the controls, or hides them when they are shown. */
+    fun onPlayerAreaClick() {
+        controlsShow(!binding.playerControls.isVisible)
+    }
+
+    /** The match user's icon opens that user's dialog. */
+    fun onUserIconClick() {
+        val match = viewModel.currentMatch.value as LiveMatchArchiveDetail? ?: return
+        coreNavigator.showUserDialog(supportFragmentManager, match.user.id)
     }
 
     /**
      * All dialogs share one tag, so opening one closes the previous. Dismissing with state loss
      * allowed avoids an exception after state is saved.
      */
-    fun x(fragment: DialogFragment) {
+    fun showDialog(fragment: DialogFragment) {
         (supportFragmentManager.findFragmentByTag("live_archive_dialog") as? DialogFragment)?.dismissAllowingStateLoss()
         fragment.show(supportFragmentManager, "live_archive_dialog")
     }
 
-     fun y(user: UserDetail) {
-         val isBlockButtonVisible = viewModel.lorneMexDetail.value?.owner?.isMe ?: false
-         val fragment = UserProfileDialogFragment()
-         fragment.arguments = Bundle().apply {
-             putParcelable("user_detail", user)
-             putBoolean("ARG_KEY_BLOCK_BUTTON_VISIBLE", isBlockButtonVisible)
-             putBoolean("ARG_KEY_NAVIGATE_TO_PROFILE_BUTTON_VISIBLE", true)
-             putBoolean("ARG_KEY_ENABLE_SONG_SELECTION", false)
-         }
-         x(fragment)
-     }
-
-     /**
-      * After the end, the toggle restarts from 0 and plays. Otherwise it flips the current playing
-      * state.
-      */
-     fun z() {
-        if (viewModel.isEnded.value == true) {
-            playerController.mediaController?.run {
-                seekTo(0L)
-            }
+    /** After the end, the toggle restarts from 0 and plays. Otherwise it flips playing. */
+    fun togglePlayback() {
+        val player = playerController.mediaController ?: return
+        if (player.playbackState == Player.STATE_ENDED) {
+            player.seekTo(0L)
             playerController.setPlayWhenReady(true)
         } else {
             playerController.setPlayWhenReady(!playerController.isPlaying())

@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.DataBindingUtil
 import app.databinding3.FadingEdgeItemBinding
 import jp.co.oblato.fenleno.R
-import ui.dpToPx
+import app.ui.dpToPx
 
 /**
  * Collapses long text to a fixed height with an expand control. The decision is made on the first
@@ -33,8 +33,8 @@ constructor(context: Context, attrs: AttributeSet?) :
         )
 
     // Text taller than 64dp is collapsed to this height.
-    private val collapsedHeight = dpToPx(64, context)
-    private val collapsedBottomMargin = dpToPx(20, context)
+    private val collapsedHeight = 64.dpToPx(context)
+    private val collapsedBottomMargin = 20.dpToPx(context)
 
     init {
         val typedValue = TypedValue()
@@ -83,7 +83,7 @@ constructor(context: Context, attrs: AttributeSet?) :
             binding.fadingEdgeLayout.layoutParams?.apply {
                 height = FrameLayout.LayoutParams.WRAP_CONTENT
             }
-            binding.fadingEdgeLayout.a(false)
+            binding.fadingEdgeLayout.isVerticalFadingEdgeEnabled = false
             (binding.fadingEdgeLayout.layoutParams as FrameLayout.LayoutParams).bottomMargin = 0
             binding.container.visibility = View.GONE
 
@@ -103,14 +103,14 @@ constructor(context: Context, attrs: AttributeSet?) :
             binding.fadingEdgeLayout.layoutParams?.apply {
                 height = FrameLayout.LayoutParams.WRAP_CONTENT
             }
-            binding.fadingEdgeLayout.a(false)
+            binding.fadingEdgeLayout.isVerticalFadingEdgeEnabled = false
             (binding.fadingEdgeLayout.layoutParams as FrameLayout.LayoutParams).bottomMargin = 0
             binding.container.visibility = View.GONE
         } else {
             binding.fadingEdgeLayout.layoutParams?.apply {
                 height = collapsedHeight
             }
-            binding.fadingEdgeLayout.a(true)
+            binding.fadingEdgeLayout.isVerticalFadingEdgeEnabled = true
             (binding.fadingEdgeLayout.layoutParams as FrameLayout.LayoutParams).bottomMargin = collapsedBottomMargin
             binding.container.visibility = View.VISIBLE
         }

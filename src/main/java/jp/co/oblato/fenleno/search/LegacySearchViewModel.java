@@ -9,7 +9,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.android.billingclient.api.h_2;
 
-import app.coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import jp.co.oblato.fenleno.data.entity.Account;
 import jp.co.oblato.fenleno.data.entity.Event;
@@ -17,9 +19,9 @@ import jp.co.oblato.fenleno.data.entity.SearchCategory;
 
 import lambdas.MapperLambdas;
 
-import search.SearchLoadCoroutine;
+import search.SearchLoadCoroutineKt;
 import search.SearchLoadLambda;
-import search.SearchSaveCoroutine;
+import search.SearchSaveCoroutineKt;
 import search.SongClickedEvent;
 import search.ArtistClickedEvent;
 import search.TagClickedEvent;
@@ -31,7 +33,7 @@ import text.StringUtils;
 @StabilityInferred(parameters = 0)
 public final class LegacySearchViewModel extends ViewModel {
   public final Account account;
-  public final h_2 billingClient;
+  public final h_2 historyRepository;
   public final MutableLiveData keyword;
   public final MutableLiveData<Boolean> hasResults;
   public final LiveData keywordChanges;
@@ -50,10 +52,10 @@ public final class LegacySearchViewModel extends ViewModel {
   public boolean active;
   public SearchCategory category;
 
-  public LegacySearchViewModel(final Account account, final h_2 billingClient) {
+  public LegacySearchViewModel(final Account account, final h_2 historyRepository) {
     super();
     this.account = account;
-    this.billingClient = billingClient;
+    this.historyRepository = historyRepository;
     this.keyword = new MutableLiveData<>();
     this.hasResults = new MutableLiveData<>();
     // keywordChanges is derived from keyword. It updates only through keyword and is never set
@@ -85,7 +87,8 @@ public final class LegacySearchViewModel extends ViewModel {
       if (category != null) {
         final String value = (String) keyword.getValue();
         if (value != null && !StringUtils.isBlank(value)) {
-          CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SearchSaveCoroutine(this, category, value, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              (scope, continuation) -> SearchSaveCoroutineKt.saveSearchHistory(this, category, value, continuation));
         }
       }
     }
@@ -114,7 +117,8 @@ public final class LegacySearchViewModel extends ViewModel {
       }
     }
     if (category != null && b2) {
-      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SearchLoadCoroutine(this, category, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          (scope, continuation) -> SearchLoadCoroutineKt.loadSearchHistory(this, category, continuation));
     }
     else {
       // b is never changed, so this always writes false.
@@ -127,7 +131,8 @@ public final class LegacySearchViewModel extends ViewModel {
     final SearchCategory category = this.category;
     final Object value = keyword.getValue();
     if (category != null && value != null && !StringUtils.isBlank((CharSequence) value)) {
-      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SearchSaveCoroutine(this, category, (String) value, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          (scope, continuation) -> SearchSaveCoroutineKt.saveSearchHistory(this, category, (String) value, continuation));
     }
   }
 
@@ -137,6 +142,7 @@ public final class LegacySearchViewModel extends ViewModel {
   }
 
   public final void fetchHistory() {
-    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SearchLoadLambda(this, null), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, continuation) -> new SearchLoadLambda(this).invoke(scope, continuation));
   }
 }

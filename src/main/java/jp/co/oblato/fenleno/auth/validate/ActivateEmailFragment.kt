@@ -54,7 +54,7 @@ class ActivateEmailFragment : ActivateEmailFragmentBase() {
         // moves on to username registration. A false value is shown as an error.
         viewModel.successEvent.observe(viewLifecycleOwner) { success ->
             if (success) {
-                if (args.token.isEmpty()) {
+                if (args.email.isEmpty()) {
                     sendInviteAndStartHomeActivity()
                 } else {
                     showSuccessMessage()

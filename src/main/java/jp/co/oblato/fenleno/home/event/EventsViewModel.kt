@@ -1,8 +1,6 @@
 package jp.co.oblato.fenleno.home.event
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -14,7 +12,7 @@ import app.repository.EventRepository
 import kotlinx.coroutines.launch
 
 class EventsViewModel(
-    private val repository: EventRepository,
+    val repository: EventRepository,
 ) : ViewModel() {
 
     /**
@@ -22,13 +20,13 @@ class EventsViewModel(
      */
     var selectedFilter: String? = null
 
-    private var uiState by mutableStateOf(EventsUiState())
-
     /**
-     * Reads go through the Compose state, so composables reading it are recomposed when uiState
+     * Reads go through the Compose state, so composables reading it are recomposed when it
      * changes.
      */
-    val state: EventsUiState get() = uiState
+    val state = mutableStateOf(EventsUiState())
+
+    fun currentState(): EventsUiState = state.value
 
     init {
         loadEvents()

@@ -1,7 +1,7 @@
 package jp.co.oblato.fenleno.playlist.addtoplaylist
 
 import addtoplaylist.ui.AddToPlaylistUiState
-import addtoplaylist.ui.PlaylistPageLoader
+import addtoplaylist.ui.loadPlaylistPage
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -14,26 +14,30 @@ import app.repository.PlaylistRepository
 
 class AddToPlaylistViewModel(
     savedStateHandle: SavedStateHandle,
-    private val repository: PlaylistRepository
+    @JvmField val repository: PlaylistRepository
 ) : ViewModel() {
     /**
      * The id arrives as a string. If it is missing or not numeric, the result is -1.
      */
     val movieId: Int = savedStateHandle.get<String>("movie_id")?.toIntOrNull() ?: -1
+
+    /** Cursor of the next page of playlists; null while on the first page or after the last. */
     var searchQuery: String? = null
 
-    private val _uiState = mutableStateOf(
+    /** The screen state; assigning its value replaces it. */
+    @JvmField
+    val uiState = mutableStateOf(
         AddToPlaylistUiState(
-            playlists = emptyList(),
-            searchState = LoadState.SUCCESS,
-            addOnly = savedStateHandle.get<String>("is_add_only")?.toBooleanStrictOrNull() ?: false,
-            nextPageBehavior = PagingLoadState.Loading,
+            emptyList<Any>(),
+            LoadState.SUCCESS,
+            savedStateHandle.get<String>("is_add_only")?.toBooleanStrictOrNull() ?: false,
+            PagingLoadState.Loading,
             null
         )
     )
 
-    val uiState: AddToPlaylistUiState
-        get() = _uiState.value
+    /** The current state, for Java callers. */
+    fun getUiState(): AddToPlaylistUiState = uiState.value
 
     init {
         load()
@@ -41,6 +45,6 @@ class AddToPlaylistViewModel(
 
     fun load() {
         // Failures go to ViewModelExceptionHandler instead of crashing the scope.
-        viewModelScope.launch(ViewModelExceptionHandler(this), block = PlaylistPageLoader(this, null))
+        viewModelScope.launch(ViewModelExceptionHandler(this)) { loadPlaylistPage(this@AddToPlaylistViewModel) }
     }
 }

@@ -6,13 +6,15 @@ import app.fenleno.playlist.CreatePlaylistUiState
 import app.repository.PlaylistRepository
 
 class CreatePlaylistViewModel(
-    private val repository: PlaylistRepository
+    @JvmField val repository: PlaylistRepository
 ) : ViewModel() {
 
-    private val _uiState = mutableStateOf(CreatePlaylistUiState())
     /**
-     * Backed by Compose state, so readers recompose when _uiState is replaced.
+     * Backed by Compose state, so readers recompose when its value is replaced.
      */
-    val uiState: CreatePlaylistUiState
-        get() = _uiState.value
+    @JvmField
+    val uiState = mutableStateOf(CreatePlaylistUiState())
+
+    /** The current state, for Java callers. */
+    fun getUiState(): CreatePlaylistUiState = uiState.value
 }

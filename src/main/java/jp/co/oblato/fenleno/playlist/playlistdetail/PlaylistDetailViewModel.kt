@@ -44,8 +44,11 @@ class PlaylistDetailViewModel(
     val _uiState = mutableStateOf(PlaylistDetailUiState())
 
     /** The screen state; assigning its value replaces it. */
-    val uiState: MutableState<PlaylistDetailUiState>
-        get() = _uiState
+    @JvmField
+    val uiState: MutableState<PlaylistDetailUiState> = _uiState
+
+    /** The current state, for Java callers. */
+    fun getUiState(): PlaylistDetailUiState = _uiState.value
 
     init {
         load()

@@ -4,7 +4,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.Job;
 
@@ -31,7 +32,7 @@ public final class LegacyArtistsViewModel extends ViewModel {
     public String query;
     public final ArtistRepository repository;
     public final ArrayList<Artist> artists = new ArrayList<>();
-    public final Event<Exception> errorEvents = new Event<>();
+    public final Event<Throwable> events = new Event<>();
     /**
      * Stays -1 until a result supplies a count.
      */
@@ -53,7 +54,8 @@ public final class LegacyArtistsViewModel extends ViewModel {
         if (job != null) {
             job.cancel(null);
         }
-        this.searchJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ArtistsExceptionHandler(this, 1), null, new RefreshArtists(this, isFirstPageLoadWithDelay, null), 2);
+        this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), new ArtistsExceptionHandler(this, 1), CoroutineStart.DEFAULT,
+                (scope, continuation) -> new RefreshArtists(this, isFirstPageLoadWithDelay).invoke(continuation));
     }
 
     public static final void updateLoadState(LegacyArtistsViewModel model, LoadState loadState) {
@@ -69,6 +71,7 @@ public final class LegacyArtistsViewModel extends ViewModel {
         if (query == null) {
             return;
         }
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ArtistsExceptionHandler(this, 0), null, new LoadMoreArtists(this, query, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), new ArtistsExceptionHandler(this, 0), CoroutineStart.DEFAULT,
+                (scope, continuation) -> new LoadMoreArtists(this, query).invoke(continuation));
     }
 }

@@ -1,27 +1,27 @@
 package jp.co.oblato.fenleno.home.event.elrerio
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.core.ViewModelExceptionHandler
 import app.elrerio.LoadNextElreRioAction
 import app.events2.EventsUiState
+import app.events2.copy
 import app.repository.EventRepository
+import jp.co.oblato.fenleno.data.entity.PagingLoadState
 
 import kotlinx.coroutines.launch
 
 class ElreRioViewModel(
-    private val repository: EventRepository,
+    val repository: EventRepository,
 ) : ViewModel() {
 
     /**
      * This is publicly writable, and setting it does not trigger a reload in this class.
      */
     var selectedFilter: String? = null
-    private var uiState by mutableStateOf(EventsUiState())
+    val state = mutableStateOf(EventsUiState())
 
     init {
         loadElreRio()
@@ -37,6 +37,21 @@ class ElreRioViewModel(
         )
     }
 
-    fun getState(): EventsUiState = uiState
+    /** Pull to refresh: drops the cursor and loads the first page again. */
+    fun reloadEvents() {
+        selectedFilter = null
+        state.value = currentState().copy(refreshing = true)
+        loadElreRio()
+    }
+
+    /** Loads the next page only while idle with pages remaining. */
+    fun onScrollToEnd() {
+        val loadState = currentState().loadState
+        if (loadState is PagingLoadState.NotLoading && !loadState.endOfPaginationReached) {
+            loadElreRio()
+        }
+    }
+
+    fun currentState(): EventsUiState = state.value
 
 }
