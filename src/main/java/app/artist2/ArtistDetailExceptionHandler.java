@@ -7,13 +7,13 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
  * Coroutine exception handler for ArtistDetailViewModel. Every case first publishes the throwable
  * to error.
  */
-public final class ArtistDetailExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
+public final class ArtistDetailExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
 
     public final int index;
     public final ArtistDetailViewModel model;
 
     public ArtistDetailExceptionHandler(ArtistDetailViewModel artistDetailViewModel, int i2) {
-        super(hh.x_2.a);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.index = i2;
         this.model = artistDetailViewModel;
     }

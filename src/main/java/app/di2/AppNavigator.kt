@@ -221,7 +221,7 @@ class AppNavigator(
     }
 
     override fun mainIntent(type: MainFragmentType?): Intent {
-        return SubscriptionConstants.createMainIntent(context, type)
+        return jp.co.oblato.fenleno.ui.main.MainActivity.newIntent(context, type)
     }
 
     override fun profileIntent(userId: Int): Intent {

@@ -14,8 +14,8 @@ import app.venue.VenueType
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.sing.dialog.AudioSettingsViewModel
 import kotlinx.coroutines.launch
-import tooltip.TooltipBuilder
-import tooltip.TooltipShape
+import app.tooltip.TooltipBuilder
+import app.tooltip.TooltipShape
 import touch.SpaceTouchListener
 
 class AudioSettingsDialog : DialogFragment() {
@@ -96,7 +96,7 @@ class AudioSettingsDialog : DialogFragment() {
         if (arguments?.getBoolean("ARG_KEY_SHOW_TOOLTIP") ?: false) {
             binding?.closeButton?.let {
                 TooltipBuilder(requireActivity()).apply {
-                    setContent(R.layout.tooltip_video_offset, 0, it, TooltipShape.RECTANGLE)
+                    add(R.layout.tooltip_video_offset, 0, it, TooltipShape.RECTANGLE)
                 }.show()
             }
         }

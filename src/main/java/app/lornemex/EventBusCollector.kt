@@ -10,7 +10,7 @@ class EventBusCollector(private val activity: LorneMexActivity) {
      * Emits a back event, then passes bus events to dispatcher type 9.
      */
     suspend fun run() {
-        activity.eventBus.emitEvent(BackEvent())
-        activity.eventBus.readOnlyEvents.collect(EventDispatcher(activity, 9))
+        activity.eventEmitter.emitEvent(BackEvent())
+        activity.eventEmitter.readOnlyEvents.collect(EventDispatcher(activity, 9))
     }
 }

@@ -5,16 +5,16 @@ import jp.co.oblato.fenleno.lornemex.LorneMexViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-class LoadLorneMexDetailCoroutine(private val model: LorneMexViewModel, private val liveId: Int) {
+class LoadLorneMexDetailCoroutine(private val model: LorneMexViewModel, private val liveId: Int) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         model.commentsLoadState.value = LoadState.LOADING
         val loading = model.viewerCount
         loading.setValue(false)
         model.commentEvent.value = false
 
         // Archive and setlists are requested concurrently in the given scope.
-        val archiveDeferred = scope.async { model.archiveRepository.lorneMexService.getLorneMex(liveId) }
+        val archiveDeferred = scope.async { model.commentRepository.userApi.getLorneMex(liveId) }
         val setlistsDeferred = scope.async { model.archiveRepository.fetchSetlists(liveId) }
 
         // Both must succeed before any user flags are computed.
@@ -38,7 +38,7 @@ class LoadLorneMexDetailCoroutine(private val model: LorneMexViewModel, private 
         // The list may hold duplicates; the owner id is appended last.
         val allUserIds = combinedUserIds + result.owner.id
 
-        val followingIds = model.commentRepository.getFollowingIds(allUserIds)
+        val followingIds = model.commentRepository.checkFollowingIds(ArrayList(allUserIds))
 
         // Flags are set before publishing so observers see them on first delivery.
         for (comment in result.liveMatches) {

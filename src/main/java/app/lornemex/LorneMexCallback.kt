@@ -2,7 +2,7 @@ package app.lornemex
 
 import app.di2.AppNavigator
 import app.event.CachedSong
-import app.coroutine.context.d0_2
+import app.coroutine.context.AppUtils
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.lornemex.LorneMexActivity
 import jp.co.oblato.fenleno.lornemex.LorneMexViewModel
@@ -21,8 +21,8 @@ class LorneMexCallback(private val activity: LorneMexActivity, private val type:
                 val ended = event as Boolean
                 if (ended) {
                     activity.handler.removeCallbacks(activity.hideRunnable)
-                    val vm: LorneMexViewModel = activity.viewModel()
-                    val position: Long = activity.player().controller?.duration ?: 0L
+                    val vm: LorneMexViewModel = activity.viewModel
+                    val position: Long = activity.player().duration()
                     vm.seekTo(position)
                 }
             }
@@ -36,9 +36,9 @@ class LorneMexCallback(private val activity: LorneMexActivity, private val type:
                 // Gifts are shown only off the first content page. They are hidden again unless
                 // errorState is true.
                 if (position != 0) {
-                    activity.binding.giftEffectsView.showGift(gift, false)
-                    if (activity.viewModel().errorState.value != true) {
-                        activity.binding.giftEffectsView.hideGift()
+                    activity.binding.giftEffectsView.playGift(gift, false)
+                    if (activity.viewModel.errorState.value != true) {
+                        activity.binding.giftEffectsView.pauseAll()
                     }
                 }
             }
@@ -54,11 +54,11 @@ class LorneMexCallback(private val activity: LorneMexActivity, private val type:
             5 -> {
                 @Suppress("UNCHECKED_CAST")
                 val gifts = event as List<CachedSong>
-                val vm: LorneMexViewModel = activity.viewModel()
+                val vm: LorneMexViewModel = activity.viewModel
                 vm.giftTypes = gifts
             }
             7 -> {
-                val handleSeekComplete = activity.player().isPlayerReady
+                val handleSeekComplete = activity.player().isReady()
                 // Type 7 acts only once the player is ready.
                 if (handleSeekComplete) {
                     activity.controlsShow(false)
@@ -100,24 +100,24 @@ class LorneMexCallback(private val activity: LorneMexActivity, private val type:
         when (type) {
             6 -> {
                 if (state == LoadState.SUCCESS) {
-                    d0_2.A(activity, activity)
+                    AppUtils.setPipParams(activity, activity)
                 }
             }
             8 -> {
                 // Type 8 uses the delivered state. The last argument tells the adapter whether a
                 // next cursor exists.
                 activity.commentAdapter.setData(
-                    activity.viewModel().comments,
+                    activity.viewModel.commentList,
                     state,
-                    activity.viewModel().nextCursor != null
+                    activity.viewModel.nextCursor != null
                 )
             }
             else -> {
                 // Other types read the view model's current loadState instead of the argument.
                 activity.commentAdapter.setData(
-                    activity.viewModel().comments,
-                    activity.viewModel().loadState.value,
-                    activity.viewModel().nextCursor != null
+                    activity.viewModel.commentList,
+                    activity.viewModel.loadState.value as LoadState?,
+                    activity.viewModel.nextCursor != null
                 )
             }
         }

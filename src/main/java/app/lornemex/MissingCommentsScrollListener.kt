@@ -19,7 +19,7 @@ class MissingCommentsScrollListener(private val activity: LorneMexActivity) : Re
         val totalItemCount = layoutManager.itemCount
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-        val vm = activity.viewModel()
+        val vm = activity.viewModel
         // Load the next page once the end of the list comes close
         if (vm.loadState.value != LoadState.LOADING) {
             // Five-item lookahead: with 40 items, loading starts once position 35 is the last
@@ -28,7 +28,8 @@ class MissingCommentsScrollListener(private val activity: LorneMexActivity) : Re
                 vm.loadMoreComments()
             }
         }
-        val comments = vm.comments
+        @Suppress("UNCHECKED_CAST")
+        val comments = vm.commentList as List<LiveComment>
         val startIndex = firstVisibleItem
         // Clamped to the comment count so subList stays within bounds.
         val endIndex = minOf(comments.size, lastVisibleItem + 5)
@@ -37,12 +38,12 @@ class MissingCommentsScrollListener(private val activity: LorneMexActivity) : Re
         val range = 1 until endIndex
         if (startIndex in range) {
             val visiblePartition = comments.subList(startIndex, endIndex)
-            val missingComments = visiblePartition.filter { comment: LiveComment -> comment.isMissingComments }
+            val missingComments = visiblePartition.filter { comment: LiveComment -> comment.isMissingComments() }
             if (missingComments.isNotEmpty()) {
                 // Only the last placeholder in the visible window is handled per scroll event.
                 val missingComment = missingComments.last()
                 if (vm.initialLoadState.value != LoadState.LOADING) {
-                    if (missingComment.isMissingComments) {
+                    if (missingComment.isMissingComments()) {
                         val liveId = vm.archiveId ?: return
                         // Refetch the gap that precedes the placeholder comment
                         val fetchCommentIndex = comments.indexOf(missingComment) - 1
@@ -52,7 +53,7 @@ class MissingCommentsScrollListener(private val activity: LorneMexActivity) : Re
                             // Set before launching so later scroll events skip this block while
                             // the state stays LOADING.
                             vm.initialLoadState.setValue(LoadState.LOADING)
-                            vm.viewModelScope.launch(SelectionUpdater(vm, 2)) { LiveCommentRefetch(vm, liveId, fetchCommentIndex, missingComment).run() }
+                            vm.viewModelScope.launch(LorneMexErrorHandler(vm, 2), block = LiveCommentRefetch(vm, liveId, fetchCommentIndex, missingComment))
                         }
                     }
                 }

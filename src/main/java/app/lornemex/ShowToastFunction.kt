@@ -1,7 +1,7 @@
 package app.lornemex
 
 import android.content.Context
-import app.ui.showToast
+import app.ui.showErrorToast
 
 /**
  * Shows the throwable to the user as a toast.
@@ -9,6 +9,6 @@ import app.ui.showToast
 class ShowToastFunction(private val context: Context) : Function1<Throwable, Unit> {
 
     override fun invoke(t: Throwable) {
-        context.showToast(t)
+        context.showErrorToast(t)
     }
 }

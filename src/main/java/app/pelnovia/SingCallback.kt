@@ -39,8 +39,8 @@ import app.sing.SingDataResetter
 import app.sing.postFloatStateJob
 import app.sing.postIntegerStateJob
 import app.sing.startRecordingJob
-import tooltip.TooltipBuilder
-import tooltip.TooltipShape
+import app.tooltip.TooltipBuilder
+import app.tooltip.TooltipShape
 import app.ui.AnalyticsEvent
 import app.ui.openAppSettings
 import app.ui.showToastRes

@@ -7,13 +7,13 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
  * Coroutine exception handler that reports failures to the view model.
  */
 public final class PelreRaErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement
-		implements hh.y_2 {
+		implements kotlinx.coroutines.CoroutineExceptionHandler {
 	
 	public final int kind;
 	public final PelreRaViewModel viewModel;
 	
 	public PelreRaErrorHandler(PelreRaViewModel viewModel, int kind) {
-		super(hh.x_2.a);
+		super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
 		this.kind = kind;
 		this.viewModel = viewModel;
 	}

@@ -10,6 +10,7 @@ import app.observers.FunctionObserver
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.core.ui.movie.dialog.GiftSenderRankingViewModel
 import jp.co.oblato.fenleno.data.entity.LoadState
+import touch.SpaceTouchListener
 
 /**
  * Dialog listing gift senders: either loaded page by page for a movie, or a fixed list passed in

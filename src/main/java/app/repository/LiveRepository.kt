@@ -28,7 +28,7 @@ class LiveRepository(
     private val dataStore: PreferencesRepository,
     val liveApiClient: LiveApiClient,
     private val accountApiClient: AccountApiClient,
-    private val userApiClient: UserApiClient
+    val userApiClient: UserApiClient
 ) {
 
     suspend fun excludeBlockedLives(lives: PagingResponse<Live>): PagingResponse<Live> {

@@ -54,12 +54,12 @@ class MovieRepository(
     private val account: Account,
     private val dataStore: PreferencesRepository,
     eventBus: EventEmitter,
-    private val movieApiClient: MovieApiClient,
+    val movieApiClient: MovieApiClient,
     private val dataTransferClient: DataTransferClient,
     private val accountApiClient: AccountApiClient,
     private val userApiClient: UserApiClient,
     private val localMovieDao: LocalMovieDao,
-    private val cachedMovieDao: LatestCommentDao,
+    val cachedMovieDao: LatestCommentDao,
 )
 {
 

@@ -32,7 +32,7 @@ import androidx.media3.ui.PlayerView
 import app.event.CachedSong
 import app.ui.databinding.MoviePlayerBinding
 import app.dialog.followmessage.DialogResultListener
-import gesture.SpaceTouchListener
+import touch.SpaceTouchListener
 import app.gift2.GiftEventListener
 import app.gift2.GiftMenuType
 import app.gift2.MovieGiftMenuDialog

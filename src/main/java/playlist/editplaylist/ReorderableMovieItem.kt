@@ -42,7 +42,7 @@ class ReorderableMovieItem(
                     painter = painterResource(R.drawable.ic_drag_handle_24dp),
                     contentDescription = stringResource(id = R.string.action_reorder),
                     modifier = Modifier
-                        .detectReorder(reorderableState, item.id)
+                        .detectReorder(reorderableState)
                         .padding(end = 16.dp)
                         .align(Alignment.CenterVertically),
                     tint = MaterialTheme.colorScheme.onSurfaceVariant,

@@ -5,7 +5,7 @@ import jp.co.oblato.fenleno.data.entity.response.PagingResponse
 import jp.co.oblato.fenleno.data.entity.response.Tag
 import jp.co.oblato.fenleno.search.tag.TagsViewModel
 
-internal suspend fun TagsViewModel.appendTags(cursor: String) {
+suspend fun TagsViewModel.appendTags(cursor: String) {
     // LOADING blocks the scroll listener from triggering another load until SUCCESS is set.
     loadState.value = LoadState.LOADING
     val response: PagingResponse<Tag> = tagRepository.movieApiClient.getTags(cursor)

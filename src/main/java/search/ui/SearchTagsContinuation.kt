@@ -6,7 +6,7 @@ import jp.co.oblato.fenleno.data.entity.response.Tag
 import jp.co.oblato.fenleno.search.tag.TagsViewModel
 import kotlinx.coroutines.delay
 
-internal suspend fun TagsViewModel.searchTags(debounce: Boolean) {
+suspend fun TagsViewModel.searchTags(debounce: Boolean) {
     loadState.value = LoadState.LOADING
     if (debounce) {
         // The query is read after the delay, so the latest text is used.

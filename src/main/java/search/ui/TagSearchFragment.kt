@@ -21,7 +21,7 @@ class TagSearchFragment : HiltBaseFragment() {
      * Shared with the parent fragment's scope; requireParentFragment() throws if this fragment is
      * not nested in another.
      */
-    private val legacySearchViewModel: LegacySearchViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val searchViewModel: LegacySearchViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private var recyclerView: EpoxyRecyclerView? = null
     private val tagController = TagListController()
 
@@ -69,7 +69,7 @@ class TagSearchFragment : HiltBaseFragment() {
         this.tagsViewModel.navigationEvent.observe(this.viewLifecycleOwner) { error: Throwable ->
             val activity = this.activity
             if (activity != null) {
-                showErrorToast(activity, error)
+                activity.showErrorToast(error)
             }
         }
 

@@ -23,7 +23,6 @@ import app.event.create.CreateEventUiState;
 
 import eventdetail.EventDetailScreenKt;
 import eventdetail.ScreenContentLambda;
-import eventdetail.ScreenRestartLambda;
 
 import app.editevent.EditEventUiState;
 import app.editevent.EventUiModel;
@@ -100,7 +99,7 @@ public abstract class PreviewEventScreens {
         // no restart is registered.
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            androidx.media3.common.util.a_2.p(backStackEntry, navController, $changed, 6, scope);
+            scope.updateScope((c, i) -> { createPreviewEventScreen(backStackEntry, navController, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed | 1)); return kotlin.Unit.INSTANCE; });
         }
     }
 
@@ -166,7 +165,7 @@ public abstract class PreviewEventScreens {
         // this function alone.
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ScreenRestartLambda(backStackEntry, navController, coreNavigator, $changed, 1));
+            scope.updateScope((c, i) -> { editPreviewEventScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed | 1), c, backStackEntry, navController, coreNavigator); return kotlin.Unit.INSTANCE; });
         }
     }
 }

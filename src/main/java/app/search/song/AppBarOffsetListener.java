@@ -2,7 +2,7 @@ package app.search.song;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class AppBarOffsetListener implements k4.f_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final SongsFragment $screen;
 
     public AppBarOffsetListener(SongsFragment songsFragment) {
@@ -10,8 +10,7 @@ public final class AppBarOffsetListener implements k4.f_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
-        int i = SongsFragment.stabilityFlags;
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         SongsFragment songsFragment = this.$screen;
         // Expanded while any bar height stays visible. For example, height 200 with offset -200
         // gives 0, so the result is false.

@@ -7,12 +7,12 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
  * Coroutine exception handler for the songs model. Both variants publish the error and set loading
  * to FAILED, so the variant number does not change the behaviour.
  */
-public final class SongsExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
+public final class SongsExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int variant;
     public final LegacySongsViewModel model;
 
     public SongsExceptionHandler(LegacySongsViewModel legacySongsViewModel, int i) {
-        super(hh.x_2.a);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.variant = i;
         this.model = legacySongsViewModel;
     }

@@ -14,17 +14,17 @@ class LoadLiveArchivesAction(
      * Loading is set before the request. If getLiveArchives throws, the state stays Loading.
      */
     public suspend operator fun invoke() {
-        viewModel.state.value = viewModel.getState().copy(
+        viewModel.state.value = viewModel.uiState.copy(
             liveArchivesLoadState = PagingLoadState.Loading
         )
-        val response = viewModel.liveRepository.api.getLiveArchives(userId)
+        val response = viewModel.liveRepository.userApiClient.getLiveArchives(userId)
         // A null next cursor means no further page, so NotLoading receives true.
         viewModel.lorneMexId = response.next
-        val baseCopy = viewModel.getState().copy(
+        val baseCopy = viewModel.uiState.copy(
             liveArchivesLoadState = PagingLoadState.NotLoading(viewModel.lorneMexId == null),
             liveArchives = (
                 response.results.map { LorneMexUiModel(it) } +
-                    viewModel.getState().liveArchives
+                    viewModel.uiState.liveArchives
                 ).distinctBy { it.id },
         )
         viewModel.state.value = baseCopy

@@ -3,6 +3,8 @@ package profile.uploadedcontent.ui
 import jp.co.oblato.fenleno.data.entity.MovieUiModel
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import jp.co.oblato.fenleno.profile.uploadedcontent.UploadedContentsViewModel
+import jp.co.oblato.fenleno.profile.uploadedcontent.UploadedContentsViewModel.Companion.partitionMovies
+import jp.co.oblato.fenleno.profile.uploadedcontent.UploadedContentsViewModel.Companion.updateCommentFlags
 
 class LoadMoviesAction(
     @JvmField
@@ -11,29 +13,24 @@ class LoadMoviesAction(
     val userId: String,
 ) {
     public suspend operator fun invoke() {
-        viewModel.state.value = viewModel.getState().copy(
+        viewModel.state.value = viewModel.uiState.copy(
             moviesLoadState = PagingLoadState.Loading
         )
-        // Your own profile loads through getOwnMovies with the flag set. Any other user loads
-        // through getMovies.
-        val response = if (!viewModel.getState().isMe) {
-            viewModel.contentRepository.getMovies(userId)
-        } else {
-            viewModel.contentRepository.getOwnMovies(userId, true)
-        }
+        // userId holds the next page's URL.
+        val response = viewModel.contentRepository.fetchMoviesByUri(userId)
         viewModel.movieId = response.next
         // The load state is published before the movies are merged, so observers can briefly see
         // NotLoading with the old list.
-        viewModel.state.value = viewModel.getState().copy(
+        viewModel.state.value = viewModel.uiState.copy(
             moviesLoadState = PagingLoadState.NotLoading(viewModel.movieId == null)
         )
         // New results come first, and distinctBy keeps the first match, so refreshed entries
         // replace older ones with the same id.
         val movies = (
             response.results.map { MovieUiModel(it) } +
-                viewModel.getState().movies
+                viewModel.uiState.movies
             ).distinctBy { it.id }
-        viewModel.updateMovies(movies)
-        viewModel.onMoviesLoaded()
+        viewModel.partitionMovies(movies)
+        viewModel.updateCommentFlags()
     }
 }

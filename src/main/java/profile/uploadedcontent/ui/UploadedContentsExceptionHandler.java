@@ -32,33 +32,33 @@ public final class UploadedContentsExceptionHandler extends AbstractCoroutineCon
         // its mask bit being set, or copy's null checks throw.
         switch (this.step) {
             case 0: {
-                UploadedContentsUiState newState = UploadedContentsUiState.copy(uploadedContentsViewModel.getState(), null, false, null, null, 0, null, null, null, 0, null, null, null, throwable, 4095);
-                uploadedContentsViewModel.state.setValue(newState);
+                UploadedContentsUiState newState = UploadedContentsUiState.copy(uploadedContentsViewModel.getUiState(), null, false, null, null, 0, null, null, null, 0, null, null, null, throwable, 4095);
+                uploadedContentsViewModel.getState().setValue(newState);
                 return;
             }
             case 1: {
-                UploadedContentsUiState newState = UploadedContentsUiState.copy(uploadedContentsViewModel.getState(), null, false, null, null, 0, null, null, null, 0, null, null, null, throwable, 4095);
-                uploadedContentsViewModel.state.setValue(newState);
+                UploadedContentsUiState newState = UploadedContentsUiState.copy(uploadedContentsViewModel.getUiState(), null, false, null, null, 0, null, null, null, 0, null, null, null, throwable, 4095);
+                uploadedContentsViewModel.getState().setValue(newState);
                 return;
             }
             case 2: {
-                UploadedContentsUiState newState = UploadedContentsUiState.copy(uploadedContentsViewModel.getState(), null, false, new PagingLoadState.Error(throwable), null, 0, null, null, null, 0, null, null, null, throwable, 4091);
-                uploadedContentsViewModel.state.setValue(newState);
+                UploadedContentsUiState newState = UploadedContentsUiState.copy(uploadedContentsViewModel.getUiState(), null, false, new PagingLoadState.Error(throwable), null, 0, null, null, null, 0, null, null, null, throwable, 4091);
+                uploadedContentsViewModel.getState().setValue(newState);
                 return;
             }
             case 3: {
-                UploadedContentsUiState newState = UploadedContentsUiState.copy(uploadedContentsViewModel.getState(), null, false, null, null, 0, null, new PagingLoadState.Error(throwable), null, 0, null, null, null, throwable, 4031);
-                uploadedContentsViewModel.state.setValue(newState);
+                UploadedContentsUiState newState = UploadedContentsUiState.copy(uploadedContentsViewModel.getUiState(), null, false, null, null, 0, null, new PagingLoadState.Error(throwable), null, 0, null, null, null, throwable, 4031);
+                uploadedContentsViewModel.getState().setValue(newState);
                 return;
             }
             case 4: {
-                UploadedContentsUiState newState = UploadedContentsUiState.copy(uploadedContentsViewModel.getState(), null, false, new PagingLoadState.Error(throwable), null, 0, null, null, null, 0, null, null, null, throwable, 4091);
-                uploadedContentsViewModel.state.setValue(newState);
+                UploadedContentsUiState newState = UploadedContentsUiState.copy(uploadedContentsViewModel.getUiState(), null, false, new PagingLoadState.Error(throwable), null, 0, null, null, null, 0, null, null, null, throwable, 4091);
+                uploadedContentsViewModel.getState().setValue(newState);
                 return;
             }
             default: {
-                UploadedContentsUiState newState = UploadedContentsUiState.copy(uploadedContentsViewModel.getState(), null, false, null, null, 0, null, null, null, 0, null, null, null, throwable, 4095);
-                uploadedContentsViewModel.state.setValue(newState);
+                UploadedContentsUiState newState = UploadedContentsUiState.copy(uploadedContentsViewModel.getUiState(), null, false, null, null, 0, null, null, null, 0, null, null, null, throwable, 4095);
+                uploadedContentsViewModel.getState().setValue(newState);
                 return;
             }
         }

@@ -12,6 +12,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.event.CachedMovie;
+import jp.co.oblato.fenleno.data.entity.LorneMexUiModel;
 
 import agreeterms.ui.AppUtils;
 
@@ -28,14 +29,14 @@ public final class UploadedContentsUiState {
      * moviesCount is held apart from movies and is never derived from the list's size here. The
      * same goes for liveArchivesCount and liveArchives.
      */
-    public final List movies;
+    public final List<MovieUiModel> movies;
     public final int moviesCount;
 
     /** 端末保存動画 */
-    public final List localMovies;
+    public final List<CachedMovie> localMovies;
 
     public final PagingLoadState liveArchivesLoadState;
-    public final List liveArchives;
+    public final List<LorneMexUiModel> liveArchives;
     public final int liveArchivesCount;
 
     /**
@@ -51,7 +52,7 @@ public final class UploadedContentsUiState {
     /**
      * Throws if selectedContentsType, either load state or any of the three lists is null.
      */
-    public UploadedContentsUiState(ContentsKind selectedContentsType, boolean isMe, PagingLoadState moviesLoadState, List movies, int moviesCount, List localMovies, PagingLoadState liveArchivesLoadState, List liveArchives, int liveArchivesCount, MovieUiModel deleteMovieDialog, CachedMovie deleteLocalMovieDialog, CachedMovie uploadMovieEvent, Throwable error) {
+    public UploadedContentsUiState(ContentsKind selectedContentsType, boolean isMe, PagingLoadState moviesLoadState, List<MovieUiModel> movies, int moviesCount, List<CachedMovie> localMovies, PagingLoadState liveArchivesLoadState, List<LorneMexUiModel> liveArchives, int liveArchivesCount, MovieUiModel deleteMovieDialog, CachedMovie deleteLocalMovieDialog, CachedMovie uploadMovieEvent, Throwable error) {
         Intrinsics.checkNotNullParameter(selectedContentsType, "selectedContentsType");
         Intrinsics.checkNotNullParameter(moviesLoadState, "moviesLoadState");
         Intrinsics.checkNotNullParameter(movies, "movies");

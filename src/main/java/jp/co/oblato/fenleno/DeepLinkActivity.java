@@ -30,7 +30,7 @@ public final class DeepLinkActivity extends Activity {
         } catch (Exception e) {
             AppLog.INSTANCE.getClass();
             CameraErrorReporter.report();
-            startActivity(SubscriptionConstants.createIntent(this, null));
+            startActivity(jp.co.oblato.fenleno.ui.main.MainActivity.newIntent(this, null));
         }
         // Reached after success and after the fallback, so this activity never stays on the back
         // stack.

@@ -54,6 +54,7 @@ import jp.co.oblato.fenleno.data.entity.LorneMexArgs
 import jp.co.oblato.fenleno.data.entity.ProfileFragmentType
 import jp.co.oblato.fenleno.data.entity.response.LiveMatchArchiveDetail
 import jp.co.oblato.fenleno.data.entity.response.LorneMexDetail
+import jp.co.oblato.fenleno.data.entity.response.Setlist
 
 import kotlinx.coroutines.launch
 
@@ -121,7 +122,7 @@ class LorneMexActivity : BaseHiltActivity(), Switchable, PlayerControllerListene
         viewModel.commentsLoadState.observe(this) { LorneMexCallback(this, 6).invoke(it) }
         viewModel.loadState.observe(this) { LorneMexCallback(this, 8).invoke(it) }
         viewModel.initialLoadState.observe(this) { LorneMexCallback(this, 9).invoke(it) }
-        viewModel.setlists.observe(this) { SetlistDividersUpdater(this).invoke(it as List<*>) }
+        viewModel.setlists.observe(this) { SetlistDividersUpdater(this).invoke(it as List<Setlist>) }
         viewModel.liveStatus.observe(this) {
             // An empty or null URL is ignored, so no media item is built before a real URL exists.
             if ((it as String?).isNullOrEmpty()) {

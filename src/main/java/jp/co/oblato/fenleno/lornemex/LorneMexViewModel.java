@@ -86,6 +86,8 @@ public final class LorneMexViewModel extends ViewModel {
     public int lastCommentIndex;
     public boolean paused;
     public boolean ignoreProgress;
+    // Set when a back event arrives before any follow change was recorded.
+    public boolean isBackPressed;
     public final LiveRepository archiveRepository;
     public final FollowRepository commentRepository;
 
@@ -196,7 +198,7 @@ public final class LorneMexViewModel extends ViewModel {
             int id = archiveId;
             loadState.setValue(LoadState.LOADING);
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new LorneMexErrorHandler(this, 0), null,
-                    new LoadCommentsCoroutine(this, id, null), 2);
+                    new LoadCommentsCoroutine(this, id), 2);
         }
     }
 
@@ -209,7 +211,7 @@ public final class LorneMexViewModel extends ViewModel {
             // value, so the first call passes. This method does not set LOADING itself.
             if (commentsLoadState.getValue() != LoadState.LOADING && commentsLoadState.getValue() != LoadState.SUCCESS) {
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new LorneMexErrorHandler(this, 1), null,
-                        new LoadLorneMexDetailCoroutine(this, id, null), 2);
+                        new LoadLorneMexDetailCoroutine(this, id), 2);
             }
         }
     }
@@ -226,7 +228,7 @@ public final class LorneMexViewModel extends ViewModel {
         }
         loadState.setValue(LoadState.LOADING);
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new LorneMexErrorHandler(this, 3), null,
-                new LoadLiveCommentsPage(this, nextCursor, null), 2);
+                new LoadLiveCommentsPage(this, nextCursor), 2);
     }
 
     public final void toggleFollow() {
@@ -264,7 +266,7 @@ public final class LorneMexViewModel extends ViewModel {
 
         // The current following flag is passed along; userId also goes to the error handler.
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new LiveViewModelExceptionHandler(this, userId), null,
-                new ToggleLiveFollow(this, isFollowing, userId, null), 2);
+                new ToggleLiveFollow(this, isFollowing, userId), 2);
     }
 
     public final void refreshArchive() {
@@ -274,7 +276,7 @@ public final class LorneMexViewModel extends ViewModel {
             return;
         }
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelErrorHandler(this, archive), null,
-                new ToggleMovieFollow(this, archive, null), 2);
+                new ToggleMovieFollow(this, archive), 2);
     }
 
     // Updates the current setlist, match and comment position for the playback position

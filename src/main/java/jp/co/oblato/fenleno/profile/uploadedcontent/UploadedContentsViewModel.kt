@@ -4,19 +4,21 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.event.CachedMovie
 import app.event.Dimensions
 import app.event2.EventEmitter
 import jp.co.oblato.fenleno.data.entity.Account
 import jp.co.oblato.fenleno.data.entity.MovieUiModel
+import jp.co.oblato.fenleno.data.entity.LorneMexUiModel
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import app.repository.LiveRepository
 import app.repository.MovieRepository
 import profile.uploadedcontent.ui.ContentsKind
 import profile.uploadedcontent.ui.LoadLiveArchivesAction
 import profile.uploadedcontent.ui.LoadMoviesAction
-import uploadedcontent.LoadStepHandler
+import profile.uploadedcontent.ui.UploadedContentsExceptionHandler
+import profile.uploadedcontent.ui.copy
 import profile.uploadedcontent.ui.UploadedContentsPageLoader
 import profile.uploadedcontent.ui.UploadedContentsUiState
 
@@ -33,6 +35,9 @@ class UploadedContentsViewModel(
     var isLoadingMovies = false
     var isLoadingLiveArchives = false
     var latestComments: List<Dimensions> = emptyList()
+    /** Set on the first resume, so the contents load once per view model; later starts reload. */
+    var hasLoaded = false
+    var hasStarted = false
 
     /**
      * A missing or negative user_id is treated as the user's own profile, and movies start as
@@ -61,8 +66,7 @@ class UploadedContentsViewModel(
             state.value = state.value.copy(moviesLoadState = PagingLoadState.NotLoading(true))
             return
         }
-        // The last argument flags the parameters left at their defaults
-        CoroutineLauncher.launch(viewModelScope, LoadStepHandler(this, 2), null, UploadedContentsPageLoader(this, userID, null), 2)
+        viewModelScope.launch(UploadedContentsExceptionHandler(this, 2)) { UploadedContentsPageLoader(this@UploadedContentsViewModel, userID).load(this) }
     }
 
     /**
@@ -73,14 +77,64 @@ class UploadedContentsViewModel(
         when (state.value.selectedContentsType) {
             ContentsKind.MOVIE -> {
                 val movieId = movieId ?: return
-                CoroutineLauncher.launch(viewModelScope, LoadStepHandler(this, 4), null, LoadMoviesAction(this, movieId, null), 2)
+                viewModelScope.launch(UploadedContentsExceptionHandler(this@UploadedContentsViewModel, 4)) { LoadMoviesAction(this@UploadedContentsViewModel, movieId).invoke() }
             }
             ContentsKind.LIVE_ARCHIVE -> {
                 val lorneMexId = lorneMexId ?: return
-                CoroutineLauncher.launch(viewModelScope, LoadStepHandler(this, 3), null, LoadLiveArchivesAction(this, lorneMexId, null), 2)
+                viewModelScope.launch(UploadedContentsExceptionHandler(this@UploadedContentsViewModel, 3)) { LoadLiveArchivesAction(this@UploadedContentsViewModel, lorneMexId).invoke() }
             }
             else -> Unit
         }
+    }
+
+    fun selectContentsType(kind: ContentsKind) {
+        state.value = state.value.copy(selectedContentsType = kind)
+    }
+
+    /** Asks for confirmation first; the dialog calls [confirmDeleteMovie]. */
+    fun deleteMovie(movie: MovieUiModel) {
+        state.value = state.value.copy(deleteMovieDialog = movie)
+    }
+
+    fun confirmDeleteMovie(movie: MovieUiModel) {
+        viewModelScope.launch(UploadedContentsExceptionHandler(this, 0)) {
+            contentRepository.deleteMovie(movie.id)
+            state.value = state.value.copy(
+                movies = state.value.movies.filter { it.id != movie.id },
+                moviesCount = maxOf(0, state.value.moviesCount - 1),
+            )
+        }
+    }
+
+    /** Asks for confirmation first; the dialog calls [confirmDeleteLocalMovie]. */
+    fun deleteLocalMovie(movie: CachedMovie) {
+        state.value = state.value.copy(deleteLocalMovieDialog = movie)
+    }
+
+    fun confirmDeleteLocalMovie(movie: CachedMovie) {
+        viewModelScope.launch(UploadedContentsExceptionHandler(this, 1)) {
+            contentRepository.deleteLocalFiles(movie)
+            state.value = state.value.copy(localMovies = state.value.localMovies.filter { it !== movie })
+        }
+    }
+
+    /** A tapped local movie is handed to the screen, which starts its upload. */
+    fun uploadLocalMovie(movie: CachedMovie) {
+        state.value = state.value.copy(uploadMovieEvent = movie)
+    }
+
+    /** The next page of the shown tab, unless one is loading or the last page is in. */
+    fun loadNext() {
+        val loadState = when (state.value.selectedContentsType) {
+            ContentsKind.LIVE_ARCHIVE -> state.value.liveArchivesLoadState
+            else -> state.value.moviesLoadState
+        }
+        if (loadState is PagingLoadState.NotLoading && !loadState.endOfPaginationReached) reloadByContentType()
+    }
+
+    /** A failed first load starts over; a failed page is asked for again. */
+    fun retry() {
+        if (state.value.movies.isEmpty() && state.value.liveArchives.isEmpty()) loadUploadedContents() else reloadByContentType()
     }
 
     companion object {
@@ -93,7 +147,7 @@ class UploadedContentsViewModel(
                 val dimension = latestComments.find { it.width == movie.id }
                 val dimensionId = dimension?.height
                 movie.copy(
-                    hasNewComment = latestCommentId != null &&
+                    unreadBadgeVisible = latestCommentId != null &&
                         (dimensionId == null || dimensionId < latestCommentId)
                 )
             }

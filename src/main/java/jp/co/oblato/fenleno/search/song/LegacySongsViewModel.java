@@ -7,10 +7,12 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.search.song.LegacyFavoriteLoginCheck;
 import app.search.song.LegacySongsLoader;
-import app.search.song.LoadSongsSuspend;
+import app.search.song.LoadSongsSuspendKt;
 import app.search.song.SongsExceptionHandler;
 
-import app.coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.Job;
 
@@ -44,7 +46,7 @@ public final class LegacySongsViewModel extends ViewModel {
     public final MutableLiveData<Boolean> loadingLiveData;
     public final MutableLiveData resultLiveData;
     public final Event<Signal> events;
-    public final Event<Exception> errorEvents;
+    public final Event<Throwable> errorEvents;
     public final SongCategoryListController categoryController;
     public boolean hasMore;
     public final SongListController songController;
@@ -88,7 +90,8 @@ public final class LegacySongsViewModel extends ViewModel {
         if (job != null) {
             job.cancel(null);
         }
-        this.searchJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new SongsExceptionHandler(this, 1), null, new LegacySongsLoader(lastQuery, this, isFirstPageLoad, null), 2);
+        this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), new SongsExceptionHandler(this, 1), CoroutineStart.DEFAULT,
+                (scope, continuation) -> new LegacySongsLoader(lastQuery, this, isFirstPageLoad).load(continuation));
     }
 
     public static final void updateLoadState(LegacySongsViewModel model, LoadState loadState) {
@@ -103,7 +106,8 @@ public final class LegacySongsViewModel extends ViewModel {
         }
         // Kept as searchJob so a later loadSongs call also cancels a paging request still in
         // flight.
-        this.searchJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new SongsExceptionHandler(this, 0), null, new LoadSongsSuspend(this, query, null), 2);
+        this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), new SongsExceptionHandler(this, 0), CoroutineStart.DEFAULT,
+                (scope, continuation) -> LoadSongsSuspendKt.loadSongsSuspend(this, query, continuation));
     }
 
     public final void selectCategory(SongCategory category) {
@@ -114,7 +118,8 @@ public final class LegacySongsViewModel extends ViewModel {
         // If the user is logged out, choosing FAVORITE leaves the selection unchanged and launches
         // a login check instead.
         if (category == SongCategory.FAVORITE && !this.account.isLoggedIn()) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new LegacyFavoriteLoginCheck(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new LegacyFavoriteLoginCheck(this).check(continuation));
             return;
         }
         this.selectedCategory = category;

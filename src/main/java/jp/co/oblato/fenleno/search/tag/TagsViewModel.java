@@ -5,20 +5,22 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.Job;
 
 import app.repository.MovieRepository;
 
-import search.ui.AppendTagsContinuation;
-import search.ui.SearchTagsContinuation;
+import search.ui.AppendTagsContinuationKt;
+import search.ui.SearchTagsContinuationKt;
 import search.ui.ViewModelArgs;
 
 import java.util.ArrayList;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 import jp.co.oblato.fenleno.data.entity.LoadState;
+import jp.co.oblato.fenleno.data.entity.response.Tag;
 
 /**
  * Holds the tag search state. selectedIndex starts at -1, outside any list position, and loadState
@@ -27,20 +29,20 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
 @StabilityInferred(parameters = 0)
 public final class TagsViewModel extends ViewModel {
     public final MovieRepository tagRepository;
-    public final MutableLiveData loadState;
-    public final ArrayList tags;
+    public final MutableLiveData<LoadState> loadState;
+    public final ArrayList<Tag> tags;
     public int selectedIndex;
     public String currentQuery;
     public String pendingQuery;
-    public final Event navigationEvent;
+    public final Event<Throwable> navigationEvent;
     public Job searchJob;
 
     public TagsViewModel(MovieRepository tagRepository) {
         this.tagRepository = tagRepository;
-        this.loadState = new MutableLiveData(LoadState.SUCCESS);
-        this.navigationEvent = new Event();
+        this.loadState = new MutableLiveData<>(LoadState.SUCCESS);
+        this.navigationEvent = new Event<>();
         this.currentQuery = "";
-        this.tags = new ArrayList();
+        this.tags = new ArrayList<>();
         this.selectedIndex = -1;
     }
 
@@ -51,7 +53,8 @@ public final class TagsViewModel extends ViewModel {
         if(searchJob != null) {
             searchJob.cancel(null);
         }
-        this.searchJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelArgs(this, 1), null, new SearchTagsContinuation(this, append, null), 2);
+        this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), new ViewModelArgs(this, 1), CoroutineStart.DEFAULT,
+                (scope, continuation) -> SearchTagsContinuationKt.searchTags(this, append, continuation));
     }
 
     public final void search() {
@@ -60,6 +63,7 @@ public final class TagsViewModel extends ViewModel {
         if(s == null) {
             return;
         }
-        this.searchJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelArgs(this, 0), null, new AppendTagsContinuation(this, s, null), 2);
+        this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), new ViewModelArgs(this, 0), CoroutineStart.DEFAULT,
+                (scope, continuation) -> AppendTagsContinuationKt.appendTags(this, s, continuation));
     }
 }
