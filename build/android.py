@@ -263,7 +263,8 @@ def alias_class(data, struct):
         existing.add((twin, utf8[desc]))
         new_pool.append(b"\x01" + struct.pack(">H", len(twin)) + twin)
         body = data[start:end]
-        twins.append(body[:2] + struct.pack(">H", next_index) + body[4:])
+        # not synthetic, so that javac sees the twin (Color.box-impl is synthetic, for instance)
+        twins.append(struct.pack(">H", acc & ~0x1000) + struct.pack(">H", next_index) + body[4:])
         next_index += 1
     if not twins:
         return None

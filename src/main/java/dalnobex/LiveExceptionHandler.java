@@ -5,12 +5,12 @@ import android.util.Log;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.live.LiveViewModel;
 
-public final class LiveExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
+public final class LiveExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final LiveViewModel viewModel;
     public final int caseIndex;
 
     public LiveExceptionHandler(LiveViewModel viewModel, int caseIndex) {
-        super(hh.x_2.a);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.caseIndex = caseIndex;
         this.viewModel = viewModel;
     }

@@ -13,8 +13,8 @@ public final class StartedToastCoroutine extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Every call builds a fresh instance through create and returns unit directly. The scope
-        // must be an hh.a0_2, or the cast throws.
-        StartedToastCoroutine coroutine = (StartedToastCoroutine) create((hh.a0_2) scope, (kotlin.coroutines.Continuation) continuation);
+        // must be an kotlinx.coroutines.CoroutineScope, or the cast throws.
+        StartedToastCoroutine coroutine = (StartedToastCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

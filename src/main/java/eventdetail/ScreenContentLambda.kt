@@ -22,7 +22,6 @@ import detail.DetailViewModelCallback
 import detail.EditMode
 import detail.MovieDetailContent
 import detail.PostMode
-import intent.ResultHandlers
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.core.ui.theme.FenlenoTheme
 import jp.co.oblato.fenleno.data.entity.MovieOrigin
@@ -35,12 +34,12 @@ import jp.co.oblato.fenleno.settings.SettingsActivity
 import kotlinx.coroutines.CoroutineScope
 import labels.LabelLambda
 import movieactions.DetailActionsLambda
-import navback.BackAction
+import app.group.NavigateBackAction
 import app.navigation.CoreNavigator
-import playlistbar.PlaylistTopBarLambda
-import playlistnav.PlaylistContentLambda
+import app.garrozo.TopBarContent
+import app.di.PlaylistNavHostLambda
 import settingsui.SettingsBackAction
-import tabs.EventDetailTab
+import app.event.ui2.EventTab
 
 // Kinds 0, 2 and 3 open a tapped movie of an event; the other kinds are composable bodies.
 @Suppress("UNCHECKED_CAST")
@@ -76,8 +75,7 @@ class ScreenContentLambda(
         when (kind) {
             0 ->
                 context.startActivity(
-                    ResultHandlers.createIntent(
-                        navigator,
+                    navigator.movieListIntent(
                         ArrayList(movies),
                         index,
                         (third as EventDetailViewModel).label,
@@ -85,11 +83,10 @@ class ScreenContentLambda(
                     ),
                 )
             // Kind 2 passes the EditEventViewModel label, while any kind other than 0 and 2 passes
-            // the SelectEventDetailViewModel's currentEventId.
+            // the SelectEventDetailViewModel's label.
             2 ->
                 context.startActivity(
-                    ResultHandlers.createIntent(
-                        navigator,
+                    navigator.movieListIntent(
                         ArrayList(movies),
                         index,
                         (third as EditEventViewModel).label,
@@ -98,11 +95,10 @@ class ScreenContentLambda(
                 )
             else ->
                 context.startActivity(
-                    ResultHandlers.createIntent(
-                        navigator,
+                    navigator.movieListIntent(
                         ArrayList(movies),
                         index,
-                        (third as SelectEventDetailViewModel).currentEventId,
+                        (third as SelectEventDetailViewModel).label,
                         MovieOrigin.EVENT_MOVIES,
                     ),
                 )
@@ -130,7 +126,7 @@ class ScreenContentLambda(
         when (kind) {
             // Tabs of the event detail pager.
             1 -> {
-                val tabs = first as Array<EventDetailTab>
+                val tabs = first as Array<EventTab>
                 val pagerState = second as PagerState
                 val scope = third as CoroutineScope
                 // Each tab's selection follows pagerState.currentPage, so a swipe also moves the
@@ -173,7 +169,7 @@ class ScreenContentLambda(
                 // third is the callback handed to BackAction.
                 TopBar(
                     title,
-                    onNavigationClick = BackAction(controller, third as () -> Unit, 2),
+                    onNavigationClick = NavigateBackAction(controller, third as () -> Unit, 2),
                 ) {
                     // The same route drives the actions shown in the bar.
                     DetailActionsLambda(4, viewModel, route)(this, currentComposer, 0)
@@ -207,9 +203,9 @@ class ScreenContentLambda(
                 val onClose = third as () -> Unit
                 // onClose is shared by the top bar and the content.
                 Scaffold(
-                    topBar = { PlaylistTopBarLambda(controller, onClose, 1)(currentComposer, 0) },
+                    topBar = { TopBarContent(controller, onClose, 1)(currentComposer, 0) },
                 ) { padding ->
-                    PlaylistContentLambda(controller, second as CoreNavigator, onClose)(padding, currentComposer, 0)
+                    PlaylistNavHostLambda(controller, second as CoreNavigator, onClose)(padding, currentComposer, 0)
                 }
             }
             // Top bar of the settings screen, titled by the current route.

@@ -2,8 +2,8 @@ package evrara
 
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.evrara.EvraRaActivity
-import toast.showErrorToast
-import toast.showToastRes
+import app.ui.showErrorToast
+import app.ui.showToastRes
 
 internal class EvraRaResultHandler(
     private val activity: EvraRaActivity,

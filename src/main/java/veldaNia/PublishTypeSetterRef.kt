@@ -9,7 +9,7 @@ internal class PublishTypeSetterRef(
     override operator fun invoke(v: PublishType) {
         // The button is enabled only when the chosen type differs from viewModel.publishType; any
         // open dialog is dismissed.
-        viewModel.state.value = viewModel.uiState().copy(publishType = v, updateButtonEnabled = viewModel.publishType != v, publishTypeDialogEvent = null)
+        viewModel.state.value = viewModel.uiState().copy(publishType = v, updateButtonEnabled = viewModel.publishType != v, publishTypesDialog = null)
     }
 
 }

@@ -32,7 +32,7 @@ internal class UpdateLorneMexActionRef(
             }
             else -> {
                 // Setting the event to Unit requests the dialog; null means none is pending.
-                viewModel.state.value = viewModel.uiState().copy(publishTypeDialogEvent = Unit)
+                viewModel.state.value = viewModel.uiState().copy(publishTypesDialog = Unit)
             }
         }
     }

@@ -25,11 +25,13 @@ import androidx.navigation.NavController
 import app.garrozo.LorneMexViewModel2
 import app.theme.themeColors
 import app.theme.AppColors
-import app.ui.compose.AlertDialogs
+import app.ui.compose.ConfirmAlertDialog
+import app.ui.compose.ItemsAlertDialog
 import app.ui.compose.ListDivider
 import app.ui.showErrorToast
 import app.ui.showToastRes
 import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.data.entity.PublishType
 import jp.co.oblato.fenleno.lornemex.detail.update.UpdateLorneMexViewModel
 
 // DeleteLorneMex
@@ -40,7 +42,7 @@ fun DeleteDialog(
 ) {
     // onDismiss runs before onConfirm, so the dialog state is cleared first and the dialog closes
     // whatever the confirm handler does next.
-    AlertDialogs.ConfirmAlertDialog(
+    ConfirmAlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(
@@ -63,7 +65,7 @@ fun DeleteDialog(
 // UpdateLorneMex
 @Composable
 fun UpdateLorneMexScreen(
-    uiState: UpdateLorneMexUiState = UpdateLorneMexUiState(),
+    uiState: UpdateLorneMexUiState = UpdateLorneMexUiState("", null, 7),
     onPublishTypesClick: () -> Unit = {},
     onDeleteClick: () -> Unit = {},
     onUpdateClick: () -> Unit = {},
@@ -173,48 +175,48 @@ fun UpdateLorneMexScreen(
 
     val context = LocalContext.current
     // Each dialog or event branch below copies this snapshot when it writes state back.
-    val uiState = viewModel.uiState
+    val uiState = viewModel.uiState()
 
     if (uiState.publishTypesDialog != null) {
         // Shown while publishTypesDialog is non-null. Dismissing writes null back, and the current
         // publish type is passed as the preselected item.
-        AlertDialogs.ItemsAlertDialog(
-            items = uiState.availablePublishTypes,
-            itemLabelResId = { it.labelResId },
-            onConfirm = viewModel::onPublishTypesSelected,
-            onDismissRequest = { viewModel.mutableUiState.value = uiState.copy(publishTypesDialog = null) },
-            titleText = stringResource(id = R.string.public_settings_title),
-            selectedItem = uiState.publishType
+        ItemsAlertDialog(
+            items = uiState.availablePublishTypes as List<PublishType>,
+            labelResId = PublishTypeLabelResIdLambda,
+            onSelected = PublishTypeSetterRef(viewModel),
+            onDismiss = UpdateLorneMexStateUpdater(viewModel, uiState, 0),
+            title = stringResource(id = R.string.public_settings_title),
+            selected = uiState.publishType
         )
     }
 
     // Same pattern as above: the delete dialog stays shown while deleteDialog is non-null.
     if (uiState.deleteDialog != null) {
         DeleteDialog(
-            onConfirm = viewModel::onDeleteConfirmed,
-            onDismiss = { viewModel.mutableUiState.value = uiState.copy(deleteDialog = null) }
+            onConfirm = UpdateLorneMexActionRef(viewModel, 1),
+            onDismiss = UpdateLorneMexStateUpdater(viewModel, uiState, 1)
         )
     }
 
     // One-shot event. The field is cleared before the toast and onFinished run, so the next
     // recomposition finds null and does not repeat them.
     uiState.updateCompletedEvent?.let {
-        viewModel.mutableUiState.value = uiState.copy(updateCompletedEvent = null)
+        viewModel.state.value = uiState.copy(updateCompletedEvent = null)
         showToastRes(R.string.modify_uploaded_content_completed, context)
         onFinished()
     }
 
     // Same clear-then-act order as the update event, and it also ends with onFinished.
     uiState.deleteCompletedEvent?.let {
-        viewModel.mutableUiState.value = uiState.copy(deleteCompletedEvent = null)
+        viewModel.state.value = uiState.copy(deleteCompletedEvent = null)
         showToastRes(R.string.delete_uploaded_content_completed, context)
         onFinished()
     }
 
     // Errors are cleared the same way, but the screen stays open after the toast.
     uiState.error?.let { error ->
-        viewModel.mutableUiState.value = uiState.copy(error = null)
-        showErrorToast(context, error)
+        viewModel.state.value = uiState.copy(error = null)
+        context.showErrorToast(error)
     }
 
     // Keyed on Unit, this runs once when the screen enters composition, not on each recomposition.
@@ -224,8 +226,8 @@ fun UpdateLorneMexScreen(
 
     UpdateLorneMexScreen(
         uiState = uiState,
-        onPublishTypesClick = viewModel::showItemsDialog,
+        onPublishTypesClick = UpdateLorneMexActionRef(viewModel, 2),
         onDeleteClick = { navController.popBackStack() },
-        onUpdateClick = viewModel::onUpdateSelected,
+        onUpdateClick = UpdateLorneMexActionRef(viewModel, 0),
     )
 }

@@ -2,7 +2,7 @@ package veldaNia
 
 import jp.co.oblato.fenleno.lornemex.detail.update.UpdateLorneMexViewModel
 
-// Clears one pending event on the captured state: kind 0 the publish type dialog, else the error dialog
+// Clears one pending event on the captured state: kind 0 the publish type dialog, else the delete dialog
 internal class UpdateLorneMexStateUpdater(
     private val viewModel: UpdateLorneMexViewModel,
     private val state: UpdateLorneMexUiState,
@@ -14,8 +14,8 @@ internal class UpdateLorneMexStateUpdater(
      */
     override operator fun invoke() {
         when (kind) {
-            0 -> viewModel.state.value = state.copy(publishTypeDialogEvent = null)
-            else -> viewModel.state.value = state.copy(errorDialogEvent = null)
+            0 -> viewModel.state.value = state.copy(publishTypesDialog = null)
+            else -> viewModel.state.value = state.copy(deleteDialog = null)
         }
     }
 

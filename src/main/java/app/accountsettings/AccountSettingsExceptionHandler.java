@@ -5,12 +5,12 @@ import jp.co.oblato.fenleno.auth.accountsettings.AccountSettingsViewModel;
 /**
  * Coroutine exception handler. The index selects how the view model recovers for a given request.
  */
-public final class AccountSettingsExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
+public final class AccountSettingsExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int index;
     public final AccountSettingsViewModel viewModel;
 
     public AccountSettingsExceptionHandler(AccountSettingsViewModel accountSettingsViewModel, int index) {
-        super(hh.x_2.a);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.index = index;
         this.viewModel = accountSettingsViewModel;
     }

@@ -57,11 +57,9 @@ class DialogContent(
         // uploaded-content delete dialog, so a mistyped kind still shows a dialog instead of
         // failing.
         when (kind) {
-            // The action code passed to PairAction has its own numbering and does not match kind:
-            // kinds 0, 2 and 4 use codes 0, 2 and 3.
             0 -> TextButton(
                 onClick = remember(onConfirm, onDismiss) {
-                    PairAction(
+                    SequentialAction(
                         0,
                         onConfirm,
                         onDismiss
@@ -77,7 +75,7 @@ class DialogContent(
             )
             2 -> TextButton(
                 onClick = remember(onConfirm, onDismiss) {
-                    PairAction(
+                    SequentialAction(
                         2,
                         onConfirm,
                         onDismiss
@@ -90,7 +88,7 @@ class DialogContent(
             3 -> DeleteEventDialog(onConfirm, onDismiss)
             4 -> TextButton(
                 onClick = remember(onConfirm, onDismiss) {
-                    PairAction(
+                    SequentialAction(
                         3,
                         onConfirm,
                         onDismiss
@@ -101,8 +99,6 @@ class DialogContent(
             5 -> deleteCommentDialog(onConfirm, onDismiss)
             6 -> TextButton(
                 onClick = remember(onConfirm, onDismiss) {
-                    // Kinds 6, 8 and 10 use SequentialAction instead of PairAction, with codes 0,
-                    // 1 and 2 numbered apart from the PairAction codes.
                     SequentialAction(
                         0,
                         onConfirm,
@@ -134,11 +130,9 @@ class DialogContent(
                 content = GroupDetailLambdas.eventListLambda,
             )
             11 -> leaveConfirmationDialog(onConfirm, onDismiss)
-            // PairAction codes continue from 4 here and rise by one per button up to 15 at kind
-            // 28. Reusing a code sends that button to another branch's action.
             12 -> TextButton(
                 onClick = remember(onConfirm, onDismiss) {
-                    PairAction(
+                    SequentialAction(
                         4,
                         onConfirm,
                         onDismiss
@@ -150,7 +144,7 @@ class DialogContent(
             // the group dialog follows at 14.
             13 -> TextButton(
                 onClick = remember(onConfirm, onDismiss) {
-                    PairAction(
+                    SequentialAction(
                         5,
                         onConfirm,
                         onDismiss
@@ -161,7 +155,7 @@ class DialogContent(
             14 -> AdminDialogContent(onConfirm, onDismiss)
             15 -> TextButton(
                 onClick = remember(onConfirm, onDismiss) {
-                    PairAction(
+                    SequentialAction(
                         6,
                         onConfirm,
                         onDismiss
@@ -172,7 +166,7 @@ class DialogContent(
             16 -> DeleteGroupDialog(onConfirm, onDismiss)
             17 -> TextButton(
                 onClick = remember(onConfirm, onDismiss) {
-                    PairAction(
+                    SequentialAction(
                         7,
                         onConfirm,
                         onDismiss
@@ -184,7 +178,7 @@ class DialogContent(
             // remembered handler.
             18 -> TextButton(
                 onClick = remember(onConfirm, onDismiss) {
-                    PairAction(
+                    SequentialAction(
                         8,
                         onConfirm,
                         onDismiss
@@ -194,7 +188,7 @@ class DialogContent(
             )
             19 -> TextButton(
                 onClick = remember(onConfirm, onDismiss) {
-                    PairAction(
+                    SequentialAction(
                         9,
                         onConfirm,
                         onDismiss
@@ -204,7 +198,7 @@ class DialogContent(
             )
             20 -> TextButton(
                 onClick = remember(onConfirm, onDismiss) {
-                    PairAction(
+                    SequentialAction(
                         10,
                         onConfirm,
                         onDismiss
@@ -215,7 +209,7 @@ class DialogContent(
             21 -> deleteDialog(onConfirm, onDismiss)
             22 -> TextButton(
                 onClick = remember(onConfirm, onDismiss) {
-                    PairAction(
+                    SequentialAction(
                         11,
                         onConfirm,
                         onDismiss
@@ -226,7 +220,7 @@ class DialogContent(
             23 -> DeleteDialog(onConfirm, onDismiss)
             24 -> TextButton(
                 onClick = remember(onConfirm, onDismiss) {
-                    PairAction(
+                    SequentialAction(
                         12,
                         onConfirm,
                         onDismiss
@@ -237,7 +231,7 @@ class DialogContent(
             25 -> PinConfirmationDialog(onConfirm, onDismiss)
             26 -> TextButton(
                 onClick = remember(onConfirm, onDismiss) {
-                    PairAction(
+                    SequentialAction(
                         13,
                         onConfirm,
                         onDismiss
@@ -247,7 +241,7 @@ class DialogContent(
             )
             27 -> TextButton(
                 onClick = remember(onConfirm, onDismiss) {
-                    PairAction(
+                    SequentialAction(
                         14,
                         onConfirm,
                         onDismiss
@@ -257,7 +251,7 @@ class DialogContent(
             )
             28 -> TextButton(
                 onClick = remember(onConfirm, onDismiss) {
-                    PairAction(
+                    SequentialAction(
                         15,
                         onConfirm,
                         onDismiss

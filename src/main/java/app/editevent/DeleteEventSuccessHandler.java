@@ -15,7 +15,7 @@ public final class DeleteEventSuccessHandler extends kotlin.coroutines.jvm.inter
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        DeleteEventSuccessHandler deleteEventSuccessHandler = (DeleteEventSuccessHandler) create((hh.a0_2) scope, (kotlin.coroutines.Continuation) continuation);
+        DeleteEventSuccessHandler deleteEventSuccessHandler = (DeleteEventSuccessHandler) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         deleteEventSuccessHandler.invokeSuspend(unit);
         return unit;

@@ -29,14 +29,18 @@ import androidx.compose.ui.unit.dp
 import app.event.ui.EditableSongs
 import app.event.ui.Prohibitions
 import app.theme.FenlenoTheme
-import app.ui.compose.AppButton
+import app.ui.compose.Button
 import app.ui.compose.EventDetailItem
 import app.ui.compose.EventImage
 import app.ui.compose.ListDivider
 import app.ui.compose.SwitchListItem
 import app.ui.compose.ValidationIcon
-import app.ui.getDateText
-import app.ui.getdatetimeText
+import app.ui.formatDateSlash
+import app.ui.formatDateTime
+import app.event.ui.EventRanking
+import com.google.android.gms.internal.measurement.y2_2
+import jp.co.oblato.fenleno.data.entity.SongUiModel
+import jp.co.oblato.fenleno.data.entity.response.EventRanking
 import jp.co.oblato.fenleno.R
 import java.util.Date
 
@@ -56,7 +60,7 @@ fun EditEventContent(
     onPrizeChange: () -> Unit,
     onRequiresVideoChange: (Boolean) -> Unit,
     onWinnersClick: () -> Unit,
-    onSongChange: (Song) -> Unit,
+    onSongChange: (SongUiModel) -> Unit,
     onJudgementChange: () -> Unit,
     onDescriptionChange: () -> Unit,
     onAddSongClick: () -> Unit,
@@ -81,7 +85,7 @@ fun EditEventContent(
                         .clickable {
                             onImageClick.invoke()
                         },
-                    url = if (state.event.isImageRemoved) null else state.event.title,
+                    title = if (state.event.isImageGiven) null else state.event.title,
                     uri = state.event.imageUri,
                 )
 
@@ -103,85 +107,85 @@ fun EditEventContent(
             ListDivider()
 
             // The hint is formatted with 1 and 26 as its two arguments. These numbers are only
-            // shown here, and validity comes solely from state.isTitleValid.
+            // shown here, and validity comes solely from event.isTitleInvalid.
             EventDetailItem(
-                label = stringResource(R.string.event_title),
+                title = stringResource(R.string.event_title),
                 onClick = onTitleChange,
-                value = state.event.title,
+                description = state.event.title,
                 placeholder = stringResource(R.string.hint_text_length, 1, 26),
-                trailingContent = { ValidationIcon(isValid = state.isTitleValid) },
+                icon = { ValidationIcon(isValid = !state.event.isTitleInvalid) },
             )
             ListDivider()
 
             // The period stays null until one is chosen, and the placeholder shows meanwhile. Both
             // ends go to Date, so they are epoch milliseconds.
             EventDetailItem(
-                label = stringResource(R.string.holding_period),
+                title = stringResource(R.string.holding_period),
                 onClick = onHoldingPeriodChange,
-                value = state.event.holdingPeriod?.let {
+                description = state.event.holdingPeriod?.let {
                     // stringResource is composable, and calling it inside let works because let is
                     // inline.
                     stringResource(
                         R.string.date_period,
-                        Date(it.first).getdatetimeText(),
-                        Date(it.last).getdatetimeText(),
+                        formatDateTime(Date(it.first)),
+                        formatDateTime(Date(it.last)),
                     )
                 },
                 placeholder = stringResource(R.string.hint_event_holding_period),
-                trailingContent = { ValidationIcon(isValid = state.isHoldingPeriodValid) },
+                icon = { ValidationIcon(isValid = state.event.holdingPeriod?.let(y2_2::g) != false) },
             )
             ListDivider()
 
             // Unlike the holding period, only the date part of judgeAt is shown.
             EventDetailItem(
-                label = stringResource(R.string.judge_at),
+                title = stringResource(R.string.judge_at),
                 onClick = onJudgeAtChange,
-                value = state.event.judgeAt?.let { Date(it).getDateText() },
+                description = state.event.judgeAt?.let { Date(it).formatDateSlash() },
                 placeholder = stringResource(R.string.hint_event_judge_at),
-                trailingContent = { ValidationIcon(isValid = state.isJudgeAtValid) },
+                icon = { ValidationIcon(isValid = !state.event.isJudgeAtOutOfPeriod) },
             )
             ListDivider()
 
             EventDetailItem(
-                label = stringResource(R.string.prize),
+                title = stringResource(R.string.prize),
                 onClick = onPrizeChange,
-                value = state.event.prize,
+                description = state.event.prize,
                 placeholder = stringResource(R.string.hint_event_prize),
-                trailingContent = { ValidationIcon(isValid = state.isPrizeValid) },
+                icon = { ValidationIcon(isValid = !state.event.isPrizeInvalid) },
             )
             ListDivider()
 
             // The supporting text warns that the choice is fixed after publication. This switch
             // itself stays enabled.
             SwitchListItem(
-                label = stringResource(R.string.requires_video),
+                title = stringResource(R.string.requires_video),
                 checked = state.event.requiresVideo,
                 onChange = onRequiresVideoChange,
-                supportingText = stringResource(R.string.cannot_be_changed_after_publication),
+                subtitle = stringResource(R.string.cannot_be_changed_after_publication),
             )
             ListDivider()
             EditableSongs(
                 songs = state.event.songs,
-                onAddSong = onAddSongClick,
-                onSongChange = onSongChange,
+                onAddButtonClick = onAddSongClick,
+                onRemoveClick = onSongChange,
             )
             ListDivider()
 
             EventDetailItem(
-                label = stringResource(R.string.judgement),
+                title = stringResource(R.string.judgement),
                 onClick = onJudgementChange,
-                value = state.event.judgement,
+                description = state.event.judgement,
                 placeholder = stringResource(R.string.hint_event_judgement),
-                trailingContent = { ValidationIcon(isValid = state.isJudgementValid) },
+                icon = { ValidationIcon(isValid = !state.event.isJudgementInvalid) },
             )
             ListDivider()
 
             EventDetailItem(
-                label = stringResource(R.string.event_description),
+                title = stringResource(R.string.event_description),
                 onClick = onDescriptionChange,
-                value = state.event.description,
+                description = state.event.description,
                 placeholder = stringResource(R.string.hint_event_description),
-                trailingContent = { ValidationIcon(isValid = state.isDescriptionValid) },
+                icon = { ValidationIcon(isValid = !state.event.isDescriptionInvalid) },
             )
             ListDivider()
 
@@ -189,11 +193,11 @@ fun EditEventContent(
             // placeholder appears only while the list is empty. The row and SelectedWinners both
             // call onWinnersClick.
             EventDetailItem(
-                label = stringResource(R.string.winners),
+                title = stringResource(R.string.winners),
                 onClick = onWinnersClick,
-                placeholder = if (state.winners.isEmpty()) stringResource(R.string.please_select_winners) else null,
-                trailingContent = { Icon(imageVector = Icons.Default.KeyboardArrowRight, contentDescription = null) },
-                content = { SelectedWinners(winners = state.winners, onClick = onWinnersClick) },
+                placeholder = if (state.eventRanking.isEmpty()) stringResource(R.string.please_select_winners) else null,
+                icon = { Icon(imageVector = Icons.Default.KeyboardArrowRight, contentDescription = null) },
+                content = { EventRanking(eventRanking = state.eventRanking.filterIsInstance<EventRanking>(), onUserClick = { onWinnersClick() }) },
             )
             ListDivider()
 
@@ -205,11 +209,11 @@ fun EditEventContent(
             )
         }
 
-        // Saving is gated only by event.isSavable, not by the individual validation icons.
-        AppButton(
+        // Saving is gated only by event.isValid(), not by the individual validation icons.
+        Button(
             onClick = onSaveClick,
             modifier = Modifier.fillMaxWidth().height(48.dp),
-            enabled = state.event.isSavable,
+            enabled = state.event.isValid(),
             shape = RectangleShape,
         ) {
             Text(stringResource(R.string.save))

@@ -12,7 +12,7 @@ public final class EditEventSuccessHandler extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        EditEventSuccessHandler editEventSuccessHandler = (EditEventSuccessHandler) create((hh.a0_2) scope, (kotlin.coroutines.Continuation) continuation);
+        EditEventSuccessHandler editEventSuccessHandler = (EditEventSuccessHandler) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         editEventSuccessHandler.invokeSuspend(unit);
         return unit;

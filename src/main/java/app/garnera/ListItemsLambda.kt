@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.compose.ComposableContentLambda
-import app.coroutine.NotificationSettingItem
-import app.coroutine.NotificationSettingsState
+import app.coroutine.NotificationSetting
+import app.coroutine.NotificationSettingsUiState
 import app.event.ui.UserItem
 import app.filter.ActionLambda
 import app.home.followingmovie.FollowingMoviesUiState
@@ -99,11 +99,11 @@ class ListItemsLambda(
             )
         }
         else -> {
-            val item = items[index] as NotificationSettingItem
-            val settings = state as NotificationSettingsState
+            val item = items[index] as NotificationSetting
+            val settings = state as NotificationSettingsUiState
             // When the master switch is off, every row shows unchecked, whatever the item's own
             // value.
-            val switchEnabled = settings.masterEnabled && item.enabled.value
+            val switchEnabled = settings.hasPermission && item.enabled.value
             SwitchListItem(
                 title = item.title,
                 checked = switchEnabled,

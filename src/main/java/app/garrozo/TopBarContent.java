@@ -19,6 +19,7 @@ import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavHostControllerKt;
 import app.group.NavigateBackAction;
 import app.theme.AppColors;
+import app.theme.ThemeColorsKt;
 import app.ui.compose.GradientAppBarKt;
 import java.util.List;
 import jp.co.oblato.fenleno.R;
@@ -228,8 +229,8 @@ public final class TopBarContent implements Function2<Composer, Integer, Unit> {
 
                         if (!playlistDetailViewModel.getUiState().deleteItemIds.isEmpty()) {
                             colors = CollectionsKt.listOf(new Color[]{
-                                Color.box_impl(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU()),
-                                Color.box_impl(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU())
+                                (Color) ThemeColorsKt.boxColor(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU()),
+                                (Color) ThemeColorsKt.boxColor(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU())
                             });
                         } else {
                             colors = AppColors.gradient1;

@@ -64,7 +64,7 @@ fun CachedGiftItem(
             )
         } else {
             BitmapFrame(
-                url = b1.imageUrl,
+                data = b1.imageUrl,
                 modifier = Modifier
                     .padding(
                         start = 16.dp,
@@ -73,7 +73,6 @@ fun CachedGiftItem(
                         bottom = 4.dp
                     )
                     .aspectRatio(1f),
-                null
             )
         }
         // A null item shows an empty name, which keeps the text row in the layout.

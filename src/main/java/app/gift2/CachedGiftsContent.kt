@@ -41,10 +41,9 @@ fun CachedGiftsContent(fragment: GiftPageFragment) {
                         b1 = data.getOrNull(i1 * columns + i2),
                         modifier = Modifier.weight(1f),
                         c1 = remember(fragment) {
-                            SwitchingCallback(
-                                fragment,
-                                25
-                            )
+                            val callback = SwitchingCallback(fragment, 25)
+                            val onClick: (CachedSong) -> Unit = { callback.invoke(it) }
+                            onClick
                         }
                     )
                 }

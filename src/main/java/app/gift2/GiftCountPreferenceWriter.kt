@@ -1,14 +1,15 @@
 package app.gift2
 
 import androidx.datastore.preferences.core.edit
+import app.preferences.PreferencesRepository
 import jp.co.oblato.fenleno.gift.menu.MovieGiftMenuViewModel
 
 class GiftCountPreferenceWriter(private val viewModel: MovieGiftMenuViewModel, private val count: Int) {
 
     suspend fun invoke() {
         // edit suspends until the value is written. GiftCountLoader reads this same key.
-        viewModel.preferenceRepository.dataStore.edit { preferences ->
-            preferences[viewModel.preferenceRepository.giftCountKey] = count
+        viewModel.dataStore.dataStore.edit { preferences ->
+            preferences[PreferencesRepository.giftDialogPositionKey] = count
         }
     }
 

@@ -34,12 +34,9 @@ class GiftMenuCallback(
                     workRequest.id
                 ).observe(
                     fragment,
-                    FunctionObserver<WorkInfo>(
-                        WorkStateObserver(
-                            fragment
-                        ),
-                        19
-                    )
+                    FunctionObserver<WorkInfo?> { info ->
+                        info?.let { WorkStateObserver(fragment).invoke(it) }
+                    }
                 )
             }
 

@@ -1,9 +1,9 @@
 package app.gift2
 
 import androidx.lifecycle.viewModelScope
-import app.coroutine.CoroutineLauncher
-import app.lambda.CreateEventDraftCopier
-import app.tabs.TabConfigurationCallback
+import app.di2.ExceptionLogger
+import app.event.CachedSong
+import kotlinx.coroutines.launch
 import com.google.android.material.tabs.TabLayoutMediator
 import jp.co.oblato.fenleno.data.entity.LoadState
 import kotlin.jvm.internal.Lambda
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda
  */
 class GiftMenuListObserver(
     val fragment: MovieGiftMenuDialog
-) : Function1<List<CatalogEntry>, Unit>, Lambda<Unit>(
+) : Function1<List<CachedSong>, Unit>, Lambda<Unit>(
     1
 ) {
-    override fun invoke(p: List<CatalogEntry>) {
-        val catalogEntries: List<CatalogEntry> = p
+    override fun invoke(p: List<CachedSong>) {
+        val catalogEntries: List<CachedSong> = p
         // An empty list sets FAILED only when no status has been set yet. An existing status is
         // left unchanged.
         if (catalogEntries.isEmpty()) {
@@ -38,19 +38,13 @@ class GiftMenuListObserver(
             viewPager.setAdapter(giftPagerAdapter)
             // Each non-empty emission attaches a new adapter, page callback and tab mediator.
             viewPager.registerOnPageChangeCallback(MovieGiftPageCallback(fragment))
-            TabLayoutMediator(
-                it.tabs,
-                viewPager, TabConfigurationCallback(13)
-            ).attach()
+            // The tabs are page dots: they carry no text.
+            TabLayoutMediator(it.indicator, viewPager) { _, _ -> }.attach()
             val movieGiftMenuViewModel = fragment.viewModel
-            movieGiftMenuViewModel.javaClass
             // Runs in viewModelScope, so the work is cancelled when the view model is cleared.
-            CoroutineLauncher.launch(
-                movieGiftMenuViewModel.viewModelScope,
-                CreateEventDraftCopier(13), null,
-                GroupStateLambda(movieGiftMenuViewModel, null),
-                2
-            )
+            movieGiftMenuViewModel.viewModelScope.launch(ExceptionLogger(13)) {
+                GiftCountLoader(movieGiftMenuViewModel).invoke()
+            }
         }
     }
 }

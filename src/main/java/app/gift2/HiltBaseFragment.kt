@@ -11,17 +11,18 @@ import viewmodel.ViewModelFactoryHelper
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.Preconditions
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
+import moviegift.MovieGiftMenuFragmentComponent
 
 /** Hilt の依存性注入をサポートするフラグメントの共通基底クラス。 */
-abstract class HiltBaseFragment : PlainBottomSheetFragment(), Provider2 {
+abstract class HiltBaseFragment : PlainBottomSheetFragment(), GeneratedComponentManager<Any> {
 
     var componentManager: ContextWrapper? = null
 
     var contextInitialized: Boolean = false
 
     /**
-     * Volatile so the double-checked locking in get2 sees a fully built manager.
+     * Volatile so the double-checked locking in generatedComponent sees a fully built manager.
      */
     @Volatile
     var componentHolder: FragmentComponentManager? = null
@@ -33,7 +34,7 @@ abstract class HiltBaseFragment : PlainBottomSheetFragment(), Provider2 {
     /**
      * Creates the component manager lazily and at most once, under componentLock.
      */
-    override fun get2(): Any {
+    override fun generatedComponent(): Any {
         if (componentHolder == null) {
             synchronized(componentLock) {
                 if (componentHolder == null) {
@@ -74,10 +75,9 @@ abstract class HiltBaseFragment : PlainBottomSheetFragment(), Provider2 {
         if (!injected) {
             injected = true
             // 生成されたインジェクターを取得し、型のみ確認する
-            val generatedInjector = get2() as GeneratedInjector
+            generatedComponent() as MovieGiftMenuFragmentComponent
             // This cast throws ClassCastException unless the fragment is a MovieGiftMenuDialog.
             this as MovieGiftMenuDialog
-            generatedInjector.javaClass
         }
     }
 
@@ -101,14 +101,11 @@ abstract class HiltBaseFragment : PlainBottomSheetFragment(), Provider2 {
         this.initContext()
         if (!injected) {
             injected = true
-            val generatedInjector = get2() as GeneratedInjector
+            generatedComponent() as MovieGiftMenuFragmentComponent
             this as MovieGiftMenuDialog
-            generatedInjector.javaClass
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultFactory = super.getDefaultViewModelProviderFactory()
-        return ViewModelFactoryHelper.getFragmentFactory(this, defaultFactory)
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

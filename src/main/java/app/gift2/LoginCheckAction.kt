@@ -12,7 +12,7 @@ class LoginCheckAction(
     suspend fun invoke() {
         // Sends a NOT_LOGGED_IN error that carries the requested action, so whoever collects
         // eventBus can handle it.
-        viewModel.eventBus.emit(
+        viewModel.eventBus.emitEvent(
             AccountErrorEvent(
                 AccountErrorType.NOT_LOGGED_IN,
                 action

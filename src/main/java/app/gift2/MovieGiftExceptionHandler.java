@@ -21,15 +21,14 @@ public final class MovieGiftExceptionHandler extends AbstractCoroutineContextEle
 
     @Override
     public void handleException(CoroutineContext context, Throwable throwable) {
-        // Mode 0 stores the throwable and fails loadState; any other mode fails only
-        // updateLoadState, keeping no error.
+        // Mode 0 (the coin balance load of refresh) fails mutableMessage; any other mode fails
+        // mutableStatus, the state of the gift list.
         switch (this.mode) {
             case 0:
-                this.viewModel.loadError.setValue(throwable);
-                this.viewModel.loadState.setValue(LoadState.FAILED);
+                this.viewModel.mutableMessage.setValue(LoadState.FAILED);
                 return;
             default:
-                this.viewModel.updateLoadState.setValue(LoadState.FAILED);
+                this.viewModel.mutableStatus.setValue(LoadState.FAILED);
                 return;
         }
     }

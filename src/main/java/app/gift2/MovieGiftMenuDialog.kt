@@ -6,14 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import databinding.AppMovieGiftMenuBinding
+import app.databinding.gift.MovieGiftMenuBinding
+import app.observers.FunctionObserver
+import app.event.CachedSong
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.gift.menu.MovieGiftMenuViewModel
 
 class MovieGiftMenuDialog : HiltBaseFragment() {
 
-    private val viewModel: MovieGiftMenuViewModel by viewModels()
-    private var binding: AppMovieGiftMenuBinding? = null
+    val viewModel: MovieGiftMenuViewModel by viewModels()
+    var binding: MovieGiftMenuBinding? = null
 
     override fun getTheme(): Int =
         R.style.Theme_Fenleno_BottomSheetDialog_Dark_Transparent_NoDim
@@ -24,12 +26,12 @@ class MovieGiftMenuDialog : HiltBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding =
-            DataBindingUtil.inflate<AppMovieGiftMenuBinding>(
+            DataBindingUtil.inflate<MovieGiftMenuBinding>(
                 inflater, R.layout.dialog_movie_gift_menu, container, false
             ).apply {
                 // Setting the lifecycle owner lets LiveData bound in the layout update the views.
                 lifecycleOwner = this@MovieGiftMenuDialog
-                viewModel = this@MovieGiftMenuDialog.viewModel
+                setViewModel(this@MovieGiftMenuDialog.viewModel)
             }
         return binding?.root
     }
@@ -54,15 +56,15 @@ class MovieGiftMenuDialog : HiltBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // These observers are tied to the dialog, not its view, so they can fire after
         // onDestroyView; the safe calls skip updates once binding is null.
-        viewModel.gifts.observe(this@MovieGiftMenuDialog) { giftMenuFragmentMap ->
-            binding?.giftMenuContorlView?.giftMenuFragmentMap = giftMenuFragmentMap
-        }
-
+        viewModel.gifts.observe(this@MovieGiftMenuDialog, FunctionObserver<List<CachedSong>?> { gifts ->
+            GiftMenuListObserver(this).invoke(gifts.orEmpty())
+        })
+        // The gift endpoint starts the caching work; a message moves the pager to that page.
         viewModel.openEvent.observe(this@MovieGiftMenuDialog) { endpoint ->
-            binding?.endpoint = endpoint
+            GiftMenuCallback(this, 0).invoke(endpoint!!)
         }
         viewModel.messageEvent.observe(this@MovieGiftMenuDialog) { indexNumber ->
-            binding?.viewPager?.currentItem = indexNumber
+            GiftMenuCallback(this, 1).invoke(indexNumber!!)
         }
         viewModel.closeEvent.observe(this@MovieGiftMenuDialog) {
             dismiss()

@@ -1,7 +1,7 @@
 package app.gift2
 
 import androidx.fragment.app.Fragment
-import app.ui.showToast
+import app.ui.showErrorToast
 
 /**
  * Adapts showToast to a Throwable callback, showing each error through the given fragment.
@@ -11,6 +11,6 @@ class ShowToastReference(
 ) : Function1<Throwable, Unit> {
 
     override fun invoke(th: Throwable) {
-        showToast(fragment, th)
+        fragment.requireContext().showErrorToast(th)
     }
 }

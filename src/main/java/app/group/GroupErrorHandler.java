@@ -11,13 +11,13 @@ import jp.co.oblato.fenleno.group.GroupViewModel;
  * Coroutine exception handler for the group screen. pageIndex selects which state receives the
  * failure.
  */
-public final class GroupErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
+public final class GroupErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
 
     public final int pageIndex;
     public final GroupViewModel viewModel;
 
     public GroupErrorHandler(GroupViewModel groupViewModel, int i) {
-        super(hh.x_2.a);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.pageIndex = i;
         this.viewModel = groupViewModel;
     }

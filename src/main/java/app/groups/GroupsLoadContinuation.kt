@@ -12,8 +12,9 @@ suspend fun GroupsLoadContinuation(viewModel: GroupsViewModel, refresh: Boolean)
         viewModel.nextPage.let {
             if (it != null) {
                 when (it.type) {
-                    NextPage.NextPageType.RecommendedGroups -> viewModel.loadNextRecommendedPage(it.url)
-                    NextPage.NextPageType.SearchGroups -> viewModel.loadNextGroupPage(it.url)
+                    GroupListKind.RECOMMENDED_GROUPS -> viewModel.loadNextRecommendedPage(it.url)
+                    GroupListKind.ACCOUNT_RECOMMENDED_GROUPS -> viewModel.loadNextGroupPage(it.url)
+                    GroupListKind.SEARCH_RESULT -> viewModel.runSearch(query = viewModel.query, force = refresh)
                 }
             } else {
                 // With no next-page link held, loading starts again from the recommended groups.

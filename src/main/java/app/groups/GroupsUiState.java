@@ -20,7 +20,7 @@ public final class GroupsUiState {
 
     public final Throwable error;
 
-    public final List groups;
+    public final List<ResultGroup> groups;
 
     /**
      * Unit has a single instance, so this field only tells null from set.

@@ -5,6 +5,8 @@ import app.di2.AppNavigator
 import app.navigation.CoreNavigator
 import app.util.AppHelper
 import jp.co.oblato.fenleno.data.entity.LiveOrigin
+import jp.co.oblato.fenleno.data.entity.MovieOrigin
+import jp.co.oblato.fenleno.data.entity.response.Movie
 import jp.co.oblato.fenleno.data.entity.response.LiveGroup
 import jp.co.oblato.fenleno.data.entity.response.User
 import app.navigation.createLoggedOutIntent
@@ -31,4 +33,13 @@ object LoginIntents {
     @JvmOverloads
     fun createLiveIntent(navigator: CoreNavigator, liveId: Int, owner: User? = null, group: LiveGroup? = null, origin: LiveOrigin? = null, index: Int? = null): Intent =
         AppHelper.createLiveIntent((navigator as AppNavigator).context, liveId, owner, group, origin, index)
+
+    /** The movie player over [movies], starting at [index]; [next] pages on past the last one. */
+    @JvmStatic
+    fun createMovieListIntent(navigator: CoreNavigator, movies: ArrayList<Movie>, index: Int, next: String?, origin: MovieOrigin): Intent =
+        navigator.movieListIntent(movies, index, next, origin)
+
+    @JvmStatic
+    fun createMovieIntent(navigator: CoreNavigator, movies: ArrayList<Movie>, index: Int, next: String?, origin: MovieOrigin): Intent =
+        createMovieListIntent(navigator, movies, index, next, origin)
 }

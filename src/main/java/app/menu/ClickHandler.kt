@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.menu
 
 import addtoplaylist.ui.AddToPlaylistUiModel
@@ -42,6 +44,8 @@ import app.playlist.ui.FetchOwnerProfileContinuation
 import app.playlist.ui.PlaylistDetailErrorHandler
 import app.playlist.ui.PlaylistItemUiModel
 import app.event.CachedSong
+import app.event.create.copy
+import app.editevent.copy
 
 /** Click callbacks of several screens; [caseIndex] selects which one runs. */
 @Suppress("UNCHECKED_CAST")
@@ -80,8 +84,8 @@ class ClickHandler(
                     // Example: end day at millis M yields an end of M - 32400000 + 86399999 = M +
                     // 53999999, so the whole end day stays inside the range.
                     val vm = payload as CreateEventViewModel
-                    vm.mutableUiState.value = vm.getUiState().copy(
-                        event = vm.getUiState().event.copy(holdingPeriod = newPeriod),
+                    vm.uiState.value = vm.currentState.copy(
+                        event = vm.currentState.event.copy(holdingPeriod = newPeriod),
                     )
                 }
             }
@@ -90,8 +94,8 @@ class ClickHandler(
                 // Null means no date is picked, and the event is left unchanged.
                 if (selectedDateMillis != null) {
                     val vm = payload as CreateEventViewModel
-                    vm.mutableUiState.value = vm.getUiState().copy(
-                        event = vm.getUiState().event.copy(judgeAt = selectedDateMillis.minus(32400000L)),
+                    vm.uiState.value = vm.currentState.copy(
+                        event = vm.currentState.event.copy(judgeAt = selectedDateMillis.minus(32400000L)),
                     )
                 }
             }
@@ -99,10 +103,9 @@ class ClickHandler(
                 val selectedDateMillis = (target as DatePickerState).selectedDateMillis
                 if (selectedDateMillis != null) {
                     val vm = payload as EditEventViewModel
-                    // This writes the same shape of state as case 4, but through label, because
-                    // this is the edit screen's view model.
-                    vm.label.value = vm.getUiState().copy(
-                        event = vm.getUiState().event.copy(judgeAt = selectedDateMillis.minus(32400000L)),
+                    // This writes the same shape of state as case 4, to the edit screen's view model.
+                    vm.uiState.value = vm.currentState.copy(
+                        event = vm.currentState.event.copy(judgeAt = selectedDateMillis.minus(32400000L)),
                     )
                 }
             }
@@ -117,8 +120,8 @@ class ClickHandler(
                         endDate.minus(32400000L).plus(86400000 - 1L)
                     )
                     val vm = payload as EditEventViewModel
-                    vm.label.value = vm.getUiState().copy(
-                        event = vm.getUiState().event.copy(holdingPeriod = newPeriod),
+                    vm.uiState.value = vm.currentState.copy(
+                        event = vm.currentState.event.copy(holdingPeriod = newPeriod),
                     )
                 }
             }

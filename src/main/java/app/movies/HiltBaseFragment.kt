@@ -48,7 +48,7 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentOwner {
         if (!injected) {
             injected = true
             // The injector has no members to inject; only the types are checked.
-            generatedComponent() as MoviesFragmentInjector
+            generatedComponent() as app.di2.ActivityComponentImpl
             this as MoviesFragment
         }
     }
@@ -66,7 +66,7 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentOwner {
         if (!injected) {
             injected = true
             // The injector has no members to inject; only the types are checked.
-            generatedComponent() as MoviesFragmentInjector
+            generatedComponent() as app.di2.ActivityComponentImpl
             this as MoviesFragment
         }
     }

@@ -1,11 +1,11 @@
 package app.movies
 
 /**
- * 結果を無視する [MoviesType] のハンドラ。
+ * 結果を無視する [MovieTypeFilter] のハンドラ。
  */
-object IgnoreMovieResult : (MoviesType) -> Unit {
+object IgnoreMovieResult : (MovieTypeFilter) -> Unit {
     /**
-     * Discards the given MoviesType; a fixed callback with no side effects.
+     * Discards the given MovieTypeFilter; a fixed callback with no side effects.
      */
-    override fun invoke(result: MoviesType) = Unit
+    override fun invoke(result: MovieTypeFilter) = Unit
 }

@@ -31,7 +31,7 @@ import playlist.ui.PlaylistListBuilder
 fun MovieListLayout(
     uiState: MoviesUiState,
     modifier: Modifier = Modifier,
-    onTypeSelected: (MoviesType) -> Unit = {},
+    onTypeSelected: (MovieTypeFilter) -> Unit = {},
     onMovieClick: (YouTubeVideo) -> Unit = {},
     onChipsScroll: () -> Unit = {},
     onListScroll: () -> Unit = {},
@@ -156,9 +156,9 @@ fun MovieListContent(
 @Composable
 fun MoviesTypeChips(
     state: PagingLoadState,
-    selectedMoviesType: MoviesType,
+    selectedMoviesType: MovieTypeFilter,
     playlists: List<EventCategory.YouTubePlaylist>,
-    onSelect: (MoviesType) -> Unit,
+    onSelect: (MovieTypeFilter) -> Unit,
     modifier: Modifier = Modifier,
     onScroll: () -> Unit = {},
     onRetry: () -> Unit = {}

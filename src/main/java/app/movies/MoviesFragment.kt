@@ -57,7 +57,7 @@ class MoviesFragment : HiltBaseFragment() {
             when (getUiState().moviesType) {
                 // The default type reloads through refresh; any other type reloads through
                 // loadNextPage.
-                DefaultMoviesType -> refresh()
+                DefaultMoviesType.instance -> refresh()
                 else -> loadNextPage()
             }
         }

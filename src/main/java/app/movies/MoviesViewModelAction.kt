@@ -19,7 +19,7 @@ class MoviesViewModelAction(
             1 -> if (receiver.uiState.movieLoadState is PagingLoadState.NotLoading &&
                 !receiver.uiState.movieLoadState.endOfPaginationReached
             ) {
-                if (receiver.uiState.moviesType == UploadedMoviesType) {
+                if (receiver.uiState.moviesType == DefaultMoviesType.instance) {
                     receiver.loadUploadedMovies()
                 } else {
                     receiver.loadPlaylistMovies()
@@ -28,7 +28,7 @@ class MoviesViewModelAction(
             // getMyPlaylists
             2 -> receiver.getMyPlaylists()
             // loadMovies
-            3 -> if (receiver.uiState.moviesType == UploadedMoviesType) {
+            3 -> if (receiver.uiState.moviesType == DefaultMoviesType.instance) {
                 receiver.loadUploadedMovies()
             } else {
                 receiver.loadPlaylistMovies()

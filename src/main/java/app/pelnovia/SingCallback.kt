@@ -32,7 +32,6 @@ import search.artist.ui.SubscriptionConstants
 import app.sing.BeautyLevel
 import app.sing.MakeupFilter
 import app.sing.PlaybackState
-import sing.RecordingErrorHandler
 import app.sing.RecordingState
 import app.sing.SingViewModelHolder
 import app.sing.SingDataResetter
@@ -361,7 +360,7 @@ class SingCallback(
                             if (session != null) {
                                 session.mixer.prepareRecorder(tempFilePath, outputFilePath);
                             }
-                            model.viewModelScope.launch(RecordingErrorHandler(model, 1)) {
+                            model.viewModelScope.launch(SingExceptionHandler(model, 1)) {
                                 startRecordingJob(model, saveSettings)
                             }
                         } catch (e: IOException) {

@@ -3,12 +3,12 @@ package app.rennezo;
 import jp.co.oblato.fenleno.core.ui.movie.dialog.GiftSenderRankingViewModel;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 
-public final class GiftSenderRankingContinuation extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
+public final class GiftSenderRankingContinuation extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int kind;
     public final GiftSenderRankingViewModel viewModel;
 
     public GiftSenderRankingContinuation(GiftSenderRankingViewModel giftSenderRankingViewModel, int kind) {
-        super(hh.x_2.a);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.viewModel = giftSenderRankingViewModel;
     }

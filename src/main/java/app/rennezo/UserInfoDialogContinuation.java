@@ -3,12 +3,12 @@ package app.rennezo;
 import jp.co.oblato.fenleno.core.ui.movie.dialog.UserInfoDialogViewModel;
 import jp.co.oblato.fenleno.data.entity.ErrorResponse;
 
-public final class UserInfoDialogContinuation extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
+public final class UserInfoDialogContinuation extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int kind;
     public final UserInfoDialogViewModel viewModel;
 
     public UserInfoDialogContinuation(UserInfoDialogViewModel userInfoDialogViewModel, int kind) {
-        super(hh.x_2.a);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.viewModel = userInfoDialogViewModel;
     }

@@ -16,7 +16,7 @@ import app.preferences.PreferencesRepository;
 public final class VideoQualityDialogFragment extends HiltGiftDialogBase {
     public static final int stabilityParams = 0;
     public PreferencesRepository qualityStore;
-    public hh.a0_2 dispatcher;
+    public kotlinx.coroutines.CoroutineScope dispatcher;
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {

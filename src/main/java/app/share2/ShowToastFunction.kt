@@ -1,21 +1,14 @@
 package app.share2
 
 import android.content.Context
-import app.ui.AndroidExtensionsKt
-import app.ui.showToast
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReference
+import app.ui.showErrorToast
 
 /**
- * The receiver must be a Context, or the cast in invoke throws.
+ * Bound reference to Context.showErrorToast. The receiver must be a Context, or the cast in invoke
+ * throws.
  */
-class ShowToastFunction(receiver: Any?) :
-    FunctionReference(
-        1, receiver, AndroidExtensionsKt::class.java, "showToast",
-        "showToast(Landroid/content/Context;Ljava/lang/Throwable;)V", 1
-    ), Function1<Throwable, Unit> {
+class ShowToastFunction(private val receiver: Any?) : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        showToast(receiver as Context, p1)
+        (receiver as Context).showErrorToast(p1)
     }
-
 }

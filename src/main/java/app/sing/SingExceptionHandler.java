@@ -4,13 +4,13 @@ import app.repository.Downloading2;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.sing.SingViewModel;
 
-public final class SingExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
+public final class SingExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     // Selects which failure handling applies
     public final int kind;
     public final SingViewModel viewModel;
 
     public SingExceptionHandler(final SingViewModel singViewModel, final int kind) {
-        super(hh.x_2.a);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.viewModel = singViewModel;
     }

@@ -6,8 +6,6 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -15,7 +13,6 @@ import app.preferences.PreferencesRepository
 import app.navigation.CoreNavigator
 import app.songdetail.binding.SongDetailBinding
 import com.google.android.material.transition.MaterialContainerTransform
-import app.ui.ComposableContent
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.response.Song
 import jp.co.oblato.fenleno.songdetail.SongDetailViewModel
@@ -64,8 +61,8 @@ class SongDetailFragment : BaseHiltFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?): Unit {
         super.onViewCreated(view, bundle)
         binding?.toolbar?.setNavigationIcon(R.drawable.ic_back_arrow)
-        binding?.toolbar?.setNavigationOnClickListener(androidx.navigation.b(this, 17))
-        binding?.composeView?.setContent(composableLambdaInstance(-1263571620, true, ComposableContent(this, 23)) as @Composable () -> Unit)
+        binding?.toolbar?.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding?.composeView?.setContent { MoviesGridContent(this)() }
         val arguments = requireArguments()
         val parcelable = arguments.getParcelable<Song>("song")
         // A full Song argument skips loadSong; otherwise only song_id and an optional query Uri

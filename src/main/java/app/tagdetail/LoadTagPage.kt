@@ -25,7 +25,7 @@ suspend fun TagDetailViewModel.loadTagPage(tagName: String) = coroutineScope {
             loadState = PagingLoadState.NotLoading(nextPage == null),
             refreshing = false,
             tagDescription = tagDetail.description,
-            count = moviesV1.count,
+            moviesCount = moviesV1.count,
             movies = moviesV1.results
         )
     } else {

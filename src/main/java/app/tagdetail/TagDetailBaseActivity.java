@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ContextInjector;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import provider.Provider2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.ViewModelFactoryHelper;
 
 /**
  * タグ詳細画面の Activity の基底クラスです。
  */
-public abstract class TagDetailBaseActivity extends AppCompatActivity implements Provider2 {
+public abstract class TagDetailBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -27,7 +27,7 @@ public abstract class TagDetailBaseActivity extends AppCompatActivity implements
      * finished object, and the locked recheck keeps racing threads from building two.
      */
     @Override
-    public final Object get2() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

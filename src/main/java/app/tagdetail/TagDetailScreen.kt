@@ -2,7 +2,11 @@ package app.tagdetail
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,6 +15,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import jp.co.oblato.fenleno.data.entity.response.Movie
 import jp.co.oblato.fenleno.tagdetail.TagDetailViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun TagDetailScreen(
     viewModel: TagDetailViewModel,
@@ -39,4 +44,21 @@ internal fun TagDetailScreen(
             onMovieClick = onMovieClick
         )
     }
+}
+
+/** The pinned top bar: the tag as title and a back button. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun TagDetailScreenTopAppBar(
+    scrollBehavior: TopAppBarScrollBehavior,
+    viewModel: TagDetailViewModel,
+    onBackButtonClick: () -> Unit,
+) {
+    TopAppBar(
+        title = { TagTitleText(viewModel) },
+        navigationIcon = {
+            IconButton(onClick = onBackButtonClick) { BackButtonIcon() }
+        },
+        scrollBehavior = scrollBehavior,
+    )
 }

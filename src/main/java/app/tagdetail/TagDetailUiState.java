@@ -6,13 +6,14 @@ import androidx.compose.animation.graphics.vector.a_2;
 import agreeterms.ui.AppUtils;
 import app.settings.v_2;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
+import jp.co.oblato.fenleno.data.entity.response.Movie;
 
 /**
  * UIステートです。
  */
 public final class TagDetailUiState {
 
-    public final List movies;
+    public final List<Movie> movies;
 
     public final boolean refreshing;
 
@@ -30,7 +31,7 @@ public final class TagDetailUiState {
      * hashCode guards only tagDescription and error against null. It calls loadState.hashCode()
      * directly, so loadState must be non-null.
      */
-    public TagDetailUiState(PagingLoadState loadState, boolean refreshing, String tagContent, String tagDescription, int moviesCount, List movies, Throwable error) {
+    public TagDetailUiState(PagingLoadState loadState, boolean refreshing, String tagContent, String tagDescription, int moviesCount, List<Movie> movies, Throwable error) {
         v_2.o(loadState, "loadState");
         v_2.o(tagContent, "tagContent");
         v_2.o(movies, "movies");

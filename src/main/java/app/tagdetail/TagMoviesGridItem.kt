@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 
 // Grid item content showing the tag header across the full width
 internal fun tagMoviesGridHeader(state: TagDetailUiState): @Composable LazyGridItemScope.() -> Unit = {
-    TagDetailHeader(
+    Header(
         state,
         modifier = Modifier.fillMaxWidth()
     )

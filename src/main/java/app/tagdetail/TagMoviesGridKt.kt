@@ -13,10 +13,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -31,12 +31,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.theme.LocalThemeColors
-import app.ui.compose.AdaptiveGridCells
 import app.ui.compose.PagingPlaceholderWithText
 import app.ui.formatNumber
 import app.ui.showErrorToast
 import jp.co.oblato.fenleno.R
-import scroll.HandleScrollEndTask
+import app.ui.compose.MovieItem
+import app.ui.compose.OnScrolledToEnd
+import jp.co.oblato.fenleno.data.entity.MovieUiModel
+import jp.co.oblato.fenleno.data.entity.response.Movie
+import jp.co.oblato.fenleno.tagdetail.TagDetailViewModel
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.itemsIndexed
 
 /** レーベル詳細画面のヘッダー */
 @Composable
@@ -114,10 +120,11 @@ fun Header(
 }
 
 /** レーベル詳細画面のムービーグリッド */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TagMoviesGrid(
     viewModel: TagDetailViewModel,
-    onMovieClick: (Long, Long) -> Unit,
+    onMovieClick: (List<Movie>, Int) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // 画面表示定義
@@ -150,9 +157,9 @@ fun TagMoviesGrid(
             ) {
                 Header(uiState, Modifier.fillMaxWidth())
                 PagingPlaceholderWithText(
-                    pagingState = uiState.loadState,
-                    onError = { viewModel.fetchMore() },
-                    text = stringResource(R.string.placeholder_empty_movies),
+                    uiState.loadState,
+                    { viewModel.fetchMore() },
+                    stringResource(R.string.placeholder_empty_movies),
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
@@ -162,37 +169,21 @@ fun TagMoviesGrid(
             val gridState = rememberLazyGridState()
             LazyVerticalGrid(
                 modifier = Modifier.fillMaxSize(),
-                columns = AdaptiveGridCells(160.dp),
+                columns = GridCells.Adaptive(160.dp),
                 state = gridState,
                 contentPadding = PaddingValues(start = 6.dp, end = 6.dp, bottom = 6.dp),
                 verticalArrangement = Arrangement.spacedBy(6.dp),
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
                 content = {
-                    items(uiState.movies) { movie ->
-                        val item = movie.item
-                        // highlighted is read at composition time, and the click handler uses that
-                        // value.
-                        val highlighted = movie.highlighted
-                        val rating = movie.rating
-                        PosterImageBox(
-                            posterUrl = item.posterUrl,
-                            label = item.label,
-                            rating = rating,
-                            onClick = {
-                                onMovieClick(item.movieId, item.movieGroupId)
-                                if (highlighted) {
-                                    // Clearing the highlight is requested only for items that were
-                                    // highlighted, after onMovieClick has run.
-                                    viewModel.disableHighlight(item.movieId)
-                                }
-                            },
-                        )
+                    item(span = { GridItemSpan(maxLineSpan) }, content = tagMoviesGridHeader(uiState))
+                    itemsIndexed(uiState.movies) { index, movie ->
+                        MovieItem(MovieUiModel(movie), onClick = { onMovieClick(uiState.movies, index) })
                     }
                 },
             )
             // Paging on scroll is set up only while the grid is shown. In the empty branch,
             // fetchMore runs only through the placeholder's onError retry.
-            gridState.HandleScrollEndTask { viewModel.fetchMore() }
+            OnScrolledToEnd(gridState) { viewModel.fetchMore() }
         }
         // The indicator is drawn last in the Box, so it appears above both the empty state and the
         // grid.

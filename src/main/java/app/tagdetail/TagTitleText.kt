@@ -15,7 +15,7 @@ internal fun TagTitleText(viewModel: TagDetailViewModel) {
     Text(
         text = stringResource(
             id = R.string.format_tag,
-            viewModel.getUiState().tagContent
+            viewModel.uiState.tagContent
         ),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1

@@ -365,6 +365,10 @@ fun AppCompatActivity.showDialogFromActivity(
 
 fun showToastRes(@StringRes resId: Int, context: Context) = context.showToastRes(resId)
 
+/** showErrorToast with the context passed first, as Kotlin callers write it. */
+@JvmName("showErrorToastOf")
+fun showErrorToast(context: Context, throwable: Throwable) = context.showErrorToast(throwable)
+
 fun getThemeColor(resId: Int, context: Context): Int = context.getThemeColor(resId)
 
 fun showDialogFragment(

@@ -17,7 +17,7 @@ public final class CommentsExceptionHandler extends AbstractCoroutineContextElem
     public final CommentsViewModel viewModel;
 
     public CommentsExceptionHandler(CommentsViewModel commentsViewModel, int i) {
-        super(hh.x_2.a);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.variant = i;
         this.viewModel = commentsViewModel;
     }

@@ -3,7 +3,7 @@ package movie.ui;
 import ui.AppLog;
 import ui.CameraErrorReporter;
 
-public final class ErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
+public final class ErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int classId;
 
     @Override
@@ -21,7 +21,7 @@ public final class ErrorHandler extends kotlin.coroutines.AbstractCoroutineConte
     }
 
     public ErrorHandler(int i) {
-        super(hh.x_2.a);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.classId = i;
     }
 }

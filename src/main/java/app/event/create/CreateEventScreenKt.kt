@@ -16,6 +16,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -48,8 +49,12 @@ import app.ui.compose.EventDetailItem
 import app.ui.compose.EventImage
 import app.ui.compose.ListDivider
 import app.ui.compose.SwitchListItem
+import app.ui.compose.ValidationIcon
 import app.ui.formatDateSlash
 import app.ui.formatDateTime
+import app.dispatch2.DispatchCallback
+import app.menu.ClickHandler
+import app.editevent.copy
 import com.google.android.gms.internal.measurement.y2_2
 import java.util.Date
 import jp.co.oblato.fenleno.R
@@ -102,8 +107,8 @@ fun CreateEventScreen(
                     modifier = Modifier
                         .padding(16.dp)
                         .clickable { onImageClick() },
-                    eventTitle = if (event.isImageGiven) null else event.title,
-                    eventImage = event.imageUri
+                    title = if (event.isImageGiven) null else event.title,
+                    uri = event.imageUri
                 )
                 Icon(
                     Icons.Default.Edit,
@@ -120,95 +125,71 @@ fun CreateEventScreen(
             ListDivider()
             EventDetailItem(
                 stringResource(R.string.event_title),
-                postContent = stringResource(R.string.hint_text_length, 1, 26),
+                placeholder = stringResource(R.string.hint_text_length, 1, 26),
                 onClick = onTitleClick,
-                text = event.title,
-                isError = {
-                    if (uiState.event.isTitleInvalid()) {
-                        Icon(Icons.Default.Warning, contentDescription = null, tint = MaterialTheme.colorScheme.error)
-                    }
-                },
+                description = event.title,
+                icon = { ValidationIcon(isValid = !uiState.event.isTitleInvalid()) },
             )
             ListDivider()
             EventDetailItem(
                 stringResource(R.string.holding_period),
-                postContent = stringResource(R.string.hint_event_holding_period),
+                placeholder = stringResource(R.string.hint_event_holding_period),
                 onClick = onHoldingPeriodClick,
-                text = event.holdingPeriod?.let {
+                description = event.holdingPeriod?.let {
                     // The holding period holds epoch millis, and both ends are shown with date and
                     // time. The judge date below is shown as a date only.
                     stringResource(
                         R.string.date_period,
-                        Date(it.first).formatDateTime(),
-                        Date(it.last).formatDateTime()
+                        formatDateTime(Date(it.first)),
+                        formatDateTime(Date(it.last))
                     )
                 },
-                isError = {
-                    if (uiState.event.isHoldingPeriodInvalid()) {
-                        Icon(Icons.Default.Warning, contentDescription = null, tint = MaterialTheme.colorScheme.error)
-                    }
-                },
+                icon = { ValidationIcon(isValid = event.holdingPeriod?.let(y2_2::g) != false) },
             )
             ListDivider()
             EventDetailItem(
                 stringResource(R.string.judge_at),
-                postContent = stringResource(R.string.hint_event_judge_at),
+                placeholder = stringResource(R.string.hint_event_judge_at),
                 onClick = onJudgeAtClick,
-                text = event.judgeAt?.let { Date(it).formatDateSlash() },
-                isError = {
-                    if (uiState.event.isJudgeAtInvalid()) {
-                        Icon(Icons.Default.Warning, contentDescription = null, tint = MaterialTheme.colorScheme.error)
-                    }
-                },
+                description = event.judgeAt?.let { Date(it).formatDateSlash() },
+                icon = { ValidationIcon(isValid = !uiState.event.isJudgeAtOutOfPeriod()) },
             )
             ListDivider()
             EventDetailItem(
                 stringResource(R.string.prize),
-                postContent = stringResource(R.string.hint_event_prize),
+                placeholder = stringResource(R.string.hint_event_prize),
                 onClick = onPrizeClick,
-                text = event.prize,
-                isError = {
-                    if (uiState.event.isPrizeInvalid()) {
-                        Icon(Icons.Default.Warning, contentDescription = null, tint = MaterialTheme.colorScheme.error)
-                    }
-                },
+                description = event.prize,
+                icon = { ValidationIcon(isValid = !uiState.event.isPrizeInvalid()) },
             )
             ListDivider()
             SwitchListItem(
                 stringResource(R.string.requires_video),
                 event.requiresVideo,
                 onRequiresVideoChange,
-                postContent = stringResource(R.string.cannot_be_changed_after_publication)
+                subtitle = stringResource(R.string.cannot_be_changed_after_publication)
             )
             ListDivider()
             EditableSongs(
                 songs = event.songs,
-                onSongsClick = onSongsClick,
-                onSongClick = onSongClick
+                onAddButtonClick = onSongsClick,
+                onRemoveClick = onSongClick
             )
             ListDivider()
             EventDetailItem(
                 stringResource(R.string.judgement),
-                postContent = stringResource(R.string.hint_event_judgement),
+                placeholder = stringResource(R.string.hint_event_judgement),
                 onClick = onJudgementClick,
-                text = event.judgement,
-                isError = {
-                    if (uiState.event.isJudgementInvalid()) {
-                        Icon(Icons.Default.Warning, contentDescription = null, tint = MaterialTheme.colorScheme.error)
-                    }
-                },
+                description = event.judgement,
+                icon = { ValidationIcon(isValid = !uiState.event.isJudgementInvalid()) },
             )
             ListDivider()
             EventDetailItem(
                 stringResource(R.string.event_description),
-                postContent = stringResource(R.string.hint_event_description),
+                placeholder = stringResource(R.string.hint_event_description),
                 onClick = onDescriptionClick,
-                text = event.description,
-                isError = {
-                    if (uiState.event.isDescriptionInvalid()) {
-                        Icon(Icons.Default.Warning, contentDescription = null, tint = MaterialTheme.colorScheme.error)
-                    }
-                },
+                description = event.description,
+                icon = { ValidationIcon(isValid = !uiState.event.isDescriptionInvalid()) },
             )
             ListDivider()
             Text(
@@ -223,7 +204,7 @@ fun CreateEventScreen(
                 stringResource(R.string.agree_terms),
                 uiState.agreeTerms,
                 onAgreeTermsChange,
-                postContent = stringResource(R.string.agree_terms_description)
+                subtitle = stringResource(R.string.agree_terms_description)
             )
         }
         Button(
@@ -240,6 +221,7 @@ fun CreateEventScreen(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CreateEventDestination(
     backStackEntry: NavBackStackEntry,
@@ -255,7 +237,7 @@ fun CreateEventDestination(
     val context = LocalContext.current
     // The cropped result is handed to the view model together with the current context.
     val mImageCropLauncher = rememberLauncherForActivityResult(
-        CropImageContract(), { viewModel.onImageCropped(context, it) }
+        CropImageContract(), { DispatchCallback(3, viewModel, context)(it) }
     )
     val liveData = backStackEntry.savedStateHandle.getLiveData<SongUiModel>("song")
     val observeAsState by liveData.observeAsState()
@@ -265,19 +247,19 @@ fun CreateEventDestination(
         liveData.value = null
         // The list holds at most 3 songs with no duplicates. A song that arrives when the list is
         // full, or that is already listed, is dropped without notice.
-        if (3 > viewModel.uiState.event.songs.size && song !in viewModel.uiState.event.songs) {
+        if (3 > viewModel.currentState.event.songs.size && song !in viewModel.currentState.event.songs) {
             // uiState is replaced with a copy rather than changed in place, so readers of uiState
             // see a new value.
-            viewModel.uiState = viewModel.uiState.copy(
-                event = viewModel.uiState.event.copy(songs = viewModel.uiState.event.songs + song)
+            viewModel.uiState.value = viewModel.currentState.copy(
+                event = viewModel.currentState.event.copy(songs = viewModel.currentState.event.songs + song)
             )
         }
     }
-    val uiState = viewModel.uiState
+    val uiState = viewModel.currentState
     val event = uiState.event
 
     // holdingPeriodDialog acts as a flag, and the dialog shows while it is non-null. Dismissing
-    // resets it to null; the positive button leaves that to onHoldingPeriodSelected.
+    // resets it to null, and so does the positive button once the picked range is stored.
     uiState.holdingPeriodDialog?.let {
         // The picker starts from y2_2.l of the stored period, not from the raw range. With no
         // period set, the picker opens with nothing selected.
@@ -287,16 +269,14 @@ fun CreateEventDestination(
             initialSelectedEndDateMillis = pickerRange?.last,
         )
         DateRangePickerDialog(
-            rangeState = dateRangePickerState,
+            state = dateRangePickerState,
             title = stringResource(R.string.holding_period),
-            onDismissRequest = { viewModel.uiState = viewModel.uiState.copy(holdingPeriodDialog = null) },
-            onPositiveClick = {
-                viewModel.onHoldingPeriodSelected(
-                    dateRangePickerState.selectedStartDateMillis,
-                    dateRangePickerState.selectedEndDateMillis
-                )
+            onDismissRequest = CreateEventDialogAction(viewModel, 2),
+            onConfirm = {
+                ClickHandler(3, dateRangePickerState, viewModel)()
+                CreateEventDialogAction(viewModel, 2)()
             },
-            dateValidator = { it >= System.currentTimeMillis() }
+            dateValidator = MinTimestampFilter
         )
     }
     // The judgeAtDialog flag works like holdingPeriodDialog: the dialog shows while it is non-null
@@ -309,10 +289,13 @@ fun CreateEventDestination(
         // The judge date must come strictly after the last millisecond of the holding period.
         // While no period is set, every date is accepted.
         DatePickerDialog(
-            datePickerState = datePickerState,
+            state = datePickerState,
             title = stringResource(R.string.judge_at),
-            onDismissRequest = { viewModel.uiState = viewModel.uiState.copy(judgeAtDialog = null) },
-            onPositiveClick = { viewModel.onJudgeAtSelected(datePickerState.selectedDateMillis) },
+            onDismissRequest = CreateEventDialogAction(viewModel, 3),
+            onConfirm = {
+                ClickHandler(4, datePickerState, viewModel)()
+                CreateEventDialogAction(viewModel, 3)()
+            },
             dateValidator = { millis -> uiState.event.holdingPeriod?.let { millis > it.last } ?: true }
         )
     }
@@ -320,27 +303,17 @@ fun CreateEventDestination(
     // added only through the "song" result handled above.
     CreateEventScreen(
         uiState,
-        onImageClick = {
-            mImageCropLauncher.launch(Unit)
-        },
-        onTitleClick = { CreateEventRoutes.CreateEventTitleRoute.navigateSingleTopBy(navController) },
-        onHoldingPeriodClick = { viewModel.uiState = viewModel.uiState.copy(holdingPeriodDialog = Unit) },
-        onJudgeAtClick = { viewModel.uiState = viewModel.uiState.copy(judgeAtDialog = Unit) },
-        onPrizeClick = { CreateEventRoutes.CreateObbeTiaRoute.navigateSingleTopBy(navController) },
-        onRequiresVideoChange = {
-            viewModel.uiState = viewModel.uiState.copy(event = viewModel.uiState.event.copy(requiresVideo = it))
-        },
-        onSongsClick = { CreateEventRoutes.SearchSongRouteWithIndex.navigateSingleTopBy(navController, "index" to null) },
-        onSongClick = { nullableSong ->
-            nullableSong?.let { song ->
-                viewModel.uiState = viewModel.uiState.copy(
-                    event = viewModel.uiState.event.copy(songs = viewModel.uiState.event.songs - song)
-                )
-            }
-        },
-        onJudgementClick = { CreateEventRoutes.CreateEventJudgementRoute.navigateSingleTopBy(navController) },
-        onDescriptionClick = { CreateEventRoutes.CreateEventDescriptionRoute.navigateSingleTopBy(navController) },
-        onAgreeTermsChange = { viewModel.uiState = viewModel.uiState.copy(agreeTerms = it) },
-        onSubmitClick = { CreateEventRoutes.CreateEventPreviewRoute.navigateSingleTopBy(navController) }
+        onImageClick = CropLauncherAction(mImageCropLauncher, 0),
+        onTitleClick = NavigateToCreateEventTitle(navController),
+        onHoldingPeriodClick = CreateEventDialogAction(viewModel, 0),
+        onJudgeAtClick = CreateEventDialogAction(viewModel, 1),
+        onPrizeClick = NavigateToCreateObbeTia(navController),
+        onRequiresVideoChange = CreateEventFunction(viewModel, 0).update,
+        onSongsClick = NavigateToSearchAction(navController),
+        onSongClick = { nullableSong -> nullableSong?.let { CreateEventFunction(viewModel, 1).deleteSong(it) } },
+        onJudgementClick = NavigateToJudgementAction(navController),
+        onDescriptionClick = NavigateToDescriptionAction(navController),
+        onAgreeTermsChange = CreateEventFunction(viewModel, 1).update,
+        onSubmitClick = NavigateToPreviewAction(navController)
     )
 }

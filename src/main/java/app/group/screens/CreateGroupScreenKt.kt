@@ -47,7 +47,7 @@ import jp.co.oblato.fenleno.group.creategroup.CreateGroupViewModel
 import app.theme.themeColors as appColors
 import util.GetImageContract
 import app.ui.showErrorToast
-import app.ui.showToast
+import app.ui.showToastRes
 
 /**
  * Entry point for group creation. It turns one-shot results (success, error) into toasts and
@@ -73,7 +73,7 @@ fun CreateGroupRoute(
     // does not toast or pop again.
     if (state.createState == LoadState.SUCCESS) {
         model.state.value = state.copy(createState = null)
-        showToast(R.string.group_created, LocalContext.current)
+        showToastRes(R.string.group_created, LocalContext.current)
         onBackClick()
     }
 

@@ -3,12 +3,12 @@ package app.live.match;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.live.broadcaster.match.AllowLiveMatchTypesViewModel;
 
-public final class AllowLiveMatchTypesErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
+public final class AllowLiveMatchTypesErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int kind;
     public final AllowLiveMatchTypesViewModel viewModel;
 
     public AllowLiveMatchTypesErrorHandler(AllowLiveMatchTypesViewModel allowLiveMatchTypesViewModel, int kind) {
-        super(hh.x_2.a);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.viewModel = allowLiveMatchTypesViewModel;
     }

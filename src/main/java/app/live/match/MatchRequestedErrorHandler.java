@@ -2,12 +2,12 @@ package app.live.match;
 
 import jp.co.oblato.fenleno.live.broadcaster.match.MatchRequestedViewModel;
 
-public final class MatchRequestedErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
+public final class MatchRequestedErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int kind;
     public final MatchRequestedViewModel viewModel;
 
     public MatchRequestedErrorHandler(MatchRequestedViewModel matchRequestedViewModel, int kind) {
-        super(hh.x_2.a);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.viewModel = matchRequestedViewModel;
     }

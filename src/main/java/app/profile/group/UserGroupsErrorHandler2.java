@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.profile.group.UserGroupsViewModel;
 
-public final class UserGroupsErrorHandler2 extends kotlin.coroutines.AbstractCoroutineContextElement implements hh.y_2 {
+public final class UserGroupsErrorHandler2 extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     // Selects which failure handling applies
     public final int kind;
     public final UserGroupsViewModel viewModel;
 
     public UserGroupsErrorHandler2(final UserGroupsViewModel userGroupsViewModel, final int kind) {
-        super(hh.x_2.a);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.viewModel = userGroupsViewModel;
     }

@@ -12,7 +12,7 @@ import app.navigation.compose.ComposableContent
 import app.managemembers.ComposableScreenContent
 import app.home.followingmovie.ItemContentLambda
 import app.settings.SettingsComposables
-import app.coroutine.NotificationSettingItem
+import app.coroutine.NotificationSetting as NotificationSettingItem
 import search.artist.ui.SearchLambdaSwitch
 import app.view.ViewHandlerHost
 import sync.internal.ActionHolder

@@ -23,7 +23,7 @@ public final class CategoryPageSuspendLambda extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Every invoke builds a fresh instance through create before running it.
-        return ((CategoryPageSuspendLambda) create((hh.a0_2) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((CategoryPageSuspendLambda) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

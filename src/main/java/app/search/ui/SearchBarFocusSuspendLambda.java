@@ -22,7 +22,7 @@ public final class SearchBarFocusSuspendLambda extends kotlin.coroutines.jvm.int
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Every invoke builds a fresh instance through create and runs it with kotlin.Unit.INSTANCE as the
         // result.
-        return ((SearchBarFocusSuspendLambda) create((hh.a0_2) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SearchBarFocusSuspendLambda) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.compose.material3.SwitchKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import comment.field.ReplySendButtonIcon;
+import comment.field.ReplySendButtonIconKt;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -117,7 +117,14 @@ public final class ListItemControlLambda implements Function2<Composer, Integer,
                         checked,
                         null,
                         null,
-                        ComposableLambdaKt.composableLambda(composer, 684383484, true, new ReplySendButtonIcon(checked)),
+                        (Function2) ComposableLambdaKt.composableLambda(composer, 684383484, true, (Function2<Composer, Integer, Unit>) (iconComposer, iconChanged) -> {
+                            if ((iconChanged & 0xB) == 0x2 && iconComposer.getSkipping()) {
+                                iconComposer.skipToGroupEnd();
+                            } else {
+                                ReplySendButtonIconKt.ReplySendButtonIcon(checked, iconComposer, 0);
+                            }
+                            return Unit.INSTANCE;
+                        }),
                         composer,
                         ((((flags >> 12) & 0xE) | (((flags >> 3) & 0x380))) | 0x30000),
                         26

@@ -12,7 +12,7 @@ public final class LoadContentsCoroutine extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        LoadContentsCoroutine coroutine = (LoadContentsCoroutine) create((hh.a0_2) scope, (kotlin.coroutines.Continuation) continuation);
+        LoadContentsCoroutine coroutine = (LoadContentsCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -21,7 +21,7 @@ public final class LoadContentsCoroutine extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object obj) {
         s4.e_2.X(obj);
-        hh.a0_2 coroutineScope = (hh.a0_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         UploadedContentsViewModel model = this.model;
 
         // All three observers receive the scope stored by create, so invokeSuspend needs an

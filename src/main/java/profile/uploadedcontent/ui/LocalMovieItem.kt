@@ -14,6 +14,8 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import jp.co.oblato.fenleno.R
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -61,10 +63,10 @@ fun LocalMovieItem(
                 // Placeholder and error use the same theme color, so a missing or failed bitmap
                 // looks the same as one still loading.
                 BitmapFrame(
-                    data = localMovie.bitmap,
+                    data = localMovie.artwork,
                     modifier = Modifier.fillMaxSize(),
-                    placeholder = ColorPainter(AppUtils.themeColors().b()),
-                    error = ColorPainter(AppUtils.themeColors().b()),
+                    placeholder = ColorPainter(AppUtils.themeColors().surface),
+                    error = ColorPainter(AppUtils.themeColors().surface),
                     contentScale = ContentScale.Crop,
                 )
             }
@@ -79,7 +81,7 @@ fun LocalMovieItem(
                 Text(
                     text = localMovie.songTitle,
                     modifier = Modifier.padding(start = 16.dp),
-                    color = AppUtils.themeColors().c(),
+                    color = AppUtils.themeColors().primary,
                     fontWeight = FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -90,7 +92,7 @@ fun LocalMovieItem(
                     Text(
                         text = localMovie.artistName,
                         modifier = Modifier.padding(start = 16.dp, top = 4.dp),
-                        color = AppUtils.themeColors().c(),
+                        color = AppUtils.themeColors().primary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = MaterialTheme.typography.titleSmall,
@@ -98,17 +100,16 @@ fun LocalMovieItem(
                 }
                 // Detail content inherits theme color e as its content color unless it sets its
                 // own.
-                CompositionLocalProvider(LocalContentColor provides AppUtils.themeColors().e()) {
-                    LocalMovieItemDetail(localMovie)
+                CompositionLocalProvider(LocalContentColor provides AppUtils.themeColors().secondary) {
+                    LocalMovieItemContent(localMovie)
                 }
             }
             // Retry shows only for the two failure states, the same states that enable the button
             // below.
             if (localMovie.state == UploadState.CONVERT_FAILURE || localMovie.state == UploadState.UPLOAD_FAILURE) {
-                app.ui.compose.SmallTextButton(
-                    onClick = onRetry,
-                    content = ComposableLambdas.movieListLambda(),
-                )
+                app.ui.compose.SmallTextButton(onClick = onRetry) {
+                    Text(text = stringResource(R.string.retry))
+                }
             }
         }
         // In a failure state the button is enabled and calls onClick. In any other state it is
@@ -121,8 +122,9 @@ fun LocalMovieItem(
                         .padding(bottom = 8.dp, end = 8.dp)
                         .align(Alignment.BottomEnd),
                     colors = ButtonDefaults.buttonColors(containerColor = AppColors.color01),
-                    content = ComposableLambdas.lorneMexLambda(),
-                )
+                ) {
+                    Text(text = stringResource(R.string.action_upload_again))
+                }
             }
             else -> {
                 app.ui.compose.Button(
@@ -131,8 +133,9 @@ fun LocalMovieItem(
                         .padding(bottom = 8.dp, end = 8.dp)
                         .align(Alignment.BottomEnd),
                     enabled = false,
-                    content = ComposableLambdas.emptyStateLambda(),
-                )
+                ) {
+                    Text(text = stringResource(R.string.uploading))
+                }
             }
         }
     }

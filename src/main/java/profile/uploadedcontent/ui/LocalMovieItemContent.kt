@@ -42,5 +42,5 @@ fun LocalMovieItemContent(uploadedMovie: CachedMovie) {
     }
     // The id is read as epoch milliseconds; for example, 86400000 shows the day after the epoch
     // start.
-    Text(text = stringResource(R.string.upload_at, Date(uploadedMovie.id).formatDateJapanese()), modifier = Modifier.padding(start = 16.dp), style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight(400)))
+    Text(text = stringResource(R.string.upload_at, Date(uploadedMovie.createdAt).formatDateJapanese()), modifier = Modifier.padding(start = 16.dp), style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight(400)))
 }

@@ -1,12 +1,14 @@
 package profile.uploadedcontent.ui
 
 import jp.co.oblato.fenleno.profile.uploadedcontent.UploadedContentsViewModel
-import profile.followuser.coroutine.FlowAdapter
+import jp.co.oblato.fenleno.profile.uploadedcontent.UploadedContentsViewModel.Companion.partitionMovies
+import kotlinx.coroutines.CoroutineScope
 
-class ObserveContentsFlowCoroutine(private val viewModel: UploadedContentsViewModel) {
-    suspend fun collectContents() {
-        // Collector tag 0 keeps this stream apart from the tag 1 and tag 2 streams.
-        FlowAdapter(viewModel.contentRepository.observeContents(), 1)
-            .collect(ContentsFlowCollector(viewModel, 0))
+/** Keeps the movies saved on the device (not uploaded yet) in the list. */
+class ObserveContentsFlowCoroutine(private val viewModel: UploadedContentsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.contentRepository.localMoviesFlow.collect { localMovies ->
+            viewModel.partitionMovies(localMovies = localMovies)
+        }
     }
 }

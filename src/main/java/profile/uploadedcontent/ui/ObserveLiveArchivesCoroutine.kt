@@ -1,12 +1,15 @@
 package profile.uploadedcontent.ui
 
+import app.event2.ContentsRefreshEvent
 import jp.co.oblato.fenleno.profile.uploadedcontent.UploadedContentsViewModel
-import profile.followuser.coroutine.FlowAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterIsInstance
 
-class ObserveLiveArchivesCoroutine(private val viewModel: UploadedContentsViewModel) {
-    suspend fun collectLiveArchives() {
-        // Relays event bus events; collector tag 2 keeps them apart from the other streams.
-        FlowAdapter(viewModel.eventBus.events, 2)
-            .collect(ContentsFlowCollector(viewModel, 2))
+/** Reloads the contents whenever another screen announces a change to them. */
+class ObserveLiveArchivesCoroutine(private val viewModel: UploadedContentsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.eventBus.events.filterIsInstance<ContentsRefreshEvent>().collect {
+            viewModel.loadUploadedContents()
+        }
     }
 }

@@ -13,7 +13,7 @@ public final class UpdateStateCoroutine extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        UpdateStateCoroutine coroutine = (UpdateStateCoroutine) create((hh.a0_2) scope, (kotlin.coroutines.Continuation) continuation);
+        UpdateStateCoroutine coroutine = (UpdateStateCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -20,12 +20,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import jp.co.oblato.fenleno.R
 import app.event.CachedMovie
-import jp.co.oblato.fenleno.app.navigation.compose.ContentsKindLabel
-import jp.co.oblato.fenleno.app.ui.compose.ConfirmAlertDialog
+import app.ui.compose.ConfirmAlertDialog
 import app.ui.compose.ListDivider
-import jp.co.oblato.fenleno.app.ui.compose.PagingPlaceholder
-import jp.co.oblato.fenleno.app.ui.compose.SmallTextButton
-import jp.co.oblato.fenleno.app.ui.showErrorToast
+import app.ui.compose.PagingPlaceholder
+import app.ui.compose.SmallTextButton
+import app.ui.showErrorToast
 import jp.co.oblato.fenleno.data.entity.LorneMexUiModel
 import jp.co.oblato.fenleno.data.entity.MovieUiModel
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
@@ -45,7 +44,7 @@ fun ContentsTypeChips(
     ) {
         // The live archive chip is offered only when there are live archives
         val kinds =
-            if (uiState.lorneMexCount > 0) {
+            if (uiState.liveArchivesCount > 0) {
                 listOf(ContentsKind.MOVIE, ContentsKind.LIVE_ARCHIVE)
             } else {
                 listOf(ContentsKind.MOVIE)
@@ -116,9 +115,9 @@ fun MovieList(
     if (movies.isEmpty() && localMovies.isEmpty()) {
         PagingPlaceholder(
             modifier = modifier.padding(top = 64.dp),
-            alignment = Alignment.TopCenter,
+            contentAlignment = Alignment.TopCenter,
             loadState = loadState,
-            onRetry = onRetry,
+            onRetryButtonClick = onRetry,
         ) {
             EmptyMovieListPlaceholder(isOwnProfile = isOwnProfile)
         }
@@ -164,26 +163,26 @@ fun UploadedContentList(
     // holds when the button is tapped.
     uiState.deleteMovieDialog?.let { movieUiModel ->
         DeleteDialog(
-            onDismiss = { viewModel.mutableUiState.value = uiState.copy(deleteMovieDialog = null) },
+            onDismiss = { viewModel.state.value = uiState.copy(deleteMovieDialog = null) },
             onDeleteButtonClick = { viewModel.confirmDeleteMovie(movieUiModel) },
         )
     }
     uiState.deleteLocalMovieDialog?.let { cachedMovie ->
         DeleteDialog(
-            onDismiss = { viewModel.mutableUiState.value = uiState.copy(deleteLocalMovieDialog = null) },
+            onDismiss = { viewModel.state.value = uiState.copy(deleteLocalMovieDialog = null) },
             onDeleteButtonClick = { viewModel.confirmDeleteLocalMovie(cachedMovie) },
         )
     }
     // One-shot events are cleared from the state before they are handled
     uiState.uploadMovieEvent?.let { cachedMovie ->
-        viewModel.mutableUiState.value = uiState.copy(uploadMovieEvent = null)
+        viewModel.state.value = uiState.copy(uploadMovieEvent = null)
         onUploadButtonClick(cachedMovie)
     }
     // The error follows the same rule as the upload event. It is cleared before the toast so a
     // later composition does not show the toast again.
     uiState.error?.let { error ->
-        viewModel.mutableUiState.value = uiState.copy(error = null)
-        showErrorToast(context = LocalContext.current, error = error)
+        viewModel.state.value = uiState.copy(error = null)
+        LocalContext.current.showErrorToast(error)
     }
     // Delete and local-movie clicks go to the view model, while navigation-style clicks go to the
     // caller's handlers.
@@ -283,11 +282,9 @@ fun DeleteDialog(
     // with a copy. If they ran after the delete, they could replace a state the delete had just
     // written.
     ConfirmAlertDialog(
-        onCancel = onDismiss,
+        onDismissRequest = onDismiss,
         dismissButton = {
-            dismissButton(
-                onClick = onDismiss,
-            )
+            SmallTextButton(onClick = onDismiss) { Text(text = stringResource(android.R.string.cancel)) }
         },
         confirmButton = {
             DeleteButton(
@@ -297,7 +294,7 @@ fun DeleteDialog(
                 },
             )
         },
-        message = stringResource(R.string.dialog_message_delete_movie),
+        text = stringResource(R.string.dialog_message_delete_movie),
     )
 }
 

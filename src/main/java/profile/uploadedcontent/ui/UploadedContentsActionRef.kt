@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
 import app.di2.AppNavigator
 import app.rennezo.GiftSenderRankingDialog
-import jp.co.oblato.fenleno.data.database.entity.LocalMovie
+import app.event.CachedMovie
 import jp.co.oblato.fenleno.data.entity.LorneMexArgs
 import jp.co.oblato.fenleno.data.entity.LorneMexUiModel
 import jp.co.oblato.fenleno.data.entity.MovieArgs
@@ -31,13 +31,13 @@ class UploadedContentsActionRef(
 			7 -> {
 				val fragment = receiver as UploadedContentsFragment
 				// An unavailable archive is ignored, and the loading flag is left unchanged.
-				if (lorneMex.isAvailable()) {
+				if (lorneMex.isAvailable) {
 					val navigator = fragment.coreNavigator as AppNavigator
 					val args = LorneMexArgs(lorneMex)
 					val intent = Intent(navigator.context, LorneMexActivity::class.java)
 					intent.putExtra("live_archive", args)
 					fragment.startActivity(intent)
-					fragment.getViewModel().isLoadingLiveArchives = false
+					fragment.viewModel.isLoadingLiveArchives = false
 				}
 			}
 
@@ -48,7 +48,7 @@ class UploadedContentsActionRef(
 				intent.putExtra("live_archive", lorneMex)
 				// The result returns through pickerLauncher; there is no availability check here.
 				fragment.pickerLauncher.launch(intent)
-				fragment.getViewModel().isLoadingLiveArchives = false
+				fragment.viewModel.isLoadingLiveArchives = false
 			}
 
 			else -> {
@@ -70,16 +70,16 @@ class UploadedContentsActionRef(
 		when (kind) {
 			1 -> {
 				val viewModel = receiver as UploadedContentsViewModel
-				viewModel.state.value = viewModel.getState().copy(deleteMovieDialog = model)
+				viewModel.state.value = viewModel.uiState.copy(deleteMovieDialog = model)
 			}
 
 			5 -> {
 				val fragment = receiver as UploadedContentsFragment
-				// Null when no movie is pinned; only the first pinned movie counts.
-				val pinnedId = fragment.getViewModel().getState().movies.firstOrNull { it.isPinned }?.id
-				fragment.coreNavigator.movieDetailIntent(movie = model, pinnedMovieId = pinnedId)
+				// The movie's place in the list goes along with it.
+				val position = fragment.viewModel.uiState.movies.indexOf(model)
+				fragment.coreNavigator.movieDetailIntent(model, position)
 					.also(fragment.pickerLauncher::launch)
-				fragment.getViewModel().isLoadingLiveArchives = false
+				fragment.viewModel.isLoadingLiveArchives = false
 			}
 
 			else -> {
@@ -97,7 +97,7 @@ class UploadedContentsActionRef(
 	 * Kind 2 uploads in viewModelScope with failures sent to UploadedContentsExceptionHandler;
 	 * kind 3 asks to confirm deletion; other kinds enqueue a WorkManager upload.
 	 */
-	fun handleLocalMovieClick(movie: LocalMovie) {
+	fun handleCachedMovieClick(movie: CachedMovie) {
 		when (kind) {
 			2 -> {
 				val viewModel = receiver as UploadedContentsViewModel
@@ -108,7 +108,7 @@ class UploadedContentsActionRef(
 
 			3 -> {
 				val viewModel = receiver as UploadedContentsViewModel
-				viewModel.state.value = viewModel.getState().copy(deleteLocalMovieDialog = movie)
+				viewModel.state.value = viewModel.uiState.copy(deleteLocalMovieDialog = movie)
 			}
 
 			else -> {
@@ -127,19 +127,19 @@ class UploadedContentsActionRef(
 	override fun invoke(value: Any?) {
 		when (kind) {
 			0 -> {
-				val type = value as ContentsType
+				val type = value as ContentsKind
 				val viewModel = receiver as UploadedContentsViewModel
-				viewModel.state.value = viewModel.getState().copy(selectedContentsType = type)
+				viewModel.state.value = viewModel.uiState.copy(selectedContentsType = type)
 			}
 
 			1 -> handleMovieClick(value as MovieUiModel)
-			2 -> handleLocalMovieClick(value as LocalMovie)
-			3 -> handleLocalMovieClick(value as LocalMovie)
+			2 -> handleCachedMovieClick(value as CachedMovie)
+			3 -> handleCachedMovieClick(value as CachedMovie)
 			4 -> {
 				// The value is a position in state.movies, so an out-of-range index throws.
 				val index = (value as Number).toInt()
 				val fragment = receiver as UploadedContentsFragment
-				val state = fragment.getViewModel().getState()
+				val state = fragment.viewModel.uiState
 				// Non-playable movies are ignored.
 				if (state.movies[index].isPlayable) {
 					val origin = if (state.isMe) {
@@ -147,15 +147,8 @@ class UploadedContentsActionRef(
 					} else {
 						MovieOrigin.PROFILE_UPLOADED_MOVIES
 					}
-					fragment.startActivity(
-						fragment.coreNavigator.movieListIntent(
-							movies = state.movies.map { MovieArgs(it) },
-							initialIndex = index,
-							startingMovieId = fragment.getViewModel().movieId,
-							origin = origin
-						)
-					)
-					fragment.getViewModel().isLoadingLiveArchives = false
+					fragment.startActivity(fragment.coreNavigator.movieIntent(MovieArgs(state.movies[index]), origin))
+					fragment.viewModel.isLoadingLiveArchives = false
 				}
 			}
 
@@ -166,7 +159,7 @@ class UploadedContentsActionRef(
 			8 -> handleLorneMexClick(value as LorneMexUiModel)
 			// Kind 9 reaches the ranking dialog; any unlisted kind enqueues a WorkManager upload.
 			9 -> handleLorneMexClick(value as LorneMexUiModel)
-			else -> handleLocalMovieClick(value as LocalMovie)
+			else -> handleCachedMovieClick(value as CachedMovie)
 		}
 	}
 }

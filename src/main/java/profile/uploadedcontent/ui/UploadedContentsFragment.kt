@@ -10,7 +10,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.navigation.CoreNavigator
@@ -20,7 +19,7 @@ import jp.co.oblato.fenleno.profile.uploadedcontent.UploadedContentsViewModel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class UploadedContentsFragment : Fragment() {
+class UploadedContentsFragment : InjectableFragment() {
 
     @Inject
     lateinit var coreNavigator: CoreNavigator
@@ -31,10 +30,10 @@ class UploadedContentsFragment : Fragment() {
      * Registered as a property so it exists before the fragment is created, as the API requires.
      * Only RESULT_OK reloads; cancelled returns keep the current list.
      */
-    private val activityResultLauncher: ActivityResultLauncher<Intent> =
+    val pickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                viewModel.loadContents()
+                viewModel.loadUploadedContents()
             }
         }
 
@@ -57,12 +56,12 @@ class UploadedContentsFragment : Fragment() {
         // it.
         if (!model.hasLoaded) {
             model.hasLoaded = true
-            model.loadContents()
+            model.loadUploadedContents()
             // Extra work only when the shown contents belong to the signed-in user.
             val userId = model.savedStateHandle.get<Int>("user_id")
             // Without a user_id, or with no signed-in user, the own-contents step is skipped.
             if (userId != null) {
-                val ownUserId = model.accountRepository.userId
+                val ownUserId = model.account.userId
                 if (ownUserId != null && ownUserId == userId) {
                     model.viewModelScope.launch { model.onOwnContentsShown() }
                 }
@@ -79,7 +78,7 @@ class UploadedContentsFragment : Fragment() {
         val model = viewModel
         // Reload when the screen is started again after the first load.
         if (model.hasLoaded && model.hasStarted) {
-            model.loadContents()
+            model.loadUploadedContents()
         }
         // Set after the check so the very first start never reloads.
         model.hasStarted = true

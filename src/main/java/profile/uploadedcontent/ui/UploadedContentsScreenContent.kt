@@ -7,21 +7,20 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 
 /**
- * An extension on the fragment, so it can reach viewModel directly. Each callback forwards its
- * argument to the view model method of the same purpose.
+ * An extension on the fragment, so it can reach viewModel directly. Screen actions go through
+ * UploadedContentsActionRef, whose kind picks the action.
  */
 @Composable
 internal fun UploadedContentsFragment.UploadedContentsScreenContent() {
-    // Lambdas capture viewModel rather than binding methods up front.
     UploadedContentList(
         viewModel = viewModel,
-        onSelectionStarted = { viewModel.onSelectionStarted(it) },
-        onMovieClick = { viewModel.onMovieClick(it) },
-        onMoviePinToggle = { viewModel.onMoviePinToggle(it) },
-        canDeleteMovies = { viewModel.canDeleteMovies(it) },
-        onDeleted = { viewModel.onMovieDeleted(it) },
-        onWebMovieDelete = { viewModel.onWebMovieDelete(it) },
-        onSelectedMoviesDeleted = { viewModel.onSelectedMoviesDeleted(it) },
+        onMovieClick = { movie -> UploadedContentsActionRef(this, 4)(viewModel.uiState.movies.indexOf(movie)) },
+        onUpdateMovieButtonClick = UploadedContentsActionRef(this, 5),
+        onMovieGiftSenderRankingClick = UploadedContentsActionRef(this, 6),
+        onLorneMexClick = UploadedContentsActionRef(this, 7),
+        onUpdateLorneMexButtonClick = UploadedContentsActionRef(this, 8),
+        onLorneMexGiftSenderRankingClick = UploadedContentsActionRef(this, 9),
+        onUploadButtonClick = UploadedContentsActionRef(this, 10),
         modifier = Modifier
             .fillMaxSize()
             // Lets View-based nested scrolling parents take part in this list's scrolling.

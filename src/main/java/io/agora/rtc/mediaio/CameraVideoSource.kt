@@ -16,10 +16,10 @@ import camera.TextureHolder
 import com.dorratro.labcv.core.effect.EffectManager
 import com.dorratro.labcv.core.gesture.GestureManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import display.getDisplayRotation
+import app.ui.getDisplayRotation
 import app.sing.BeautyLevel
 import app.sing.MakeupFilter
-import gl.GlUtils
+import app.opengl.GlUtils
 import ui.AppLog
 
 /**
@@ -168,19 +168,19 @@ class CameraVideoSource(
     // height are swapped. For example, sensor 90 with display 0 fits the 640x480 preview into the
     // 360x640 texture as 480x640.
     if ((camera.sensorOrientation() + displayRotationDegree) % 180 == 90) {
-      GlUtils.computeMvpMatrix(
+      GlUtils.computeTextureMatrix(
         TEXTURE_WIDTH,
         TEXTURE_HEIGHT,
-        camera.cameraSource?.previewHeight ?: 0,
-        camera.cameraSource?.previewWidth ?: 0,
+        camera.source?.previewHeight ?: 0,
+        camera.source?.previewWidth ?: 0,
         cameraMvpMatrix
       )
     } else {
-      GlUtils.computeMvpMatrix(
+      GlUtils.computeTextureMatrix(
         TEXTURE_WIDTH,
         TEXTURE_HEIGHT,
-        camera.cameraSource?.previewWidth ?: 0,
-        camera.cameraSource?.previewHeight ?: 0,
+        camera.source?.previewWidth ?: 0,
+        camera.source?.previewHeight ?: 0,
         cameraMvpMatrix
       )
     }
@@ -210,7 +210,7 @@ class CameraVideoSource(
     movieWidth?.also { width ->
       movieHeight?.also { height ->
         localMovieMvpMatrix = FloatArray(16).also {
-          GlUtils.computeMvpMatrix(
+          GlUtils.computeTextureMatrix(
             TEXTURE_WIDTH,
             TEXTURE_HEIGHT,
             width,
@@ -228,7 +228,7 @@ class CameraVideoSource(
           )
         }
         remoteMovieMvpMatrix = FloatArray(16).also {
-          GlUtils.computeMvpMatrix(
+          GlUtils.computeTextureMatrix(
             TEXTURE_WIDTH,
             TEXTURE_HEIGHT,
             width,
@@ -349,7 +349,7 @@ class CameraVideoSource(
     )
     effectManager.destroy()
     camera.run {
-      cameraSource?.close()
+      source?.close()
       with(textureHolder) {
         surfaceTexture?.release()
         surfaceTexture = null
@@ -412,7 +412,7 @@ class CameraVideoSource(
           }
         }
       }
-      cameraSource?.startPreview(textureHolder.surfaceTexture)
+      source?.startPreview(textureHolder.surfaceTexture)
     }
   }
 

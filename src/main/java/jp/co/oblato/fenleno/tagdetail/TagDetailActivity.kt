@@ -5,8 +5,6 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelLazy
 import app.navigation.CoreNavigator
-import app.subscription.ActivityCreationExtrasProvider
-import app.subscription.ActivityViewModelStoreProvider
 import app.tagdetail.DefaultFactoryProvider
 import app.tagdetail.TagDetailActivityContent
 import app.tagdetail.TagDetailBaseActivity
@@ -19,13 +17,13 @@ class TagDetailActivity : TagDetailBaseActivity() {
     /**
      * This must be assigned before onCreate, or reading it throws.
      */
-    lateinit var navigator: CoreNavigator
+    lateinit var coreNavigator: CoreNavigator
 
-    private val viewModelLazy = ViewModelLazy(
+    val viewModel = ViewModelLazy(
         TagDetailViewModel::class,
-        ActivityViewModelStoreProvider(this, 1),
+        { viewModelStore },
         DefaultFactoryProvider(this),
-        ActivityCreationExtrasProvider(this, 1)
+        { defaultViewModelCreationExtras }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,18 +32,18 @@ class TagDetailActivity : TagDetailBaseActivity() {
         // slug.
         val isDeepLink = intent.getBooleanExtra("is_deep_link_flag", false)
         setContent {
-            TagDetailActivityContent(this, navigator)
+            TagDetailActivityContent(1, this).Content()
         }
         if (isDeepLink) {
             // A missing slug becomes an empty string.
             val slug = intent.extras?.getString("slug").orEmpty()
-            viewModelLazy.value.loadTag(
+            viewModel.value.loadTag(
                 slug = URLDecoder.decode(slug, "UTF-8"),
                 dealLinkUri = Uri.parse(intent.getStringExtra("deep_link_uri"))
             )
         } else {
             // Outside a deep link, EXTRA_TAG_CONTENT is required; without it this throws.
-            viewModelLazy.value.loadTag(
+            viewModel.value.loadTag(
                 slug = intent.getStringExtra("EXTRA_TAG_CONTENT")!!,
             )
         }

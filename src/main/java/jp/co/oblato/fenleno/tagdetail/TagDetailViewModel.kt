@@ -1,31 +1,46 @@
 package jp.co.oblato.fenleno.tagdetail
 
 import android.net.Uri
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.home.followingmovie.ViewModelExceptionHandler
 import app.repository.MovieRepository
 import app.tagdetail.TagDetailUiState
+import app.tagdetail.copy
+import app.tagdetail.loadTagPage
+import jp.co.oblato.fenleno.data.entity.response.Movie
+import kotlinx.coroutines.CoroutineExceptionHandler
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.net.URLEncoder
 
 class TagDetailViewModel(
-    private val repository: MovieRepository,
+    val movieRepository: MovieRepository,
 ) : ViewModel() {
 
-    private val uiStateState = mutableStateOf(
-        TagDetailUiState(PagingLoadState.Loading, false, "", null, 0, emptyList(), null)
+    val mutableState = mutableStateOf(
+        TagDetailUiState(PagingLoadState.Loading, false, "", null, 0, emptyList<Movie>(), null)
     )
-    val uiState: TagDetailUiState by uiStateState
+    var uiState: TagDetailUiState
+        get() = mutableState.value
+        set(value) {
+            mutableState.value = value
+        }
+
+    /** The next page of the tag's movies; null before the first page and after the last. */
+    var nextPage: String? = null
+    val cursor: String?
+        get() = nextPage
 
     private var requestUrl: String? = null
-    private var slug: String? = null
 
     private var loadJob: Job? = null
+
+    // A failed load shows its error once (the grid clears it) and stops the refresh indicator.
+    private val errorHandler = CoroutineExceptionHandler { _, e ->
+        uiState = uiState.copy(loadState = PagingLoadState.Error(e), refreshing = false, error = e)
+    }
 
     fun loadTag(slug: String, dealLinkUri: Uri? = null) {
         // Only the first call takes effect, so a recreated activity calling again keeps the
@@ -33,12 +48,12 @@ class TagDetailViewModel(
         if (requestUrl != null) {
             return
         }
-        uiStateState.value = uiState.copy(
+        uiState = uiState.copy(
             tagContent = slug,
         )
         // The slug is encoded again here; for example "a b" becomes "/v1/tags/a+b/movies".
         val requestUri =
-            Uri.parse("https://api.app.example/v1/tags/" + URLEncoder.encode(slug, "UTF-8") + "/movies")
+            Uri.parse(System.getProperty("fenleno.api.url") + "tags/" + URLEncoder.encode(slug, "UTF-8") + "/movies")
                 .buildUpon()
         // Every deep link query parameter except "title" is passed on; for example
         // "?sort=new&title=x" adds only sort=new. getQueryParameter takes the first value of a
@@ -51,25 +66,22 @@ class TagDetailViewModel(
             }
         }
         requestUrl = requestUri.build().toString()
-        loadMore()
+        fetchMore()
     }
 
-    private fun loadMore() {
+    /** Loads the first page, or the next one once a page is shown; nothing after the last page. */
+    fun fetchMore() {
         val requestUrl = requestUrl ?: return
+        if (uiState.movies.isNotEmpty() && nextPage == null) return
         // Only the newest request may write the state; an earlier one still running is cancelled.
         loadJob?.cancel()
-        loadJob = viewModelScope
-            .launch(ViewModelExceptionHandler(this)) {
-                repository.getTagMovies(requestUrl).let {
-                    uiStateState.value = uiStateState.value.copy(
-                        moviesCountState = PagingLoadState.LoadSuccess(),
-                        moviesCount = it.currentMoviesCount,
-                        tagName = it.tagName,
-                        tagDescription = it.tagDescription,
-                        movies = it.movies
-                    )
-                }
-            }
+        loadJob = viewModelScope.launch(errorHandler) { loadTagPage(requestUrl) }
     }
 
+    /** Pull to refresh: loads the tag and its first page again. */
+    fun fetchRefresh() {
+        nextPage = null
+        uiState = uiState.copy(refreshing = true, movies = emptyList())
+        fetchMore()
+    }
 }

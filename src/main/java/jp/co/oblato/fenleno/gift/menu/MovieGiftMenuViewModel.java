@@ -5,11 +5,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.room.RoomSQLiteQuery;
 
-import app.coroutine.CoroutineLauncher;
-import dao.CachedGiftDao;
-import app.data.dao.ListQueryCallable;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.event2.EventEmitter;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -70,12 +68,7 @@ public final class MovieGiftMenuViewModel extends ViewModel {
 		uiState = FlowStates.stateIn(new IndexedFlow(data, 9), ViewModelKt.getViewModelScope(this), ShapeHelpers.unboundedRange(), 0);
 
 		// Live list of the cached gifts that are not deleted, in display order
-		CachedGiftDao dao = content.cachedGiftDao;
-		// The query takes no bind arguments, hence 0.
-		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM cached_gift WHERE deletedAt IS NULL ORDER BY position", 0);
-		// Room re-runs the query whenever cached_gift is invalidated; false runs it outside a
-		// transaction.
-		gifts = dao.database.getInvalidationTracker().createLiveData(new String[]{"cached_gift"}, false, new ListQueryCallable(dao, query, 2));
+		gifts = content.observeGifts();
 	}
 
 	/**
@@ -83,11 +76,8 @@ public final class MovieGiftMenuViewModel extends ViewModel {
 	 * go to MovieGiftExceptionHandler rather than escaping the scope.
 	 */
 	public final void refresh() {
-		CoroutineLauncher.launch(
-			ViewModelKt.getViewModelScope(this),
-			new MovieGiftExceptionHandler(this, 0),
-			null,
-			new LoadingStateUpdater(this, null),
-			2);
+		LoadingStateUpdater updater = new LoadingStateUpdater(this);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(this), new MovieGiftExceptionHandler(this, 0),
+			CoroutineStart.DEFAULT, (scope, continuation) -> updater.invoke(continuation));
 	}
 }

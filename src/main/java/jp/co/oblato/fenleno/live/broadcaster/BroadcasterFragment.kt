@@ -36,7 +36,7 @@ import jp.co.oblato.fenleno.sing.dialog.VisualEffectsViewModel
 import app.navigation.CoreNavigator
 import app.rennezo.UserInfoDialogFragment
 import app.ui.requestFragmentPermissions
-import ui.showDialogFragment
+import app.ui.showDialogFragment
 import app.ui.showFragmentToast
 
 class BroadcasterFragment :

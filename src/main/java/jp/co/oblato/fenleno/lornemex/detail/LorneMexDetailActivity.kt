@@ -3,7 +3,7 @@ package jp.co.oblato.fenleno.lornemex.detail
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import javax.inject.Inject
-import app.garrozo.DetailContent
+import app.garrozo.LorneMexDetailContent
 import app.garrozo.HiltBaseActivity
 import app.navigation.CoreNavigator
 
@@ -22,7 +22,7 @@ class LorneMexDetailActivity : HiltBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            DetailContent(activity = this)
+            LorneMexDetailContent()
         }
     }
 }

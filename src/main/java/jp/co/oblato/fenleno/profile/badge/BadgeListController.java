@@ -4,22 +4,18 @@ import android.view.View;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import badgelist.BadgeClickLambda;
-import badgelist.BadgeListCompanion;
-import badgelist.BadgeListListener;
-import badgelist.BadgeListListenerImpl;
 
 import com.airbnb.epoxy.Typed3EpoxyController;
 
-import items.ItemBadgeModel_;
+import app.epoxy.ItemBadgeModel;
 
 import java.util.List;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.response.Badge;
 
-import models.FooterPagingListModel_;
-import models.PlaceholderModel_;
+import app.epoxy.models.FooterPagingListModel;
+import app.epoxy.models.PlaceholderModel;
 
 import agreeterms.ui.AppUtils;
 
@@ -30,16 +26,15 @@ import agreeterms.ui.AppUtils;
 @StabilityInferred(parameters = 0)
 public final class BadgeListController extends Typed3EpoxyController {
 
-    public static final BadgeListCompanion Companion = new BadgeListCompanion();
     public static final int $stable = 8;
 
     public static final String ID_FOOTER = "footer";
 
     public static final String ID_PLACEHOLDER = "placeholder";
 
-    private final BadgeListListener listener;
+    private final BadgesViewModel listener;
 
-    public BadgeListController(BadgeListListener listener) {
+    public BadgeListController(BadgesViewModel listener) {
         this.listener = listener;
     }
 
@@ -55,18 +50,18 @@ public final class BadgeListController extends Typed3EpoxyController {
     public void buildModels(List<Badge> badges, LoadState loadState, boolean loadMore) {
         if (!AppUtils.isListEmpty(badges, "badges", loadState, "loadState")) {
             for (Badge badge : badges) {
-                ItemBadgeModel_ item = new ItemBadgeModel_();
+                ItemBadgeModel item = new ItemBadgeModel();
                 item.id((Number) badge.getId());
                 item.badge = badge;
                 add(item);
             }
             // Without loadMore no footer is added, so the last page ends with the final badge row.
             if (loadMore) {
-                FooterPagingListModel_ footer = new FooterPagingListModel_();
+                FooterPagingListModel footer = new FooterPagingListModel();
                 // The literal matches ID_FOOTER.
                 footer.id("footer");
                 footer.setLoadState(loadState);
-                footer.retryLoadMoreButtonClickListener(new BadgeClickLambda(this, 1));
+                footer.retryLoadMoreButtonClickListener(view -> onFooterClick(this, view));
                 add(footer);
                 return;
             }
@@ -74,11 +69,11 @@ public final class BadgeListController extends Typed3EpoxyController {
         }
         // Reached when AppUtils.isListEmpty returns true. The placeholder then stands in for all
         // rows and carries loadState for its retry button.
-        PlaceholderModel_ placeholder = new PlaceholderModel_();
+        PlaceholderModel placeholder = new PlaceholderModel();
         // The literal matches ID_PLACEHOLDER.
         placeholder.id("placeholder");
         placeholder.setLoadState(loadState);
-        placeholder.retryLoadButtonClickListener(new BadgeClickLambda(this, 0));
+        placeholder.retryLoadButtonClickListener(view -> onPlaceholderClick(this, view));
         add(placeholder);
     }
 
@@ -90,16 +85,11 @@ public final class BadgeListController extends Typed3EpoxyController {
         onPlaceholderClick(controller, view);
     }
 
-    /**
-     * The listener must be a BadgeListListenerImpl, or the cast throws.
-     */
     private static void onFooterClick(BadgeListController controller, View view) {
-        BadgeListListenerImpl listenerImpl = (BadgeListListenerImpl) controller.listener;
-        listenerImpl.viewModel.loadMore();
+        controller.listener.loadMore();
     }
 
     private static void onPlaceholderClick(BadgeListController controller, View view) {
-        BadgeListListenerImpl listenerImpl = (BadgeListListenerImpl) controller.listener;
-        listenerImpl.viewModel.loadPage();
+        controller.listener.loadPage();
     }
 }

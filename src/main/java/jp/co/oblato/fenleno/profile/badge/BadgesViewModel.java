@@ -4,8 +4,9 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import badgelist.BadgeListListenerImpl;
-import badgelist.BadgesLoadStateLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import app.badges2.LoadFirstBadgesAction;
 import app.badges2.LoadNextBadgesAction;
 
@@ -37,7 +38,7 @@ public final class BadgesViewModel extends ViewModel {
 
     public BadgesViewModel(FollowRepository repository) {
         this.repository = repository;
-        this.controller = new BadgeListController(new BadgeListListenerImpl(this));
+        this.controller = new BadgeListController(this);
         this.events = new Event<>();
         // -1 means no user is set yet, and loadPage does nothing until userId is zero or more.
         this.userId = -1;
@@ -59,13 +60,22 @@ public final class BadgesViewModel extends ViewModel {
         if (str == null) {
             return;
         }
-        m_2.D(ViewModelKt.getViewModelScope(this), new BadgesLoadStateLambda(this, 1), null, new LoadNextBadgesAction(this, str), 2);
+        m_2.D(ViewModelKt.getViewModelScope(this), loadErrorHandler(), null, new LoadNextBadgesAction(this, str), 2);
     }
 
     public final void loadPage() {
         if (this.userId < 0) {
             return;
         }
-        m_2.D(ViewModelKt.getViewModelScope(this), new BadgesLoadStateLambda(this, 0), null, new LoadFirstBadgesAction(this), 2);
+        m_2.D(ViewModelKt.getViewModelScope(this), loadErrorHandler(), null, new LoadFirstBadgesAction(this), 2);
+    }
+
+    /** A failed page: the list shows its retry state and the error goes to the screen's toast. */
+    private CoroutineExceptionHandler loadErrorHandler() {
+        return CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, throwable) -> {
+            updateLoadState(this, LoadState.FAILED);
+            events.setValue(throwable);
+            return Unit.INSTANCE;
+        });
     }
 }

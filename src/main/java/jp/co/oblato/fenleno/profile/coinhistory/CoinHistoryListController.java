@@ -12,8 +12,8 @@ import app.profile.coinhistory.CoinHistoryNavigation;
 import com.airbnb.epoxy.Typed3EpoxyController;
 
 
-import items.ItemCoinHistoryModel_;
-import items.PlaceholderCoinHistoriesModel_;
+import app.epoxy.ItemCoinHistoryModel;
+import app.epoxy.PlaceholderCoinHistoriesModel;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import jp.co.oblato.fenleno.data.entity.response.CoinHistory;
 
 import app.live.broadcaster.SwitchLambda;
 
-import models.FooterPagingListModel_;
+import app.epoxy.models.FooterPagingListModel;
 
 import agreeterms.ui.AppUtils;
 
@@ -58,7 +58,7 @@ public final class CoinHistoryListController extends Typed3EpoxyController {
     public void buildModels(List<CoinHistory> coinHistories, LoadState loadState, boolean loadMore) {
         if (!AppUtils.isListEmpty(coinHistories, "coinHistories", loadState, "loadState")) {
             for (CoinHistory coinHistory : coinHistories) {
-                ItemCoinHistoryModel_ itemCoinHistoryModel_ = new ItemCoinHistoryModel_();
+                ItemCoinHistoryModel itemCoinHistoryModel_ = new ItemCoinHistoryModel();
                 itemCoinHistoryModel_.id((Number) coinHistory.getId());
                 // Every build makes a new item view model for each history, each with its own
                 // click lambda bound to this controller.
@@ -67,7 +67,7 @@ public final class CoinHistoryListController extends Typed3EpoxyController {
                 add(itemCoinHistoryModel_);
             }
             if (loadMore) {
-                FooterPagingListModel_ footer = new FooterPagingListModel_();
+                FooterPagingListModel footer = new FooterPagingListModel();
                 footer.id("footer");
                 footer.setLoadState(loadState);
                 footer.retryLoadMoreButtonClickListener(new CoinHistoryClickListener(this, 1));
@@ -78,7 +78,7 @@ public final class CoinHistoryListController extends Typed3EpoxyController {
         }
         // Reached when AppUtils.isListEmpty returns true. Only the placeholder is built, so no
         // footer appears even if loadMore is set.
-        PlaceholderCoinHistoriesModel_ placeholderCoinHistoriesModel_ = new PlaceholderCoinHistoriesModel_();
+        PlaceholderCoinHistoriesModel placeholderCoinHistoriesModel_ = new PlaceholderCoinHistoriesModel();
         placeholderCoinHistoriesModel_.id("placeholder");
         placeholderCoinHistoriesModel_.loadState = loadState;
         CoinHistoryClickListener coinHistoryClickListener = new CoinHistoryClickListener(this, 0);

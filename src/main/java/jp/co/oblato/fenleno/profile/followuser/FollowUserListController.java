@@ -114,18 +114,14 @@ public final class FollowUserListController extends Typed2EpoxyController {
                 ItemMyFollowUserModel item = new ItemMyFollowUserModel();
                 item.id(followUser.getId());
                 FollowUiState uiState = new FollowUiState(followUser);
-                item.q();
                 item.viewModel = uiState;
                 // Own-list rows use listener modes 0 (user), 1 (notification) and 2 (follow).
                 // Other rows use 3 and 4. The int alone selects the action.
                 FollowUserClickListener userClickListener = new FollowUserClickListener(followUserListController, followUser, 0);
-                item.q();
                 item.userClickListener = userClickListener;
                 FollowUserClickListener notificationButtonClickListener = new FollowUserClickListener(followUserListController, followUser, 1);
-                item.q();
                 item.notificationButtonClickListener = notificationButtonClickListener;
                 FollowUserClickListener followButtonClickListener = new FollowUserClickListener(followUserListController, followUser, 2);
-                item.q();
                 item.followButtonClickListener = followButtonClickListener;
                 followUserListController.add(item);
             }
@@ -134,13 +130,10 @@ public final class FollowUserListController extends Typed2EpoxyController {
                 FollowUserModel item2 = new FollowUserModel();
                 item2.id(followUser2.getId());
                 FollowUiState uiState2 = new FollowUiState(followUser2);
-                item2.q();
                 item2.viewModel = uiState2;
                 FollowUserClickListener userClickListener2 = new FollowUserClickListener(followUserListController, followUser2, 3);
-                item2.q();
                 item2.userClickListener = userClickListener2;
                 FollowUserClickListener followButtonClickListener2 = new FollowUserClickListener(followUserListController, followUser2, 4);
-                item2.q();
                 item2.followButtonClickListener = followButtonClickListener2;
                 followUserListController.add(item2);
             }

@@ -11,9 +11,9 @@ import agreeterms.ui.AppUtils;
 
 import app.coroutine.CoroutineLauncher;
 
-import items.ItemGiftPointHistoryModel_;
-import models.FooterPagingListModel_;
-import models.PlaceholderModel_;
+import app.epoxy.ItemBrireToHistoryModel;
+import app.epoxy.models.FooterPagingListModel;
+import app.epoxy.models.PlaceholderModel;
 
 import app.navigation.CoreNavigator;
 
@@ -52,7 +52,7 @@ public final class BrireToHistoryListController extends Typed3EpoxyController {
         // When the list counts as empty, only the placeholder is added. No rows or footer are
         // added. The placeholder gets the load state so it can show progress or offer a retry.
         if (AppUtils.isListEmpty(list, "brireToHistories", loadState, "loadState")) {
-            PlaceholderModel_ placeholderModel_ = new PlaceholderModel_();
+            PlaceholderModel placeholderModel_ = new PlaceholderModel();
             placeholderModel_.id(ID_PLACEHOLDER);
             placeholderModel_.setTextResId(R.string.placeholder_empty_gift_point_histories);
             placeholderModel_.setLoadState(loadState);
@@ -63,7 +63,7 @@ public final class BrireToHistoryListController extends Typed3EpoxyController {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             BrireToHistory brireToHistory = (BrireToHistory) it.next();
-            ItemGiftPointHistoryModel_ itemBrireToHistoryModel_ = new ItemGiftPointHistoryModel_();
+            ItemBrireToHistoryModel itemBrireToHistoryModel_ = new ItemBrireToHistoryModel();
             // Epoxy matches rows across rebuilds by id, so history ids should be unique and stable
             // within one list.
             itemBrireToHistoryModel_.id(brireToHistory.getId());
@@ -86,7 +86,7 @@ public final class BrireToHistoryListController extends Typed3EpoxyController {
         // The footer is added only while more pages exist. It shares the list's load state, so a
         // failed next-page load shows its retry button here.
         if (z) {
-            FooterPagingListModel_ footerPagingListModel_ = new FooterPagingListModel_();
+            FooterPagingListModel footerPagingListModel_ = new FooterPagingListModel();
             footerPagingListModel_.id(ID_FOOTER);
             footerPagingListModel_.setLoadState(loadState);
             footerPagingListModel_.setRetryLoadMoreButtonClickListener(new ControllerClickLambda(this, 1));

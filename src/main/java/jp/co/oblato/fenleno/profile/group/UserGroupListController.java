@@ -14,9 +14,9 @@ import java.util.List;
 
 import app.coroutine.CoroutineLauncher;
 
-import items.ItemCreateGroupButtonModel_;
-import models.FooterPagingListModel_;
-import models.PlaceholderModel_;
+import app.epoxy.ItemCreateGroupButtonModel;
+import app.epoxy.models.FooterPagingListModel;
+import app.epoxy.models.PlaceholderModel;
 
 import app.ui.UrlOpener;
 
@@ -26,7 +26,7 @@ import app.profile.group.SendGroupJoinRequest;
 import app.profile.group.UserGroupActionClickListener;
 import app.profile.group.UserGroupItem;
 import app.profile.group.UserGroupItemClickListener;
-import usergroups.UserGroupItemModel_;
+import app.profile.group.UserGroupItemModel;
 import usergroups.UserGroupListControllerCompanion;
 import app.profile.group.UserGroupListBinder;
 import app.profile.group.UserGroupsFragment;
@@ -58,7 +58,7 @@ public final class UserGroupListController extends Typed3EpoxyController {
         // and even when the list is empty. setMe only stores the flag, so set it before the next
         // build.
         if (this.isMe) {
-            ItemCreateGroupButtonModel_ itemCreateGroupButtonModel_ = new ItemCreateGroupButtonModel_();
+            ItemCreateGroupButtonModel itemCreateGroupButtonModel_ = new ItemCreateGroupButtonModel();
             itemCreateGroupButtonModel_.id(ID_CREATE_GROUP_BUTTON);
             // One listener class serves three targets, chosen by the tag: 0 for the create button,
             // 1 for the placeholder retry, 2 for the footer retry.
@@ -70,7 +70,7 @@ public final class UserGroupListController extends Typed3EpoxyController {
         // Emptiness here is judged only by the list size. The placeholder then carries the load
         // state and no footer is added.
         if (list.isEmpty()) {
-            PlaceholderModel_ placeholderModel_ = new PlaceholderModel_();
+            PlaceholderModel placeholderModel_ = new PlaceholderModel();
             placeholderModel_.id(ID_PLACEHOLDER);
             placeholderModel_.setLoadState(loadState);
             placeholderModel_.setRetryLoadButtonClickListener(new UserGroupActionClickListener(this, 1));
@@ -79,7 +79,7 @@ public final class UserGroupListController extends Typed3EpoxyController {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 UserGroupItem userGroupItem = (UserGroupItem) it.next();
-                UserGroupItemModel_ userGroupItemModel_ = new UserGroupItemModel_();
+                UserGroupItemModel userGroupItemModel_ = new UserGroupItemModel();
                 // Group ids should be unique and stable so Epoxy can match rows across rebuilds.
                 userGroupItemModel_.id(userGroupItem.groupId);
                 userGroupItemModel_.onMutation();
@@ -102,7 +102,7 @@ public final class UserGroupListController extends Typed3EpoxyController {
             }
             // The footer appears only when there are rows and more pages exist.
             if (z) {
-                FooterPagingListModel_ footerPagingListModel_ = new FooterPagingListModel_();
+                FooterPagingListModel footerPagingListModel_ = new FooterPagingListModel();
                 footerPagingListModel_.id(ID_FOOTER);
                 footerPagingListModel_.setLoadState(loadState);
                 footerPagingListModel_.setRetryLoadMoreButtonClickListener(new UserGroupActionClickListener(this, 2));

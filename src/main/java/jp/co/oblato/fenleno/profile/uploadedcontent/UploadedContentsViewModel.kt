@@ -4,7 +4,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import profile.uploadedcontent.ui.ObserveCachedMoviesCoroutine
+import profile.uploadedcontent.ui.ObserveContentsFlowCoroutine
+import profile.uploadedcontent.ui.ObserveLiveArchivesCoroutine
 import app.event.CachedMovie
 import app.event.Dimensions
 import app.event2.EventEmitter
@@ -85,6 +89,13 @@ class UploadedContentsViewModel(
             }
             else -> Unit
         }
+    }
+
+    /** On the signed-in user's own contents: device-saved movies, comment badges and refreshes. */
+    suspend fun onOwnContentsShown() = coroutineScope {
+        launch { ObserveContentsFlowCoroutine(this@UploadedContentsViewModel).invoke(this) }
+        launch { ObserveCachedMoviesCoroutine(this@UploadedContentsViewModel).invoke(this) }
+        launch { ObserveLiveArchivesCoroutine(this@UploadedContentsViewModel).invoke(this) }
     }
 
     fun selectContentsType(kind: ContentsKind) {

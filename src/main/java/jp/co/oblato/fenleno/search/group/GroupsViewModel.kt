@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.followingmovie.ViewModelExceptionHandler
 import app.groups.GroupListKind
+import app.groups.GroupsLoadContinuation
+import app.groups.copy
 import app.groups.GroupSearchType
 import app.groups.GroupsUiState
 import app.groups.NextPage
@@ -29,7 +31,9 @@ class GroupsViewModel(
     private val accountRepository: AccountRepository,
     private val groupRepository: GroupRepository
 ) : ViewModel() {
-    private val _uiState: MutableState<GroupsUiState> = mutableStateOf(GroupsUiState())
+    private val _uiState: MutableState<GroupsUiState> = mutableStateOf(
+        GroupsUiState(GroupSearchType.RECOMMENDED_GROUPS, PagingLoadState.Loading, emptyList<ResultGroup>(), 0, null, null, null, null)
+    )
     val uiState: GroupsUiState
         get() = _uiState.value
 
@@ -47,7 +51,7 @@ class GroupsViewModel(
         // one.
         loadJob?.cancel()
         loadJob = viewModelScope.launch(ViewModelExceptionHandler(this)) {
-            search(query, shouldRefresh)
+            GroupsLoadContinuation(this@GroupsViewModel, shouldRefresh)
         }
     }
 
@@ -55,7 +59,8 @@ class GroupsViewModel(
      * While a next page is pending, this continues paging instead of starting a new search. A
      * pending page of another kind returns without changing state.
      */
-    private suspend fun search(query: String, isRefreshing: Boolean) {
+    suspend fun runSearch(query: String, force: Boolean) {
+        val isRefreshing = force
         val next = nextPage
         if (next != null) {
             if (next.type != GroupListKind.SEARCH_RESULT) {
@@ -75,7 +80,7 @@ class GroupsViewModel(
             nextPage = null
             response.next?.let { url -> nextPage = NextPage(url, GroupListKind.SEARCH_RESULT) }
             _uiState.value = uiState.copy(
-                loadState = PagingLoadState.NotLoading(endOfPaging = nextPage == null),
+                loadState = PagingLoadState.NotLoading(nextPage == null),
                 groups = groups.distinctBy { it.id }
             )
             return
@@ -115,7 +120,7 @@ class GroupsViewModel(
         )
     }
 
-    private suspend fun loadRecommendedGroups() {
+    suspend fun loadRecommendedGroups() {
         val response: PagingResponse<Group> = groupRepository.groupApiClient.getRecommendedGroups()
 
         val groups: List<ResultGroup>
@@ -125,7 +130,7 @@ class GroupsViewModel(
             nextPage = NextPage(nextPageUrl, GroupListKind.RECOMMENDED_GROUPS)
         } else {
             // Once the general recommendations are exhausted, the account's own recommendations follow.
-            val responseNext = if (accountRepository.isLoggedIn()) {
+            val responseNext = if (accountRepository.isLoggedIn) {
                 accountRepository.accountApiClient.getRecommendedGroups()
             } else {
                 PagingResponse(count = 0, results = emptyList(), next = null)
@@ -146,7 +151,7 @@ class GroupsViewModel(
         )
     }
 
-    suspend fun loadNextGroupPage(next: String?) {
+    suspend fun loadNextGroupPage(next: String) {
         val response: PagingResponse<Group> = groupRepository.groupApiClient.getNextGroups(next)
         val groups = response.results.toGroupItems()
         // Cleared first so a response without a next link ends paging.
@@ -161,7 +166,7 @@ class GroupsViewModel(
         )
     }
 
-    suspend fun loadNextRecommendedPage(next: String?) {
+    suspend fun loadNextRecommendedPage(next: String) {
         val response: PagingResponse<Group> = groupRepository.groupApiClient.getNextGroups(next)
         val groups: List<ResultGroup>
         val nextPageUrl = response.next
@@ -169,7 +174,7 @@ class GroupsViewModel(
             groups = response.results.toGroupItems()
             nextPage = NextPage(nextPageUrl, GroupListKind.RECOMMENDED_GROUPS)
         } else {
-            val responseNext = if (accountRepository.isLoggedIn()) {
+            val responseNext = if (accountRepository.isLoggedIn) {
                 accountRepository.accountApiClient.getRecommendedGroups()
             } else {
                 PagingResponse(count = 0, results = emptyList(), next = null)
@@ -193,15 +198,15 @@ class GroupsViewModel(
      */
     private suspend fun List<Group>.toGroupItems(): List<ResultGroup> {
         val requestStatuses =
-            groupRepository.getRequestStatuses(ids = map { it.id })
+            groupRepository.getRequestStatuses(ArrayList(map { it.id }))
         return map {
             val requestStatus = requestStatuses[it.id] ?: GroupRequestStatus.NO_REQUEST
             ResultGroup(
                 id = it.id,
-                smallImageUrl = it.smallImageUrl,
-                groupName = it.name,
-                numberOfUsers = formatNumber(it.usersCount),
-                numberOfAddedMovies = formatNumber(it.userMoviesCount)
+                name = it.name,
+                imageUrl = it.smallImageUrl,
+                usersCount = formatNumber(it.usersCount),
+                userMoviesCount = formatNumber(it.userMoviesCount)
             ).apply {
                 setRequestStatus(requestStatus)
             }
