@@ -162,12 +162,12 @@ public final class FollowUserItemBinding extends ImageTextBinding {
             boolean notificationOn;
             boolean hideFollowButton;
             if (imageView != null) {
-                avatarUrl = imageView.avatarUrl;
+                avatarUrl = imageView.iconUrl;
                 notificationOn = imageView.notificationOn;
-                hideFollowButton = imageView.hideFollowButton;
+                hideFollowButton = imageView.followButtonHidden;
                 name = imageView.name;
                 following = imageView.following;
-                enabled = imageView.enabled;
+                enabled = imageView.followButtonEnabled;
             }
             else {
                 // With a null state, the name is null and the follow button stays visible but

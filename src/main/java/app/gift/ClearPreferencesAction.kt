@@ -1,12 +1,13 @@
 package app.gift
 
 import androidx.datastore.preferences.core.edit
+import app.preferences.PreferencesRepository
 
 class ClearPreferencesAction(private val dialog: GiftConfirmationDialogFragment) {
     suspend fun run() {
         // Resets the flag by storing false rather than removing the key.
-        dialog.dataStore.dataStore.edit {
-            it.set(GiftConfirmationDialogFragment.DONT_SHOW_SET_BACK_AGAIN_KEY, false)
+        dialog.giftRepository.dataStore.edit {
+            it.set(PreferencesRepository.shouldShowGiftConfirmationDialogKey, false)
         }
     }
 }

@@ -63,10 +63,10 @@ abstract class InjectableDialogFragment : DialogFragment(), dagger.hilt.internal
             injected = true
             // The casts require the runtime class to be GiftConfirmationDialogFragment; any other
             // subclass throws ClassCastException here.
-            val appComponent = (generatedComponent() as ActivityComponentImpl).appComponent
+            val singletonComponent = (generatedComponent() as ActivityComponentImpl).singletonComponent
             (this as GiftConfirmationDialogFragment).apply {
-                giftRepository = appComponent.createDataStoreRepository()
-                applicationScope = appComponent.appScopeProvider.get()
+                giftRepository = singletonComponent.createDataStoreRepository()
+                applicationScope = singletonComponent.notificationProvider.get()
             }
         }
     }

@@ -66,7 +66,7 @@ abstract class InjectableFragment : AlertDialogFragment(), dagger.hilt.internal.
             // The casts require the runtime class to be CheerLoginDialogFragment; any other
             // subclass throws ClassCastException here.
             (this as CheerLoginDialogFragment).accountRepository =
-                (generatedComponent() as ActivityComponentImpl).appComponent.createAccountUseCase()
+                (generatedComponent() as ActivityComponentImpl).singletonComponent.createAccountUseCase()
         }
     }
 
@@ -89,7 +89,7 @@ abstract class InjectableFragment : AlertDialogFragment(), dagger.hilt.internal.
         if (!injected) {
             injected = true
             (this as CheerLoginDialogFragment).accountRepository =
-                (generatedComponent() as ActivityComponentImpl).appComponent.createAccountUseCase()
+                (generatedComponent() as ActivityComponentImpl).singletonComponent.createAccountUseCase()
         }
     }
 }

@@ -4,5 +4,5 @@ class RefreshRepositoryAction(private val fragment: CheerLoginDialogFragment) {
     /**
      * Suspends until the repository answers whether the setting flag is set.
      */
-    suspend fun run(): Boolean = fragment.repository.hasSettingFlag()
+    suspend fun run(): Boolean = fragment.accountRepository.hasSettingFlag()
 }

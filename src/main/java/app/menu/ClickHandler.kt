@@ -126,7 +126,7 @@ class ClickHandler(
                 }
             }
             7 -> (target as NavController).navigate(
-                route = "set_event_ranking/${(payload as EditEventViewModel).groupId}",
+                route = "set_event_ranking/${(payload as EditEventViewModel).eventId}",
             )
             8 -> (target as Function1<Any?, Unit>).invoke(
                 (payload as CompactGroup).id,

@@ -80,7 +80,7 @@ fun CreateEventScreen(
     val event = uiState.event
     val holdingPeriod = event.holdingPeriod
     // Submit stays disabled until every field passes its check and the terms are ticked. The
-    // holding period must also be set and pass y2_2.g, which the isError icons do not reflect.
+    // holding period must also be set and pass y2_2.g.
     val enableSubmit = event.isValid() && uiState.agreeTerms
             && holdingPeriod != null && y2_2.g(holdingPeriod)
     Column(Modifier.fillMaxSize()) {

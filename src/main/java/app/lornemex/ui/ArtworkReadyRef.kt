@@ -10,7 +10,7 @@ class ArtworkReadyRef(private val viewModel: PostLorneMexViewModel) : Function2<
      * ratio, so 2.0 gives 720x360 and 0.5 gives 360x720.
      */
     override fun invoke(textureView: TextureView, currentAlpha: Float) {
-        if (viewModel.uiState.artwork == null) {
+        if (viewModel.uiState().artwork == null) {
             var width = 360
             val height: Int
             if (currentAlpha > 1f) {
@@ -19,7 +19,7 @@ class ArtworkReadyRef(private val viewModel: PostLorneMexViewModel) : Function2<
             } else {
                 height = (width / currentAlpha).toInt()
             }
-            viewModel.state.value = viewModel.uiState.copy(
+            viewModel.mutableUiState.value = viewModel.uiState().copy(
                 artwork = textureView.getBitmap(
                     /* width = */ width,
                     /* height = */ height

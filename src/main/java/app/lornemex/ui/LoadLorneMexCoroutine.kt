@@ -5,24 +5,26 @@ import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.lornemex.detail.clip.post.PostLorneMexViewModel
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.LoadLorneMexCoroutine(
-    viewModel: PostLorneMexViewModel,
-    lorneMexId: Int
-) {
-    // Marks the artwork as loading before the archive is fetched.
-    viewModel.state.value = viewModel.uiState.copy(
-        artworkLoadState = LoadState.LOADING
-    )
-    val lorneMex = viewModel.repository.lorneMexApiClient.getLorneMex(lorneMexId)
-    // Playback resumes at artworkPositionMillis. Without a player, only isAudioOnly is updated.
-    viewModel.uiState.player?.apply {
-        setMediaItem(
-            MediaItem.fromUri(lorneMex.archiveUrl),
-            viewModel.uiState.artworkPositionMillis
+class LoadLorneMexCoroutine(
+    private val viewModel: PostLorneMexViewModel,
+    private val lorneMexId: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Marks the artwork as loading before the archive is fetched.
+        viewModel.mutableUiState.value = viewModel.uiState().copy(
+            artworkLoadState = LoadState.LOADING
         )
-        prepare()
+        val lorneMex = viewModel.repository.userApiClient.getLorneMex(lorneMexId)
+        // Playback resumes at artworkPositionMillis. Without a player, only isAudioOnly is updated.
+        viewModel.uiState().player?.apply {
+            setMediaItem(
+                MediaItem.fromUri(lorneMex.archiveUrl),
+                viewModel.uiState().artworkPositionMillis
+            )
+            prepare()
+        }
+        viewModel.mutableUiState.value = viewModel.uiState().copy(
+            isAudioOnly = lorneMex.isAudioOnly
+        )
     }
-    viewModel.state.value = viewModel.uiState.copy(
-        isAudioOnly = lorneMex.isAudioOnly
-    )
 }

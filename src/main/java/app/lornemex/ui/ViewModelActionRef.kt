@@ -18,9 +18,9 @@ class ViewModelActionRef(private val viewModel: PostLorneMexViewModel, private v
                 // artwork all exist.
                 val lorneMexId = viewModel.lorneMexId ?: return
                 val selectedRange = viewModel.selectedRange ?: return
-                val artwork = viewModel.uiState.artwork ?: return
+                val artwork = viewModel.uiState().artwork ?: return
                 viewModel.viewModelScope.launch(PostLorneMexErrorHandler(viewModel, 2)) {
-                    viewModel.state.value = viewModel.uiState.copy(isGenerating = false)
+                    viewModel.mutableUiState.value = viewModel.uiState().copy(postButtonEnabled = false)
                     // ThumbnailUtils centre-crops and scales the artwork to 360 by 360.
                     val thumbnail = ThumbnailUtils.extractThumbnail(
                         /* source = */ artwork,
@@ -32,20 +32,20 @@ class ViewModelActionRef(private val viewModel: PostLorneMexViewModel, private v
                         /* inMs = */ selectedRange.start.roundToInt(),
                         /* outMs = */ selectedRange.endInclusive.roundToInt(),
                         /* thumbnail = */ thumbnail,
-                        /* songId = */ viewModel.uiState.setlist?.songId,
-                        /* title = */ viewModel.uiState.title.trim(),
-                        /* tags = */ viewModel.uiState.tags,
-                        /* isPublic = */ viewModel.uiState.isPublic,
-                        /* toFavorite = */ viewModel.uiState.addSongToFavorites,
-                        /* eventId = */ viewModel.uiState.eventId
+                        /* songId = */ viewModel.uiState().setlist?.songId,
+                        /* title = */ viewModel.uiState().title.trim(),
+                        /* tags = */ viewModel.uiState().tags,
+                        /* isPublic = */ viewModel.uiState().isPublic,
+                        /* toFavorite = */ viewModel.uiState().addSongToFavorites,
+                        /* eventId = */ viewModel.uiState().eventId
                     )
                     // Set only after createLorneMex returns. A failure goes to the error
                     // handler instead.
-                    viewModel.state.value = viewModel.uiState.copy(artworkDone = Unit)
+                    viewModel.mutableUiState.value = viewModel.uiState().copy(postCompletedEvent = Unit)
                 }
             }
-            1 -> viewModel.loadLorneMex()
-            else -> viewModel.loadTagsAndSong()
+            1 -> viewModel.loadArchive()
+            else -> viewModel.refresh()
         }
     }
 }

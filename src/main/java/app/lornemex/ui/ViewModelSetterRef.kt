@@ -14,27 +14,27 @@ class ViewModelSetterRef(private val viewModel: PostLorneMexViewModel, private v
                 val flag = value as Boolean
                 when (kind) {
                     0 -> {
-                        viewModel.state.value = viewModel.uiState.copy(isPublic = flag)
+                        viewModel.mutableUiState.value = viewModel.uiState().copy(isPublic = flag)
                         viewModel.updateVisibility()
                     }
-                    else -> viewModel.state.value = viewModel.uiState.copy(addSongToFavorites = flag)
+                    else -> viewModel.mutableUiState.value = viewModel.uiState().copy(addSongToFavorites = flag)
                 }
             }
             else -> {
                 val text = value as String
                 when (kind) {
                     2 -> {
-                        viewModel.state.value = viewModel.uiState.copy(title = text)
+                        viewModel.mutableUiState.value = viewModel.uiState().copy(title = text)
                         viewModel.updateVisibility()
                     }
                     else -> {
-                        val tags = viewModel.uiState.tags
+                        val tags = viewModel.uiState().tags as List<String>
                         // Keeps at most five tags, with duplicates allowed. Adding a sixth signals
                         // tagLimitReached instead.
-                        viewModel.state.value = if (tags.size < 5) {
-                            viewModel.uiState.copy(tags = tags + text)
+                        viewModel.mutableUiState.value = if (tags.size < 5) {
+                            viewModel.uiState().copy(tags = tags + text)
                         } else {
-                            viewModel.uiState.copy(tagLimitReached = Unit)
+                            viewModel.uiState().copy(tagsCountError = Unit)
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import app.gift.CacheGiftsRunner
 import app.repository.ContentRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -13,19 +14,12 @@ import kotlinx.coroutines.withContext
 @HiltWorker
 class CacheGiftsWorker @AssistedInject constructor(
     @Assisted appContext: Context,
-    @Assisted private val params: WorkerParameters,
-    private val siteRepository: ContentRepository,
+    @Assisted val params: WorkerParameters,
+    val siteRepository: ContentRepository,
 ) : CoroutineWorker(appContext, params) {
 
     override suspend fun doWork(): Result {
         // The repository call runs on the IO dispatcher, not the worker's default dispatcher.
-        return withContext(Dispatchers.IO) {
-            try {
-                siteRepository.cacheGifts()
-                Result.success()
-            } catch (e: Exception) {
-                Result.failure()
-            }
-        }
+        return withContext(Dispatchers.IO) { CacheGiftsRunner(this@CacheGiftsWorker).run() }
     }
 }

@@ -25,11 +25,6 @@ import jp.co.oblato.fenleno.data.entity.response.FollowerUser;
 
 import app.coroutine.m_2;
 
-import ui.profile.followeruser.ArtistItemListener;
-import ui.profile.followeruser.FollowerUserClickListener;
-import ui.profile.followeruser.FollowerUserListActions;
-import ui.profile.followeruser.FollowerUserListCompanion;
-import ui.profile.followeruser.FollowerUserListener;
 import ui.profile.followeruser.FollowerUsersFollowToggle;
 import ui.profile.followeruser.GiftCardState;
 
@@ -42,14 +37,10 @@ public final class FollowerUserListController extends Typed3EpoxyController {
     public static final int $stable = 8;
     public static final String ID_FOOTER = "footer";
     public static final String ID_PLACEHOLDER = "placeholder";
-    public static final FollowerUserListCompanion Companion = new FollowerUserListCompanion();
-    /**
-     * Every handler casts this to FollowerUserListener to reach its view model, so any other
-     * FollowUserListActions implementation fails with ClassCastException on the first click.
-     */
-    private final FollowerUserListActions listener;
+    /** The view model every click goes back to. */
+    private final FollowerUsersViewModel listener;
 
-    public FollowerUserListController(FollowerUserListActions listener) {
+    public FollowerUserListController(FollowerUsersViewModel listener) {
         v_2.o(listener, "listener");
         this.listener = listener;
     }
@@ -57,21 +48,21 @@ public final class FollowerUserListController extends Typed3EpoxyController {
     private static final void handleRefreshClick(FollowerUserListController followerUserListController, View view) {
         FollowerUsersViewModel followerUsersViewModel;
         v_2.o(followerUserListController, "this$0");
-        followerUsersViewModel = ((FollowerUserListener) ((FollowerUserListActions) followerUserListController.listener)).viewModel;
+        followerUsersViewModel = followerUserListController.listener;
         followerUsersViewModel.refresh();
     }
 
     private static final void handleUserClick(final FollowerUserListController followerUserListController, final FollowerUser followerUser, final View view) {
         v_2.o(followerUserListController, "this$0");
         v_2.o(followerUser, "$user");
-        ((FollowerUserListener) ((FollowerUserListActions) followerUserListController.listener)).viewModel.userClickEvent.setValue(followerUser);
+        followerUserListController.listener.userClickEvent.setValue(followerUser);
     }
 
     private static final void handleFollowClick(FollowerUserListController followerUserListController, FollowerUser followerUser, View view) {
         FollowerUsersViewModel followerUsersViewModel;
         v_2.o(followerUserListController, "this$0");
         v_2.o(followerUser, "$user");
-        followerUsersViewModel = ((FollowerUserListener) ((FollowerUserListActions) followerUserListController.listener)).viewModel;
+        followerUsersViewModel = followerUserListController.listener;
         // Ignore clicks while this user's follow state is still being updated.
         if (!followerUser.isLoading()) {
             // The toggle is given the view model's scope, so it belongs to that view model's
@@ -83,7 +74,7 @@ public final class FollowerUserListController extends Typed3EpoxyController {
     private static final void handleLoadMoreClick(FollowerUserListController followerUserListController, View view) {
         FollowerUsersViewModel followerUsersViewModel;
         v_2.o(followerUserListController, "this$0");
-        followerUsersViewModel = ((FollowerUserListener) ((FollowerUserListActions) followerUserListController.listener)).viewModel;
+        followerUsersViewModel = followerUserListController.listener;
         followerUsersViewModel.loadMore();
     }
 
@@ -98,7 +89,7 @@ public final class FollowerUserListController extends Typed3EpoxyController {
             placeholderModel.setLoadState(loadState);
             // The placeholder gets the load state, so the empty slot can show progress or failure,
             // not only the empty text.
-            placeholderModel.setRetryLoadButtonClickListener(new ArtistItemListener(followerUserListController, 0));
+            placeholderModel.setRetryLoadButtonClickListener(view -> handleRefreshClick(followerUserListController, view));
             followerUserListController.add(placeholderModel);
             return;
         }
@@ -109,11 +100,9 @@ public final class FollowerUserListController extends Typed3EpoxyController {
             itemModel.id(followerUser.getId());
             GiftCardState giftCardState = new GiftCardState(followerUser);
             itemModel.viewModel = giftCardState;
-            // One listener class serves both taps on a row. Only the trailing int tells the user
-            // tap (0) from the follow-button tap (1).
-            FollowerUserClickListener userClickListener = new FollowerUserClickListener(followerUserListController, followerUser, 0);
+            View.OnClickListener userClickListener = view -> handleUserClick(followerUserListController, followerUser, view);
             itemModel.userClickListener = userClickListener;
-            FollowerUserClickListener followButtonClickListener = new FollowerUserClickListener(followerUserListController, followerUser, 1);
+            View.OnClickListener followButtonClickListener = view -> handleFollowClick(followerUserListController, followerUser, view);
             itemModel.followButtonClickListener = followButtonClickListener;
             followerUserListController.add(itemModel);
         }
@@ -123,7 +112,7 @@ public final class FollowerUserListController extends Typed3EpoxyController {
             FooterPagingListModel footerModel = new FooterPagingListModel();
             footerModel.id("footer");
             footerModel.setLoadState(loadState);
-            footerModel.setRetryLoadMoreButtonClickListener(new ArtistItemListener(followerUserListController, 1));
+            footerModel.setRetryLoadMoreButtonClickListener(view -> handleLoadMoreClick(followerUserListController, view));
             followerUserListController.add(footerModel);
         }
     }

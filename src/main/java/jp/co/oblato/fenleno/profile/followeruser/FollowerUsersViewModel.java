@@ -23,7 +23,6 @@ import jp.co.oblato.fenleno.data.entity.response.FollowerUser;
 
 import app.coroutine.m_2;
 
-import ui.profile.followeruser.FollowerUserListener;
 import ui.profile.followeruser.FollowerUsersCollector;
 import ui.profile.followeruser.FollowerUsersExceptionHandler;
 import ui.profile.followeruser.FollowerUsersNextPageLoader;
@@ -61,7 +60,7 @@ public final class FollowerUsersViewModel extends ViewModel {
         this.account = account;
         this.eventBus = eventBus;
         this.repository = repository;
-        this.listController = new FollowerUserListController(new FollowerUserListener(this));
+        this.listController = new FollowerUserListController(this);
         this.isLoading = new MutableLiveData<>(Boolean.FALSE);
         Integer numValueOf = 0;
         this.totalCount = new MutableLiveData<>(numValueOf);

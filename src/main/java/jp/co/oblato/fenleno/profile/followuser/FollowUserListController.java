@@ -22,11 +22,12 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.response.FollowUser;
 
 import profile.followuser.coroutine.FollowUiState;
-import profile.followuser.coroutine.FollowUserClickListener;
-import profile.followuser.coroutine.FollowUserListActions;
-import profile.followuser.coroutine.FollowUserListCompanion;
-import profile.followuser.coroutine.FollowUserRetryListener;
-import profile.followuser.coroutine.GroupStateLambda;
+import profile.followuser.coroutine.ToggleFollowCoroutine;
+
+import androidx.lifecycle.ViewModelKt;
+import app.coroutine.m_2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 /**
  * Two-input controller with no has-next flag. isMe picks the row layout, which differs for one's
@@ -37,11 +38,10 @@ public final class FollowUserListController extends Typed2EpoxyController {
     public static final int $stable = 8;
     public static final String ID_FOOTER = "footer";
     public static final String ID_PLACEHOLDER = "placeholder";
-    public static final FollowUserListCompanion Companion = new FollowUserListCompanion();
-    private final FollowUserListActions listener;
+    private final FollowUsersViewModel listener;
     private boolean isMe;
 
-    public FollowUserListController(FollowUserListActions listener) {
+    public FollowUserListController(FollowUsersViewModel listener) {
         v_2.o(listener, "listener");
         this.listener = listener;
     }
@@ -49,46 +49,46 @@ public final class FollowUserListController extends Typed2EpoxyController {
     private static final void handleAvatarClick(FollowUserListController followUserListController, final FollowUser followUser, final View view) {
         v_2.o(followUserListController, "this$0");
         v_2.o(followUser, "$user");
-        ((GroupStateLambda) ((FollowUserListActions) followUserListController.listener)).viewModel.userClickEvent.setValue(followUser);
+        followUserListController.listener.userClickEvent.setValue(followUser);
     }
 
     private static final void handleFooterRetry(FollowUserListController followUserListController, View view) {
         FollowUsersViewModel followUsersViewModel;
         v_2.o(followUserListController, "this$0");
-        followUsersViewModel = ((GroupStateLambda) ((FollowUserListActions) followUserListController.listener)).viewModel;
+        followUsersViewModel = followUserListController.listener;
         followUsersViewModel.loadMore();
     }
 
     private static final void handleMenuClick(FollowUserListController followUserListController, final FollowUser followUser, final View view) {
         v_2.o(followUserListController, "this$0");
         v_2.o(followUser, "$user");
-        ((GroupStateLambda) ((FollowUserListActions) followUserListController.listener)).toggleFollow(followUser);
+        toggleFollow(followUserListController.listener, followUser);
     }
 
     private static final void handleItemClick(FollowUserListController followUserListController, FollowUser followUser, View view) {
         FollowUsersViewModel followUsersViewModel;
         v_2.o(followUserListController, "this$0");
         v_2.o(followUser, "$user");
-        followUsersViewModel = ((GroupStateLambda) ((FollowUserListActions) followUserListController.listener)).viewModel;
+        followUsersViewModel = followUserListController.listener;
         followUsersViewModel.userClickEvent.setValue(followUser);
     }
 
     private static final void handleNotifyClick(final FollowUserListController followUserListController, final FollowUser followUser, final View view) {
         v_2.o(followUserListController, "this$0");
         v_2.o(followUser, "$user");
-        ((GroupStateLambda) ((FollowUserListActions) followUserListController.listener)).viewModel.notifyEvent.setValue(followUser);
+        followUserListController.listener.notifyEvent.setValue(followUser);
     }
 
     private static final void handleOptionClick(final FollowUserListController followUserListController, final FollowUser followUser, final View view) {
         v_2.o(followUserListController, "this$0");
         v_2.o(followUser, "$user");
-        ((GroupStateLambda) ((FollowUserListActions) followUserListController.listener)).toggleFollow(followUser);
+        toggleFollow(followUserListController.listener, followUser);
     }
 
     private static final void handlePlaceholderRetry(FollowUserListController followUserListController, View view) {
         FollowUsersViewModel followUsersViewModel;
         v_2.o(followUserListController, "this$0");
-        followUsersViewModel = ((GroupStateLambda) ((FollowUserListActions) followUserListController.listener)).viewModel;
+        followUsersViewModel = followUserListController.listener;
         // Placeholder retry calls loadMore rather than a refresh, so it loads nothing while the
         // view model's page is still negative.
         followUsersViewModel.loadMore();
@@ -103,7 +103,7 @@ public final class FollowUserListController extends Typed2EpoxyController {
             placeholderModel.id("placeholder");
             placeholderModel.setTextResId(R.string.placeholder_empty_users);
             placeholderModel.setLoadState(loadState);
-            placeholderModel.setRetryLoadButtonClickListener(new FollowUserRetryListener(followUserListController, 0));
+            placeholderModel.setRetryLoadButtonClickListener(view -> handlePlaceholderRetry(followUserListController, view));
             followUserListController.add(placeholderModel);
             return;
         }
@@ -117,11 +117,11 @@ public final class FollowUserListController extends Typed2EpoxyController {
                 item.viewModel = uiState;
                 // Own-list rows use listener modes 0 (user), 1 (notification) and 2 (follow).
                 // Other rows use 3 and 4. The int alone selects the action.
-                FollowUserClickListener userClickListener = new FollowUserClickListener(followUserListController, followUser, 0);
+                View.OnClickListener userClickListener = view -> handleItemClick(followUserListController, followUser, view);
                 item.userClickListener = userClickListener;
-                FollowUserClickListener notificationButtonClickListener = new FollowUserClickListener(followUserListController, followUser, 1);
+                View.OnClickListener notificationButtonClickListener = view -> handleNotifyClick(followUserListController, followUser, view);
                 item.notificationButtonClickListener = notificationButtonClickListener;
-                FollowUserClickListener followButtonClickListener = new FollowUserClickListener(followUserListController, followUser, 2);
+                View.OnClickListener followButtonClickListener = view -> handleMenuClick(followUserListController, followUser, view);
                 item.followButtonClickListener = followButtonClickListener;
                 followUserListController.add(item);
             }
@@ -131,9 +131,9 @@ public final class FollowUserListController extends Typed2EpoxyController {
                 item2.id(followUser2.getId());
                 FollowUiState uiState2 = new FollowUiState(followUser2);
                 item2.viewModel = uiState2;
-                FollowUserClickListener userClickListener2 = new FollowUserClickListener(followUserListController, followUser2, 3);
+                View.OnClickListener userClickListener2 = view -> handleAvatarClick(followUserListController, followUser2, view);
                 item2.userClickListener = userClickListener2;
-                FollowUserClickListener followButtonClickListener2 = new FollowUserClickListener(followUserListController, followUser2, 4);
+                View.OnClickListener followButtonClickListener2 = view -> handleOptionClick(followUserListController, followUser2, view);
                 item2.followButtonClickListener = followButtonClickListener2;
                 followUserListController.add(item2);
             }
@@ -144,7 +144,7 @@ public final class FollowUserListController extends Typed2EpoxyController {
             FooterPagingListModel footerModel = new FooterPagingListModel();
             footerModel.id("footer");
             footerModel.setLoadState(loadState);
-            footerModel.setRetryLoadMoreButtonClickListener(new FollowUserRetryListener(followUserListController, 1));
+            footerModel.setRetryLoadMoreButtonClickListener(view -> handleFooterRetry(followUserListController, view));
             followUserListController.add(footerModel);
         }
     }
@@ -191,5 +191,18 @@ public final class FollowUserListController extends Typed2EpoxyController {
 
     public static void onOptionClick(FollowUserListController followUserListController, FollowUser followUser, View view) {
         handleOptionClick(followUserListController, followUser, view);
+    }
+
+    /** Follows or unfollows the row's user; a failure puts the row back and shows the error. */
+    private static void toggleFollow(FollowUsersViewModel viewModel, FollowUser followUser) {
+        if (followUser.isLoading()) {
+            return;
+        }
+        m_2.D(ViewModelKt.getViewModelScope(viewModel), CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, throwable) -> {
+            followUser.setLoading(false);
+            viewModel.submitData();
+            viewModel.menuEvent.setValue(throwable);
+            return Unit.INSTANCE;
+        }), null, new ToggleFollowCoroutine(viewModel, followUser), 2);
     }
 }

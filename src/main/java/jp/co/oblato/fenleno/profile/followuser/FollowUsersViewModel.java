@@ -22,7 +22,6 @@ import app.coroutine.m_2;
 
 import profile.followuser.coroutine.FollowUsersCollector;
 import profile.followuser.coroutine.FollowUsersExceptionHandler;
-import profile.followuser.coroutine.GroupStateLambda;
 import profile.followuser.coroutine.LoadFollowUsersCoroutine;
 
 /**
@@ -57,7 +56,7 @@ public final class FollowUsersViewModel extends ViewModel {
         this.account = account;
         this.eventBus = eventBus;
         this.repository = repository;
-        this.listController = new FollowUserListController(new GroupStateLambda(this));
+        this.listController = new FollowUserListController(this);
         this.isLoading = new MutableLiveData<>(Boolean.FALSE);
         this.totalCount = new MutableLiveData<>(0);
         this.filter = new MutableLiveData<>(FollowUsersFilter.ALL);

@@ -22,9 +22,6 @@ import app.di2.AppNavigator;
 
 import evrara.ViewModelErrorHandler;
 
-import giftpoints.ControllerClickLambda;
-import giftpoints.BrireToHistoryClickListener;
-import giftpoints.BrireToHistoryListControllerCompanion;
 import brireto.BrireToHistoryListener;
 import brireto.ThankGiftCoroutine;
 import brireto.ThanksItemState;
@@ -43,7 +40,6 @@ import jp.co.oblato.fenleno.data.entity.response.User;
  */
 @StabilityInferred(parameters = 0)
 public final class BrireToHistoryListController extends Typed3EpoxyController {
-    public static final BrireToHistoryListControllerCompanion Companion = new BrireToHistoryListControllerCompanion();
     public static final String ID_PLACEHOLDER = "placeholder";
     public static final String ID_FOOTER = "footer";
     private BrireToHistoryListener listener;
@@ -56,31 +52,22 @@ public final class BrireToHistoryListController extends Typed3EpoxyController {
             placeholderModel_.id(ID_PLACEHOLDER);
             placeholderModel_.setTextResId(R.string.placeholder_empty_gift_point_histories);
             placeholderModel_.setLoadState(loadState);
-            placeholderModel_.setRetryLoadButtonClickListener(new ControllerClickLambda(this, 0));
+            placeholderModel_.setRetryLoadButtonClickListener(view -> onRetryClick(this, view));
             add(placeholderModel_);
             return;
         }
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            BrireToHistory brireToHistory = (BrireToHistory) it.next();
+            final BrireToHistory brireToHistory = (BrireToHistory) it.next();
             ItemBrireToHistoryModel itemBrireToHistoryModel_ = new ItemBrireToHistoryModel();
             // Epoxy matches rows across rebuilds by id, so history ids should be unique and stable
             // within one list.
             itemBrireToHistoryModel_.id(brireToHistory.getId());
             ThanksItemState thanksItemState = new ThanksItemState(brireToHistory);
-            // onMutation comes before each field write. Epoxy uses it to reject changes to a model
-            // after the model has been added.
-            itemBrireToHistoryModel_.onMutation();
             itemBrireToHistoryModel_.viewModel = thanksItemState;
-            // The argument order picks the constructor. This instance is stored as the row click
-            // listener. The one built with the reversed order is stored as the thanks button
-            // listener. Keep both orders as they are when editing.
-            BrireToHistoryClickListener brireToHistoryClickListener = new BrireToHistoryClickListener(brireToHistory, this);
-            itemBrireToHistoryModel_.onMutation();
-            itemBrireToHistoryModel_.itemClickListener = brireToHistoryClickListener;
-            BrireToHistoryClickListener brireToHistoryClickListener2 = new BrireToHistoryClickListener(this, brireToHistory);
-            itemBrireToHistoryModel_.onMutation();
-            itemBrireToHistoryModel_.thanksButtonClickListener = brireToHistoryClickListener2;
+            // A row tap opens the sender's profile; the button thanks the sender.
+            itemBrireToHistoryModel_.itemClickListener = view -> onFromUserClick(brireToHistory, this, view);
+            itemBrireToHistoryModel_.thanksButtonClickListener = view -> onThanksClick(brireToHistory, this, view);
             add(itemBrireToHistoryModel_);
         }
         // The footer is added only while more pages exist. It shares the list's load state, so a
@@ -89,7 +76,7 @@ public final class BrireToHistoryListController extends Typed3EpoxyController {
             FooterPagingListModel footerPagingListModel_ = new FooterPagingListModel();
             footerPagingListModel_.id(ID_FOOTER);
             footerPagingListModel_.setLoadState(loadState);
-            footerPagingListModel_.setRetryLoadMoreButtonClickListener(new ControllerClickLambda(this, 1));
+            footerPagingListModel_.setRetryLoadMoreButtonClickListener(view -> onLoadMoreClick(this, view));
             add(footerPagingListModel_);
         }
     }
