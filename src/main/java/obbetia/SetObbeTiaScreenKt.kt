@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import components.TextField
+import app.ui.compose.TextField
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.event.createevent.CreateEventViewModel
 import jp.co.oblato.fenleno.event.editevent.EditEventViewModel
@@ -35,8 +35,8 @@ fun SetCreateObbeTiaScreen(backStackEntry: NavBackStackEntry, navController: Nav
     }
     val model: CreateEventViewModel = viewModel(viewModelStoreOwner = parentEntry)
     SetObbeTiaScreen(
-        model.currentUiState.event.prize,
-        model.currentUiState.event.isPrizeInvalid,
+        model.currentState.event.prize,
+        model.currentState.event.isPrizeInvalid,
         PrizeSetterRef(model, 0),
     )
 }
@@ -50,8 +50,8 @@ fun SetEditObbeTiaScreen(backStackEntry: NavBackStackEntry, navController: NavCo
     }
     val model: EditEventViewModel = viewModel(viewModelStoreOwner = parentEntry)
     SetObbeTiaScreen(
-        model.currentUiState.event.prize,
-        model.currentUiState.event.isPrizeInvalid,
+        model.currentState.event.prize,
+        model.currentState.event.isPrizeInvalid,
         PrizeSetterRef(model, 1),
     )
 }

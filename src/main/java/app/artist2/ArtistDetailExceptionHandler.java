@@ -35,11 +35,11 @@ public final class ArtistDetailExceptionHandler extends kotlin.coroutines.Abstra
                 break;
             case 2:
                 artistDetailViewModel.error.setValue(th);
-                artistDetailViewModel.refreshFlow.offerValue(Boolean.TRUE);
+                artistDetailViewModel.refreshFlow.setValue(Boolean.TRUE);
                 break;
             default:
                 artistDetailViewModel.error.setValue(th);
-                artistDetailViewModel.refreshFlow.offerValue(Boolean.TRUE);
+                artistDetailViewModel.refreshFlow.setValue(Boolean.TRUE);
                 break;
         }
     }

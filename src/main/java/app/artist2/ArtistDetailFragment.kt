@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
+import app.ui.showErrorToast
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.artist.binding.ArtistDetailBinding
 import app.navigation.CoreNavigator
@@ -72,11 +72,11 @@ open class ArtistDetailFragment : BaseScreenFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ArtistDetailBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_artist_detail, container, false)
         // Using the view lifecycle stops data-binding observers when the view is destroyed, not
         // just when the fragment is.
         binding?.lifecycleOwner = viewLifecycleOwner
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
 
         return binding?.root
     }
@@ -89,26 +89,6 @@ open class ArtistDetailFragment : BaseScreenFragment() {
         binding = null
 
         super.onDestroyView()
-    }
-
-    override fun onStart() {
-        super.onStart()
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.events.observe(viewLifecycleOwner) {
-                    if (it is Mic) {
-                        // A LiveSingListener parent takes mic taps; singing starts here only when
-                        // there is none.
-                        val singListener = parentFragment as? LiveSingListener
-                        if (singListener != null) {
-                            singListener.onMicClicked(it.song)
-                        } else {
-                            startSing(it.song)
-                        }
-                    }
-                }
-            }
-        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -134,51 +114,20 @@ open class ArtistDetailFragment : BaseScreenFragment() {
                 it.setMicroIconVisible(microIconVisible)
             }
             setController(viewModel.listController)
-            addOnScrollListener(ArtistDetailScrollListener(this@ArtistDetailFragment))
+            addOnScrollListener(ScrollPagingListener(this@ArtistDetailFragment))
         }
 
-        viewModel.listController.setListener(object : ArtistDetailModelPagedBuilder.Listener {
-
-            override fun onEpoxyModelBind() {
-            }
-
-            override fun onShareClicked(song: Song, index: Int) {
-                viewModel.sendEvent(Share(song))
-            }
-
-            override fun onSongClicked(song: Song, index: Int) {
-                viewModel.sendEvent(Mic(song, index))
-            }
-
-            override fun onUnbindEpoxyModels() {
-            }
-        })
-        viewModel.events.observe(viewLifecycleOwner, {
-            when (it) {
-                is Mic -> {
-                    // Mic events go to a LiveSingListener parent when present; otherwise singing
-                    // starts from this screen.
-                    val singListener = parentFragment as? LiveSingListener
-                    if (singListener != null) {
-                        singListener.onMicClicked(it.song)
-                    } else {
-                        startSing(it.song)
-                    }
-                }
-                is Share -> {
-                }
-                else -> {}
-            }
-        })
+        viewModel.listController.setListener(FragmentIndexHolder(this, 0))
+        viewModel.error.observe(viewLifecycleOwner) { requireContext().showErrorToast(it) }
         // The "artist" argument is required; without it this throws a NullPointerException.
         val artist = requireArguments().getParcelable<Artist>("artist")!!
         viewModel.artist = artist
         // Marks whether the shown artist is among the logged-in user's favorites
-        viewModel.viewModelScope.launch(ArtistDetailExceptionHandler(viewModel)) {
+        viewModel.viewModelScope.launch(ArtistDetailExceptionHandler(viewModel, 3)) {
             // For a logged-out account the favorite check is skipped and loadingFlow keeps its
             // value.
             val userId = viewModel.account.userId ?: return@launch
-            val artistIdList = viewModel.sessionStore.fetchFavoriteArtists(userId)
+            val artistIdList = viewModel.sessionStore.getFavoriteArtists(userId)
             viewModel.loadingFlow.value = artistIdList.results.isNotEmpty() && artistIdList.results.any {
                 it.favoriteArtist.id == viewModel.artist.id
             }
@@ -186,6 +135,16 @@ open class ArtistDetailFragment : BaseScreenFragment() {
             viewModel.refreshFlow.value = true
         }
         viewModel.loadSongs()
+    }
+
+    /** The sing button of a song: a LiveSingListener parent takes it; otherwise singing starts here. */
+    fun onSongClicked(song: Song) {
+        val singListener = parentFragment as? LiveSingListener
+        if (singListener != null) {
+            singListener.onSongSelected(song.id)
+        } else {
+            startSing(song)
+        }
     }
 
     open fun startSing(song: Song) {

@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.artist.binding.ArtistListItemBinding
-import app.ui.showToast
+import androidx.databinding.DataBindingUtil
+import app.ui.showErrorToast
+import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.artistdetail.ArtistDetailViewModel
 import jp.co.oblato.fenleno.data.entity.LiveSingListener
 import jp.co.oblato.fenleno.data.entity.response.Artist
@@ -23,7 +25,7 @@ class ArtistSongsFragment : BaseHiltFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    private var liveSingListener: LiveSingListener? = null
+    var liveSingListener: LiveSingListener? = null
 
     private var binding: ArtistListItemBinding? = null
 
@@ -41,25 +43,13 @@ class ArtistSongsFragment : BaseHiltFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ArtistListItemBinding.inflate(inflater, container, false).apply {
-            item = this@ArtistSongsFragment
-            viewModel = this@ArtistSongsFragment.viewModel
+        binding = DataBindingUtil.inflate<ArtistListItemBinding>(inflater, R.layout.fragment_artist_songs, container, false).apply {
+            setItem(this@ArtistSongsFragment)
+            setViewModel3(this@ArtistSongsFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         // Observing with the view lifecycle stops delivery once the view is destroyed.
-        viewModel.events.observe(viewLifecycleOwner, {
-            when (it) {
-                is Share -> {
-                }
-                is ShowToast -> requireContext().showToast(it.message)
-                else -> {}
-            }
-        })
-        binding?.listView?.apply {
-            itemAnimator = null
-            setController(viewModel.listController)
-            addOnScrollListener(ScrollPagingListener(this@ArtistSongsFragment))
-        }
+        viewModel.error.observe(viewLifecycleOwner) { requireContext().showErrorToast(it) }
         viewModel.apply {
             // Reads "ARG_KEY_ARTIST", a different key from ArtistDetailFragment's "artist". A
             // missing argument throws a NullPointerException.
@@ -76,21 +66,7 @@ class ArtistSongsFragment : BaseHiltFragment() {
             setController(viewModel.listController)
             addOnScrollListener(ScrollPagingListener2(this@ArtistSongsFragment))
         }
-        viewModel.listController.setListener(object : ArtistDetailModelPagedBuilder.Listener {
-
-            override fun onEpoxyModelBind() {
-            }
-
-            override fun onShareClicked(song: Song, index: Int) {
-            }
-
-            override fun onSongClicked(song: Song, index: Int) {
-                liveSingListener?.onMicClicked(song)
-            }
-
-            override fun onUnbindEpoxyModels() {
-            }
-        })
+        viewModel.listController.setListener(FragmentIndexHolder(this, 1))
     }
 
     override fun onDestroyView() {

@@ -1,7 +1,6 @@
 package app.artist2
 
 import androidx.lifecycle.Observer
-import core.Callback2
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -22,7 +21,7 @@ class FunctionObserver(@JvmField val function: Function1<Any?, Unit?>, @JvmField
         return this.getFunctionDelegate().hashCode()
     }
 
-    override fun getFunctionDelegate(): Callback2<*> {
+    override fun getFunctionDelegate(): Function<*> {
         return function
     }
 

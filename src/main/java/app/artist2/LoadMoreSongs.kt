@@ -1,17 +1,15 @@
 package app.artist2
 
-import androidx.lifecycle.viewModelScope
 import jp.co.oblato.fenleno.artistdetail.ArtistDetailViewModel
 import jp.co.oblato.fenleno.data.entity.LoadState
-import kotlinx.coroutines.launch
 
 /**
  * keyword is the paging cursor. It is replaced by response.next, so the next call fetches the
  * following page.
  */
-fun ArtistDetailViewModel.loadMoreSongs(keyword: String) = viewModelScope.launch {
-    applyLoadState(LoadState.LOADING)
-    val response = repository.api.getArtistSongs(keyword)
+suspend fun ArtistDetailViewModel.loadMoreSongs(keyword: String) {
+    ArtistDetailViewModel.applyLoadState(this, LoadState.LOADING)
+    val response = repository.apiClient.getArtistSongs(keyword)
     this@loadMoreSongs.keyword = response.next
     // Only songs not already in the list are appended
     for (song in response.results) {
@@ -21,5 +19,5 @@ fun ArtistDetailViewModel.loadMoreSongs(keyword: String) = viewModelScope.launch
             artists?.add(song)
         }
     }
-    applyLoadState(LoadState.SUCCESS)
+    ArtistDetailViewModel.applyLoadState(this, LoadState.SUCCESS)
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.oblato.fenleno.data.entity.LoadState
 
-class ScrollPagingListener(private val fragment: ArtistSongsFragment) : RecyclerView.OnScrollListener() {
+class ScrollPagingListener(private val fragment: ArtistDetailFragment) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         val totalItemCount = layoutManager.itemCount

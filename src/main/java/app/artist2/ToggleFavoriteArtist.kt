@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 /**
  * loadingFlow holds the favorite flag. refreshFlow stays false while the request runs.
  */
-fun ArtistDetailViewModel.toggleFavoriteArtist() = viewModelScope.launch() {
+fun ArtistDetailViewModel.toggleFavoriteArtist() = viewModelScope.launch(ArtistDetailExceptionHandler(this, 2)) {
     refreshFlow.value = false
     // The cast throws if loadingFlow does not hold a Boolean.
-    val favorite = loadingFlow.value as Boolean
+    val favorite = loadingFlow.value
     if (favorite) {
-        repository.removeFavoriteArtist(artist.id)
+        repository.apiClient.removeFavoriteArtist(artist.id)
     } else {
         repository.addFavoriteArtist(artist.id)
     }

@@ -8,6 +8,7 @@ import kotlin.collections.EmptyList;
 import app.settings.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
+import jp.co.oblato.fenleno.data.entity.SongUiModel;
 
 /**
  * Immutable UI state for the artist songs list; equals, hashCode and toString all cover the same
@@ -17,7 +18,7 @@ public final class ArtistSongsUiState {
     public final int count;
     public final Throwable error;
     public final PagingLoadState loadState;
-    public final List songs;
+    public final List<SongUiModel> songs;
 
     /**
      * Starts in Loading with no songs, a count of 0 and no error.
@@ -26,7 +27,7 @@ public final class ArtistSongsUiState {
         this(PagingLoadState.Loading.INSTANCE, EmptyList.INSTANCE, 0, null);
     }
 
-    public ArtistSongsUiState(PagingLoadState loadState, List songs, int count, Throwable error) {
+    public ArtistSongsUiState(PagingLoadState loadState, List<SongUiModel> songs, int count, Throwable error) {
         this.loadState = loadState;
         this.songs = songs;
         this.count = count;

@@ -14,28 +14,28 @@ class LoadArtistSongsAction(private val vm: ArtistSongsViewModel, private val ar
     suspend operator fun invoke() {
         val filter = vm.query
         // Loading is published before the request; if the request throws, the state stays Loading.
-        vm.uiState.value = vm.state.copy(
+        vm.state.value = vm.uiState.copy(
             loadState = PagingLoadState.Loading,
         )
 
         // A null cursor means a first load by artist id; otherwise the stored cursor fetches the
         // next page.
         val songResponse = if (filter == null) {
-            vm.repository.artistApiClient.getArtistSongs(artist.id)
+            vm.repository.apiClient.getArtistSongs(artist.id)
         } else {
-            vm.repository.artistApiClient.getArtistSongs(filter)
+            vm.repository.apiClient.getArtistSongs(filter)
         }
         val songs = if (filter == null) {
             songResponse.results.map { SongUiModel(it) }
         } else {
             // Fetched songs come first, so for a repeated id the new copy is kept.
             val seen = hashSetOf<Any>()
-            (songResponse.results.map { SongUiModel(it) } + vm.state.songs).filter { seen.add(it.id) }
+            (songResponse.results.map { SongUiModel(it) } + vm.uiState.songs).filter { seen.add(it.id) }
         }
         // A null next cursor ends pagination.
         vm.query = songResponse.next
-        vm.uiState.value = vm.state.copy(
-            loadState = PagingLoadState.NotLoading(endOfPaginationReached = vm.query == null),
+        vm.state.value = vm.uiState.copy(
+            loadState = PagingLoadState.NotLoading(vm.query == null),
             songs = songs,
             count = songResponse.count,
         )

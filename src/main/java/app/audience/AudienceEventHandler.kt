@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.coroutine.CoroutineErrorHandler
 import dalnobex.TimerTickerCoroutine
 import app.gift.GiftConfirmationDialogFragment
-import app.liveusers.LiveUsersDialogFragment
+import app.util.AppHelper
 import app.tooltip.TooltipBuilder
 import app.tooltip.TooltipShape
 import app.ui.binding2.prepareTooltipView
@@ -84,7 +84,7 @@ class AudienceEventHandler(private val fragment: AudienceFragment, private val c
                 if (song == null) {
                     fragment.binding?.shareIcon?.visibility = View.GONE
                     fragment.audienceViewModel.pendingMatch.value = null
-                } else if (fragment.liveViewModel.accountRepository.isLoggedIn()) {
+                } else if (fragment.liveViewModel.accountRepository.isLoggedIn) {
                     val model = fragment.audienceViewModel
                     val id = song.id
                     // Cancel any earlier request so only the latest song's sing-match job runs.
@@ -163,9 +163,9 @@ class AudienceEventHandler(private val fragment: AudienceFragment, private val c
             14 -> onSignal(p1 as Unit)
             15 -> onSignal(p1 as Unit)
             16 -> if (p1 as Boolean) {
-                LiveUsersDialogFragment.showLiveUsersDialog(fragment.childFragmentManager, true, 4)
+                AppHelper.showLiveUsersDialog(fragment.childFragmentManager, true, 4)
             } else {
-                LiveUsersDialogFragment.showLiveUsersDialog(fragment.childFragmentManager, false, null)
+                AppHelper.showLiveUsersDialog(fragment.childFragmentManager, false, null)
             }
             17 -> onSignal(p1 as Unit)
             18 -> onSignal(p1 as Unit)
@@ -271,7 +271,7 @@ class AudienceEventHandler(private val fragment: AudienceFragment, private val c
                 }
             }
             else -> if (fragment.audienceViewModel.loadState.value == LoadState.SUCCESS) {
-                fragment.cheerCounter.updateCount(integer)
+                fragment.pendingEvents.value = integer
             }
         }
     }

@@ -11,7 +11,7 @@ import jp.co.oblato.fenleno.live.audience.AudienceViewModel
 suspend fun AudienceViewModel.cancelMatchCoroutine(
     requestLiveId: Int,
     matchDetail: LiveMatchDetail,
-    result: MutableLiveData<Nothing?>
+    result: MutableLiveData<LiveMatchDetail?>
 ) {
     liveRepository.liveApiClient.updateMatch(
         requestLiveId,

@@ -15,7 +15,7 @@ suspend fun AudienceViewModel.pollLiveDetailCoroutine(requestLiveId: Int) {
     val shouldJoinNextLive = response.body()?.let {
         // A 201 for a logged-in user marks a repost, and only then is chat disabled after the
         // wait.
-        val isRepost = accountRepository.isLoggedIn() && response.code() == 201
+        val isRepost = accountRepository.isLoggedIn && response.code() == 201
 
         liveDetail.value = it
         isRepost

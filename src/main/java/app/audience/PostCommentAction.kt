@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class PostCommentAction(private val model: AudienceViewModel, private val liveId: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (model.accountRepository.isLoggedIn()) {
+        if (model.accountRepository.isLoggedIn) {
             val value = model.commentInput.value
             if (value != null) {
                 // Newlines become spaces so the comment is sent as one line, e.g. "a\nb" becomes

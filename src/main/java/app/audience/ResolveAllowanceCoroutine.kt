@@ -14,7 +14,7 @@ suspend fun AudienceViewModel.resolveAllowanceCoroutine(matchType: AllowLiveMatc
             // Only this branch suspends. If fetching the user detail throws, clapEnabled is left
             // unchanged.
             AllowLiveMatchType.CERTIFIED_VIEWER ->
-                fetchUserDetail().isLiveAvailableUser()
+                fetchUserDetail().isLiveAvailableUser
             AllowLiveMatchType.NONE ->
                 false
         }

@@ -16,7 +16,7 @@ suspend fun updateLyricsProgressJob(event: AudienceLyricsChangeProgressEvent, vi
     if (viewModel.playbackState.value != PlaybackState.PLAYING) return
     delay(100L)
     while (true) {
-        val position = viewModel.lyricsProgressTracker.position()
+        val position = viewModel.lyricsProgressTracker.currentTimeMillis()
         if (position >= changeAt) {
             // tempo 1.0, 300 ms past changeAt and base 1000 give 1500; the 200 is added on top.
             val progress = viewModel.tempo * (200 + position - changeAt) + baseProgress

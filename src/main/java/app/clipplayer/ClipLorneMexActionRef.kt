@@ -25,7 +25,7 @@ class ClipLorneMexActionRef(
                     val maxEndSec = minOf(600f, durationSec) // 最大10分
                     val range = 0f..maxEndSec
 
-                    model.setClipRange(range)
+                    model.selectRange(range)
                 }
             }
 
@@ -38,7 +38,7 @@ class ClipLorneMexActionRef(
                 // Only the range type is checked at runtime, not its element type. Any other p1
                 // type throws ClassCastException.
                 @Suppress("UNCHECKED_CAST")
-                model.setClipRange(p1 as ClosedFloatingPointRange<Float>)
+                model.selectRange(p1 as ClosedFloatingPointRange<Float>)
             }
         }
     }

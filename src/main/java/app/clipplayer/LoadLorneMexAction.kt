@@ -8,6 +8,6 @@ class LoadLorneMexAction(private val model: ClipLorneMexViewModel) : Function0<U
      * Lets the archive load be passed around as a plain () -> Unit callback.
      */
     override fun invoke() {
-        model.loadLorneMex()
+        model.load()
     }
 }

@@ -18,7 +18,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import comment.field.CommentField
 import comment.field.CommentFieldUiState
-import commentfield.SuggestedUserList
+import comment.field.SuggestedUserList
 import app.group.comments.GroupCommentUiModel
 import jp.co.oblato.fenleno.data.entity.response.User
 import jp.co.oblato.fenleno.group.GroupViewModel
@@ -26,6 +26,7 @@ import jp.co.oblato.fenleno.group.comments.commenfield.CommentFieldViewModel
 import jp.co.oblato.fenleno.group.comments.post.PostCommentViewModel
 import kotlinx.coroutines.launch
 import app.ui.showErrorToast
+import app.group.copy
 
 /**
  * 投稿コメント画面のコンテント
@@ -44,18 +45,18 @@ fun PostCommentScreen(
         // The field is disabled while commentPosting is true and whenever postButtonEnabled is
         // false.
         CommentField(
-            input = commentFieldUiState.inputContent,
-            onInputChange = onInputChange,
-            mentions = commentFieldUiState.mentionUsers,
-            fieldEnabled = commentFieldUiState.postButtonEnabled && !postCommentUiState.commentPosting,
-            onPostClick = onPostClick,
+            inputContent = commentFieldUiState.inputContent,
+            onInputContentChange = onInputChange,
+            mentionUsers = commentFieldUiState.mentionUsers.filterIsInstance<User>(),
+            enabled = commentFieldUiState.postButtonEnabled && !postCommentUiState.commentPosting,
+            onPostButtonClick = onPostClick,
             modifier = Modifier
                 .fillMaxWidth()  // コメントフィールド部分
                 .height(160.dp)
                 .padding(16.dp),
         )
         SuggestedUserList(
-            users = commentFieldUiState.suggestedUsers,
+            users = commentFieldUiState.suggestedUsers.filterIsInstance<User>(),
             onUserClick = onUserClick,
         )
     }
@@ -114,11 +115,11 @@ fun PostCommentScreen(
         // stack again.
         commentsViewModel.uiState.value = uiState.copy(commentPostedEvent = null)
         // グループのコメント一覧の末尾に投稿したコメントを追加
-        val groupState = groupViewModel.getState()
+        val groupState = groupViewModel.getCommentsState()
         val addedComments = listOf(GroupCommentUiModel(postedComment))
         // The new comment is appended after the existing ones, at the end of the list.
-        groupViewModel.uiState.value =
-            groupState.copy(comments = groupViewModel.getState().comments + addedComments)
+        groupViewModel.commentsState.value =
+            groupState.copy(comments = groupState.comments + addedComments)
         // 戻る
         controller.popBackStack()
     }

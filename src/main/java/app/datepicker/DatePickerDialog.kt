@@ -10,7 +10,11 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerDialog
-import androidx.compose.material3.DatePickerFormatter
+import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import jp.co.oblato.fenleno.R
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.DateRangePicker
 import androidx.compose.material3.DateRangePickerState
@@ -26,6 +30,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 
+/** The dates a picker offers, as the callers' date check; give it to the picker state. */
+@ExperimentalMaterial3Api
+class SelectableDatesOf(private val dateValidator: (Long) -> Boolean) : SelectableDates {
+    override fun isSelectableDate(utcTimeMillis: Long) = dateValidator(utcTimeMillis)
+}
+
+/** The dialog's cancel and OK buttons; OK confirms, then closes. */
+@Composable
+fun DialogButtons(onConfirm: () -> Unit, onDismiss: () -> Unit) =
+    DateRangePickerButtons(onDismiss = onDismiss, onDateRangeSelected = onConfirm)
+
 @Composable
 @ExperimentalMaterial3Api
 fun DatePickerDialog(
@@ -34,21 +49,25 @@ fun DatePickerDialog(
     onDismissRequest: () -> Unit,
     onConfirm: () -> Unit,
     modifier: Modifier = Modifier,
-    dateValidator: (Long) -> Boolean = { true },
 ) {
     DatePickerDialog(
         onDismissRequest = onDismissRequest,
-        confirmButton = { DialogContent(onConfirm, onDismissRequest) },
+        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.ok)) } },
         modifier = modifier,
-        dismissButton = { DialogContent(onDismissRequest) },
+        dismissButton = { TextButton(onClick = onDismissRequest) { Text(stringResource(android.R.string.cancel)) } },
         tonalElevation = 0.dp,
     ) {
+        val formatter = remember { DatePickerDefaults.dateFormatter("yyyy年", "yyyy年M月d日", "yyyy年M月d日") }
         DatePicker(
             state = state,
-            dateFormatter = remember { DatePickerFormatter("M月", "yyyy年", "yyyy年M月d日") },
-            dateValidator = dateValidator,
+            dateFormatter = formatter,
             title = { DatePickerText(title) },
-            headline = { DatePickerHeadline(state) },
+            headline = {
+                DatePickerDefaults.DatePickerHeadline(
+                    state.selectedDateMillis, state.displayMode, formatter,
+                    Modifier.padding(start = 24.dp, end = 12.dp, bottom = 12.dp),
+                )
+            },
             showModeToggle = false,
         )
     }
@@ -62,7 +81,6 @@ fun DateRangePickerDialog(
     onDismissRequest: () -> Unit,
     onConfirm: () -> Unit,
     modifier: Modifier = Modifier,
-    dateValidator: (Long) -> Boolean = { true },
 ) {
     AlertDialog(
         onDismissRequest = onDismissRequest,
@@ -80,12 +98,11 @@ fun DateRangePickerDialog(
                 // The same formatter goes to the picker and to the headline so both show the
                 // selected dates in the same pattern; remember keeps one instance across
                 // recompositions.
-                val formatter = remember { DatePickerFormatter(selectedDateSkeleton = "yyyy/M/d") }
+                val formatter = remember { DatePickerDefaults.dateFormatter(selectedDateSkeleton = "yyyy/M/d") }
                 DateRangePicker(
                     state = state,
                     modifier = Modifier.weight(1f),
                     dateFormatter = formatter,
-                    dateValidator = dateValidator,
                     title = { DateRangePickerText(title) },
                     headline = { DateRangePickerHeadline(state, formatter) },
                     showModeToggle = false,
@@ -96,7 +113,7 @@ fun DateRangePickerDialog(
                     // Content inside this Box picks up the theme's primary color.
                     CompositionLocalProvider(
                         LocalContentColor provides MaterialTheme.colorScheme.primary,
-                    ) { DialogContent(onDismissRequest, onConfirm) }
+                    ) { DialogButtons(onConfirm, onDismissRequest) }
                 }
             }
         }

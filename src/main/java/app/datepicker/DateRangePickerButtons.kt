@@ -10,10 +10,10 @@ import androidx.compose.ui.unit.dp
 @Composable
 public fun DateRangePickerButtons(onDismiss: () -> Unit, onDateRangeSelected: () -> Unit) {
     return Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top, content = {
-        TextButton(onClick = onDismiss, content = ScreenComposables.screenContent3)
+        TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) }
         TextButton(onClick = {
             onDateRangeSelected()
             onDismiss()
-        }, content = ScreenComposables.screenContent4)
+        }) { Text(stringResource(R.string.ok)) }
     })
 }

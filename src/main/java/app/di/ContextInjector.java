@@ -125,7 +125,7 @@ public final class ContextInjector implements OnContextAvailableListener {
 
                 }
                 return;
-            // Cases 3 to 9 and 12 store the CoreNavigator from coreNavigatorProvider, whatever the
+            // Cases 3 to 9 and 12 store the CoreNavigator from historyProvider, whatever the
             // target field is named.
             case 3:
                 CoinHistoriesActivityBase coinHistoriesActivityBase = (CoinHistoriesActivityBase) activity;
@@ -134,7 +134,7 @@ public final class ContextInjector implements OnContextAvailableListener {
 
                     coinHistoriesActivityBase.injected = true;
                     ((CoinHistoriesActivity) coinHistoriesActivityBase).helper = (CoreNavigator)
-                            ((ViewModelKeysProvider) ((CoinHistoriesComponent) coinHistoriesActivityBase.d())).singletonComponent.coreNavigatorProvider.get();
+                            ((ViewModelKeysProvider) ((CoinHistoriesComponent) coinHistoriesActivityBase.d())).singletonComponent.historyProvider.get();
 
                 }
                 return;
@@ -145,7 +145,7 @@ public final class ContextInjector implements OnContextAvailableListener {
 
                     followerUsersActivityBase.injected = true;
                     ((FollowerUsersActivity) followerUsersActivityBase).viewModelFactory = (CoreNavigator)
-                            ((ViewModelKeysProvider) ((FollowerUsersComponent) followerUsersActivityBase.d())).singletonComponent.coreNavigatorProvider.get();
+                            ((ViewModelKeysProvider) ((FollowerUsersComponent) followerUsersActivityBase.d())).singletonComponent.historyProvider.get();
 
                 }
                 return;
@@ -156,7 +156,7 @@ public final class ContextInjector implements OnContextAvailableListener {
 
                     followUsersActivityBase.injected = true;
                     ((FollowUsersActivity) followUsersActivityBase).viewModelFactory = (CoreNavigator)
-                            ((ViewModelKeysProvider) ((FollowUsersComponent) followUsersActivityBase.d())).singletonComponent.coreNavigatorProvider.get();
+                            ((ViewModelKeysProvider) ((FollowUsersComponent) followUsersActivityBase.d())).singletonComponent.historyProvider.get();
 
                 }
                 return;
@@ -167,7 +167,7 @@ public final class ContextInjector implements OnContextAvailableListener {
 
                     brireToHistoriesActivityBase.injected = true;
                     ((BrireToHistoriesActivity) brireToHistoriesActivityBase).viewModelFactory = (CoreNavigator)
-                            ((ViewModelKeysProvider) ((BrireToHistoriesComponent) brireToHistoriesActivityBase.d())).singletonComponent.coreNavigatorProvider.get();
+                            ((ViewModelKeysProvider) ((BrireToHistoriesComponent) brireToHistoriesActivityBase.d())).singletonComponent.historyProvider.get();
 
                 }
                 return;
@@ -178,7 +178,7 @@ public final class ContextInjector implements OnContextAvailableListener {
 
                     settingsBaseActivity.injected = true;
                     ((SettingsActivity) settingsBaseActivity).binding = (CoreNavigator)
-                            ((ViewModelKeysProvider) ((SettingsComponent) settingsBaseActivity.d())).singletonComponent.coreNavigatorProvider.get();
+                            ((ViewModelKeysProvider) ((SettingsComponent) settingsBaseActivity.d())).singletonComponent.historyProvider.get();
 
                 }
                 return;
@@ -189,7 +189,7 @@ public final class ContextInjector implements OnContextAvailableListener {
 
                     hiltStatisticsActivity.injected = true;
                     ((StatisticsActivity) hiltStatisticsActivity).appBinding = (CoreNavigator)
-                            ((ViewModelKeysProvider) ((StatisticsComponent) hiltStatisticsActivity.d())).singletonComponent.coreNavigatorProvider.get();
+                            ((ViewModelKeysProvider) ((StatisticsComponent) hiltStatisticsActivity.d())).singletonComponent.historyProvider.get();
 
                 }
                 return;
@@ -200,7 +200,7 @@ public final class ContextInjector implements OnContextAvailableListener {
 
                     singPreviewActivityBase.injected = true;
                     ((SingPreviewActivity) singPreviewActivityBase).appNavigator = (CoreNavigator)
-                            ((ViewModelKeysProvider) ((SingPreviewComponent) singPreviewActivityBase.d())).singletonComponent.coreNavigatorProvider.get();
+                            ((ViewModelKeysProvider) ((SingPreviewComponent) singPreviewActivityBase.d())).singletonComponent.historyProvider.get();
 
                 }
                 return;
@@ -233,7 +233,7 @@ public final class ContextInjector implements OnContextAvailableListener {
 
                     tagDetailBaseActivity.injected = true;
                     ((TagDetailActivity) tagDetailBaseActivity).appNavigator = (CoreNavigator)
-                            ((ViewModelKeysProvider) ((TagDetailComponent) tagDetailBaseActivity.d())).singletonComponent.coreNavigatorProvider.get();
+                            ((ViewModelKeysProvider) ((TagDetailComponent) tagDetailBaseActivity.d())).singletonComponent.historyProvider.get();
 
                 }
                 return;

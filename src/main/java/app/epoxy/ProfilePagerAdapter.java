@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.ArrayList;
 
 import app.tabs.ProfileTab;
-import mg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pages follow the view model's tabs list, read fresh on each call. Count, ids and fragments must

@@ -90,7 +90,7 @@ fun GroupEventItem(
         ) {
             // Icon
             CircleIcon(
-                imageUrl = event.imageUrl
+                url = event.imageUrl
             )
 
             // Text Information

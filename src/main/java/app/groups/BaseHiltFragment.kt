@@ -60,8 +60,8 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponentManager<Any> {
             injectionDone = true
             val injector = getComponent() as FragmentAudienceLandBinding
             val fragment = this as SearchGroupsFragment
-            val component = (injector as ActivityComponentImpl).appComponent
-            val navigator = component.coreNavigatorProvider.get() as CoreNavigator
+            val component = (injector as ActivityComponentImpl).singletonComponent
+            val navigator = component.historyProvider.get() as CoreNavigator
         }
     }
 

@@ -35,7 +35,7 @@ fun MemberItem(
             .clickable { onItemClick() }
             .padding(horizontal = 16.dp, vertical = 12.dp),
     ) {
-        CircleIcon(imageUrl = member.imageUrl)
+        CircleIcon(url = member.imageUrl)
 
         Text(
             text = member.username,

@@ -40,7 +40,7 @@ fun RequestedUserItem(
             .clickable { onItemClick() }
             .padding(horizontal = 16.dp, vertical = 12.dp),
     ) {
-        CircleIcon(imageUrl = user.imageUrl)
+        CircleIcon(url = user.imageUrl)
         Spacer(Modifier.width(12.dp))
         // weight(1f) gives the name the width left between the spacers, and it is ellipsized on
         // one line.

@@ -75,7 +75,7 @@ abstract class HiltBaseFragment : PlainBottomSheetFragment(), dagger.hilt.intern
             // generatedComponent() must return a FragmentComponentImpl, or this cast throws.
             val singletonComponent = (generatedComponent() as FragmentComponentImpl).singletonComponent
             fragment.viewModel = singletonComponent.eventEmitterProvider.get() as EventEmitter
-            fragment.navigator = singletonComponent.coreNavigatorProvider.get() as CoreNavigator
+            fragment.navigator = singletonComponent.historyProvider.get() as CoreNavigator
         }
     }
 

@@ -108,7 +108,7 @@ abstract class HiltGiftDialogBase : DialogFragment(), Provider2 {
             // ActivityComponentImpl.
             val dialog = this as VideoQualityDialogFragment
             val activityComponent = get2() as ActivityComponentImpl
-            val appComponent = activityComponent.appComponent
+            val appComponent = activityComponent.singletonComponent
             // qualityStore is assigned only here, so it is unset until the dialog is attached.
             dialog.qualityStore = appComponent.createDataStoreRepository()
         }

@@ -103,7 +103,7 @@ abstract class HiltMovieDialogBase : DialogFragment(), Provider2 {
             val entryPoint = get2() as UserInfoDialogInjector
             val dialog = this as UserInfoDialogFragment
             // Inject Navigator from the component
-            dialog.coreNavigator = (entryPoint as ActivityComponentImpl).appComponent.coreNavigatorProvider.get()
+            dialog.coreNavigator = (entryPoint as ActivityComponentImpl).singletonComponent.historyProvider.get()
         }
     }
 }

@@ -11,7 +11,7 @@ import jp.co.oblato.fenleno.data.entity.response.Artist
 import jp.co.oblato.fenleno.data.entity.response.PagingResponse
 
 class ArtistRepository(
-    private val apiClient: ArtistApiClient,
+    val apiClient: ArtistApiClient,
     private val account: Account,
     private val eventBus: EventEmitter
 ) {

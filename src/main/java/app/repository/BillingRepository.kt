@@ -36,7 +36,7 @@ class BillingRepository(
      * Every purchase is posted, even with no stored record; stored records whose token matches no
      * purchase stay in the table.
      */
-    private suspend fun syncPurchases(purchases: List<Purchase>) {
+    suspend fun syncPurchases(purchases: List<Purchase>) {
         // load every stored local purchase
         val query = RoomSQLiteQuery.acquire("SELECT * FROM local_purchase", 0)
         val cancellationSignal = createCancellationSignal()
@@ -115,7 +115,7 @@ class BillingRepository(
         }
     }
 
-    private suspend fun acknowledgePurchases(purchaseTokens: ArrayList<String>) {
+    suspend fun acknowledgePurchases(purchaseTokens: List<String>) {
         purchaseTokens.forEach {
             playBillingClient.acknowledgeItem(purchaseToken = it)
         }

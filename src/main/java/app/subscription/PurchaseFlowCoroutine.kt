@@ -8,22 +8,22 @@ import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.LoginRequiredAction
 import jp.co.oblato.fenleno.subscription.SubscriptionViewModel
 
-private suspend fun SubscriptionViewModel.purchaseFlow(
+suspend fun SubscriptionViewModel.purchaseFlow(
     activity: Activity,
     availableProduct: AvailableProduct,
 ) {
     // Without a login, only the login-required event is emitted; no load state is posted.
-    if (!accountRepository.isLoggedIn()) {
+    if (!accountRepository.isLoggedIn) {
         AccountErrorEvent(
-            type = AccountErrorType.NOT_LOGGED_IN,
-            action = LoginRequiredAction.SUBSCRIPTION_PURCHASE,
+            AccountErrorType.NOT_LOGGED_IN,
+            LoginRequiredAction.SUBSCRIPTION_PURCHASE,
         ).also { eventBus.emitEvent(it) }
         return
     } else {
         // initialLoad is set back to true only when the account is inactive.
         initialLoad = false
-        val account = accountRepository.fetchPrivateProfile()
-        if (!account.isActive()) {
+        val account = accountRepository.getAccountInfo()
+        if (!account.isActive) {
             eventBus.emitEvent(AccountErrorEvent(AccountErrorType.ACTIVATION_REQUIRED, null))
             initialLoad = true
             return
@@ -48,12 +48,12 @@ private suspend fun SubscriptionViewModel.purchaseFlow(
             .map { purchase -> purchase.purchaseToken },
     )
     purchases.forEach { purchase ->
-        val availablePrice = availableProduct.priceAmountMicros / 1_000_000f
-        val currencyCode = availableProduct.priceCurrencyCode
+        val availablePrice = availableProduct.getPriceAmountMicros() / 1_000_000f
+        val currencyCode = availableProduct.getPriceCurrencyCode()
         val orderId = purchase.orderId
         // A purchase is logged only if it has an order id and the product has a currency code.
         if (orderId != null && currencyCode != null) {
-            analyticsHelper.logPurchase(orderId = orderId, price = availablePrice.toDouble(), currencyCode = currencyCode)
+            analyticsHelper.logPurchase(orderId, availablePrice.toDouble(), currencyCode)
         }
     }
     loadState.postValue(LoadState.SUCCESS)

@@ -7,10 +7,10 @@ import jp.co.oblato.fenleno.subscription.SubscriptionViewModel
 
 private suspend fun SubscriptionViewModel.restorePurchases() {
     loadState.postValue(LoadState.LOADING)
-    val account = accountRepository.fetchPrivateProfile()
+    val account = accountRepository.getAccountInfo()
     // Accounts for which isVipUser() returns true skip billing entirely; errorEvent is not posted
     // on this path.
-    if (account.isVipUser()) {
+    if (account.isVipUser) {
         loadState.postValue(LoadState.SUCCESS)
         initialLoad = true
         return

@@ -5,13 +5,13 @@ import app.ui.showToastRes
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.subscription.SubscriptionActivity
 
-private class SubscriptionCompletionHandler(
+class SubscriptionCompletionHandler(
     private val activity: SubscriptionActivity,
 ) : (Unit) -> Unit {
     /**
      * Shows the completion toast, then closes the activity; the Unit argument is ignored.
      */
-    override fun invoke(it: Unit): Unit = showToastRes(R.string.subscription_completed, activity).also {
+    override fun invoke(it: Unit): Unit = activity.showToastRes(R.string.subscription_completed).also {
         activity.finish()
     }
 }
@@ -19,10 +19,10 @@ private class SubscriptionCompletionHandler(
 /**
  * Only shows the error; the activity stays open.
  */
-private class SubscriptionErrorHandler(
+class SubscriptionErrorHandler(
     private val activity: SubscriptionActivity,
 ) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        showErrorToast(activity, throwable)
+        activity.showErrorToast(throwable)
     }
 }

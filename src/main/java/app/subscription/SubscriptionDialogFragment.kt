@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.binding3.DialogBaseBinding
 import jp.co.oblato.fenleno.R
@@ -26,7 +27,7 @@ class SubscriptionDialogFragment : DialogFragment() {
     var onDismiss: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        DialogBaseBinding.inflate(inflater, container, false).also {
+        DataBindingUtil.inflate<DialogBaseBinding>(inflater, R.layout.dialog_subscription, container, false).also {
             binding = it
         }.root
 

@@ -6,5 +6,5 @@ import jp.co.oblato.fenleno.subscription.SubscriptionViewModel
 suspend fun SubscriptionViewModel.loadSubscriptions() {
     // Fills pendingProducts before publishing SUCCESS, so observers see the loaded list.
     this.pendingProducts.addAll(this.purchaseRepository.loadSubscriptions())
-    this.products.setValue(LoadState.SUCCESS)
+    this.loadState.setValue(LoadState.SUCCESS)
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import jp.co.oblato.fenleno.R;
 
-import lg.j_2;
+import kotlin.Pair;
 
 import playlist.ui.PlaylistsFragment;
 
@@ -27,7 +27,7 @@ public final class PlaylistTabPage extends ProfileTab
     {
         Fragment fragment = new PlaylistsFragment();
         // The position argument is passed to the fragment under the "user_id" key.
-        Bundle args = BundleKt.bundleOf(new j_2("user_id", position));
+        Bundle args = BundleKt.bundleOf(new Pair("user_id", position));
         fragment.setArguments(args);
         return fragment;
     }

@@ -2,8 +2,8 @@ package app.userlist;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.coroutine.context.CoroutineExceptionHandlerKey;
-import app.coroutines.AbstractCoroutineContextElement;
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import app.settings.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 import jp.co.oblato.fenleno.search.user.UsersViewModel;

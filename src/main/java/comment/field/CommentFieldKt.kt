@@ -19,10 +19,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.comment.MentionVisualTransformation
-import app.edittags.ListItemContent
-import app.edittags.TagListItemProvider
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import app.ui.compose.ListDivider
 import app.theme.AppColors
-import app.ui.compose.ListItemControlLambda
 import app.ui.compose.TextFieldWithValue
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.response.User
@@ -50,7 +52,6 @@ fun CommentField(
             value = inputContent,
             onValueChange = onInputContentChange,
             modifier = Modifier.matchParentSize(),
-            content = CommentFieldComposables.contentLambda,
             visualTransformation = mentionVisualTransformation,
         )
         // enabled blocks clicks, and the icon tint below follows the same flag so the disabled
@@ -93,9 +94,11 @@ fun ReplyCommentField(
         value = inputContent,
         onValueChange = onInputContentChange,
         modifier = modifier,
-        content = ListItemControlLambda(onPostButtonClick, enabled),
+        trailingContent = {
+            IconButton(onClick = onPostButtonClick, enabled = enabled) { ReplySendButtonIcon(enabled) }
+        },
         maxLines = 5,
-        label = stringResource(R.string.hint_reply_group_comment),
+        placeholder = stringResource(R.string.hint_reply_group_comment),
         visualTransformation = mentionVisualTransformation,
     )
 }
@@ -118,14 +121,21 @@ fun SuggestedUserList(
         if (users.isNotEmpty()) {
             // The header item comes before the users and appears only when there is at least one
             // user.
-            item(content = CommentFieldComposables.previewLambda)
-            // count, contentType and itemContent all read the same users list, so indices stay
-            // aligned.
-            items(
-                count = users.size,
-                contentType = TagListItemProvider(users),
-                itemContent = ListItemContent(users, onUserClick),
-            )
+            item { ListDivider() }
+            items(count = users.size) { index ->
+                val user = users[index]
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable { onUserClick(user) }
+                        .padding(horizontal = 16.dp, vertical = 8.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    SuggestedUserAvatar(user)
+                    SuggestedUserName(user)
+                }
+            }
         }
     }
 }

@@ -11,7 +11,7 @@ import jp.co.oblato.fenleno.data.entity.response.User
 fun SuggestedUserAvatar(user: User) {
     // requiredSize keeps the avatar at 32 dp whatever the parent's constraints.
     CircleIcon(
-        photoUrl = user.smallPhotoUrl,
+        url = user.smallPhotoUrl,
         modifier = Modifier.requiredSize(32.dp)
     )
 }

@@ -73,10 +73,10 @@ abstract class HiltMovieFragment : Fragment(), Provider2 {
         val injector = get2() as LiveMovieFragmentInjector
         val liveMovieFragment = this as LiveMovieFragment
         val activityComponentImpl = injector as ActivityComponentImpl
-        val appComponent = activityComponentImpl.appComponent
+        val appComponent = activityComponentImpl.singletonComponent
         liveMovieFragment.coreNavigator = appComponent.historyProvider.get() as CoreNavigator
         liveMovieFragment.eventEmitter = appComponent.preferencesProvider.get() as EventEmitter
-        val applicationContext = activityComponentImpl.viewModelComponent.appComponent.contextModule.applicationContext
+        val applicationContext = activityComponentImpl.viewModelComponent.singletonComponent.contextModule.applicationContext
         // The application context is checked for null before ContextHelper is built from it.
         dagger.internal.Preconditions.checkNotNullFromProvides(applicationContext)
         liveMovieFragment.helper = ContextHelper(applicationContext)

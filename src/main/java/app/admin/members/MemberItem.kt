@@ -41,7 +41,7 @@ fun MemberItem(
                 .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        CircleIcon(imageUrl = member.imageUrl)
+        CircleIcon(url = member.imageUrl)
         // weight(1f) gives the name the remaining width, pushing the button to the end and
         // ellipsizing long names.
         Text(

@@ -1,5 +1,6 @@
 package app.event.create
 
+import app.editevent.copy
 import jp.co.oblato.fenleno.data.entity.SongUiModel
 import jp.co.oblato.fenleno.event.createevent.CreateEventViewModel
 

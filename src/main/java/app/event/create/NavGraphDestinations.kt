@@ -8,11 +8,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.comment.PostCommentRoute
+import app.comment.PostCommentScreen
 import app.creategroup.name.SetGroupNameRoute
 import app.editevent.EditEventRoute
 import app.editgroup2.EditGroupNameScreen
-import app.event.judgement.JudgementScreens
+import app.event.judgement.SetCreateEventJudgementScreen
+import app.event.judgement.SetEditEventJudgementScreen
 import app.event.title.SetCreateEventTitleScreen
 import app.event.title.SetEditEventTitleScreen
 import app.garnera.SetEventRankingScreen
@@ -25,11 +26,13 @@ import app.fenleno.playlist.copy
 import app.fenleno.playlist.createPlaylistScreen
 import app.selectevent2.SelectEventScreen
 import app.ui.showErrorToast
-import app.event.ui2.createPreviewEventScreen
-import app.obbetia.SetCreateObbeTiaScreen
-import app.obbetia.SetEditObbeTiaScreen
+import app.event.ui2.PreviewEventScreens
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import obbetia.SetCreateObbeTiaScreen
+import obbetia.SetEditObbeTiaScreen
 import group.creategroup.description.SetGroupDescriptionScreen
-import app.group.creategroup.screenname.setGroupScreenNameScreen
+import group.creategroup.screenname.setGroupScreenNameScreen
 import addtoplaylist.ui.AddToPlaylistDestination
 import event.description.CreateEventDescriptionScreen
 import event.description.EditEventDescriptionScreen
@@ -44,13 +47,21 @@ import jp.co.oblato.fenleno.playlist.createplaylist.CreatePlaylistViewModel
  * ナビゲーションの各ルートの画面とボトムシートを routeId に応じて描画する
  */
 internal class NavGraphDestinations(
-    private val routeId: Int,
     private val navController: NavController,
-) {
+    private val routeId: Int = 12,
+) : Function4<Any, NavBackStackEntry, Composer, Int, Unit> {
+
+    // The composable body in the form the Compose compiler gives it (receiver, entry, composer,
+    // changed), which is how a destination or a sheet calls this object.
+    private val content: @Composable (Any, NavBackStackEntry) -> Unit = { receiver, entry -> Content(receiver, entry) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(receiver: Any, entry: NavBackStackEntry, composer: Composer, changed: Int) =
+        (content as Function4<Any, NavBackStackEntry, Composer, Int, Unit>).invoke(receiver, entry, composer, changed)
 
     /**
      * routeId is fixed per instance, so each instance always renders the same destination. Ids 19
-     * and 23 have no case here, and only invoke keeps them out.
+     * and 23 have no case here, and only Content keeps them out.
      */
     @Composable
     fun renderScreen(
@@ -68,13 +79,13 @@ internal class NavGraphDestinations(
                 SetCreateObbeTiaScreen(navBackStackEntry, navController)
             }
             3 -> {
-                JudgementScreens.CreateEventJudgementScreen(navBackStackEntry, navController)
+                SetCreateEventJudgementScreen(navBackStackEntry, navController)
             }
             4 -> {
                 CreateEventDescriptionScreen(navBackStackEntry, navController)
             }
             5 -> {
-                createPreviewEventScreen(navBackStackEntry, navController)
+                PreviewEventScreens.createPreviewEventScreen(navBackStackEntry, navController, currentComposer, 0)
             }
             6 -> {
                 EditEventRoute(navBackStackEntry, navController)
@@ -86,7 +97,7 @@ internal class NavGraphDestinations(
                 SetEditObbeTiaScreen(navBackStackEntry, navController)
             }
             9 -> {
-                JudgementScreens.EditEventJudgementScreen(navBackStackEntry, navController)
+                SetEditEventJudgementScreen(navBackStackEntry, navController)
             }
             10 -> {
                 EditEventDescriptionScreen(navBackStackEntry, navController)
@@ -98,7 +109,7 @@ internal class NavGraphDestinations(
                 SelectEventScreen(navController)
             }
             13 -> {
-                PostCommentRoute(navBackStackEntry, navController)
+                PostCommentScreen(navBackStackEntry, navController)
             }
             14 -> {
                 replyCommentScreen(navBackStackEntry, navController)
@@ -182,7 +193,7 @@ internal class NavGraphDestinations(
      * Any other type throws ClassCastException.
      */
     @Composable
-    fun invoke(receiver: Any, navBackStackEntry: NavBackStackEntry) {
+    fun Content(receiver: Any, navBackStackEntry: NavBackStackEntry) {
         // 19, 23 と 0..25 以外はボトムシート
         when (routeId) {
             // Must stay before the range check, because 19 and 23 lie inside 0..25 and would

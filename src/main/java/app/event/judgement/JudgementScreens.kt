@@ -66,7 +66,7 @@ fun SetEventJudgementScreen(judgement: String, isError: Boolean, updateJudgement
             Text(text = stringResource(R.string.text_counter, judgement.trim().length, 150), modifier = Modifier.padding(bottom = 8.dp), color = AppUtils.themeColors().secondary, style = MaterialTheme.typography.labelMedium)
         }
         TextField(
-            text = judgement, onTextChanged = updateJudgement, modifier = Modifier
+            value = judgement, onValueChange = updateJudgement, modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f), placeholder = stringResource(R.string.hint_text_length, 1, 150), isError = isError
         )

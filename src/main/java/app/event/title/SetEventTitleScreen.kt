@@ -81,12 +81,12 @@ fun SetEventTitleScreen(
         // The hint and the error message both show the 1 to 26 length bounds, so change them
         // together.
         TextField(
-            text = title,
+            value = title,
             onValueChange = onTitleChange,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 4.dp),
-            hintText = stringResource(R.string.hint_text_length, 1, 26),
+            placeholder = stringResource(R.string.hint_text_length, 1, 26),
             isError = isTitleInvalid,
             singleLine = true
         )

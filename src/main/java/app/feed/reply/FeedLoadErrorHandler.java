@@ -1,29 +1,28 @@
 package app.feed.reply;
 
-import app.coroutine.context.ExceptionHandler;
-import app.coroutine.context.ExceptionHandlerKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import coroutines.ContextElementBase;
-import coroutines.ExecutionContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.profile.feed.FeedsViewModel;
 
 /**
- * Registered under ExceptionHandlerKey so that it serves as the context's exception handler.
+ * Registered under CoroutineExceptionHandler.Key so that it serves as the context's exception handler.
  */
-public final class FeedLoadErrorHandler extends ContextElementBase implements ExceptionHandler {
+public final class FeedLoadErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
     public final FeedsViewModel viewModel;
 
     public FeedLoadErrorHandler(FeedsViewModel viewModel, int kind) {
-        super(ExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final void handleException(ExecutionContext context, Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         int kind = this.kind;
         FeedsViewModel viewModel = this.viewModel;
         // Both branches are identical. For either kind, the load is marked FAILED and the

@@ -50,7 +50,7 @@ public fun GroupLiveFeed(feed: LiveFeedItem, onClick: () -> Unit = {}) {
         verticalArrangement = Arrangement.Top) {
         Row(horizontalArrangement = Arrangement.Start) {
             // requiredSize keeps the avatar at 32dp even if the Row's constraints are smaller.
-            CircleIcon(modifier = Modifier.requiredSize(32.dp), smallPhotoUrl = feed.user.smallPhotoUrl)
+            CircleIcon(modifier = Modifier.requiredSize(32.dp), url = feed.user.smallPhotoUrl)
             Text(
                 text = feed.title,
                 modifier = Modifier.align(Alignment.CenterVertically).padding(start = 8.dp),
@@ -94,7 +94,7 @@ public fun GroupMovieFeed(feed: MovieFeedItem, onClick: () -> Unit = {}) {
             horizontalArrangement = Arrangement.Start,
         ) {
             CircleIcon(
-                smallPhotoUrl = feed.user.smallPhotoUrl,
+                url = feed.user.smallPhotoUrl,
                 modifier = Modifier.requiredSize(32.dp),
             )
             val context = LocalContext.current

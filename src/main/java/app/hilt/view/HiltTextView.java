@@ -26,7 +26,7 @@ public abstract class HiltTextView extends AppCompatTextView implements Provider
             TagTextView hiltView = (TagTextView) this;
             EventDetailIcons generatedComponent = (EventDetailIcons) get2();
             // フィールド注入
-            hiltView.coreNavigator = (CoreNavigator) ((ViewComponentImpl) generatedComponent).appComponent.coreNavigatorProvider.get();
+            hiltView.coreNavigator = (CoreNavigator) ((ViewComponentImpl) generatedComponent).singletonComponent.historyProvider.get();
         }
     }
 

@@ -134,8 +134,8 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
                 ClipLorneMexViewModel clipLorneMexViewModel = (ClipLorneMexViewModel) this.viewModel;
                 // Mask 254 keeps the second through eighth fields. Only the load state (FAILED)
                 // and the throwable are replaced.
-                ClipLorneMexUiState clipLorneMexUiState = ClipLorneMexUiState.copy$default(clipLorneMexViewModel.uiState(), LoadState.FAILED, null, false, null, 0.0f, null, null, false, throwable, 254);
-                clipLorneMexViewModel.state.setValue(clipLorneMexUiState);
+                ClipLorneMexUiState clipLorneMexUiState = ClipLorneMexUiState.copy$default(clipLorneMexViewModel.getUiState(), LoadState.FAILED, null, false, null, 0.0f, null, null, false, throwable, 254);
+                clipLorneMexViewModel.getState().setValue(clipLorneMexUiState);
                 return;
             case 6:
                 MovieItemViewModel movieItemViewModel = (MovieItemViewModel) this.viewModel;

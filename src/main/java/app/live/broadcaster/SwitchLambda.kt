@@ -80,7 +80,7 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
         val r = p1 as PermissionResultEntity
         // If all permissions are granted, the view scrolls to top. Otherwise the toast is always
         // shown, and app settings open first when a permission is denied forever.
-        if (r.isGrantedAll) (target as DalnoBexFragment).scrollToTop() else {
+        if (r.isGrantedAll()) (target as DalnoBexFragment).scrollToTop() else {
           if (r.hasForeverDenied) (target as DalnoBexFragment).activity?.openAppSettings()
           (target as DalnoBexFragment).activity?.let { showToastRes(R.string.error_permissions_denied, it) }
         }
@@ -265,7 +265,7 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
             val isEmpty = state.userGroupItems.isEmpty()
             val profileFragment = this as ProfileFragment
             // another user's profile without groups loses its groups tab
-            if (profileFragment.viewModel.isOwnProfile || !isEmpty) return@apply
+            if (profileFragment.viewModel.isOwnProfile() || !isEmpty) return@apply
 
             // A negative index means the groups tab is already gone, so nothing is removed.
             val tabId = profileFragment.viewModel.tabs.indexOfFirst { it is GroupsTabPage }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.garrozo.LorneMexViewModel2
-import veldaNia.updateLorneMexScreen
+import veldaNia.UpdateLorneMexScreen
 
 class ArchiveNavLambda(
     private val navController: NavHostController,
@@ -19,10 +19,10 @@ class ArchiveNavLambda(
         // from the controller and view model alone.
         when (kind) {
             0 -> PostLorneMexScreen(entry, navController, viewModel, onAction)
-            else -> updateLorneMexScreen(
+            else -> UpdateLorneMexScreen(
                 navController = navController,
-                viewModel = viewModel,
-                onUpdateLiveAction = onAction
+                lorneMexViewModel = viewModel,
+                onFinished = onAction
             )
         }
     }

@@ -2,7 +2,7 @@ package app.lornemex.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import moviedetail.ItemList
+import moviedetail.Tags as ItemList
 
 class ArchiveScreenLambda(
     private val items: List<String>,

@@ -17,7 +17,7 @@ class LoadScreenCoroutine(private val viewModel: PostLorneMexViewModel) : suspen
         // A song is requested only when the setlist has a songId.
         val songDeferred = viewModel.uiState().setlist?.songId?.let { songId ->
             scope.async {
-                viewModel.movieRepository.apiClient.getSong(songId)
+                viewModel.movieRepository.apiClient.getExtendedSong(songId)
             }
         }
         val song = songDeferred?.await()

@@ -33,19 +33,20 @@ import jp.co.oblato.fenleno.R
 /**
  * Stateless screen: every change leaves through a callback, and nothing here modifies uiState.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun PostLorneMexContent(
     uiState: PostLorneMexUiState,
-    onTagsClick: (List<String>) -> Unit,
-    onInputChange: (String) -> Unit,
-    onRecommendedTagClick: (String) -> Unit,
-    onPublicSettingChange: (Boolean) -> Unit,
-    onRelatedEventChange: () -> Unit,
-    onFavoriteChange: (Boolean) -> Unit,
-    onPostClick: () -> Unit,
-    onSharePlayer: () -> Unit,
-    onPlayerStop: () -> Unit,
-    onTextureViewUpdate: (TextureView, Float) -> Unit
+    onTagsClick: (List<String>) -> Unit = {},
+    onInputChange: (String) -> Unit = {},
+    onRecommendedTagClick: (String) -> Unit = {},
+    onPublicSettingChange: (Boolean) -> Unit = {},
+    onRelatedEventChange: () -> Unit = {},
+    onFavoriteChange: (Boolean) -> Unit = {},
+    onPostClick: () -> Unit = {},
+    onSharePlayer: () -> Unit = {},
+    onPlayerStop: () -> Unit = {},
+    onTextureViewUpdate: (TextureView, Float) -> Unit = NoOpTextureViewListener
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         // weight(1f) gives this scrolling column only the height left over after the post button,
@@ -116,7 +117,6 @@ fun PostLorneMexContent(
                             placeholder = stringResource(R.string.hint_text_length, 1, 50),
                             isError = isTitleError,
                             singleLine = true,
-                            clearable = false
                         )
                         // The empty string keeps this line laid out, so the content below does not
                         // shift when the error appears.
@@ -135,31 +135,31 @@ fun PostLorneMexContent(
             }
             ListDivider()
             Tags(
-                tags = uiState.tags,
+                tags = uiState.tags as List<String>,
                 modifier =
                     Modifier
-                        .clickable { onTagsClick(uiState.tags) }
+                        .clickable { onTagsClick(uiState.tags as List<String>) }
                         .fillMaxWidth()
             )
             RecommendedTags(
-                tags = uiState.recommendedTags.filterNot { it in uiState.tags },
+                tags = (uiState.recommendedTags as List<String>).filterNot { it in uiState.tags },
                 onTagClick = onRecommendedTagClick,
                 modifier = Modifier.fillMaxWidth()
             )
             ListDivider()
             SwitchListItem(
-                text = stringResource(R.string.public_settings_title),
+                title = stringResource(R.string.public_settings_title),
                 checked = uiState.isPublic,
-                onCheckedChange = onPublicSettingChange,
+                onChange = onPublicSettingChange,
                 modifier = Modifier.fillMaxWidth(),
-                supportingText = stringResource(R.string.public_settings_description)
+                subtitle = stringResource(R.string.public_settings_description)
             )
             ListDivider()
             EventDetailItem(
                 title = stringResource(id = R.string.related_event),
                 placeholder = stringResource(R.string.hint_related_event),
                 onClick = onRelatedEventChange,
-                eventTitle = uiState.eventTitle,
+                description = uiState.eventTitle,
                 content = {
                     uiState.setlist?.let { Text(text = it.title) }
                 }
@@ -170,9 +170,9 @@ fun PostLorneMexContent(
             // doubled when it is absent.
             uiState.setlist?.let {
                 CheckboxListItem(
-                    text = stringResource(R.string.favorite_this_song),
+                    title = stringResource(R.string.favorite_this_song),
                     checked = uiState.addSongToFavorites,
-                    onCheckedChange = onFavoriteChange,
+                    onChange = onFavoriteChange,
                     modifier = Modifier.fillMaxWidth()
                 )
                 ListDivider()

@@ -52,196 +52,94 @@ import androidx.media3.ui.PlayerView
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.image.BitmapFrame
-import app.navigation.Screens
-import app.ui.compose.LoadStatePlaceholder
 import app.ui.compose.PrimaryChip
-import app.ui.compose.SmallTextButton
 import app.ui.showErrorToast
 import app.ui.showToastRes
 import app.theme.FenlenoTheme as AppTheme
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LoadState
-import jp.co.oblato.fenleno.lornemex.detail.LorneMexViewModel
+import jp.co.oblato.fenleno.lornemex.detail.clip.post.PostLorneMexViewModel
+import app.garrozo.LorneMexViewModel2
+import app.player.ui.ActionLambda
+import app.player.ui.NavigationCallback
+import app.selectevent.SelectEventNavigator
+import android.view.TextureView
+import androidx.compose.runtime.DisposableEffect
+import androidx.navigation.NavHostController
 import jp.co.oblato.fenleno.lornemex.detail.clip.ClipLorneMexViewModel
 
 /**
- * Resolves the view models and wires their actions into the stateless overload below.
+ * The post step of clipping a live archive: the clip screen's state (range and setlist) seeds
+ * this screen once, results of the tag, artwork and event screens come back through the saved
+ * state, and [onPosted] runs once the clip is posted.
  */
 @Composable
 fun PostLorneMexScreen(
     navBackStackEntry: NavBackStackEntry,
-    parentNavController: NavController,
-    lorneMexViewModel: LorneMexViewModel,
-    onNavigateBackWithSnackbar: () -> Unit
+    navController: NavHostController,
+    lorneMexViewModel: LorneMexViewModel2,
+    onPosted: () -> Unit,
 ) {
     // getBackStackEntry throws IllegalArgumentException when no "clip_live_archive" entry is on
-    // the parent back stack, so this screen must be opened from inside that route. The lookup is
-    // redone only when navBackStackEntry changes.
-    val backStackEntry = remember(navBackStackEntry) {
-        parentNavController.getBackStackEntry("clip_live_archive")
-    }
-    // Scoping to the clip route's entry hands back the same ClipLorneMexViewModel instance that
-    // screen holds, not a new one.
-    val clipViewModel = hiltViewModel<ClipLorneMexViewModel>(backStackEntry)
-    val clipUiState = clipViewModel.uiState
-    val postLorneMexViewModel = hiltViewModel<PostLorneMexViewModel>()
-    val uiState = postLorneMexViewModel.uiState
+    // the back stack, so this screen must be opened from inside that route. Scoping to that entry
+    // hands back the clip screen's own view model.
+    val clipEntry = remember(navBackStackEntry) { navController.getBackStackEntry("clip_live_archive") }
+    val clipViewModel: ClipLorneMexViewModel = hiltViewModel(clipEntry)
+    val viewModel: PostLorneMexViewModel = hiltViewModel()
+    val context = LocalContext.current
+    val uiState = viewModel.uiState()
 
     // One-shot events are cleared before they are handled so they fire only once.
     if (uiState.postCompletedEvent != null) {
-        postLorneMexViewModel.uiState = uiState.copy(postCompletedEvent = null)
-        onNavigateBackWithSnackbar()
+        viewModel.mutableUiState.value = uiState.copy(postCompletedEvent = null)
+        onPosted()
     }
-
     if (uiState.tagsCountError != null) {
-        postLorneMexViewModel.uiState = uiState.copy(tagsCountError = null)
-        showToastRes(R.string.error_tag_count, LocalContext.current)
+        viewModel.mutableUiState.value = uiState.copy(tagsCountError = null)
+        showToastRes(R.string.error_tag_count, context)
     }
-
     uiState.error?.let { error ->
-        postLorneMexViewModel.uiState = uiState.copy(error = null)
-        LocalContext.current.showErrorToast(error)
+        viewModel.mutableUiState.value = uiState.copy(error = null)
+        context.showErrorToast(error)
     }
-
-    val context = LocalContext.current
-    // Keyed on Unit, the collector starts once and stays subscribed while this screen is composed.
-    // Every emitted archive type re-runs setArchiveSource.
-    LaunchedEffect(Unit) {
-        lorneMexViewModel.postArchivingType.collect { archiveType ->
-            if (archiveType == null) {
-                // A null archive type means there is nothing to post, so the screen leaves itself
-                // instead of loading.
-                parentNavController.popBackStack()
-                return@collect
-            }
-            postLorneMexViewModel.setArchiveSource(
-                context = context,
-                clipUiState = clipUiState,
-                serviceId = archiveType.serviceId,
-                id = archiveType.archiveId,
-                streamTitle = archiveType.streamTitle
-            )
-        }
+    LaunchedEffect(navBackStackEntry) {
+        LorneMexSetupJob(navController, viewModel, context, lorneMexViewModel, clipViewModel.uiState, null).invoke(this, null)
     }
-    PostLorneMexScreen(
+    PostLorneMexContent(
         uiState = uiState,
-        onNavigateBack = {
-            lorneMexViewModel.onPostClosed(uiState)
-            parentNavController.popBackStack()
+        onTagsClick = NavigationCallback(2, navController),
+        onInputChange = ViewModelSetterRef(viewModel, 2),
+        onRecommendedTagClick = ViewModelSetterRef(viewModel, 3),
+        onPublicSettingChange = ViewModelSetterRef(viewModel, 0),
+        onRelatedEventChange = {
+            SelectEventNavigator.navigateToSelectEvent(
+                navController, uiState.eventId, uiState.setlist?.songId, null, true,
+                lorneMexViewModel.lorneMex.startedAt.time,
+            )
         },
-        onInputChange = { postLorneMexViewModel.onInputChange(it) },
-        onEditTags = { tags -> parentNavController.navigate(Screens.EditTags(tags)) },
-        onTitleChange = { postLorneMexViewModel.onTitleChange(it) },
-        onItemSelected = { postLorneMexViewModel.onSelected(it) },
-        onShareClick = { postLorneMexViewModel.onShareClick(it) },
-        onPostClick = { postLorneMexViewModel.dispatch(PostLorneMexAction.Post) },
-        onRefresh = { postLorneMexViewModel.dispatch(PostLorneMexAction.Refresh) },
-        onRetry = { postLorneMexViewModel.dispatch(PostLorneMexAction.Retry) },
-        onArtworkAlpha = { alpha, aspect -> postLorneMexViewModel.updateArtworkAlpha(alpha, aspect) },
-        onArtworkClick = { parentNavController.navigate(Screens.LorneMexDetail(uiState.input.originalPostId)) }
+        onFavoriteChange = ViewModelSetterRef(viewModel, 1),
+        onPostClick = ViewModelActionRef(viewModel, 0),
+        onSharePlayer = { ActionLambda(navController, lorneMexViewModel, 5, uiState).invoke() },
+        onPlayerStop = { uiState.player?.pause() },
+        onTextureViewUpdate = ArtworkReadyRef(viewModel),
     )
 }
 
 /**
- * Takes only state and callbacks. Every callback defaults to a no-op, so a caller passes just the
- * ones it needs.
+ * The clip's player with the captured artwork over it. A tap opens the artwork editor; leaving the
+ * screen pauses the player. Once the video has its aspect ratio, [onTextureViewUpdate] captures the
+ * artwork from the texture view.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun PostLorneMexScreen(
+fun VideoPlayer(
     uiState: PostLorneMexUiState,
-    onNavigateBack: () -> Unit = {},
-    onInputChange: (PostLorneMexInput) -> Unit = {},
-    onEditTags: (List<String>) -> Unit = {},
-    onTitleChange: (TextFieldValue) -> Unit = {},
-    onItemSelected: (String) -> Unit = {},
-    onShareClick: (Boolean) -> Unit = {},
-    onPostClick: () -> Unit = {},
-    onRefresh: () -> Unit = {},
-    onRetry: () -> Unit = {},
-    onArtworkAlpha: (Float, Float?) -> Unit = { _, _ -> },
-    onArtworkClick: () -> Unit = {},
-) {
-    LoadStatePlaceholder(
-        loadState = uiState.loadState,
-        onRetry = onRetry,
-        modifier = Modifier.fillMaxSize(),
-    ) {
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = {},
-                    navigationIcon = {
-                        IconButton(onClick = onNavigateBack) {
-                            Icon(
-                                imageVector = Icons.AutoMirrored.Outlined.ArrowBack,
-                                contentDescription = stringResource(R.string.cd_back)
-                            )
-                        }
-                    },
-                    actions = {
-                        TextButton(
-                            modifier = Modifier.padding(end = 16.dp),
-                            onClick = onPostClick,
-                            enabled = uiState.canPost,
-                            content = { Text(stringResource(R.string.post)) }
-                        )
-                    }
-                )
-            }
-        ) { innerPadding ->
-            LazyColumn(
-                modifier = Modifier
-                    .padding(innerPadding)
-                    .imePadding()
-                    .fillMaxSize(),
-                verticalArrangement = Arrangement.spacedBy(16.dp)
-            ) {
-                item(contentType = "description") {
-                    LiveFields(
-                        modifier = Modifier.padding(top = 16.dp, start = 16.dp, end = 16.dp),
-                        input = uiState.input,
-                        onInputChange = onInputChange,
-                        onTitleChange = onTitleChange,
-                        onShareClick = { onShareClick(it) }
-                    )
-                }
-                item(contentType = "artwork") {
-                    Artwork(
-                        uiState = uiState,
-                        onArtworkClick = onArtworkClick,
-                        onRetry = onRefresh,
-                        onArtworkAlpha = onArtworkAlpha,
-                        modifier = Modifier.padding(horizontal = 16.dp)
-                    )
-                }
-                item(contentType = "recommended_tags") {
-                    RecommendedTags(
-                        tags = uiState.recommendedTags,
-                        onItemSelected = onItemSelected
-                    )
-                }
-                item(contentType = "tags") {
-                    Tags(
-                        tags = uiState.tags,
-                        modifier = Modifier.clickable { onEditTags(uiState.tags) }
-                    )
-                }
-            }
-        }
-    }
-}
-
-@Composable
-fun Artwork(
-    uiState: PostLorneMexUiState,
-    onArtworkClick: () -> Unit,
-    onRetry: () -> Unit,
-    onArtworkAlpha: (alpha: Float, aspectRatio: Float?) -> Unit,
+    onSharePlayer: () -> Unit,
+    onPlayerStop: () -> Unit,
+    onTextureViewUpdate: (TextureView, Float) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Box(
-        modifier = modifier,
+        modifier = modifier.clickable(enabled = uiState.artworkLoadState == LoadState.SUCCESS, onClick = onSharePlayer),
         contentAlignment = Alignment.Center
     ) {
         val context = LocalContext.current
@@ -250,51 +148,32 @@ fun Artwork(
         if (uiState.player != null) {
             val alphaState = remember { mutableStateOf(0f) }
             // Unkeyed remember keeps one PlayerView for as long as this branch stays composed.
-            // AndroidView's factory returns that instance, so recomposition never inflates a
-            // second view.
             val currentPlayerView = remember {
                 (View.inflate(context, R.layout.player_texture_view, null) as PlayerView).apply {
                     resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-                    // The listener gets the same alphaState that the effect below watches.
+                    useController = false
                     setAspectRatioListener(AspectRatioStateListener(alphaState))
                 }
             }
-            // This re-runs whenever the alpha or the load state changes, but reports only after
-            // the artwork loaded. The ratio is width over height, e.g. 1920 by 1080 gives about
-            // 1.78. It is null without a surface view, and a zero height gives Infinity, or NaN
-            // when both are zero.
-            LaunchedEffect(alphaState.value, uiState.artworkLoadState) {
-                if (uiState.artworkLoadState == LoadState.SUCCESS) {
-                    onArtworkAlpha.invoke(
-                        alphaState.value,
-                        currentPlayerView.videoSurfaceView?.let { it.width.toFloat() / it.height }
-                    )
-                }
-            }
+            ArtworkAlphaEffect(uiState, onTextureViewUpdate, currentPlayerView, alphaState)
             // Keyed on the player, so a replaced player is attached to the existing view instead
             // of a new view being built.
             LaunchedEffect(uiState.player) {
-                currentPlayerView.player = uiState.player
+                PlayerViewAttachJob(currentPlayerView, uiState, null).invoke(this, null)
+            }
+            DisposableEffect(Unit) {
+                onDispose { onPlayerStop() }
             }
             AndroidView(
                 factory = { currentPlayerView },
                 modifier = Modifier
                     .fillMaxSize()
-                    .clip(shape = RectangleShape)
-                    .padding(4.dp),
+                    .clip(shape = RectangleShape),
             )
         }
         BitmapFrame(
-            input = uiState.artwork,
-            modifier = (
-                if (uiState.artworkLoadState == LoadState.SUCCESS) {
-                    // Clicks are wired only after a successful load, so a placeholder or failed
-                    // image cannot open the detail screen.
-                    Modifier.clickable(onClick = onArtworkClick)
-                } else {
-                    Modifier
-                }
-                )
+            data = uiState.artwork,
+            modifier = Modifier
                 .fillMaxSize()
                 .clip(RoundedCornerShape(4.dp)),
             placeholder = ColorPainter(AppTheme.colors.background),
@@ -302,28 +181,7 @@ fun Artwork(
             contentScale = ContentScale.Crop
         )
         if (uiState.artworkLoadState == LoadState.FAILED) {
-            SmallTextButton(onClick = onRetry) {
-                Text(stringResource(R.string.action_reload))
-            }
-        }
-        // Keyed on uiState so the click check reads the current load state, not one from an
-        // earlier composition.
-        val onButtonClick = remember(uiState, onArtworkClick) {
-            { if (uiState.artworkLoadState == LoadState.SUCCESS) onArtworkClick() }
-        }
-        // Its click follows the same rule as tapping the artwork: before a successful load it does
-        // nothing.
-        FilledIconButton(
-            onClick = onButtonClick,
-            modifier = Modifier
-                .align(Alignment.BottomEnd)
-                .offset(x = 8.dp, y = 8.dp)
-                .requiredSize(24.dp)
-        ) {
-            Icon(
-                imageVector = Icons.Default.Refresh,
-                contentDescription = null,
-            )
+            Text(stringResource(R.string.try_again))
         }
     }
 }
@@ -331,7 +189,7 @@ fun Artwork(
 @Composable
 fun RecommendedTags(
     tags: List<String>,
-    onItemSelected: (String) -> Unit,
+    onTagClick: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -367,11 +225,11 @@ fun RecommendedTags(
                     horizontalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
                     // The chip shows the tag with a "#" prefix, but the bare tag goes to
-                    // onItemSelected.
+                    // onTagClick.
                     items(tags) { tag ->
                         PrimaryChip(
                             text = "#$tag",
-                            onClick = { onItemSelected(tag) },
+                            onClick = { onTagClick(tag) },
                         )
                     }
                 }

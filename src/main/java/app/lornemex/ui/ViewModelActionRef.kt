@@ -34,7 +34,7 @@ class ViewModelActionRef(private val viewModel: PostLorneMexViewModel, private v
                         /* thumbnail = */ thumbnail,
                         /* songId = */ viewModel.uiState().setlist?.songId,
                         /* title = */ viewModel.uiState().title.trim(),
-                        /* tags = */ viewModel.uiState().tags,
+                        /* tags = */ viewModel.uiState().tags as List<String>,
                         /* isPublic = */ viewModel.uiState().isPublic,
                         /* toFavorite = */ viewModel.uiState().addSongToFavorites,
                         /* eventId = */ viewModel.uiState().eventId

@@ -132,7 +132,7 @@ class UserGroupsFragment() : BaseHiltFragment(), DialogResultListener {
                 val item = viewModel.uiState.value?.userGroupItems?.get(position) ?: return
                 viewModel.apply {
                     this.viewModelScope.launch(UserGroupsErrorHandler(item, this, 2)) {
-                        sendGroupJoinRequest(item, this@apply)
+                        SendGroupJoinRequest(item, this@apply).invoke(this)
                     }
                 }
             }

@@ -4,7 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.google.android.play.core.appupdate.c;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
 
@@ -14,14 +17,13 @@ import jp.co.oblato.fenleno.data.entity.Account;
 import jp.co.oblato.fenleno.data.entity.Event;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.response.Artist;
+import jp.co.oblato.fenleno.data.entity.response.Song;
 
-import livedata.MutableBooleanLiveData;
 
-import app.coroutine.CoroutineLauncher;
 
 import app.artist2.ArtistDetailExceptionHandler;
-import app.artist2.LoadInitialSongs;
-import app.artist2.LoadMoreSongs;
+import app.artist2.LoadInitialSongsKt;
+import app.artist2.LoadMoreSongsKt;
 
 import app.repository.ArtistRepository;
 import app.repository.FollowRepository;
@@ -34,15 +36,15 @@ public final class ArtistDetailViewModel extends ViewModel {
     public final Account account;
     public final FollowRepository sessionStore;
     public final ArtistRepository repository;
-    public final MutableLiveData pageInfo;
-    public final Event events;
+    public final MutableLiveData<String> pageInfo;
+    public final Event<Throwable> error;
     public final ArtistDetailListController listController;
-    public final MutableBooleanLiveData loadingFlow;
-    public final MutableBooleanLiveData refreshFlow;
+    public final MutableStateFlow<Boolean> loadingFlow;
+    public final MutableStateFlow<Boolean> refreshFlow;
     public Artist artist;
     public String keyword;
     public LoadState loadState;
-    public ArrayList artists;
+    public ArrayList<Song> artists;
 
     public ArtistDetailViewModel(Account account, ArtistRepository repository,
             FollowRepository sessionStore) {
@@ -52,11 +54,11 @@ public final class ArtistDetailViewModel extends ViewModel {
         this.repository = repository;
         this.sessionStore = sessionStore;
         this.pageInfo = new MutableLiveData<>("0");
-        this.events = new Event();
+        this.error = new Event<>();
         this.listController = new ArtistDetailListController();
         Boolean bool = Boolean.FALSE;
-        this.loadingFlow = c.a(bool);
-        this.refreshFlow = c.a(bool);
+        this.loadingFlow = StateFlowKt.MutableStateFlow(bool);
+        this.refreshFlow = StateFlowKt.MutableStateFlow(bool);
         // A new model reports SUCCESS until a load job changes it.
         this.loadState = LoadState.SUCCESS;
     }
@@ -67,7 +69,7 @@ public final class ArtistDetailViewModel extends ViewModel {
      */
     public static final void applyLoadState(ArtistDetailViewModel model, LoadState loadState) {
         model.loadState = loadState;
-        ArrayList artists = model.artists;
+        ArrayList<Song> artists = model.artists;
         Boolean hasKeyword = model.keyword != null;
         model.listController.setData(artists, loadState, hasKeyword);
     }
@@ -86,9 +88,9 @@ public final class ArtistDetailViewModel extends ViewModel {
         }
 
         // Handler tag 0 marks failures of the paging job, while loadSongs uses tag 1.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
-                new ArtistDetailExceptionHandler(this, 0), null,
-                new LoadMoreSongs(this, keyword, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                new ArtistDetailExceptionHandler(this, 0), CoroutineStart.DEFAULT,
+                (scope, continuation) -> LoadMoreSongsKt.loadMoreSongs(this, keyword, continuation));
     }
 
     /**
@@ -99,9 +101,20 @@ public final class ArtistDetailViewModel extends ViewModel {
             return;
         }
 
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
-                new ArtistDetailExceptionHandler(this, 1), null,
-                new LoadInitialSongs(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                new ArtistDetailExceptionHandler(this, 1), CoroutineStart.DEFAULT,
+                (scope, continuation) -> LoadInitialSongsKt.loadInitialSongs(this, continuation));
+    }
+
+    /** The placeholder's retry: loads the first page again. */
+    public final void retry() {
+        this.artists = null;
+        loadSongs();
+    }
+
+    /** The footer's retry: asks for the next page again. */
+    public final void retryLoadMore() {
+        loadArtistDetail();
     }
 
     /**

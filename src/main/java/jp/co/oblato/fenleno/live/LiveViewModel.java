@@ -45,10 +45,12 @@ import dalnobex.ViewModelHolder;
 import io.agora.rtc.mediaio.MoviePlaybackController;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import jobs.JobHandle;
 
 import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlin.Unit;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 import jp.co.oblato.fenleno.data.entity.LoadState;
@@ -71,10 +73,10 @@ import holder.ClassHolder;
 @StabilityInferred(parameters = 0)
 public final class LiveViewModel extends ViewModel {
     public final MutableLiveData isLoadingMatch;
-    public final MutableLiveData connectionState;
-    public final MutableLiveData userDetail;
+    public final MutableLiveData<String> connectionState;
+    public final MutableLiveData<UserDetail> userDetail;
     public final MutableLiveData pendingRequest;
-    public final MutableLiveData matchDetail;
+    public final MutableLiveData<LiveMatchDetail> matchDetail;
     public final Event onConnected;
     public final Event onDisconnected;
     public final Event onError;
@@ -87,34 +89,34 @@ public final class LiveViewModel extends ViewModel {
     public final PreferencesRepository dataStore;
     public final AccountRepository accountRepository;
     public final FollowRepository liveRepository;
-    public final MutableLiveData isMuted;
-    public final MutableLiveData isAudioEnabled;
-    public final MutableLiveData isVideoEnabled;
+    public final MutableLiveData<Boolean> isMuted;
+    public final MutableLiveData<Boolean> isAudioEnabled;
+    public final MutableLiveData<Boolean> isVideoEnabled;
     public final MutableLiveData errorMessage;
     public final MediatorLiveData controlsState;
-    public final MutableLiveData refreshTrigger;
-    public final MutableLiveData isLoading;
-    public final MutableLiveData isFollowButtonEnabled;
-    public final MutableLiveData viewerCount;
-    public final MutableLiveData likeCount;
-    public final MutableLiveData commentCount;
-    public final MutableLiveData shareCount;
+    public final MutableLiveData<Unit> refreshTrigger;
+    public final MutableLiveData<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isFollowButtonEnabled;
+    public final MutableLiveData<Integer> viewerCount;
+    public final MutableLiveData<Integer> likeCount;
+    public final MutableLiveData<Integer> commentCount;
+    public final MutableLiveData<Integer> shareCount;
     public final MutableLiveData selectedTab;
     public final MutableLiveData pendingMovie;
     public final MutableLiveData movie;
     public final MutableLiveData movieState;
     public MoviePlaybackController playbackController;
     public final MutableLiveData comments;
-    public final MutableLiveData isSpeakerOn;
-    public final MutableLiveData reactions;
-    public final MutableLiveData isBroadcastLive;
-    public final MutableLiveData elapsedMillis;
-    public final MutableLiveData timeoutMillis;
-    public final MutableLiveData participants;
+    public final MutableLiveData<Boolean> isSpeakerOn;
+    public final MutableLiveData<Boolean> reactions;
+    public final MutableLiveData<Boolean> isBroadcastLive;
+    public final MutableLiveData<String> elapsedMillis;
+    public final MutableLiveData<String> timeoutMillis;
+    public final MutableLiveData<List<LiveEventContent>> participants;
     public final MediatorLiveData followState;
     public final MediatorLiveData moreMenuState;
     public final MediatorLiveData liveInfoState;
-    public final MutableLiveData loadState;
+    public final MutableLiveData<LoadState> loadState;
     public final LiveData liveStatus;
     public final MutableLiveData statusEvents;
     public final MutableLiveData statusLiveData;
@@ -129,13 +131,13 @@ public final class LiveViewModel extends ViewModel {
     public final Event onFollowClick;
     public final Event onBlockClick;
     public final Event onReportClick;
-    public final MutableLiveData isPaused;
+    public final MutableLiveData<Boolean> isPaused;
     public LiveMatchDetail liveMatchDetail;
     public boolean isJoined;
     public boolean isFirstLoad;
     public String channelName;
     public String channelToken;
-    public final MutableLiveData isLive;
+    public final MutableLiveData<Boolean> isLive;
     public boolean isSpeaking;
     public ReceiveChannel subscription;
     public String subscribedTopic;
@@ -199,7 +201,7 @@ public final class LiveViewModel extends ViewModel {
         this.timeoutMillis = new MutableLiveData<>(AndroidExtensionsKt.formatDuration(900000L));
         // Starts as an empty list, not null, so readers can iterate before any participant
         // arrives.
-        this.participants = new MutableLiveData<>(new ArrayList());
+        this.participants = new MutableLiveData<>(new ArrayList<>());
         // The screen begins in LOADING until the first result arrives.
         this.loadState = new MutableLiveData<>(LoadState.LOADING);
         this.liveEventLog = new MutableLiveData<>();
@@ -510,11 +512,11 @@ public final class LiveViewModel extends ViewModel {
         return pendingMovie;
     }
 
-    public final MutableLiveData getLikeCount() {
+    public final MutableLiveData<Integer> getLikeCount() {
         return likeCount;
     }
 
-    public final MutableLiveData getIsVideoEnabled() {
+    public final MutableLiveData<Boolean> getIsVideoEnabled() {
         return isVideoEnabled;
     }
 
@@ -526,15 +528,15 @@ public final class LiveViewModel extends ViewModel {
         return errorMessage;
     }
 
-    public final MutableLiveData getViewerCount() {
+    public final MutableLiveData<Integer> getViewerCount() {
         return viewerCount;
     }
 
-    public final MutableLiveData getIsAudioEnabled() {
+    public final MutableLiveData<Boolean> getIsAudioEnabled() {
         return isAudioEnabled;
     }
 
-    public final MutableLiveData getCommentCount() {
+    public final MutableLiveData<Integer> getCommentCount() {
         return commentCount;
     }
 
@@ -542,15 +544,15 @@ public final class LiveViewModel extends ViewModel {
         return comments;
     }
 
-    public final MutableLiveData getIsFollowButtonEnabled() {
+    public final MutableLiveData<Boolean> getIsFollowButtonEnabled() {
         return isFollowButtonEnabled;
     }
 
-    public final MutableLiveData getIsLoading() {
+    public final MutableLiveData<Boolean> getIsLoading() {
         return isLoading;
     }
 
-    public final MutableLiveData getShareCount() {
+    public final MutableLiveData<Integer> getShareCount() {
         return shareCount;
     }
 
@@ -558,11 +560,11 @@ public final class LiveViewModel extends ViewModel {
         return selectedTab;
     }
 
-    public final MutableLiveData getIsBroadcastLive() {
+    public final MutableLiveData<Boolean> getIsBroadcastLive() {
         return isBroadcastLive;
     }
 
-    public final MutableLiveData getUserDetail() {
+    public final MutableLiveData<UserDetail> getUserDetail() {
         return userDetail;
     }
 
@@ -570,19 +572,19 @@ public final class LiveViewModel extends ViewModel {
         return pendingRequest;
     }
 
-    public final MutableLiveData getMatchDetail() {
+    public final MutableLiveData<LiveMatchDetail> getMatchDetail() {
         return matchDetail;
     }
 
-    public final MutableLiveData getIsSpeakerOn() {
+    public final MutableLiveData<Boolean> getIsSpeakerOn() {
         return isSpeakerOn;
     }
 
-    public final MutableLiveData getElapsedMillis() {
+    public final MutableLiveData<String> getElapsedMillis() {
         return elapsedMillis;
     }
 
-    public final MutableLiveData getTimeoutMillis() {
+    public final MutableLiveData<String> getTimeoutMillis() {
         return timeoutMillis;
     }
 
@@ -602,7 +604,7 @@ public final class LiveViewModel extends ViewModel {
         return controlsState;
     }
 
-    public final MutableLiveData getIsLive() {
+    public final MutableLiveData<Boolean> getIsLive() {
         return isLive;
     }
 }

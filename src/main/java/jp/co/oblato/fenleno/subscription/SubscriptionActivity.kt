@@ -2,19 +2,18 @@ package jp.co.oblato.fenleno.subscription
 
 import android.os.Bundle
 import android.view.MenuItem
-import android.widget.Toast
+import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelLazy
 import app.binding3.SubscriptionBinding
-import app.subscription.ActivityCreationExtrasProvider
-import app.subscription.ActivityViewModelFactoryProvider
-import app.subscription.ActivityViewModelStoreProvider
-import app.subscription.ControllerCallbacks
 import app.subscription.InjectableActivity
+import app.subscription.SubscriptionCompletionHandler
+import app.subscription.SubscriptionErrorHandler
 import com.airbnb.deeplinkdispatch.DeepLink
 import jp.co.oblato.fenleno.R
-import jp.co.oblato.fenleno.data.entity.Event
+import jp.co.oblato.fenleno.data.entity.AvailableProduct
+import jp.co.oblato.fenleno.data.entity.LoadState
 import search.artist.ui.SubscriptionConstants
+import subscriptionui.SubscriptionListener
 
 /**
  * サブスクリプション購入画面Activity
@@ -24,12 +23,7 @@ class SubscriptionActivity : InjectableActivity() {
 
     companion object
 
-    private val viewModel: SubscriptionViewModel by ViewModelLazy(
-        SubscriptionViewModel::class,
-        ActivityViewModelStoreProvider(this, 0),
-        ActivityViewModelFactoryProvider(this),
-        ActivityCreationExtrasProvider(this, 0)
-    )
+    val viewModel: SubscriptionViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,34 +32,31 @@ class SubscriptionActivity : InjectableActivity() {
             DataBindingUtil.setContentView(this, R.layout.activity_subscription)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Item animations are off, so each list passed to submitData replaces the rows without
         // change animations.
-        val controller = SubscriptionListController(ControllerCallbacks(this))
+        val controller = SubscriptionListController(SubscriptionListener(this))
         binding.recyclerView.apply {
             itemAnimator = null
             setController(controller)
         }
 
-        // 商品リストの監視
-        viewModel.products.observe(this) {
-            // Observers follow this activity's lifecycle and stop on destroy; a recreated activity
-            // gets the latest value again.
-            controller.submitData(it)
+        // 商品リストの監視: the products are in place once the load state changes.
+        viewModel.loadState.observe(this) {
+            @Suppress("UNCHECKED_CAST")
+            controller.setData(viewModel.pendingProducts as List<AvailableProduct>, it as LoadState?)
         }
 
-        // エラーイベントの監視
-        viewModel.errorEvent.observe(this) {
-            onErrorEvent(it)
-        }
+        // 購入完了イベント: the purchase went through.
+        viewModel.errorEvent.observe(this) { SubscriptionCompletionHandler(this).invoke(Unit) }
 
-        // 購入完了イベントの監視
+        // エラーイベント: a failed load or purchase.
         viewModel.purchaseEvent.observe(this) {
-            onPurchaseEvent(it)
+            (it as? Throwable)?.let(SubscriptionErrorHandler(this))
         }
 
         // This runs on every onCreate, including recreation.
@@ -83,17 +74,4 @@ class SubscriptionActivity : InjectableActivity() {
         }
         return super.onOptionsItemSelected(item)
     }
-
-    /**
-     * getContentIfNotHandled gives each event only once, so a value replayed after recreation
-     * shows no second toast; null content shows nothing.
-     */
-    private fun onErrorEvent(messageId: Event<Int?>) = messageId.getContentIfNotHandled()?.let {
-        Toast.makeText(this, "error[$it]", Toast.LENGTH_LONG).show()
-    }
-
-    private fun onPurchaseEvent(isPurchaseRestored: Event<Boolean?>) =
-        isPurchaseRestored.getContentIfNotHandled()?.let {
-            Toast.makeText(this, "購入成功 復旧[$it]", Toast.LENGTH_LONG).show()
-        }
 }

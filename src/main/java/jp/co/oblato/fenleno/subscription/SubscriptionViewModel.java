@@ -6,7 +6,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutine.CoroutineLauncher;
+import android.app.Activity;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import jp.co.oblato.fenleno.data.entity.AvailableProduct;
 
 import app.event2.EventEmitter;
 
@@ -19,7 +22,8 @@ import app.repository.AccountRepository;
 import app.repository.BillingRepository;
 
 import subscriptionui.SubscriptionErrorHandler;
-import app.subscription.SubscriptionLoadCoroutine;
+import app.subscription.PurchaseFlowCoroutineKt;
+import app.subscription.SubscriptionLoadCoroutineKt;
 
 /**
  * Holds the subscription screen's load, purchase and event state. It also owns the billing
@@ -63,16 +67,25 @@ public final class SubscriptionViewModel extends ViewModel {
             // LOADING is set before the coroutine is launched, so a repeat call made in the
             // meantime is skipped.
             state.setValue(loading);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new SubscriptionErrorHandler(this, 0), null,
-                    new SubscriptionLoadCoroutine(this, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), new SubscriptionErrorHandler(this, 0),
+                    CoroutineStart.DEFAULT, (scope, continuation) -> SubscriptionLoadCoroutineKt.loadSubscriptions(this, continuation));
         }
+    }
+
+    /**
+     * Starts the purchase of a product (the list's click); the result comes back as errorEvent
+     * (done) or purchaseEvent (the error).
+     */
+    public final void purchase(Activity activity, AvailableProduct product) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), new SubscriptionErrorHandler(this, 1),
+                CoroutineStart.DEFAULT, (scope, continuation) -> PurchaseFlowCoroutineKt.purchaseFlow(this, activity, product, continuation));
     }
 
     @Override
     public final void onCleared() {
         // The billing client is disconnected when the ViewModel is cleared, before super.onCleared
         // runs.
-        purchaseRepository.billingClient.disconnect();
+        purchaseRepository.playBillingClient.disconnect();
         super.onCleared();
     }
 }

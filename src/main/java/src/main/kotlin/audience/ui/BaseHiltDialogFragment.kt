@@ -73,7 +73,7 @@ abstract class BaseHiltDialogFragment : DialogFragment(), Provider2 {
             // to be an ActivityComponentImpl. Anything else throws ClassCastException.
             val component = get2() as DialogMatchRequestedBinding
             (this as MatchDescriptionDialog).apply {
-                val singletonComponent: SingletonComponentImpl = (component as ActivityComponentImpl).appComponent
+                val singletonComponent: SingletonComponentImpl = (component as ActivityComponentImpl).singletonComponent
                 dataStore = singletonComponent.createDataStoreRepository()
                 coroutineScope = singletonComponent.notificationProvider.get() as CoroutineScope
             }

@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.core.ViewModelExceptionHandler
 import app.event.create.CreateEventUiState
 import app.event.create.LoadEventCoroutine
+import app.event.create.copy
+import app.editevent.copy
 import jp.co.oblato.fenleno.data.entity.LoadState
 import kotlinx.coroutines.launch
 import app.repository.EventRepository
@@ -29,5 +31,13 @@ class CreateEventViewModel(
     fun submit(isActive: Boolean) {
         if (currentState.createState == LoadState.LOADING) return
         viewModelScope.launch(ViewModelExceptionHandler(this)) { LoadEventCoroutine(this@CreateEventViewModel, isActive)(this) }
+    }
+
+    fun setTitle(title: String) {
+        uiState.value = currentState.copy(event = currentState.event.copy(title = title))
+    }
+
+    fun setDescription(description: String) {
+        uiState.value = currentState.copy(event = currentState.event.copy(description = description))
     }
 }

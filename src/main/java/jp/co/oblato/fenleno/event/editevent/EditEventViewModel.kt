@@ -70,4 +70,12 @@ class EditEventViewModel(
         if (currentState.updateState == LoadState.LOADING) return
         viewModelScope.launch(EditEventErrorHandler(this, 4)) { saveEventChanges(this@EditEventViewModel, active) }
     }
+
+    fun setTitle(title: String) {
+        uiState.value = currentState.copy(event = currentState.event.copy(title = title))
+    }
+
+    fun setDescription(description: String) {
+        uiState.value = currentState.copy(event = currentState.event.copy(description = description))
+    }
 }

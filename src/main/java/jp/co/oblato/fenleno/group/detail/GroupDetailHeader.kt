@@ -86,7 +86,7 @@ fun GroupDetailHeader(
                     modifier = Modifier
                         .padding(start = 16.dp, top = 16.dp)
                         .requiredSize(78.dp),
-                    imageUrl = uiState.imageUrl,
+                    url = uiState.imageUrl,
                 )
                 // This column is the only weighted child of the row, so Row measures the icon and
                 // the counts first and gives this column whatever width is left. The single-line
@@ -203,7 +203,7 @@ fun GroupDetailHeader(
                     modifier = Modifier
                         .padding(start = 16.dp, top = 16.dp)
                         .requiredSize(104.dp),
-                    imageUrl = uiState.imageUrl,
+                    url = uiState.imageUrl,
                 )
                 Column {
                     Row() {

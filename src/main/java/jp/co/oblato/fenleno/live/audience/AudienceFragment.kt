@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.play.core.appupdate.c
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.audience.ArrowKeyNavigationMethod
 import app.audience.AudienceCallback
 import app.audience.AudienceEventHandler
@@ -76,7 +76,8 @@ class AudienceFragment : app.audience.Hilt_AudienceFragment(), DialogResultListe
 
     var initialized = true
 
-    val pendingEvents = c.a(0)
+    /** The latest cheer count of the live; cheerCollectJob turns its changes into cheers. */
+    val pendingEvents = MutableStateFlow(0)
 
     val audienceListener = ScrollIdleListener(this)
 
@@ -134,7 +135,7 @@ class AudienceFragment : app.audience.Hilt_AudienceFragment(), DialogResultListe
     }
 
     override fun onEvent(cachedGift: CachedSong) {
-        var isLoggedIn = liveViewModel.accountRepository.isLoggedIn()
+        var isLoggedIn = liveViewModel.accountRepository.isLoggedIn
         // Guests get the gift-creation flow instead of a send; nothing is sent and no sound plays.
         if(!isLoggedIn) {
             lifecycleScope.launch {
@@ -144,7 +145,7 @@ class AudienceFragment : app.audience.Hilt_AudienceFragment(), DialogResultListe
         }
         // Gifts to one's own live and gifts before the live has loaded are refused with a toast,
         // before any request is made.
-        if(audienceViewModel.liveDetail.value?.owner?.isMe() == true) {
+        if(audienceViewModel.liveDetail.value?.owner?.isMe == true) {
             showToastRes(R.string.error_cheer_or_gift_to_my_movie, requireContext())
             return
         } else if(liveViewModel.loadState.value != LoadState.SUCCESS) {
@@ -229,7 +230,7 @@ class AudienceFragment : app.audience.Hilt_AudienceFragment(), DialogResultListe
                     adapter = LivePagerAdapter(binding, 0)
                     // The page listener is attached only on devices that support
                     // picture-in-picture.
-                    if (requireContext().supportsPictureInPicture) {
+                    if (requireContext().supportsPictureInPicture()) {
                         addOnPageChangeListener(FragmentPageListener(this@AudienceFragment))
                     }
                 }

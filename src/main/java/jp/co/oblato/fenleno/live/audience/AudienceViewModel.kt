@@ -7,16 +7,16 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.audience.AudienceEventHandler
 import app.audience.AudienceUpdateLoop
-import app.audience.CancelMatchCoroutine
-import app.audience.FetchCredentialsCoroutine
+import app.audience.cancelMatchCoroutine
+import app.audience.fetchCredentialsCoroutine
 import app.audience.JoinNotificationAction
 import app.audience.LiveMatchRequestHandler
 import app.audience.PostCheerAction
 import app.audience.PostCommentAction
-import app.audience.UpdateLyricsProgressJob
+import app.audience.updateLyricsProgressJob
 import app.audience.ViewModelExceptionHandler
 import app.iot.NtpClock
-import coroutine.DefaultExceptionHandler
+import app.coroutine.CoroutineErrorHandler
 import app.event2.EventEmitter
 import jp.co.oblato.fenleno.data.entity.ErrorResponse
 import jp.co.oblato.fenleno.data.entity.Event
@@ -31,6 +31,7 @@ import jp.co.oblato.fenleno.live.event.AudienceLyricsStartEvent
 import jp.co.oblato.fenleno.live.event.LiveEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.live.broadcaster.PlaybackState
@@ -73,7 +74,7 @@ class AudienceViewModel(
     /**
      * Shared eagerly with true as the initial value, so reads before the first emission see true.
      */
-    val progressState = dataStore.booleanFlow()
+    val progressState = dataStore.dataStore.data.map { it[PreferencesRepository.pressEnterToSendKey] != false }
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     /**
@@ -118,7 +119,7 @@ class AudienceViewModel(
         }
     }
 
-    private val proactiveTrigger = NtpClock()
+    val lyricsProgressTracker = NtpClock()
 
     val pendingMatch = MutableLiveData<LiveMatchDetail?>()
     val matchRequest = MutableLiveData<LiveMatchDetail?>()
@@ -168,7 +169,7 @@ class AudienceViewModel(
     fun syncLyrics(progressEvent: AudienceLyricsChangeProgressEvent) {
         // Only one sync job runs at a time. A newer event always replaces the running one.
         lyricsSyncJob?.cancel()
-        lyricsSyncJob = viewModelScope.launch(block = UpdateLyricsProgressJob(progressEvent, this))
+        lyricsSyncJob = viewModelScope.launch { updateLyricsProgressJob(progressEvent, this@AudienceViewModel) }
     }
 
     fun cancelMatchRequest(currentStatus: MutableLiveData<LiveMatchDetail?>) {
@@ -180,16 +181,14 @@ class AudienceViewModel(
         status.status = LiveMatchDetail.Status.REQUEST_CANCELING.value
         currentStatus.postValue(status)
         viewModelScope.launch(
-            LiveMatchRequestHandler(this, status, currentStatus),
-            block = CancelMatchCoroutine(this, id, status, currentStatus)
-        )
+            LiveMatchRequestHandler(this, status, currentStatus)
+        ) { cancelMatchCoroutine(id, status, currentStatus) }
     }
 
     fun joinMatch(liveId: Int, callback: AudienceEventHandler) {
         viewModelScope.launch(
-            ViewModelExceptionHandler(this, 0),
-            block = FetchCredentialsCoroutine(this, liveId, callback)
-        )
+            ViewModelExceptionHandler(this, 0)
+        ) { fetchCredentialsCoroutine(liveId, callback) }
     }
 
     fun sendReaction(reactId: Int) {
@@ -216,7 +215,7 @@ class AudienceViewModel(
 
     fun updateChatEnabled(enabled: Boolean) {
         viewModelScope.launch(
-            DefaultExceptionHandler(19),
+            CoroutineErrorHandler(19),
             block = JoinNotificationAction(this, enabled)
         )
     }

@@ -9,7 +9,7 @@ import app.feed.reply.FeedLoadErrorHandler;
 import app.feed.reply.LoadMoreFeedsAction;
 import app.feed.reply.RefreshFeedsAction;
 
-import shape.e_2;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public final class FeedsViewModel extends ViewModel {
         this.feedRepository = feedRepository;
         // Created without a value, so the LOADING check in refresh passes on the first call.
         this.loadState = new MutableLiveData<>();
-        this.stateFlow = j_2.U(dataStore.dataFlow(), ViewModelKt.getViewModelScope(this), e_2.d(), Boolean.TRUE);
+        this.stateFlow = j_2.U(dataStore.dataFlow(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.TRUE);
         this.events = new Event<>();
         this.listController = new FeedListController();
         this.feeds = new ArrayList<>();

@@ -26,8 +26,7 @@ import profile.followuser.coroutine.ToggleFollowCoroutine;
 
 import androidx.lifecycle.ViewModelKt;
 import app.coroutine.m_2;
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import evrara.ViewModelErrorHandler;
 
 /**
  * Two-input controller with no has-next flag. isMe picks the row layout, which differs for one's
@@ -193,16 +192,11 @@ public final class FollowUserListController extends Typed2EpoxyController {
         handleOptionClick(followUserListController, followUser, view);
     }
 
-    /** Follows or unfollows the row's user; a failure puts the row back and shows the error. */
+    /** Follows or unfollows the row's user; failures go to ViewModelErrorHandler with the user. */
     private static void toggleFollow(FollowUsersViewModel viewModel, FollowUser followUser) {
         if (followUser.isLoading()) {
             return;
         }
-        m_2.D(ViewModelKt.getViewModelScope(viewModel), CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, throwable) -> {
-            followUser.setLoading(false);
-            viewModel.submitData();
-            viewModel.menuEvent.setValue(throwable);
-            return Unit.INSTANCE;
-        }), null, new ToggleFollowCoroutine(viewModel, followUser), 2);
+        m_2.D(ViewModelKt.getViewModelScope(viewModel), new ViewModelErrorHandler(followUser, viewModel), null, new ToggleFollowCoroutine(viewModel, followUser), 2);
     }
 }

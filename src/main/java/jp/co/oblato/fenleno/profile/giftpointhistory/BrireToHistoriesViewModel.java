@@ -10,7 +10,9 @@ import app.coroutine.CoroutineLauncher;
 
 import app.repository.AccountRepository;
 
-import giftpoints.ViewModelActionLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import brireto.LoadFirstPageCoroutine;
 import brireto.LoadNextPageCoroutine;
 
@@ -48,7 +50,7 @@ public final class BrireToHistoriesViewModel extends ViewModel {
     }
 
     public final void loadFirstPage() {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelActionLambda(this, 0), null, new LoadFirstPageCoroutine(this, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), loadErrorHandler(), null, new LoadFirstPageCoroutine(this), 2);
     }
 
     /**
@@ -60,12 +62,21 @@ public final class BrireToHistoriesViewModel extends ViewModel {
         if (str == null) {
             return;
         }
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelActionLambda(this, 1), null, new LoadNextPageCoroutine(this, str, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), loadErrorHandler(), null, new LoadNextPageCoroutine(this, str), 2);
     }
 
     public final void updateController() {
         // The third value tells the controller whether to add the paging footer. It is true only
         // while a next cursor exists.
         this.controller.setData(this.histories, this.loadState, this.nextCursor != null);
+    }
+
+    /** A failed page: the list shows its retry state and the error goes to the screen's toast. */
+    private CoroutineExceptionHandler loadErrorHandler() {
+        return CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, throwable) -> {
+            updateLoadState(this, LoadState.FAILED);
+            event.setValue(throwable);
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -124,7 +124,7 @@ public final class BrireToHistoryListController extends Typed3EpoxyController {
             BrireToHistoryListener brireToHistoriesListener = brireToHistoryListener;
             BrireToHistoriesViewModel viewModel = brireToHistoriesListener.activity.getViewModel();
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelErrorHandler(viewModel, brireToHistory), null,
-                    new ThankGiftCoroutine(brireToHistory, viewModel, null), 2);
+                    new ThankGiftCoroutine(brireToHistory, viewModel), 2);
         }
     }
 

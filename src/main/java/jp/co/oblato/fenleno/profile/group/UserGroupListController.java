@@ -21,13 +21,12 @@ import app.epoxy.models.PlaceholderModel;
 import app.ui.UrlOpener;
 
 import app.profile.group.CreateGroupAuthCheck;
-import usergroups.GroupRequestErrorHandler;
+import app.profile.group.UserGroupsErrorHandler;
 import app.profile.group.SendGroupJoinRequest;
 import app.profile.group.UserGroupActionClickListener;
 import app.profile.group.UserGroupItem;
 import app.profile.group.UserGroupItemClickListener;
 import app.profile.group.UserGroupItemModel;
-import usergroups.UserGroupListControllerCompanion;
 import app.profile.group.UserGroupListBinder;
 import app.profile.group.UserGroupsFragment;
 import app.profile.group.UserGroupsUiState;
@@ -41,7 +40,6 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
  */
 @StabilityInferred(parameters = 0)
 public final class UserGroupListController extends Typed3EpoxyController {
-    public static final UserGroupListControllerCompanion Companion = new UserGroupListControllerCompanion();
     private static final String ID_PLACEHOLDER = "placeholder";
     private static final String ID_FOOTER = "footer";
     private static final String ID_CREATE_GROUP_BUTTON = "create_group_button";
@@ -173,10 +171,10 @@ public final class UserGroupListController extends Typed3EpoxyController {
             // Ordinal 0 sends a join request; 1 and 2 store the item in the ui state.
             switch (ordinal) {
                 case 0:
-                    // Errors from the join request are passed to GroupRequestErrorHandler along
+                    // Errors from the join request are passed to UserGroupsErrorHandler along
                     // with the item.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new GroupRequestErrorHandler(userGroupItem, viewModel, 1), null,
-                            new SendGroupJoinRequest(userGroupItem, viewModel, null), 2);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new UserGroupsErrorHandler(userGroupItem, viewModel, 1), null,
+                            new SendGroupJoinRequest(userGroupItem, viewModel), 2);
                     break;
                 default: {
                     MutableLiveData uiState = viewModel.uiState;

@@ -6,8 +6,10 @@ import androidx.lifecycle.viewModelScope
 import search.artist.ui.ArtistUiModel
 import app.artistsongs.ArtistSongsUiState
 import app.artistsongs.LoadArtistSongsAction
-import app.coroutine.CoroutineLauncher
-import app.home.followingmovie.ViewModelExceptionHandler
+import app.artistsongs.copy
+import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
 import app.repository.ArtistRepository
 
 class ArtistSongsViewModel(
@@ -26,6 +28,8 @@ class ArtistSongsViewModel(
     fun loadSongs() {
         val currentArtist = artist ?: return
         // The last argument flags the parameters left at their defaults
-        CoroutineLauncher.launch(viewModelScope, ViewModelExceptionHandler(this), null, LoadArtistSongsAction(this, currentArtist, null), 2)
+        viewModelScope.launch(CoroutineExceptionHandler { _, e ->
+            state.value = uiState.copy(loadState = PagingLoadState.Error(e), error = e)
+        }) { LoadArtistSongsAction(this@ArtistSongsViewModel, currentArtist)() }
     }
 }

@@ -5,18 +5,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.clipplayer.ClipLorneMexUiState
 import app.clipplayer.LoadClipDetail
-import app.coroutine.CoroutineLauncher
+import app.clipplayer.copy
+import jp.co.oblato.fenleno.data.entity.response.Setlist
+import kotlinx.coroutines.launch
 import app.home.followingmovie.ViewModelExceptionHandler
 import jp.co.oblato.fenleno.data.entity.LoadState
 import app.repository.LiveRepository
 
 class ClipLorneMexViewModel (
-    private val repository: LiveRepository,
+    val repository: LiveRepository,
 ) : ViewModel() {
 
-    open var movieId: Int? = null
+    var lorneMexId: Int? = null
 
-    private val _state = mutableStateOf(
+    val state = mutableStateOf(
         ClipLorneMexUiState(
             LoadState.LOADING,
             null,
@@ -24,24 +26,20 @@ class ClipLorneMexViewModel (
             0f..0f,
             0f,
             null,
-            emptyList(),
+            emptyList<Setlist>(),
             false,
             null
         )
     )
     val uiState: ClipLorneMexUiState
-        get() = _state.value
+        get() = state.value
 
     /**
-     * Does nothing while movieId is null, so movieId must be set before this is called.
+     * Does nothing while lorneMexId is null, so lorneMexId must be set before this is called.
      */
-    fun loadClip() {
-        movieId?.let { movieId ->
-            CoroutineLauncher.launch(
-                scope = viewModelScope,
-                handler = ViewModelExceptionHandler(this),
-                coroutine = LoadClipDetail(this, movieId)
-            )
+    fun load() {
+        lorneMexId?.let { id ->
+            viewModelScope.launch(ViewModelExceptionHandler(this), block = LoadClipDetail(this, id))
         }
     }
 
@@ -50,11 +48,11 @@ class ClipLorneMexViewModel (
      * For example, 10f..20f matches a setlist of 15000..25000 ms but not one ending exactly at
      * 10000 ms.
      */
-    open fun selectRange(rangeSec: ClosedFloatingPointRange<Float>) {
+    fun selectRange(rangeSec: ClosedFloatingPointRange<Float>) {
         val clipDurationSec = rangeSec.endInclusive - rangeSec.start
 
         // 選択範囲（秒）と重なるセットリスト（ミリ秒）を抽出する
-        val setlists = uiState.setlists.filter {
+        val setlists = (uiState.setlists as List<Setlist>).filter {
             it.startMsec < rangeSec.endInclusive * 1000f &&
                 rangeSec.start * 1000f < it.endMsec
         }
@@ -64,7 +62,7 @@ class ClipLorneMexViewModel (
 
         // Next is enabled only for clips from 5 to 600 seconds inclusive, so a 4.9 second clip
         // stays disabled.
-        _state.value = uiState.copy(
+        state.value = uiState.copy(
             clipRangeSec = rangeSec,
             setlist = setlist,
             nextButtonEnabled = clipDurationSec in 5f..600f

@@ -1,0 +1,4 @@
+package subscriptionui
+
+/** What SubscriptionListController hands its clicks to. */
+interface ArtistItemCallback

@@ -1,0 +1,4 @@
+package subscriptionui
+
+/** The companion of SubscriptionListController: it holds nothing. */
+class ControllerActionLambda
