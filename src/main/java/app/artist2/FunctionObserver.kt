@@ -1,14 +1,13 @@
 package app.artist2
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Equality and hashing both go through the wrapped function, so two observers wrapping the same
  * function compare equal and hash alike.
  */
-class FunctionObserver(@JvmField val function: Function1<Any?, Unit?>, @JvmField val friction: Int) : Observer<Any?>, FunctionAdapter {
+class FunctionObserver(@JvmField val function: (Any?) -> Unit?, @JvmField val friction: Int) : Observer<Any?>, FunctionAdapter {
     override fun equals(that_ : Any?): Boolean {
         if (that_ is Observer<*> && that_ is FunctionAdapter) {
             return this.function == that_.getFunctionDelegate()

@@ -7,6 +7,7 @@ import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.State
 import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.positionChange
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -76,10 +77,8 @@ suspend fun PointerInputScope.RangeSliderGestureHandler(
                     val finishInteraction = horizontalDrag(
                         pointerId = down.id,
                     ) {
-                        val currentXPos = it.position.x
-                        // Drag updates report the pointer's absolute x, not an offset like the
-                        // first report.
-                        onValueChangeState.value(isStart, currentXPos)
+                        // Drag updates report the pointer's movement since the last event.
+                        onValueChangeState.value(isStart, it.positionChange().x)
                     }
                     // horizontalDrag returns true when the pointer is lifted and false when the
                     // drag is consumed elsewhere, which maps to Stop or Cancel.

@@ -1,5 +1,8 @@
 package app.clipplayer
 
+import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.layout.BoxScope
+
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -12,11 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 
-private val thumbRadius = 4.dp
+internal val thumbRadius = 4.dp
 
-private val horizontalPadding = 16.dp
+internal val horizontalPadding = 16.dp
 
-private val trackHeight = 4.dp
+internal val trackHeight = 4.dp
 
 private val thumbGap = 4.dp
 
@@ -32,7 +35,7 @@ fun RangeSlider(
     onValueChange: (ClosedFloatingPointRange<Float>) -> Unit,
     modifier: Modifier = Modifier,
     valueRange: ClosedFloatingPointRange<Float> = 0f..1f,
-    content: @Composable BoxWithConstraintsScope.() -> Unit,
+    content: @Composable BoxScope.() -> Unit,
 ) {
     // One interaction source per thumb, remembered so it persists across recomposition.
     val startInteractionSource = remember { MutableInteractionSource() }
@@ -52,7 +55,7 @@ fun RangeSlider(
         RangeSliderContent(
             values = value,
             valueRange = valueRange,
-            onValuesChangeState = onValueChangeState,
+            onValuesChange = onValueChangeState,
             startInteractionSource = startInteractionSource,
             endInteractionSource = endInteractionSource,
             content = content,
@@ -91,14 +94,14 @@ fun DrawRangeSliderTrack(
             thumbGapPx,
         ) {
             RangeSliderCanvasDrawer(
-                thumbRadiusPx = thumbRadiusPx,
+                thumbWidthPx = Ref.FloatRef().apply { element = thumbRadiusPx },
                 startFraction = startFraction,
                 endFraction = endFraction,
-                thumbGapPx = thumbGapPx,
-                strokeWidthPx = strokeWidthPx,
-                primaryColor = primaryColor,
-                thumbDiameterPx = thumbDiameterPx,
-                trackHeightPx = trackHeightPx,
+                tickStrokeWidth = Ref.FloatRef().apply { element = strokeWidthPx },
+                trackStrokeWidth = Ref.FloatRef().apply { element = trackHeightPx },
+                activeColor = primaryColor,
+                thumbExtraPx = Ref.FloatRef().apply { element = thumbGapPx },
+                cornerRadiusPx = Ref.FloatRef().apply { element = thumbDiameterPx },
             )
         },
     )

@@ -3,7 +3,6 @@ package app.clipplayer
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.State
 import androidx.compose.ui.input.pointer.PointerInputScope
-import kotlinx.coroutines.coroutineScope
 
 /**
  * レンジスライダーのポインター入力を、コルーチンスコープ内で処理する。
@@ -11,24 +10,19 @@ import kotlinx.coroutines.coroutineScope
 suspend fun PointerInputScope.RangeSliderPointerInput(
     startOffsetState: State<Float>,
     endOffsetState: State<Float>,
-    fraction: Float,
-    startThumbState: State<Float>,
-    endThumbState: State<Float>,
+    thumbSize: Float,
+    onDragState: State<(Boolean, Float) -> Unit>,
+    onDragFinishedState: State<() -> Unit>,
     startInteraction: MutableInteractionSource,
     endInteraction: MutableInteractionSource,
 ) {
-    // coroutineScope returns only after every child coroutine started inside it has finished, and
-    // cancelling this pointer-input block cancels them too.
-    coroutineScope {
-        RangeSliderGestureHandler(
-            pointerInputScope = this@RangeSliderPointerInput,
-            startOffsetState = startOffsetState,
-            endOffsetState = endOffsetState,
-            fraction = fraction,
-            startThumbState = startThumbState,
-            endThumbState = endThumbState,
-            startInteraction = startInteraction,
-            endInteraction = endInteraction,
-        )
-    }
+    RangeSliderGestureHandler(
+        startThumbTrackPos = startOffsetState,
+        endThumbTrackPos = endOffsetState,
+        thumbSize = thumbSize,
+        onValueChangeState = onDragState,
+        onValueChangeFinished = onDragFinishedState,
+        startInteractionSource = startInteraction,
+        endInteractionSource = endInteraction,
+    )
 }

@@ -14,5 +14,5 @@ import androidx.compose.ui.unit.dp
 public fun DateRangePickerHeadline(state: DateRangePickerState, formatter: DatePickerFormatter) {
     // Horizontal insets 24dp and 12dp line up with the picker text; vertically only bottom padding
     // is added, none on top.
-    return DateRangePickerDefaults.DateRangePickerHeadline(state, formatter, modifier = Modifier.padding(start = 24.dp, end = 12.dp, bottom = 12.dp))
+    return DateRangePickerDefaults.DateRangePickerHeadline(state.selectedStartDateMillis, state.selectedEndDateMillis, state.displayMode, formatter, modifier = Modifier.padding(start = 24.dp, end = 12.dp, bottom = 12.dp))
 }

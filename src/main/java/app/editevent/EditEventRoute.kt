@@ -17,6 +17,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.datepicker.DatePickerDialog
 import app.datepicker.DateRangePickerDialog
+import app.datepicker.SelectableDatesOf
 import app.dispatch2.DispatchCallback
 import app.event.create.CropLauncherAction
 import app.event.create.NavigateToSearchAction
@@ -52,7 +53,7 @@ fun EditEventRoute(backStackEntry: NavBackStackEntry, navController: NavControll
     val uiState = viewModel.currentState
     uiState.holdingPeriodDialog?.let {
         val range = uiState.event.holdingPeriod?.let { y2_2.l(it) }
-        val state = rememberDateRangePickerState(range?.first, range?.last)
+        val state = rememberDateRangePickerState(range?.first, range?.last, selectableDates = remember { SelectableDatesOf(TimeReachedCheck) })
         DateRangePickerDialog(
             state = state,
             title = stringResource(R.string.holding_period),
@@ -61,11 +62,13 @@ fun EditEventRoute(backStackEntry: NavBackStackEntry, navController: NavControll
                 ClickHandler(6, state, viewModel)()
                 EditEventActionHandler(viewModel, 3)()
             },
-            dateValidator = TimeReachedCheck,
         )
     }
     uiState.judgeAtDialog?.let {
-        val state = rememberDatePickerState(uiState.event.judgeAt?.let { it + 32400000L })
+        val state = rememberDatePickerState(
+            uiState.event.judgeAt?.let { it + 32400000L },
+            selectableDates = SelectableDatesOf { millis -> viewModel.currentState.event.holdingPeriod?.let { millis > it.last } ?: true },
+        )
         DatePickerDialog(
             state = state,
             title = stringResource(R.string.judge_at),
@@ -74,7 +77,6 @@ fun EditEventRoute(backStackEntry: NavBackStackEntry, navController: NavControll
                 ClickHandler(5, state, viewModel)()
                 EditEventActionHandler(viewModel, 4)()
             },
-            dateValidator = { millis -> uiState.event.holdingPeriod?.let { millis > it.last } ?: true },
         )
     }
     EditEventContent(

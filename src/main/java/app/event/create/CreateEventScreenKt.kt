@@ -41,6 +41,7 @@ import app.event.ui.EditableSongs
 import app.event.ui.Prohibitions
 import app.datepicker.DatePickerDialog
 import app.datepicker.DateRangePickerDialog
+import app.datepicker.SelectableDatesOf
 import app.theme.FenlenoTheme
 import app.ui.CropImageContract
 import app.ui.compose.Button
@@ -267,6 +268,7 @@ fun CreateEventDestination(
         val dateRangePickerState = rememberDateRangePickerState(
             initialSelectedStartDateMillis = pickerRange?.first,
             initialSelectedEndDateMillis = pickerRange?.last,
+            selectableDates = remember { SelectableDatesOf(MinTimestampFilter) },
         )
         DateRangePickerDialog(
             state = dateRangePickerState,
@@ -276,18 +278,18 @@ fun CreateEventDestination(
                 ClickHandler(3, dateRangePickerState, viewModel)()
                 CreateEventDialogAction(viewModel, 2)()
             },
-            dateValidator = MinTimestampFilter
         )
     }
     // The judgeAtDialog flag works like holdingPeriodDialog: the dialog shows while it is non-null
     // and dismissing clears it.
     uiState.judgeAtDialog?.let {
+        // The judge date must come strictly after the last millisecond of the holding period.
+        // While no period is set, every date is accepted.
         val datePickerState = rememberDatePickerState(
             // shifted by 9 hours for the picker
             initialSelectedDateMillis = event.judgeAt?.let { it + 32400000L },
+            selectableDates = SelectableDatesOf { millis -> viewModel.currentState.event.holdingPeriod?.let { millis > it.last } ?: true },
         )
-        // The judge date must come strictly after the last millisecond of the holding period.
-        // While no period is set, every date is accepted.
         DatePickerDialog(
             state = datePickerState,
             title = stringResource(R.string.judge_at),
@@ -296,7 +298,6 @@ fun CreateEventDestination(
                 ClickHandler(4, datePickerState, viewModel)()
                 CreateEventDialogAction(viewModel, 3)()
             },
-            dateValidator = { millis -> uiState.event.holdingPeriod?.let { millis > it.last } ?: true }
         )
     }
     // Tapping a listed song removes it from the event, and a null song does nothing. Songs are

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -16,6 +17,7 @@ import app.artist.binding.SearchArtistBinding
 import app.pelrera.ArtistItemClickHandler
 import app.pelrera.ArtistListScrollListener
 import pelrera.ArtistRefreshListener
+import app.pelrera.ArtistItemListener
 import app.pelrera.ArtistSelectedAdapter
 import app.pelrera.PelreRaCallback
 import app.pelrera.PelreRaClickListener
@@ -35,7 +37,7 @@ import kotlinx.coroutines.launch
  * Screen with an artist search list and a five-column grid of selected artists that expands or
  * collapses as it gains or loses items.
  */
-open class PelreRaFragment : HiltPelreRaFragment(), ArtistRefreshListener {
+open class PelreRaFragment : HiltPelreRaFragment(), ArtistRefreshListener, ArtistItemListener {
     companion object {
         // Expands or collapses the selected-artist list when it gains or loses items.
         @JvmStatic
@@ -84,12 +86,12 @@ open class PelreRaFragment : HiltPelreRaFragment(), ArtistRefreshListener {
      */
     override fun refresh(artistIds: String) {
         viewModel.run {
-            viewModelScope.launch(PelreRaErrorHandler(this, 2), block = SaveArtistSelectionJob(this, null))
+            viewModelScope.launch(PelreRaErrorHandler(this, 2)) { SaveArtistSelectionJob(this@run).execute() }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = SearchArtistBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_artist_update, container, false)
         binding?.run { lifecycleOwner = viewLifecycleOwner }
         return binding?.root
     }
@@ -122,7 +124,7 @@ open class PelreRaFragment : HiltPelreRaFragment(), ArtistRefreshListener {
             events.observe(viewLifecycleOwner, FunctionObserver(PelreRaCallback(this@PelreRaFragment, 0), 2))
             artistsLiveData.observe(viewLifecycleOwner, FunctionObserver(PelreRaCallback(this@PelreRaFragment, 1), 2))
             messages.observe(viewLifecycleOwner, FunctionObserver(PelreRaCallback(this@PelreRaFragment, 2), 2))
-            viewModelScope.launch(block = ObservePelreRaStateJob(this, null))
+            viewModelScope.launch { ObservePelreRaStateJob(this@run).execute() }
             // Loads only when no items are held yet, so a recreated view reuses the items it
             // already has. refresh(false) resolves to the view model's method, not this fragment's
             // refresh(query).

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.google.android.play.core.appupdate.c;
 
 import kotlinx.coroutines.Job;
 
@@ -18,7 +17,8 @@ import jp.co.oblato.fenleno.data.entity.Event;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.response.Artist;
 
-import livedata.MutableBooleanLiveData;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import collections.CollectionsKt;
 import collections.CollectionUtils;
@@ -49,7 +49,7 @@ public final class PelreRaViewModel extends ViewModel {
     public final MutableLiveData messages;
     public final Event events;
     public final ArtistsUpdateController controller;
-    public final MutableBooleanLiveData searchQueryFlow;
+    public final MutableStateFlow<String> searchQueryFlow;
     public final ArrayList items;
     public final MutableLiveData artistsLiveData;
     /**
@@ -75,7 +75,7 @@ public final class PelreRaViewModel extends ViewModel {
         this.messages = new MutableLiveData();
         this.events = new Event();
         this.controller = new ArtistsUpdateController();
-        this.searchQueryFlow = c.a("");
+        this.searchQueryFlow = StateFlowKt.MutableStateFlow("");
         this.query = "";
         this.items = new ArrayList();
         this.artistsLiveData = new MutableLiveData();
