@@ -159,8 +159,28 @@ def resources(app_target, libs_target, manifest, res, assets=None):
     gen = os.path.join(app_target, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
+    # aapt v1 knows no navigation folder: the graphs go in as xml, and R.navigation names their ids
+    app_res = os.path.join(app_target, "app-res")
+    shutil.rmtree(app_res, ignore_errors=True)
+    shutil.copytree(res, app_res)
+    graphs = []
+    nav = os.path.join(app_res, "navigation")
+    if os.path.isdir(nav):
+        os.makedirs(os.path.join(app_res, "xml"), exist_ok=True)
+        for f in sorted(os.listdir(nav)):
+            shutil.move(os.path.join(nav, f), os.path.join(app_res, "xml", f))
+            graphs.append(f[:-4])
+        os.rmdir(nav)
+    # aapt v1 wants an id declared where a layout first names it (constraints name later views)
+    for folder in os.listdir(app_res):
+        if folder.startswith("layout"):
+            for f in os.listdir(os.path.join(app_res, folder)):
+                p = os.path.join(app_res, folder, f)
+                text = open(p, encoding="utf-8").read()
+                if '"@id/' in text:
+                    open(p, "w", encoding="utf-8").write(text.replace('"@id/', '"@+id/'))
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "-M", manifest, "-I", FRAMEWORK, "-S", res]
+           "-M", manifest, "-I", FRAMEWORK, "-S", app_res]
     for name in sorted(os.listdir(fixed)) if os.path.isdir(fixed) else []:
         cmd += ["-S", os.path.join(fixed, name)]
     if assets and os.path.isdir(assets):
@@ -172,6 +192,12 @@ def resources(app_target, libs_target, manifest, res, assets=None):
         sys.exit(r.returncode)
     merged = read_symbols(os.path.join(app_target, "R.txt"))
     app_pkg = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read()).group(1)
+    if graphs:
+        r_java = os.path.join(gen, *app_pkg.split("."), "R.java")
+        text = open(r_java).read()
+        fields = "".join("    public static final int %s=%s;\n" % (g, merged[("xml", g)][1]) for g in graphs)
+        text = text.replace("public final class R {\n", "public final class R {\n  public static final class navigation {\n%s  }\n" % fields, 1)
+        open(r_java, "w").write(text)
     per_pkg = {}
     for pkg, rtxt in libs:
         if rtxt is None or pkg == app_pkg:

@@ -5,16 +5,16 @@ import jp.co.oblato.fenleno.evrara.EvraRaViewModel
 import jp.co.oblato.fenleno.data.entity.LoadState
 import ui.AppLog
 
-internal suspend fun consumePurchases(viewModel: EvraRaViewModel) {
+suspend fun consumePurchases(viewModel: EvraRaViewModel) {
     viewModel.purchaseState.setValue(LoadState.LOADING)
     val pendingList =
-        viewModel.purchaseRepository.billingClient.getAllOneTimePurchasesAsync()
+        viewModel.purchaseRepository.playBillingClient.getAllOneTimePurchasesAsync()
     pendingList.forEach {
         // 消費
         try {
             val purchaseToken = it.purchaseToken
             // Consumption precedes sendPurchase, so a consume failure skips sending that token.
-            viewModel.purchaseRepository.billingClient.consumeItem(purchaseToken)
+            viewModel.purchaseRepository.playBillingClient.consumeItem(purchaseToken)
             // first() throws when no product is listed, landing in the catch below.
             val productId = it.products.first()
             viewModel.purchaseRepository.sendPurchase(

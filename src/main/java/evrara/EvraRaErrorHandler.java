@@ -24,25 +24,14 @@ public final class EvraRaErrorHandler extends AbstractCoroutineContextElement im
         // kind picks which state is marked failed. 0 also clears isLoading and fails loadState. 1
         // fails only loadState. 2 fails only purchaseLoadState. Any other value fails both. Every
         // kind sets error to the throwable.
-        switch (kind) {
-            case 0:
-                viewModel.isLoading = false;
-                viewModel.loadState.setValue(LoadState.FAILED);
-                viewModel.error.setValue(th);
-                break;
-            case 1:
-                viewModel.loadState.setValue(LoadState.FAILED);
-                viewModel.error.setValue(th);
-                break;
-            case 2:
-                viewModel.error.setValue(th);
-                viewModel.purchaseLoadState.setValue(LoadState.FAILED);
-                break;
-            default:
-                viewModel.error.setValue(th);
-                viewModel.loadState.setValue(LoadState.FAILED);
-                viewModel.purchaseLoadState.setValue(LoadState.FAILED);
-                break;
+        // Kind 2 is the product load of loadProducts; the others are the purchase and consume
+        // passes. Each error is shown through purchaseEvent.
+        if (kind == 2) {
+            viewModel.productsLoadState.setValue(LoadState.FAILED);
+        } else {
+            viewModel.hasLoaded = false;
+            viewModel.purchaseState.setValue(LoadState.FAILED);
         }
+        viewModel.purchaseEvent.setValue(th);
     }
 }

@@ -5,7 +5,7 @@ import jp.co.oblato.fenleno.evrara.EvraRaActivity
 import app.ui.showErrorToast
 import app.ui.showToastRes
 
-internal class EvraRaResultHandler(
+class EvraRaResultHandler(
     private val activity: EvraRaActivity,
     private val index: Int,
 ) : (Any) -> Unit {
@@ -14,10 +14,10 @@ internal class EvraRaResultHandler(
         // Throwable.
         when (index) {
             0 -> {
-                showToastRes(R.string.coin_purchase_completed, activity)
+                activity.showToastRes(R.string.coin_purchase_completed)
                 activity.finish()
             }
-            else -> showErrorToast(activity, p1 as Throwable)
+            else -> activity.showErrorToast(p1 as Throwable)
         }
     }
 }

@@ -7,7 +7,7 @@ import jp.co.oblato.fenleno.evrara.EvraRaActivity
 /**
  * Emits the not-logged-in event first; finish runs only after emitEvent returns.
  */
-internal suspend fun loginRequired(activity: EvraRaActivity) {
-    activity.eventBus.emitEvent(AccountErrorEvent(AccountErrorType.NOT_LOGGED_IN, null))
+suspend fun loginRequired(activity: EvraRaActivity) {
+    activity.pendingStartAction.emitEvent(AccountErrorEvent(AccountErrorType.NOT_LOGGED_IN, null))
     activity.finish()
 }

@@ -30,8 +30,8 @@ class PurchaseCoinsJob(private val product: AvailableProduct, private val viewMo
 
         purchases.forEach {
             // Micros are converted in float precision before widening
-            val price = (product.priceAmountMicros / 1E6F).toDouble()
-            val currency = product.priceCurrencyCode
+            val price = (product.getPriceAmountMicros() / 1E6F).toDouble()
+            val currency = product.getPriceCurrencyCode()
             val orderId = it.orderId
 
             // Purchases without an order id, or a product without a currency, are not logged.

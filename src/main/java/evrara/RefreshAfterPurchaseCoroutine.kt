@@ -3,13 +3,13 @@ package evrara
 import jp.co.oblato.fenleno.evrara.EvraRaViewModel
 import jp.co.oblato.fenleno.data.entity.LoadState
 
-internal suspend fun refreshAfterPurchase(
+suspend fun refreshAfterPurchase(
     viewModel: EvraRaViewModel,
     purchasedAmount: Int,
     freeAmount: Int,
 ) {
     // The caller supplies the balance, so no coin-amount request is made here.
-    viewModel.updateBalance(purchasedAmount, freeAmount)
+    EvraRaViewModel.updateBalance(viewModel, purchasedAmount, freeAmount)
     viewModel.purchaseRepository.refresh()
     viewModel.purchaseState.setValue(LoadState.SUCCESS)
     viewModel.loadProducts()

@@ -209,9 +209,9 @@ class ViewModelErrorHandler : AbstractCoroutineContextElement, CoroutineExceptio
                         // consume pass for coins already bought.
                         evraRaViewModel.purchaseEvent.value = Throwable((first as Activity).getString(R.string.processing_purchased_coin))
 
-                        // Failures in this follow-up launch go to BadgeToggleListener, not back
+                        // Failures in this follow-up launch go to EvraRaErrorHandler, not back
                         // into this handler.
-                        evraRaViewModel.viewModelScope.launch(BadgeToggleListener(evraRaViewModel, 0), block = ConsumePurchasesCoroutine(evraRaViewModel))
+                        evraRaViewModel.viewModelScope.launch(EvraRaErrorHandler(evraRaViewModel, 0)) { consumePurchases(evraRaViewModel) }
                     }
                     else -> {
                         val evraRaViewModel = second as EvraRaViewModel

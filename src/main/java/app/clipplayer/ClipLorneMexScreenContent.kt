@@ -11,7 +11,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.ui.compose.Button
 import app.ui.compose.LoadStatePlaceholder
-import jp.co.oblato.fenleno.data.entity.response.Setlist
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import jp.co.oblato.fenleno.R
 
 /**
  * クリップライブアーカイブ画面のメインコンテンツ。
@@ -22,11 +24,11 @@ import jp.co.oblato.fenleno.data.entity.response.Setlist
 fun ClipLorneMexScreenContent(
     uiState: ClipLorneMexUiState,
     onRetry: () -> Unit,
-    onDismiss: () -> Unit,
-    onSetlistSelect: (Setlist) -> Unit,
-    onSongSelect: (Setlist?) -> Unit,
-    onCloseSheet: () -> Unit,
-    onSearch: (String) -> Unit,
+    onNext: () -> Unit,
+    onPlayWhenReadyChange: (Boolean) -> Unit,
+    onDurationChange: (Long) -> Unit,
+    onSetlistClick: () -> Unit,
+    onRangeChange: (ClosedFloatingPointRange<Float>) -> Unit,
 ) {
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -35,31 +37,30 @@ fun ClipLorneMexScreenContent(
         // weight(1f) gives the placeholder all height left after the 48dp button, so the button
         // stays pinned at the bottom however tall the content is.
         LoadStatePlaceholder(
-            warning = uiState.warning,
-            onRetry = onRetry,
+            loadState = uiState.loadState,
+            onRetryButtonClick = onRetry,
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
         ) {
             LorneMexClipContent(
-                uiState = uiState,
-                onSetlistSelect = onSetlistSelect,
-                onSongSelect = onSongSelect,
-                onCloseSheet = onCloseSheet,
-                onSearch = onSearch,
+                state = uiState,
+                onPlayRequest = onPlayWhenReadyChange,
+                onSeekRequest = onDurationChange,
+                onSetlistClick = onSetlistClick,
+                onSeekRangeChange = onRangeChange,
             )
         }
-        // Runs onDismiss and is clickable only while uiState.nextButtonEnabled is true; its label
-        // comes from ScreenContent.
+        // Runs onNext and is clickable only while uiState.nextButtonEnabled is true.
         Button(
-            onDismiss,
+            onNext,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(48.dp),
             enabled = uiState.nextButtonEnabled,
             shape = RectangleShape,
         ) {
-            ScreenContent(uiState)
+            Text(stringResource(R.string.action_next))
         }
     }
 }

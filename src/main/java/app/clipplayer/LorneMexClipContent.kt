@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -37,11 +38,12 @@ import jp.co.oblato.fenleno.R
  * @param onSetlistClick 曲選択の行がクリックされたときに呼ばれるコールバック
  * @param onSeekRangeChange 切り抜き範囲スライダーの値が変わったときに呼ばれるコールバック
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun LorneMexClipContent(
     state: ClipLorneMexUiState,
     onPlayRequest: (Boolean) -> Unit,
-    onSeekRequest: (Float) -> Unit,
+    onSeekRequest: (Long) -> Unit,
     onSetlistClick: () -> Unit,
     onSeekRangeChange: (ClosedFloatingPointRange<Float>) -> Unit,
 ) {
@@ -69,25 +71,19 @@ fun LorneMexClipContent(
         // Re-runs only when playbackUrl changes, so edits to other state fields alone never
         // re-prepare the media; state is captured as it was at that recomposition.
         LaunchedEffect(state.playbackUrl) {
-            PrepareMediaJob(
-                player = exoPlayer,
-                state = state,
-            )
+            PrepareMediaJob(exoPlayer, state, null).invoke(this, null)
         }
 
-        // Keyed on clipPlayWhenReady so toggling play intent re-runs this job without touching the
+        // Keyed on playWhenReady so toggling play intent re-runs this job without touching the
         // prepared media.
-        LaunchedEffect(state.clipPlayWhenReady) {
-            PlayWhenReadyJob(
-                player = exoPlayer,
-                state = state,
-            )
+        LaunchedEffect(state.playWhenReady) {
+            PlayWhenReadyJob(exoPlayer, state, null).invoke(this, null)
         }
 
         Player(
             player = exoPlayer,
-            onPlayRequest = onPlayRequest,
-            onSeekRequest = onSeekRequest,
+            onDurationChange = onSeekRequest,
+            onPlayWhenReadyChange = onPlayRequest,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(
@@ -108,15 +104,15 @@ fun LorneMexClipContent(
         ) {
             // The slider is shown only once a positive duration is known; at zero the valueRange
             // would collapse to 0f..0f and there would be nothing to select.
-            if (state.clipDurationSec > 0f) {
+            if (state.durationSec > 0f) {
                 RangeSlider(
-                    value = state.clipRangeSec,
+                    value = state.clipRangeSec as ClosedFloatingPointRange<Float>,
                     onValueChange = onSeekRangeChange,
                     modifier = Modifier.fillMaxSize(),
-                    valueRange = 0f..state.clipDurationSec,
+                    valueRange = 0f..state.durationSec,
                 ) {
-                    VideoFrames(state.playbackUrl, modifier = Modifier.fillMaxSize())
-                    PlayerControl(player = exoPlayer, range = state.clipRangeSec, modifier = Modifier.fillMaxSize())
+                    VideoFrames.VideoFrames(state.playbackUrl, Modifier.fillMaxSize(), currentComposer, 0, 0)
+                    PlayerControl(player = exoPlayer, playbackRangeSec = state.clipRangeSec as ClosedFloatingPointRange<Float>, modifier = Modifier.fillMaxSize())
                 }
             }
         }
@@ -142,7 +138,7 @@ fun LorneMexClipContent(
             // and one line a long title is ellipsized instead of squeezing the label.
             Text(
                 modifier = Modifier.weight(1f),
-                text = state.selectedSetlist?.title ?: stringResource(R.string.unspecified),
+                text = state.setlist?.title ?: stringResource(R.string.unspecified),
                 color = AppUtils.themeColors().primary,
                 style = MaterialTheme.typography.bodyLarge,
                 textAlign = TextAlign.End,

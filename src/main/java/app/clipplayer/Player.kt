@@ -50,7 +50,7 @@ fun Player(
     // Keyed on player only: the job restarts for a new player instance, not when the callbacks
     // change.
     LaunchedEffect(player) {
-        AddPlayerListenerJob(player, onPlayWhenReadyChange, playerView, onDurationChange, isLoading)
+        AddPlayerListenerJob(player, onPlayWhenReadyChange, playerView, onDurationChange, isLoading, null).invoke(this, null)
     }
 
     val interactionSource = remember { MutableInteractionSource() }
@@ -60,7 +60,7 @@ fun Player(
         modifier = modifier.clickable(
             indication = null,
             interactionSource = interactionSource,
-            onClick = ActionLambda(player, 19)
+            onClick = { ActionLambda(player, 19)() }
         )
     ) {
         AndroidView(

@@ -15,6 +15,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
+import kotlin.jvm.internal.Ref
 
 /**
  * The selection edges travel from one handle width inside the left edge to one handle width inside
@@ -47,10 +48,9 @@ fun BoxWithConstraintsScope.RangeSliderContent(
         lerpInRange(minPx, maxPx, offset, valueRange.start, valueRange.endInclusive)
 
     // The edges follow the values whenever they, the range or the width change.
-    val syncOffsets = {
-        startState.value = scaleToOffset(values.start)
-        endState.value = scaleToOffset(values.endInclusive)
-    }
+    val minRef = Ref.FloatRef().apply { element = minPx }
+    val maxRef = Ref.FloatRef().apply { element = maxPx }
+    val syncOffsets = { UpdateSliderPositionAction(startState, values, endState, valueRange, minRef, maxRef).run() }
     LaunchedEffect(values, valueRange, minPx, maxPx) { syncOffsets() }
 
     // Dragging an edge by a pixel delta; the other edge is rebuilt from the current values, so only

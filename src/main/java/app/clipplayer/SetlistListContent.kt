@@ -11,7 +11,8 @@ fun LazyListScope.SetlistListContent(
     uiState: ClipLorneMexUiState,
     onSetlistClick: (Setlist) -> Unit,
 ) {
-    val setlists = uiState.setlists
+    @Suppress("UNCHECKED_CAST")
+    val setlists = uiState.setlists as List<Setlist>
 
     // One row per setlist with no key, so rows are tracked by position. An empty list adds no
     // rows.

@@ -7,21 +7,15 @@ class UpdateSliderPositionAction(
     private val valueRange: ClosedFloatingPointRange<Float>,
     private val endOffsetState: MutableState<Float>,
     private val offsetRange: ClosedFloatingPointRange<Float>,
-    private val minRef: kotlin.jvm.internal.z_2,
-    private val maxRef: kotlin.jvm.internal.z_2,
+    private val minRef: kotlin.jvm.internal.Ref.FloatRef,
+    private val maxRef: kotlin.jvm.internal.Ref.FloatRef,
 ) {
     /**
      * Maps both ends of valueRange into offsetRange using minRef and maxRef, updating start and
      * end together in one call.
      */
     fun run() {
-        startOffsetState.value = EditEventViewModel2.scaleToOffset(
-            offsetRange, minRef, maxRef,
-            valueRange.start,
-        )
-        endOffsetState.value = EditEventViewModel2.scaleToOffset(
-            offsetRange, minRef, maxRef,
-            valueRange.endInclusive,
-        )
+        startOffsetState.value = lerpInRange(offsetRange.start, offsetRange.endInclusive, valueRange.start, minRef.element, maxRef.element)
+        endOffsetState.value = lerpInRange(offsetRange.start, offsetRange.endInclusive, valueRange.endInclusive, minRef.element, maxRef.element)
     }
 }

@@ -12,8 +12,8 @@ internal class ToggleCheerLambda(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // The comment is hidden while the request runs. If the request throws, the steps below do
         // not run.
-        comment.setVisible(false)
-        val expanded = comment.getExpanded()
+        comment.visible = false
+        val expanded = comment.expanded
         // Not cheered means add a cheer, otherwise delete it. The count comes from the server
         // response.
         val updatedCheerCount = if (!expanded) {
@@ -22,7 +22,7 @@ internal class ToggleCheerLambda(
             viewModel.repository.groupApiClient.deleteCheer(viewModel.groupId, comment.id).cheerCount
         }
         comment.cheerCount.value = updatedCheerCount
-        comment.setExpanded(!comment.getExpanded())
-        comment.setVisible(true)
+        comment.expanded = !comment.expanded
+        comment.visible = true
     }
 }

@@ -15,45 +15,22 @@ internal class DelegatingCollector(
      * kind compare equal and share a hash code.
      */
     override val functionDelegate: Function<*>
-        get() = when (kind) {
-            0 -> AdaptedFunctionReference(
-                2,
-                (target as ScreenState),
-                ScreenState::class.java,
-                "updateState",
-                "updateState(Lcoil/compose/AsyncImagePainter\$State;)V",
-                4,
-            )
-            else -> AdaptedFunctionReference(
-                2,
-                (target as LiveMovieFragment),
-                LiveMovieFragment::class.java,
-                "setVideoQuality",
-                "setVideoQuality(Ljp/co/oblato/fenleno/data/entity/VideoQuality;)V",
-                4,
-            )
-        }
-    override fun equals(other: Any?): Boolean = when (kind) {
-        0 -> other is FlowCollector<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
-        else -> other is FlowCollector<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
-    }
+        get() = AdaptedFunctionReference(
+            2,
+            (target as LiveMovieFragment),
+            LiveMovieFragment::class.java,
+            "applyVideoQuality",
+            "applyVideoQuality(Ljp/co/oblato/fenleno/data/entity/VideoQuality;)V",
+            4,
+        )
+    override fun equals(other: Any?): Boolean =
+        other is FlowCollector<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
 
     override fun hashCode(): Int = functionDelegate.hashCode()
     /**
-     * value must be an ImageState for kind 0 and a VideoQuality otherwise, or the cast throws
-     * ClassCastException.
+     * value must be a VideoQuality, or the cast throws ClassCastException.
      */
     override suspend fun emit(value: Any?) {
-        when (kind) {
-            0 -> {
-                val state = value as ImageState
-                (target as ScreenState).updateState(state)
-            }
-
-            else -> {
-                val quality = value as VideoQuality
-                (target as LiveMovieFragment).setVideoQuality(quality)
-            }
-        }
+        (target as LiveMovieFragment).applyVideoQuality(value as VideoQuality)
     }
 }

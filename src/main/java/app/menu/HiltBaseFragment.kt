@@ -74,7 +74,7 @@ abstract class HiltBaseFragment : PlainBottomSheetFragment(), dagger.hilt.intern
             val fragment = this as ComposeFragment
             // generatedComponent() must return a FragmentComponentImpl, or this cast throws.
             val singletonComponent = (generatedComponent() as FragmentComponentImpl).singletonComponent
-            fragment.viewModel = singletonComponent.eventEmitterProvider.get() as EventEmitter
+            fragment.viewModel = singletonComponent.preferencesProvider.get() as EventEmitter
             fragment.navigator = singletonComponent.historyProvider.get() as CoreNavigator
         }
     }
@@ -103,6 +103,6 @@ abstract class HiltBaseFragment : PlainBottomSheetFragment(), dagger.hilt.intern
         injectIfNeeded()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

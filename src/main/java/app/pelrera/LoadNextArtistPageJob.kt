@@ -16,8 +16,8 @@ class LoadNextArtistPageJob(
     model.items.addAll(
       page.results.map {
         PelreRaItem(
-          artist = it,
-          state = when {
+          it,
+          when {
             // Once five artists are selected, new rows arrive disabled, the same cap
             // SearchArtistsJob applies.
             selectedSize >= 5 -> SelectionState.DISABLE

@@ -24,7 +24,7 @@ class SearchArtistsJob(
     }
     val selectedIds = mutableListOf<Int>()
     model.account.userId?.let { userId ->
-      val favorites = model.sessionStore.fetchFavoriteArtists(userId.toInt())
+      val favorites = model.sessionStore.getFavoriteArtists(userId.toInt())
       val favoriteArtists = favorites.results.map { it.favoriteArtist }
       // Favorites already in artistsLiveData are left out, so the merged list has no duplicate
       // ids.

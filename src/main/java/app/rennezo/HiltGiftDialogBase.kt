@@ -11,12 +11,12 @@ import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
 import dagger.hilt.android.flags.FragmentGetContextFix
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Hilt base class for [VideoQualityDialogFragment]; injects its data store and coroutine scope.
  */
-abstract class HiltGiftDialogBase : DialogFragment(), Provider2 {
+abstract class HiltGiftDialogBase : DialogFragment(), GeneratedComponentManager<Any> {
 
     // Context wrapper handed out by getContext()
     var componentManager: ContextWrapper? = null
@@ -35,7 +35,7 @@ abstract class HiltGiftDialogBase : DialogFragment(), Provider2 {
     /**
      * Lazily builds the component and returns its generatedComponent() result.
      */
-    final override fun get2(): Any {
+    final override fun generatedComponent(): Any {
         if (component == null) {
             synchronized(componentLock) {
                 if (component == null) {
@@ -96,9 +96,8 @@ abstract class HiltGiftDialogBase : DialogFragment(), Provider2 {
         inject()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     fun inject() {
         // The flag keeps the two onAttach overloads from injecting twice.
@@ -107,7 +106,7 @@ abstract class HiltGiftDialogBase : DialogFragment(), Provider2 {
             // These casts throw unless this is a VideoQualityDialogFragment on an
             // ActivityComponentImpl.
             val dialog = this as VideoQualityDialogFragment
-            val activityComponent = get2() as ActivityComponentImpl
+            val activityComponent = generatedComponent() as ActivityComponentImpl
             val appComponent = activityComponent.singletonComponent
             // qualityStore is assigned only here, so it is unset until the dialog is attached.
             dialog.qualityStore = appComponent.createDataStoreRepository()

@@ -11,12 +11,12 @@ import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
 import dagger.hilt.android.flags.FragmentGetContextFix
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Hilt base class for [UserInfoDialogFragment].
  */
-abstract class HiltMovieDialogBase : DialogFragment(), Provider2 {
+abstract class HiltMovieDialogBase : DialogFragment(), GeneratedComponentManager<Any> {
 
     // Context wrapper handed out by getContext()
     var componentManager: ContextWrapper? = null
@@ -31,7 +31,7 @@ abstract class HiltMovieDialogBase : DialogFragment(), Provider2 {
     /**
      * Creates the component lazily on first call and returns its generatedComponent() result.
      */
-    final override fun get2(): Any {
+    final override fun generatedComponent(): Any {
         if (component == null) {
             synchronized(componentLock) {
                 if (component == null) {
@@ -90,9 +90,8 @@ abstract class HiltMovieDialogBase : DialogFragment(), Provider2 {
         inject()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     fun inject() {
         // Injection runs once per instance even though both onAttach overloads call it.
@@ -100,7 +99,7 @@ abstract class HiltMovieDialogBase : DialogFragment(), Provider2 {
             injectedFlag = true
             // Hard casts require this to be a UserInfoDialogFragment and the component to be an
             // ActivityComponentImpl.
-            val entryPoint = get2() as UserInfoDialogInjector
+            val entryPoint = generatedComponent() as dialogs.UserInfoDialogFragmentComponent
             val dialog = this as UserInfoDialogFragment
             // Inject Navigator from the component
             dialog.coreNavigator = (entryPoint as ActivityComponentImpl).singletonComponent.historyProvider.get()

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
 import dagger.hilt.android.flags.FragmentGetContextFix
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base class for Dialogs injected by Hilt.
@@ -18,7 +18,7 @@ import provider.Provider2
  * Used by:
  * - GiftSenderRankingDialog (dialog_gift_sender_ranking.xml)
  */
-abstract class HiltRankingDialogBase : DialogFragment(), Provider2 {
+abstract class HiltRankingDialogBase : DialogFragment(), GeneratedComponentManager<Any> {
 
     // Context wrapper handed out by getContext()
     var componentManager: ContextWrapper? = null
@@ -33,7 +33,7 @@ abstract class HiltRankingDialogBase : DialogFragment(), Provider2 {
     /**
      * Builds the component on first use, then returns its generatedComponent() result.
      */
-    final override fun get2(): Any {
+    final override fun generatedComponent(): Any {
         if (component == null) {
             synchronized(componentLock) {
                 if (component == null) {
@@ -101,9 +101,8 @@ abstract class HiltRankingDialogBase : DialogFragment(), Provider2 {
         inject()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Both onAttach overloads call this; the flag makes it run at most once per instance.
@@ -112,7 +111,7 @@ abstract class HiltRankingDialogBase : DialogFragment(), Provider2 {
         if (!injectedFlag) {
             injectedFlag = true
             // GiftSenderRankingDialog has no injected members
-            val entryPoint = get2() as GiftSenderRankingDialogInjector
+            val entryPoint = generatedComponent() as dialogs.GiftSenderRankingFragmentComponent
             val dialog = this as GiftSenderRankingDialog
         }
     }

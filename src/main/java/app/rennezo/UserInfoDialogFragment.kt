@@ -46,23 +46,23 @@ class UserInfoDialogFragment : HiltMovieDialogBase(), ArtistListener {
         // fragment's whole life.
         viewModel.followEvent.observe(
             this,
-            FunctionObserver(RankingNavigationHandler(this, 0), 11)
+            FunctionObserver<Any?> { RankingNavigationHandler(this, 0).invoke(it) }
         )
         viewModel.unfollowEvent.observe(
             this,
-            FunctionObserver(RankingNavigationHandler(this, 1), 11)
+            FunctionObserver<Any?> { RankingNavigationHandler(this, 1).invoke(it) }
         )
         viewModel.messageEvent.observe(
             this,
-            FunctionObserver(RankingNavigationHandler(this, 2), 11)
+            FunctionObserver<Any?> { RankingNavigationHandler(this, 2).invoke(it) }
         )
         viewModel.badges.observe(
             this,
-            FunctionObserver(ArtistListHandler(binding, this), 11)
+            FunctionObserver<Any?> { ArtistListHandler(binding, this).invoke(it as List<*>) }
         )
         viewModel.isBlocked.observe(
             this,
-            FunctionObserver(SwitchingCallback(binding, 19), 11)
+            FunctionObserver<Any?> { SwitchingCallback(binding, 19).invoke(it) }
         )
         viewModel.errorEvent.observe(
             this,

@@ -3,7 +3,7 @@ package app.selectevent2
 import jp.co.oblato.fenleno.data.entity.response.Event
 
 internal class EventClickAction(
-    private val onEventClick: (String) -> Unit,
+    private val onEventClick: (Int) -> Unit,
     private val event: Event,
     private val kind: Int
 ) : () -> Unit {

@@ -12,10 +12,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.dispatch2.DispatchCallback
-import app.edittags.ListItemContent
-import app.garnera.ListItemLambda
+import androidx.compose.material3.Text
+import app.ui.compose.LoadingFooter
+import app.ui.formatDateTime
+import jp.co.oblato.fenleno.data.entity.response.Event
 import app.ui.compose.ListDivider
-import app.ui.compose.PlaceholderComposables
+import app.ui.compose.PagingPlaceholderWithText
 import app.ui.showErrorToast
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.event.selectevent.SelectEventViewModel
@@ -25,21 +27,22 @@ fun SelectEventScreen(
     state: SelectEventUiState,
     onLoadMore: () -> Unit,
     onHeaderClick: () -> Unit,
-    onEventSelected: (String) -> Unit
+    onEventSelected: (Int) -> Unit
 ) {
+    val events = state.events.filterIsInstance<Event>()
     // With no events, the placeholder's retry calls onLoadMore to request the first page again.
-    if (state.events.isEmpty()) {
-        PlaceholderComposables.PagingPlaceholderWithText(
+    if (events.isEmpty()) {
+        PagingPlaceholderWithText(
             loadState = state.loadState,
-            onRetry = onLoadMore,
-            text = stringResource(R.string.placeholder_empty_events),
+            onRetryButtonClick = onLoadMore,
+            emptyText = stringResource(R.string.placeholder_empty_events),
             modifier = Modifier.fillMaxSize()
         )
     } else {
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             item {
                 ListItem(
-                    headlineContent = SelectEventComposables.selectEventLambda,
+                    headlineContent = { Text(stringResource(R.string.event_rank_none)) },
                     modifier = Modifier.clickable(onClick = onHeaderClick)
                 )
 
@@ -49,19 +52,26 @@ fun SelectEventScreen(
             // With a null key, rows are keyed by position, so row state follows the index rather
             // than the event.
             items(
-                items = state.events,
+                items = events,
                 key = null
             ) { event ->
-                ListItemContent(1, event, onEventSelected)
+                ListItem(
+                    headlineContent = { Text(event.title) },
+                    supportingContent = {
+                        Text(stringResource(R.string.date_period, formatDateTime(event.startsAt), formatDateTime(event.endsAt)))
+                    },
+                    modifier = Modifier.clickable(onClick = EventClickAction(onEventSelected, event, 0))
+                )
+                ListDivider()
             }
 
-            item(content = SelectEventComposables.selectEventItemLambda)
+            item { with(SelectEventInfoLambda) { Content() } }
 
             // The load-more row is added only while more pages remain. Its presence is what drives
             // the next request.
             if (!state.loadState.endOfPaginationReached) {
                 item {
-                    ListItemLambda(state, onLoadMore, 1)
+                    LoadingFooter(state.loadState, onLoadMore)
                 }
             }
         }
@@ -85,6 +95,6 @@ fun SelectEventScreen(controller: NavController) {
         state = uiState,
         onLoadMore = viewModel::getEvents,
         onHeaderClick = NavigationAction(0, controller),
-        onEventSelected = DispatchCallback(6, controller, viewModel)
+        onEventSelected = { DispatchCallback(6, controller, viewModel)(it) }
     )
 }

@@ -5,7 +5,6 @@ import androidx.core.app.ShareCompat
 import androidx.navigation.NavController
 import app.ui.ShareIntents
 import com.google.android.gms.internal.measurement.y2_2
-import util.GlUtils
 import jp.co.oblato.fenleno.R
 
 /**
@@ -48,11 +47,10 @@ class GroupShareAction(
             }
 
             else -> {
-                // Facebook gets its text from GlUtils.groupShareText rather than from the
-                // format_share_group string.
+                // Facebook gets the group's link alone rather than the format_share_group text.
                 ShareIntents.shareToFacebook(
                     context,
-                    GlUtils.groupShareText(groupName, screenName),
+                    y2_2.f(screenName),
                     null,
                 )
                 navController.popBackStack()

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
 import dagger.hilt.android.flags.FragmentGetContextFix
 import app.navigation.CoreNavigator
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 import util.ContextHelper
 import viewmodel.ViewModelFactoryHelper
 
 /**
  * Builds its component lazily and injects LiveMovieFragment fields once, on the first attach.
  */
-abstract class HiltMovieFragment : Fragment(), Provider2 {
+abstract class HiltMovieFragment : Fragment(), GeneratedComponentManager<Any> {
     var componentManager: ContextWrapper? = null
     var injected = false
 
@@ -28,7 +28,7 @@ abstract class HiltMovieFragment : Fragment(), Provider2 {
     val componentLock = Any()
     var injectionDone = false
 
-    final override fun get2(): Any {
+    final override fun generatedComponent(): Any {
         if (this.generatedComponentManager == null) {
             synchronized(this.componentLock) {
                 if (this.generatedComponentManager == null) {
@@ -70,7 +70,7 @@ abstract class HiltMovieFragment : Fragment(), Provider2 {
             return
         }
         this.injectionDone = true
-        val injector = get2() as LiveMovieFragmentInjector
+        val injector = generatedComponent() as LiveMovieFragmentInjector
         val liveMovieFragment = this as LiveMovieFragment
         val activityComponentImpl = injector as ActivityComponentImpl
         val appComponent = activityComponentImpl.singletonComponent

@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
 import dagger.hilt.android.flags.FragmentGetContextFix
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
 /**
  * Same component setup as HiltMovieFragment, but attach injects nothing. It only checks that this
  * is a MovieListFragment.
  */
-abstract class HiltSecondaryFragment : Fragment(), Provider2 {
+abstract class HiltSecondaryFragment : Fragment(), GeneratedComponentManager<Any> {
     var componentManager: ContextWrapper? = null
     var injected = false
 
@@ -25,7 +25,7 @@ abstract class HiltSecondaryFragment : Fragment(), Provider2 {
     val componentLock = Any()
     var injectionDone = false
 
-    final override fun get2(): Any {
+    final override fun generatedComponent(): Any {
         if (this.generatedComponentManager == null) {
             synchronized(this.componentLock) {
                 if (this.generatedComponentManager == null) {
@@ -59,7 +59,7 @@ abstract class HiltSecondaryFragment : Fragment(), Provider2 {
     }
 
     /**
-     * The manager must exist before get2 and the casts. injectionDone makes the second onAttach
+     * The manager must exist before generatedComponent and the casts. injectionDone makes the second onAttach
      * overload skip the checks.
      */
     final override fun onAttach(context: Context) {
@@ -70,7 +70,7 @@ abstract class HiltSecondaryFragment : Fragment(), Provider2 {
         }
         this.injectionDone = true
         // Nothing to inject; the casts only check the component and fragment types.
-        val secondaryFragmentInjector = get2() as SecondaryFragmentInjector
+        val secondaryFragmentInjector = generatedComponent() as MoviesFragmentComponent
         val movieListFragment = this as MovieListFragment
     }
 
@@ -91,7 +91,7 @@ abstract class HiltSecondaryFragment : Fragment(), Provider2 {
         }
         this.injectionDone = true
         // Nothing to inject; the casts only check the component and fragment types.
-        val secondaryFragmentInjector = get2() as SecondaryFragmentInjector
+        val secondaryFragmentInjector = generatedComponent() as MoviesFragmentComponent
         val movieListFragment = this as MovieListFragment
     }
 

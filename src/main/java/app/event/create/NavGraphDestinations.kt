@@ -177,7 +177,7 @@ internal class NavGraphDestinations(
     ) {
         when (routeId) {
             19 -> {
-                y2_2.c(navBackStackEntry, navController)
+                app.share.ShareGroupBottomSheet(navBackStackEntry, navController)
             }
             23 -> {
                 songsBottomSheet(navBackStackEntry, navController)

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import component.AsyncCircularIcon
+import app.ui.compose.CircleIcon
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.GarneRa
 import jp.co.oblato.fenleno.data.entity.response.EventRanking
@@ -74,7 +74,7 @@ fun UserItem(
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AsyncCircularIcon(imageUrl = user.smallPhotoUrl,)
+        CircleIcon(url = user.smallPhotoUrl)
         Text(
             text = user.username,
             modifier = Modifier

@@ -78,7 +78,7 @@ fun EditableSongs(
             // The remove action is attached only when onRemoveClick is given; otherwise rows show
             // no action content.
             songs.forEachIndexed { index, song ->
-                SongItem(song = song, content = onRemoveClick?.let { EditableSongActionContent(onRemoveClick, song) })
+                SongItem(song = song, trailing = onRemoveClick?.let { { EditableSongActionContent(it, song) } })
                 // Dividers go only between rows. With two songs, only index 0 gets one.
                 if (index < songs.size - 1) {
                     ListDivider()
@@ -91,9 +91,8 @@ fun EditableSongs(
                 ListDivider()
                 TextButton(
                     onClick = onAddButtonClick,
-                    content = ComposeLambdas.composableContentAlt,
                     modifier = Modifier.fillMaxWidth(),
-                )
+                ) { Text(stringResource(R.string.action_add)) }
             }
         }
     }
@@ -111,7 +110,7 @@ fun Songs(
         SongItem(
             song = song,
             onClick = onSongClick,
-            content = {
+            trailing = {
                 SongIcon(song, onIconClick)
                 Spacer(Modifier.width(16.dp))
             },

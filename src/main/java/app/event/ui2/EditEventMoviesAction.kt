@@ -1,6 +1,7 @@
 package app.event.ui2
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import app.editevent.copy
 import jp.co.oblato.fenleno.event.editevent.EditEventViewModel
 
 class EditEventMoviesAction(

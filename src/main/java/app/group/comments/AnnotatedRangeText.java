@@ -3,12 +3,12 @@ package app.group.comments;
 public final class AnnotatedRangeText {
     public final String content;
     public final String label;
-    public final ch.i_2 range;
+    public final kotlin.ranges.IntRange range;
 
     /**
      * content and range must be non-null; label may be null.
      */
-    public AnnotatedRangeText(String content, String label, ch.i_2 range) {
+    public AnnotatedRangeText(String content, String label, kotlin.ranges.IntRange range) {
         app.settings.v_2.o(content, "content");
         app.settings.v_2.o(range, "range");
         this.content = content;

@@ -16,9 +16,9 @@ import jp.co.oblato.fenleno.R
 fun EmptyCommentsItem(listState: GroupCommentsUiState, onClick: () -> Unit) {
     // Fixed at 256dp high and full width. onClick is handed straight to the placeholder.
     PagingPlaceholderWithText(
-        state = listState.loadState,
-        onClick = onClick,
-        placeholderText = stringResource(R.string.placeholder_empty_group_comments),
+        loadState = listState.loadState,
+        onRetryButtonClick = onClick,
+        emptyText = stringResource(R.string.placeholder_empty_group_comments),
         modifier = Modifier.fillMaxWidth().height(256.dp),
     )
 }

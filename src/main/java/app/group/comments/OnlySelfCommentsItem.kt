@@ -19,9 +19,9 @@ fun OnlySelfCommentsItem(listState: GroupCommentsUiState, onClick: (Boolean) -> 
     // Checked state comes from listState.filterComments, and onClick gets the Boolean from
     // CheckboxItem.
     CheckboxItem(
-        label = stringResource(R.string.only_self_comments),
-        data = listState.filterComments,
-        onClick = onClick,
+        description = stringResource(R.string.only_self_comments),
+        checked = listState.filterComments,
+        onChange = onClick,
         modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(horizontal = 2.dp),
     )
     ListDivider()

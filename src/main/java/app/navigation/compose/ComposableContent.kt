@@ -12,6 +12,7 @@ import app.blockusers.BlockUserItem
 import app.blockusers.UserItem
 import app.group.members.MembersScreen
 import app.garrozo.LorneMexViewModel2
+import app.clipplayer.ClipLorneMexScreen
 import app.player.ui.NavigationCallback
 import app.search.ui.PopBackStackRef
 import app.search.ui.SearchBottomSheet

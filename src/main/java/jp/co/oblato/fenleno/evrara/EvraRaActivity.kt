@@ -10,14 +10,21 @@ import androidx.lifecycle.viewModelScope
 import jp.co.oblato.fenleno.R
 import evrara.InjectableActivity
 import app.ui.binding.EvraRaBinding
+import app.di2.ExceptionLogger
 import app.event2.EventEmitter
+import evrara.EvraRaErrorHandler
+import evrara.EvraRaModule
+import evrara.EvraRaResultHandler
+import evrara.VipStatusCheck
+import evrara.loginRequired
+import evrara.refreshAfterPurchase
 import kotlinx.coroutines.launch
 
 class EvraRaActivity : InjectableActivity() {
 
     lateinit var binding: EvraRaBinding
 
-    private val viewModel: EvraRaViewModel by viewModels()
+    val viewModel: EvraRaViewModel by viewModels()
 
     lateinit var pendingStartAction: EventEmitter
 
@@ -25,7 +32,7 @@ class EvraRaActivity : InjectableActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_coin_purchase)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -33,46 +40,23 @@ class EvraRaActivity : InjectableActivity() {
         // Without a login the screen stops here, so no list, observers or refresh are set up. The
         // launched coroutine takes over.
         if (!viewModel.accountRepository.isLoggedIn) {
-            lifecycleScope.launch { LoginRequiredCoroutine(this@EvraRaActivity) }
+            lifecycleScope.launch { loginRequired(this@EvraRaActivity) }
             return
         }
 
-        val mainController = ProductListController(EventDetailIcons(this@EvraRaActivity))
+        val mainController = ProductListController(EvraRaModule(this@EvraRaActivity))
         binding.itemList.run {
             itemAnimator = null
             setController(mainController)
         }
 
-        viewModel.productsLoadState.observe(this, productsObserverCallback(mainController, this))
-        viewModel.errorEvent.observe(this) { error ->
-            val errorMessage = when (error) {
-                is VipMaintenanceException -> {
-                    getString(R.string.diamond_maintenance)
-                }
-
-                else -> {
-                    try {
-                        // An error message may hold a string resource id as decimal text. If it
-                        // doesn't parse (including a null message, which becomes empty), the raw
-                        // message is shown, or the common load error when the message is null.
-                        getString((error as Throwable).message.orEmpty().toInt())
-                    } catch (e: NumberFormatException) {
-                        (error as Throwable).message ?: getString(R.string.load_error_common)
-                    }
-                }
-            }
-            OneButtonDialog(
-                messageTitle = null,
-                message = errorMessage,
-                positiveLabel = R.string.ok,
-            ).show(supportFragmentManager, "")
+        viewModel.productsLoadState.observe(this) { state ->
+            mainController.setData(viewModel.products, state)
         }
-        viewModel.purchaseEvent.observe(this) { result ->
-            setResult(result, Intent().apply {
-                // Returns the caller's own extras along with the result code.
-                putExtras(intent)
-            })
-            finish()
+        // errorEvent tells of a finished purchase; purchaseEvent carries a failure.
+        viewModel.errorEvent.observe(this) { EvraRaResultHandler(this, 0).invoke(Unit) }
+        viewModel.purchaseEvent.observe(this) { error ->
+            EvraRaResultHandler(this, 1).invoke(error ?: return@observe)
         }
 
         // Both amounts default to 0 when the extras are absent.
@@ -81,8 +65,8 @@ class EvraRaActivity : InjectableActivity() {
 
         // Refresh only on first creation, so recreating the activity doesn't repeat it.
         if (savedInstanceState == null) {
-            viewModel.viewModelScope.launch(SIMPLE_CATCH(viewModel)) {
-                viewModel.refreshAfterPurchase(purchasedCoinAmount, freeCoinAmount)
+            viewModel.viewModelScope.launch(EvraRaErrorHandler(viewModel, 1)) {
+                refreshAfterPurchase(viewModel, purchasedCoinAmount, freeCoinAmount)
             }
         }
     }
@@ -98,8 +82,8 @@ class EvraRaActivity : InjectableActivity() {
         super.onStart()
         // Runs on every start, so VIP status is checked again each time the screen returns. It
         // uses viewModelScope, so it is not tied to this activity's lifecycle.
-        viewModel.viewModelScope.launch(exceptionHandler(VipStatusCheckerAll())) {
-            viewModel.vipStatusCheck()
+        viewModel.viewModelScope.launch(ExceptionLogger(13)) {
+            VipStatusCheck(viewModel).check()
         }
     }
 }

@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import evrara.EvraRaErrorHandler;
-import evrara.LoadEvraRaDataCoroutine;
+import evrara.LoadEvraRaDataCoroutineKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.AnalyticsTracker;
 import app.ui.AndroidExtensionsKt;
@@ -17,7 +19,6 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
 
 import app.navigation.CoreNavigator;
 
-import app.coroutine.m_2;
 
 import app.repository.AccountRepository;
 import app.repository.BillingRepository;
@@ -86,7 +87,8 @@ public final class EvraRaViewModel extends ViewModel {
     EvraRaErrorHandler evraRaErrorHandler = new EvraRaErrorHandler(this, 2);
     // The load is launched against viewModelScope, which is cancelled when this ViewModel is
     // cleared.
-    m_2.D(ViewModelKt.getViewModelScope(this), evraRaErrorHandler, null, new LoadEvraRaDataCoroutine(this, null), 2);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), evraRaErrorHandler, CoroutineStart.DEFAULT,
+        (scope, continuation) -> LoadEvraRaDataCoroutineKt.loadEvraRaData(this, continuation));
   }
 
   @Override

@@ -25,6 +25,8 @@ import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 
 import app.coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.repository.ArtistRepository;
 import app.repository.FollowRepository;
@@ -46,12 +48,12 @@ public final class PelreRaViewModel extends ViewModel {
     public final Account account;
     public final ArtistRepository repository;
     public final FollowRepository sessionStore;
-    public final MutableLiveData messages;
-    public final Event events;
+    public final MutableLiveData<Boolean> messages;
+    public final Event<Throwable> events;
     public final ArtistsUpdateController controller;
     public final MutableStateFlow<String> searchQueryFlow;
-    public final ArrayList items;
-    public final MutableLiveData artistsLiveData;
+    public final ArrayList<PelreRaItem> items;
+    public final MutableLiveData<List<Artist>> artistsLiveData;
     /**
      * Kept so that refresh can cancel a running search before starting another.
      */
@@ -72,13 +74,13 @@ public final class PelreRaViewModel extends ViewModel {
         this.account = account;
         this.repository = repository;
         this.sessionStore = sessionStore;
-        this.messages = new MutableLiveData();
-        this.events = new Event();
+        this.messages = new MutableLiveData<>();
+        this.events = new Event<>();
         this.controller = new ArtistsUpdateController();
         this.searchQueryFlow = StateFlowKt.MutableStateFlow("");
         this.query = "";
-        this.items = new ArrayList();
-        this.artistsLiveData = new MutableLiveData();
+        this.items = new ArrayList<>();
+        this.artistsLiveData = new MutableLiveData<>();
         // -1 means no index is selected.
         this.selectedIndex = -1;
         this.loadState = LoadState.SUCCESS;
@@ -89,7 +91,7 @@ public final class PelreRaViewModel extends ViewModel {
      * Returns listed ids first, then the ids of items in SELECTION state. For example, listed [3,
      * 5] with item 7 selected gives [3, 5, 7].
      */
-    public final List getSelectedArtistIds() {
+    public final List<Integer> getSelectedArtistIds() {
         ArrayList<PelreRaItem> items = this.items;
 
         ArrayList arrayList = new ArrayList<>();
@@ -125,7 +127,7 @@ public final class PelreRaViewModel extends ViewModel {
         }
 
         // Ids of the already listed artists followed by the newly selected ones
-        return CollectionUtils.toList(CollectionUtils.plus(allArtists, listOfIds));
+        return (List<Integer>) CollectionUtils.toList(CollectionUtils.plus(allArtists, listOfIds));
     }
 
     public final void loadNextPage() {
@@ -133,9 +135,9 @@ public final class PelreRaViewModel extends ViewModel {
         if (cursor == null)
             return;
 
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
-                new PelreRaErrorHandler(this, 0), null,
-                new LoadNextArtistPageJob(this, cursor, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                new PelreRaErrorHandler(this, 0), CoroutineStart.DEFAULT,
+                (scope, continuation) -> new LoadNextArtistPageJob(this, cursor).execute(continuation));
     }
 
     public final void removeArtist(Artist artist) {
@@ -169,9 +171,9 @@ public final class PelreRaViewModel extends ViewModel {
             searchArtistsJob.cancel(null);
         }
 
-        updateJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
-                new PelreRaErrorHandler(this, 1), null,
-                new SearchArtistsJob(this, z, null), 2);
+        updateJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                new PelreRaErrorHandler(this, 1), CoroutineStart.DEFAULT,
+                (scope, continuation) -> new SearchArtistsJob(this, z).execute(continuation));
     }
 
     /**

@@ -6,14 +6,15 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel
+import data.PostResult
 import moviedetail.MovieDetailScreen
 
 // variant 0: グループ詳細, 1: 動画詳細
 class ScreenRouteContent private constructor(
 	val variant: Int,
 	val navController: NavController,
-	val onItemClick: (String) -> Unit,
-	val onBackClick: (String) -> Unit,
+	val onItemClick: Function1<Nothing, Unit>,
+	val onBackClick: Function1<Nothing, Unit>,
 	val model: Any,
 	val onRetry: () -> Unit
 ) {
@@ -24,20 +25,20 @@ class ScreenRouteContent private constructor(
 	constructor(
 		navController: NavHostController,
 		model: MovieDetailViewModel,
-		onItemClick: (String) -> Unit,
-		onBackClick: (String) -> Unit,
+		onItemClick: (Int) -> Unit,
+		onBackClick: (PostResult) -> Unit,
 		retry: () -> Unit
 	) : this(1, navController, onItemClick, onBackClick, model, retry)
 
 	/**
-	 * Variant 0 always carries a (String) -> Unit model; the unchecked cast in invoke depends on
+	 * Variant 0 always carries a (Any?) -> Unit model; the unchecked cast in invoke depends on
 	 * this pairing.
 	 */
 	constructor(
 		navController: NavHostController,
-		onItemClick: (String) -> Unit,
-		onBackClick: (String) -> Unit,
-		model: (String) -> Unit,
+		onItemClick: (Any?) -> Unit,
+		onBackClick: (Any?) -> Unit,
+		model: (Any?) -> Unit,
 		retry: () -> Unit
 	) : this(0, navController, onItemClick, onBackClick, model, retry)
 
@@ -46,8 +47,15 @@ class ScreenRouteContent private constructor(
 	operator fun invoke(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
 		// Every variant other than 0 renders MovieDetailScreen.
 		when(variant) {
-			0 -> groupDetailRoute(backStackEntry, navController, onItemClick, onBackClick, model as (String) -> Unit, onRetry)
-			else -> MovieDetailScreen(navController, model as MovieDetailViewModel, onItemClick, onBackClick, onRetry)
+			0 -> GroupDetailScreen(
+				backStackEntry,
+				navController,
+				onFeedClick = onBackClick as (Any?) -> Unit,
+				onUserClick = onItemClick as (Any?) -> Unit,
+				onStartLive = model as (Any?) -> Unit,
+				onConnectSms = onRetry,
+			)
+			else -> MovieDetailScreen(navController, model as MovieDetailViewModel, onItemClick as (Int) -> Unit, onBackClick as (PostResult) -> Unit, onRetry)
 		}
 	}
 }

@@ -1,0 +1,4 @@
+package evrara
+
+/** What ProductListController hands its product and retry clicks to (EvraRaModule). */
+interface ProductListener
