@@ -1,6 +1,6 @@
 package app.clipplayer;
 
-import app.lornemex.LorneMexViewModel;
+import app.garrozo.LorneMexViewModel2;
 import jp.co.oblato.fenleno.data.entity.LorneMexUiModel;
 import jp.co.oblato.fenleno.lornemex.detail.clip.ClipLorneMexViewModel;
 import kotlin.ResultKt;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SelectLorneMexJob extends SuspendLambda implements Function2 {
     public final ClipLorneMexViewModel $model;
-    public final LorneMexViewModel $lorneMex;
+    public final LorneMexViewModel2 $lorneMex;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
@@ -44,7 +44,7 @@ public final class SelectLorneMexJob extends SuspendLambda implements Function2 
         return Unit.INSTANCE;
     }
 
-    public SelectLorneMexJob(ClipLorneMexViewModel clipLorneMexViewModel, LorneMexViewModel lorneMexViewModel, Continuation continuation) {
+    public SelectLorneMexJob(ClipLorneMexViewModel clipLorneMexViewModel, LorneMexViewModel2 lorneMexViewModel, Continuation continuation) {
         super(2, continuation);
         this.$model = clipLorneMexViewModel;
         this.$lorneMex = lorneMexViewModel;

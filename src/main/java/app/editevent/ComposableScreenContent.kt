@@ -2,6 +2,7 @@ package app.editevent
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.event.ui2.PreviewEventScreens
@@ -14,7 +15,7 @@ import app.navigation.CoreNavigator
 class ComposableScreenContent(private val controller: NavController, private val callbacks: CoreNavigator, private val screen: Int) {
     @Composable
     fun AnimatedVisibilityScope.renderScreen(entry: NavBackStackEntry) = when (screen) {
-        0 -> PreviewEventScreens.setEditPreviewEventScreen(entry, controller, callbacks)
+        0 -> PreviewEventScreens.editPreviewEventScreen(0, currentComposer, entry, controller, callbacks)
         1 -> EventDetailRoute(entry, controller, callbacks)
         // This is the only branch that does not pass the back stack entry.
         2 -> y2_2.b(controller, callbacks)

@@ -3,6 +3,7 @@ package app.events
 import app.repository.Converting
 import app.repository.DownloadState2
 import app.repository.MergeSuccess
+import app.repository.Success
 import app.repository.ProgressState
 import jp.co.oblato.fenleno.data.entity.ConvertStatus
 import jp.co.oblato.fenleno.data.entity.DownloadStatus
@@ -11,11 +12,9 @@ import jp.co.oblato.fenleno.data.entity.response.LyricsSong
 import jp.co.oblato.fenleno.data.entity.response.PlaybackMovie
 import jp.co.oblato.fenleno.live.audience.AudienceViewModel
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel
-import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
-import mg.w_2
 
 /**
  * Behaviour is chosen by tag; source and payload are cast per branch, so a mismatched type fails
@@ -43,34 +42,12 @@ class EventCollector(@JvmField val tag: Int, @JvmField val source: Any?, @JvmFie
 
     override suspend fun emit(value: Any?) {
         when (tag) {
-            0 -> {
-                val backStack = value as List<*>
-                var failure: Throwable? = null
-                // Hide the sheet first; cancellation is ignored, other failures are rethrown after emitting.
-                try {
-                    val navigator = payload as BottomSheetNavigator
-                    navigator.sheetState.hide()
-                } catch (cause: CancellationException) {
-                } catch (cause: Throwable) {
-                    failure = cause
-                }
-                (source as FlowCollector<Any?>).emit(w_2.G0(backStack))
-                // The back stack is emitted even when hiding failed; the error surfaces only
-                // afterwards.
-                if (failure != null) {
-                    throw failure
-                }
-            }
-
             1 -> {
                 val status = value as ConvertStatus
                 val state: ProgressState = when (status) {
                     is ConvertStatus.Converting -> Converting(status.progress / 2 + 50)
                     is ConvertStatus.Success ->
-                        MergeSuccess(
-                            video = (payload as DownloadStatus.Success).path,
-                            audio = status.path
-                        )
+                        MergeSuccess((payload as DownloadStatus.Success).path, status.path)
                 }
                 (source as FlowCollector<Any?>).emit(state)
             }
@@ -78,7 +55,7 @@ class EventCollector(@JvmField val tag: Int, @JvmField val source: Any?, @JvmFie
             2 -> {
                 val state = value as DownloadState2
                 // Other download states are ignored.
-                if (state is DownloadState2.Success) {
+                if (state is Success) {
                     val viewModel = source as AudienceViewModel
                     viewModel.pendingMatch.value = LyricsSong(payload as ExtendedSong)
                     viewModel.pendingMatch.value?.parseEvents()

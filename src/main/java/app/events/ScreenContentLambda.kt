@@ -1,35 +1,22 @@
 package app.events
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.produceState
-import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.NavBackStackEntry
 import app.admin.members.AdminSettingsUiState
 import app.clipplayer.ClipLorneMexUiState
-import app.coroutines.CoroutineFunction
 import app.edittags.EditTagsUiState
 import app.garnera.SetEventRankingUiState
-import app.feed.load.CoroutineScopeArg
 import app.groups.GroupSearchType
 import app.groups.GroupsUiState
 import app.group.members.MembersUiState
-import app.image.DispatchLambda
 import app.lornemex.ui.PostLorneMexUiState
-import app.search.ui.BottomSheetLambda
-import app.settings.SheetContentHost
 import app.ui.compose.ListHeader
 import jp.co.oblato.fenleno.R
-import kotlinx.coroutines.flow.MutableStateFlow
 import moviedetail.MovieDetailUiState
 import search.artist.ui.ArtistsUiState
-import sync.internal.ActionHolder
 
 /**
  * Picks the cast of target by kind; a kind paired with the wrong target type throws
@@ -39,41 +26,6 @@ class ScreenContentLambda(
     private val target: Any,
     private val kind: Int,
 ) {
-    @Composable
-    fun sheetContent(column: ColumnScope) {
-        val saveableStateHolder = rememberSaveableStateHolder()
-        // Only kind 0 reaches here, through BottomSheetNavigator.content.
-        val bsn = target as BottomSheetNavigator
-        val sheetVisibleState = bsn.visible
-        val sheetVisible = sheetVisibleState.value
-        // navigatorState may only be read after onAttach sets visible, so before that an empty
-        // flow is collected and no entries show.
-        val backStackEntries =
-            (if (sheetVisible) bsn.navigatorState.transitionsInProgress else MutableStateFlow(emptySet<NavBackStackEntry>()))
-                .collectAsState()
-        val backStackState =
-            (if (sheetVisible) bsn.navigatorState.backStack else MutableStateFlow(emptyList<NavBackStackEntry>()))
-        // Starts as null, so the first composition hosts no entry; the producer restarts whenever
-        // the back stack flow or its second key changes.
-        val currentEntry =
-            produceState<NavBackStackEntry?>(null, backStackState, CameraIdHolder(bsn))
-        // The effect is keyed on the entry, so it restarts each time a different entry becomes
-        // current and never runs while none is.
-        if (currentEntry.value != null) {
-            LaunchedEffect(currentEntry.value, ExportConvertingState(bsn))
-        }
-
-        // The two bindings differ only in their kind argument, 0 and 1.
-        SheetContentHost(
-            column,
-            currentEntry.value,
-            bsn.sheetState,
-            saveableStateHolder,
-            ActivityStartLiveBinding(bsn, backStackEntries, 0),
-            ActivityStartLiveBinding(bsn, backStackEntries, 1)
-        )
-    }
-
     @Composable
     fun rowContent(rowScope: RowScope) {
         // Kind 6 and any unlisted kind map to the same messages from different state types.
@@ -142,7 +94,7 @@ class ScreenContentLambda(
                 val uiState = target as SetEventRankingUiState
                 ListHeader(
                     text = stringResource(R.string.users_count, uiState.users.size),
-                    suffix = stringResource(R.string.ordering_gift_point_amount),
+                    action = stringResource(R.string.ordering_gift_point_amount),
                 )
             }
 
@@ -150,7 +102,7 @@ class ScreenContentLambda(
                 val uiState = target as MembersUiState
                 ListHeader(
                     text = stringResource(R.string.users_count, uiState.membersCount),
-                    suffix = stringResource(R.string.ordering_joined_at),
+                    action = stringResource(R.string.ordering_joined_at),
                 )
             }
 
@@ -199,18 +151,5 @@ class ScreenContentLambda(
                 }
             }
         }
-    }
-
-    /**
-     * Kind 10 builds a DispatchLambda; every other kind builds a BottomSheetLambda and requires
-     * target to be an ActionHolder.
-     */
-    fun create(
-        coroutineScope: CoroutineScopeArg,
-        coroutineContext: Any?,
-        flow: Any?,
-    ): (Any?) -> Any? = when (kind) {
-        10 -> DispatchLambda(flow, target as CoroutineFunction, 10, coroutineScope)
-        else -> BottomSheetLambda(9, target as ActionHolder, coroutineContext)
     }
 }

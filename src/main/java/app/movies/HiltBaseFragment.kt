@@ -6,16 +6,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.hilt.GeneratedComponentOwner
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 
 /**
  * Base fragment that gives its context and inflated views a Hilt component wrapper.
  */
-abstract class HiltBaseFragment : Fragment(), GeneratedComponentOwner {
-    var componentManager: ViewComponentManager.FragmentContextWrapper? = null
+abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
+    var componentManager: ContextWrapper? = null
     var disableGetContextFix = false
 
     var injected = false
@@ -37,7 +38,7 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentOwner {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get the wrapper as their context, so they resolve the fragment's
         // component.
-        return inflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onAttach(context: Context) {
@@ -74,7 +75,7 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentOwner {
     fun initializeComponentManager() {
         // Built once from the first attached context and kept across later getContext calls.
         if (componentManager == null) {
-            componentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }

@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import jp.co.oblato.fenleno.artistdetail.update.PelreRaFragment;
+import pelrera.ArtistItemCallback;
 import jp.co.oblato.fenleno.artistdetail.update.PelreRaViewModel;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.response.Artist;

@@ -19,7 +19,7 @@ class RankingNavigationHandler(
         when (variant) {
             0 -> {
                 // show the "blocked" toast
-                showFragmentToast(fragment, R.string.blocked)
+                fragment.showFragmentToast(R.string.blocked)
             }
             1 -> {
                 // start the activity for the given id and close this dialog

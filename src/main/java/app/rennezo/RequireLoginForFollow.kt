@@ -11,7 +11,7 @@ import jp.co.oblato.fenleno.data.entity.LoginRequiredAction
  */
 private suspend fun UserInfoDialogViewModel.requireLoginForFollow() = eventBus.emitEvent(
     AccountErrorEvent(
-        errorType = AccountErrorType.NOT_LOGGED_IN,
-        targetAction = LoginRequiredAction.PROFILE_FOLLOW
+        AccountErrorType.NOT_LOGGED_IN,
+        LoginRequiredAction.PROFILE_FOLLOW
     )
 )

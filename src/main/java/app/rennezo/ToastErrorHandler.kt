@@ -1,7 +1,7 @@
 package app.rennezo
 
 import androidx.fragment.app.Fragment
-import app.ui.showToast
+import app.ui.showErrorToast
 
 /**
  * Shows a toast on [fragment] for every reported error.
@@ -16,8 +16,8 @@ class ToastErrorHandler(
      */
     override fun invoke(p0: Throwable) {
         when (variant) {
-            0 -> showToast(fragment, p0)
-            else -> showToast(fragment, p0)
+            0 -> fragment.requireContext().showErrorToast(p0)
+            else -> fragment.requireContext().showErrorToast(p0)
         }
     }
 }

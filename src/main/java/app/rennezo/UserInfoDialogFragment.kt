@@ -66,7 +66,7 @@ class UserInfoDialogFragment : HiltMovieDialogBase(), ArtistListener {
         )
         viewModel.errorEvent.observe(
             this,
-            FunctionObserver(UserInfoEventHandler(this, 1), 11)
+            FunctionObserver<Any?> { ToastErrorHandler(this, 1).invoke(it as Throwable) }
         )
 
         // "user" takes priority. When it is null, "user_detail" must be present or the !! below

@@ -19,13 +19,12 @@ class LazyRowContent(
             count = items.size,
             key = null,
             // no item declares a content type
-            contentType = EditEventSlotContent(1, { _: Any? -> null }, items),
+            contentType = { null },
             itemContent = { index -> itemContent(this, index) },
         )
         // The retry row is added after all members and only when loading failed.
         if (loadState == LoadState.FAILED) {
-            val retryItem = PresentMemberItem(onRetry, groupId)
-            scope.item { retryItem(this) }
+            scope.item { PresentMemberItem(onRetry) }
         }
     }
 }

@@ -22,7 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.AppButton
+import app.ui.compose.Button as AppButton
+import androidx.compose.ui.unit.IntOffset
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.core.ui.theme.FenlenoTheme
 import jp.co.oblato.fenleno.data.entity.LoadState
@@ -35,9 +36,9 @@ import app.ui.compose.OnScrollToEnd
 @Composable
 fun PresentMembersRow(
     modifier: Modifier = Modifier,
-    members: List<Separator>,
+    members: List<Any>,
     loadState: LoadState,
-    onMemberClick: (Separator) -> Unit,
+    onMemberClick: (Any?) -> Unit,
     onRetryButtonClick: () -> Unit,
     onScrollToEnd: () -> Unit
 ) {
@@ -95,7 +96,7 @@ fun PresentMembersRow(
                                     R.string.members
                                 }
                             ),
-                            modifier = Modifier.offset { it.offset },
+                            modifier = Modifier.offset { IntOffset(it.offset, 0) },
                             color = FenlenoTheme.colors.tertiary,
                             textAlign = TextAlign.Center,
                             style = MaterialTheme.typography.labelSmall.copy(
@@ -114,12 +115,7 @@ fun PresentMembersRow(
                     bottom = 16.dp
                 ),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
-                content = LazyRowContent(
-                    members = members,
-                    loadState = loadState,
-                    onMemberClick = onMemberClick,
-                    onRetryButtonClick = onRetryButtonClick
-                ),
+                content = LazyRowContent(members, loadState, onMemberClick, 0, onRetryButtonClick),
             )
             // This is tied to the same state as the row, so onScrollToEnd reacts to this row's
             // scrolling only.

@@ -6,7 +6,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel
-import data.PostResult
 import moviedetail.MovieDetailScreen
 
 // variant 0: グループ詳細, 1: 動画詳細
@@ -25,8 +24,8 @@ class ScreenRouteContent private constructor(
 	constructor(
 		navController: NavHostController,
 		model: MovieDetailViewModel,
-		onItemClick: (Int) -> Unit,
-		onBackClick: (PostResult) -> Unit,
+		onItemClick: Function1<Nothing, Unit>,
+		onBackClick: Function1<Nothing, Unit>,
 		retry: () -> Unit
 	) : this(1, navController, onItemClick, onBackClick, model, retry)
 
@@ -55,7 +54,11 @@ class ScreenRouteContent private constructor(
 				onStartLive = model as (Any?) -> Unit,
 				onConnectSms = onRetry,
 			)
-			else -> MovieDetailScreen(navController, model as MovieDetailViewModel, onItemClick as (Int) -> Unit, onBackClick as (PostResult) -> Unit, onRetry)
+			else -> MovieDetailScreen(navController, model as MovieDetailViewModel, onItemClick.cast(), onBackClick.cast(), onRetry)
 		}
 	}
 }
+
+/** The callback as the type the screen declares; the constructor that set it fixed that type. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Function1<Nothing, Unit>.cast(): T = this as T

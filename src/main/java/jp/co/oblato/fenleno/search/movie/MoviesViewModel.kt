@@ -3,7 +3,6 @@ package jp.co.oblato.fenleno.search.movie
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutine.CoroutineLauncher
 import app.movies.MovieListPageLoader
 import app.movies.MoviesExceptionHandler
 import app.movies.MoviesUiState
@@ -12,6 +11,7 @@ import app.movies.PlaylistPageLoader
 import app.movies.PlaylistsType
 import app.repository.MovieRepository
 import app.repository.PlaylistRepository
+import kotlinx.coroutines.launch
 
 class MoviesViewModel(movieRepository: MovieRepository, playlistRepository: PlaylistRepository) :
     ViewModel() {
@@ -21,7 +21,7 @@ class MoviesViewModel(movieRepository: MovieRepository, playlistRepository: Play
 
     val playlistRepository = playlistRepository
 
-    val uiState = mutableStateOf(MoviesUiState())
+    val mutableUiState = mutableStateOf(MoviesUiState(null, 31))
 
     /**
      * Loading starts at construction, so the first playlist page is requested before any screen
@@ -31,23 +31,23 @@ class MoviesViewModel(movieRepository: MovieRepository, playlistRepository: Play
         loadMovies()
     }
 
-    val uiState2: MoviesUiState
-        get() = uiState.value
+    val uiState: MoviesUiState
+        get() = mutableUiState.value
 
     fun loadMovies() {
-        CoroutineLauncher.launch(viewModelScope, MoviesExceptionHandler(this, 0), null, PlaylistPageLoader(this, null), 2)
+        viewModelScope.launch(MoviesExceptionHandler(this, 0)) { PlaylistPageLoader(this@MoviesViewModel).load() }
     }
 
     fun loadMoreMovies() {
-        CoroutineLauncher.launch(viewModelScope, MoviesExceptionHandler(this, 2), null, MovieListPageLoader(this, null), 2)
+        viewModelScope.launch(MoviesExceptionHandler(this, 2)) { MovieListPageLoader(this@MoviesViewModel).load() }
     }
 
     fun loadNextPage() {
-        val playList = uiState2.moviesType
+        val playList = uiState.moviesType
         // Next-page loading applies only when the current moviesType is a PlaylistsType; for any
         // other type this call does nothing.
         if (playList is PlaylistsType){
-            CoroutineLauncher.launch(viewModelScope, MoviesExceptionHandler(this, 1), null, PlaylistItemsPageLoader(this, playList, null), 2)
+            viewModelScope.launch(MoviesExceptionHandler(this, 1)) { PlaylistItemsPageLoader(this@MoviesViewModel, playList).load() }
         }
     }
 

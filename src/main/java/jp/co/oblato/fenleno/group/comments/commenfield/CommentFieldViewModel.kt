@@ -51,7 +51,7 @@ class CommentFieldViewModel(
         suggestionSearchJob?.cancel()
         suggestionSearchJob = null
         if (fieldState.value.suggestedUsers.isNotEmpty()) {
-            fieldState.value = fieldState.value.copy(suggestedUsers = emptyList())
+            fieldState.value = fieldState.value.copy(suggestedUsers = emptyList<Any>())
         }
         // Resetting this lets the same query search again later.
         lastSuggestedMention = null

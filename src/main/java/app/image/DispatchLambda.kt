@@ -1,28 +1,22 @@
 package app.image
 
 import android.content.Context
-import android.view.ViewTreeObserver
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.graphics.painter.Painter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.media3.common.util.a_2
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.navDeepLink
-import app.animation.FrameAnimation
-import app.card.CardComposables
-import app.channel.ChannelSymbols
-import app.channel.CoroutineFunction
+import androidx.navigation.compose.composable
+import app.event.create.NavGraphDestinations
 import app.coroutine.CoroutineLauncher
 import app.di2.AppNavigator
 import app.edittags.ListItemContent
 import app.edittags.TagListItemProvider
 import app.editevent.ComposableScreenContent
-import app.feed.load.CoroutineScopeArg
 import app.feed.reply.FeedClickListener
 import app.feed.reply.FeedListFragment
 import app.feed.reply.FocusedFeed
@@ -34,15 +28,11 @@ import app.live.FullLineSpanProvider
 import app.live.LiveSegmentsUiState
 import app.live.SegmentGridItem
 import app.managemembers.NavConfigLambda
-import app.nav.NavControllerContent
 import app.navigation.CoreNavigator
 import app.playlist.ui.PlaylistDetailUiState
-import app.request.Request
-import app.viewsize.PreDrawSizeListener
-import app.viewsize.ViewSizeSource
-import coil.request.NullRequestDataException
 import evrara.ViewModelErrorHandler
-import com.google.android.play.core.splitinstall.w_2
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.bottomSheet
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.MovieArgs
 import jp.co.oblato.fenleno.data.entity.MovieOrigin
@@ -58,10 +48,9 @@ import live.ui.FullLineSpan
 import live.ui.LivesGridHeaderItem
 import live.ui.LivesUiState
 import live.ui.MaxLineSpanProvider
-import kotlin.coroutines.CoroutineContext
 
 /** Lambda shared by several call sites; [caseId] selects which body runs. */
-class FragmentDalnoBexBinding private constructor(
+class DispatchLambda private constructor(
     val caseId: Int,
     val first: Any?,
     val second: Any?,
@@ -97,7 +86,7 @@ class FragmentDalnoBexBinding private constructor(
                 )
                 val lives = state.lives
                 val onClick: Function1<Any?, Any?> = first as Function1<Any?, Any?>
-                val contentType: NavConfigLambda = NavConfigLambda.liveContentType
+                val contentType: NavConfigLambda = NavConfigLambda.returnsNull3
                 // One cell per live. No key function is given, so cells are keyed by position.
                 scope.items(
                     lives.size,
@@ -131,7 +120,7 @@ class FragmentDalnoBexBinding private constructor(
                             content = composableLambdaInstance(-895275181, true, SegmentGridItem(section))
                                 as @Composable LazyGridItemScope.() -> Unit
                         )
-                        val contentType: NavConfigLambda = NavConfigLambda.segmentLiveContentType
+                        val contentType: NavConfigLambda = NavConfigLambda.returnsNull4
                         val lives = section.lives
                         scope.items(
                             lives.size,
@@ -187,67 +176,12 @@ class FragmentDalnoBexBinding private constructor(
     }
 
     /**
-     * caseId picks the body. Ids 2, 10 and any unlisted id go to the Throwable overload, 3 and 8
-     * to the Int overload, and 4 and 5 to the grid overload.
+     * caseId picks the body: 3 and 8 go to the Int overload, 4 and 5 to the grid overload, 6 builds
+     * the playlist graph and any other id submits a feed comment.
      */
+    @OptIn(ExperimentalMaterialNavigationApi::class)
     override operator fun invoke(p1: Any?): Any? {
         when (caseId) {
-            0 -> {
-                val state: EpoxyItemDalnoBexBroadcasterFooterBinding =
-                    p1 as EpoxyItemDalnoBexBroadcasterFooterBinding
-                // At most one nullable callback runs, chosen by the state's type.
-                // DialogRequestDuetBinding and any other type trigger nothing.
-                if (state is BaseGiftDialogFragment) {
-                    (first as Function1<Any?, Any?>?)?.invoke(state)
-                } else if (state is BaseCheerDialogFragment) {
-                    (second as Function1<Any?, Any?>?)?.invoke(state)
-                } else if (state is CameraIdHolder) {
-                    (third as Function1<Any?, Any?>?)?.invoke(state)
-                } else if (state is DialogRequestDuetBinding) {
-                    // no callback for this state
-                }
-                return Unit
-            }
-            1 -> {
-                val state: EpoxyItemDalnoBexBroadcasterFooterBinding =
-                    p1 as EpoxyItemDalnoBexBroadcasterFooterBinding
-                // Only gift and camera states can get a painter swapped in. Every other state is
-                // returned as it came.
-                if (state is BaseGiftDialogFragment) {
-                    val painter: Painter? = first as Painter?
-                    var result: EpoxyItemDalnoBexBroadcasterFooterBinding = state
-                    if (painter != null) {
-                        result = BaseGiftDialogFragment(painter)
-                    }
-                    return result
-                } else {
-                    return if (state is CameraIdHolder) {
-                        var result: EpoxyItemDalnoBexBroadcasterFooterBinding = state
-                        val request: Request = state.request
-                        // Coil reports null request data as NullRequestDataException, and that
-                        // case takes second as the painter. Any other failure takes third. When
-                        // the chosen painter is null, the state is returned unchanged.
-                        if (request.throwable is NullRequestDataException) {
-                            val painter: Painter? = second as Painter?
-                            if (painter != null) {
-                                result = CameraIdHolder(painter, request)
-                            }
-                        } else {
-                            val painter: Painter? = third as Painter?
-                            if (painter != null) {
-                                result = CameraIdHolder(painter, request)
-                            }
-                        }
-                        result
-                    } else {
-                        state
-                    }
-                }
-            }
-            2 -> {
-                invoke(p1 as Throwable)
-                return Unit
-            }
             3 -> {
                 invoke((p1 as Number).toInt())
                 return Unit
@@ -267,89 +201,44 @@ class FragmentDalnoBexBinding private constructor(
                 val onFinish: Function0<Unit> = third as Function0<Unit>
                 // Nested graph with route "playlist", whose start destination is create_playlist.
                 val playlistGraph: NavGraphBuilder = NavGraphBuilder(builder.provider, "create_playlist", "playlist")
-                kotlin.jvm.internal.m_2.w(
-                    playlistGraph,
+                playlistGraph.composable(
                     "add_to_playlist/{movie_id}/{is_add_only}",
-                    null,
-                    CoroutineLauncher.singleItemList(
-                        navDeepLink(NavConfigLambda.addToPlaylistDeepLink)
-                    ),
-                    a_2.b(controller, 24, 173957329, true),
-                    122
-                )
-                kotlin.jvm.internal.m_2.w(
-                    playlistGraph,
-                    "create_playlist",
-                    null,
-                    null,
-                    a_2.b(controller, 25, 1082043357, true),
-                    126
-                )
+                    deepLinks = listOf(navDeepLink { NavConfigLambda.accountPlaylistsDeepLink(this) })
+                ) { entry -> NavGraphDestinations(controller, 24).Content(this, entry) }
+                playlistGraph.composable("create_playlist") { entry ->
+                    NavGraphDestinations(controller, 25).Content(this, entry)
+                }
                 // Nested detail graph that starts at playlist_detail_detail and can be entered
                 // through any of four deep links.
                 val detailGraph: NavGraphBuilder =
                     NavGraphBuilder(playlistGraph.provider, "playlist_detail_detail", "playlist_detail")
-                kotlin.jvm.internal.m_2.w(
-                    detailGraph,
+                detailGraph.composable(
                     "playlist_detail_detail",
-                    null,
-                    CoroutineLauncher.itemList(
-                        navDeepLink(NavConfigLambda.firstPlaylistDetailDeepLink),
-                        navDeepLink(NavConfigLambda.secondPlaylistDetailDeepLink),
-                        navDeepLink(NavConfigLambda.thirdPlaylistDetailDeepLink),
-                        navDeepLink(NavConfigLambda.fourthPlaylistDetailDeepLink)
-                    ),
-                    composableLambdaInstance(-451741013, true, ComposableScreenContent(controller, navigator, 3)),
-                    122
-                )
-                kotlin.jvm.internal.m_2.w(
-                    detailGraph,
-                    "edit_playlist",
-                    null,
-                    null,
-                    composableLambdaInstance(-899441881, true, AnimatedComposeWrapper(controller, onFinish, 2)),
-                    126
-                )
+                    deepLinks = listOf(
+                        navDeepLink { NavConfigLambda.userPlaylistDeepLink(this) },
+                        navDeepLink { NavConfigLambda.userPlaylistWebDeepLink(this) },
+                        navDeepLink { NavConfigLambda.profilePlaylistDeepLink(this) },
+                        navDeepLink { NavConfigLambda.profilePlaylistWebDeepLink(this) }
+                    )
+                ) { entry -> with(ComposableScreenContent(controller, navigator, 3)) { renderScreen(entry) } }
+                detailGraph.composable("edit_playlist") { entry ->
+                    AnimatedComposeWrapper(controller, onFinish, 2).renderComposable(this, entry)
+                }
                 // NavGraphBuilder.destination builds a nested graph at the moment it is called.
                 // The detail routes must therefore be added before this line, and share_playlist
                 // before the playlist graph is handed to the builder.
                 playlistGraph.destination(detailGraph)
-                w_2.a(
-                    playlistGraph,
-                    "share_playlist",
-                    composableLambdaInstance(963032871, true, NavControllerContent(controller, 26))
-                )
-                builder.destination(playlistGraph)
-                return Unit
-            }
-            7 -> {
-                // Frame timestamps arrive boxed and are widened to Long so the elapsed time is
-                // computed without Int overflow.
-                val timestamp: Long = (p1 as Number).toLong()
-                val startTime: kotlin.jvm.internal.b0_2 =
-                    first as kotlin.jvm.internal.b0_2
-                val start: Long = startTime.a
-                // A start of 0 means no frame has been seen yet, so the first frame only records
-                // its timestamp. Later frames pass the elapsed time: a start of 1000 and a frame
-                // at 1016 give 16.
-                if (start == 0L) {
-                    startTime.a = timestamp
-                } else {
-                    val animationSpec: kotlin.jvm.internal.z_2 =
-                        second as kotlin.jvm.internal.z_2
-                    val receiver: FrameAnimation = third as FrameAnimation
-                    animationSpec.a = receiver.calculate(
-                        timestamp - start,
-                        receiver.config
-                    )
+                playlistGraph.bottomSheet("share_playlist") { entry ->
+                    NavGraphDestinations(controller, 26).Content(this, entry)
                 }
+                builder.destination(playlistGraph)
                 return Unit
             }
             8 -> {
                 invoke((p1 as Number).toInt())
                 return Unit
             }
-            9 -> {
+            else -> {
                 val text: String = p1 as String
                 val listener: FeedClickListener? =
                     (first as FeedListController).clickListener
@@ -378,49 +267,6 @@ class FragmentDalnoBexBinding private constructor(
                     }
                 }
                 return Unit
-            }
-            10 -> {
-                invoke((p1 as Throwable))
-                return Unit
-            }
-            else -> {
-                invoke((p1 as Throwable))
-                return Unit
-            }
-        }
-    }
-
-    operator fun invoke(cause: Throwable) {
-        when (caseId) {
-            2 -> {
-                val source: ViewSizeSource = first as ViewSizeSource
-                val observer: ViewTreeObserver = second as ViewTreeObserver
-                val listener: PreDrawSizeListener = third as PreDrawSizeListener
-                // Removing a listener from a ViewTreeObserver that is no longer alive throws. In
-                // that case the view's current observer is used instead of the captured one.
-                if (observer.isAlive) {
-                    observer.removeOnPreDrawListener(listener)
-                } else {
-                    source.view.viewTreeObserver.removeOnPreDrawListener(listener)
-                }
-            }
-            10 -> {
-                // NO_VALUE marks that no element was held, so the handler runs only for a real
-                // element.
-                if (first !== ChannelSymbols.NO_VALUE) {
-                    CardComposables.invokeHandler(
-                        (second as CoroutineFunction).handler,
-                        first,
-                        (third as CoroutineScopeArg).context
-                    )
-                }
-            }
-            else -> {
-                CardComposables.invokeHandler(
-                    first as Function1<Any?, Any?>,
-                    second,
-                    third as CoroutineContext
-                )
             }
         }
     }
