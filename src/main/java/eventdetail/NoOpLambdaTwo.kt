@@ -1,8 +1,8 @@
 package eventdetail
 
 /**
- * Private singleton no-op callback, visible only inside this file.
+ * Singleton no-op callback.
  */
-private object NoOpLambdaTwo : () -> Unit {
+object NoOpLambdaTwo : () -> Unit {
     override fun invoke() = Unit
 }

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Coroutine body that seeds the update screen's state from the live archive held by the source
  * view model.
  */
-public final class InitUiStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class InitUiStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LorneMexViewModel2 lorneMexSource;
     public final UpdateLorneMexViewModel viewModel;
 

@@ -23,10 +23,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewModelScope
-import app.ui.compose.PlaceholderComposables
+import app.ui.compose.LoadStatePlaceholderWithText
 import app.ui.showErrorToast
 import jp.co.oblato.fenleno.auth.login.agreeterms.AgreeTermsViewModel
 import jp.co.oblato.fenleno.data.entity.LoadState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
@@ -39,12 +40,12 @@ fun AgreeTermsDialog(
     val loadStatus = remember { mutableStateOf(LoadState.LOADING) }
     val uiState = viewModel.uiState.value
     // Reruns the loader when the WebView is first created or the term index changes.
-    LaunchedEffect(webViewState.value, uiState.currentTermIndex) {
-        TermUrlLoader(
-            uiState = uiState,
-            webViewState
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(
+        webViewState.value,
+        uiState.currentTermIndex,
+        TermUrlLoader(uiState, webViewState, null) as suspend CoroutineScope.() -> Unit,
+    )
     // Clear the error before showing it so the toast appears once, not on every recomposition.
     uiState.error?.let { error ->
         viewModel.uiState.value = uiState.copy(error = null)
@@ -71,7 +72,7 @@ fun AgreeTermsDialog(
             // The placeholder covers the WebView until loading succeeds; its retry reloads the
             // held WebView.
             if (loadStatus.value != LoadState.SUCCESS) {
-                PlaceholderComposables.LoadStatePlaceholderWithText(loadStatus.value, { webViewState.value?.reload() }, "", Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface))
+                LoadStatePlaceholderWithText(loadStatus.value, { webViewState.value?.reload() }, "", Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface))
             }
         }
         app.ui.compose.Button(

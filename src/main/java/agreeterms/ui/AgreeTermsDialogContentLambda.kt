@@ -13,7 +13,7 @@ class AgreeTermsDialogContentLambda(
         // Mode 0 draws the dialog directly; any other mode wraps the same content in the theme by
         // invoking mode 0.
         when (mode) {
-            0 -> AgreeTermsDialog(viewModel = fragment.viewModel.value)
+            0 -> AgreeTermsDialog(viewModel = fragment.viewModel)
             else -> FenlenoTheme(false) {
                 AgreeTermsDialogContentLambda(
                     fragment,

@@ -19,7 +19,7 @@ class AgreeTermsDialogRestartLambda(
             )
 
             else -> ManageMembersScreen(
-                onShowErrorMessage = target as Function1<Any?, Unit>
+                onMemberClick = target as (Any) -> Unit
             )
         }
     }

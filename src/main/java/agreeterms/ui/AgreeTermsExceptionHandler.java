@@ -38,14 +38,14 @@ public final class AgreeTermsExceptionHandler extends AbstractCoroutineContextEl
                 AgreeTermsViewModel agreeTermsViewModel = this.viewModel;
                 // Mask 11 keeps index, terms and load state. It re-enables the agree button and
                 // records th as the error.
-                AgreeTermsUiState value = AgreeTermsUiState.copy(agreeTermsViewModel.getUiState(), 0, null, true, null, th, 11);
+                AgreeTermsUiState value = AgreeTermsUiState.copy(agreeTermsViewModel.getUiState().getValue(), 0, null, true, null, th, 11);
                 agreeTermsViewModel.uiState.setValue(value);
                 return;
             default:
                 AgreeTermsViewModel agreeTermsViewModel2 = this.viewModel;
                 // Mask 7 keeps index, terms and the button state. It sets the load state to
                 // Error(th) and records th as the error.
-                AgreeTermsUiState value2 = AgreeTermsUiState.copy(agreeTermsViewModel2.getUiState(), 0, null, false, new PagingLoadState.Error(th), th, 7);
+                AgreeTermsUiState value2 = AgreeTermsUiState.copy(agreeTermsViewModel2.getUiState().getValue(), 0, null, false, new PagingLoadState.Error(th), th, 7);
                 agreeTermsViewModel2.uiState.setValue(value2);
                 agreeTermsViewModel2.checked.setValue(Boolean.TRUE);
                 return;

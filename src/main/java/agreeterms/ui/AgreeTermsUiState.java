@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
+import jp.co.oblato.fenleno.data.entity.response.Term;
 
 /**
  * Immutable screen state. currentTermIndex selects the entry in requiredTerms that the WebView
@@ -16,14 +17,14 @@ public final class AgreeTermsUiState {
     public final boolean agreeButtonEnabled;
     public final int currentTermIndex;
     public final Throwable error;
-    public final List requiredTerms;
+    public final List<Term> requiredTerms;
     public final PagingLoadState termsLoadState;
 
     /**
      * Constructor argument order (index, error, list, loadState, enabled) differs from copy's
      * order (index, list, enabled, loadState, error). Callers must not mix them up.
      */
-    public AgreeTermsUiState(int i, Throwable th, List list, PagingLoadState pagingLoadState, boolean z) {
+    public AgreeTermsUiState(int i, Throwable th, List<Term> list, PagingLoadState pagingLoadState, boolean z) {
         Intrinsics.checkNotNullParameter(list, "requiredTerms");
         Intrinsics.checkNotNullParameter(pagingLoadState, "termsLoadState");
         this.currentTermIndex = i;
@@ -33,7 +34,7 @@ public final class AgreeTermsUiState {
         this.error = th;
     }
 
-    public static AgreeTermsUiState copy(AgreeTermsUiState agreeTermsUiState, int i, ArrayList arrayList, boolean z, PagingLoadState pagingLoadState, Throwable th, int i2) {
+    public static AgreeTermsUiState copy(AgreeTermsUiState agreeTermsUiState, int i, List<Term> arrayList, boolean z, PagingLoadState pagingLoadState, Throwable th, int i2) {
         // Each set bit in i2 keeps the current field and ignores the passed value: 1 index, 2
         // requiredTerms, 4 agreeButtonEnabled, 8 termsLoadState, 16 error. For example, 11 = 1+2+8
         // replaces only enabled and error.
@@ -42,7 +43,7 @@ public final class AgreeTermsUiState {
         }
         int i3 = i;
         // arrayList may be null only when bit 2 is set. Otherwise the null check below throws.
-        List list2 = arrayList;
+        List<Term> list2 = arrayList;
         if ((i2 & 2) != 0) {
             list2 = agreeTermsUiState.requiredTerms;
         }

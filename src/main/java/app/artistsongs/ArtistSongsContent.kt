@@ -36,7 +36,7 @@ class ArtistSongsContent(
         ) {
             // The trailing text shows uiState.count through songs_count, which is the response
             // total, not the number of songs loaded so far.
-            GradientAppBar(titleRes.name, onBack = onBack) {
+            GradientAppBar(titleRes.name, onNavigationClick = onBack) {
                 Text(
                     text = stringResource(R.string.songs_count, uiState.count),
                     modifier = Modifier.padding(end = 8.dp),

@@ -14,7 +14,7 @@ class LoadArtistSongsAction(private val vm: ArtistSongsViewModel, private val ar
     suspend operator fun invoke() {
         val filter = vm.query
         // Loading is published before the request; if the request throws, the state stays Loading.
-        vm.state.value = vm.uiState.copy(
+        vm.uiState.value = vm.state.copy(
             loadState = PagingLoadState.Loading,
         )
 
@@ -30,11 +30,11 @@ class LoadArtistSongsAction(private val vm: ArtistSongsViewModel, private val ar
         } else {
             // Fetched songs come first, so for a repeated id the new copy is kept.
             val seen = hashSetOf<Any>()
-            (songResponse.results.map { SongUiModel(it) } + vm.uiState.songs).filter { seen.add(it.id) }
+            (songResponse.results.map { SongUiModel(it) } + vm.state.songs).filter { seen.add(it.id) }
         }
         // A null next cursor ends pagination.
         vm.query = songResponse.next
-        vm.state.value = vm.uiState.copy(
+        vm.uiState.value = vm.state.copy(
             loadState = PagingLoadState.NotLoading(vm.query == null),
             songs = songs,
             count = songResponse.count,

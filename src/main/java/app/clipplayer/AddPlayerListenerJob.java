@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that registers a PlayerStateListener on player, wiring in the play-state,
  * duration and buffering callbacks.
  */
-public final class AddPlayerListenerJob extends SuspendLambda implements Function2 {
+public final class AddPlayerListenerJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExoPlayer $player;
     public final Function1 $updatePlayingState;
     public final PlayerView $playerView;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that copies the state's playWhenReady flag into the player. It never suspends and
  * finishes in one run.
  */
-public final class PlayWhenReadyJob extends SuspendLambda implements Function2 {
+public final class PlayWhenReadyJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExoPlayer $player;
     public final ClipLorneMexUiState $clipState;
 

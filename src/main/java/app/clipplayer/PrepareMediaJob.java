@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that loads the state's playbackUrl into the player. Each launch builds a fresh
  * instance through create, so the player and state it uses are fixed for that launch.
  */
-public final class PrepareMediaJob extends SuspendLambda implements Function2 {
+public final class PrepareMediaJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClipLorneMexUiState $clipState;
     public final ExoPlayer $player;
 

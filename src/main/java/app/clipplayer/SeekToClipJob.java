@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that keeps the player inside clipRange, using the position last written into
  * progressState.
  */
-public final class SeekToClipJob extends SuspendLambda implements Function2 {
+public final class SeekToClipJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClosedFloatingPointRange $clipRange;
     public final ExoPlayer $player;
     public final MutableState $progressState;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that hands the archive held by LorneMexViewModel over to the clip view model.
  */
-public final class SelectLorneMexJob extends SuspendLambda implements Function2 {
+public final class SelectLorneMexJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClipLorneMexViewModel $model;
     public final LorneMexViewModel2 $lorneMex;
 

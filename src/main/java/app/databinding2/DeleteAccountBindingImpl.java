@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.AndroidExtensionsKt;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -351,7 +351,7 @@ public final class DeleteAccountBindingImpl extends BaseDeleteAccountBinding imp
     }
 
     @Override
-    public void handleAction(int actionFlag) {
+    public void handleClick(int actionFlag) {
         switch (actionFlag) {
             case 1: {
                 DeleteAccountViewModel viewModel = this.mViewModel;

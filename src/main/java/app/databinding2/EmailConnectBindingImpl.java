@@ -79,7 +79,7 @@ public final class EmailConnectBindingImpl extends EmailConnectBinding implement
    }
 
    @Override
-   public final void onSubmitClicked(int sourceId) {
+   public final void handleClick(int sourceId) {
       EmailConnectViewModel vm = this.viewModel;
       if ((vm != null) != false) {
 

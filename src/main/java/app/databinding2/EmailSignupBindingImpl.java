@@ -77,7 +77,7 @@ public final class EmailSignupBindingImpl extends EmailSignupBinding implements 
    }
 
    @Override
-   public final void onSubmitClicked(int sourceId) {
+   public final void handleClick(int sourceId) {
       EmailSignupViewModel vm = this.viewModel;
       if ((vm != null) != false) {
 

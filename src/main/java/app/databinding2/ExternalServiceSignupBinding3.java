@@ -44,7 +44,7 @@ public final class ExternalServiceSignupBinding3 extends ExternalServiceSignupBi
     * ViewModelExceptionHandler. A click before a view model is set does nothing.
     */
    @Override
-   public final void onClick(int i) {
+   public final void handleClick(int i) {
       final var viewModel = this.viewModel;
       final boolean viewModelJavaLangObjectNull = viewModel != null;
       if(viewModelJavaLangObjectNull) {

@@ -13,16 +13,16 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.click.OnClickHandlerInterface
-import app.intent.IntentFactory
-import app.login.CredentialLoginTask
+import app.callback.ClickHandler
+import app.login.FetchAppleAuthJob
 import app.login.LoginErrorHandler
-import app.login.PhoneFrameLoginTask
-import app.login.SmsLoginTask
-import app.login.SubmitFrameLoginTask
+import app.login.LoginRequestJob
+import app.login.loadGoogleClientId
+import app.login.loginWithToken
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.m0_2
 import jp.co.oblato.fenleno.R
+import app.twitter.TwitterIntents
 import jp.co.oblato.fenleno.auth.PhoneNumberEditText
 import jp.co.oblato.fenleno.auth.login.LoginActivity
 import jp.co.oblato.fenleno.auth.login.LoginFragment
@@ -41,7 +41,7 @@ class LoginAgreeTermsBindingImpl private constructor(
   bindings[8] as UnFocusableEditText,
   bindings[10] as UnFocusableEditText,
   bindings[5] as PhoneNumberEditText,
-), OnClickHandlerInterface {
+), ClickHandler {
   constructor(
     view: View,
     component: DataBindingComponent?,
@@ -132,22 +132,27 @@ class LoginAgreeTermsBindingImpl private constructor(
       2 -> {
         val viewModel = loginViewModel
         if (viewModel != null && viewModel.formActive.value == true) {
-          viewModel.viewModelScope.launch(LoginErrorHandler(viewModel, 4), block = PhoneFrameLoginTask(viewModel))
+          viewModel.viewModelScope.launch(LoginErrorHandler(viewModel, 4)) { FetchAppleAuthJob(viewModel).run() }
         }
       }
       3 -> {
         val fragment = this.fragment
         // This checks the fragment's own viewModel, not the bound loginViewModel.
-        if (fragment != null && fragment.viewModel.formActive.value == true) {
+        if (fragment != null && fragment.loginViewModel.formActive.value == true) {
           val activity = fragment.requireActivity()
-          val intent = IntentFactory.createTwitterIntent(activity, false)
-          fragment.twitterLoginLauncher.launch(intent)
+          val intent = TwitterIntents.createIntent(activity, false)
+          fragment.secondActivityResultLauncher.launch(intent)
         }
       }
       4 -> {
         val viewModel = loginViewModel
         if (viewModel != null && viewModel.formActive.value == true) {
-          viewModel.viewModelScope.launch(LoginErrorHandler(viewModel, 2), block = SubmitFrameLoginTask(viewModel))
+          viewModel.viewModelScope.launch(LoginErrorHandler(viewModel, 2)) {
+            // The Google button stays off while the client id is fetched for the credential request.
+            viewModel.rememberMe.value = false
+            viewModel.loadGoogleClientId()
+            viewModel.rememberMe.value = true
+          }
         }
       }
       5 -> {
@@ -158,7 +163,7 @@ class LoginAgreeTermsBindingImpl private constructor(
             // keep only the digits of the entered number
             val digits = value.filter { Character.isDigit(it) }
             // For example, an entered "12-34 5" is passed on as "12345".
-            viewModel.viewModelScope.launch(LoginErrorHandler(viewModel, 5), block = SmsLoginTask(viewModel, digits))
+            viewModel.viewModelScope.launch(LoginErrorHandler(viewModel, 5)) { viewModel.loginWithToken(digits) }
           }
         }
       }
@@ -169,16 +174,14 @@ class LoginAgreeTermsBindingImpl private constructor(
           // starts.
           val value = viewModel.password.value ?: return
           val value1 = viewModel.otp.value ?: return
-          viewModel.viewModelScope.launch(
-            LoginErrorHandler(viewModel, 3),
-            block = CredentialLoginTask(viewModel, value, value1),
-          )
+          viewModel.viewModelScope.launch(LoginErrorHandler(viewModel, 3)) { LoginRequestJob(viewModel, value, value1).run() }
         }
       }
       7 -> {
         val viewModel = agreeTermsViewModel
         if (viewModel != null) {
-          viewModel.agree()
+          // the retry button of the terms that failed to load
+          viewModel.fetchTerms()
         }
       }
       else -> {}

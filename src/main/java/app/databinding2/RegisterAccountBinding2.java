@@ -62,7 +62,7 @@ public final class RegisterAccountBinding2 extends RegisterAccountBinding implem
     }
 
     @Override
-    public final void onSubmitClick(int n) {
+    public final void handleClick(int n) {
         // A local copy lets the null check and the read below use the same reference.
         RegisterAccountViewModel viewModel = this.viewModel;
         boolean hasViewModel = viewModel != null;

@@ -25,7 +25,7 @@ import app.observers.SubmitUsernameCoroutine;
 
 import text.StringUtils;
 
-import listener.ClickHandler;
+import app.callback.ClickHandler;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.auth.signup.username.RegisterUsernameViewModel;
@@ -62,7 +62,7 @@ public final class RegisterUsernameBindingImpl extends RegisterUsernameBinding i
     /**
      * index is ignored. Nothing happens without a view model or a username value.
      */
-    public final void onClick(int index) {
+    public final void handleClick(int index) {
         RegisterUsernameViewModel viewModel = this.viewModel;
         if (viewModel != null ? true : false) {
             String username = (String)viewModel.username.getValue();

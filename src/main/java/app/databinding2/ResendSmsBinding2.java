@@ -38,7 +38,7 @@ public final class ResendSmsBinding2 extends ResendSmsBinding implements ClickHa
     * or while the phone number is null.
     */
    @Override
-   public final void onClick(int i) {
+   public final void handleClick(int i) {
       final var viewModel = this.viewModel;
       final boolean viewModelJavaLangObjectNull = viewModel != null;
       if(viewModelJavaLangObjectNull) {

@@ -38,7 +38,7 @@ public final class SendEmailBinding extends SendEmailBindingBase implements Clic
     * view model or while the input is null.
     */
    @Override
-   public final void onClick(int i) {
+   public final void handleClick(int i) {
       final var viewModel = this.viewModel;
       final boolean viewModelJavaLangObjectNull = viewModel != null;
       if(viewModelJavaLangObjectNull) {

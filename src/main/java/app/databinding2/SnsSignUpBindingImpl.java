@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.click.ClickHandler;
+import app.callback.ClickHandler;
 import app.coroutine.CoroutineLauncher;
 import app.core.ViewModelExceptionHandler;
 import app.signup.SubmitSignUpCoroutine;
@@ -61,7 +61,7 @@ public final class SnsSignUpBindingImpl extends SnsSignUpBinding implements Clic
     }
 
     @Override
-    public final void onClick(final int sourceId) {
+    public final void handleClick(final int sourceId) {
         // sourceId is ignored because submitButton's listener is the only click source set up
         // here. With no view model bound, the click does nothing.
         final SnsSignUpViewModel viewModel = this.viewModel;

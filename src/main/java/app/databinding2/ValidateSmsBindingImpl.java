@@ -19,7 +19,7 @@ import app.ui.AndroidExtensionsKt;
 import auth.ResendSmsAction;
 import auth.ValidateSmsArgs;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 import common.Unit;
 
@@ -303,7 +303,7 @@ public final class ValidateSmsBindingImpl extends ValidateSmsBinding implements 
     }
 
     @Override
-    public void handleAction(int actionFlag) {
+    public void handleClick(int actionFlag) {
         switch (actionFlag) {
             case 1: {
                 ValidateSmsViewModel validateSmsViewModel = this.viewModel;

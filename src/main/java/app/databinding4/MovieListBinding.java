@@ -23,7 +23,10 @@ public final class MovieListBinding extends CarouselBinding {
 
    public MovieListBinding(View root, DataBindingComponent component) {
       // Two slots: the root SwipeRefreshLayout at 0 and the carousel at 1.
-      Object[] bindings = ViewDataBinding.mapBindings(component, root, 2, null, sViewsWithIds);
+      this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, sViewsWithIds));
+   }
+
+   private MovieListBinding(DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, (CarouselContainerView)bindings[1], (SwipeRefreshLayout)bindings[0]);
       // The root's layout tag is only needed while mapping, so it is cleared afterwards.
       this.swipeRefresh.setTag(null);

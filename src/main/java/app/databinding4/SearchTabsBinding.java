@@ -35,7 +35,10 @@ public final class SearchTabsBinding extends TabPagerBinding {
    public SearchTabsBinding(View root, DataBindingComponent component) {
       // Six slots: the root at 0 and the five ids above at 1 to 5. The casts below depend on this
       // numbering.
-      Object[] bindings = ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds);
+      this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds));
+   }
+
+   private SearchTabsBinding(DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, (ImageView)bindings[3], (LinearLayout)bindings[0], (ImageView)bindings[2], (ImageView)bindings[4], (TabLayout)bindings[1], (FixedViewPager)bindings[5]);
       this.toolbarLayout.setTag(null);
       this.setRootTag(root);

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
@@ -58,13 +59,13 @@ class AudioSettingsDialog : DialogFragment() {
             R.style.Animation_MaterialComponents_BottomSheetDialog
 
         // Throws when arguments are missing or the value under the key is not a ScreenType.
-        viewModel.settings = requireArguments().getSerializable("ARG_KEY_MODE") as ScreenType
+        viewModel.screenType = requireArguments().getSerializable("ARG_KEY_MODE") as ScreenType
         binding =
-            AudioSettingsBinding.inflate(inflater, container, false)
+            DataBindingUtil.inflate<AudioSettingsBinding>(inflater, R.layout.dialog_audio_settings, container, false)
                 .apply {
                     lifecycleOwner = this@AudioSettingsDialog
-                    viewModel = this@AudioSettingsDialog.viewModel
-                    presenter = this@AudioSettingsDialog
+                    setViewModel(this@AudioSettingsDialog.viewModel)
+                    setPresenter(this@AudioSettingsDialog)
                 }
         return binding?.root
     }
@@ -78,9 +79,9 @@ class AudioSettingsDialog : DialogFragment() {
         val model = viewModel
         // Saves in the view model scope so the job outlives this dialog; skipped when no mode is
         // set.
-        model.settings?.let { mode ->
+        model.screenType?.let { mode ->
             model.viewModelScope.launch(ErrorHandler(21)) {
-                AudioSettingsDismissJob(mode, model)()
+                PersistSettingChangeJob(mode, model)()
             }
         }
         // Sent at once, without waiting for the save launched above.

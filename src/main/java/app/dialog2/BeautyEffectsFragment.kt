@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding5.EpoxyListBinding
+import app.databinding5.EpoxyListBindingBase
 import app.sing.BeautyLevel
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.sing.dialog.BeautyEffectListController
@@ -23,7 +23,7 @@ class BeautyEffectsFragment : Fragment() {
     /**
      * Set only between onCreateView and onDestroyView; null outside that span.
      */
-    private var binding: EpoxyListBinding? = null
+    private var binding: EpoxyListBindingBase? = null
 
     internal val viewModel by activityViewModels<VisualEffectsViewModel>()
 

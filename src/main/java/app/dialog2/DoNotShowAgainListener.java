@@ -46,7 +46,7 @@ public final class DoNotShowAgainListener implements DialogInterface.OnClickList
                 Intrinsics.throwUninitializedPropertyAccessException("applicationScope");
                 throw null;
             }
-            CoroutineLauncher.launch(applicationScope, new LaunchContext(14), null, new PreferenceEditJob(changeAudioSettingsDialog, null), 2);
+            CoroutineLauncher.launch(applicationScope, new LaunchContext(14), null, (kotlin.jvm.functions.Function2) (scope, continuation) -> new PreferenceEditJob(changeAudioSettingsDialog).invoke((kotlin.coroutines.Continuation) continuation), 2);
         }
         DialogResultListener listener = changeAudioSettingsDialog.listener;
         if (listener != null) {

@@ -1,7 +1,7 @@
 package app.dialog2
 
 import androidx.lifecycle.viewModelScope
-import app.coroutine.LaunchContextLambda
+import movie.ui.ErrorHandler
 import app.sing.MakeupFilter
 import jp.co.oblato.fenleno.data.entity.LoadState
 import kotlinx.coroutines.launch
@@ -22,8 +22,8 @@ class FilterEffectUpdateListener(private val fragment:FilterEffectsFragment,
                 val effect = effects[index]
                 // Runs in the view model's scope, so the job is not cancelled when this fragment's
                 // view goes away.
-                model.viewModelScope.launch(LaunchContextLambda(25)) {
-                    SelectMakeupFilterJob(effect, model)()
+                model.viewModelScope.launch(ErrorHandler(25)) {
+                    VisualEffectsLoadTask(effect, model).run()
                 }
             }
             0 -> {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding5.EpoxyListBinding
+import app.databinding5.EpoxyListBindingBase
 import app.live.broadcaster.SwitchLambda
 import app.sing.MakeupFilter
 import app.userlist.DelegatingObserver
@@ -25,7 +25,7 @@ class FilterEffectsFragment : Fragment() {
      * Internal because FilterEffectSelectionListener scrolls this list; null outside the view
      * lifecycle.
      */
-    internal var binding: EpoxyListBinding? = null
+    internal var binding: EpoxyListBindingBase? = null
 
     internal val viewModel by activityViewModels<VisualEffectsViewModel>()
 
@@ -56,15 +56,15 @@ class FilterEffectsFragment : Fragment() {
 
         // Observers bound to viewLifecycleOwner stop when the view is destroyed and are added
         // again when it is recreated.
-        viewModel.selectedFilterEffect.observe(viewLifecycleOwner, DelegatingObserver(FilterEffectSelectionListener(this,effects)))
+        viewModel.selectedFilterEffect.observe(viewLifecycleOwner, DelegatingObserver<Any?>(FilterEffectSelectionListener(this,effects)))
 
         // One listener class serves both streams; kind 0 handles load state, kind 1 handles
         // progress.
-        viewModel.loadState.observe(viewLifecycleOwner, DelegatingObserver(FilterEffectUpdateListener(this,effects,0)))
-        viewModel.downloadProgress.observe(viewLifecycleOwner, DelegatingObserver(FilterEffectUpdateListener(this,effects,1)))
+        viewModel.loadState.observe(viewLifecycleOwner, DelegatingObserver<Any?>(FilterEffectUpdateListener(this,effects,0)))
+        viewModel.downloadProgress.observe(viewLifecycleOwner, DelegatingObserver<Any?>(FilterEffectUpdateListener(this,effects,1)))
         viewModel.messageEvent.observe(
                 viewLifecycleOwner,
-                DelegatingObserver(SwitchLambda(this, 24))
+                DelegatingObserver<Any?> { SwitchLambda(this, 24)(it) }
         )
 
         // Clicks use kind 2, which launches the selection job instead of updating the list

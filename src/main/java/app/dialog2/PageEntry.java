@@ -1,6 +1,5 @@
 package app.dialog2;
 
-import app.lambda.FragmentFactory;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,7 +9,7 @@ public final class PageEntry {
     public final int position;
     public final Function0 factory;
 
-    public PageEntry(int i, FragmentFactory fragmentFactory) {
+    public PageEntry(int i, Function0 fragmentFactory) {
         this.position = i;
         this.factory = fragmentFactory;
     }

@@ -1,9 +1,10 @@
 package app.dialog2
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
-import jp.co.oblato.fenleno.sing.dialog.AudioSettingsViewModel
 import app.preferences.SetSingEchobackEnabled
 import app.preferences.WriteIntPrefK
+import jp.co.oblato.fenleno.sing.dialog.AudioSettingsViewModel
 
 /**
  * Persists only the settings of the given screen, reading each value from the view model when
@@ -14,41 +15,29 @@ class PersistSettingChangeJob(private val setting: ScreenType,
 ) {
     suspend operator fun invoke() {
         when (setting) {
-            ScreenType.MODE -> {
-                val value = viewModel.echobackEnabled.value
+            ScreenType.SING -> {
+                val value = viewModel.errorState.value as Boolean?
                 // A null value means nothing is set yet, so nothing is written.
                 if (value != null) {
-                    viewModel.repository.preferenceStore.dataStore.edit(SetSingEchobackEnabled(value))
+                    viewModel.repository.dataStore.dataStore.edit(SetSingEchobackEnabled(value, null) as suspend (MutablePreferences) -> Unit)
                 }
             }
-            ScreenType.PITCH -> {
-                val value = viewModel.selectedSource.value
+            ScreenType.EDIT -> {
+                val value = viewModel.selectedSource.value as Float?
                 if (value != null) {
                     // Stored scaled by 20 and truncated to Int, for example 1.5 becomes 30.
-                    viewModel.repository.preferenceStore.dataStore.edit(WriteIntPrefK((value * 20).toInt()))
+                    viewModel.repository.dataStore.dataStore.edit(WriteIntPrefK((value * 20).toInt(), null) as suspend (MutablePreferences) -> Unit)
                 }
             }
-            ScreenType.VOICE -> {
-                val value = viewModel.musicVolume.value
-                // Unlike MODE and PITCH, nulls are passed on to applySettingsUpdate instead of
-                // skipping the write.
+            // Both live screens store the same full set; nulls leave a setting as it is.
+            ScreenType.LIVE, ScreenType.LIVE_MATCH -> {
                 viewModel.repository.applySettingsUpdate(
-                    value?.toInt(),
-                    viewModel.voiceVolume.value?.toInt(),
-                    viewModel.echobackEnabled.value,
-                    viewModel.effectEnabled.value,
-                    viewModel.effectLevel.value)
+                    (viewModel.micVolume.value as Float?)?.toInt(),
+                    (viewModel.volume.value as Float?)?.toInt(),
+                    viewModel.enabled.value as Boolean?,
+                    viewModel.errorState.value as Boolean?,
+                    viewModel.selectedItem.value as Float?)
             }
-            // Same full update as VOICE.
-            ScreenType.EFFECTS -> {
-                viewModel.repository.applySettingsUpdate(
-                    viewModel.musicVolume.value?.toInt(),
-                    viewModel.voiceVolume.value?.toInt(),
-                    viewModel.echobackEnabled.value,
-                    viewModel.effectEnabled.value,
-                    viewModel.effectLevel.value)
-            }
-            else -> {}
         }
     }
 }

@@ -2,7 +2,7 @@ package app.dialog2
 
 import app.preferences.IndexedFlow
 import app.event.CachedSingSettings
-import app.venue.VenueType
+import app.venue.VenueTypeParser
 import jp.co.oblato.fenleno.sing.dialog.AudioSettingsViewModel
 import kotlinx.coroutines.flow.first
 import ui.CameraErrorReporter
@@ -23,7 +23,7 @@ class PlaybackStateLoadTask (private val audioSettingsViewModel: AudioSettingsVi
         // floor drops the fraction, e.g. 7.9 becomes 7.0.
         audioSettingsViewModel.volume.value = floor(audioSettings.volume).toFloat()
         audioSettingsViewModel.selectedItem.value = floor(audioSettings.effectIntensity).toFloat()
-        audioSettingsViewModel.selectedDevice.value = VenueType.fromValue(audioSettings.effect)
+        audioSettingsViewModel.selectedDevice.value = VenueTypeParser.fromValue(audioSettings.effect)
         val data = audioSettingsViewModel.repository.dataStore.dataStore.data
         // Cast to Number so either an Int or a Long stored value is accepted.
         val storedValue = (IndexedFlow(data, 13).first() as Number).toInt()

@@ -1,5 +1,6 @@
 package app.dialog2
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import jp.co.oblato.fenleno.sing.dialog.AudioSettingsViewModel
 import app.preferences.WriteStringPrefR
@@ -12,6 +13,6 @@ class SaveStringSettingJob(
      * Writes value into the preferences DataStore; edit suspends until the change is persisted.
      */
     suspend operator fun invoke() {
-        model.repository.preferenceStore.dataStore.edit(WriteStringPrefR(value))
+        model.repository.dataStore.dataStore.edit(WriteStringPrefR(value, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -1,7 +1,7 @@
 package app.dialog2
 
 import app.event.CachedSingSettings
-import app.venue.VenueType
+import app.venue.VenueTypeParser
 import jp.co.oblato.fenleno.sing.dialog.AudioSettingsViewModel
 import ui.CameraErrorReporter
 import kotlin.math.floor
@@ -25,7 +25,7 @@ class TrackLoadTask (private val audioSettingsViewModel:AudioSettingsViewModel, 
         audioSettingsViewModel.mode.value = audioSettings.pitch
         audioSettingsViewModel.speed.value = audioSettings.tempo
         audioSettingsViewModel.selectedItem.value = floor(audioSettings.effectIntensity).toFloat()
-        audioSettingsViewModel.selectedDevice.value = VenueType.fromValue(audioSettings.effect)
+        audioSettingsViewModel.selectedDevice.value = VenueTypeParser.fromValue(audioSettings.effect)
 
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import app.core.PageFactory
 import app.databinding5.VisualEffectsBinding
@@ -24,8 +25,8 @@ class VisualEffectsDialog : PlainBottomSheetFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    private var binding: VisualEffectsBinding? = null
-    private val viewModel: VisualEffectsViewModel by activityViewModels()
+    var binding: VisualEffectsBinding? = null
+    val viewModel: VisualEffectsViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,10 +34,10 @@ class VisualEffectsDialog : PlainBottomSheetFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding =
-            VisualEffectsBinding.inflate(inflater, container, false)
+            DataBindingUtil.inflate<VisualEffectsBinding>(inflater, R.layout.dialog_visual_effects, container, false)
                 .apply {
                     lifecycleOwner = this@VisualEffectsDialog
-                    viewModel = this@VisualEffectsDialog.viewModel
+                    setViewModel(this@VisualEffectsDialog.viewModel)
                 }
         return binding?.root
     }
@@ -51,14 +52,14 @@ class VisualEffectsDialog : PlainBottomSheetFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Runs on every dismissal, before the base class tears the dialog down.
-        viewModel.loadFilterEffects()
+        viewModel.updateVisualEffect()
         super.onDismiss(dialog)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle, so the observer stops at onDestroyView.
-        viewModel.downloadState.observe(viewLifecycleOwner, DelegatingObserver(SwitchLambda(this, 25), 6))
+        viewModel.downloadState.observe(viewLifecycleOwner, DelegatingObserver<Any?> { SwitchLambda(this, 25)(it) })
         binding?.run {
             // List order fixes tab and page order: beauty at position 0, filter at 1.
             val pages = listOf(
@@ -69,7 +70,7 @@ class VisualEffectsDialog : PlainBottomSheetFragment() {
             val adapter = PagerFragmentAdapter(pages, childFragmentManager, viewLifecycleOwner.lifecycle)
             viewPager.adapter = adapter
             viewPager.registerOnPageChangeCallback(VisualEffectsPageListener(this@VisualEffectsDialog))
-            TabLayoutMediator(tabLayout, viewPager, ListItemBinder(pages, 6)).attach()
+            TabLayoutMediator(tabLayout, viewPager, ListItemBinder(pages, 1)).attach()
         }
     }
 

@@ -3,12 +3,17 @@ package app.dialog2;
 import jp.co.oblato.fenleno.sing.dialog.VisualEffectsViewModel;
 
 /**
- * Holds the visual effects view model it was created with.
+ * Hands each install state update of the stickers module to the visual effects view model.
  */
-public final class VisualEffectsInstallListener implements com.google.android.play.core.splitinstall.d {
+public final class VisualEffectsInstallListener implements com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener {
     public final VisualEffectsViewModel viewModel;
 
     public VisualEffectsInstallListener(VisualEffectsViewModel visualEffectsViewModel) {
         this.viewModel = visualEffectsViewModel;
+    }
+
+    @Override
+    public final void onStateUpdate(com.google.android.play.core.splitinstall.SplitInstallSessionState state) {
+        viewModel.onSplitInstallStateUpdated(state);
     }
 }

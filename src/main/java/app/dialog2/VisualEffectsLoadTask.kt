@@ -1,7 +1,7 @@
 package app.dialog2
 
-import app.dialog.followmessage.ListenerAdapter
-import app.preferences.IndexedFlow
+import app.dialog.followmessage.ArtistItemCallback
+import app.preferences.PreferencesRepository
 import app.sing.MakeupFilter
 import com.google.android.gms.instantapps.InstantApps
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
@@ -28,7 +28,7 @@ class VisualEffectsLoadTask(
 
         // Only the first stored value is read, and the cast throws if it is not a Boolean. When it
         // is true, the module step is skipped.
-        if (!(IndexedFlow(flow, 26).first() as Boolean)) {
+        if (flow.first()[PreferencesRepository.onDemandFiltersInstalledKey] != true) {
             // While a load is in progress, return without selecting, so repeated taps never start
             // a second install.
             if (viewModel.loadState.value != LoadState.LOADING) {
@@ -44,7 +44,7 @@ class VisualEffectsLoadTask(
 
                     // An already installed module needs no download.
                     if (viewModel.splitInstallManager!!.installedModules.contains("stickers")) {
-                        viewModel.installFeatureModule()
+                        viewModel.onModuleInstalled()
                     } else {
                         val build = SplitInstallRequest.newBuilder().addModule("stickers").build()
 
@@ -52,7 +52,7 @@ class VisualEffectsLoadTask(
                         viewModel.splitInstallManager?.registerListener(viewModel.splitInstallListener)
 
                         viewModel.splitInstallManager?.startInstall(build)?.addOnFailureListener(
-                            ListenerAdapter(viewModel, 7)
+                            ArtistItemCallback(viewModel, 7)
                         )
                     }
                 }

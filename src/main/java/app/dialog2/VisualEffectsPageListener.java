@@ -5,8 +5,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import jp.co.oblato.fenleno.sing.dialog.VisualEffectsViewModel;
 
 /**
- * Forwards each selected page position to the view model's selectedPage. The view model comes from
- * the lazy holder on each selection.
+ * Forwards each selected page position to the view model's downloadState. The view model comes from
+ * the dialog on each selection.
  */
 public final class VisualEffectsPageListener extends ViewPager2.OnPageChangeCallback {
     public final VisualEffectsDialog host;
@@ -17,7 +17,6 @@ public final class VisualEffectsPageListener extends ViewPager2.OnPageChangeCall
 
     @Override
     public final void onPageSelected(int i) {
-        int companion = VisualEffectsDialog.COMPANION;
-        ((VisualEffectsViewModel) this.host.viewModelLazy.getValue()).selectedPage.setValue(i);
+        this.host.getViewModel().downloadState.setValue(i);
     }
 }

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.compose.runtime.ProduceStateScope
 import androidx.navigation.NavBackStackEntry
-import app.audience.DispatchClickHandler
-import app.drag.DragState
+import app.audience.DispatchClickHandler_Factory as DispatchClickHandler
 import app.editprofile.selfintroduction.DeferredUiAction
 import app.event2.BackEvent
+import app.group.members.MemberItemState
 import app.event2.FinishEvent
 import app.event2.FollowUsersUpdatedEvent
 import app.event2.RecommendedUserDeletedEvent
@@ -18,10 +18,12 @@ import app.hilt.ui.HomeFragment
 import app.notification2.NotificationUiState
 import app.repository.DownloadState
 import app.repository.FileSuccess
-import app.ui.binding2.setOnEditorEnterAction
+import app.ui.binding2.ViewExtensions
 import app.ui.formatCount
-import app.dispatch.k_2
-import jh.s_2
+import jp.co.oblato.fenleno.data.entity.response.LiveMatchArchiveDetail
+import jp.co.oblato.fenleno.data.entity.response.LorneMexDetail
+import jp.co.oblato.fenleno.data.entity.response.Movie
+import jp.co.oblato.fenleno.data.entity.response.Setlist
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.artistdetail.update.PelreRaViewModel
 import jp.co.oblato.fenleno.group.members.MembersViewModel
@@ -66,7 +68,7 @@ class EventDispatcher : h_2<Any?> {
                 if (editText != null) {
                     // The Enter handler is rebuilt on each call so it carries the current
                     // pressEnterToSend value.
-                    setOnEditorEnterAction(editText, DispatchClickHandler(0, fragment, pressEnterToSend))
+                    ViewExtensions.setOnEditorEnterAction(editText, DispatchClickHandler(0, fragment, pressEnterToSend))
                 }
             }
 
@@ -119,31 +121,28 @@ class EventDispatcher : h_2<Any?> {
             6 -> {
                 if (value is FollowUsersUpdatedEvent) {
                     val activity = target as LiveActivity
-                    val movie = activity.viewModel.movie.value
-                    val owner = movie?.getOwner()
-                    if (movie != null && owner != null && value.userId == owner.getId()) {
-                        val liveData = activity.viewModel.movie
-                        val currentMovie = liveData.value
-                        currentMovie?.getOwner()?.setFollowing(value.isFollowing)
+                    val movie = activity.liveViewModel.movie.value as Movie?
+                    val owner = movie?.owner
+                    if (movie != null && owner != null && value.userId == owner.id) {
+                        val liveData = activity.liveViewModel.movie
+                        val currentMovie = liveData.value as Movie?
+                        currentMovie?.owner?.isFollowing = value.isFollowing
                         // postValue may be called from any thread. It re-delivers the same, now
                         // mutated, instance so observers see the new follow state.
                         liveData.postValue(currentMovie)
                     }
-                    val match = activity.viewModel.liveMatchDetail.value
+                    val match = activity.liveViewModel.liveMatchDetail
                     val matchUser = match?.user
                     // userDetail is only checked when the event does not match the live match
                     // user, including when there is no match detail.
-                    if (match != null && matchUser != null && value.userId == matchUser.getId()) {
-                        val liveData = activity.viewModel.liveMatchDetail
-                        val currentMatch = liveData.value
-                        currentMatch?.getUser()?.setFollowing(value.isFollowing)
-                        liveData.postValue(currentMatch)
+                    if (match != null && matchUser != null && value.userId == matchUser.id) {
+                        matchUser.isFollowing = value.isFollowing
                     } else {
-                        val user = activity.viewModel.userDetail.value
-                        if (user != null && value.userId == user.getId()) {
-                            val liveData = activity.viewModel.userDetail
+                        val user = activity.liveViewModel.userDetail.value
+                        if (user != null && value.userId == user.id) {
+                            val liveData = activity.liveViewModel.userDetail
                             val currentUser = liveData.value
-                            currentUser?.setFollowing(value.isFollowing)
+                            currentUser?.isFollowing = value.isFollowing
                             liveData.postValue(currentUser)
                         }
                     }
@@ -175,7 +174,7 @@ class EventDispatcher : h_2<Any?> {
                 if (value is FollowUsersUpdatedEvent) {
                     val activity = target as LorneMexActivity
                     val viewModel = activity.viewModel
-                    val detail = viewModel.archiveDetail.value
+                    val detail = viewModel.archiveDetail.value as LorneMexDetail?
                     if (detail != null) {
                         var updated = false
                         for (match in detail.liveMatches) {
@@ -189,7 +188,7 @@ class EventDispatcher : h_2<Any?> {
                         if (LorneMexViewModel.updateFollowing(detail.owner, value) || updated) {
                             viewModel.archiveDetail.value = detail
                         }
-                        val matchDetail = viewModel.currentMatch.value
+                        val matchDetail = viewModel.currentMatch.value as LiveMatchArchiveDetail?
                         // updateFollowing is called only when a current match exists.
                         if (matchDetail != null && LorneMexViewModel.updateFollowing(
                                 matchDetail.user,
@@ -199,7 +198,8 @@ class EventDispatcher : h_2<Any?> {
                             viewModel.currentMatch.value = matchDetail
                         }
                     }
-                    val setlists = viewModel.setlists.value
+                    @Suppress("UNCHECKED_CAST")
+                    val setlists = viewModel.setlists.value as List<Setlist>?
                     if (setlists != null) {
                         var updated = false
                         for (setlist in setlists) {
@@ -212,7 +212,7 @@ class EventDispatcher : h_2<Any?> {
                         if (updated) {
                             viewModel.setlists.value = setlists
                         }
-                        val currentSetlist = viewModel.currentSetlist.value
+                        val currentSetlist = viewModel.currentSetlist.value as Setlist?
                             ?: return
                         var ownerUpdated = false
                         val setlistOwner = currentSetlist.movieOwner
@@ -258,11 +258,6 @@ class EventDispatcher : h_2<Any?> {
                 }
             }
 
-            // Every emission scrolls back to the origin, whatever the value.
-            12 -> {
-                (target as DragState).scrollTo(0, 0)
-            }
-
             13 -> updateFollowState(value as FollowUsersUpdatedEvent)
             14 -> applyInputSetting(value as Boolean)
             15 -> updateFollowState(value as FollowUsersUpdatedEvent)
@@ -275,14 +270,14 @@ class EventDispatcher : h_2<Any?> {
                         // Only the first entry with the id is updated.
                         val user = recommendedList.firstOrNull { it.userId == value.userId }
                         if (user != null) {
-                            UsersViewModel.setLoadingState(user, value.isFollowing)
+                            UsersViewModel.updateFollowState(user, value.isFollowing)
                         }
                     }
                     val followList = viewModel.followCount.value
                     if (followList != null) {
                         val user = followList.firstOrNull { it.userId == value.userId }
                         if (user != null) {
-                            UsersViewModel.setLoadingState(user, value.isFollowing)
+                            UsersViewModel.updateFollowState(user, value.isFollowing)
                         }
                     }
                 } else if (value is RecommendedUserDeletedEvent) {
@@ -299,18 +294,17 @@ class EventDispatcher : h_2<Any?> {
                 }
             }
 
-            18 -> updateFollowState(value as FollowUsersUpdatedEvent)
-            // A null value is replaced by a marker object before it is sent on
-            else -> (target as s_2<Any?>).d(value ?: k_2.c)
+            else -> updateFollowState(value as FollowUsersUpdatedEvent)
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun updateFollowState(event: FollowUsersUpdatedEvent) {
         // Reached for modes 2, 4, 13, 15, 16 and 18. Mode 18 and any other unlisted mode fall to
         // the final branch.
         when (mode) {
             2 -> {
-                val itemList = (target as MembersViewModel).getState().items
+                val itemList = (target as MembersViewModel).state.members as List<MemberItemState>
                 val matchingItem = itemList.firstOrNull { it.userId == event.userId }
                 if (matchingItem != null) {
                     matchingItem.following.value = event.isFollowing

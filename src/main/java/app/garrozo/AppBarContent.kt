@@ -53,17 +53,17 @@ fun RowScope.PlaylistAppBarActions(
             // work on the same playlist state.
             val parentEntry = remember(backStackEntry.value) { navController.getBackStackEntry("playlist_detail") }
             val viewModel: PlaylistDetailViewModel = hiltViewModel(parentEntry)
-            if (viewModel.uiState.playlist != null) {
-                val playlist = viewModel.uiState.playlist
+            if (viewModel.getUiState().moviePlaylist != null) {
+                val playlist = viewModel.getUiState().moviePlaylist
                 if (playlist != null && playlist.isPublic) {
                     IconButton(
                         onClick = ClickHandler(26, viewModel, navController),
                         content = ComposeLambdas.publicIconContent,
                     )
                 }
-                if (viewModel.uiState.showsActionButton) {
+                if (viewModel.getUiState().isMe) {
                     TextButton(
-                        onClick = ActionLambda(navController, 24),
+                        onClick = { ActionLambda(navController, 24)() },
                         colors = ButtonDefaults.textButtonColors(contentColor = LocalContentColor.current),
                         content = ComposeLambdas.actionButtonContent,
                     )
@@ -75,14 +75,14 @@ fun RowScope.PlaylistAppBarActions(
             val viewModel: PlaylistDetailViewModel = hiltViewModel(parentEntry)
             // While items are selected, the selection action replaces the edit button. Edit shows
             // only with no selection and an editable playlist.
-            if (viewModel.uiState.selectedItems.isNotEmpty()) {
+            if (viewModel.getUiState().deleteItemIds.isNotEmpty()) {
                 TextButton(
                     onClick = PlaylistActionRef(viewModel, 1),
                     colors = ButtonDefaults.textButtonColors(contentColor = LocalContentColor.current),
                     content = ComposeLambdas.selectionButtonContent,
                 )
             } else {
-                val playlist = viewModel.uiState.playlist
+                val playlist = viewModel.getUiState().moviePlaylist
                 if (playlist != null && playlist.isEditable) {
                     TextButton(
                         onClick = PlaylistActionRef(viewModel, 2),

@@ -9,9 +9,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import viewmodel.ViewModelFactoryHelper;
 
-import provider.Provider2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltBaseActivity extends AppCompatActivity implements Provider2 {
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
     public HiltBaseActivity() {
         // Registered in the constructor so the listener is in place before the context becomes
         // available.
@@ -25,7 +25,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Prov
     public boolean injected = false;
 
     @Override
-    public final Object get2() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field and the second check under the lock mean only
         // one manager is ever created, even with concurrent callers.
         if (componentManager == null) {
@@ -35,7 +35,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Prov
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -17,10 +17,10 @@ class GroupNavHostContent(
     private val dependencies: CoreNavigator,
     private val connectSms: () -> Unit,
     private val onGroupCreated: () -> Unit,
-    private val onUserClick: (Long) -> Unit,
-    private val onFeedClick: (String?) -> Unit,
-    private val showStartLiveDialog: (String) -> Unit,
-    private val onFollowError: (Throwable) -> Unit
+    private val onUserClick: (Any?) -> Unit,
+    private val onFeedClick: (Any?) -> Unit,
+    private val showStartLiveDialog: (Any?) -> Unit,
+    private val onFollowError: (Any?) -> Unit
 ) : @Composable (PaddingValues) -> Unit {
     /**
      * startRoute "group" must match the route GroupNavGraph gives its top-level graph. Padding is
@@ -31,7 +31,7 @@ class GroupNavHostContent(
     override fun invoke(innerPadding: PaddingValues) {
         AnimatedNavHost(
             navController = navController,
-            startRoute = "group",
+            startDestination = "group",
             modifier =
                 Modifier
                     .fillMaxSize()

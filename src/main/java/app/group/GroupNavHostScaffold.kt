@@ -4,37 +4,29 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import app.navigation.CoreNavigator
-import app.ui.compose.ScreenLambda
+import jp.co.oblato.fenleno.data.entity.response.BroadcastingLive
 
 /**
  * グループNavHostのScaffold（Composable化）。
  */
 class GroupNavHostScaffold(
     private val navController: NavHostController,
-    private val onBackClick: (String) -> Unit,
-    private val initialRoute: Int,
+    private val onBackClick: () -> Unit,
+    private val onJoinLiveClick: (BroadcastingLive) -> Unit,
     private val onSnackbar: () -> Unit,
     private val dependencies: CoreNavigator,
-    private val onUserClick: (Long) -> Unit,
-    private val onFeedClick: (String?) -> Unit,
-    private val showStartLiveDialog: (String) -> Unit,
+    private val onUserClick: (Any?) -> Unit,
+    private val onFeedClick: (Any?) -> Unit,
+    private val showStartLiveDialog: (Any?) -> Unit,
     private val connectSms: () -> Unit,
-    private val onFollowError: (Throwable) -> Unit
+    private val onFollowError: (Any?) -> Unit
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // onSnackbar reaches both the top bar and the content, where it is passed as
-        // onGroupCreated, so changing it affects both. initialRoute and onBackClick go only to the
-        // top bar.
+        // onSnackbar is passed to the content as onGroupCreated. onBackClick and onJoinLiveClick go
+        // only to the top bar.
         Scaffold(
-            topBar =
-                ScreenLambda(
-                    navController = navController,
-                    onBackClick = onBackClick,
-                    initialRoute = initialRoute,
-                    onSnackbar = onSnackbar,
-                    2
-                ),
+            topBar = { GroupTopAppBar(navController, onBackClick, onJoinLiveClick) },
             content =
                 GroupNavHostContent(
                     navController = navController,

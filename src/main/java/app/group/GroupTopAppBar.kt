@@ -1,5 +1,6 @@
 package app.group
 
+import jp.co.oblato.fenleno.data.entity.response.BroadcastingLive
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -43,7 +44,7 @@ import app.theme.AppColors
 fun GroupTopAppBar(
     navController: NavController,
     onBackButtonClick: () -> Unit,
-    onJoinLiveButtonClick: (Int) -> Unit
+    onJoinLiveButtonClick: (BroadcastingLive) -> Unit
 ) {
     // Reading the back stack as state recomposes the bar on every navigation, so the title and
     // actions follow the current screen.
@@ -86,16 +87,12 @@ fun GroupTopAppBar(
                 else -> R.string.groups
             }
         ),
-        backgroundColor = AppColors.AppBarBackground,
-        actionContent = {
-            GroupTopAppBarContent(
-                currentRoute = currentRoute,
-                backStackEntryState = backStackEntryState,
-                navController = navController,
-                onJoinLiveButtonClick = onJoinLiveButtonClick
-            )
+        actions = {
+            with(GroupTopAppBarContent(currentRoute, backStackEntryState, navController, onJoinLiveButtonClick)) {
+                invoke()
+            }
         },
-        onNavigationIconClick = onBackButtonClick
+        onNavigationClick = onBackButtonClick
     )
 }
 
@@ -132,7 +129,7 @@ fun JoinLiveButton(
         maxLines = 1,
         modifier = modifier
             .clip(RoundedCornerShape(4.dp))
-            .background(Brush.linearGradient(AppColors.LiveGradient))
+            .background(Brush.linearGradient(AppColors.gradient1))
             .paint(
                 rememberSweepPainter(),
                 contentScale = ContentScale.FillBounds

@@ -37,7 +37,7 @@ class GroupTopAppBarContent(
                 // getBackStackEntry throws if the edit_event route is not on the back stack.
                 val ownerEntry = remember(currentEntry) { navController.getBackStackEntry("edit_event/{group_id}/{event_id}") }
                 val editEventViewModel: EditEventViewModel = viewModel(viewModelStoreOwner = ownerEntry)
-                deleteButton(GroupActionRef(editEventViewModel, 4))
+                DeleteButton(GroupActionRef(editEventViewModel, 4))
             }
             "group_detail?group_id={group_id}&screen_name={screen_name}",
             "share_group" -> {
@@ -53,10 +53,10 @@ class GroupTopAppBarContent(
                         // Remembered per view model so the same action object survives
                         // recomposition.
                         val onStartLive = remember(groupViewModel) { GroupActionRef(groupViewModel, 2) }
-                        startLiveButton(onStartLive)
+                        StartLiveButton(onStartLive)
                     }
                 } else {
-                    joinLiveButton(text = live.categoryText, onClick = { onCategoryClick(live) })
+                    JoinLiveButton(text = live.categoryText, onClick = { onCategoryClick(live) })
                 }
                 // Added whether a live button is shown or not.
                 Spacer(Modifier.width(12.dp))
@@ -67,7 +67,7 @@ class GroupTopAppBarContent(
                 // These screens own their view model, so their own route is the lookup key.
                 val ownerEntry = remember(currentEntry) { navController.getBackStackEntry(currentRoute) }
                 val postCommentViewModel: PostCommentViewModel = viewModel(viewModelStoreOwner = ownerEntry)
-                deleteButton(GroupActionRef(postCommentViewModel, 3))
+                DeleteButton(GroupActionRef(postCommentViewModel, 3))
             }
         }
     }

@@ -25,7 +25,7 @@ public abstract class HiltActivity extends AppCompatActivity implements Generate
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

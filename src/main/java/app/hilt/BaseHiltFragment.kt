@@ -10,10 +10,10 @@ import android.content.ContextWrapper
 import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.jalvevel.confirmation.ExportConfirmationFragment
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
-abstract class BaseHiltFragment : Fragment(), Provider2 {
+abstract class BaseHiltFragment : Fragment(), GeneratedComponentManager<Any> {
     private var componentManager: ContextWrapper? = null
     private var disableContextFix = false
     private var injected = false
@@ -22,7 +22,7 @@ abstract class BaseHiltFragment : Fragment(), Provider2 {
     private var generatedComponentManager: FragmentComponentManager? = null
     private val componentLock = Any()
 
-    final override fun get2(): Any? {
+    final override fun generatedComponent(): Any {
         if (generatedComponentManager == null) {
             synchronized(componentLock) {
                 if (generatedComponentManager == null) {
@@ -87,7 +87,7 @@ abstract class BaseHiltFragment : Fragment(), Provider2 {
         if (!injected) {
             injected = true
             // Nothing is injected; the casts only check the component and fragment types.
-            val b1 = get2() as ActivityComponentImpl
+            val b1 = generatedComponent() as ActivityComponentImpl
             val fragment = this as ExportConfirmationFragment
         }
     }

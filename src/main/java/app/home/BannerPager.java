@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -9,10 +11,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlinx.coroutines.Job;
-import app.coroutine.context.DispatcherHolder;
 import app.coroutine.CoroutineLauncher;
-import app.coroutine.main.MainContext;
-import app.coroutine.scheduling.Scheduler;
 import app.settings.Intrinsics;
 
 import java.util.List;
@@ -48,9 +47,8 @@ public final class BannerPager extends RecyclerView {
         if (cancellableTask != null) {
             cancellableTask.cancel(null);
         }
-        Scheduler scheduler = DispatcherHolder.scheduler;
         // Runs on the main dispatcher because it drives this view.
-        this.loadJob = CoroutineLauncher.launch$default(CoroutineLauncher.scope(MainContext.INSTANCE), null, null, new AutoScrollCoroutine(this, null), 3);
+        this.loadJob = CoroutineLauncher.launch(CoroutineLauncher.scope(Dispatchers.getMain()), null, null, new AutoScrollCoroutine(this), 3);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView, android.view.View

@@ -17,7 +17,6 @@ public final class MoviesCarouselRecyclerView extends Carousel {
     }
 
     public MoviesCarouselRecyclerView(Context context) {
-        v_2.o(context, "context");
         super(context);
     }
 }

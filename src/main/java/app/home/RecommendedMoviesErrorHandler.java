@@ -19,7 +19,7 @@ public final class RecommendedMoviesErrorHandler extends AbstractCoroutineContex
     public final RecommendedMoviesViewModel viewModel;
 
     public RecommendedMoviesErrorHandler(RecommendedMoviesViewModel recommendedMoviesViewModel, int i) {
-        super(EmptyCoroutineContext.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.kind = i;
         this.viewModel = recommendedMoviesViewModel;
     }

@@ -14,19 +14,19 @@ internal class DelegatingCollector(
      * The delegate names the target and its method, so two collectors with the same target and
      * kind compare equal and share a hash code.
      */
-    override val functionDelegate: Function<*>
-        get() = AdaptedFunctionReference(
-            2,
-            (target as LiveMovieFragment),
-            LiveMovieFragment::class.java,
-            "applyVideoQuality",
-            "applyVideoQuality(Ljp/co/oblato/fenleno/data/entity/VideoQuality;)V",
-            4,
-        )
-    override fun equals(other: Any?): Boolean =
-        other is FlowCollector<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    override fun getFunctionDelegate(): Function<*> = AdaptedFunctionReference(
+        2,
+        (target as LiveMovieFragment),
+        LiveMovieFragment::class.java,
+        "applyVideoQuality",
+        "applyVideoQuality(Ljp/co/oblato/fenleno/data/entity/VideoQuality;)V",
+        4,
+    )
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun equals(other: Any?): Boolean =
+        other is FlowCollector<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
     /**
      * value must be a VideoQuality, or the cast throws ClassCastException.
      */

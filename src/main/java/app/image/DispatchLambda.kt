@@ -1,10 +1,6 @@
 package app.image
 
 import android.content.Context
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavGraphBuilder
@@ -12,21 +8,14 @@ import androidx.navigation.NavHostController
 import androidx.navigation.navDeepLink
 import androidx.navigation.compose.composable
 import app.event.create.NavGraphDestinations
-import app.coroutine.CoroutineLauncher
 import app.di2.AppNavigator
-import app.edittags.ListItemContent
-import app.edittags.TagListItemProvider
 import app.editevent.ComposableScreenContent
-import app.feed.reply.FeedClickListener
+import app.feed.reply.FeedClickListener2
+import kotlinx.coroutines.launch
 import app.feed.reply.FeedListFragment
 import app.feed.reply.FocusedFeed
 import app.feed.reply.MovieCommentLoader
 import app.group.screens.AnimatedComposeWrapper
-import app.home.followingmovie.ItemContentLambda
-import app.live.FooterSpanProvider
-import app.live.FullLineSpanProvider
-import app.live.LiveSegmentsUiState
-import app.live.SegmentGridItem
 import app.managemembers.NavConfigLambda
 import app.navigation.CoreNavigator
 import app.playlist.ui.PlaylistDetailUiState
@@ -39,15 +28,9 @@ import jp.co.oblato.fenleno.data.entity.MovieOrigin
 import jp.co.oblato.fenleno.data.entity.response.MovieCommentFeed
 import jp.co.oblato.fenleno.data.entity.response.Song
 import jp.co.oblato.fenleno.event.eventdetail.EventDetailViewModel
-import jp.co.oblato.fenleno.home.live.LivesViewModel
-import jp.co.oblato.fenleno.home.live.segment.LiveSegmentsViewModel
 import jp.co.oblato.fenleno.profile.feed.FeedListController
 import jp.co.oblato.fenleno.profile.feed.FeedsViewModel
 import kotlin.jvm.internal.Lambda
-import live.ui.FullLineSpan
-import live.ui.LivesGridHeaderItem
-import live.ui.LivesUiState
-import live.ui.MaxLineSpanProvider
 
 /** Lambda shared by several call sites; [caseId] selects which body runs. */
 class DispatchLambda private constructor(
@@ -75,97 +58,20 @@ class DispatchLambda private constructor(
         third
     )
 
-    fun invoke(scope: LazyGridScope) {
-        when (caseId) {
-            4 -> {
-                val state: LivesUiState = second as LivesUiState
-                scope.item(
-                    span = MaxLineSpanProvider,
-                    content = composableLambdaInstance(627699160, true, LivesGridHeaderItem(state))
-                        as @Composable LazyGridItemScope.() -> Unit
-                )
-                val lives = state.lives
-                val onClick: Function1<Any?, Any?> = first as Function1<Any?, Any?>
-                val contentType: NavConfigLambda = NavConfigLambda.returnsNull3
-                // One cell per live. No key function is given, so cells are keyed by position.
-                scope.items(
-                    lives.size,
-                    null,
-                    null,
-                    TagListItemProvider(20, lives, contentType),
-                    composableLambdaInstance(699646206, true, ListItemContent(4, lives, onClick))
-                        as @Composable LazyGridItemScope.(Int) -> Unit
-                )
-                // The loading footer is added only while more pages remain, so it disappears once
-                // pagination ends.
-                if (!state.loadState.endOfPaginationReached) {
-                    scope.item(
-                        span = FullLineSpan,
-                        content = composableLambdaInstance(
-                            400548915,
-                            true,
-                            ItemContentLambda(1, state, third as LivesViewModel)
-                        ) as @Composable LazyGridItemScope.() -> Unit
-                    )
-                }
-            }
-            else -> {
-                val state: LiveSegmentsUiState = second as LiveSegmentsUiState
-                val onClick: Function1<Any?, Any?> = first as Function1<Any?, Any?>
-                for (section in state.sections) {
-                    // Sections without lives get no header either, so no empty heading is shown.
-                    if (!section.lives.isEmpty()) {
-                        scope.item(
-                            span = FullLineSpanProvider,
-                            content = composableLambdaInstance(-895275181, true, SegmentGridItem(section))
-                                as @Composable LazyGridItemScope.() -> Unit
-                        )
-                        val contentType: NavConfigLambda = NavConfigLambda.returnsNull4
-                        val lives = section.lives
-                        scope.items(
-                            lives.size,
-                            null,
-                            null,
-                            TagListItemProvider(
-                                21,
-                                lives,
-                                contentType
-                            ),
-                            composableLambdaInstance(699646206, true, ListItemContent(5, lives, onClick))
-                                as @Composable LazyGridItemScope.(Int) -> Unit
-                        )
-                    }
-                }
-                // The footer is added once after all sections, not per section, and only while
-                // more pages remain.
-                if (!state.loadState.endOfPaginationReached) {
-                    scope.item(
-                        span = FooterSpanProvider,
-                        content = composableLambdaInstance(
-                            -1694734943,
-                            true,
-                            ItemContentLambda(2, state, third as LiveSegmentsViewModel)
-                        ) as @Composable LazyGridItemScope.() -> Unit
-                    )
-                }
-            }
-        }
-    }
-
     fun invoke(index: Int) {
         when (caseId) {
             3 -> {
                 // Here index is matched as a song id, not a list position. If no song matches,
                 // nothing is opened.
-                val song: Song? = (first as EventDetailViewModel).songs.firstOrNull { it.id == index }
+                val song: Song? = (first as EventDetailViewModel).items.firstOrNull { it.id == index }
                 if (song != null) {
-                    (second as Context).startActivity((third as AppNavigator).createSongIntent(song))
+                    (second as Context).startActivity((third as AppNavigator).songDetailIntent(song))
                 }
             }
             else -> {
                 // Here index is a position in the playlist and is passed as the starting movie:
                 // with five movies, index 2 starts on the third.
-                val movies = (first as PlaylistDetailUiState).movies.map { MovieArgs(it.movieId) }
+                val movies = (first as PlaylistDetailUiState).playlistItems.map { MovieArgs(it.movie) }
                 val movieArgs = ArrayList(movies)
                 val context: Context = second as Context
                 val navigator: AppNavigator = third as AppNavigator
@@ -176,7 +82,7 @@ class DispatchLambda private constructor(
     }
 
     /**
-     * caseId picks the body: 3 and 8 go to the Int overload, 4 and 5 to the grid overload, 6 builds
+     * caseId picks the body: 3 and 8 go to the Int overload, 6 builds
      * the playlist graph and any other id submits a feed comment.
      */
     @OptIn(ExperimentalMaterialNavigationApi::class)
@@ -184,14 +90,6 @@ class DispatchLambda private constructor(
         when (caseId) {
             3 -> {
                 invoke((p1 as Number).toInt())
-                return Unit
-            }
-            4 -> {
-                invoke((p1 as LazyGridScope))
-                return Unit
-            }
-            5 -> {
-                invoke((p1 as LazyGridScope))
                 return Unit
             }
             6 -> {
@@ -240,13 +138,13 @@ class DispatchLambda private constructor(
             }
             else -> {
                 val text: String = p1 as String
-                val listener: FeedClickListener? =
+                val listener: FeedClickListener2? =
                     (first as FeedListController).clickListener
                 if (listener != null) {
                     val feed: FocusedFeed = second as FocusedFeed
                     val commentId: Int = (third as MovieCommentFeed).id
                     val fragment: FeedListFragment = listener as FeedListFragment
-                    val viewModel: FeedsViewModel = fragment.getViewModel()
+                    val viewModel: FeedsViewModel = fragment.viewModel
                     // textSending is set before the launch, so a second submit while the request
                     // runs is ignored. The controller then receives the feed with the flag set,
                     // with LOADING used when no load state exists yet.
@@ -257,13 +155,9 @@ class DispatchLambda private constructor(
                         val state: LoadState = value ?: LoadState.LOADING
                         val nextCursor: String? = viewModel.nextCursor
                         viewModel.listController.setData(currentFeeds, feed, state, nextCursor)
-                        CoroutineLauncher.launch(
-                            viewModel.viewModelScope,
-                            ViewModelErrorHandler(viewModel, feed),
-                            null,
-                            MovieCommentLoader(viewModel, commentId, text, feed, null),
-                            2
-                        )
+                        viewModel.viewModelScope.launch(ViewModelErrorHandler(viewModel, feed)) {
+                            MovieCommentLoader(viewModel, commentId, text, feed)()
+                        }
                     }
                 }
                 return Unit

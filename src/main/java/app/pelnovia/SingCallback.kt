@@ -392,22 +392,23 @@ class SingCallback(
                                 val speed = audioSettings.speed.value
                                 if (speed != null) {
                                     val speedVal = speed
-                                    val effect = audioSettings.effect.value
+                                    val effect = audioSettings.selectedDevice.value
                                     if (effect != null) {
                                         val voiceEffect = effect
                                         val reverb = audioSettings.selectedItem.value
                                         if (reverb != null) {
                                             val reverbVal = reverb
                                             audioSettings.viewModelScope.launch(SingExceptionHandler(23)) {
-                                                audioSettings.saveAudioSettings(
+                                                ApplyAudioEffectsJob(
+                                                    audioSettings,
                                                     lyricsId,
-                                                    volumeVal,
-                                                    enabledVal,
-                                                    modeVal,
-                                                    speedVal,
-                                                    voiceEffect,
-                                                    reverbVal
-                                                )
+                                                    volumeVal as Float,
+                                                    enabledVal as Boolean,
+                                                    modeVal as Int,
+                                                    speedVal as Float,
+                                                    voiceEffect as VenueType,
+                                                    reverbVal as Float
+                                                )()
                                             }
                                         }
                                     }
@@ -660,7 +661,7 @@ class SingCallback(
                 val ampModel = activity.audioSettingsViewModel
                 val id = sing.id
                 ampModel.viewModelScope.launch {
-                    ampModel.loadAudioSettings(id)
+                    TrackLoadTask(ampModel, id).run()
                 }
             }
             26 -> {

@@ -160,7 +160,7 @@ class AccountRepository(
     }
 
     suspend fun getAccountInfo() = accountApiClient.getAccountInfo()
-    suspend fun getVisualEffectBeauty(): Int = accountApiClient.getVisualEffect().beauty.toInt()
+    suspend fun getVisualEffectBeauty(): String = accountApiClient.getVisualEffect().beauty
 
     suspend fun unblockUser(userId: Int) {
         accountApiClient.unblock(userId)

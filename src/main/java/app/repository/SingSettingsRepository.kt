@@ -17,7 +17,7 @@ import jp.co.oblato.fenleno.data.entity.Account
 
 class SingSettingsRepository(
     private val account: Account,
-    private val dataStore: PreferencesRepository,
+    val dataStore: PreferencesRepository,
     private val dao: SingSettingDao,
     private val apiClient: SongApiClient
 ) {

@@ -7,8 +7,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.res.stringResource
-import app.dispatch.TaskRunner
-import app.executor.ExecutorHolder
 import app.gift2.CachedGiftsContent
 import app.gift2.GiftPageFragment
 import app.live.LiveFragment
@@ -27,25 +25,17 @@ import app.userlist.UsersFragment
 import app.settings.SettingItem
 import app.settings.darkmode.DarkModeItem
 import app.settings.videoquality.VideoQualityItem
-import app.coroutine.context.ContextHolder
-import app.coroutine.keys.CoroutineKeys
-import app.coroutine.scope.ScopedCoroutine
-import app.playlist.PlaylistItemKey
+import org.burnoutcrew.reorderable.ItemPosition
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.settings.statistics.StatisticsActivity
 import playlist.ui.PlaylistsContent
-import profile.uploadedcontent.ui.UploadedContentsScreenContent
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Lambda
-import kotlin.coroutines.CoroutineContext
 
 class ScreenContentLambda(
     @JvmField val operand: Any,
     @JvmField val tag: Int
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
-    @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(arg1: Any?, arg2: Any?): Any? = when (tag) {
         0 -> {
             val paramName = arg1 as String
@@ -54,17 +44,6 @@ class ScreenContentLambda(
             // missing.
             !((extras != null) && extras.containsKey(paramName))
         }
-        1 -> {
-            val name = arg1 as String
-            val end = arg2 as Int?
-            val scope = (operand as List<*>)
-            try {
-                ExecutorHolder.executor().execute(TaskRunner(3, end, scope))
-            } catch (e: Exception) {
-                // Scheduling failures are ignored.
-            }
-            Unit
-        }
         2, 3, 4, 5, 6, 7, 8 -> {
             // Composable tags hand the composer and change marker on to the shared Content
             // dispatch.
@@ -72,10 +51,10 @@ class ScreenContentLambda(
             Unit
         }
         9 -> {
-            val keyA = arg1 as PlaylistItemKey
-            val keyB = arg2 as PlaylistItemKey
+            val keyA = arg1 as ItemPosition
+            val keyB = arg2 as ItemPosition
             @Suppress("UNCHECKED_CAST")
-            (operand as Function1<PlaylistItemKey, Boolean>).invoke(keyA)
+            (operand as Function1<ItemPosition, Boolean>).invoke(keyA)
         }
         10 -> {
             // Converts one-based positions to zero-based: (3, 5) becomes (2, 4).
@@ -93,45 +72,10 @@ class ScreenContentLambda(
             (operand as kotlin.jvm.internal.Ref.LongRef).element = packed
             Unit
         }
-        12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23 -> {
+        // Tags 12 to 23 and any other tag are composable, like 2 to 8.
+        else -> {
             invoke(arg1 as Composer, (arg2 as Number).toInt())
             Unit
-        }
-        else -> {
-            // Fold step over context elements. A plain element counts only if it is the same
-            // instance held under its key in the holder's context.
-            val acc = (arg1 as Number).toInt()
-            val elem = arg2 as CoroutineContext.Element
-            val k = elem.key
-            val holder = (operand as ContextHolder)
-            val innerElem = holder.context[k]
-            if (k != CoroutineKeys.JOB) {
-                // Int.MIN_VALUE marks a mismatch. Later increments start from it, so the total can
-                // no longer match an element count.
-                if (elem !== innerElem) Int.MIN_VALUE else acc + 1
-            } else {
-                val other = innerElem as Job?
-                var probe: Job? = elem as Job
-                // Walks up through scoped coroutines until the collecting job or another parent is reached.
-                while (probe != null) {
-                    // Only scoped coroutines are skipped. The first other job ends the walk even
-                    // if it is not the expected one.
-                    if (probe === other || probe !is ScopedCoroutine) {
-                        break
-                    }
-                    probe = probe.parent
-                }
-                // Reached when the emitting job does not descend from the holder's job through
-                // scoped coroutines alone.
-                if (probe !== other) {
-                    throw IllegalStateException(
-                        (("Flow invariant is violated:\n" + "\t\tEmission from another coroutine is detected.\n" + "\t\tChild of ") + probe + ", expected child of " + other + ".\n" + "\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n" + "\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
-                    )
-                }
-                // A missing job on both sides adds nothing, keeping the count equal to the
-                // elements actually present.
-                if (other != null) acc + 1 else acc
-            }
         }
     }
 
@@ -163,7 +107,7 @@ class ScreenContentLambda(
                 PlaylistsContent((operand as playlist.ui.PlaylistsFragment))
             }
             13 -> FenlenoTheme {
-                UploadedContentsScreenContent((operand as profile.uploadedcontent.ui.UploadedContentsFragment))
+                with(operand as profile.uploadedcontent.ui.UploadedContentsFragment) { UploadedContentsScreenContent() }
             }
             14 -> Text(text = stringResource((operand as jp.co.oblato.fenleno.data.entity.SearchCategory).labelResId))
             15 -> {

@@ -51,7 +51,7 @@ public final class MatchDescriptionDialog extends BaseHiltDialogFragment {
             throw null;
         }
         // The save runs on applicationScope, not on a scope owned by this fragment.
-        CoroutineLauncher.launch(coroutineScope, new ExceptionLogger(25), null, new SaveVisualEffectsSetting(this, null), 2);
+        CoroutineLauncher.launch(coroutineScope, new ExceptionLogger(25), null, (kotlin.jvm.functions.Function2) (scope, continuation) -> new SaveVisualEffectsSetting(this).run((kotlin.coroutines.Continuation) continuation), 2);
         BaseBundle arguments = getArguments();
         if (arguments != null) {
             num = Integer.valueOf(arguments.getInt("request_code", -1));

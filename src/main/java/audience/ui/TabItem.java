@@ -1,6 +1,5 @@
 package audience.ui;
 
-import app.core.FragmentProvider;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,7 +9,7 @@ public final class TabItem {
     public final int titleRes;
     public final Function0 fragmentFactory;
 
-    public TabItem(int i, FragmentProvider fragmentFactory) {
+    public TabItem(int i, Function0 fragmentFactory) {
         this.titleRes = i;
         this.fragmentFactory = fragmentFactory;
     }

@@ -18,6 +18,6 @@ public final class VisualEffectsPageListener extends ViewPager2.OnPageChangeCall
      */
     @Override
     public final void onPageSelected(int i) {
-        ((VisualEffectsViewModel) this.host.viewModel.getValue()).downloadState.setValue(Integer.valueOf(i));
+        this.host.getViewModel().downloadState.setValue(Integer.valueOf(i));
     }
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di2.ActivityContextListener;
 import viewmodel.ViewModelFactoryHelper;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import provider.Provider2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseLiveActivity extends AppCompatActivity implements Provider2 {
+public abstract class BaseLiveActivity extends AppCompatActivity implements GeneratedComponentManager {
     public final Object componentLock = new Object();
     public boolean injected = false;
     /**
@@ -22,7 +22,7 @@ public abstract class BaseLiveActivity extends AppCompatActivity implements Prov
     }
 
     @Override
-    public final Object get2() {
+    public final Object generatedComponent() {
         // The lock is taken only until the manager exists, and only one manager is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -31,7 +31,7 @@ public abstract class BaseLiveActivity extends AppCompatActivity implements Prov
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -12,7 +12,7 @@ class AdminButtonClickRef(
     override fun invoke(member: Member) {
         val currentState = viewModel.state
         viewModel.uiState.value =
-            if (member.isAdmin()) {
+            if (member.isAdmin) {
                 currentState.copy(deleteAdminDialog = member)
             } else {
                 currentState.copy(addAdminDialog = member)

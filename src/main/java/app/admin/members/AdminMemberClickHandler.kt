@@ -1,9 +1,9 @@
 package app.admin.members
 
 import androidx.lifecycle.viewModelScope
-import app.coroutine.CoroutineLauncher
 import jp.co.oblato.fenleno.data.api.client.GroupApiClient
 import jp.co.oblato.fenleno.group.settings.adminsettings.AdminSettingsViewModel
+import kotlinx.coroutines.launch
 
 class AdminMemberClickHandler(
     private val viewModel: AdminSettingsViewModel,
@@ -18,10 +18,7 @@ class AdminMemberClickHandler(
                 // sent.
                 val groupId = viewModel.savedStateHandle.get<Int>("group_id")
                 if (groupId != null) {
-                    CoroutineLauncher.launch(
-                        scope = viewModel.viewModelScope,
-                        onError = AdminSettingsExceptionHandler(member, viewModel, 0)
-                    ) {
+                    viewModel.viewModelScope.launch(AdminSettingsExceptionHandler(member, viewModel, 0)) {
                         // The member is disabled while the request runs. If the call throws, the
                         // steps after it are skipped and AdminSettingsExceptionHandler gets the
                         // matching variant.
@@ -41,10 +38,7 @@ class AdminMemberClickHandler(
             else -> {
                 val groupId = viewModel.savedStateHandle.get<Int>("group_id")
                 if (groupId != null) {
-                    CoroutineLauncher.launch(
-                        scope = viewModel.viewModelScope,
-                        onError = AdminSettingsExceptionHandler(member, viewModel, 1)
-                    ) {
+                    viewModel.viewModelScope.launch(AdminSettingsExceptionHandler(member, viewModel, 1)) {
                         member.setEnabled(false)
                         viewModel.repository.groupApiClient.updateGroupMember(
                             groupId,

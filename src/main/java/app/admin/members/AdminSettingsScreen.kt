@@ -14,8 +14,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.ui.compose.OnScrollToEnd
 import app.menu.PagedSectionBuilder
-import app.ui.compose.AlertDialogs
-import app.ui.compose.PlaceholderComposables
+import app.ui.compose.ConfirmAlertDialog
+import app.ui.compose.PagingPlaceholderWithText
 import app.ui.showErrorToast
 import app.ui.showToastRes
 import jp.co.oblato.fenleno.R
@@ -91,10 +91,10 @@ fun AdminSettingsScreen(
     // With no members yet, the placeholder is driven by loadState and offers retry and an empty
     // message.
     if (state.members.isEmpty()) {
-        PlaceholderComposables.PagingPlaceholderWithText(
+        PagingPlaceholderWithText(
             loadState = state.loadState,
-            onRetry = onRetry,
-            emptyMessageText = stringResource(R.string.placeholder_empty_members),
+            onRetryButtonClick = onRetry,
+            emptyText = stringResource(R.string.placeholder_empty_members),
             modifier = Modifier.fillMaxSize()
         )
     } else {
@@ -102,17 +102,12 @@ fun AdminSettingsScreen(
         // The builder is rebuilt whenever state or any callback differs from the one this
         // composition remembered.
         val pagedSectionBuilder = remember(state, onMemberClick, onAdminClick, onRetry) {
-            PagedSectionBuilder(
-                uiState = state,
-                onMemberClick = onMemberClick,
-                onAdminClick = onAdminClick,
-                onRetry = onRetry
-            )
+            PagedSectionBuilder(state, onMemberClick, 0, onAdminClick, onRetry, 3)
         }
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             state = lazyListState,
-            content = pagedSectionBuilder
+            content = { pagedSectionBuilder(this) }
         )
         // Requests the next page when the list reaches its end. The guard against duplicate or
         // past-the-end loads lives in onLoadMore.
@@ -131,7 +126,7 @@ fun AddAdminConfirmationDialog(
 ) {
     val title = stringResource(R.string.dialog_title_add_admin)
     val message = stringResource(R.string.dialog_message_add_admin, member.username)
-    AlertDialogs.ConfirmAlertDialog(
+    ConfirmAlertDialog(
         confirmButton = {
             TextButton(onClick = {
                 onDismiss()
@@ -146,8 +141,8 @@ fun AddAdminConfirmationDialog(
             }
         },
         title = title,
-        message = message,
-        onDismiss = onDismiss
+        text = message,
+        onDismissRequest = onDismiss
     )
 }
 
@@ -161,7 +156,7 @@ fun DeleteAdminConfirmationDialog(
 ) {
     val title = stringResource(R.string.dialog_title_delete_admin)
     val message = stringResource(R.string.dialog_message_delete_admin)
-    AlertDialogs.ConfirmAlertDialog(
+    ConfirmAlertDialog(
         confirmButton = {
             TextButton(onClick = {
                 onDismiss()
@@ -176,7 +171,12 @@ fun DeleteAdminConfirmationDialog(
             }
         },
         title = title,
-        message = message,
-        onDismiss = onDismiss
+        text = message,
+        onDismissRequest = onDismiss
     )
 }
+
+/** The admin settings destination as the comments' destination content names it. */
+@Composable
+fun adminSettingsScreen(navController: NavController, onMemberClick: (Any?) -> Any?) =
+    AdminSettingsScreen(navController) { onMemberClick(it) }

@@ -24,7 +24,7 @@ class MemberPageLoader(
 
         // Fetched members come first, so distinctBy keeps the fresh entry over an older one with
         // the same userId.
-        val newMembers = (response.results.map { Member(it) } + viewModel.state.members)
+        val newMembers = (response.results.map { Member(it) } + viewModel.state.members.filterIsInstance<Member>())
             .distinctBy { it.userId }
 
         // After the last page this becomes null, so the next load restarts from the first page.

@@ -25,7 +25,7 @@ import app.feed.reply.FeedListFragment;
  * One class implements several callbacks. kind selects the owner type in onRefresh, while
  * onFailure always casts owner to VisualEffectsViewModel.
  */
-public final class ArtistItemCallback implements xh.a_2, SwipeRefreshLayout.OnRefreshListener, u.e_2, g4.d {
+public final class ArtistItemCallback implements xh.a_2, SwipeRefreshLayout.OnRefreshListener, u.e_2, com.google.android.gms.tasks.OnFailureListener {
     public final int kind;
     public final Object owner;
 
@@ -46,7 +46,7 @@ public final class ArtistItemCallback implements xh.a_2, SwipeRefreshLayout.OnRe
         boolean isSplitInstallError = exc instanceof SplitInstallException;
         Context context = viewModel.context;
         if (isSplitInstallError) {
-            int errorCode = ((SplitInstallException) exc).a.a;
+            int errorCode = ((SplitInstallException) exc).getErrorCode();
             // -100, -7 and -6 show the try-later message, and -10 the storage message. -1 shows
             // nothing, and any other code is shown as a number.
             if (errorCode != -100) {
@@ -54,16 +54,16 @@ public final class ArtistItemCallback implements xh.a_2, SwipeRefreshLayout.OnRe
                     AndroidExtensionsKt.showToastRes(R.string.error_storage_almost_full, context);
                 } else if (errorCode == -1) {
                     // Re-deliver the current install sessions to the view model.
-                    com.google.android.play.core.splitinstall.b splitInstallManager = viewModel.splitInstallManager;
+                    com.google.android.play.core.splitinstall.SplitInstallManager splitInstallManager = viewModel.splitInstallManager;
                     if (splitInstallManager != null) {
                         // Any null along this chain means nothing is replayed and no message
                         // appears.
-                        g4.g_2 sessionStates = splitInstallManager.a();
+                        com.google.android.gms.tasks.Task sessionStates = splitInstallManager.getSessionStates();
                         if (sessionStates != null) {
-                            Iterable iterable = (List) sessionStates.g();
+                            Iterable iterable = (List) sessionStates.getResult();
                             if (iterable != null) {
-                                for (com.google.android.play.core.splitinstall.e_2 sessionState : (Iterable<com.google.android.play.core.splitinstall.e_2>) iterable) {
-                                    viewModel.onInstallStateUpdated(sessionState);
+                                for (com.google.android.play.core.splitinstall.SplitInstallSessionState sessionState : (Iterable<com.google.android.play.core.splitinstall.SplitInstallSessionState>) iterable) {
+                                    viewModel.onSplitInstallStateUpdated(sessionState);
                                 }
                             }
                         }

@@ -11,13 +11,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.compose.PagingPlaceholderWithText
 import app.menu.PagedSectionBuilder
-import app.ui.scroll.drawPagingFooter
+import app.ui.compose.OnScrollToEnd
 import app.ui.showErrorToast
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.group.members.MembersViewModel
 
 @Composable
-public fun MembersContent(
+internal fun MembersContent(
     state: MembersUiState,
     loadMore: () -> Unit,
     onMemberSelect: (MemberItemState) -> Unit,
@@ -34,26 +34,26 @@ public fun MembersContent(
             Modifier.fillMaxSize(),
             listState,
             content = remember(state, onMemberSelect, onFollow, retry) {
-                PagedSectionBuilder(state, onMemberSelect, onFollow, retry)
-            },
+                PagedSectionBuilder(state, onMemberSelect, 0, onFollow, retry, 2)
+            }.let { builder -> { builder(this) } },
         )
         // Paging is only requested from the footer, so an empty list never asks for more.
-        drawPagingFooter(listState, loadMore)
+        OnScrollToEnd(listState, loadMore)
     }
 }
 
 @Composable
-public fun MembersScreen(
+internal fun MembersScreen(
     onMemberSelect: (MemberItemState) -> Unit,
     onFollowToggleSelected: (MemberItemState) -> Unit,
 ) {
     val obj: MembersViewModel = hiltViewModel()
-    val state = obj.uiState
+    val state = obj.state
     // One-shot events are cleared from the state before they are handled.
-    val userId = state.initiateUserId
+    val userId = state.memberContainer
     if (userId != null) {
         // Clearing first means a recomposition before the callback returns does not fire it again.
-        obj.uiState.value = state.copy(initiateUserId = null)
+        obj.uiState.value = state.copy(memberContainer = null)
         onFollowToggleSelected(userId)
     }
     val error = state.error

@@ -11,7 +11,7 @@ internal class ToggleFollowRef(private val viewModel: MembersViewModel) :
         // Runs the toggle in viewModelScope, so it is cancelled with the view model. Failures go
         // to ViewModelErrorHandler along with the member.
         viewModel.viewModelScope.launch(ViewModelErrorHandler(member, viewModel)) {
-            MembersFollowToggle(viewModel, member)
+            viewModel.toggleFollow(member)
         }
     }
 }

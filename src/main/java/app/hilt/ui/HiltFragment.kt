@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
-abstract class HiltFragment : Fragment(), Provider2 {
+abstract class HiltFragment : Fragment(), GeneratedComponentManager<Any> {
 
     var componentManager: ContextWrapper? = null
     var contextChecked = false
@@ -23,7 +23,7 @@ abstract class HiltFragment : Fragment(), Provider2 {
     var injected = false
 
     // Lazily creates the component manager and returns its component.
-    final override fun get2(): Any {
+    final override fun generatedComponent(): Any {
         // The second null check inside the lock keeps two threads from both creating a manager;
         // @Volatile makes the assigned manager visible to threads that skip the lock.
         if (generatedComponentManager == null) {
@@ -62,7 +62,7 @@ abstract class HiltFragment : Fragment(), Provider2 {
         // injected fields.
         if (!injected) {
             injected = true
-            val component = this.get2() as ActivityComponentImpl
+            val component = this.generatedComponent() as ActivityComponentImpl
             val homeFragment = this as HomeFragment
             val singleton = component.singletonComponent
             homeFragment.coreNavigator = singleton.historyProvider.get()

@@ -65,7 +65,7 @@ public final class HomeFragment extends HiltFragment {
         v_2.n(viewLifecycleOwner, "viewLifecycleOwner");
         // Launched in the view lifecycle scope, so the collector is cancelled with the view and
         // started again for each new view.
-        CoroutineLauncher.D(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new EventBusCollector(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new EventBusCollector(this), 3);
         TabPagerBinding tabPagerBinding = this.binding;
         if (tabPagerBinding != null) {
             // The child fragment manager ties the tab fragments to this fragment, so they are
@@ -79,7 +79,7 @@ public final class HomeFragment extends HiltFragment {
             // This must follow setAdapter. setupWithViewPager builds the tabs from the adapter's
             // page titles, and with no adapter there are no tabs.
             tabPagerBinding.tabLayout.setupWithViewPager(viewPager);
-            tabPagerBinding.searchLayout.setOnClickListener(new ClickDispatcher(6, this, tabPagerBinding));
+            tabPagerBinding.tabIcon.setOnClickListener(new ClickDispatcher(6, this, tabPagerBinding));
         }
     }
 }

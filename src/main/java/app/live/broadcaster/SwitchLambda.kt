@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.binding2.MainNavigator
 import app.notification.SiteNotificationListFragment
 import app.search.ui.SearchBottomSheetFragment2
-import com.google.android.play.core.splitinstall.e_2
+import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import app.movies.MoviesFragment
 import fh.ElementDescriptor
 import app.epoxy.ProfileFragment
@@ -220,9 +220,9 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
       }
       24 -> {
         // status 8: the install waits for the user's confirmation
-        if ((p1 as e_2).b == 8) {
+        if ((p1 as SplitInstallSessionState).status() == 8) {
           val fragment = target as FilterEffectsFragment
-          fragment.activity?.let { activity -> fragment.viewModel.splitInstallManager?.d(p1, activity) }
+          fragment.activity?.let { activity -> fragment.viewModel.splitInstallManager?.startConfirmationDialogForResult(p1, activity, 0) }
         }
         u
       }

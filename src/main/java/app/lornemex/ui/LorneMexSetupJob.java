@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Consumes results left in the current back-stack entry's saved state, then sets up the player,
  * once per view model.
  */
-public final class LorneMexSetupJob extends SuspendLambda implements Function2 {
+public final class LorneMexSetupJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final NavController $navController;
    public final PostLorneMexViewModel $viewModel;
    public final Context $context;

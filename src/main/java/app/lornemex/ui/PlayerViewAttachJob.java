@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Attaches the state's player to the view, then seeks to the saved artwork position.
  */
-public final class PlayerViewAttachJob extends SuspendLambda implements Function2 {
+public final class PlayerViewAttachJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PlayerView $playerView;
    public final PostLorneMexUiState $uiState;
 

@@ -40,7 +40,7 @@ public final class SearchQueryEffect extends kotlin.coroutines.jvm.internal.Susp
                 songsViewModel.pagingCursor = null;
                 // The argument is false for an empty trimmed query, such as input made only of
                 // spaces.
-                songsViewModel.reload(str.length() > 0);
+                songsViewModel.loadSongs(str.length() > 0);
             }
         }
         return kotlin.Unit.INSTANCE;

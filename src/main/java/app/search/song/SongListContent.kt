@@ -66,9 +66,9 @@ fun SongList(uiState: SongsUiState,
 
             // Exportable-only filter checkbox
             CheckboxItem(
-                label = stringResource(R.string.filter_exportable),
+                description = stringResource(R.string.filter_exportable),
                 checked = uiState.filterExportable,
-                onCheckedChange = onActionX,
+                onChange = onActionX,
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
@@ -82,15 +82,15 @@ fun SongList(uiState: SongsUiState,
                 // Remembered once; scrollState is also remembered, so this instance stays valid
                 // across recompositions.
                 val scrollConnection = remember { ScrollConnection(scrollState) }
-                // This resolves to the SongList overload taking a song list, not a recursive call.
-                SongList(
-                    uiState.songs,
-                    uiState.loadState,
-                    onSongClick,
-                    onRetry,
-                    onLoadMore,
-                    Modifier.fillMaxSize().nestedScroll(scrollConnection),
-                    listState
+                // The song rows with paging; its scroll reaches the outer column through the connection.
+                SongListContent(
+                    songs = uiState.songs,
+                    loadState = uiState.loadState,
+                    onSongClick = onSongClick,
+                    onScrollToEnd = onLoadMore,
+                    onLoadErrorRetry = onRetry,
+                    modifier = Modifier.fillMaxSize().nestedScroll(scrollConnection),
+                    lazyListState = listState
                 )
             }
         }

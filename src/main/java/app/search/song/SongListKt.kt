@@ -22,9 +22,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.menu.PagedSectionBuilder
-import app.menu.SectionListBuilder
-import app.ui.compose.PlaceholderComposables
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
+import app.ui.compose.PagingPlaceholder
+import app.ui.compose.PagingPlaceholderWithText
+import app.ui.compose.SongItem
+import jp.co.oblato.fenleno.data.entity.SearchCategory
+import jp.co.oblato.fenleno.data.entity.SongUiModel
 import app.ui.showErrorToast
 import app.ui.compose.OnScrollToEnd
 import jp.co.oblato.fenleno.R
@@ -42,8 +47,8 @@ import kotlinx.coroutines.launch
 fun SongList(onClick: (SongUiModel) -> Unit, modifier: Modifier = Modifier) {
     val viewModel: SearchViewModel = hiltViewModel()
     val songsViewModel: SongsViewModel = hiltViewModel()
-    val searchUiState = viewModel.getState()
-    val songsUiState = songsViewModel.getUiState()
+    val searchUiState = viewModel.uiState
+    val songsUiState = songsViewModel.uiState.value
 
     val scope = rememberCoroutineScope()
     val vScrollState = rememberScrollState()
@@ -55,7 +60,13 @@ fun SongList(onClick: (SongUiModel) -> Unit, modifier: Modifier = Modifier) {
         searchUiState.trimmedInputText,
         searchUiState.category
     ) {
-        SearchQueryEffect(searchUiState, songsViewModel)
+        // Only song searches update this model. A changed query resets paging and reloads, with
+        // the first-load delay only for a non-empty query.
+        if (searchUiState.category == SearchCategory.SONG && songsViewModel.query != searchUiState.trimmedInputText) {
+            songsViewModel.query = searchUiState.trimmedInputText
+            songsViewModel.pagingCursor = null
+            songsViewModel.loadSongs(searchUiState.trimmedInputText.isNotEmpty())
+        }
     }
 
     val scrollEvent = songsUiState.scrollToTopEvent
@@ -66,7 +77,7 @@ fun SongList(onClick: (SongUiModel) -> Unit, modifier: Modifier = Modifier) {
         scope.launch {
             // Both states are reset because the chips column and the nested list scroll
             // separately.
-            ScrollToTopSuspend(vScrollState, lazyListState)
+            ScrollToTopSuspend(vScrollState, lazyListState).scrollToTop()
         }
     }
 
@@ -75,12 +86,12 @@ fun SongList(onClick: (SongUiModel) -> Unit, modifier: Modifier = Modifier) {
         // Clearing the error first shows each error once rather than on every recomposition.
         songsViewModel.uiState.value = songsUiState.copy(error = null)
         val context = LocalContext.current
-        showErrorToast(context, error)
+        context.showErrorToast(error)
     }
 
     SongListBody(
         uiState = songsUiState,
-        categories = songsViewModel.getSongCategories(),
+        categories = songsViewModel.songCategories,
         modifier = modifier,
         vScrollState = vScrollState,
         lazyListState = lazyListState,
@@ -110,6 +121,7 @@ fun SongListBody(
 ) {
     // The box gives maxHeight, so the list fills one viewport and the chips scroll away above it.
     BoxWithConstraints(modifier = modifier.fillMaxSize()) {
+        val maxHeight = maxHeight
         Column(modifier = Modifier.verticalScroll(vScrollState)) {
             SongCategoryChips(
                 categories = categories,
@@ -143,7 +155,13 @@ fun SongCategoryChips(
         contentPadding = PaddingValues(horizontal = 16.0.dp, vertical = 8.0.dp),
         horizontalArrangement = horizontalArrangement
     ) {
-        SectionListBuilder(items = categories, selectedItem = selectedCategory, onItemClick = onCategoryClick)
+        items(categories) { category ->
+            FilterChip(
+                selected = category == selectedCategory,
+                onClick = { onCategoryClick(category) },
+                label = { Text(stringResource(category.labelResId)) },
+            )
+        }
     }
 }
 
@@ -160,20 +178,23 @@ fun SongListContent(
     // Placeholder shows loading, retry or empty text from loadState. No scroll-to-end observer is
     // attached here, so an empty list never pages.
     if (songs.isEmpty()) {
-        PlaceholderComposables.PagingPlaceholderWithText(
-            loadState = loadState,
-            onLoadErrorRetry = onLoadErrorRetry,
-            text = stringResource(R.string.placeholder_empty_search_results),
-            modifier = modifier
+        PagingPlaceholderWithText(
+            loadState,
+            onLoadErrorRetry,
+            stringResource(R.string.placeholder_empty_search_results),
+            modifier
         )
     } else {
         LazyColumn(modifier = modifier, state = lazyListState) {
-            PagedSectionBuilder(
-                items = songs,
-                loadState = loadState,
-                onItemClick = onSongClick,
-                onLoadErrorRetry = onLoadErrorRetry
-            )
+            items(songs) { song ->
+                SongItem(song, onClick = onSongClick)
+            }
+            // The footer shows the next page loading, or its retry after a failure.
+            if (loadState !is PagingLoadState.NotLoading) {
+                item {
+                    PagingPlaceholder(loadState, onLoadErrorRetry, Modifier.fillMaxWidth()) {}
+                }
+            }
         }
         // This is attached only when songs exist. It reports when the list reaches its end so the
         // next page can load.

@@ -13,8 +13,8 @@ class SongsFavoriteLoginCheck(private val viewModel: SongsViewModel) {
     suspend fun check() {
         viewModel.eventBus.emitEvent(
             AccountErrorEvent(
-                type = AccountErrorType.NOT_LOGGED_IN,
-                action = LoginRequiredAction.MAIN_SEARCH_FAVORITE_SONGS
+                AccountErrorType.NOT_LOGGED_IN,
+                LoginRequiredAction.MAIN_SEARCH_FAVORITE_SONGS
             )
         )
     }

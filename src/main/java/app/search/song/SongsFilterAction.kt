@@ -2,6 +2,7 @@ package app.search.song
 
 import androidx.lifecycle.viewModelScope
 import jp.co.oblato.fenleno.data.entity.SongCategory
+import jp.co.oblato.fenleno.data.entity.SongUiModel
 import jp.co.oblato.fenleno.search.song.SongsViewModel
 import kotlinx.coroutines.launch
 
@@ -21,27 +22,27 @@ class SongsFilterAction(
                 // the UI state is left unchanged.
                 if (category == SongCategory.FAVORITE && !model.account.isLoggedIn()) {
                     model.viewModelScope.launch {
-                        SongsFavoriteLoginCheck(model)
+                        SongsFavoriteLoginCheck(model).check()
                     }
                 } else {
-                    val currentState = model.getUiState()
+                    val currentState = model.uiState.value
                     // Clearing songs makes the list show the placeholder until loadSongs fills it,
                     // so old results never appear under the new filter.
                     val newState = currentState.copy(
                         category = category,
-                        songs = emptyList()
+                        songs = emptyList<SongUiModel>()
                     )
                     model.uiState.value = newState
-                    model.category = null
+                    model.pagingCursor = null
                     model.loadSongs(false)
                 }
             }
             else -> {
                 val filterExportable = p1 as Boolean
-                val currentState = model.getUiState()
+                val currentState = model.uiState.value
                 val newState = currentState.copy(filterExportable = filterExportable)
                 model.uiState.value = newState
-                model.category = null
+                model.pagingCursor = null
                 model.loadSongs(false)
             }
         }

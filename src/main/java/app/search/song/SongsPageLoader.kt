@@ -13,7 +13,7 @@ class SongsPageLoader(
     suspend fun load() {
         // viewModel.category holds the previous response's next value; null means this is the
         // first request rather than a further page.
-        val previousNext = viewModel.category
+        val previousNext = viewModel.pagingCursor
         val previousUiState = viewModel.uiState.value
 
         // Only a first request with a blank query clears the songs; a non-blank first request
@@ -34,7 +34,7 @@ class SongsPageLoader(
 
         val response = if (previousNext == null) {
             if (viewModel.uiState.value.filterExportable) {
-                viewModel.songRepository.listSongs(query, exportable = true, category = viewModel.uiState.value.category)
+                viewModel.songRepository.listSongs(query, viewModel.uiState.value.category, true)
             } else {
                 viewModel.songRepository.listSongs(query, viewModel.uiState.value.category, null)
             }
@@ -55,12 +55,12 @@ class SongsPageLoader(
                 .distinctBy { it.id }
         }
 
-        viewModel.category = response.next
+        viewModel.pagingCursor = response.next
 
         // Loading ends once next is null, a blank query shows no count, and scroll to top only
         // happens after a first-page load.
         viewModel.uiState.value = viewModel.uiState.value.copy(
-            loadState = PagingLoadState.NotLoading(viewModel.category == null),
+            loadState = PagingLoadState.NotLoading(viewModel.pagingCursor == null),
             songs = results,
             searchResultCount = if (query.isBlank()) null else response.count,
             scrollToTopEvent = if (previousNext == null) Unit else null

@@ -5,7 +5,7 @@ import jp.co.oblato.fenleno.search.song.SongsViewModel
 
 class SongsScrollToEndAction(private val model: SongsViewModel) : Function0<Unit> {
     override fun invoke() {
-        val currentState = model.getUiState()
+        val currentState = model.uiState.value
         val loadState = currentState.loadState
         // A new page loads only while idle with pages left, so repeated end-of-list signals start
         // no extra loads.

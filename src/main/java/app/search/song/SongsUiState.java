@@ -1,5 +1,7 @@
 package app.search.song;
 
+import jp.co.oblato.fenleno.data.entity.SongUiModel;
+
 import java.util.List;
 
 import agreeterms.ui.AppUtils;
@@ -17,9 +19,9 @@ public final class SongsUiState {
     public final PagingLoadState loadState;
     public final kotlin.Unit scrollToTopEvent;
     public final Integer searchResultCount;
-    public final List songs;
+    public final List<SongUiModel> songs;
 
-    public SongsUiState(SongCategory category, PagingLoadState loadState, List list, Integer num, boolean z, kotlin.Unit unit, Throwable th) {
+    public SongsUiState(SongCategory category, PagingLoadState loadState, List<SongUiModel> list, Integer num, boolean z, kotlin.Unit unit, Throwable th) {
         this.category = category;
         this.loadState = loadState;
         this.songs = list;

@@ -2,7 +2,7 @@ package app.search.ui
 
 import jp.co.oblato.fenleno.search.dialog.SearchViewModel
 
-internal suspend fun clearSearchResults(
+suspend fun clearSearchResults(
     viewModel: SearchViewModel,
 ) {
     viewModel.client
@@ -10,8 +10,8 @@ internal suspend fun clearSearchResults(
 
     // Runs only after the client call returns. If that call throws, the shown list is left as it
     // was.
-    viewModel.state.value = viewModel.currentState()
+    viewModel.mutableUiState.value = viewModel.uiState
         .copy(
-            searchHistories = emptyList(),
+            searchHistories = emptyList<Any>(),
         )
 }

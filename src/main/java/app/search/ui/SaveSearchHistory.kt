@@ -3,14 +3,14 @@ package app.search.ui
 import app.event.SearchHistoryEntry
 import jp.co.oblato.fenleno.search.dialog.SearchViewModel
 
-internal suspend fun saveSearchHistory(viewModel: SearchViewModel) {
+suspend fun saveSearchHistory(viewModel: SearchViewModel) {
     // Saves the trimmed input under the current category, stamped with wall-clock milliseconds.
     viewModel.client
         .A(
             SearchHistoryEntry(
-                searchHistoryCategory = viewModel.currentState().category,
-                name = viewModel.currentState().trimmedInputText,
-                date = System.currentTimeMillis(),
+                viewModel.uiState.category,
+                viewModel.uiState.trimmedInputText,
+                System.currentTimeMillis(),
             ),
         )
 }

@@ -38,7 +38,7 @@ fun SearchBar(
     value: String = "",
     onValueChange: ((String) -> Unit),
     onFocusChanged: ((FocusState) -> Unit),
-    clearAction: ActionCallback? = null,
+    clearAction: (() -> Unit)? = null,
     placeholder: String
 ) {
     // The gradient background is added only in light theme; in dark theme the caller's modifier is

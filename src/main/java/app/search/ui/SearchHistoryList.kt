@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.coroutine.context.AppUtils
+import app.event.SearchHistoryEntry
 import app.ui.compose.ListDivider
 import jp.co.oblato.fenleno.R
 
@@ -21,9 +22,9 @@ import jp.co.oblato.fenleno.R
  * empty.
  */
 class SearchHistoryList(
-    private val histories: List<String>,
-    private val onClearHistory: ActionCallback,
-    private val onHistoryItemClick: ((String) -> Unit),
+    private val histories: List<SearchHistoryEntry>,
+    private val onClearHistory: () -> Unit,
+    private val onHistoryItemClick: ((SearchHistoryEntry) -> Unit),
 ): ((LazyListScope) -> Unit) {
     override fun invoke(
         lazyListScope: LazyListScope
@@ -62,22 +63,18 @@ class SearchHistoryList(
                 }
                 ListDivider()
             }
-            // key = null means rows are identified by position. Removing a history entry shifts
-            // any per-row state onto the following entry. The contentType block returns null for
-            // every entry, so all rows share one content type.
-            items(
-                count = histories.size,
-                key = null,
-                contentType = IndexedListMapper(
-                    items = histories,
-                    block = { null }
-                ),
-                itemContent = ListItemContent(
-                    items = histories,
-                    onItemClick = onHistoryItemClick,
-                    factory = ::SearchHistoryItem
+            // Rows are identified by position.
+            items(histories.size) { index ->
+                val history = histories[index]
+                Text(
+                    text = history.keyword,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable { onHistoryItemClick(history) }
+                        .padding(horizontal = 16.dp, vertical = 12.dp),
                 )
-            )
+                ListDivider()
+            }
         }
     }
 }

@@ -94,7 +94,7 @@ class ExportConvertingState(
                 if (volume != null && venueType != null && intensity != null) {
                     audioSettingsViewModel.viewModelScope.launch(
                         CoroutineErrorHandler(22),
-                        block = ApplyVoiceSettingsJob(audioSettingsViewModel, movieId, volume, venueType, intensity, null),
+                        block = { ApplyVoiceSettingsJob(audioSettingsViewModel, movieId, volume as Float, venueType as VenueType, intensity as Float)() },
                     )
                 }
             }

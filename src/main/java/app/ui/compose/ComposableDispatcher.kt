@@ -1,9 +1,11 @@
 package app.ui.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.clipplayer.VideoFrames
-import app.settings.SettingsSection
+import app.settings.SettingsSectionKt
 import live.ui.BackgroundImage
 import settings.privacy.ui.DescriptionText
 
@@ -11,52 +13,39 @@ import settings.privacy.ui.DescriptionText
  * A kind value is an index into this list; reordering entries changes which content each kind
  * shows.
  */
-private val composables = listOf(
-    { label: String, modifier: Modifier ->
-        @Composable {
-            userImage(label = label, modifier = modifier)
-        }
-    },
-    { label: String, modifier: Modifier ->
-        @Composable {
-            MovieGridCellComponents.GridCellAudioOnlyImage(label = label, modifier = modifier)
-        }
-    },
-    { label: String, modifier: Modifier ->
-        @Composable {
-            MovieGridCellComponents.GridCellImage(label = label, modifier = modifier)
-        }
-    },
-    { label: String, modifier: Modifier ->
-        @Composable {
-            BackgroundImage(label = label, modifier = modifier)
-        }
-    },
-    { label: String, modifier: Modifier ->
-        @Composable {
-            VideoFrames.showVideoFrames(label = label, modifier = modifier)
-        }
-    },
-    { label: String, modifier: Modifier ->
-        @Composable {
-            SettingsSection(label = label, modifier = modifier)
-        }
-    },
-    { label: String, modifier: Modifier ->
-        @Composable {
-            DescriptionText(label = label, modifier = modifier)
-        }
-    }
+private val composables = listOf<(String, Modifier) -> @Composable () -> Unit>(
+    { label, modifier -> { UserImage(imageUrl = label, modifier = modifier) } },
+    { label, modifier -> { GridCellBackgroundAudioOnlyImage(imageUrl = label, modifier = modifier) } },
+    { label, modifier -> { GridCellBackgroundImage(imageUrl = label, modifier = modifier) } },
+    { label, modifier -> { BackgroundImage(imageUrl = label, modifier = modifier) } },
+    { _, _ -> {} },
+    { _, _ -> {} },
+    { label, modifier -> { DescriptionText(text = label, modifier = modifier) } },
 )
 
 /**
- * kind 0 to 6 selects an entry directly; negatives also count as out of range and get
- * DescriptionText.
+ * Restart scope of a (label, modifier) composable: it reruns the call with the same arguments and
+ * flags. Kinds 4 and 5 are VideoFrames and SettingsSection; kind 0 to 6 selects an entry directly,
+ * and out-of-range kinds get DescriptionText.
  */
-class ComposableDispatcher(private val kind: Int, private val label: String, private val modifier: Modifier) {
-    @Composable
-    operator fun invoke() {
-        // 範囲外の kind は最後の要素を使う
-        composables.getOrElse(kind) { composables.last() }(label, modifier).invoke()
+class ComposableDispatcher(
+    private val label: String,
+    private val modifier: Modifier,
+    private val changed: Int,
+    private val defaults: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        val flags = updateChangedFlags(changed or 1)
+        when (kind) {
+            4 -> VideoFrames.VideoFrames(label, modifier, composer, flags, defaults)
+            5 -> SettingsSectionKt.SettingsSection(label, modifier, composer, flags, defaults)
+            else -> {
+                // 範囲外の kind は最後の要素を使う
+                val content = composables.getOrElse(kind) { composables.last() }(label, modifier)
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit).invoke(composer, flags)
+            }
+        }
     }
 }

@@ -66,7 +66,6 @@ import profile.uploadedcontent.ui.LocalMovieItem
 import veldaNia.UpdateLorneMexContent
 import veldaNia.UpdateLorneMexUiState
 import eventdetail.EventDetailScreen
-import eventdetail.NoOpLambdaThree
 import eventdetail.NoOpLambdaTwo
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.MovieUiModel
@@ -94,7 +93,7 @@ class ComposableSingletonLambda(private val index: Int): @Composable () -> Unit 
 				Text(stringResource(id = R.string.hint_tags))
 			}
 			2 -> {
-				EditTagsContent(uiState = EditTagsUiState())
+				EditTagsContent(state = EditTagsUiState())
 			}
 			3 -> {
 				CreateEventScreen(uiState = CreateEventUiState())
@@ -105,15 +104,13 @@ class ComposableSingletonLambda(private val index: Int): @Composable () -> Unit 
 				ListDivider()
 			}
 			5 -> {
-				// The two lists are empty and isPreview is true. The back and share handlers are
-				// the named no-op lambdas, not real navigation.
+				// The lists are empty. The back handler is the named no-op lambda, not real
+				// navigation.
 				EventDetailScreen(
 					EventUiModel(),
 					emptyList(),
-					rankings = emptyList(),
-					isPreview = true,
-					onBack = NoOpLambdaTwo,
-					onShare = NoOpLambdaThree)
+					movies = emptyList<Any>(),
+					onBack = NoOpLambdaTwo)
 			}
 			6 -> {
 				Text(stringResource(id = R.string.event_rank_none))
@@ -122,7 +119,7 @@ class ComposableSingletonLambda(private val index: Int): @Composable () -> Unit 
 			7 -> {
 			}
 			8 -> {
-				CreateGroupScreen(CreateGroupUiState(), uploadCover = NoOpAction1, editName = NoOpAction2, editDescription = NoOpAction3, clearCover = NoOpAction4, editRestrictedGroup = NoOpBooleanConsumer1, editHiddenGroup = NoOpBooleanConsumer2, confirm = NoOpAction5)
+				CreateGroupScreen(CreateGroupUiState(), NoOpAction1, NoOpAction2, NoOpAction3, NoOpAction4, NoOpBooleanConsumer1, NoOpBooleanConsumer2, NoOpAction5)
 			}
 			9 -> {
 				ListDivider()

@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.image.RemoteImage
+import app.image.BitmapFrame
 import app.theme.themeColors
 
 @Composable
@@ -43,13 +43,13 @@ fun ArtistItem(
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            RemoteImage(
+            BitmapFrame(
+                data = artist.imageUrl,
                 modifier = Modifier
                     .size(64.dp)
                     .clip(RoundedCornerShape(4.dp)),
-                imageUrl = artist.imageUrl,
-                loadingPainter = ColorPainter(themeColors().background),
-                errorPainter = ColorPainter(themeColors().background),
+                placeholder = ColorPainter(themeColors().background),
+                error = ColorPainter(themeColors().background),
                 contentScale = ContentScale.Crop,
             )
             Text(

@@ -13,7 +13,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.ui.compose.PagingPlaceholderWithText
-import app.ui.scroll.ScrollToEndEffect
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.items
+import app.ui.compose.OnScrollToEnd
+import app.ui.compose.PagingPlaceholder
 import app.ui.showErrorToast
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
@@ -57,7 +60,7 @@ fun ArtistList(
     val error = uiState.error
     if (error != null) {
         artistsViewModel.mutableUiState.value = uiState.copy(error = null)
-        showErrorToast(LocalContext.current, error)
+        LocalContext.current.showErrorToast(error)
     }
 
     ArtistList(
@@ -94,22 +97,26 @@ fun ArtistList(
     // only runs while items exist.
     if (artists.isEmpty()) {
         PagingPlaceholderWithText(
-            state = loadState,
-            onLoad = onLoad,
-            text = stringResource(R.string.placeholder_empty_search_results),
-            modifier = modifier.fillMaxSize()
+            loadState,
+            onLoad,
+            stringResource(R.string.placeholder_empty_search_results),
+            modifier.fillMaxSize()
         )
     } else {
         LazyColumn(
             modifier = modifier.fillMaxSize(),
             state = listState,
-            content = artistListItems(
-                items = artists,
-                onClick = onClick,
-                onLoad = onLoad,
-                loadState = loadState
-            )
-        )
-        ScrollToEndEffect(listState, onScrollToEnd)
+        ) {
+            items(artists) { artist ->
+                ArtistItem(artist, onClick = { onClick(artist) })
+            }
+            // The footer shows the next page loading, or its retry after a failure.
+            if (loadState !is PagingLoadState.NotLoading) {
+                item {
+                    PagingPlaceholder(loadState, onLoad, Modifier.fillMaxWidth()) {}
+                }
+            }
+        }
+        OnScrollToEnd(listState, onScrollToEnd)
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * may be null.
  */
 public final class ArtistsUiState {
-    public final List artists;
+    public final List<ArtistUiModel> artists;
     public final Throwable error;
     public final PagingLoadState loadState;
     /**
@@ -20,7 +20,7 @@ public final class ArtistsUiState {
     public final Unit scrollToTopEvent;
     public final Integer searchResultCount;
 
-    public ArtistsUiState(PagingLoadState pagingLoadState, List list, Integer num, Unit unit, Throwable th) {
+    public ArtistsUiState(PagingLoadState pagingLoadState, List<ArtistUiModel> list, Integer num, Unit unit, Throwable th) {
         Intrinsics.checkNotNullParameter(pagingLoadState, "loadState");
         Intrinsics.checkNotNullParameter(list, "artists");
         this.loadState = pagingLoadState;

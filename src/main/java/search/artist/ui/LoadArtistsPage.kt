@@ -4,7 +4,7 @@ import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import jp.co.oblato.fenleno.search.artist.ArtistsViewModel
 import kotlinx.coroutines.delay
 
-internal class LoadArtistsPage(
+class LoadArtistsPage(
     private val viewModel: ArtistsViewModel,
     private val query: String,
     private val delayFirstLoad: Boolean
@@ -22,9 +22,9 @@ internal class LoadArtistsPage(
             // Only a blank query clears the list while loading; a non-blank first load keeps the
             // old results on screen.
             if (query.isBlank()) {
-                viewModel.state.value = viewModel.uiState.copy(
+                viewModel.mutableUiState.value = viewModel.uiState.copy(
                     loadState = PagingLoadState.Loading,
-                    artists = emptyList()
+                    artists = emptyList<ArtistUiModel>()
                 )
             }
             if (delayFirstLoad) {
@@ -33,7 +33,7 @@ internal class LoadArtistsPage(
             }
         } else {
             // NOTE: append の時のみここの Loading を使用する
-            viewModel.state.value = viewModel.uiState.copy(
+            viewModel.mutableUiState.value = viewModel.uiState.copy(
                 loadState = PagingLoadState.Loading
             )
         }
@@ -53,8 +53,8 @@ internal class LoadArtistsPage(
         }
         viewModel.query = response.next
         // A null next cursor ends paging; only first-page loads trigger scroll to top.
-        viewModel.state.value = viewModel.uiState.copy(
-            loadState = PagingLoadState.NotLoading(endOfPagination = viewModel.query == null),
+        viewModel.mutableUiState.value = viewModel.uiState.copy(
+            loadState = PagingLoadState.NotLoading(viewModel.query == null),
             artists = artists,
             searchResultCount = if (query.isBlank()) null else response.count,
             scrollToTopEvent = if (q == null) Unit else null

@@ -1,7 +1,6 @@
 package search.artist.ui
 
 import app.sing.RecordingState
-import app.sing.StopReasonSwitchMap
 import app.statistics.StatisticsUiState
 import jp.co.oblato.fenleno.R
 
@@ -18,11 +17,11 @@ private val isNotRecording: (RecordingState?) -> Boolean =
     { it != RecordingState.BEFORE_RECORDING && it != RecordingState.RECORDING }
 
 private val stopMessage: (RecordingState?) -> Int? = { state ->
-    when (state?.let { StopReasonSwitchMap.switchMap[it.ordinal] }) {
-        1 -> R.string.recording_stopped
-        2 -> R.string.recording_stopped
-        3 -> R.string.recording_stopped_by_headphone
-        4 -> R.string.recording_stopped_on_error
+    when (state) {
+        RecordingState.STOPPED_BY_PITCH_TEMPO_CHANGE -> R.string.recording_stopped
+        RecordingState.STOPPED_BY_REWIND -> R.string.recording_stopped
+        RecordingState.STOPPED_BY_HEADPHONE -> R.string.recording_stopped_by_headphone
+        RecordingState.STOPPED_ON_ERROR -> R.string.recording_stopped_on_error
         else -> null
     }
 }

@@ -62,7 +62,7 @@ class BroadcasterCallback(
                     val audioSettings = fragment.audioSettingsViewModel
                     audioSettings.viewModelScope.launch(
                         LoggingExceptionHandler(15),
-                        block = AudioSettingsLoader(audioSettings, null),
+                        block = { AudioSettingsLoader(audioSettings)() },
                     )
                     fragment.liveViewModel.switchRole(LiveRole.BROADCASTER)
                 } else {
@@ -242,7 +242,7 @@ class BroadcasterCallback(
 
                     model.viewModelScope.launch(
                         LoggingExceptionHandler(19),
-                        block = ApplyAudioSettingsJob(model, key, fromIndex, speed, device, vocalSourceVolume, null),
+                        block = { ApplyAudioSettingsJob(model, key, fromIndex as Int, speed as Float, device as app.venue.VenueType, vocalSourceVolume as Float)() },
                     )
                 }
             }
@@ -251,7 +251,7 @@ class BroadcasterCallback(
                 // Settings are reloaded only when no voice effect is selected.
                 if (fragment.audioSettingsViewModel.selectedDevice.value == VoiceEffect.NONE) {
                     val model = fragment.audioSettingsViewModel
-                    model.viewModelScope.launch(LoggingExceptionHandler(16), block = AudioSettingsLoadTask(model, null))
+                    model.viewModelScope.launch(LoggingExceptionHandler(16), block = { AudioSettingsLoadTask(model).run() })
                 }
             }
 
@@ -261,7 +261,7 @@ class BroadcasterCallback(
                     val model = fragment.audioSettingsViewModel
                     model.viewModelScope.launch(
                         LoggingExceptionHandler(20),
-                        block = SaveStringSettingJob(model, effectName, null),
+                        block = { SaveStringSettingJob(model, effectName)() },
                     )
                 }
                 // The effect name, if any, is saved before the selection resets. The reset to NONE

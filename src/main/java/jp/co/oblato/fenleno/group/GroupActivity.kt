@@ -2,6 +2,7 @@ package jp.co.oblato.fenleno.group
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import app.group.GroupContentLambda
 import app.group.HiltActivity
 import app.navigation.CoreNavigator
 import javax.inject.Inject
@@ -18,7 +19,7 @@ class GroupActivity : HiltActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            GroupScreen(this)
+            GroupContentLambda(this, 1)()
         }
     }
 }

@@ -61,12 +61,12 @@ public final class LiveCommentListController extends Typed3EpoxyController {
      */
     private static final void onFooterClicked$lambda$3(LiveCommentListController liveCommentListController, View view) {
         LorneMexHolder holder = (LorneMexHolder) liveCommentListController.listener;
-        holder.activity.getViewModel().loadMore();
+        holder.activity.getViewModel().loadMoreComments();
     }
 
     private static final void onPlaceholderClicked$lambda$2(LiveCommentListController liveCommentListController, View view) {
         LorneMexHolder holder = (LorneMexHolder) liveCommentListController.listener;
-        holder.activity.getViewModel().reload();
+        holder.activity.getViewModel().loadComments();
     }
 
     public void buildModels(List<LiveComment> comments, LoadState loadState, boolean showMissingCommentsLoader) {

@@ -23,7 +23,7 @@ import app.notification2.NotificationPagerAdapter
 import app.notification2.TabItem
 
 class NotificationFragment : HiltNotificationFragment() {
-    private var binding: MainTabsBinding? = null
+    var binding: MainTabsBinding? = null
     private val viewModel: NotificationViewModel by viewModels()
     private val navArgs: NotificationFragmentArgs by navArgs()
 

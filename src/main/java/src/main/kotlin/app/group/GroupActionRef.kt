@@ -33,11 +33,11 @@ class GroupActionRef(private val receiver: Any, private val index: Int) : Functi
             }
             3 -> {
                 val _this = receiver as PostCommentViewModel
-                _this.state.value = _this.getState().copy(deleteCommentDialog = Unit)
+                _this.uiState.value = _this.uiState.value.copy(deleteCommentDialog = Unit)
             }
             else -> {
                 val _this = receiver as EditEventViewModel
-                _this.uiState.value = _this.getUiState().copy(deleteEventDialog = Unit)
+                _this.uiState.value = _this.uiState.value.copy(deleteEventDialog = Unit)
             }
         }
     }

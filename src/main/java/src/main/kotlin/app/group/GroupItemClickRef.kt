@@ -4,14 +4,17 @@ import agreeterms.ui.AppUtils
 import android.os.Build
 import app.di2.AppNavigator
 import app.dispatch2.DispatchCallback
-import app.group.feed.GroupFeedUiModel
+import app.group.feed.GroupFeedItem
+import app.group.comments.GroupCommentUiModel
+import app.group.members.MemberItemState
+import jp.co.oblato.fenleno.data.entity.PermissionResult
+import jp.co.oblato.fenleno.group.detail.MemberItem
 import app.group.feed.LiveFeedItem
 import app.group.feed.MovieFeedItem
-import app.group.members.Member
 import app.ui.requestActivityPermissions
 import app.ui.showDialogFromActivity
 import dalnobex.LiveRole
-import intents.LoginIntents
+import app.login.LoginIntents
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LiveOrigin
 import jp.co.oblato.fenleno.data.entity.MovieArgs
@@ -23,20 +26,20 @@ import jp.co.oblato.fenleno.live.LiveActivity
 
 /**
  * Index picks the handler and the argument type it casts to: 0 a numeric user id, 1 a feed item, 2
- * BroadcastingLive, 3 Member, any other StartLiveParams.
+ * BroadcastingLive, 3 a member row of any group list, any other LiveStatus.
  */
 class GroupItemClickRef(private val activity: GroupActivity, private val index: Int) : Function1<Any, Unit> {
     override fun invoke(p1: Any) {
         when (index) {
             0 -> activity.startActivity((activity.coreNavigator as AppNavigator).profileIntent((p1 as Number).toInt()))
             1 -> {
-                val _this = p1 as GroupFeedUiModel
+                val _this = p1 as GroupFeedItem
                 // Feed items that are neither movies nor lives are ignored.
                 if (_this is MovieFeedItem) activity.startActivity((activity.coreNavigator as AppNavigator).movieIntent(MovieArgs(_this.movieId, _this.user.id, imageUrl = _this.user.largePhotoUrl), MovieOrigin.GROUP_FEEDS))
                 else if (_this is LiveFeedItem) {
                     // An ended live opens LiveActivity directly as audience with the ended flag
                     // set, not through LoginIntents.
-                    if (_this.liveEnded) {
+                    if (_this.isLiveEnded) {
                         val context = (activity.coreNavigator as AppNavigator).context
                         activity.startActivity(AppUtils.createIntent(context, "context", context, LiveActivity::class.java).apply {
                             putExtra("EXTRA_USER_ROLE", LiveRole.AUDIENCE)
@@ -48,7 +51,7 @@ class GroupItemClickRef(private val activity: GroupActivity, private val index: 
                 }
             }
             2 -> { val _this = p1 as BroadcastingLive; activity.startActivity(LoginIntents.createLiveIntent(activity.coreNavigator, _this.id, null, null, LiveOrigin.GROUP_LIVE, 22)) }
-            3 -> { val _this = p1 as Member; (activity.coreNavigator as AppNavigator).showUserDialog(activity.supportFragmentManager, _this.userId) }
+            3 -> (activity.coreNavigator as AppNavigator).showUserDialog(activity.supportFragmentManager, userIdOf(p1))
             else -> {
                 val _this = p1 as LiveStatus
                 // Below API 25 (N_MR1) starting a live is refused with a dialog. Otherwise camera
@@ -57,8 +60,24 @@ class GroupItemClickRef(private val activity: GroupActivity, private val index: 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1)
                     activity.showDialogFromActivity(null, null, R.string.error_live_not_supported_device, android.R.string.ok)
                 else
-                    activity.requestActivityPermissions(arrayOf("android.permission.CAMERA", "android.permission.RECORD_AUDIO"), DispatchCallback(7, activity, _this))
+                    activity.requestActivityPermissions(arrayOf("android.permission.CAMERA", "android.permission.RECORD_AUDIO")) { result ->
+                        val denied = result.filterValues { !it }.keys.toList()
+                        // A denied permission whose rationale is no longer offered was denied for good.
+                        val foreverDenied = denied.filter { !activity.shouldShowRequestPermissionRationale(it) }
+                        DispatchCallback(7, activity, _this)(PermissionResult(result.filterValues { it }.keys.toList(), foreverDenied, denied - foreverDenied.toSet()))
+                    }
             }
         }
+    }
+
+    /** The user id of a member row: the group's members, managed members, admins or a comment's author. */
+    private fun userIdOf(user: Any): Int = when (user) {
+        is Number -> user.toInt()
+        is MemberItem -> user.userId
+        is MemberItemState -> user.userId
+        is app.managemembers.Member -> user.userId
+        is app.admin.members.Member -> user.userId
+        is app.managemembers.RequestedUser -> user.userId
+        else -> (user as GroupCommentUiModel).userId
     }
 }

@@ -8,8 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import app.core.EffectType
+import app.core.PageFactory
 import app.databinding5.VisualEffectsBindingBase
 import app.dialog.followmessage.PlainBottomSheetFragment
 import app.ui.dpToPx
@@ -21,7 +22,7 @@ class VisualEffectsDialogFragment(
     val onDismissCallback: () -> Unit,
     val extraHeight: Int,
 ) : PlainBottomSheetFragment() {
-    private val viewModel: VisualEffectsViewModel by activityViewModels()
+    val viewModel: VisualEffectsViewModel by activityViewModels()
 
     var binding: VisualEffectsBindingBase? = null
 
@@ -59,14 +60,14 @@ class VisualEffectsDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val binding = VisualEffectsBindingBase.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<VisualEffectsBindingBase>(inflater, R.layout.dialog_visual_effects_transparent, container, false)
 
         this.binding = binding
 
         binding?.apply {
             // Lets LiveData used in the layout update with the fragment.
             lifecycleOwner = this@VisualEffectsDialogFragment
-            this.viewModel = this@VisualEffectsDialogFragment.viewModel
+            setViewModel(this@VisualEffectsDialogFragment.viewModel)
         }
 
         return this.binding?.root
@@ -84,7 +85,7 @@ class VisualEffectsDialogFragment(
 
     override fun onDismiss(dialog: DialogInterface) {
         // Filters are reloaded before the caller's dismiss callback runs.
-        viewModel.loadFilterEffects()
+        viewModel.updateVisualEffect()
 
         super.onDismiss(dialog)
 
@@ -121,8 +122,8 @@ class VisualEffectsDialogFragment(
             // from this same list.
             val tabs =
                 listOf(
-                    TabItem(R.string.visual_effect_beauty, EffectType.BEAUTY),
-                    TabItem(R.string.visual_effect_filter, EffectType.FILTER),
+                    TabItem(R.string.visual_effect_beauty, PageFactory.BEAUTY),
+                    TabItem(R.string.visual_effect_filter, PageFactory.FILTER),
                 )
             val viewPagerAdapter = TabPagerAdapter(tabs, childFragmentManager, viewLifecycleOwner.lifecycle)
             it.pager.adapter = viewPagerAdapter

@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.auth.validate
 
+import app.ui.showKeyboard
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,7 +66,7 @@ class ActivateEmailFragment : ActivateEmailFragmentBase() {
 
         binding?.emailInput?.apply {
             // キーボードを表示する
-            post { showKeyboard(this) }
+            post { showKeyboard(context, this) }
         }
     }
 }

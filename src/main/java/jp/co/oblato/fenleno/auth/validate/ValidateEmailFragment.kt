@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.auth.validate
 
+import app.ui.showKeyboard
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,8 +34,8 @@ class ValidateEmailFragment : ValidateEmailFragmentBase() {
             // Binding LiveData follows the view, not the fragment, so updates stop when the view
             // is gone.
             lifecycleOwner = viewLifecycleOwner
-            fragment = this@ValidateEmailFragment
-            viewModel = this@ValidateEmailFragment.viewModel
+            setFragment(this@ValidateEmailFragment)
+            setViewModel(this@ValidateEmailFragment.viewModel)
         }.root
     }
 
@@ -60,7 +61,7 @@ class ValidateEmailFragment : ValidateEmailFragmentBase() {
         // Posted so the keyboard is requested after the input is attached and laid out.
         binding?.emailInput?.apply {
             // キーボードを表示する
-            post { showKeyboard(this) }
+            post { showKeyboard(context, this) }
         }
     }
 }

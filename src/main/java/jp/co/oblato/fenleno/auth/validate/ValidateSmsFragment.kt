@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.auth.validate
 
+import app.ui.showKeyboard
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -43,8 +44,8 @@ class ValidateSmsFragment : ValidateSmsFragmentBase() {
         ).apply {
             binding = this
             lifecycleOwner = viewLifecycleOwner
-            fragment = this@ValidateSmsFragment
-            viewModel = this@ValidateSmsFragment.viewModel
+            setFragment(this@ValidateSmsFragment)
+            setViewModel(this@ValidateSmsFragment.viewModel)
         }.root
     }
 
@@ -102,7 +103,7 @@ class ValidateSmsFragment : ValidateSmsFragmentBase() {
 
         binding?.codeInput?.apply {
             // キーボードを表示する
-            post { showKeyboard(this) }
+            post { showKeyboard(context, this) }
         }
     }
 }

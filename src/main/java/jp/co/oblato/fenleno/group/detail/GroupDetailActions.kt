@@ -53,7 +53,7 @@ class GroupDetailActions(
                         displayCards[info.index - 1]?.takeIf { it is BooleanItem }
                             ?.let { card ->
                                 val g = card as BooleanItem
-                                GroupTimeline.Separator(g.flag, info.offset)
+                                Separator(g.flag, info.offset)
                             }
                     } else {
                         null

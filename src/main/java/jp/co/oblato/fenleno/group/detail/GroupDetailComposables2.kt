@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.group.detail
 
+import android.content.res.Configuration
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,7 +25,6 @@ import app.group.comments.GroupCommentsUiState
 import app.ui.compose.Button as AppButton
 import app.ui.compose.ConfirmAlertDialog
 import app.group.copy
-import app.group.GroupActionRef
 import app.group2.GroupEventsUiState
 import app.group.feed.GroupFeedsUiState
 import app.group.GroupUiState
@@ -45,31 +45,28 @@ fun GroupDetailScreen(
     feedsState: GroupFeedsUiState,
     commentsState: GroupCommentsUiState,
     eventsState: GroupEventsUiState,
-    orientation: Int,
+    screenWidthSizeClass: Int,
     onTabSelected: (Int) -> Unit,
-    onSettingsClick: () -> Unit,
+    onActionButtonClick: () -> Unit,
     onMembersClick: () -> Unit,
-    onBackClick: () -> Unit,
-    onFeedClick: (Int) -> Unit,
-    onJoinClick: () -> Unit,
-    onUserClick: (Int) -> Unit,
-    onLikeClick: (Int) -> Unit,
-    onEventClick: (Int) -> Unit,
-    onSongClick: (Int) -> Unit,
-    onStartLiveClick: () -> Unit,
-    onUnlikeClick: (Int) -> Unit,
-    onCreateEventClick: () -> Unit,
-    onLiveClick: (Int) -> Unit,
-    onNavigate: (String) -> Unit,
-    onLeaveClick: () -> Unit,
-    onCancelJoinRequestClick: () -> Unit,
-    onCautionsClick: () -> Unit,
-    onRetryClick: () -> Unit,
+    onShareClick: () -> Unit,
+    onMemberClick: (Any?) -> Unit,
+    onRetryMembers: () -> Unit,
+    onMembersScrollToEnd: () -> Unit,
+    onFeedClick: (Any?) -> Unit,
+    onRetryFeeds: () -> Unit,
     onLoadMoreFeeds: () -> Unit,
-    onLoadMoreComments: () -> Unit,
+    onCommentClick: (Int) -> Unit,
+    onCheerClick: (Any?) -> Unit,
+    onPostCommentClick: () -> Unit,
+    onOnlySelfToggle: (Boolean) -> Unit,
+    onRetryComments: () -> Unit,
+    onEventClick: (Int) -> Unit,
+    onEditEventClick: (Int) -> Unit,
+    onRetryEvents: () -> Unit,
     onLoadMoreEvents: () -> Unit,
+    onRetryClick: () -> Unit,
     onRefresh: () -> Unit,
-    onScrolledToTop: () -> Unit,
 ) {
     // A FAILED load replaces the whole screen with a single retry button. Every other load state
     // renders the content.
@@ -86,34 +83,11 @@ fun GroupDetailScreen(
             contentAlignment = Alignment.BottomEnd,
         ) {
             GroupDetailScreenContent(
-                uiState = uiState,
-                feedsState = feedsState,
-                commentsState = commentsState,
-                eventsState = eventsState,
-                orientation = orientation,
-                onTabSelected = onTabSelected,
-                onSettingsClick = onSettingsClick,
-                onMembersClick = onMembersClick,
-                onBackClick = onBackClick,
-                onFeedClick = onFeedClick,
-                onJoinClick = onJoinClick,
-                onUserClick = onUserClick,
-                onLikeClick = onLikeClick,
-                onEventClick = onEventClick,
-                onSongClick = onSongClick,
-                onStartLiveClick = onStartLiveClick,
-                onUnlikeClick = onUnlikeClick,
-                onCreateEventClick = onCreateEventClick,
-                onLiveClick = onLiveClick,
-                onNavigate = onNavigate,
-                onLeaveClick = onLeaveClick,
-                onCancelJoinRequestClick = onCancelJoinRequestClick,
-                onCautionsClick = onCautionsClick,
-                onLoadMoreFeeds = onLoadMoreFeeds,
-                onLoadMoreComments = onLoadMoreComments,
-                onLoadMoreEvents = onLoadMoreEvents,
-                onRefresh = onRefresh,
-                onScrolledToTop = onScrolledToTop,
+                uiState, feedsState, commentsState, eventsState, screenWidthSizeClass,
+                onTabSelected, onActionButtonClick, onMembersClick, onShareClick, onMemberClick,
+                onRetryMembers, onMembersScrollToEnd, onFeedClick, onRetryFeeds, onLoadMoreFeeds,
+                onCommentClick, onCheerClick, onPostCommentClick, onOnlySelfToggle, onRetryComments,
+                onEventClick, onEditEventClick, onRetryEvents, onLoadMoreEvents, onRefresh,
             )
         }
     }
@@ -226,9 +200,9 @@ fun ConnectSmsDialog(
 fun GroupDetailScreen(
     backStackEntry: NavBackStackEntry,
     navController: NavController,
-    onFeedClick: (Int) -> Unit,
-    onUserClick: (Int) -> Unit,
-    onStartLive: (LiveStatus) -> Unit,
+    onFeedClick: (Any?) -> Unit,
+    onUserClick: (Any?) -> Unit,
+    onStartLive: (Any?) -> Unit,
     onConnectSms: () -> Unit,
 ) {
     // The view model is scoped to the "group" back stack entry so that every destination under it
@@ -361,32 +335,32 @@ fun GroupDetailScreen(
         feedsState = feedsState,
         commentsState = commentsState,
         eventsState = eventsState,
-        orientation = orientation,
+        // Landscape puts the name and the action button next to the icon.
+        screenWidthSizeClass = if (orientation == Configuration.ORIENTATION_LANDSCAPE) 2 else 1,
         onTabSelected = { GroupViewModelCallback(viewModel, 0)(GroupTab.values()[it]) },
-        onSettingsClick = remember(viewModel) { ViewModelActionRef(viewModel, 2) },
+        onActionButtonClick = remember(viewModel) { ViewModelActionRef(viewModel, 2) },
         onMembersClick = GroupDetailNavLambda(viewModel, navController, 0),
-        onBackClick = { navController.popBackStack() },
+        onShareClick = { navController.navigate("share_group") },
+        onMemberClick = onUserClick,
+        onRetryMembers = remember(viewModel) { ViewModelActionRef(viewModel, 7) },
+        onMembersScrollToEnd = remember(viewModel) { ViewModelActionRef(viewModel, 3) },
         onFeedClick = onFeedClick,
-        onJoinClick = remember(viewModel) { ViewModelActionRef(viewModel, 2) },
-        onUserClick = onUserClick,
-        onLikeClick = { id -> viewModel.getItemState(id)?.let { GroupViewModelCallback(viewModel, 1)(it) } },
-        onEventClick = { navController.navigate("event_detail/$it") },
-        onSongClick = onFeedClick,
-        onStartLiveClick = remember(viewModel) { GroupActionRef(viewModel, 2) },
-        onUnlikeClick = { id -> viewModel.getItemState(id)?.let { GroupViewModelCallback(viewModel, 1)(it) } },
-        onCreateEventClick = GroupDetailNavLambda(viewModel, navController, 2),
-        onLiveClick = onFeedClick,
-        onNavigate = { navController.navigate(it) },
-        onLeaveClick = remember(viewModel) { { viewModel.setGroupState(viewModel.getGroupState().copy(leaveDialog = Unit)) } },
-        onCancelJoinRequestClick = remember(viewModel) {
-            { viewModel.setGroupState(viewModel.getGroupState().copy(cancelJoinRequestDialog = Unit)) }
-        },
-        onCautionsClick = remember(viewModel) { { viewModel.setGroupState(viewModel.getGroupState().copy(groupCautionsDialog = Unit)) } },
-        onRetryClick = remember(viewModel) { LoadGroupFunction(viewModel) },
+        onRetryFeeds = remember(viewModel) { ViewModelActionRef(viewModel, 8) },
         onLoadMoreFeeds = remember(viewModel) { ViewModelActionRef(viewModel, 4) },
-        onLoadMoreComments = remember(viewModel) { ViewModelActionRef(viewModel, 5) },
+        onCommentClick = { commentId ->
+            viewModel.groupId?.let { navController.navigate("reply_comment/$it/$commentId") }
+        },
+        onCheerClick = GroupViewModelCallback(viewModel, 1),
+        onPostCommentClick = GroupDetailNavLambda(viewModel, navController, 1),
+        onOnlySelfToggle = GroupViewModelCallback(viewModel, 2),
+        onRetryComments = remember(viewModel) { ViewModelActionRef(viewModel, 9) },
+        onEventClick = { navController.navigate("event_detail/$it") },
+        onEditEventClick = { eventId ->
+            viewModel.groupId?.let { navController.navigate("edit_event/$it/$eventId") }
+        },
+        onRetryEvents = remember(viewModel) { ViewModelActionRef(viewModel, 10) },
         onLoadMoreEvents = remember(viewModel) { ViewModelActionRef(viewModel, 6) },
+        onRetryClick = remember(viewModel) { LoadGroupFunction(viewModel) },
         onRefresh = remember(viewModel) { ViewModelActionRef(viewModel, 11) },
-        onScrolledToTop = {},
     )
 }

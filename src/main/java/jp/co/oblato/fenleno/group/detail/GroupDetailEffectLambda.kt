@@ -20,7 +20,7 @@ class GroupDetailEffectLambda(
                 // GroupViewModel in second. The observer is removed on dispose, so it never
                 // outlives the effect.
                 val scope = arg as DisposableEffectScope
-                val observer = GroupDetailObserver(second as GroupViewModel)
+                val observer = `GroupDetailScreenKt$GroupDetailScreen$19$observer$1`(second as GroupViewModel)
                 val lifecycleOwner = first as LifecycleOwner
                 lifecycleOwner.lifecycle.addObserver(observer)
                 return scope.onDispose {

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import components.Button
+import app.ui.compose.Button
 import app.ui.compose.CircleIcon
 import app.ui.compose.ListDivider
 import app.ui.formatCount
@@ -39,13 +39,13 @@ fun ActionButton(uiState: GroupUiState, modifier: Modifier, onClick: () -> Unit)
     // the Material defaults. A new GroupActionButton value lands in the else branch unless it is
     // added here.
     val buttonColors = when (uiState.membershipAction) {
-        GroupActionButton.GROUP_SETTINGS -> ButtonDefaults.buttonColors(
+        GroupActionButton2.GROUP_SETTINGS -> ButtonDefaults.buttonColors(
             containerColor = GroupSettingsButtonColor,
             contentColor = MaterialTheme.colorScheme.onPrimary
         )
 
-        GroupActionButton.ALREADY_MEMBER,
-        GroupActionButton.REQUESTED -> ButtonDefaults.buttonColors(
+        GroupActionButton2.ALREADY_MEMBER,
+        GroupActionButton2.REQUESTED -> ButtonDefaults.buttonColors(
             containerColor = FenlenoTheme.colors.surface,
             contentColor = MaterialTheme.colorScheme.onPrimary
         )
@@ -72,7 +72,7 @@ fun GroupDetailHeader(
     onUsersCountClick: () -> Unit,
     onUserMoviesCountClick: () -> Unit,
     onShareButtonClick: () -> Unit,
-    onMemberClick: (String) -> Unit,
+    onMemberClick: (Any?) -> Unit,
     onRetryLoadMembersButtonClick: () -> Unit,
     onMembersScrollToEnd: () -> Unit
 ) {
@@ -318,7 +318,7 @@ fun GroupDetailHeader(
             )
         }
         // From here on, both layouts render the same description, member strip and divider.
-        GroupDescription(
+        ExpandableText(
             text = uiState.description,
             modifier = Modifier
                 .fillMaxWidth()
@@ -330,10 +330,10 @@ fun GroupDetailHeader(
         // callbacks. This composable only passes the member list and its load state through.
         PresentMembersRow(
             modifier = Modifier.fillMaxWidth(),
-            members = uiState.members,
-            membersLoadState = uiState.membersLoadState,
+            members = uiState.members.filterNotNull(),
+            loadState = uiState.membersLoadState,
             onMemberClick = onMemberClick,
-            onRetryLoadButtonClick = onRetryLoadMembersButtonClick,
+            onRetryButtonClick = onRetryLoadMembersButtonClick,
             onScrollToEnd = onMembersScrollToEnd
         )
         ListDivider()

@@ -27,7 +27,7 @@ final class GroupDetailScreenKt$GroupDetailScreen$19$observer$1 implements Lifec
             GroupViewModel viewModel = this.viewModel;
             // Passes true unless the last load succeeded, so a failed or unfinished load is
             // retried on return.
-            viewModel.load(viewModel.getUiState().loadState != LoadState.SUCCESS);
+            viewModel.loadGroup(viewModel.getGroupState().loadState != LoadState.SUCCESS);
         }
     }
 }

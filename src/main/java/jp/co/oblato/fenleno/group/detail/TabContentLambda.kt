@@ -5,7 +5,8 @@ import androidx.compose.material3.Tab
 import androidx.compose.runtime.Composable
 import jp.co.oblato.fenleno.core.ui.theme.FenlenoTheme
 import jp.co.oblato.fenleno.data.entity.SearchCategory
-import app.screens.ScreenContentLambda
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -22,7 +23,7 @@ fun TabContentItemLambda(
             selected = pagerState.currentPage == index,
             onClick = { coroutineScope.launch { pagerState.animateScrollToPage(index) } },
             text = {
-                ScreenContentLambda(tab)
+                Text(stringResource(tab.labelResId))
             },
             unselectedContentColor = FenlenoTheme.colors.secondary
         )
@@ -42,7 +43,7 @@ fun SearchTabContentItemLambda(
             selected = pagerState.currentPage == index,
             onClick = { coroutineScope.launch { pagerState.animateScrollToPage(index) } },
             text = {
-                ScreenContentLambda(tab)
+                Text(stringResource(tab.labelResId))
             },
             unselectedContentColor = FenlenoTheme.colors.secondary
         )

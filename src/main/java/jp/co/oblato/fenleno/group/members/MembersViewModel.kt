@@ -10,6 +10,8 @@ import app.event2.EventEmitter
 import app.group.members.loadMembersPage
 import app.group.members.MembersStateCollector
 import app.group.members.MembersUiState
+import app.group.members.MemberItemState
+import app.group.members.ToggleFollowRef
 import app.repository.FollowRepository
 import app.repository.GroupRepository
 
@@ -56,4 +58,13 @@ class MembersViewModel(
         }
     }
 
+    /** The next page, only while idle and more pages remain. */
+    fun loadMore() {
+        val loadState = state.loadState
+        if (loadState is PagingLoadState.NotLoading && !loadState.endOfPaginationReached) loadMembers()
+    }
+
+    fun retry() = loadMembers()
+
+    internal fun onFollowToggleSelected(member: MemberItemState) = ToggleFollowRef(this)(member)
 }

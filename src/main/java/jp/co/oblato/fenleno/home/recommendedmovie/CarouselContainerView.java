@@ -9,7 +9,6 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import app.home.Orientation;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,13 +24,13 @@ public final class CarouselContainerView extends EpoxyRecyclerView {
     public float downY;
     public float deltaX;
     public float deltaY;
-    public Orientation lockedDirection;
+    public app.home.Orientation lockedDirection;
 
     public float widthDp;
     public Function1 onWidthChangedListener;
 
     public CarouselContainerView(Context context, AttributeSet attrs) {
-        super(context, attrs, 4, 0);
+        super(context, attrs);
 
         // In pixels and already scaled by density, so it compares directly with the raw deltas
         // below.
@@ -68,11 +67,11 @@ public final class CarouselContainerView extends EpoxyRecyclerView {
         // The gesture direction is fixed once movement exceeds the touch slop.
         if ((deltaX > touchSlop || deltaY > touchSlop) && lockedDirection == null) {
             // A tie goes horizontal. Once set, the lock holds until the next ACTION_DOWN.
-            lockedDirection = deltaY > deltaX ? Orientation.VERTICAL : Orientation.HORIZONTAL;
+            lockedDirection = deltaY > deltaX ? app.home.Orientation.VERTICAL : app.home.Orientation.HORIZONTAL;
         }
 
         // Until the slop is crossed the lock stays null, so nothing is intercepted yet.
-        return lockedDirection == Orientation.VERTICAL;
+        return lockedDirection == app.home.Orientation.VERTICAL;
     }
 
     @Override

@@ -15,21 +15,29 @@ import app.repository.ArtistRepository
 class ArtistSongsViewModel(
     val repository: ArtistRepository
 ) : ViewModel() {
-    val state = mutableStateOf(ArtistSongsUiState())
+    val uiState = mutableStateOf(ArtistSongsUiState())
     var artist: ArtistUiModel? = null
+    /** The next page of the artist's songs; null before the first page and after the last. */
     var query: String? = null
 
-    val uiState: ArtistSongsUiState
-        get() = state.value
+    val state: ArtistSongsUiState
+        get() = uiState.value
 
     /**
      * Does nothing until artist is set. No job is kept, so each call starts another load.
      */
     fun loadSongs() {
         val currentArtist = artist ?: return
-        // The last argument flags the parameters left at their defaults
         viewModelScope.launch(CoroutineExceptionHandler { _, e ->
-            state.value = uiState.copy(loadState = PagingLoadState.Error(e), error = e)
+            uiState.value = state.copy(loadState = PagingLoadState.Error(e), error = e)
         }) { LoadArtistSongsAction(this@ArtistSongsViewModel, currentArtist)() }
+    }
+
+    /** The list reached its end: the next page loads unless one is loading or none is left. */
+    fun onScrollToEnd() {
+        val loadState = state.loadState
+        if (loadState is PagingLoadState.NotLoading && !loadState.endOfPaginationReached) {
+            loadSongs()
+        }
     }
 }

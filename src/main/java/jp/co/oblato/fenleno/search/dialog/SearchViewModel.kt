@@ -4,32 +4,29 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.h_2
-import app.coroutine.CoroutineLauncher
 import jp.co.oblato.fenleno.data.entity.SearchCategory
-import app.search.ui.LoadSearchResults
-import app.search.ui.SaveSearchHistory
 import app.search.ui.SearchUiState
+import app.search.ui.clearSearchResults
+import app.search.ui.copy
+import app.search.ui.loadSearchResults
+import app.search.ui.saveSearchHistory
+import kotlinx.coroutines.launch
 
 class SearchViewModel(
     val client: h_2
 ) : ViewModel() {
-    val state = mutableStateOf(
-        SearchUiState(
-            inputText = "",
-            category = SearchCategory.SONG,
-            searchHistories = emptyList(),
-            isSearchBarFocused = false
-        )
+    val mutableUiState = mutableStateOf(
+        SearchUiState("", SearchCategory.SONG, emptyList<Any>(), false)
     )
 
     val uiState: SearchUiState
-        get() = state.value
+        get() = mutableUiState.value
 
     /**
      * Every input change refreshes the history list.
      */
     fun setInputText(inputText: String) {
-        state.value = uiState.copy(inputText = inputText)
+        mutableUiState.value = uiState.copy(inputText = inputText)
         refresh()
     }
 
@@ -38,21 +35,27 @@ class SearchViewModel(
      */
     fun refresh() {
         if (!uiState.showHistory) {
-            state.value = uiState.copy(searchHistories = emptyList())
+            mutableUiState.value = uiState.copy(searchHistories = emptyList<Any>())
             return
         }
-        // The last argument flags the parameters left at their defaults
-        CoroutineLauncher.launch(viewModelScope, null, null, LoadSearchResults(this, null), 3)
+        viewModelScope.launch { loadSearchResults(this@SearchViewModel) }
     }
 
     fun setExpanded(isExpanded: Boolean) {
         // State is updated before refresh so it reads the new focus.
-        state.value = uiState.copy(isSearchBarFocused = isExpanded)
+        mutableUiState.value = uiState.copy(isSearchBarFocused = isExpanded)
         refresh()
         // History is saved only when the bar closes with input that is non-empty after trimming.
         if (isExpanded || uiState.trimmedInputText.isEmpty()) {
             return
         }
-        CoroutineLauncher.launch(viewModelScope, null, null, SaveSearchHistory(this, null), 3)
+        viewModelScope.launch { saveSearchHistory(this@SearchViewModel) }
+    }
+
+    /** The keyboard shows while the search bar is being edited: it opens and closes the history. */
+    fun onImeVisibilityChanged(isImeVisible: Boolean) = setExpanded(isImeVisible)
+
+    fun onClearSearchHistoriesButtonClick() {
+        viewModelScope.launch { clearSearchResults(this@SearchViewModel) }
     }
 }

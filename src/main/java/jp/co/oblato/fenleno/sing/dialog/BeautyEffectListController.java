@@ -11,7 +11,7 @@ import app.sing.ItemVisualEffectModel;
 import java.util.Iterator;
 import java.util.List;
 
-import callbacks.IntCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds one row per BeautyLevel; a row's position in the list is the index used for selection and
@@ -19,7 +19,7 @@ import callbacks.IntCallback;
  */
 public final class BeautyEffectListController extends TypedEpoxyController<List<? extends BeautyLevel>> {
 
-    private IntCallback clickListener;
+    private Function1 clickListener;
     private int selectedIndex;
 
 
@@ -66,7 +66,7 @@ public final class BeautyEffectListController extends TypedEpoxyController<List<
     private static final void onEffectClicked(final BeautyEffectListController controller,
                                               final int index, final View v) {
         if (controller.selectedIndex != index) {
-            IntCallback listener = controller.clickListener;
+            Function1 listener = controller.clickListener;
             if (listener != null) {
                 listener.invoke(index);
             }
@@ -78,7 +78,7 @@ public final class BeautyEffectListController extends TypedEpoxyController<List<
         onEffectClicked(controller, index, view);
     }
 
-    public final IntCallback getClickListener() {
+    public final Function1 getClickListener() {
         return this.clickListener;
     }
 
@@ -86,7 +86,7 @@ public final class BeautyEffectListController extends TypedEpoxyController<List<
         return this.selectedIndex;
     }
 
-    public final void setClickListener(IntCallback clickListener) {
+    public final void setClickListener(Function1 clickListener) {
         this.clickListener = clickListener;
     }
 

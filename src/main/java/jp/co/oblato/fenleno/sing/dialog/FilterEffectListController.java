@@ -11,14 +11,14 @@ import app.sing.MakeupFilter;
 import java.util.Iterator;
 import java.util.List;
 
-import callbacks.IntCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Like the beauty list, but rows also carry a loading flag and a shared progress value.
  */
 public final class FilterEffectListController extends TypedEpoxyController<List<? extends MakeupFilter>> {
 
-    private IntCallback clickListener;
+    private Function1 clickListener;
     private boolean loading;
     private int progress;
     private int selectedIndex;
@@ -74,7 +74,7 @@ public final class FilterEffectListController extends TypedEpoxyController<List<
     private static final void onEffectClicked(final FilterEffectListController controller,
                                               final int index, final View v) {
         if (controller.selectedIndex != index) {
-            IntCallback listener = controller.clickListener;
+            Function1 listener = controller.clickListener;
             if (listener != null) {
                 listener.invoke(index);
             }
@@ -86,11 +86,11 @@ public final class FilterEffectListController extends TypedEpoxyController<List<
         onEffectClicked(controller, index, view);
     }
 
-    public final IntCallback getClickListener() {
+    public final Function1 getClickListener() {
         return this.clickListener;
     }
 
-    public final void setClickListener(IntCallback clickListener) {
+    public final void setClickListener(Function1 clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -46,7 +46,7 @@ public final class VisualEffectsViewModel extends ViewModel {
      */
     public static final BeautyLevel defaultBeautyEffect = BeautyLevel.BEAUTY_PLUS;
     public static final MakeupFilter defaultFilterEffect = MakeupFilter.OFF;
-    public com.google.android.play.core.splitinstall.b splitInstallManager;
+    public com.google.android.play.core.splitinstall.SplitInstallManager splitInstallManager;
     public final Context context;
     public final PreferencesRepository dataStore;
     public final AccountRepository repository;
@@ -111,9 +111,9 @@ public final class VisualEffectsViewModel extends ViewModel {
      * 5 starts onModuleInstalled, and 6 or 7 reset progress to 0 and mark the load FAILED. Any
      * other status is only forwarded.
      */
-    public final void onSplitInstallStateUpdated(com.google.android.play.core.splitinstall.e_2 state) {
+    public final void onSplitInstallStateUpdated(com.google.android.play.core.splitinstall.SplitInstallSessionState state) {
         messageEvent.setValue(state);
-        int status = state.b;
+        int status = state.status();
         MutableLiveData downloadProgress = this.downloadProgress;
         if (status != 2) {
             if (status != 3) {
@@ -131,18 +131,18 @@ public final class VisualEffectsViewModel extends ViewModel {
         } else {
             // The value is computed as a float and then truncated: 30 of 120 gives 25, and 1 of 3
             // gives 33.
-            downloadProgress.setValue((int) (state.d * 100.0F / state.e));
+            downloadProgress.setValue((int) (state.bytesDownloaded() * 100.0F / state.totalBytesToDownload()));
         }
     }
 
     public final void loadEffects() {
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ErrorHandler(24), null,
-                new EffectLoader(this, null), 2);
+                (kotlin.jvm.functions.Function2) (scope, continuation) -> new EffectLoader(this).invoke((kotlin.coroutines.Continuation) continuation), 2);
     }
 
     public final void onModuleInstalled() {
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelExceptionHandler(this), null,
-                new StickersPrepareTask(this, null), 2);
+                (kotlin.jvm.functions.Function2) (scope, continuation) -> new StickersPrepareTask(this).run((kotlin.coroutines.Continuation) continuation), 2);
     }
 
     public final void prepareVisualEffects() {
@@ -160,15 +160,15 @@ public final class VisualEffectsViewModel extends ViewModel {
 
     public final void updateVisualEffect() {
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ErrorHandler(26), null,
-                new VisualEffectUpdateTask(this, null), 2);
+                (kotlin.jvm.functions.Function2) (scope, continuation) -> new VisualEffectUpdateTask(this).run((kotlin.coroutines.Continuation) continuation), 2);
     }
 
     @Override
     public final void onCleared() {
         // The manager is assigned outside the constructor and may still be null here.
-        com.google.android.play.core.splitinstall.b splitInstallManager = this.splitInstallManager;
+        com.google.android.play.core.splitinstall.SplitInstallManager splitInstallManager = this.splitInstallManager;
         if (splitInstallManager != null) {
-            splitInstallManager.f(splitInstallListener);
+            splitInstallManager.unregisterListener(splitInstallListener);
         }
         super.onCleared();
     }

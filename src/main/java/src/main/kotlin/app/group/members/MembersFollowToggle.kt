@@ -5,7 +5,7 @@ import app.event2.AccountErrorType
 import jp.co.oblato.fenleno.data.entity.LoginRequiredAction
 import jp.co.oblato.fenleno.group.members.MembersViewModel
 
-suspend fun MembersViewModel.toggleFollow(member: MemberItemState) {
+internal suspend fun MembersViewModel.toggleFollow(member: MemberItemState) {
     // Logged-out users get an account error event, and no follow request is sent.
     if (!account.isLoggedIn()) {
         eventBus.send(

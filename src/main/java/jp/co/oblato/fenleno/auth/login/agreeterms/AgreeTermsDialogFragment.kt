@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 
+import agreeterms.ui.AgreeTermsDialogContentLambda
 import agreeterms.ui.HiltFragmentBase
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -31,9 +32,9 @@ class AgreeTermsDialogFragment : HiltFragmentBase() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), theme)
         dialog.behavior.let { behavior ->
-            behavior.k(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.J = true
-            behavior.K = false
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
+            behavior.isDraggable = false
         }
         return dialog
     }
@@ -48,7 +49,7 @@ class AgreeTermsDialogFragment : HiltFragmentBase() {
             // detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                AgreeTermsDialogContent(viewModel)
+                AgreeTermsDialogContentLambda(this@AgreeTermsDialogFragment, 1)()
             }
         }
     }

@@ -49,7 +49,7 @@ class AgreeTermsViewModel @Inject constructor(val repository: RequiredTermsRepos
      * are not cancelled.
      */
     fun fetchTerms() {
-        viewModelScope.launch(AgreeTermsExceptionHandler(this), block = LoadTermsCoroutine(this))
+        viewModelScope.launch(AgreeTermsExceptionHandler(this, 1)) { LoadTermsCoroutine(this@AgreeTermsViewModel) }
     }
 
 }

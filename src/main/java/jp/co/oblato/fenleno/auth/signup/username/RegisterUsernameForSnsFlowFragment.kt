@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.auth.signup.username
 
+import app.ui.showKeyboard
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +49,7 @@ class RegisterUsernameForSnsFlowFragment : SnsRegisterUsernameBaseFragment() {
         // Posted so the keyboard is requested after the input is attached and laid out.
         binding?.snsInput?.apply {
             // キーボードを表示する
-            post { showKeyboard(this) }
+            post { showKeyboard(context, this) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.auth.signup.username
 
+import app.ui.showKeyboard
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,7 +58,7 @@ class RegisterUsernameFragment : RegisterUsernameBaseFragment() {
 
         binding?.usernameInput?.apply {
             // キーボードを表示する
-            post { showKeyboard(this) }
+            post { showKeyboard(context, this) }
         }
     }
 }

@@ -32,13 +32,13 @@ class AdminSettingsViewModel(
         get() = uiState.value
 
     init {
-        loadSettings()
+        loadMembers()
     }
 
     /**
      * Every call launches a fresh MemberPageLoader; nothing cancels a load that is still running.
      */
-    fun loadSettings() {
+    fun loadMembers() {
         viewModelScope.launch(ViewModelExceptionHandler(this)) {
             MemberPageLoader(this@AdminSettingsViewModel).load()
         }

@@ -1,0 +1,37 @@
+package com.google.android.material.datepicker;
+
+import android.view.View;
+
+import app.callback.ClickHandler;
+
+import nf.StatisticsBindingListener;
+
+/**
+ * The data-binding click listener of each layout module, merged into one class: kind picks the
+ * module's callback interface, and a click hands the view's sourceId to the binding.
+ */
+public final class m0_2 implements View.OnClickListener {
+    private final Object listener;
+    private final int sourceId;
+    private final int kind;
+
+    public m0_2(Object listener, int sourceId, int kind) {
+        this.listener = listener;
+        this.sourceId = sourceId;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 2:
+                ((ClickHandler) listener).handleClick(sourceId);
+                return;
+            case 16:
+                ((StatisticsBindingListener) listener).handleClick(sourceId);
+                return;
+            default:
+                throw new IllegalStateException("no click callback for binding kind " + kind);
+        }
+    }
+}
