@@ -38,7 +38,7 @@ class HomeSearchFragment : HiltSearchFragment() {
      * siblings; requireParentFragment throws if the fragment has no parent.
      */
     val searchViewModel: LegacySearchViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    var binding: SearchFragmentBinding? = null
+    @JvmField var binding: SearchFragmentBinding? = null
     var currentFragment: Fragment? = null
 
     /**

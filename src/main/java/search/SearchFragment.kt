@@ -42,7 +42,7 @@ class SearchFragment : HiltLiveSearchFragment(), DialogResultListener, SearchSon
      * Scoped to this fragment alone, unlike searchViewModel.
      */
     val liveAvailabilityViewModel: LiveAvailabilityViewModel by viewModels()
-    var binding: LiveSearchFragmentBinding? = null
+    @JvmField var binding: LiveSearchFragmentBinding? = null
     var currentFragment: Fragment? = null
 
     private fun getTabsData(): List<SearchCategory> {

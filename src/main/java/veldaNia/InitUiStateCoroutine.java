@@ -38,7 +38,7 @@ public final class InitUiStateCoroutine extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.e_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LorneMexUiModel param = lorneMexSource.lorneMex;
         UpdateLorneMexViewModel updateLorneMexViewModel = viewModel;
         updateLorneMexViewModel.getClass();

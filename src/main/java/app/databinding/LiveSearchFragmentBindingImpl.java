@@ -25,7 +25,10 @@ import jp.co.oblato.fenleno.data.entity.response.LiveAvailability;
 
 import app.databinding2.BindingChangeListener;
 
-import search.LoginRequiredLiveSearchCoroutine;
+import search.LoginRequiredLiveSearchCoroutineKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import search.SearchFragment;
 
 import app.ui.AndroidExtensionsKt;
@@ -372,7 +375,8 @@ public final class LiveSearchFragmentBindingImpl extends LiveSearchFragmentBindi
                         // Runs in the fragment's lifecycle scope, so it is cancelled when that
                         // lifecycle is destroyed. The button is re-enabled right after launch,
                         // without waiting.
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new LoginRequiredLiveSearchCoroutine(fragment, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> LoginRequiredLiveSearchCoroutineKt.requestLoginForLiveSearch(fragment, continuation));
                         // read fragment.binding.liveButton
                         LiveSearchFragmentBinding fragmentBinding3 = fragment.binding;
                         LinearLayout fragmentBinding3LiveButton = null;

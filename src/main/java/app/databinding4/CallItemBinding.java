@@ -20,7 +20,7 @@ import jp.co.oblato.fenleno.data.entity.response.User;
  * Binds a HomeLiveListItem and a click listener to this layout's views. It has no observable
  * fields, so a rebind is scheduled only through setVariable or invalidateAll.
  */
-public final class CallItemBinding extends UserProfileBinding {
+public final class CallItemBinding extends ViewDataBinding {
 
     /**
      * Views without binding expressions are located by id. cheer_count_icon lands in slot 9 of the
@@ -32,6 +32,14 @@ public final class CallItemBinding extends UserProfileBinding {
      * full-rebind bit 0x4 before the first pass.
      */
     public long mDirtyFlags = -1L;
+    public final TextView brireToText;
+    public final ImageView cheerCountIcon;
+    public final ImageView badgeIcon;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final TextView ownerNameText;
+    public HomeLiveListItem dataModel;
+    public View.OnClickListener clickListener;
     public final ConstraintLayout rootLayout;
     public final ImageView thumbnailImage;
     public final LinearLayout subtitleLayout;
@@ -47,8 +55,13 @@ public final class CallItemBinding extends UserProfileBinding {
     }
 
     private CallItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (TextView) bindings[7], (ImageView) bindings[9], (ImageView) bindings[5],
-                (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[6]);
+        super(bindingComponent, root, 0);
+        brireToText = (TextView) bindings[7];
+        cheerCountIcon = (ImageView) bindings[9];
+        badgeIcon = (ImageView) bindings[5];
+        subtitleText = (TextView) bindings[3];
+        titleText = (TextView) bindings[4];
+        ownerNameText = (TextView) bindings[6];
         // Each bound view's tag is cleared once the view has been captured into a field.
         brireToText.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
@@ -79,7 +92,7 @@ public final class CallItemBinding extends UserProfileBinding {
             mDirtyFlags = 0L;
         }
         // dirty bits: 0x1 data model, 0x2 click listener, 0x4 full rebind
-        HomeLiveListItem item = (HomeLiveListItem) this.dataModel;
+        HomeLiveListItem item = this.dataModel;
         View.OnClickListener clickListener = this.clickListener;
         // Bit 0x1 or 0x4: the model changed or a full rebind is pending.
         long itemDirty = dirtyFlags & 5L;
@@ -95,15 +108,15 @@ public final class CallItemBinding extends UserProfileBinding {
         if (itemDirty != 0L) {
             Integer badgeIconResValue;
             if (item != null) {
-                subtitle = item.subtitle();
+                subtitle = item.getSongArtistText();
                 thumbnail = item.thumbnail;
                 // An empty subtitle hides the whole subtitle row with GONE, so the row takes no
                 // space.
-                subtitleVisibility = item.subtitle().length() > 0 ? View.VISIBLE : View.GONE;
+                subtitleVisibility = subtitle.length() > 0 ? View.VISIBLE : View.GONE;
                 title = item.title;
                 brireToAmount = item.brireToAmount;
-                modeIconRes = item.audioOnly ? R.drawable.ic_audio_mode : R.drawable.ic_video_mode;
-                badgeIconResValue = item.badgeIconRes();
+                modeIconRes = item.isAudioOnly ? R.drawable.ic_audio_mode : R.drawable.ic_video_mode;
+                badgeIconResValue = item.getBadgeResId();
             } else {
                 thumbnail = null;
                 title = null;

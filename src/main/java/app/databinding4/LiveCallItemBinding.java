@@ -109,11 +109,11 @@ public final class LiveCallItemBinding extends CallItemBindingBase {
             Integer matchBadgeResValue;
             Integer badgeIconResValue;
             if (item != null) {
-                subtitle = item.subtitle();
+                subtitle = item.getSongArtistText();
                 thumbnail = item.thumbnail;
                 // An empty subtitle hides the subtitle row with GONE. A null model leaves it at 0,
                 // which is View.VISIBLE.
-                subtitleVisibility = item.subtitle().length() > 0 ? View.VISIBLE : View.GONE;
+                subtitleVisibility = item.getSongArtistText().length() > 0 ? View.VISIBLE : View.GONE;
                 title = item.title;
                 brireToAmount = item.brireToAmount;
                 // GROUP publishes never show a match badge. Otherwise official status wins over
@@ -130,9 +130,9 @@ public final class LiveCallItemBinding extends CallItemBindingBase {
                 } else {
                     matchBadgeResValue = null;
                 }
-                modeIconRes = item.audioOnly ? R.drawable.ic_audio_mode : R.drawable.ic_video_mode;
+                modeIconRes = item.isAudioOnly ? R.drawable.ic_audio_mode : R.drawable.ic_video_mode;
                 matchUser = item.matchUser;
-                badgeIconResValue = item.badgeIconRes();
+                badgeIconResValue = item.getBadgeResId();
             } else {
                 matchBadgeResValue = null;
                 modeIconRes = 0;

@@ -18,7 +18,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ui.binding2.ViewExtensions;
 import app.home.HomeMovieListItem;
-import app.binding.user.SongItemBindingBase;
 import jp.co.oblato.fenleno.R;
 
 /**
@@ -26,10 +25,16 @@ import jp.co.oblato.fenleno.R;
  * here 0x1 is the listener and 0x2 the model. A blocked owner hides the media, replaces the title
  * and disables clicks.
  */
-public final class UserCardBinding extends SongItemBindingBase {
+public final class UserCardBinding extends ViewDataBinding {
 
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
     public long mDirtyFlags = -1L;
+    public final TextView cheerCountText;
+    public final ImageView cheerCountIcon;
+    public final ImageView ownerBadgeIcon;
+    public final TextView ownerNameText;
+    public HomeMovieListItem dataModel;
+    public View.OnClickListener clickListener;
     public final ConstraintLayout rootLayout;
     public final ImageView thumbnailImage;
     public final CircleImageView avatarImage;
@@ -46,8 +51,11 @@ public final class UserCardBinding extends SongItemBindingBase {
     }
 
     private UserCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (TextView) bindings[6], (ImageView) bindings[8], (ImageView) bindings[4],
-                (TextView) bindings[5]);
+        super(bindingComponent, root, 0);
+        cheerCountText = (TextView) bindings[6];
+        cheerCountIcon = (ImageView) bindings[8];
+        ownerBadgeIcon = (ImageView) bindings[4];
+        ownerNameText = (TextView) bindings[5];
         ((TextView) cheerCountText).setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -74,7 +82,7 @@ public final class UserCardBinding extends SongItemBindingBase {
         }
         // dirty bits: 0x1 click listener, 0x2 data model, 0x4 full rebind
         View.OnClickListener clickListener = this.clickListener;
-        HomeMovieListItem item = (HomeMovieListItem) this.dataModel;
+        HomeMovieListItem item = this.dataModel;
         // holds the badge visibility first, then whether the owner has a badge
         int badgeValue = 0;
         boolean ownerOfficial;
@@ -312,7 +320,7 @@ public final class UserCardBinding extends SongItemBindingBase {
             thumbnailImage.setVisibility(thumbnailVisibility);
             ViewExtensions.loadImage(thumbnailImage, imageUrl);
             avatarImage.setVisibility(avatarVisibility);
-            ViewExtensions.loadAvatar(avatarImage, imageUrl);
+            ViewExtensions.loadImage(avatarImage, imageUrl);
             TextViewBindingAdapter.setText(titleText, title);
             ViewExtensions.setImageResourceId(modeIcon, modeIconRes);
             ImageViewBindingAdapter.setImageDrawable((ImageView) ownerBadgeIcon, badgeDrawable);

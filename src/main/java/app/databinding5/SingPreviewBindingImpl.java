@@ -28,7 +28,7 @@ import app.callback.SeekListener;
 import app.di2.AppNavigator;
 import app.event.CachedMovie;
 import app.navigation.CoreNavigator;
-import app.sing.preview.PlaybackState;
+import app.sing.PlaybackState;
 import app.ui.binding2.ViewExtensions;
 import app.venue.VenueType;
 import agreeterms.ui.AppUtils;

@@ -103,6 +103,9 @@ public final class ActivityContextListener implements OnContextAvailableListener
             case 26:
                 ((JalveVelActivity) activity).analyticsTracker = component.favoriteProvider.get();
                 return;
+            case 28:
+                ((jp.co.oblato.fenleno.sing.preview.SingPreviewActivity) activity).coreNavigator = component.historyProvider.get();
+                return;
             default:
         }
     }

@@ -235,6 +235,7 @@ class ViewModelFactory<T>(
                 holder.createAuthUseCase(),
                 component.createSiteUseCase(),
                 holder.createUserUseCase(),
+                app.provider.AppContextProvider(component.contextHolder.context),
             )
             33 -> EditScreenNameViewModel(component.createAccountUseCase())
             34 -> EditSelfIntroductionViewModel(component.createAccountUseCase())

@@ -10,14 +10,13 @@ import app.di2.ActivityComponentImpl
 import viewmodel.ViewModelFactoryHelper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base fragment that creates its Hilt component on demand and injects the concrete
  * fragment when it is attached.
  */
-abstract class HiltInjectedFragment : AlertDialogFragment(), Provider2 {
+abstract class HiltInjectedFragment : AlertDialogFragment(), GeneratedComponentManager<Any> {
     /**
      * Created lazily by initComponentManager, from getContext or either onAttach.
      */
@@ -31,7 +30,7 @@ abstract class HiltInjectedFragment : AlertDialogFragment(), Provider2 {
     private var generatedComponent: FragmentComponentManager? = null
     private val componentLock = Object()
 
-    override fun get2(): Any {
+    override fun generatedComponent(): Any {
         if (generatedComponent == null) {
             synchronized(componentLock) {
                 if (generatedComponent == null) {
@@ -66,13 +65,12 @@ abstract class HiltInjectedFragment : AlertDialogFragment(), Provider2 {
         // Both onAttach overloads reach this; the flag keeps injection to a single pass.
         if (!injected) {
             injected = true
-            // These casts require the concrete fragment to be SettingsDialogFragment and the
+            // These casts require the concrete fragment to be ChangeAudioSettingsDialog and the
             // component ActivityComponentImpl; anything else throws ClassCastException.
-            val injector = get2() as SettingsDialogFragmentInjector
-            val fragment = this as SettingsDialogFragment
-            val singletonComponent = (injector as ActivityComponentImpl).singletonComponent
-            fragment.repository = singletonComponent.repository()
-            fragment.coroutineScope = singletonComponent.coroutineScopeProvider.get()
+            val fragment = this as ChangeAudioSettingsDialog
+            val singletonComponent = (generatedComponent() as ActivityComponentImpl).singletonComponent
+            fragment.preferencesRepository = singletonComponent.createDataStoreRepository()
+            fragment.applicationScope = singletonComponent.notificationProvider.get()
         }
     }
 
@@ -94,14 +92,13 @@ abstract class HiltInjectedFragment : AlertDialogFragment(), Provider2 {
         // Checked before initComponentManager, so a reattach to a different activity fails with
         // this message.
         val contextTemp = componentManager
-        com.android.billingclient.api.d.d(contextTemp == null
+        dagger.hilt.internal.Preconditions.checkState(contextTemp == null
                 || FragmentComponentManager.findActivity(contextTemp) === activity,            "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.")
         initComponentManager()
         injectFragment()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -17,7 +17,7 @@ class PlaybackStateLoadTask (private val audioSettingsViewModel: AudioSettingsVi
          } catch (e: Throwable) {
             CameraErrorReporter.report()
             // Fall back to the default settings of the track
-            CachedSingSettings(trackId)
+            CachedSingSettings(trackId, 0f, 0x7E)
         }
 
         // floor drops the fraction, e.g. 7.9 becomes 7.0.

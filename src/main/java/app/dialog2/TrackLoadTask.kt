@@ -15,7 +15,7 @@ class TrackLoadTask (private val audioSettingsViewModel:AudioSettingsViewModel, 
         } catch (e: Throwable) {
             CameraErrorReporter.report()
             // Fall back to the default settings of the track
-            CachedSingSettings(trackId)
+            CachedSingSettings(trackId, 0f, 0x7E)
         }
 
         // floor drops the fraction, e.g. 7.9 becomes 7.0; guide, pitch and tempo are copied

@@ -18,7 +18,7 @@ class VolumeLoader(
         // published.
         val cachedSingSettings: CachedSingSettings = result.getOrElse {
             AppLog.logError()
-            CachedSingSettings(songId)
+            CachedSingSettings(songId, 0f, 0x7E)
         }
         model.closeEvent.value = cachedSingSettings.pitch
         model.saveEvent.value = cachedSingSettings.tempo

@@ -4,16 +4,14 @@ import android.view.View;
 
 import androidx.compose.runtime.MutableState;
 
-import app.movie.edit.FilterPreset;
 import java.util.List;
 
 import app.settings.v_2;
 import jp.co.oblato.fenleno.home.recommendedmovie.RecommendedMovieListController;
-import jp.co.oblato.fenleno.jalvevel.edit.FilterListController;
 import kotlin.jvm.functions.Function1;
 
 /**
- * kind is set only by the constructor used: 0 for a movie click, 1 for a tab, 2 for a filter.
+ * kind is set only by the constructor used: 0 for a movie click, 1 for a tab.
  * state, items and target hold different types per kind, and the casts in onClick depend on that
  * pairing.
  */
@@ -32,14 +30,6 @@ public final class ActionClickListener implements View.OnClickListener {
         this.state = tag;
     }
 
-    public ActionClickListener(FilterListController controller, int index, FilterPreset filterPreset, List list) {
-        this.kind = 2;
-        this.target = controller;
-        this.position = index;
-        this.state = filterPreset;
-        this.items = list;
-    }
-
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
@@ -49,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0:
-                RecommendedMovieListController.onMovieClick((RecommendedMovieListController) target, (List) items, position, (String) state, view);
+                ((RecommendedMovieListController) target).onMovieClick(position, (List) items, (String) state, view);
                 break;
             // The tab callback runs before the selected index is updated. Listeners of the
             // callback therefore still see the previous index.
@@ -62,10 +52,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 v_2.o(selectedIndex, "$selectedIndex");
                 onTabSelected.invoke(item);
                 selectedIndex.setValue(Integer.valueOf(position));
-                break;
-            // Covers kind 2, the filter preset constructor.
-            default:
-                FilterListController.handleFilterClick((FilterListController) target, position, (FilterPreset) state, (List) items, view);
                 break;
         }
     }

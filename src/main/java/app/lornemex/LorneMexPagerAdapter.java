@@ -45,16 +45,16 @@ public final class LorneMexPagerAdapter extends PagerAdapter {
                         // Never reached, because the call above always throws.
                         throw null;
                     }
-                    content = binding.playerContent;
-                    Intrinsics.checkNotNullExpressionValue(content, "binding.playerContent");
+                    content = binding.infoContainer;
+                    Intrinsics.checkNotNullExpressionValue(content, "binding.infoContainer");
                 } else {
                     LorneMexBinding binding = this.activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    content = binding.profileFragmentContainer;
-                    Intrinsics.checkNotNullExpressionValue(content, "binding.profileFragmentContainer");
+                    content = binding.fragmentContainer;
+                    Intrinsics.checkNotNullExpressionValue(content, "binding.fragmentContainer");
                 }
                 return content;
             }

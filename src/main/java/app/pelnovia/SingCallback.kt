@@ -8,7 +8,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
 import app.sing.SingExceptionHandler
+import app.dialog2.ApplyAudioEffectsJob
 import app.dialog2.AudioSettingsDialog
+import app.dialog2.TrackLoadTask
 import app.dialog2.ChangeAudioSettingsDialog
 import app.dialog2.ScreenType
 import app.dialog2.VisualEffectsDialog
@@ -406,7 +408,7 @@ class SingCallback(
                                                     enabledVal as Boolean,
                                                     modeVal as Int,
                                                     speedVal as Float,
-                                                    voiceEffect as VenueType,
+                                                    voiceEffect as VoiceEffect,
                                                     reverbVal as Float
                                                 )()
                                             }

@@ -16,7 +16,7 @@ class ArtistListHandler(
         // A null or empty list changes nothing: the artist section keeps its current visibility
         // and adapter.
         if (!p0.isNullOrEmpty()) {
-            val layout = binding.llArtist
+            val layout = binding.actionLayout
             layout.visibility = View.VISIBLE
             val adapter = ArtistAdapter(p0, fragment)
             binding.postList.setAdapter(adapter)

@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.binding.user.DialogGiftSenderRankingBinding
+import app.binding.user.UserListFragmentBinding
 import app.observers.FunctionObserver
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.core.ui.movie.dialog.GiftSenderRankingViewModel
 import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.data.entity.response.RankingUser
 import touch.SpaceTouchListener
 
 /**
@@ -18,11 +19,11 @@ import touch.SpaceTouchListener
  */
 class GiftSenderRankingDialog : HiltRankingDialogBase() {
 
-    var binding: DialogGiftSenderRankingBinding? = null
+    var binding: UserListFragmentBinding? = null
     val viewModel: GiftSenderRankingViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val newBinding = DialogGiftSenderRankingBinding.inflate(inflater, container, false)
+        val newBinding = UserListFragmentBinding.inflate(inflater, container, false)
         binding = newBinding
         return newBinding.root
     }
@@ -58,10 +59,10 @@ class GiftSenderRankingDialog : HiltRankingDialogBase() {
         // A missing movie id (-1) or any negative id uses the argument list, which must then exist
         // or the !! throws.
         if (movieId >= 0) {
-            viewModel.currentPageIndex = movieId
+            viewModel.currentPage = movieId
             viewModel.refresh()
         } else {
-            val users = requireArguments().getParcelableArrayList<UserSummary>("ARG_KEY_RANKING_USERS")!!
+            val users = requireArguments().getParcelableArrayList<RankingUser>("ARG_KEY_RANKING_USERS")!!
             viewModel.users = ArrayList(users)
             // No request is made here; SUCCESS marks the passed-in users as ready.
             viewModel.updateLoadState(LoadState.SUCCESS)

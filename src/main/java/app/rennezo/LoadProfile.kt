@@ -3,6 +3,7 @@ package app.rennezo
 import androidx.lifecycle.viewModelScope
 import app.ui.formatCount
 import jp.co.oblato.fenleno.core.ui.movie.dialog.UserInfoDialogViewModel
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 private suspend fun UserInfoDialogViewModel.loadProfile() {
@@ -21,7 +22,7 @@ private suspend fun UserInfoDialogViewModel.loadProfile() {
     }
     // The artist list loads in a separate coroutine, so loadProfile returns without waiting for
     // it.
-    viewModelScope.launch(CoroutineErrorHandler(this, 2)) {
+    viewModelScope.launch(UserInfoDialogContinuation(this, 2)) {
         // お気に入りアーティストを取得する
         profileRepository.getFavoriteArtists(user.id)
         profileRepository.getFavoriteArtists(user.id)
@@ -32,4 +33,9 @@ private suspend fun UserInfoDialogViewModel.loadProfile() {
             .apply(badges::setValue)
         isBlocked.value = true
     }
+}
+
+/** Launches [loadProfile] in the view model's scope; a failure goes to [handler]. */
+fun launchLoadProfile(model: UserInfoDialogViewModel, handler: CoroutineExceptionHandler) {
+    model.viewModelScope.launch(handler) { model.loadProfile() }
 }

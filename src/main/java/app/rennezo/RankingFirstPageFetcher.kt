@@ -1,6 +1,7 @@
 package app.rennezo
 
 import java.util.ArrayList
+import jp.co.oblato.fenleno.data.entity.response.RankingUser
 import jp.co.oblato.fenleno.core.ui.movie.dialog.GiftSenderRankingViewModel
 import jp.co.oblato.fenleno.data.entity.LoadState
 
@@ -14,7 +15,7 @@ internal suspend fun fetchFirstRankingPage(viewModel: GiftSenderRankingViewModel
 
     val movieApiClient = repository.movieApiClient
 
-    val currentPageIndex = viewModel.currentPageIndex
+    val currentPageIndex = viewModel.currentPage
 
     // The first page is requested by currentPageIndex, which the dialog sets to the movie id, not
     // by a cursor.
@@ -23,7 +24,7 @@ internal suspend fun fetchFirstRankingPage(viewModel: GiftSenderRankingViewModel
     val results = response.results
 
     // A fresh copy replaces the users list, dropping rows from any earlier pages.
-    val usersList = ArrayList<UserSummary>(results)
+    val usersList = ArrayList<RankingUser>(results)
 
     viewModel.users = usersList
 

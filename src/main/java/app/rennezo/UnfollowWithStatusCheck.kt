@@ -5,7 +5,7 @@ import jp.co.oblato.fenleno.core.ui.movie.dialog.UserInfoDialogViewModel
 
 private suspend fun UserInfoDialogViewModel.unfollowWithStatusCheck() {
     isLoaded.value = false
-    accountRepository.removeFollowing(user.id)
+    accountRepository.blockUser(user.id)
     // removeFollowing runs every time, but local state and counts change only if the user was
     // marked as following.
     if (user.isFollowing) {

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.artist.ArtistListener
 import app.binding.user.UserInfoDialogBinding
 import app.navigation.CoreNavigator
 import app.observers.FunctionObserver
@@ -24,7 +23,7 @@ import jp.co.oblato.fenleno.data.entity.response.UserDetail
  * "user_detail" when that is absent.
  */
 @AndroidEntryPoint
-class UserInfoDialogFragment : HiltMovieDialogBase(), ArtistListener {
+class UserInfoDialogFragment : HiltMovieDialogBase(), app.artistlist.ArtistListHandler {
 
     private val viewModel: UserInfoDialogViewModel by viewModels()
 
@@ -76,7 +75,7 @@ class UserInfoDialogFragment : HiltMovieDialogBase(), ArtistListener {
         val isNavigateToProfileButtonVisible = requireArguments().getBoolean("ARG_KEY_NAVIGATE_TO_PROFILE_BUTTON_VISIBLE")
 
         binding.backgroundImage.setOnClickListener(
-            androidx.navigation.b(this, 9)
+            { dismiss() }
         )
 
         if (user != null) {
@@ -85,7 +84,7 @@ class UserInfoDialogFragment : HiltMovieDialogBase(), ArtistListener {
             model.user = user
             model.loading = isBlockButtonVisible
             model.navigateToProfileButtonVisible = isNavigateToProfileButtonVisible
-            model.isSelf = model.accountRepository.isSelf(user.id)
+            model.isSelf = model.accountRepository.isCurrentUser(user.id)
             // Following status is fetched only for other users.
             if (!model.isSelf) {
                 model.fetchFollowingStatus()
@@ -98,7 +97,7 @@ class UserInfoDialogFragment : HiltMovieDialogBase(), ArtistListener {
             model.user = detail.toUser()
             model.loading = isBlockButtonVisible
             model.navigateToProfileButtonVisible = isNavigateToProfileButtonVisible
-            model.isSelf = model.accountRepository.isSelf(model.user.id)
+            model.isSelf = model.accountRepository.isCurrentUser(model.user.id)
             if (!model.isSelf) {
                 model.fetchFollowingStatus()
             }

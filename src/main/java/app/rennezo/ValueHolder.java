@@ -4,9 +4,9 @@ package app.rennezo;
  * Holds the export state passed in at construction; the field is never reassigned.
  */
 public final class ValueHolder implements RankingListener {
-    public final ExportConvertingState delegate;
+    public final GiftSenderRankingDialog delegate;
 
-    public ValueHolder(ExportConvertingState exportConvertingState) {
+    public ValueHolder(GiftSenderRankingDialog exportConvertingState) {
         this.delegate = exportConvertingState;
     }
 }

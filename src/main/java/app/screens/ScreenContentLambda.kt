@@ -29,6 +29,7 @@ import org.burnoutcrew.reorderable.ItemPosition
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.settings.statistics.StatisticsActivity
 import playlist.ui.PlaylistsContent
+import profile.uploadedcontent.ui.UploadedContentsScreenContent
 import kotlin.jvm.internal.Lambda
 
 class ScreenContentLambda(

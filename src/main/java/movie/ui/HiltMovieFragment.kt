@@ -13,7 +13,7 @@ import android.content.ContextWrapper
 import dagger.hilt.android.flags.FragmentGetContextFix
 import app.navigation.CoreNavigator
 import dagger.hilt.internal.GeneratedComponentManager
-import util.ContextHelper
+import player.PlayerController
 import viewmodel.ViewModelFactoryHelper
 
 /**
@@ -70,16 +70,16 @@ abstract class HiltMovieFragment : Fragment(), GeneratedComponentManager<Any> {
             return
         }
         this.injectionDone = true
-        val injector = generatedComponent() as LiveMovieFragmentInjector
+        val injector = generatedComponent()
         val liveMovieFragment = this as LiveMovieFragment
         val activityComponentImpl = injector as ActivityComponentImpl
         val appComponent = activityComponentImpl.singletonComponent
         liveMovieFragment.coreNavigator = appComponent.historyProvider.get() as CoreNavigator
         liveMovieFragment.eventEmitter = appComponent.preferencesProvider.get() as EventEmitter
-        val applicationContext = activityComponentImpl.viewModelComponent.singletonComponent.contextModule.applicationContext
+        val applicationContext = appComponent.contextHolder.context
         // The application context is checked for null before ContextHelper is built from it.
         dagger.internal.Preconditions.checkNotNullFromProvides(applicationContext)
-        liveMovieFragment.helper = ContextHelper(applicationContext)
+        liveMovieFragment.playerController = PlayerController(applicationContext)
     }
 
     final override fun onAttach(context: Context) {

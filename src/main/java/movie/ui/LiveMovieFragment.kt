@@ -52,14 +52,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import login.loginIntent
+import app.navigation.createLoggedOutIntent
 import app.menu.ComposeFragment
 import app.menu.PlaybackMovieShare
 import app.di2.AppNavigator
 import app.navigation.CoreNavigator
 import player.PlayerController
 import player.PlayerControllerListener
-import settings.SettingsRepository
+import app.event2.EventEmitter
 import app.ui.ApplyInsetsListener
 import app.ui.UrlOpener
 import app.ui.hideKeyboard
@@ -104,7 +104,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
     lateinit var coreNavigator: CoreNavigator
 
     @Inject
-    lateinit var settingsRepository: SettingsRepository
+    lateinit var eventEmitter: EventEmitter
 
     @Inject
     lateinit var playerController: PlayerController
@@ -234,7 +234,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
             if (movieId != null && movieId > 0) {
                 movieViewModel.currentIndex = movieId
                 commentsViewModel.targetCommentId = movieId
-                movieViewModel.handleRetry()
+                movieViewModel.reloadPlayback()
                 commentsViewModel.loadNewerComments()
             }
         }
@@ -510,7 +510,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
         movieViewModel.finishEvent.observe(viewLifecycleOwner) { activity?.finish() }
-        movieViewModel.retryEvent.observe(viewLifecycleOwner) { movieViewModel.handleRetry() }
+        movieViewModel.retryEvent.observe(viewLifecycleOwner) { movieViewModel.reloadPlayback() }
         commentsViewModel.detailLiveData.observe(viewLifecycleOwner) { binding?.commentList?.requestModelBuild() }
         commentsViewModel.newCommentEvent.observe(viewLifecycleOwner) { binding?.commentList?.scrollToPosition(0) }
         commentsViewModel.cheerSentEvent.observe(viewLifecycleOwner) { binding?.commentEdit?.text = null }
@@ -554,7 +554,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
 
         // No movie has been loaded yet, so the fetch is retried along with the comments.
         if (movieViewModel.playbackMovie.value == null) {
-            movieViewModel.handleRetry()
+            movieViewModel.reloadPlayback()
             val model = commentsViewModel
             if (model.targetCommentId >= 0 && model.isFetching) {
                 model.pendingRequestId?.let { commentId ->
@@ -731,12 +731,12 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
         when (requestCode) {
             1 -> {
                 lifecycleScope.launch {
-                    movieViewModel.handleRetry()
+                    movieViewModel.reloadPlayback()
                 }
             }
 
             2 -> {
-                startActivity(coreNavigator.loginIntent())
+                startActivity(coreNavigator.createLoggedOutIntent())
             }
 
             3 -> {

@@ -8,7 +8,7 @@ import jp.co.oblato.fenleno.data.entity.response.User;
 import jp.co.oblato.fenleno.data.entity.response.UserDetail;
 import app.rennezo.UserInfoDialogFragment;
 
-public final class UserDetailListener implements ExportConvertingState {
+public final class UserDetailListener {
     public final LiveMovieFragment fragment;
 
     public UserDetailListener(LiveMovieFragment liveMovieFragment) {

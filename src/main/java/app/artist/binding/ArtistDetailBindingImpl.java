@@ -52,7 +52,7 @@ public final class ArtistDetailBindingImpl extends ArtistDetailBinding implement
     public final void onClick(int sourceId) {
         ArtistDetailViewModel viewModel = this.viewModel;
         if(viewModel != null) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ArtistDetailExceptionHandler(viewModel, 2), null, new ToggleFavoriteArtist(viewModel, null), 2);
+            ToggleFavoriteArtistKt.toggleFavoriteArtist(viewModel);
         }
     }
 

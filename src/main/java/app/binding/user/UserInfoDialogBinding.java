@@ -1,6 +1,8 @@
 package app.binding.user;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,4 +57,8 @@ public abstract class UserInfoDialogBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(UserInfoDialogViewModel userInfoDialogViewModel);
+
+    public static UserInfoDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, jp.co.oblato.fenleno.R.layout.dialog_user_info, root, attachToRoot);
+    }
 }

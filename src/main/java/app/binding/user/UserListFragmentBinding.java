@@ -1,7 +1,10 @@
 package app.binding.user;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
@@ -20,5 +23,9 @@ public abstract class UserListFragmentBinding extends ViewDataBinding {
         this.frameView = view2;
         this.spaceView = view3;
         this.userList = epoxyRecyclerView;
+    }
+
+    public static UserListFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, jp.co.oblato.fenleno.R.layout.dialog_gift_sender_ranking, root, attachToRoot);
     }
 }

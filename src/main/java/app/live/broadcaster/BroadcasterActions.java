@@ -12,14 +12,14 @@ import app.live.match.AllowLiveMatchTypesDialog;
 import app.menu.ComposeFragment;
 import app.menu.ShareInfo;
 
-import coroutine.CoroutineBuilders;
+import app.coroutine.CoroutineLauncher;
 
 import io.agora.rtc.mediaio.MoviePlaybackController;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jobs.CancellableJob;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import jp.co.oblato.fenleno.data.entity.AllowLiveMatchType;
 import jp.co.oblato.fenleno.data.entity.response.UserDetail;
@@ -76,13 +76,13 @@ public final class BroadcasterActions {
     public final void togglePlayback() {
         long position;
         int fragmentInit = BroadcasterFragment.CLASS_INIT;
-        BroadcasterViewModel viewModel = this.fragment.getViewModel();
+        BroadcasterViewModel viewModel = this.fragment.getBroadcasterViewModel();
         PlaybackState status = (PlaybackState) viewModel.playbackStatus.getValue();
         // This branch starts a countdown from BEFORE_PLAYING, PAUSE or a null status. Pressing
         // during PLAYING or COUNT_DOWN pauses instead.
         if (status != PlaybackState.PLAYING && status != PlaybackState.COUNT_DOWN) {
             viewModel.playbackStatus.postValue(PlaybackState.COUNT_DOWN);
-            long now = viewModel.clock.now();
+            long now = viewModel.ntpClock.currentTimeMillis();
             // The start is set 3000 ms ahead so the countdown and the audience lyrics share one
             // start instant. For example, now = 10000 gives startAt = 13000.
             long startAt = 3000 + now;
@@ -94,13 +94,13 @@ public final class BroadcasterActions {
             viewModel.handleEvent(startPlaybackEvent);
             Number num2 = (Number) viewModel.positionSeconds.getValue();
             viewModel.lyricsChangedEvent.postValue(new AudienceLyricsStartEvent(startAt, num2.intValue()));
-            viewModel.lastLyricsSentAt = now;
+            viewModel.lastProgressSentAt = now;
             // Any earlier lyrics job is cancelled before the countdown coroutine is launched.
-            CancellableJob lyricsJob = viewModel.lyricsJob;
+            ReceiveChannel lyricsJob = viewModel.noticeJob;
             if (lyricsJob != null) {
                 lyricsJob.cancel(null);
             }
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CountdownCoroutine(viewModel, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> CountdownCoroutineKt.countdown(viewModel, (kotlin.coroutines.Continuation) continuation), 3);
             return;
         }
         viewModel.clearNotice();
@@ -127,7 +127,7 @@ public final class BroadcasterActions {
             return;
         }
         int fragmentInit = BroadcasterFragment.CLASS_INIT;
-        BroadcasterViewModel viewModel = this.fragment.getViewModel();
+        BroadcasterViewModel viewModel = this.fragment.getBroadcasterViewModel();
         long positionLong = position;
         // Both mixer tracks are moved to the same position so they stay in step.
         viewModel.audioMixer.setPlaybackPosition(4, positionLong);

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.ticker
  */
 suspend fun BroadcasterViewModel.countdown() {
     val ticker = ticker(1000)
-    lyricsJob = ticker
+    noticeJob = ticker
     var count = 3
     for (x in ticker) {
         if (count == 0) {

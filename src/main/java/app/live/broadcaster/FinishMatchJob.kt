@@ -9,7 +9,7 @@ suspend fun FinishMatchJob(
     userId: Int,
     onFinished: () -> Any?,
 ) {
-    viewModel.repository.apiClient.updateMatch(
+    viewModel.liveRepository.liveApiClient.updateMatch(
         matchId,
         userId,
         LiveApiClient.UpdateMatchRequest("finish"),

@@ -13,7 +13,7 @@ suspend fun FinishSingJob(viewModel: BroadcasterViewModel) {
     } else {
         val liveId = viewModel.liveId
         if (liveId != null) {
-            viewModel.repository.apiClient.finishSing(liveId.toInt(), singId)
+            viewModel.liveRepository.liveApiClient.finishSing(liveId.toInt(), singId)
         }
         val song = viewModel.isStarted.value
         if (song != null) {
@@ -29,13 +29,13 @@ suspend fun FinishSingJob(viewModel: BroadcasterViewModel) {
     val mixer = viewModel.audioMixer
     mixer.pausePlayback(4, isPlaying)
     mixer.pausePlayback(3, isPlaying)
-    viewModel.stopPlayback()
-    viewModel.durationMillis.postValue(1)
-    viewModel.progressSeconds.postValue(0)
+    viewModel.stopSinging()
+    viewModel.playbackDuration.postValue(1)
+    viewModel.playbackPosition.postValue(0)
     // State is cleared before restartPlayback so it sees no pending start, song or sing.
-    viewModel.startPlaybackEvent = null
+    viewModel.pendingStartEvent = null
     viewModel.isStarted.value = null
     viewModel.singId = null
-    viewModel.lastLyricsSentAt = 0L
-    BroadcasterViewModel.restartPlayback(viewModel, true)
+    viewModel.lastProgressSentAt = 0L
+    BroadcasterViewModel.updateLiveSongId(viewModel, true)
 }

@@ -8,9 +8,9 @@ suspend fun BroadcasterViewModel.loadSong(songId: Int, isDuet: Boolean, liveId: 
     isLoadingLyrics.value = true
     isPlaybackActive.value = false
 
-    val song = fileCache.songApiClient.getExtendedSong(songId)
+    val song = songRepository.apiClient.getExtendedSong(songId)
     // collect suspends until the download flow ends. Only Success starts playback.
-    fileCache.downloadGuides(song, "guide", "guideless").collect(
+    songRepository.downloadGuides(song, "guide", "guideless").collect(
         SingEventCollector(this, isDuet, liveId, songId, song)
     )
 }

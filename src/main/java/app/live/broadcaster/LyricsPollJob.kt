@@ -1,6 +1,6 @@
 package app.live.broadcaster
 
-import app.camera.CameraErrorReporter
+import ui.CameraErrorReporter
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel
 import jp.co.oblato.fenleno.live.event.AudienceLyricsPauseEvent
 import kotlinx.coroutines.channels.ticker
@@ -13,19 +13,19 @@ internal class LyricsPollJob(
         val ticks = ticker(3000L)
         for (ignored in ticks) {
             // Ticks do nothing while no item is selected.
-            if (viewModel.selectedIndex == null) continue
+            if (viewModel.currentSong.value == null) continue
 
             when (viewModel.playbackStatus.value) {
-                PlaybackStatus.PLAYING -> {
+                PlaybackState.PLAYING -> {
                     val position = viewModel.positionSeconds.value ?: 0
-                    viewModel.clock.tick()
+                    viewModel.ntpClock.syncTime()
                     CameraErrorReporter.report()
                 }
 
-                PlaybackStatus.PAUSED -> {
+                PlaybackState.PAUSE -> {
                     val position = viewModel.positionSeconds.value ?: 0
                     // A null position is sent as 0, and the pause event is resent on every tick.
-                    viewModel.lyricsChangedEvent.postValue(AudienceLyricsPauseEvent(position))
+                    viewModel.lyricsChangedEvent.postValue(AudienceLyricsPauseEvent(position.toLong()))
                     CameraErrorReporter.report()
                 }
                 else -> {

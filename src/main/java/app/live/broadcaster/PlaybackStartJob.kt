@@ -15,9 +15,9 @@ internal class PlaybackStartJob(
         viewModel.isLoadingLyrics.value = true
         viewModel.isPlaybackActive.value = false
 
-        val playbackMovie = viewModel.liveRepository.fetchPlaybackMovie(playbackId)
+        val playbackMovie = viewModel.movieRepository.fetchPlaybackMovie(playbackId)
         playbackMovie.song.parseEvents()
-        val flow = viewModel.liveRepository.downloadPlaybackMovie(playbackMovie, "temp_live")
+        val flow = viewModel.movieRepository.downloadPlaybackMovie(playbackMovie, "temp_live")
         // Suspends until the download flow completes, passing each emitted item to EventCollector.
         flow.collect(
             EventCollector(3, viewModel, playbackMovie)

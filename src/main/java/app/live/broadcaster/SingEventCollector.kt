@@ -27,9 +27,9 @@ class SingEventCollector(
                 mixer.preparePlayback(3, value.guidePath)
                 // Mixer callbacks are rebuilt only when the duet mode changes, so songs sung in
                 // the same mode keep the existing callbacks.
-                if (viewModel.isPlaybackCallbackEnabled != isDuet) {
-                    viewModel.isPlaybackCallbackEnabled = isDuet
-                    viewModel.initMixerCallbacks()
+                if (viewModel.recordMusic != isDuet) {
+                    viewModel.recordMusic = isDuet
+                    viewModel.startRecording()
                 }
                 viewModel.playbackSpeed = 1f
                 if (!isDuet) {
@@ -38,19 +38,19 @@ class SingEventCollector(
                 // Only duets register a sing with the server. Its id is stored in singId before
                 // playback restarts.
                 if (isDuet) {
-                    val sing = viewModel.repository.liveApiClient.startSing(
+                    val sing = viewModel.liveRepository.liveApiClient.startSing(
                         liveId,
                         LiveApiClient.StartSingRequest(singerId)
                     )
                     viewModel.singId = sing.id
                     viewModel.stopEvent.value = song.id
                 }
-                viewModel.resetPlayback()
-                viewModel.restartPlayback(false)
+                BroadcasterViewModel.resetPlayback(viewModel)
+                BroadcasterViewModel.updateLiveSongId(viewModel, false)
                 viewModel.isStarted.value = LyricsSong(song)
                 // Parses the value just set, so lyrics events exist before the clock starts.
                 viewModel.isStarted.value?.parseEvents()
-                viewModel.clock.start()
+                viewModel.ntpClock.syncTime()
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.live.broadcaster
 
+import app.preferences.PreferencesRepository
 import app.venue.AudioConfig
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel
 import kotlinx.coroutines.flow.first
@@ -11,7 +12,7 @@ internal suspend fun BroadcasterViewModel.syncOffset() {
     // This is the default accompaniment offset minus the saved video offset, so larger saved
     // offsets shorten the delay.
     val offset =
-        -settingsRepository.localDataSource.dataStore.data.first().videoOffsetMillis + AudioConfig.DEFAULT_ACCOMP_PLAYBACK_OFFSET_MILLIS
+        -(dataStore.dataStore.data.first()[PreferencesRepository.videoOffsetKey] ?: 0) + AudioConfig.delayMillis
     // A zero or negative result leaves the mixer output offset unchanged.
     if (offset > 0) {
         audioMixer.setOutputOffset(

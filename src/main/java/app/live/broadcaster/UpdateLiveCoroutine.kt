@@ -19,12 +19,12 @@ suspend fun BroadcasterViewModel.updateLive(shouldUpdate: Boolean, songId: Int) 
     // lifetime is left unchanged.
     if (detailLoadState.value != null) {
         // すでに開始済みの場合
-        repository.liveApiClient.updateLive(liveId!!, LiveApiClient.UpdateLiveRequest("resume", songId.toUInt()))
+        liveRepository.liveApiClient.updateLive(liveId!!, LiveApiClient.UpdateLiveRequest("resume", songId.toUInt()))
         loadState.postValue(LoadState.SUCCESS)
         finishedEvent.value = Unit
         return
     }
-    repository.liveApiClient.updateLive(liveId!!, LiveApiClient.UpdateLiveRequest("start", songId.toUInt()))
+    liveRepository.liveApiClient.updateLive(liveId!!, LiveApiClient.UpdateLiveRequest("start", songId.toUInt()))
     // One hour from now
     val lifetime = System.currentTimeMillis() + 3600000L
     detailLoadState.postValue(lifetime)

@@ -147,13 +147,13 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
             );
         // The tags only served to locate each view during mapBindings. Clearing them leaves the
         // view tags null for any other code that reads them.
-        this.artistText.setTag(null);
-        this.backButton.setTag(null);
+        this.titleText.setTag(null);
+        this.coverImage.setTag(null);
         this.contentPager.setTag(null);
-        this.followOwnerButton.setTag(null);
-        this.followUserButton.setTag(null);
-        this.giftSenderRankingView.setTag(null);
-        this.categoryLabel.setTag(null);
+        this.primaryFollowButton.setTag(null);
+        this.secondaryFollowButton.setTag(null);
+        this.renneZoView.setTag(null);
+        this.subtitleText.setTag(null);
         this.setlistAudioOnlyView = (AudioOnlyView) bindings[1];
         this.setlistAudioOnlyView.setTag(null);
         this.ownerAudioOnlyView = (AudioOnlyView) bindings[2];
@@ -176,19 +176,19 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
         this.matchSummaryProgress.setTag(null);
         this.commentsImage = (ImageView) bindings[7];
         this.commentsImage.setTag(null);
-        this.ownerBadge.setTag(null);
-        this.ownerIcon.setTag(null);
-        this.ownerName.setTag(null);
-        this.playerClickArea.setTag(null);
-        this.infoPanel.setTag(null);
+        this.avatarImage.setTag(null);
+        this.avatarCircleImage.setTag(null);
+        this.nameText.setTag(null);
+        this.overlayView.setTag(null);
+        this.controlsContainer.setTag(null);
         this.fragmentContainer.setTag(null);
         this.tabPager.setTag(null);
-        this.setlistImage.setTag(null);
-        this.setlistTitle.setTag(null);
-        this.tagContainer.setTag(null);
-        this.userBadge.setTag(null);
-        this.userIcon.setTag(null);
-        this.userName.setTag(null);
+        this.iconImage.setTag(null);
+        this.countText.setTag(null);
+        this.badgeLayout.setTag(null);
+        this.badgeImage.setTag(null);
+        this.badgeCircleImage.setTag(null);
+        this.badgeText.setTag(null);
         // Ties this binding to the root view, so looking up the binding of the same root returns
         // this instance instead of creating a second one.
         setRootTag(root);
@@ -264,7 +264,7 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
      */
     @Override
     public final void setActivity(@androidx.annotation.Nullable LorneMexActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -278,7 +278,7 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
      */
     @Override
     public final void setViewModel(@androidx.annotation.Nullable LorneMexViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -476,7 +476,7 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
             dirtyFlagsExt = mDirtyFlagsExt;
             mDirtyFlagsExt = 0L;
         }
-        LorneMexViewModel viewModel = this.viewModel;
+        LorneMexViewModel viewModel = this.mViewModel;
         // Bit 0x80000000 of the extension word, recorded when the content pager ends up hidden.
         long contentPagerGoneFlag = 2147483648L;
         User currentSetlistTitle;
@@ -634,7 +634,7 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
                     // Official users get the official badge even when they are also
                     // live-available. The badge's visibility follows liveAvailableUser alone, so
                     // an official owner who is not live-available shows no badge.
-                    ownerBadgeDrawable = AppCompatResources.getDrawable(this.ownerBadge.getContext(),
+                    ownerBadgeDrawable = AppCompatResources.getDrawable(this.avatarImage.getContext(),
                             officialUser ? R.drawable.ic_official_badge_14dp
                             : R.drawable.ic_live_available_badge_14dp);
                     // 4 is View.INVISIBLE, so the owner audio-only cover keeps its layout space
@@ -1721,10 +1721,10 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
             // The official badge takes priority over the live-available badge. Whether either
             // shows is decided by userBadgeVisibility.
             if (userOfficial) {
-                badgeContext = this.userBadge.getContext();
+                badgeContext = this.badgeImage.getContext();
                 badgeResId = R.drawable.ic_official_badge_14dp;
             } else {
-                badgeContext = this.userBadge.getContext();
+                badgeContext = this.badgeImage.getContext();
                 badgeResId = R.drawable.ic_live_available_badge_14dp;
             }
             userBadgeDrawable = AppCompatResources.getDrawable(badgeContext, badgeResId);
@@ -1735,75 +1735,75 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
         // Each group of writes is guarded by the same mask used to compute its values. A value
         // left at its default in an unrelated pass is therefore never written to a view.
         if ((dirtyFlags & 0x18080L) != 0L) {
-            TextViewBindingAdapter.setText(this.artistText, artistName);
-            this.artistText.setVisibility(setlistVisibility);
+            TextViewBindingAdapter.setText(this.titleText, artistName);
+            this.titleText.setVisibility(setlistVisibility);
             this.setlistAudioOnlyView.setVisibility(setlistAudioOnlyVisibility);
-            this.setlistImage.setVisibility(setlistVisibility);
-            ViewExtensions.loadImage(this.setlistImage, imageUrl);
-            TextViewBindingAdapter.setText(this.setlistTitle, title);
-            this.setlistTitle.setVisibility(setlistVisibility);
+            this.iconImage.setVisibility(setlistVisibility);
+            ViewExtensions.loadImage(this.iconImage, imageUrl);
+            TextViewBindingAdapter.setText(this.countText, title);
+            this.countText.setVisibility(setlistVisibility);
         }
         // Listeners and the setlist image set-up run only on a full rebind, once after
         // construction and again after each invalidateAll.
         if ((0x10000L & dirtyFlags) != 0L) {
-            this.backButton.setOnClickListener(backClickCallback);
-            this.followOwnerButton.setOnClickListener(followOwnerClickCallback);
-            this.followUserButton.setOnClickListener(followUserClickCallback);
-            this.giftSenderRankingView.setOnClickListener(rankingClickCallback);
+            this.coverImage.setOnClickListener(backClickCallback);
+            this.primaryFollowButton.setOnClickListener(followOwnerClickCallback);
+            this.secondaryFollowButton.setOnClickListener(followUserClickCallback);
+            this.renneZoView.setOnClickListener(rankingClickCallback);
             this.retryButton.setOnClickListener(retryClickCallback);
             this.closeButton.setOnClickListener(closeClickCallback);
-            this.ownerIcon.setOnClickListener(ownerIconClickCallback);
-            this.playerClickArea.setOnClickListener(playerClickCallback);
-            this.infoPanel.setOnClickListener(infoPanelClickCallback);
-            ViewExtensions.initImage(this.setlistImage);
-            this.userIcon.setOnClickListener(userIconClickCallback);
+            this.avatarCircleImage.setOnClickListener(ownerIconClickCallback);
+            this.overlayView.setOnClickListener(playerClickCallback);
+            this.controlsContainer.setOnClickListener(infoPanelClickCallback);
+            ViewExtensions.initImage(this.iconImage);
+            this.badgeCircleImage.setOnClickListener(userIconClickCallback);
         }
         if ((dirtyFlags & 0x18140L) != 0L) {
             this.contentPager.setVisibility(contentPagerVisibility);
         }
         // The owner follow button's enabled state follows viewerCount.
         if ((0x19000L & dirtyFlags) != 0L) {
-            this.followOwnerButton.setEnabled(viewerCount);
+            this.primaryFollowButton.setEnabled(viewerCount);
         }
         if ((dirtyFlags & 0x18002L) != 0L) {
-            this.followOwnerButton.setVisibility(followOwnerVisibility);
-            ViewExtensions.setFollowing(this.followOwnerButton, ownerFollowing);
-            ViewExtensions.setRanking(this.giftSenderRankingView, giftSenderRanking);
-            TextViewBindingAdapter.setText(this.categoryLabel, categoryText);
+            this.primaryFollowButton.setVisibility(followOwnerVisibility);
+            ViewExtensions.setFollowing(this.primaryFollowButton, ownerFollowing);
+            ViewExtensions.setRanking(this.renneZoView, giftSenderRanking);
+            TextViewBindingAdapter.setText(this.subtitleText, categoryText);
             this.ownerAudioOnlyView.setVisibility(ownerAudioOnlyVisibility);
-            ViewExtensions.setAudioOnlyPhoto(this.ownerAudioOnlyView, ownerLargePhotoUrl);
+            ViewExtensions.loadImage(this.ownerAudioOnlyView.getProfileImageView(), ownerLargePhotoUrl);
             TextViewBindingAdapter.setText(this.brireToLabel, brireToText);
             TextViewBindingAdapter.setText(this.cheerCountLabel, cheerCountText);
-            ImageViewBindingAdapter.setImageDrawable(this.ownerBadge, ownerBadgeDrawable);
-            this.ownerBadge.setVisibility(ownerBadgeVisibility);
-            ViewExtensions.loadImage(this.ownerIcon, ownerSmallPhotoUrl);
-            TextViewBindingAdapter.setText(this.ownerName, ownerUsername);
-            ViewExtensions.setTags(this.tagContainer, tagList);
+            ImageViewBindingAdapter.setImageDrawable(this.avatarImage, ownerBadgeDrawable);
+            this.avatarImage.setVisibility(ownerBadgeVisibility);
+            ViewExtensions.loadImage(this.avatarCircleImage, ownerSmallPhotoUrl);
+            TextViewBindingAdapter.setText(this.nameText, ownerUsername);
+            ViewExtensions.setTags(this.badgeLayout, tagList);
         }
         // The follow-user button's enabled state follows commentEvent.
         if ((0x18010L & dirtyFlags) != 0L) {
-            this.followUserButton.setEnabled(commentEvent);
+            this.secondaryFollowButton.setEnabled(commentEvent);
         }
         if ((dirtyFlags & 0x18021L) != 0L) {
-            this.followUserButton.setVisibility(followUserVisibility);
-            ViewExtensions.setFollowing(this.followUserButton, userFollowing);
-            this.giftSenderRankingView.setVisibility(giftSenderRankingVisibility);
+            this.secondaryFollowButton.setVisibility(followUserVisibility);
+            ViewExtensions.setFollowing(this.secondaryFollowButton, userFollowing);
+            this.renneZoView.setVisibility(giftSenderRankingVisibility);
             // The anchor id comes first and the view second, the reverse of the other helpers
             // here.
-            ViewExtensions.setAnchorId(ownerNameAnchorId, this.ownerName);
-            this.tagContainer.setVisibility(giftSenderRankingVisibility);
-            ImageViewBindingAdapter.setImageDrawable(this.userBadge, userBadgeDrawable);
-            this.userBadge.setVisibility(userBadgeVisibility);
-            this.userIcon.setVisibility(userVisibility);
-            ViewExtensions.loadImage(this.userIcon, displaySmallPhotoUrl);
-            TextViewBindingAdapter.setText(this.userName, displayUsername);
-            this.userName.setVisibility(userVisibility);
+            ViewExtensions.setAnchorId(ownerNameAnchorId, this.nameText);
+            this.badgeLayout.setVisibility(giftSenderRankingVisibility);
+            ImageViewBindingAdapter.setImageDrawable(this.badgeImage, userBadgeDrawable);
+            this.badgeImage.setVisibility(userBadgeVisibility);
+            this.badgeCircleImage.setVisibility(userVisibility);
+            ViewExtensions.loadImage(this.badgeCircleImage, displaySmallPhotoUrl);
+            TextViewBindingAdapter.setText(this.badgeText, displayUsername);
+            this.badgeText.setVisibility(userVisibility);
         }
         if ((dirtyFlags & 0x18023L) != 0L) {
-            this.categoryLabel.setVisibility(categoryVisibility);
+            this.subtitleText.setVisibility(categoryVisibility);
         }
         if ((0x18001L & dirtyFlags) != 0L) {
-            ViewExtensions.setAudioOnlyPhoto(this.setlistAudioOnlyView, currentSetlistTitleLargePhotoUrl);
+            ViewExtensions.loadImage(this.setlistAudioOnlyView.getProfileImageView(), currentSetlistTitleLargePhotoUrl);
         }
         if ((0x18100L & dirtyFlags) != 0L) {
             this.retryButton.setVisibility(failedVisibility);
@@ -1811,7 +1811,7 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
         }
         if ((dirtyFlags & 0x18020L) != 0L) {
             this.matchAudioOnlyView.setVisibility(matchAudioOnlyVisibility);
-            ViewExtensions.setAudioOnlyPhoto(this.matchAudioOnlyView, matchUserLargePhotoUrl);
+            ViewExtensions.loadImage(this.matchAudioOnlyView.getProfileImageView(), matchUserLargePhotoUrl);
         }
         if ((dirtyFlags & 0x18c44L) != 0L) {
             this.defaultStateIcon.setVisibility(defaultStateIconVisibility);
@@ -1843,14 +1843,14 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
         switch (sourceId) {
             // Cases 1 and 2 (player area and info panel) trigger the same action.
             case 1: {
-                LorneMexActivity activity = this.activity;
+                LorneMexActivity activity = this.mActivity;
                 if (activity != null) {
                     activity.onPlayerAreaClick();
                 }
                 break;
             }
             case 2: {
-                LorneMexActivity activity = this.activity;
+                LorneMexActivity activity = this.mActivity;
                 if (activity != null) {
                     activity.onPlayerAreaClick();
                 }
@@ -1858,14 +1858,14 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
             }
             // Case 3 (back button) and case 10 (close button) both call onBackPressed.
             case 3: {
-                LorneMexActivity activity = this.activity;
+                LorneMexActivity activity = this.mActivity;
                 if (activity != null) {
                     activity.onBackPressed();
                 }
                 break;
             }
             case 4: {
-                LorneMexActivity activity = this.activity;
+                LorneMexActivity activity = this.mActivity;
                 if (activity != null) {
                     // The owner icon switches the activity's tab pager to index 1, its second
                     // page.
@@ -1874,31 +1874,31 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
                 break;
             }
             case 5: {
-                LorneMexViewModel viewModel = this.viewModel;
+                LorneMexViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.followOwner();
+                    viewModel.refreshArchive();
                 }
                 break;
             }
             case 6: {
-                LorneMexActivity activity = this.activity;
+                LorneMexActivity activity = this.mActivity;
                 if (activity != null) {
                     activity.onUserIconClick();
                 }
                 break;
             }
             case 7: {
-                LorneMexViewModel viewModel = this.viewModel;
+                LorneMexViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.followUser();
+                    viewModel.toggleFollow();
                 }
                 break;
             }
             // Both variables are needed. If the archive detail has not loaded yet, the click does
             // nothing. The ranking list is passed to the dialog as is, even when it is null.
             case 8: {
-                LorneMexActivity activity = this.activity;
-                LorneMexViewModel viewModel = this.viewModel;
+                LorneMexActivity activity = this.mActivity;
+                LorneMexViewModel viewModel = this.mViewModel;
                 if (activity != null && viewModel != null) {
                     LiveData<LorneMexDetail> archiveDetail = viewModel.archiveDetail;
                     if (archiveDetail != null) {
@@ -1912,7 +1912,7 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
                 break;
             }
             case 9: {
-                LorneMexViewModel viewModel = this.viewModel;
+                LorneMexViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     // resetComments runs before loadComments. Swapping them would reset the
                     // comments after the new load had started.
@@ -1922,7 +1922,7 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
                 break;
             }
             case 10: {
-                LorneMexActivity activity = this.activity;
+                LorneMexActivity activity = this.mActivity;
                 if (activity != null) {
                     activity.onBackPressed();
                 }

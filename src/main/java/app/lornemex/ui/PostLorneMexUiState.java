@@ -74,14 +74,10 @@ public final class PostLorneMexUiState {
    public PostLorneMexUiState(List tags, LoadState loadState, List recommendedTags, int defaults) {
       // Bit values match the copy$default mask positions: 2 is artworkLoadState, 0x20 title, 0x80
       // tags, 0x100 loadState, 0x200 recommendedTags.
-      LoadState artworkLoadState = (defaults & 2) != 0 ? LoadState.LOADING : null;
-      // Without bits 2 and 0x20 these stay null and the main constructor throws, so both bits must
-      // be set.
-      String title = (defaults & 0x20) != 0 ? "" : null;
-      EmptyList emptyList = EmptyList.INSTANCE;
-      // isPublic and addSongToFavorites become true only when bits 0x400 and 0x4000 are set.
-      // Fields with no bit start as null, 0 or false.
-      this(null, artworkLoadState, 0L, null, null, title, false, (defaults & 0x80) != 0 ? emptyList : tags, (defaults & 0x100) != 0 ? LoadState.LOADING : loadState, (defaults & 0x200) != 0 ? emptyList : recommendedTags, (defaults & 0x400) != 0, null, null, false, (defaults & 0x4000) != 0, false, null, null, null);
+      // Without bits 2 and 0x20 artworkLoadState and title stay null and the main constructor
+      // throws, so both bits must be set. isPublic and addSongToFavorites become true only when
+      // bits 0x400 and 0x4000 are set. Fields with no bit start as null, 0 or false.
+      this(null, (defaults & 2) != 0 ? LoadState.LOADING : null, 0L, null, null, (defaults & 0x20) != 0 ? "" : null, false, (defaults & 0x80) != 0 ? EmptyList.INSTANCE : tags, (defaults & 0x100) != 0 ? LoadState.LOADING : loadState, (defaults & 0x200) != 0 ? EmptyList.INSTANCE : recommendedTags, (defaults & 0x400) != 0, null, null, false, (defaults & 0x4000) != 0, false, null, null, null);
    }
 
    // Bits of mask select which fields are taken from state instead of the arguments.

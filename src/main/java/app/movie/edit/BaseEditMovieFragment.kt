@@ -6,20 +6,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.managers.h_2
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import jp.co.oblato.fenleno.jalvevel.edit.EditMovieFragment
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
-abstract class BaseEditMovieFragment : Fragment(), Provider2 {
+abstract class BaseEditMovieFragment : Fragment(), GeneratedComponentManager<Any> {
     var componentContext: ContextWrapper? =
         null
     val componentLock = Any()
 
     @Volatile
-    var componentManager: h_2? =
+    var componentManager: FragmentComponentManager? =
         null
     var contextInjected = false
     final override fun getContext(): Context? {
@@ -49,15 +47,15 @@ abstract class BaseEditMovieFragment : Fragment(), Provider2 {
      * Double-checked locking: the volatile field lets later calls skip the lock, and the lock
      * ensures only one component manager is ever created.
      */
-    final override fun get2(): Any {
+    final override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = h_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.d()
+        return componentManager!!.generatedComponent()
     }
 
     var injectionDone = false
@@ -69,9 +67,8 @@ abstract class BaseEditMovieFragment : Fragment(), Provider2 {
         // one.
         if (!injectionDone) {
             injectionDone = true
-            // Casts the component to the injector of this fragment.
-            val injector = get2() as EditMovieFragmentInjector
-            val fragment = this as EditMovieFragment
+            // EditMovieFragment has no injected fields; only the component is created.
+            generatedComponent()
         }
     }
 
@@ -89,23 +86,18 @@ abstract class BaseEditMovieFragment : Fragment(), Provider2 {
         val componentContext = componentContext
         // Fails if the fragment is attached again to an activity other than the one its context
         // was built for.
-        com.android.billingclient.api.d.d(
-            componentContext == null || h_2.b(componentContext) === activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureInjected()
         if (!injectionDone) {
             injectionDone = true
-            // Casts the component to the injector of this fragment.
-            val injector = get2() as EditMovieFragmentInjector
-            val fragment = this as EditMovieFragment
+            // EditMovieFragment has no injected fields; only the component is created.
+            generatedComponent()
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.wrapFactory(
-            this,
-            super.getDefaultViewModelProviderFactory()
-        )
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.wrapFactory(this, super.defaultViewModelProviderFactory)
 }

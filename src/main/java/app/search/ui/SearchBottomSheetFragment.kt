@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -53,8 +54,8 @@ class SearchBottomSheetFragment : BaseFragment() {
     // An empty query or an inactive view model loads in non-search mode.
     val isSearchMode = viewModel.active && currentQuery.isNotEmpty()
     if (newlyVisibleFragment is SongsFragment) {
-      if (newlyVisibleFragment.songsViewModel.currentQuery != currentQuery) {
-        newlyVisibleFragment.songsViewModel.currentQuery = currentQuery
+      if (newlyVisibleFragment.songsViewModel.lastQuery != currentQuery) {
+        newlyVisibleFragment.songsViewModel.lastQuery = currentQuery
         newlyVisibleFragment.songsViewModel.loadSongs(isSearchMode)
       }
     } else if (newlyVisibleFragment is LegacyArtistsFragment) {
@@ -88,11 +89,11 @@ class SearchBottomSheetFragment : BaseFragment() {
       container: ViewGroup?,
       savedInstanceState: Bundle?
   ): View? {
-    binding = SearchResultsFragmentBinding.inflate(inflater, container, false)
+    binding = DataBindingUtil.inflate<SearchResultsFragmentBinding>(inflater, R.layout.fragment_search_songs, container, false)
         .also { binding ->
           binding.lifecycleOwner = viewLifecycleOwner
-          binding.fragment = this
-          binding.viewModel = viewModel
+          binding.setFragment(this)
+          binding.setViewModel(viewModel)
         }
     return binding?.root
   }
@@ -158,14 +159,14 @@ class SearchBottomSheetFragment : BaseFragment() {
 
     // Handle the title of each ViewPager page.
     TabLayoutMediator(newBinding.tabs, viewPager) { tab, position ->
-      tab.setText(tabItems[position].title)
+      tab.setText(tabItems[position].labelResId)
     }.attach()
 
     newBinding.searchInput.apply {
       setOnEditorActionListener(SearchEditorActionListener(this@SearchBottomSheetFragment, 2))
       setOnFocusChangeListener { _, hasFocus ->
         if (hasFocus) {
-          viewModel.onFocus()
+          viewModel.isEditing.value = true
         }
       }
     }
@@ -208,12 +209,12 @@ class SearchBottomSheetFragment : BaseFragment() {
     viewModel.showErrorEvent.observe(viewLifecycleOwner) {
       hideKeyboard()
     }
-    viewModel.clearHistoryEvent.observe(viewLifecycleOwner) { song ->
+    viewModel.singSongEvent.observe(viewLifecycleOwner) { song ->
       listener?.onSongSelected(song.id)
       // モーダルを閉じる
       dismiss()
     }
-    viewModel.toastEvent.observe(viewLifecycleOwner) { movie ->
+    viewModel.selectedMovie.observe(viewLifecycleOwner) { movie ->
       listener?.onMovieSelected(movie.id)
       // モーダルを閉じる
       dismiss()

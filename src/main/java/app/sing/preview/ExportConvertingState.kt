@@ -7,7 +7,7 @@ import app.coroutine.CoroutineErrorHandler
 import app.dialog2.ApplyVoiceSettingsJob
 import app.dialog2.AudioSettingsDialog
 import app.dialog2.ScreenType
-import app.ui.AndroidExtensionsKt
+import app.ui.showDialogFromActivity
 import app.venue.VenueType
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.sing.preview.SingPreviewActivity
@@ -30,14 +30,13 @@ class ExportConvertingState(
             0 -> {
                 val callback = p1 as OnBackPressedCallback
 
-                AndroidExtensionsKt.showDialogFromActivity(
-                    activity,
+                // The first argument is the request code that onPositiveClick receives.
+                activity.showDialogFromActivity(
                     1,
                     null,
                     R.string.dialog_message_resing_confirmation,
                     R.string.action_resing,
                     android.R.string.cancel,
-                    98,
                 )
             }
 
@@ -85,7 +84,7 @@ class ExportConvertingState(
             else -> {
                 val unit = p1 as Unit
                 val audioSettingsViewModel = activity.audioSettingsViewModel
-                val movieId = activity.previewViewModel.localMovie.movieId
+                val movieId = activity.previewViewModel.localMovie.songId
                 val volume = audioSettingsViewModel.volume.value
                 val venueType = audioSettingsViewModel.selectedDevice.value
                 val intensity = audioSettingsViewModel.selectedItem.value
@@ -127,13 +126,13 @@ class ExportConvertingState(
                     val finalOffsetMs = newOffsetMs.coerceIn(-1000, 1000)
                     viewModel.startOffset = finalOffsetMs
                     // 再生状態を更新する
-                    if (viewModel.privatePlaybackState.value == null) {
-                        viewModel.privatePlaybackState.value = PlaybackState.PLAYING
-                    } else if (viewModel.privatePlaybackState.value == PlaybackState.PLAYING) {
-                        viewModel.privatePlaybackState.value = PlaybackState.PAUSE
+                    if (viewModel.playbackState.value == null) {
+                        viewModel.playbackState.value = app.sing.PlaybackState.PLAYING
+                    } else if (viewModel.playbackState.value == app.sing.PlaybackState.PLAYING) {
+                        viewModel.playbackState.value = app.sing.PlaybackState.PAUSE
                     }
                     // 再生位置を更新
-                    viewModel.privatePlaybackPosition.value?.let { position ->
+                    (viewModel.playbackPosition.value as Int?)?.let { position ->
                         val savePos = (position - viewModel.positionOffset)
                         // Only when a position exists: channel 3 gets the position scaled by
                         // volume, channel 2 the position minus positionOffset, e.g. 5000 and 300

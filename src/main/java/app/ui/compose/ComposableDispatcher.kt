@@ -2,7 +2,6 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.clipplayer.VideoFrames
 import app.settings.SettingsSectionKt
@@ -36,7 +35,7 @@ class ComposableDispatcher(
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) {
-        val flags = updateChangedFlags(changed or 1)
+        val flags = changed or 1
         when (kind) {
             4 -> VideoFrames.VideoFrames(label, modifier, composer, flags, defaults)
             5 -> SettingsSectionKt.SettingsSection(label, modifier, composer, flags, defaults)

@@ -186,18 +186,19 @@ class ComposableSingletonLambda(private val index: Int): @Composable () -> Unit 
 			}
 			24 -> {
 				EditPlaylistContent(
-					uiState = PlaylistDetailUiState(
-						playlist = MoviePlaylist(
+					viewState = PlaylistDetailUiState(
+						MoviePlaylist(
 							id = 0,
 							title = "Playlist title",
 							description = "Description",
-							canEdit = true,
+							isEditable = true,
 							isPublic = true,
-							createdTime = Date(),
+							createdAt = Date(),
 						),
-						movies = listOf(PlaylistItemUiModel(0, MovieUiModel(0, 0, 0, "", "Movie title", "Artist name", "", Date()))),
+						listOf(PlaylistItemUiModel(0, MovieUiModel(0, 0, 0, "", "Movie title", "Artist name", "", Date()))),
+						2044,
 					),
-					getSelectionPredicate = AcceptAllItemsPredicate
+					canDragOver = AcceptAllItemsPredicate
 				)
 			}
 			25 -> {
@@ -208,15 +209,16 @@ class ComposableSingletonLambda(private val index: Int): @Composable () -> Unit 
 			26 -> {
 				PlaylistDetailScreen(
 					PlaylistDetailUiState(
-						playlist = MoviePlaylist(
+						MoviePlaylist(
 							id = 0,
 							title = "Playlist title",
 							description = "Description",
-							canEdit = true,
+							isEditable = true,
 							isPublic = true,
-							createdTime = Date(),
+							createdAt = Date(),
 						),
-						movies = listOf(PlaylistItemUiModel(0, MovieUiModel(0, 0, 0, "", "Movie title", "Artist name", "", Date()))),
+						listOf(PlaylistItemUiModel(0, MovieUiModel(0, 0, 0, "", "Movie title", "Artist name", "", Date()))),
+						2044,
 					)
 				)
 			}

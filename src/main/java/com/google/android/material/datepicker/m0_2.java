@@ -27,6 +27,9 @@ public final class m0_2 implements View.OnClickListener {
             case 2:
                 ((ClickHandler) listener).handleClick(sourceId);
                 return;
+            case 8:
+                ((callback.CallbackListener) listener).onCallback(sourceId);
+                return;
             case 16:
                 ((StatisticsBindingListener) listener).handleClick(sourceId);
                 return;

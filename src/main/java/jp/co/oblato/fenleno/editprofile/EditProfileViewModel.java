@@ -11,6 +11,10 @@ import androidx.lifecycle.ViewModelKt;
 import checks.ParameterChecks;
 import app.coroutine.CoroutineLauncher;
 import lists.EmptyListHolder;
+import app.editprofile.AvatarUploadCoroutine;
+import app.provider.AppContextProvider;
+import android.content.Context;
+import android.net.Uri;
 import app.navigation.CoreNavigator;
 import app.repository.AccountRepository;
 import app.repository.AuthRepository;
@@ -71,10 +75,36 @@ public final class EditProfileViewModel extends ViewModel {
 
     public final Event navigateBack = new Event<>();
 
+    // The fragment's events; the binding posts the same objects under the alias names below.
+    public final Event<String> navigateToUsername = new Event<>();
+    public final Event<String> navigateToScreenName = new Event<>();
+    public final Event<String> navigateToSelfIntroduction = new Event<>();
+    public final Event<Integer> navigateToBadge = new Event<>();
+    public final Event<Object> navigateToBadgePicker = new Event<>();
+    public final Event<Object> navigateToBadgeEdit = new Event<>();
+    public final Event<Object> openGalleryToPick = new Event<>();
+    public final Event<Object> showBottomSheetForBackground = new Event<>();
+    public final Event<Object> showBottomSheetForIcon = new Event<>();
+    public final Event<Object> showBottomSheetForIconAndBackground = new Event<>();
+    public final MutableLiveData<PrivateProfile> savedProfile = new MutableLiveData<>();
+    public final Event<Object> profileUpdate = new Event<>();
+    public final Event<Object> twitterAuthIntent = new Event<>();
+    public final Event<String> serverClientId = new Event<>();
+    public final Event<Throwable> error = new Event<>();
+    public final MutableLiveData<Boolean> switchOn = new MutableLiveData<>();
+    public final MutableLiveData nameUpdate = navigateToUsername, screenNameUpdate = navigateToScreenName,
+            bioUpdate = navigateToSelfIntroduction, badgeUpdate = navigateToBadge, avatarClickEvent = openGalleryToPick,
+            screenNameClickEvent = navigateToBadgePicker, isLoading = loading, avatarUrl = photoUrl, name = username,
+            badge = pinnedBadge, bio = selfIntroduction, selfIntro = twitterUsername, snsConnected = googleLinked,
+            showContent = hasBadge;
+    public final ContentRepository configRepository;
+    public final FollowRepository userRepository;
+    public final AppContextProvider contextProvider;
+
     /**
      * Set on every applyProfile call, before any LiveData field is written.
      */
-    public Profile currentProfile;
+    public Profile profile;
     /**
      * True only when the profile's screen-name status is exactly 0.
      */
@@ -85,7 +115,8 @@ public final class EditProfileViewModel extends ViewModel {
             AccountRepository accountRepository,
             AuthRepository authRepository,
             ContentRepository contentRepository,
-            FollowRepository followRepository
+            FollowRepository followRepository,
+            AppContextProvider contextProvider
     ) {
         ParameterChecks.assertParameterNotNull(navigator, "coreNavigator");
         ParameterChecks.assertParameterNotNull(accountRepository, "accountRepository");
@@ -94,6 +125,37 @@ public final class EditProfileViewModel extends ViewModel {
         this.authRepository = authRepository;
         this.contentRepository = contentRepository;
         this.followRepository = followRepository;
+        this.configRepository = contentRepository;
+        this.userRepository = followRepository;
+        this.contextProvider = contextProvider;
+    }
+
+    public final void setProfile(PrivateProfile profile) {
+        applyProfile(profile);
+    }
+
+    /** Fetches the account again; refresh and reload name the same call. */
+    public final void getProfile(boolean refresh) {
+        loadProfile();
+    }
+
+    public final void refreshProfile() {
+        loadProfile();
+    }
+
+    public final void reload() {
+        loadProfile();
+    }
+
+    /** The toggle row: the switch's new state is whether the account is locked. */
+    public final void onSwitchChanged(boolean locked) {
+        updatePrivacy(locked);
+    }
+
+    public final void uploadImage(Context context, Uri uri) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
+                new EditProfileExceptionHandler(this, 4), null,
+                new AvatarUploadCoroutine(this, context, uri, null), 2);
     }
 
     /**
@@ -115,7 +177,8 @@ public final class EditProfileViewModel extends ViewModel {
         // Stays null unless the pinned id matches the id of the profile's badge; e.g. pinned 7
         // with badge 9, or no badge, publishes null.
         Badge pinnedBadge = null;
-        currentProfile = profile.toProfile();
+        this.profile = profile.toProfile();
+        savedProfile.setValue(profile);
         photoUrl.setValue(profile.getMediumPhotoUrl());
         username.setValue(profile.getUsername());
         screenName.setValue(profile.getScreenName());

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import evrara.ViewModelErrorHandler;
 import collections.CollectionUtils;
-import collections.ListSorter;
 import dalnobex.LiveViewModelExceptionHandler;
 import app.event.CachedSong;
 import app.event2.EventEmitter;
@@ -184,6 +183,17 @@ public final class LorneMexViewModel extends ViewModel {
 
     public final MutableLiveData getCommentsLoadState() {
         return this.commentsLoadState;
+    }
+
+    /**
+     * Drops the loaded comments and the paging cursor, so the next loadComments starts over from
+     * the playback position.
+     */
+    public final void resetComments() {
+        this.commentList.clear();
+        this.nextCursor = null;
+        this.lastCommentIndex = -1;
+        this.notifyComments = true;
     }
 
     public final void loadComments() {
@@ -512,7 +522,7 @@ public final class LorneMexViewModel extends ViewModel {
             if (list.size() > 1) {
                 // Sorting must come before the redundancy pass, which compares each entry with its
                 // predecessor.
-                ListSorter.sortWith(list, new SortComparator(4));
+                kotlin.collections.CollectionsKt.sortWith(list, new SortComparator(4));
             }
 
             // Drop duplicated ids and missing-comments entries that are last or follow another one
@@ -528,7 +538,7 @@ public final class LorneMexViewModel extends ViewModel {
                 LiveComment current = (LiveComment) element;
                 // A marker is redundant when it is last or directly follows another marker; any
                 // entry with the same id as its predecessor is dropped too.
-                boolean redundantMarker = (index == CoroutineLauncher.lastIndex(list)
+                boolean redundantMarker = (index == kotlin.collections.CollectionsKt.getLastIndex(list)
                         || (prev != null && prev.isMissingComments())) && current.isMissingComments();
                 if (redundantMarker || (prev != null && prev.getId() == current.getId())) {
                     redundant.add(current);

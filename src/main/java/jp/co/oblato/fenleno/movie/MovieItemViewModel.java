@@ -65,7 +65,7 @@ public final class MovieItemViewModel extends ViewModel {
 
     public final FollowRepository playbackRepository;
 
-    public final MutableLiveData playbackMovie;
+    public final MutableLiveData<PlaybackMovie> playbackMovie;
 
     public final MutableLiveData errorState;
 
@@ -113,7 +113,7 @@ public final class MovieItemViewModel extends ViewModel {
 
     public Job playbackJob;
 
-    public final StateFlow qualityFlow;
+    public final StateFlow<VideoQuality> qualityFlow;
 
     public int currentIndex;
 

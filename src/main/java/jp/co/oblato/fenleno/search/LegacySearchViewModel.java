@@ -15,6 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import jp.co.oblato.fenleno.data.entity.Account;
 import jp.co.oblato.fenleno.data.entity.Event;
+import jp.co.oblato.fenleno.data.entity.MovieUiModel;
 import jp.co.oblato.fenleno.data.entity.SearchCategory;
 
 import lambdas.MapperLambdas;
@@ -34,9 +35,9 @@ import text.StringUtils;
 public final class LegacySearchViewModel extends ViewModel {
   public final Account account;
   public final h_2 historyRepository;
-  public final MutableLiveData keyword;
+  public final MutableLiveData<String> keyword;
   public final MutableLiveData<Boolean> hasResults;
-  public final LiveData keywordChanges;
+  public final LiveData<Boolean> keywordChanges;
   public final Event<SongClickedEvent> navigateToSongsEvent;
   public final Event<ArtistClickedEvent> navigateToArtistEvent;
   public final Event<Song> singSongEvent;
@@ -48,6 +49,7 @@ public final class LegacySearchViewModel extends ViewModel {
   public final Event<Integer> showSuggestionsEvent;
   public final Event<Integer> hideKeyboardEvent;
   public final Event<Unit> toastEvent;
+  public final Event<MovieUiModel> selectedMovie;
   public final SearchHistoryListController historyController;
   public boolean active;
   public SearchCategory category;
@@ -72,6 +74,7 @@ public final class LegacySearchViewModel extends ViewModel {
     this.showSuggestionsEvent = new Event<>();
     this.hideKeyboardEvent = new Event<>();
     this.toastEvent = new Event<>();
+    this.selectedMovie = new Event<>();
     this.historyController = new SearchHistoryListController();
   }
 

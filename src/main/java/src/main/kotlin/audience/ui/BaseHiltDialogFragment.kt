@@ -8,14 +8,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import app.di2.SingletonComponentImpl
-import dagger.hilt.android.internal.managers.h_2
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.CoroutineScope
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
-abstract class BaseHiltDialogFragment : DialogFragment(), Provider2 {
+abstract class BaseHiltDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
 
     @JvmField
     var componentManager: ContextWrapper? = null
@@ -23,7 +22,7 @@ abstract class BaseHiltDialogFragment : DialogFragment(), Provider2 {
     var disableGetContextFix = false
 
     @Volatile
-    var generatedComponent: h_2? = null
+    var generatedComponentManager: FragmentComponentManager? = null
 
     val componentLock = Any()
 
@@ -33,15 +32,15 @@ abstract class BaseHiltDialogFragment : DialogFragment(), Provider2 {
      * Double-checked locking: generatedComponent is volatile and built under componentLock, so
      * concurrent callers share a single instance.
      */
-    final override fun get2(): Any? {
-        if (generatedComponent == null) {
+    final override fun generatedComponent(): Any {
+        if (generatedComponentManager == null) {
             synchronized(componentLock) {
-                if (generatedComponent == null) {
-                    generatedComponent = h_2(this)
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return generatedComponent!!.d()
+        return generatedComponentManager!!.generatedComponent()
     }
 
     /**
@@ -71,11 +70,11 @@ abstract class BaseHiltDialogFragment : DialogFragment(), Provider2 {
             injected = true
             // These casts require this fragment to be a MatchDescriptionDialog and the component
             // to be an ActivityComponentImpl. Anything else throws ClassCastException.
-            val component = get2() as DialogMatchRequestedBinding
+            val component = generatedComponent()
             (this as MatchDescriptionDialog).apply {
                 val singletonComponent: SingletonComponentImpl = (component as ActivityComponentImpl).singletonComponent
-                dataStore = singletonComponent.createDataStoreRepository()
-                coroutineScope = singletonComponent.notificationProvider.get() as CoroutineScope
+                repository = singletonComponent.createDataStoreRepository()
+                applicationScope = singletonComponent.notificationProvider.get() as CoroutineScope
             }
         }
     }
@@ -100,8 +99,8 @@ abstract class BaseHiltDialogFragment : DialogFragment(), Provider2 {
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val componentManager = componentManager
-        com.android.billingclient.api.d.d(
-            componentManager == null || h_2.b(componentManager) === activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            componentManager == null || FragmentComponentManager.findActivity(componentManager) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         // Repeat calls have no second effect, so running both onAttach overloads initialises once.
@@ -112,10 +111,6 @@ abstract class BaseHiltDialogFragment : DialogFragment(), Provider2 {
     /**
      * Wraps the default factory instead of replacing it.
      */
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.getFragmentFactory(
-            this,
-            super.getDefaultViewModelProviderFactory()
-        )
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -228,7 +228,7 @@ class RecommendedMovieListController : Typed4EpoxyController<List<HomeModel>, Fl
         listener?.let { it.openLive(live) }
     }
 
-    private fun onMovieClick(index: Int, movies: List<Movie>, sectionTitle: String, view: View) {
+    fun onMovieClick(index: Int, movies: List<Movie>, sectionTitle: String, view: View) {
         listener?.let {
             val fragment = it.host
             // Passes a copy of the whole section's movies together with the tapped index and the

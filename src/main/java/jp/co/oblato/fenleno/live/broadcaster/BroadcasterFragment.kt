@@ -21,7 +21,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.audio.AudioRouteState
 import app.live.broadcaster.BaseBroadcasterFragment
 import app.live.broadcaster.BroadcasterActions
-import broadcaster.BroadcasterScrollListener
+import app.live.broadcaster.BroadcasterScrollListener
+import app.live.broadcaster.FinishMatchJob
+import app.live.broadcaster.MatchStateHandler
+import app.live.broadcaster.PlaybackStartJob
+import app.live.broadcaster.SingExceptionHandler
+import app.live.broadcaster.updateLive
 import coroutine.launchOnIO
 import app.binding4.LiveOverlayBinding
 import app.dialog.followmessage.DialogResultListener
@@ -59,10 +64,13 @@ class BroadcasterFragment :
 
     private val listener =
         BroadcasterScrollListener(
-            activity = this,
+            fragment = this,
         )
 
     var restorable = true
+
+    /** Set by [listener] while the comment list scrolls: whether its last item is in view. */
+    var isAtEnd = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -92,7 +100,7 @@ class BroadcasterFragment :
             )?.apply {
                 lifecycleOwner = viewLifecycleOwner
                 liveViewModel = this@BroadcasterFragment.liveViewModel
-                broadcaster = broadcasterViewModel
+                setBroadcaster(broadcasterViewModel)
                 lyricsViewModel = BroadcasterActions(this@BroadcasterFragment)
             }
 
@@ -130,15 +138,15 @@ class BroadcasterFragment :
         broadcasterViewModel.seekJob =
             broadcasterViewModel.viewModelScope.launchOnIO(
                 onError = {
-                    broadcasterViewModel.onMovieLoadFailed(position)
+                    SingExceptionHandler(broadcasterViewModel, position, 1).handleException(broadcasterViewModel.viewModelScope.coroutineContext, it)
                 },
             ) {
-                broadcasterViewModel.loadMovie(position)
+                PlaybackStartJob(broadcasterViewModel, position).run()
             }
     }
 
     override fun onSongSelected(trackIndex: Int) {
-        broadcasterViewModel.selectTrack(trackIndex, showOverlay = true)
+        broadcasterViewModel.loadSong(trackIndex, true)
     }
 
     override fun onPause() {
@@ -150,7 +158,7 @@ class BroadcasterFragment :
         super.onResume()
         // Throws if errorState holds no value yet. Pairs with onPause, which always silences the
         // BGM.
-        broadcasterViewModel.setBgmAudible(audioSettingsViewModel.errorState.value!!)
+        broadcasterViewModel.setBgmAudible(audioSettingsViewModel.errorState.value as Boolean)
     }
 
     // 退室・配信終了確認ダイアログからのコールバック
@@ -171,7 +179,7 @@ class BroadcasterFragment :
 
     override fun onNegativeClick(requestCode: Int) {}
 
-    override fun onDialogCanceled(canceled: Boolean) {}
+    override fun onDialogDismissed(resultSent: Boolean) {}
 
     override fun onStart() {
         super.onStart()
@@ -266,7 +274,7 @@ class BroadcasterFragment :
         }
 
         controller.setUserClickedListener { user ->
-            showUserDialog(user)
+            showUserDialog(user as UserDetail)
         }
 
         // Loading state, message and load state can arrive in any order, so each observer retries
@@ -285,7 +293,7 @@ class BroadcasterFragment :
         }
 
         liveViewModel.participants.observe(viewLifecycleOwner) { events ->
-            controller.setData(events)
+            controller.setData(events, liveViewModel.loadState.value)
         }
 
         // 最初に届いた値は読み飛ばす
@@ -299,15 +307,15 @@ class BroadcasterFragment :
                 isFirstPendingMovie = false
                 return@observe
             }
-            movieId?.let { onMovieSelected(it) }
+            movieId?.let { onMovieSelected(it as Int) }
         }
 
         liveViewModel.matchDetail.observe(viewLifecycleOwner) { match ->
-            broadcasterViewModel.updateMatch(match)
+            MatchStateHandler(this).invoke(match)
         }
 
         liveViewModel.onError.observe(viewLifecycleOwner) {
-            val message = it.body.message
+            val message = (it as Throwable).message.orEmpty()
             // Errors with an empty message show no toast.
             if (message.isNotEmpty()) {
                 showFragmentToast(message)
@@ -355,7 +363,7 @@ class BroadcasterFragment :
         }
 
         broadcasterViewModel.positionSeconds.observe(viewLifecycleOwner) { seconds ->
-            listener.updateCueIndex(seconds)
+            binding?.lyricsContainerView?.playbackProgress = seconds
         }
 
         broadcasterViewModel.lyricsChangedEvent.observe(viewLifecycleOwner) {
@@ -363,7 +371,7 @@ class BroadcasterFragment :
         }
 
         broadcasterViewModel.playEvent.observe(viewLifecycleOwner) {
-            listener.updateCueIndex(0)
+            binding?.lyricsContainerView?.playbackProgress = 0
         }
 
         broadcasterViewModel.pitchEvent.observe(viewLifecycleOwner) { pitch ->
@@ -375,7 +383,7 @@ class BroadcasterFragment :
         }
 
         broadcasterViewModel.stopEvent.observe(viewLifecycleOwner) {
-            listener.stopAutoSeek()
+            binding?.lyricsContainerView?.playing = false
         }
 
         broadcasterViewModel.resumeEvent.observe(viewLifecycleOwner) {
@@ -386,7 +394,7 @@ class BroadcasterFragment :
         }
 
         broadcasterViewModel.seekEvent.observe(viewLifecycleOwner) { position ->
-            listener.seekTo(position)
+            binding?.lyricsContainerView?.playbackProgress = position as Int
         }
 
         broadcasterViewModel.startedEvent.observe(viewLifecycleOwner) {
@@ -420,7 +428,7 @@ class BroadcasterFragment :
         }
 
         audioSettingsViewModel.micVolume.observe(viewLifecycleOwner) { volume ->
-            broadcasterViewModel.setMicVolume(volume)
+            broadcasterViewModel.setMicVolume(volume as Float)
         }
 
         audioSettingsViewModel.bgmVolume.observe(viewLifecycleOwner) { volume ->
@@ -428,7 +436,7 @@ class BroadcasterFragment :
         }
 
         audioSettingsViewModel.errorState.observe(viewLifecycleOwner) { isError ->
-            broadcasterViewModel.setBgmAudible(isError)
+            broadcasterViewModel.setBgmAudible(isError as Boolean)
         }
 
         audioSettingsViewModel.enabled.observe(viewLifecycleOwner) { enabled ->
@@ -505,17 +513,17 @@ class BroadcasterFragment :
             val user = liveViewModel.userDetail.value!!
             val broadcaster = broadcasterViewModel
             val isOwner = user.id == liveViewModel.currentUserId
-            val startLoadState = broadcaster.startLoadState
+            val startLoadState = broadcaster.loadState
             // Skipping LOADING and SUCCESS keeps the several observers that call this from
             // starting the live twice. Any other state, including a failure, allows another
             // attempt.
             if (startLoadState.value != LoadState.LOADING && startLoadState.value != LoadState.SUCCESS) {
                 broadcaster.viewModelScope.launchOnIO(
                     onError = {
-                        broadcaster.handleStartError(it)
+                        broadcaster.showError(it)
                     },
                 ) {
-                    broadcaster.startLive(isOwner, messageValue)
+                    broadcaster.updateLive(isOwner, messageValue as Int)
                 }
             }
         }
@@ -533,7 +541,7 @@ class BroadcasterFragment :
                 broadcaster.viewModelScope.launchOnIO(
                     onError = {},
                 ) {
-                    broadcaster.requestFinishMatch(liveId, matchId, onFinished)
+                    FinishMatchJob(broadcaster, liveId, matchId, onFinished)
                 }
             }
         }
@@ -546,9 +554,9 @@ class BroadcasterFragment :
         // readiness, then leave once lyrics are loaded, then ignore the press while they load, and
         // otherwise ask for confirmation. isLive is cleared first in every case.
         if (broadcasterViewModel.isPlaying.value == true) {
-            broadcasterViewModel.stopPlayback()
+            broadcasterViewModel.stopSinging()
         } else if (broadcasterViewModel.isAudienceReady.value == true) {
-            broadcasterViewModel.fadeJob?.cancel()
+            broadcasterViewModel.noticeJob?.cancel()
             // postValue applies on a later main-thread pass, so isAudienceReady still reads true
             // for the rest of this call.
             broadcasterViewModel.isAudienceReady.postValue(false)
@@ -563,19 +571,19 @@ class BroadcasterFragment :
                 val title = R.string.dialog_title_finish_match
                 val message = R.string.dialog_message_finish_match
                 showDialogFragment(
-                    code = REQUEST_CODE_FINISH_MATCH,
-                    title = title,
+                    title = REQUEST_CODE_FINISH_MATCH,
+                    icon = title,
                     message = message,
-                    positiveButtonText = R.string.action_finish,
-                    negativeButtonText = android.R.string.cancel,
+                    okText = R.string.action_finish,
+                    cancelText = android.R.string.cancel,
                 )
             } else {
                 val message = R.string.dialog_message_finish_live
                 showDialogFragment(
-                    code = REQUEST_CODE_FINISH_LIVE,
+                    title = REQUEST_CODE_FINISH_LIVE,
                     message = message,
-                    positiveButtonText = R.string.action_finish,
-                    negativeButtonText = android.R.string.cancel,
+                    okText = R.string.action_finish,
+                    cancelText = android.R.string.cancel,
                 )
             }
         }
@@ -592,6 +600,9 @@ class BroadcasterFragment :
 
     companion object {
         private const val TAG_BROADCASTER_DIALOG = "broadcaster_dialog"
+
+        /** Read by the Java handlers of the screen's controls. */
+        const val CLASS_INIT = 0
 
         /**
          * These must stay distinct, because onPositiveClick tells the two dialogs apart only by

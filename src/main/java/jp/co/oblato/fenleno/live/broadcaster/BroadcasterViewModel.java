@@ -16,22 +16,23 @@ import kotlinx.coroutines.Job;
 
 import app.live.broadcaster.SwitchLambda;
 import app.live.broadcaster.SingExceptionHandler;
-import app.live.broadcaster.LoadSongCoroutine;
+import app.live.broadcaster.LoadSongCoroutineKt;
 import app.live.broadcaster.LyricsPollJob;
-import app.live.broadcaster.UpdateLiveSongIdCoroutine;
+import app.live.broadcaster.UpdateLiveSongIdCoroutineKt;
 import app.live.broadcaster.PlaybackState;
 import app.live.broadcaster.BroadcasterExceptionHandler;
-import app.live.broadcaster.FinishSingJob;
-import app.live.broadcaster.LoadDataJob;
-import app.live.broadcaster.SyncOffsetTask;
+import app.live.broadcaster.FinishSingJobKt;
+import app.live.broadcaster.LoadDataJobKt;
+import app.live.broadcaster.SyncOffsetTaskKt;
 
 import app.settings.Intrinsics;
 
-import job.CancellableJob;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import jp.co.oblato.fenleno.audiomixer.AudioMixer;
 import jp.co.oblato.fenleno.data.entity.Event;
 import jp.co.oblato.fenleno.data.entity.LoadState;
+import jp.co.oblato.fenleno.data.entity.response.LyricsSong;
 import jp.co.oblato.fenleno.live.event.AudienceLyricsChangeProgressEvent;
 import jp.co.oblato.fenleno.live.event.ChangePlaybackPitchEvent;
 import jp.co.oblato.fenleno.live.event.ChangePlaybackTempoEvent;
@@ -40,10 +41,11 @@ import jp.co.oblato.fenleno.live.event.PausePlaybackEvent;
 import jp.co.oblato.fenleno.live.event.StartPlaybackEvent;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.CoroutineLauncher;
 
-import math.ResultKt;
+import kotlin.ranges.RangesKt;
 
 import app.iot.NtpClock;
 
@@ -53,7 +55,7 @@ import app.venue.AudioConfig;
 
 import app.di2.ExceptionLogger;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.repository.MovieRepository;
 import app.repository.SongRepository;
@@ -70,7 +72,7 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
      */
     public boolean micDucked;
     public Integer pendingSongId;
-    public CancellableJob noticeJob;
+    public ReceiveChannel noticeJob;
     public Job songJob;
     public Job recordingJob;
     public Function1 frameListener;
@@ -141,6 +143,21 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
     public boolean recordMusic;
     public float syncSpeed;
 
+    // The screen, its layouts and its jobs read these values under the names below; each is the
+    // same LiveData as the field named beside it in the constructor.
+    public final MutableLiveData<PlaybackState> playbackStatus;
+    public final MutableLiveData<Integer> positionSeconds;
+    public final MutableLiveData<LiveEvent> playEvent;
+    public final MutableLiveData<LiveEvent> lyricsChangedEvent;
+    public final MutableLiveData<Boolean> isPaused;
+    public final MutableLiveData<Boolean> isAudienceReady;
+    public final MutableLiveData<LoadState> lyricsLoadState;
+    public final MutableLiveData<Boolean> isPlaying;
+    public final MutableLiveData<Boolean> isBusy;
+    public final MutableLiveData<Boolean> isLoadingLyrics;
+    public final MutableLiveData<Boolean> isPlaybackActive;
+    public final MutableLiveData<Long> detailLoadState;
+
     public BroadcasterViewModel(LiveRepository liveRepository, SongRepository songRepository, MovieRepository movieRepository, SingSettingsRepository singSettingsRepository, PreferencesRepository preferencesRepository) {
         super();
         Intrinsics.checkNotNullParameter(preferencesRepository, "dataStore");
@@ -200,7 +217,7 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
             previousPollJob.cancel(null);
         }
         // Lyrics polling lives as long as the ViewModel and is cancelled in onCleared.
-        this.pollJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new LyricsPollJob(this, null), 3);
+        this.pollJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> new LyricsPollJob(this).run((Continuation) continuation), 3);
         this.tempo = 1.0f;
         this.micVolume = 1.0f;
         this.micEnabled = true;
@@ -208,6 +225,18 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
         this.guideEnabled = true;
         this.recordMusic = true;
         this.syncSpeed = 1.0f;
+        this.playbackStatus = this.playbackState;
+        this.positionSeconds = this.playbackPosition;
+        this.playEvent = this.sendEvent;
+        this.lyricsChangedEvent = this.lyricsProgressEvent;
+        this.isPaused = this.songSelectable;
+        this.isAudienceReady = this.menuOpen;
+        this.lyricsLoadState = this.dataLoadState;
+        this.isPlaying = this.singing;
+        this.isBusy = this.recording;
+        this.isLoadingLyrics = this.onAir;
+        this.isPlaybackActive = this.controlsVisible;
+        this.detailLoadState = this.live;
     }
 
     public static final void resetPlayback(BroadcasterViewModel broadcasterViewModel) {
@@ -229,7 +258,7 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
         // Does nothing unless both liveId and songId are set. Failures go to the ExceptionLogger,
         // not onSingError.
         if (broadcasterViewModel.liveId != null && broadcasterViewModel.songId != null) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(broadcasterViewModel), new ExceptionLogger(24), null, new UpdateLiveSongIdCoroutine(broadcasterViewModel, started, null), 2);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(broadcasterViewModel), new ExceptionLogger(24), null, (scope, continuation) -> UpdateLiveSongIdCoroutineKt.updateLiveSongId(broadcasterViewModel, started, (Continuation) continuation), 2);
         }
     }
 
@@ -286,13 +315,13 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
             }
             // Any earlier load is cancelled first, so only one LoadSongCoroutine runs at a time.
             this.songJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new SingExceptionHandler(this, songId, 0), null,
-                    new LoadSongCoroutine(this, songId, autoStart, intValue, null), 2);
+                    (scope, continuation) -> LoadSongCoroutineKt.loadSong(this, songId, autoStart, intValue, (Continuation) continuation), 2);
         }
     }
 
     public final void clearNotice() {
         this.noticeText.postValue("");
-        CancellableJob job = this.noticeJob;
+        ReceiveChannel job = this.noticeJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -388,20 +417,20 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
                 int intValue = num;
                 // The mixer is released before LoadDataJob runs.
                 this.audioMixer.release();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new BroadcasterExceptionHandler(this, 1), null, new LoadDataJob(this, intValue, null), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new BroadcasterExceptionHandler(this, 1), null, (scope, continuation) -> LoadDataJobKt.LoadDataJob(this, intValue, (Continuation) continuation), 2);
             }
         }
     }
 
     public final void finishSing() {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new BroadcasterExceptionHandler(this, 2), null, new FinishSingJob(this, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new BroadcasterExceptionHandler(this, 2), null, (scope, continuation) -> FinishSingJobKt.FinishSingJob(this, (Continuation) continuation), 2);
     }
 
     @Override // androidx.lifecycle.ViewModel
     public final void onCleared() {
         // Jobs are cancelled before the mixer is released, so none of them keep using it
         // afterwards.
-        CancellableJob cancellableJob = this.noticeJob;
+        ReceiveChannel cancellableJob = this.noticeJob;
         if (cancellableJob != null) {
             cancellableJob.cancel(null);
         }
@@ -489,7 +518,7 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
             float f = positionMs - ((ntpClock.currentTimeMillis() - startPlaybackEvent.getStartAt()) * this.tempo + startPlaybackEvent.getProgress());
             // Drift within ±5 ms keeps speed 1.0. Drift of 500 ms or more ahead clamps speed to
             // 0.5, and 1000 ms or more behind clamps it to 2.0.
-            this.syncSpeed = (f < -5.0f || 5.0f < f) ? ResultKt.clamp(1.0f - (f / 1000.0f), 0.5f, 2.0f) : 1.0f;
+            this.syncSpeed = (f < -5.0f || 5.0f < f) ? RangesKt.coerceIn(1.0f - (f / 1000.0f), 0.5f, 2.0f) : 1.0f;
             AudioMixer audioMixer = this.audioMixer;
             audioMixer.setPlaybackSpeed(4, this.tempo * this.syncSpeed);
             audioMixer.setPlaybackSpeed(3, this.tempo * this.syncSpeed);
@@ -513,7 +542,7 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
         // always included, and input 1 never is.
         int[] iArr = this.recordMusic ? new int[]{2, 4, 113} : new int[]{2, 113};
         this.audioMixer.initCallback(6, iArr, this);
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new BroadcasterExceptionHandler(this, 3), null, new SyncOffsetTask(this, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new BroadcasterExceptionHandler(this, 3), null, (scope, continuation) -> SyncOffsetTaskKt.syncOffset(this, (Continuation) continuation), 2);
     }
 
     public final void onSingError(Throwable th) {
@@ -599,5 +628,83 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
 
     public final MutableLiveData getLoadState() {
         return loadState;
+    }
+
+    public final void showError(Throwable error) {
+        onSingError(error);
+    }
+
+    public final void handleEvent(LiveEvent liveEvent) {
+        onLiveEvent(liveEvent);
+    }
+
+    /** Ends the live: loadData sends the finish and then marks lyricsLoadState SUCCESS. */
+    public final void reloadLyrics() {
+        loadData();
+    }
+
+    /** Echo-back: input 1 is the only one mixed into the speaker. */
+    public final void setBgmAudible(boolean audible) {
+        setMicEnabled(audible);
+    }
+
+    public final Job getSeekJob() {
+        return songJob;
+    }
+
+    public final void setSeekJob(Job job) {
+        this.songJob = job;
+    }
+
+    public final Integer getSingId() {
+        return pendingSongId;
+    }
+
+    public final void setSingId(Integer singId) {
+        this.pendingSongId = singId;
+    }
+
+    public final float getPlaybackSpeed() {
+        return tempo;
+    }
+
+    public final void setPlaybackSpeed(float speed) {
+        this.tempo = speed;
+    }
+
+    public final MutableLiveData<LyricsSong> getIsStarted() {
+        return currentSong;
+    }
+
+    public final MutableLiveData<Integer> getStopEvent() {
+        return songChangeEvent;
+    }
+
+    public final MutableLiveData<Integer> getSeekEvent() {
+        return reloadEvent;
+    }
+
+    public final MutableLiveData<Boolean> getIsBgmFinished() {
+        return closeEvent;
+    }
+
+    public final MutableLiveData getPausedEvent() {
+        return playbackPauseEvent;
+    }
+
+    public final MutableLiveData getStartedEvent() {
+        return playbackStartEvent;
+    }
+
+    public final MutableLiveData getFinishedEvent() {
+        return finishEvent;
+    }
+
+    public final MutableLiveData getCounter() {
+        return countDown;
+    }
+
+    public final MutableLiveData getNotice() {
+        return noticeText;
     }
 }

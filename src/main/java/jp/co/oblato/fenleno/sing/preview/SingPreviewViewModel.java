@@ -14,11 +14,10 @@ import jp.co.oblato.fenleno.data.entity.Event;
 
 import app.event.CachedMovie;
 
-import app.userlist.DelegatingObserver;
 
 import app.sing.preview.LatencyProbe;
-import singpreview.LiveDataCallback;
-import app.sing.preview.PlaybackState;
+import app.sing.preview.LiveDataCallback;
+import app.sing.PlaybackState;
 import app.sing.preview.PlaybackSyncController;
 
 /**
@@ -55,9 +54,9 @@ public final class SingPreviewViewModel extends ViewModel implements AudioMixer.
         navigationEvent = new Event<>();
         volume = 1.0F;
         LiveDataCallback stateCallback = new LiveDataCallback(this, 0);
-        playbackState.observeForever(new DelegatingObserver(stateCallback, 8));
+        playbackState.observeForever(stateCallback::invoke);
         LiveDataCallback positionCallback = new LiveDataCallback(this, 1);
-        playbackPosition.observeForever(new DelegatingObserver(positionCallback, 8));
+        playbackPosition.observeForever(positionCallback::invoke);
     }
 
     /**

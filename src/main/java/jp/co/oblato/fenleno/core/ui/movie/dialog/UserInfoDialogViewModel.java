@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.Event;
 import jp.co.oblato.fenleno.data.entity.response.User;
 
-import app.rennezo.LoadProfile;
-import app.rennezo.SetFollowingStatus;
+import app.rennezo.LoadProfileKt;
+import app.rennezo.SetFollowingStatusKt;
 import app.rennezo.UserInfoDialogContinuation;
 
 import collection.EmptyList;
@@ -53,6 +53,8 @@ public final class UserInfoDialogViewModel extends ViewModel {
     public int totalCount;
     public String nextCursor;
     public boolean loading;
+    public boolean isSelf;
+    public boolean navigateToProfileButtonVisible;
     public final Event unfollowEvent;
 
     public UserInfoDialogViewModel(EventEmitter eventEmitter, AccountRepository accountRepository, FollowRepository followRepository) {
@@ -90,11 +92,15 @@ public final class UserInfoDialogViewModel extends ViewModel {
         model.isFollowing.setValue(model.getUser().isFollowing());
     }
 
+    public final void syncFollowing() {
+        updateFollowingState(this);
+    }
+
     /**
      * Work launched in viewModelScope is cancelled when the ViewModel is cleared.
      */
-    public final void follow() {
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(this), new UserInfoDialogContinuation(this, 3), null, new SetFollowingStatus(this, null), 2);
+    public final void fetchFollowingStatus() {
+        SetFollowingStatusKt.launchSetFollowingStatus(this, new UserInfoDialogContinuation(this, 3));
     }
 
     /**
@@ -113,7 +119,7 @@ public final class UserInfoDialogViewModel extends ViewModel {
     /**
      * Runs in viewModelScope like follow, so it is cancelled when the ViewModel is cleared.
      */
-    public final void unfollow() {
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(this), new UserInfoDialogContinuation(this, 4), null, new LoadProfile(this, null), 2);
+    public final void fetchUserInfo() {
+        LoadProfileKt.launchLoadProfile(this, new UserInfoDialogContinuation(this, 4));
     }
 }
