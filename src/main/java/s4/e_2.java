@@ -17,6 +17,11 @@ public final class e_2 {
         return ResultKt.createFailure(exception);
     }
 
+    /** throwOnFailure: rethrows the exception a coroutine was resumed with. */
+    public static void X(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
     /** closeFinally */
     public static void f(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);

@@ -64,7 +64,7 @@ fun DeleteDialog(
 }
 // UpdateLorneMex
 @Composable
-fun UpdateLorneMexScreen(
+fun UpdateLorneMexContent(
     uiState: UpdateLorneMexUiState = UpdateLorneMexUiState("", null, 7),
     onPublishTypesClick: () -> Unit = {},
     onDeleteClick: () -> Unit = {},
@@ -224,7 +224,7 @@ fun UpdateLorneMexScreen(
         viewModel.initUiState(lorneMexViewModel)
     }
 
-    UpdateLorneMexScreen(
+    UpdateLorneMexContent(
         uiState = uiState,
         onPublishTypesClick = UpdateLorneMexActionRef(viewModel, 2),
         onDeleteClick = { navController.popBackStack() },

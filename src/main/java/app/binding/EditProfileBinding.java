@@ -43,6 +43,16 @@ public abstract class EditProfileBinding extends ViewDataBinding {
       this.footerLayout = footerLayout;
    }
 
+   /** The placeholder line shown while no favourite artist is set. */
+   public TextView getNoFavoriteArtistsView() {
+      return genderText;
+   }
+
+   /** The row that lists the favourite artists. */
+   public LinearLayout getFavoriteArtistsLayout() {
+      return bioLayout;
+   }
+
    /**
     * Implementations store the model and schedule a rebind.
     */

@@ -47,7 +47,7 @@ public abstract class VideoFrames {
             }
             // dirty >> 3 & 0xe moves modifier's flags into BoxWithConstraints' first parameter
             // slot. 0xc00 marks the content lambda in the fourth slot as static.
-            BoxWithConstraintsKt.BoxWithConstraints(modifier, null, false,
+            BoxWithConstraintsKt.BoxWithConstraints(modifier, null, false, (kotlin.jvm.functions.Function3)
                     ComposableLambdaKt.composableLambda(startRestartGroup, -277768727, true, (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.BoxWithConstraintsScope, Composer, Integer, kotlin.Unit>) (scope, composer1, changed1) -> {
                         VideoFramesContentKt.VideoFramesContent(scope, str, composer1, 0);
                         return kotlin.Unit.INSTANCE;

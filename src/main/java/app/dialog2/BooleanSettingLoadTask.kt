@@ -9,6 +9,6 @@ class BooleanSettingLoadTask(private val audioSettingsViewModel: AudioSettingsVi
         val flow = audioSettingsViewModel.repository.dataStore.dataStore
 
         // Takes one snapshot; later changes to the stored value are not reflected here.
-        audioSettingsViewModel.prepareState.value = IndexedFlow(flow.data, 4).first() as Boolean
+        audioSettingsViewModel.errorState.value = IndexedFlow(flow.data, 4).first() as Boolean
     }
 }

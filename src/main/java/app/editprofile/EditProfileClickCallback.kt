@@ -38,7 +38,7 @@ class EditProfileClickCallback(
                 fragment.findNavController().navigateToDirections(directions)
             }
 
-            else -> fragment.imagePickerLauncher.launch(hh.d0_2.t(g.h_2.G))
+            else -> fragment.imagePickerLauncher.launch(Unit)
         }
     }
 

@@ -23,7 +23,7 @@ class EditProfileResultListener(
 
             else -> if (result.getBoolean("KEY_IS_UPDATE_ARTIST_STATE")) {
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch(EditProfileErrorHandler(viewModel, 0)) {
+                viewModel.viewModelScope.launch(EditProfileExceptionHandler(viewModel, 0)) {
                     loadFavoriteArtists(viewModel)
                 }
             }

@@ -30,7 +30,7 @@ internal suspend fun requestGoogleCredential(
                     val idToken = idTokenCredential.idToken
                     // The connect call runs in the view-model scope, so it outlives this
                     // fragment-scoped coroutine; failures go to the error handler.
-                    viewModel.viewModelScope.launch(EditProfileErrorHandler(viewModel, 1)) {
+                    viewModel.viewModelScope.launch(EditProfileExceptionHandler(viewModel, 1)) {
                         connectGoogle(viewModel, idToken)
                     }
                 }

@@ -13,8 +13,8 @@ class NavigateToBadgeLambda(private val fragment: EditProfileFragment) :
         // element "badge_view".
         fragment.binding?.rootLayout?.apply {
             fragment.findNavController().navigateToDirectionsWithExtras(
-                ActionEditJalleZa(jalleZaId),
-                extras = FragmentNavigatorExtras(this to "badge_view")
+                JalleZaDirections(jalleZaId),
+                FragmentNavigatorExtras(this to "badge_view")
             )
         }
     }

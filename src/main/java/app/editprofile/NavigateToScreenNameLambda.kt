@@ -13,8 +13,8 @@ class NavigateToScreenNameLambda(private val fragment: EditProfileFragment) :
         // element "screen_name_view".
         fragment.binding?.avatarLayout?.apply {
             fragment.findNavController().navigateToDirectionsWithExtras(
-                ActionEditScreenName(screenName),
-                extras = FragmentNavigatorExtras(this to "screen_name_view")
+                EditScreenNameDirections(screenName),
+                FragmentNavigatorExtras(this to "screen_name_view")
             )
         }
     }

@@ -13,8 +13,8 @@ class NavigateToSelfIntroductionLambda(private val fragment: EditProfileFragment
         // element "self_introduction_view".
         fragment.binding?.birthdayLayout?.apply {
             fragment.findNavController().navigateToDirectionsWithExtras(
-                ActionEditSelfIntroduction(selfIntroduction),
-                extras = FragmentNavigatorExtras(this to "self_introduction_view")
+                EditSelfIntroductionDirections(selfIntroduction),
+                FragmentNavigatorExtras(this to "self_introduction_view")
             )
         }
     }

@@ -13,8 +13,8 @@ class NavigateToUsernameLambda(private val fragment: EditProfileFragment) :
         // element "username_view".
         fragment.binding?.footerLayout?.apply {
             fragment.findNavController().navigateToDirectionsWithExtras(
-                ActionEditUsername(username),
-                extras = FragmentNavigatorExtras(this to "username_view")
+                EditUsernameDirections(username),
+                FragmentNavigatorExtras(this to "username_view")
             )
         }
     }

@@ -146,7 +146,8 @@ class AccountRepository(
             enabledFollowersInfo: Boolean? = null,
             enabledThrowsInfo: Boolean? = null,
             notificationEnabled: Boolean? = null,
-            showInSearchResult: Boolean? = null
+            showInSearchResult: Boolean? = null,
+            screenName: String? = null
     ) {
         accountApiClient.updateAccountInfo(AccountApiClient.UpdateAccountInfoRequest(
                 name,
@@ -156,7 +157,8 @@ class AccountRepository(
                 enabledFollowersInfo,
                 enabledThrowsInfo,
                 notificationEnabled,
-                showInSearchResult))
+                showInSearchResult,
+                screenName))
     }
 
     suspend fun getAccountInfo() = accountApiClient.getAccountInfo()

@@ -72,6 +72,11 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.coroutine.context.AppUtils
 import app.image.BitmapFrame
 import app.live.startlive.StartLiveUiState
+import app.live.startlive.allowLiveMatchTypes
+import app.live.startlive.copy
+import app.live.startlive.publishTypes
+import app.live.startlive.startedLive
+import app.live.startlive.subscriptionRequired
 import app.ui.compose.CustomButton
 import app.ui.compose.CustomChip
 import app.ui.compose.TextFieldContent
@@ -127,7 +132,7 @@ fun AllowLiveMatchTypeSwitchSetting(
                     values = allowLiveMatchTypes,
                     selectedTab = selectedType,
                     onTabSelected = { onTabSelected(it) },
-                    labelMapper = { value -> value.label },
+                    labelMapper = { value -> stringResource(value.labelResId) },
                     equalWeights = true,
                     iconSize = 2f
                 )
@@ -157,7 +162,7 @@ fun AllowLiveMatchTypeSwitchSetting(
                     values = allowLiveMatchTypes,
                     selectedTab = selectedType,
                     onTabSelected = { onTabSelected(it) },
-                    labelMapper = { value -> value.label }
+                    labelMapper = { value -> stringResource(value.labelResId) }
                 )
             }
         }
@@ -193,7 +198,7 @@ fun CategoriesSwitchSetting(
                 values = LiveCategory.values().toMutableList(),
                 selectedTab = selectedCategory,
                 onTabSelected = { onTabSelected(it) },
-                labelMapper = { value -> value.title }
+                labelMapper = { value -> stringResource(value.labelResId) }
             )
         }
     }
@@ -560,12 +565,12 @@ fun StartLiveSettingScreen(
     showSubscriptionDialog: () -> Unit,
 ) {
     // Read on every recomposition, so the checks below run against the latest settings each time.
-    val state = viewModel.getLiveSettings()
+    val state = viewModel.liveSettings
 
     // One-shot events are cleared in uiState before the callback runs, so the next recomposition
     // reads null and does not show the dialog a second time.
     if (state.subscriptionRequired != null) {
-        viewModel.uiState.value = state.copy(subscriptionRequired = null)
+        viewModel.liveSettingsState.value = state.copy(subscriptionRequired = null)
         showSubscriptionDialog.invoke()
     }
 
@@ -573,14 +578,14 @@ fun StartLiveSettingScreen(
     // once.
     val startedLive = state.startedLive
     if (startedLive != null) {
-        viewModel.uiState.value = state.copy(startedLive = null)
+        viewModel.liveSettingsState.value = state.copy(startedLive = null)
         onStartLiveSuccess.invoke(startedLive)
     }
 
     // The error is cleared before the toast so it is shown once per error. state is the snapshot
     // read above, so each copy keeps the other fields as they were in that read.
     state.error?.let {
-        viewModel.uiState.value = state.copy(error = null)
+        viewModel.liveSettingsState.value = state.copy(error = null)
         showErrorToast(LocalContext.current, it)
     }
 
@@ -710,7 +715,7 @@ fun SettingSectionContainer(
                 .clip(shape = RoundedCornerShape(24.dp))
         ) {
             SettingsBanner(
-                uiState = model.getLiveSettings(),
+                uiState = model.liveSettings,
                 onShareOutsideClick = onShareOutsideClick,
                 onShareFollowerClick = onShareFollowerClick,
                 OnPublicConfigChange = OnPublicConfigChange
@@ -826,7 +831,7 @@ fun PublishTypeChips(
             values = publishTypes,
             selectedTab = defaultType,
             onTabSelected = onBannerClick,
-            labelMapper = { value -> value.menuLabel }
+            labelMapper = { value -> stringResource(value.labelResId) }
         )
     }
 }

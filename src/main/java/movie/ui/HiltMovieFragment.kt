@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
+import app.di2.context
 import app.event2.EventEmitter
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper

@@ -30,11 +30,11 @@ import jp.co.oblato.fenleno.artistdetail.ArtistDetailViewModel;
 import jp.co.oblato.fenleno.data.entity.response.Artist;
 
 import app.artist2.ArtistDetailExceptionHandler;
-import app.artist2.ToggleFavoriteArtist;
+import app.artist2.ToggleFavoriteArtistKt;
 import app.coroutine.CoroutineLauncher;
 import app.listener.BackNavigationListener;
-import app.state.MutableBooleanLiveData;
-import app.state.ObservableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ui.binding2.ViewExtensions;
 
 public final class ArtistDetailBindingImpl extends ArtistDetailBinding implements BackNavigationListener {
@@ -66,7 +66,7 @@ public final class ArtistDetailBindingImpl extends ArtistDetailBinding implement
         // rebinds. Bit 1 is the loading flow and bit 2 is page info.
         switch(localFieldId) {
             case 0: {
-                ObservableFlow stateFlow = (ObservableFlow)object;
+                StateFlow stateFlow = (StateFlow)object;
                 if(fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 1;
@@ -154,7 +154,7 @@ public final class ArtistDetailBindingImpl extends ArtistDetailBinding implement
         else {
             // 13 is loading flow (1), view model (4) or full rebind (8).
             if((flags & 13) != 0) {
-                MutableBooleanLiveData loadingFlow;
+                MutableStateFlow<Boolean> loadingFlow;
                 if(viewModel != null) {
                     loadingFlow = viewModel.loadingFlow;
                 }

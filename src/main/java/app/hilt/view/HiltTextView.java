@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import dagger.hilt.android.internal.managers.n_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di2.ViewComponentImpl;
 import app.navigation.CoreNavigator;
-import provider.Provider2;
 
-public abstract class HiltTextView extends AppCompatTextView implements Provider2 {
-    public n_2 componentManager;
+public abstract class HiltTextView extends AppCompatTextView implements GeneratedComponentManager {
+    public ViewComponentManager componentManager;
     public boolean injected;
 
     public HiltTextView(Context context, AttributeSet attrs, int defStyle) {
@@ -24,17 +24,17 @@ public abstract class HiltTextView extends AppCompatTextView implements Provider
             // Assumes every subclass is TagTextView; any other subclass would fail here with
             // ClassCastException.
             TagTextView hiltView = (TagTextView) this;
-            EventDetailIcons generatedComponent = (EventDetailIcons) get2();
+            ViewComponentImpl generatedComponent = (ViewComponentImpl) generatedComponent();
             // フィールド注入
-            hiltView.coreNavigator = (CoreNavigator) ((ViewComponentImpl) generatedComponent).singletonComponent.historyProvider.get();
+            hiltView.coreNavigator = (CoreNavigator) generatedComponent.singletonComponent.historyProvider.get();
         }
     }
 
     @Override
-    public final Object get2() {
-        if (componentManager == null) { // null の場合のみ n_2 を生成
-            componentManager = new n_2(this);
+    public final Object generatedComponent() {
+        if (componentManager == null) { // null の場合のみ生成
+            componentManager = new ViewComponentManager(this, false);
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 }

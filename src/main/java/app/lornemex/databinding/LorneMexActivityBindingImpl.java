@@ -1755,7 +1755,7 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
             this.avatarCircleImage.setOnClickListener(ownerIconClickCallback);
             this.overlayView.setOnClickListener(playerClickCallback);
             this.controlsContainer.setOnClickListener(infoPanelClickCallback);
-            ViewExtensions.initImage(this.iconImage);
+            ViewExtensions.clipToOutline(this.iconImage);
             this.badgeCircleImage.setOnClickListener(userIconClickCallback);
         }
         if ((dirtyFlags & 0x18140L) != 0L) {
@@ -1771,7 +1771,7 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
             ViewExtensions.setRanking(this.renneZoView, giftSenderRanking);
             TextViewBindingAdapter.setText(this.subtitleText, categoryText);
             this.ownerAudioOnlyView.setVisibility(ownerAudioOnlyVisibility);
-            ViewExtensions.loadImage(this.ownerAudioOnlyView.getProfileImageView(), ownerLargePhotoUrl);
+            ViewExtensions.loadProfileImage(this.ownerAudioOnlyView, ownerLargePhotoUrl);
             TextViewBindingAdapter.setText(this.brireToLabel, brireToText);
             TextViewBindingAdapter.setText(this.cheerCountLabel, cheerCountText);
             ImageViewBindingAdapter.setImageDrawable(this.avatarImage, ownerBadgeDrawable);
@@ -1788,9 +1788,8 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
             this.secondaryFollowButton.setVisibility(followUserVisibility);
             ViewExtensions.setFollowing(this.secondaryFollowButton, userFollowing);
             this.renneZoView.setVisibility(giftSenderRankingVisibility);
-            // The anchor id comes first and the view second, the reverse of the other helpers
-            // here.
-            ViewExtensions.setAnchorId(ownerNameAnchorId, this.nameText);
+            // The owner name sits below the anchor: the ranking view, or the match user's icon.
+            ViewExtensions.setConstraintMargin(this.nameText, androidx.constraintlayout.widget.ConstraintSet.TOP, androidx.constraintlayout.widget.ConstraintSet.BOTTOM, ownerNameAnchorId);
             this.badgeLayout.setVisibility(giftSenderRankingVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.badgeImage, userBadgeDrawable);
             this.badgeImage.setVisibility(userBadgeVisibility);
@@ -1803,7 +1802,7 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
             this.subtitleText.setVisibility(categoryVisibility);
         }
         if ((0x18001L & dirtyFlags) != 0L) {
-            ViewExtensions.loadImage(this.setlistAudioOnlyView.getProfileImageView(), currentSetlistTitleLargePhotoUrl);
+            ViewExtensions.loadProfileImage(this.setlistAudioOnlyView, currentSetlistTitleLargePhotoUrl);
         }
         if ((0x18100L & dirtyFlags) != 0L) {
             this.retryButton.setVisibility(failedVisibility);
@@ -1811,7 +1810,7 @@ public final class LorneMexActivityBindingImpl extends LorneMexBinding implement
         }
         if ((dirtyFlags & 0x18020L) != 0L) {
             this.matchAudioOnlyView.setVisibility(matchAudioOnlyVisibility);
-            ViewExtensions.loadImage(this.matchAudioOnlyView.getProfileImageView(), matchUserLargePhotoUrl);
+            ViewExtensions.loadProfileImage(this.matchAudioOnlyView, matchUserLargePhotoUrl);
         }
         if ((dirtyFlags & 0x18c44L) != 0L) {
             this.defaultStateIcon.setVisibility(defaultStateIconVisibility);

@@ -23,7 +23,7 @@ class SongsFragment : HiltBaseFragment() {
      * Kind 0 scopes this view model to the parent fragment, so it is shared with its sibling
      * fragments.
      */
-    private val searchViewModel: LegacySearchViewModel by viewModels(ActionLambda(this, 0) as () -> ViewModelStoreOwner)
+    val searchViewModel: LegacySearchViewModel by viewModels(ActionLambda(this, 0) as () -> ViewModelStoreOwner)
 
     private var binding: SongsListBinding? = null
 

@@ -75,7 +75,7 @@ class ExportConvertingState(
                 previewViewModel.audioMixer?.setReverbRoomSize(2, venueType.roomSize)
                 activity.audioSettingsViewModel.selectedItem.value?.let {
                     // エフェクトなしの場合はリバーブを掛けない
-                    val intensity = if (venueType == VenueType.NONE) 0.0f else it
+                    val intensity = if (venueType == VenueType.NONE) 0.0f else it as Float
                     // Same 0.007 scale as the reverb slider, e.g. intensity 100 gives mix 0.7.
                     activity.previewViewModel.audioMixer?.setReverbMix(2, intensity * 0.007f)
                 }

@@ -24,7 +24,7 @@ fun sns(u: User) = u.sns.map { (provider, name) -> mapOf("provider" to provider,
 fun profile(u: User) = userDetail(u) + mapOf("self_introduction" to u.intro, "sns_accounts" to sns(u),
     "badge" to badge(u.badges.firstOrNull { it.id == u.pinnedBadge && it.public }))
 
-fun privateProfile(u: User) = profile(u) + mapOf("screen_name_status" to 1, "requires_message_to_follow" to u.requiresMessage,
+fun privateProfile(u: User) = profile(u) + mapOf("screen_name_status" to 0, "requires_message_to_follow" to u.requiresMessage,
     "is_presence_public" to u.presencePublic, "sns_account_link_enabled" to true, "allow_export_movie" to true,
     "allow_live_with_movie" to true, "is_active" to u.active, "phone" to u.phone, "email" to u.email,
     "contact_url" to "${db.root}/files/contact.html", "is_vip_subscribed" to u.vip, "private_movie_limit" to if (u.vip) 100 else 10,

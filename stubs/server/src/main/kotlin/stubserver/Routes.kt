@@ -592,7 +592,11 @@ object Routes {
             s("username")?.let { if (it.isBlank()) throw Http(400, "username: この項目は必須です。"); u.username = it }
             if (has("self_introduction")) u.intro = s("self_introduction")
             s("photo_url")?.let { u.photo = it }
-            body.filterKeys { it !in setOf("username", "self_introduction", "photo_url") }.forEach { (k, v) -> u.settings[k] = v }
+            s("screen_name")?.let { n ->
+                if (n.isBlank() || db.users.values.any { it !== u && it.screenName == n }) throw Http(400, "screen_name: このユーザーIDは使用できません。")
+                u.screenName = n
+            }
+            body.filterKeys { it !in setOf("username", "self_introduction", "photo_url", "screen_name") }.forEach { (k, v) -> u.settings[k] = v }
             null
         }
         r("DELETE account") {

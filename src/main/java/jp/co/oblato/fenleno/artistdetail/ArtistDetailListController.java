@@ -25,7 +25,6 @@ import app.epoxy.models.FooterPagingListModel;
 import app.epoxy.models.ItemSongModel;
 import app.epoxy.models.PlaceholderModel;
 
-import artist.ArtistDetailListControllerCompanion;
 import app.artist2.ArtistDetailClickListener;
 import app.artist2.ArtistDetailFragment;
 import artist.ArtistDetailListener;
@@ -40,7 +39,6 @@ import app.navigation.CoreNavigator;
  * state and whether to add the paging footer.
  */
 public final class ArtistDetailListController extends Typed3EpoxyController {
-    public static final ArtistDetailListControllerCompanion Companion = new ArtistDetailListControllerCompanion();
     /**
      * Fixed ids let Epoxy match the footer and placeholder models across rebuilds.
      */

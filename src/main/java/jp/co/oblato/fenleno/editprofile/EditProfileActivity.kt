@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.b
+import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
 import jp.co.oblato.fenleno.R
 import app.editprofile.BaseEditProfileActivity
@@ -30,7 +30,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
                 .setFallbackOnNavigateUpListener { finishAfterTransition(); true }
                 .build()
         )
-        toolbar.setOnMenuItemClickListener(b(navController))
+        toolbar.setOnMenuItemClickListener { NavigationUI.onNavDestinationSelected(it, navController) }
 
         // Refresh the toolbar menu on every destination change.
         navController.addOnDestinationChangedListener(ToolbarMenuUpdater(toolbar))
@@ -38,5 +38,6 @@ class EditProfileActivity : BaseEditProfileActivity() {
 
     companion object {
         const val EXTRA_PROFILE = "EXTRA_PROFILE"
+        const val DEFAULT_VALUE = 0
     }
 }

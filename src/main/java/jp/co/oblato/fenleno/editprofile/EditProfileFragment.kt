@@ -19,7 +19,10 @@ import jp.co.oblato.fenleno.data.entity.response.PrivateProfile
 import app.navigation.CoreNavigator
 import app.editprofile.BaseEditProfileActivity
 import app.editprofile.InjectableFragment
-import transitions.InstantMaterialHoldSharedAxis
+import app.editprofile.EditProfileClickCallback
+import app.editprofile.EditProfileResultListener
+import app.editprofile.JalleZaDirections
+import com.google.android.material.transition.Hold as InstantMaterialHoldSharedAxis
 
 class EditProfileFragment : InjectableFragment() {
 
@@ -30,7 +33,7 @@ class EditProfileFragment : InjectableFragment() {
     @Inject
     lateinit var navigator: CoreNavigator
 
-    private var binding: EditProfileBinding? = null
+    var binding: EditProfileBinding? = null
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,11 +74,7 @@ class EditProfileFragment : InjectableFragment() {
         }
 
         viewModel.navigateToBadgePicker.observe(viewLifecycleOwner) {
-            navigator.presentBadges(
-                viewModel.getSelectedArtistId(),
-                viewModel.getArtists(),
-                editProfileLauncher
-            )
+            findNavController().navigate(R.id.action_edit_profile_to_pelreRaFragment)
         }
 
         viewModel.navigateToUsername.observe(viewLifecycleOwner) { username ->
@@ -87,7 +86,7 @@ class EditProfileFragment : InjectableFragment() {
         }
 
         viewModel.navigateToBadge.observe(viewLifecycleOwner) { badge ->
-            navigator.presentBadgeSettings(badge, editProfileLauncher)
+            findNavController().navigate(JalleZaDirections(badge))
         }
 
         viewModel.navigateToSelfIntroduction.observe(viewLifecycleOwner) { selfIntroduction ->
@@ -97,7 +96,7 @@ class EditProfileFragment : InjectableFragment() {
         }
 
         viewModel.openGalleryToPick.observe(viewLifecycleOwner) {
-            imagePickerLauncher.launch()
+            imagePickerLauncher.launch(Unit)
         }
 
         viewModel.showBottomSheetForBackground.observe(viewLifecycleOwner) {
@@ -120,13 +119,16 @@ class EditProfileFragment : InjectableFragment() {
         }
 
         viewModel.navigateToBadgeEdit.observe(viewLifecycleOwner) {
-            navigator.presentBadgeEdit(editProfileLauncher)
+            findNavController().navigate(R.id.action_edit_badges)
         }
 
-        // A child screen posting this key pops this screen off the back stack.
-        setFragmentResultListener(REQUEST_KEY_EDIT_PROFILE) { _, _ ->
-            findNavController().popBackStack()
-        }
+        // A child screen posting this key after a successful edit refreshes the profile.
+        setFragmentResultListener(REQUEST_KEY_EDIT_PROFILE, EditProfileResultListener(this, 0))
+        viewModel.error.observe(viewLifecycleOwner, EditProfileClickCallback(this, 0))
+        viewModel.favoriteArtists.observe(viewLifecycleOwner, EditProfileClickCallback(this, 1))
+        viewModel.twitterAuthIntent.observe(viewLifecycleOwner, EditProfileClickCallback(this, 4))
+        viewModel.profileUpdate.observe(viewLifecycleOwner, EditProfileClickCallback(this, 5))
+        viewModel.serverClientId.observe(viewLifecycleOwner, EditProfileClickCallback(this, 6))
 
         // Only the first time: a profile the ViewModel already holds survives view recreation and
         // is not replaced by the intent's copy.
@@ -151,9 +153,11 @@ class EditProfileFragment : InjectableFragment() {
     val imagePickerLauncher =
         registerForActivityResult(CropImageContract()) {
             // A result without a uri uploads nothing.
-            it.data?.let { uri -> viewModel.uploadImage(uri) }
+            it.uriContent?.let { uri -> viewModel.uploadImage(uri) }
         }
 
-    private val viewModel: EditProfileViewModel by viewModels()
+    val viewModel: EditProfileViewModel by viewModels()
+
+    val intentLauncher get() = editProfileLauncher
 
 }

@@ -13,7 +13,6 @@ import app.coroutine.CoroutineLauncher;
 import lists.EmptyListHolder;
 import app.editprofile.AvatarUploadCoroutine;
 import app.provider.AppContextProvider;
-import android.content.Context;
 import android.net.Uri;
 import app.navigation.CoreNavigator;
 import app.repository.AccountRepository;
@@ -152,10 +151,10 @@ public final class EditProfileViewModel extends ViewModel {
         updatePrivacy(locked);
     }
 
-    public final void uploadImage(Context context, Uri uri) {
+    public final void uploadImage(Uri uri) {
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
                 new EditProfileExceptionHandler(this, 4), null,
-                new AvatarUploadCoroutine(this, context, uri, null), 2);
+                new AvatarUploadCoroutine(this, contextProvider.context, uri, null), 2);
     }
 
     /**

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.lorneMex.databinding.LorneMexActivityBindingImpl;
-import app.lorneMex.databinding.LorneMexBindingImpl;
 import app.lorneMex.databinding.ProgressBarBinding;
 import app.lornemex.BindingKeys;
 import app.lornemex.LayoutFileMap;
@@ -43,10 +42,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       switch(viewType) {
         case  1: {
-          // The landscape and default variants of activity_live_archive bind through different
-          // classes, picked by the tag.
+          // The app ships only the default variant of activity_live_archive; a landscape one would
+          // bind the same views.
           if ("layout-land/activity_live_archive_0".equals(tag)) {
-            return new LorneMexBindingImpl(view, component);
+            return new LorneMexActivityBindingImpl(view, component);
           }
           if ("layout/activity_live_archive_0".equals(tag)) {
             return new LorneMexActivityBindingImpl(view, component);

@@ -9,7 +9,6 @@ import androidx.navigation.b;
 
 import app.search.ui.SearchBottomSheetFragment;
 
-import click.IndexedClickListener;
 
 import com.airbnb.epoxy.TypedEpoxyController;
 
@@ -21,8 +20,8 @@ import app.artist2.FragmentIndexHolder;
 
 import search.HomeSearchFragment;
 import search.SearchFragment;
+import clicks.ClickDispatcher;
 import search.SearchHistoryClickListener;
-import search.SearchHistoryCompanion;
 import search.SearchHistoryHeaderModel;
 import search.SearchHistoryItemModel;
 
@@ -33,7 +32,6 @@ import app.ui.AndroidExtensionsKt;
  */
 @StabilityInferred(parameters = 0)
 public final class SearchHistoryListController extends TypedEpoxyController<List<SearchHistoryEntry>> {
-   public static final SearchHistoryCompanion Companion = new SearchHistoryCompanion();
    public static final String ID_HEADER = "header";
    public static final String ID_ITEM = "item";
    public static final int $stable = 8;
@@ -65,7 +63,7 @@ public final class SearchHistoryListController extends TypedEpoxyController<List
             // keep the ids distinct.
             itemModel.id("item" + entry.keyword);
             itemModel.keyword = entry.keyword;
-            IndexedClickListener itemListener = new IndexedClickListener(9, this, entry);
+            ClickDispatcher itemListener = new ClickDispatcher(9, this, entry);
             itemModel.itemClickListener = itemListener;
             this.add(itemModel);
          }

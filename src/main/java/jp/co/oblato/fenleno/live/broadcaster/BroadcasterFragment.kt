@@ -43,6 +43,7 @@ import app.rennezo.UserInfoDialogFragment
 import app.ui.requestFragmentPermissions
 import app.ui.showDialogFragment
 import app.ui.showFragmentToast
+import app.ui.showToast
 
 class BroadcasterFragment :
     BaseBroadcasterFragment(),
@@ -318,7 +319,7 @@ class BroadcasterFragment :
             val message = (it as Throwable).message.orEmpty()
             // Errors with an empty message show no toast.
             if (message.isNotEmpty()) {
-                showFragmentToast(message)
+                requireContext().showToast(message)
             }
         }
 
@@ -353,7 +354,7 @@ class BroadcasterFragment :
         }
 
         broadcasterViewModel.isStarted.observe(viewLifecycleOwner) { started ->
-            if (started == true) {
+            if (started != null) {
                 dismissBroadcasterDialog()
             }
         }

@@ -25,7 +25,6 @@ import search.ItemArtistBindingModel;
 import search.ItemHeaderArtistsBindingModel;
 
 import search.artist.ui.ArtistClickListener;
-import artists.ArtistListCompanion;
 import artists.ArtistListener;
 import search.artist.ui.ArtistsActionHolder;
 import search.artist.ui.LegacyArtistsFragment;
@@ -40,7 +39,6 @@ public final class ArtistListController extends Typed4EpoxyController {
     public static final String ID_FOOTER = "footer";
     public static final String ID_HEADER = "header";
     public static final String ID_PLACEHOLDER = "placeholder";
-    public static final ArtistListCompanion Companion = new ArtistListCompanion();
     private ArtistListener listener;
 
     public final ArtistListener getListener() {
@@ -115,7 +113,7 @@ public final class ArtistListController extends Typed4EpoxyController {
         if (artistListener != null) {
             ArtistsActionHolder holder = (ArtistsActionHolder) artistListener;
             int stable = LegacyArtistsFragment.$stable;
-            ((LegacySearchViewModel) holder.source.searchViewModel.getValue()).navigateToArtistEvent.setValue(new ArtistClickedEvent(artist, view));
+            holder.source.getSearchViewModel().navigateToArtistEvent.setValue(new ArtistClickedEvent(artist, view));
         }
     }
 

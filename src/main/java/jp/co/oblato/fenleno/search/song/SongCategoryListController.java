@@ -12,7 +12,7 @@ import jp.co.oblato.fenleno.data.entity.SongCategory;
 
 import clicks.ClickDispatcher;
 
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import search.SongCategoryItemModel;
 
@@ -23,18 +23,18 @@ import search.SongCategoryItemModel;
 public final class SongCategoryListController extends TypedEpoxyController<SongCategory> {
     public static final int $stable = 8;
     private final List<SongCategory> categories;
-    private ValueCallback clickListener;
+    private Function1 clickListener;
 
     public SongCategoryListController(List<? extends SongCategory> categories) {
         // The list is stored as passed and is not copied here.
         this.categories = (List<SongCategory>) categories;
     }
 
-    public final ValueCallback getClickListener() {
+    public final Function1 getClickListener() {
         return this.clickListener;
     }
 
-    public final void setClickListener(ValueCallback clickListener) {
+    public final void setClickListener(Function1 clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -58,7 +58,7 @@ public final class SongCategoryListController extends TypedEpoxyController<SongC
      * Clicks are dropped while no listener is set, including after LegacySongsViewModel.onCleared.
      */
     private static final void buildModels$lambda$2$lambda$1$lambda$0(SongCategoryListController songCategoryListController, SongCategory songCategory, View view) {
-        ValueCallback callback = songCategoryListController.clickListener;
+        Function1 callback = songCategoryListController.clickListener;
         if (callback != null) {
             callback.invoke(songCategory);
         }

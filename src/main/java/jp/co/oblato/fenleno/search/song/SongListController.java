@@ -9,7 +9,6 @@ import com.airbnb.epoxy.Typed4EpoxyController;
 import app.search.song.ScreenListener;
 import app.search.song.ScreenListenerAdapter;
 import app.search.song.SongClickListener;
-import songs.SongListCompanion;
 import app.search.song.SongsClickListener;
 import app.search.song.SongsFragment;
 
@@ -39,7 +38,6 @@ public final class SongListController extends Typed4EpoxyController {
     public static final String ID_FOOTER = "footer";
     public static final String ID_HEADER = "header";
     public static final String ID_PLACEHOLDER = "placeholder";
-    public static final SongListCompanion Companion = new SongListCompanion();
     private ScreenListener listener;
 
     public final ScreenListener getListener() {
@@ -110,7 +108,7 @@ public final class SongListController extends Typed4EpoxyController {
         if (listener != null) {
             ScreenListenerAdapter adapter = (ScreenListenerAdapter) listener;
             int stable = SongsFragment.$stable;
-            ((LegacySearchViewModel) adapter.screen.searchViewModel.getValue()).navigateToSongsEvent.setValue(new SongClickedEvent(song, view));
+            adapter.screen.getSearchViewModel().navigateToSongsEvent.setValue(new SongClickedEvent(song, view));
         }
     }
 
@@ -122,7 +120,7 @@ public final class SongListController extends Typed4EpoxyController {
         if (listener != null) {
             ScreenListenerAdapter adapter = (ScreenListenerAdapter) listener;
             int stable = SongsFragment.$stable;
-            ((LegacySearchViewModel) adapter.screen.searchViewModel.getValue()).singSongEvent.setValue(song);
+            adapter.screen.getSearchViewModel().singSongEvent.setValue(song);
         }
     }
 

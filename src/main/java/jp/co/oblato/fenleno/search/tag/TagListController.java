@@ -28,7 +28,6 @@ import search.TagsHeaderModel;
 
 import search.ui.SearchTagListenerImpl;
 import search.ui.TagClickHandler;
-import search.ui.TagListCompanion;
 import search.ui.TagListListener;
 import search.ui.TagSearchFragment;
 
@@ -43,7 +42,6 @@ public final class TagListController extends Typed4EpoxyController {
     public static final String ID_FOOTER = "footer";
     private TagListListener listener;
 
-    public static final TagListCompanion Companion = new TagListCompanion();
 
     /**
      * Does nothing while no listener is set. Any listener other than SearchTagListenerImpl fails
@@ -68,8 +66,8 @@ public final class TagListController extends Typed4EpoxyController {
         if(listener != null) {
             SearchTagListenerImpl searchListener = (SearchTagListenerImpl)listener;
             v_2.n(view, "view");
-            int stabilityVersion = TagSearchFragment.STABILITY_VERSION;
-            ((LegacySearchViewModel)searchListener.fragment.searchViewModel.getValue()).tagClickEvent.setValue(new TagClickedEvent(tag, view));
+            int stabilityVersion = TagSearchFragment.$stable;
+            searchListener.fragment.getSearchViewModel().tagClickEvent.setValue(new TagClickedEvent(tag, view));
         }
     }
 

@@ -319,6 +319,7 @@ interface AccountApiClient {
         @SerialName("enabled_throws_info") val enabledThrowsInfo: Boolean? = null,
         @SerialName("notification_enabled") val notificationEnabled: Boolean? = null,
         @SerialName("show_in_search_result") val showInSearchResult: Boolean? = null,
+        @SerialName("screen_name") val screenName: String? = null,
     )
 
     @Serializable

@@ -15,7 +15,7 @@ import jp.co.oblato.fenleno.data.entity.PublishType
 import jp.co.oblato.fenleno.data.entity.response.LiveAvailability
 import kotlinx.coroutines.launch
 import app.live.startlive.StartLiveExceptionHandler
-import app.live.startlive.StartLiveThumbnailLoader
+import app.live.startlive.copy
 import app.live.startlive.StartLiveUiState
 import app.repository.AccountRepository
 import app.repository.LiveRepository
@@ -86,11 +86,11 @@ class StartLiveViewModel(
 
         // グループ配信の場合は公開範囲をグループのみに限定する
         val availablePublishTypes =
-            if (groupId == null) availability.availablePublishTypes
+            if (groupId == null) availability.getAvailablePublishTypes()
             else listOf(PublishType.GROUP)
 
         val availableAllowLiveMatchTypes =
-            availability.availableAllowLiveMatchTypes
+            availability.getAvailableAllowLiveMatchTypes()
 
         // first() throws on an empty list, which can only happen when groupId is null.
         // CERTIFIED_VIEWER is picked whenever it is offered. For example, [ALL_VIEWER,
@@ -110,7 +110,7 @@ class StartLiveViewModel(
         // StartLiveExceptionHandler.
         viewModelScope.launch(
             StartLiveExceptionHandler(this, 0),
-            block = StartLiveThumbnailLoader(this, context, null)
+            block = { setThumbnail(repository.fetchLiveThumbnail().thumbnailUrl) }
         )
     }
 
