@@ -305,7 +305,7 @@ public final class SearchBarBinding extends SearchResultsFragmentBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void handleClick(int sourceId) {
         // localize variables for thread safety
         // fragment
         SearchBottomSheetFragment fragment = mFragment;

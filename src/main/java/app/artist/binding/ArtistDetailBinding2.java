@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import app.callback.BackNavigationListener;
+import app.listener.BackNavigationListener;
 import app.ui.binding2.ViewExtensions;
 import jp.co.oblato.fenleno.R;
 
@@ -205,7 +205,7 @@ public final class ArtistDetailBinding2 extends ArtistListItemBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // localize variables for thread safety
         app.artist2.ArtistSongsFragment user = mItem;
         boolean viewModelJavaLangObjectNull = false;

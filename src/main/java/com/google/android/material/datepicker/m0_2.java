@@ -24,6 +24,12 @@ public final class m0_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 1:
+                ((app.listener.BackNavigationListener) listener).onClick(sourceId);
+                return;
+            case 15:
+                ((callback.ActionListener) listener).handleClick(sourceId);
+                return;
             case 2:
                 ((ClickHandler) listener).handleClick(sourceId);
                 return;

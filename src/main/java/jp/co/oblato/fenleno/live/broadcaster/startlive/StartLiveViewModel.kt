@@ -43,7 +43,7 @@ class StartLiveViewModel(
      */
     val liveSettingsState: MutableState<StartLiveUiState> = mutableStateOf(
         StartLiveUiState(
-            null, null, "", true, emptyList(), LiveCategory.SING, null,
+            null, null, "", true, emptyList<String>(), LiveCategory.SING, null,
             AllowLiveMatchType.ALL_VIEWER, emptyList(), emptyList(), false, true, false, null, null, null
         )
     )
@@ -63,6 +63,15 @@ class StartLiveViewModel(
     val archiveToggleFlow: MutableStateFlow<Boolean> = archiveToggle
 
     var liveStatus: MakeupFilter = MakeupFilter.OFF
+
+    /** What the setting screen shows: the settings panel, the start section and the options sheet. */
+    val showSettings: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    val showStartLiveSection: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    val showBottomSheet: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    fun onDismissSheet() {
+        showBottomSheet.value = false
+    }
 
     fun toggleComments() {
         // Casts the current value to Boolean, so a null value throws here.
