@@ -39,7 +39,7 @@ class HomeSearchFragment : HiltSearchFragment() {
      */
     val searchViewModel: LegacySearchViewModel by viewModels(ownerProducer = { requireParentFragment() })
     @JvmField var binding: SearchFragmentBinding? = null
-    var currentFragment: Fragment? = null
+    @JvmField var currentFragment: Fragment? = null
 
     /**
      * A new list is built on each read, and its order must match pageFactories: category i labels

@@ -53,7 +53,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             default: {
                 SearchBottomSheetFragment bottomSheetFragment = (SearchBottomSheetFragment) this.fragment;
                 bottomSheetFragment.hideKeyboard();
-                bottomSheetFragment.getSearchViewModel().isEditing.setValue(Boolean.FALSE);
+                bottomSheetFragment.getViewModel().isEditing.setValue(Boolean.FALSE);
                 return true;
             }
         }

@@ -43,7 +43,7 @@ class SearchFragment : HiltLiveSearchFragment(), DialogResultListener, SearchSon
      */
     val liveAvailabilityViewModel: LiveAvailabilityViewModel by viewModels()
     @JvmField var binding: LiveSearchFragmentBinding? = null
-    var currentFragment: Fragment? = null
+    @JvmField var currentFragment: Fragment? = null
 
     private fun getTabsData(): List<SearchCategory> {
         return listOf(SearchCategory.SONG, SearchCategory.ARTIST)

@@ -37,7 +37,7 @@ public final class SearchTransitionListener implements Transition.TransitionList
         if (activity != null) {
             AndroidExtensionsKt.showKeyboard(activity, editText);
         }
-        this.fragment.getSearchViewModel().setEditing(true);
+        this.fragment.getSearchViewModel().isEditing.setValue(Boolean.TRUE);
     }
 
     @Override

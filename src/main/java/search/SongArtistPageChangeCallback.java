@@ -50,6 +50,6 @@ public final class SongArtistPageChangeCallback extends ViewPager2.OnPageChangeC
         // The filter is reset after the category is set and before the current query text is
         // propagated.
         searchFragment.getSearchViewModel().resetFilter();
-        SearchFragment.propagateQuery(searchFragment, String.valueOf(this.binding.searchInput.getText()));
+        searchFragment.propagateQuery(String.valueOf(this.binding.searchInput.getText()));
     }
 }

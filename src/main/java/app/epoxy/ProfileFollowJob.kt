@@ -10,8 +10,8 @@ import jp.co.oblato.fenleno.profile.ProfileViewModel
  * If not logged in, only a login-required event is posted and nothing is sent.
  */
 internal suspend fun profileFollowJob(viewModel: ProfileViewModel, isFollowing: Boolean, profile: Profile) {
-    if (!viewModel.accountRepository.isLoggedIn()) {
-        viewModel.eventBus.post(
+    if (!viewModel.accountRepository.isLoggedIn) {
+        viewModel.eventBus.emitEvent(
             AccountErrorEvent(AccountErrorType.NOT_LOGGED_IN, LoginRequiredAction.PROFILE_FOLLOW),
         )
         return
@@ -25,7 +25,7 @@ internal suspend fun profileFollowJob(viewModel: ProfileViewModel, isFollowing: 
         viewModel.profileRepository.followUser(profile.id, null)
     }
     // Both the local profile and the observable flag flip only after the call returns.
-    profile.following = !isFollowing
+    profile.isFollowing = !isFollowing
     viewModel.isFollowing.value = !isFollowing
     viewModel.isSnsLinkable.value = true
 }

@@ -26,8 +26,8 @@ internal suspend fun profileLoadJob(scope: CoroutineScope, viewModel: ProfileVie
         }
     }
     // Profile and broadcasting live are requested in parallel
-    val profileResult = scope.async(block = ProfileDataLoader(viewModel, attempts))
-    val liveResult = scope.async(block = BroadcastingLiveLoader(viewModel, attempts))
+    val profileResult = scope.async { ProfileDataLoader(viewModel, attempts) }
+    val liveResult = scope.async { BroadcastingLiveLoader(viewModel, attempts) }
     viewModel.bindProfile(profileResult.await())
     val liveResp = liveResult.await()
     // Only a 200 with a body sets the live. A 200 with a null body keeps the old value, and any

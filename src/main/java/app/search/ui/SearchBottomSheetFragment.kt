@@ -28,7 +28,7 @@ import search.artist.ui.LegacyArtistsFragment
 
 class SearchBottomSheetFragment : BaseFragment() {
 
-  private val viewModel by viewModels<LegacySearchViewModel>()
+  val viewModel by viewModels<LegacySearchViewModel>()
 
   @Inject
   lateinit var coreNavigator: CoreNavigator
@@ -36,13 +36,13 @@ class SearchBottomSheetFragment : BaseFragment() {
   private var listener: LiveSingListener? = null
 
   private var binding: SearchResultsFragmentBinding? = null
-  private var childFragment: Fragment? = null
+  @JvmField var childFragment: Fragment? = null
 
   fun dismiss() {
     (parentFragment as? DialogFragment)?.dismiss()
   }
 
-  private fun updateSearchQuery(query: String) {
+  fun updateSearchQuery(query: String) {
     val newlyVisibleFragment = childFragment
     // Until a child page is set and attached there is nothing to update, so the query is dropped.
     if (newlyVisibleFragment == null || !newlyVisibleFragment.isAdded) {
@@ -66,7 +66,7 @@ class SearchBottomSheetFragment : BaseFragment() {
     }
   }
 
-  private fun hideKeyboard() {
+  fun hideKeyboard() {
     // Without a view there is no window token, so nothing is hidden.
     val searchView = binding?.searchInput ?: return
     searchView.clearFocus()

@@ -48,7 +48,7 @@ public final class SearchPageChangeListener extends ViewPager2.OnPageChangeCallb
               : (childFragment instanceof LegacyArtistsFragment ? SearchCategory.ARTIST : null);
 
       fragment.getViewModel().refreshSearch();
-      SearchBottomSheetFragment.updateSearchQuery(fragment,
+      fragment.updateSearchQuery(
                                                   String.valueOf(searchResultsInfo.searchInput.getText()));
     }
   }

@@ -35,46 +35,93 @@ import jp.co.oblato.fenleno.settings.SettingsActivity
 import platform.MultiPlatform
 import app.ui.UrlOpener
 import app.ui.formatCount
+import app.epoxy.FavoriteArtistsLoader
+import app.epoxy.PrivateProfileLoader
+import app.epoxy.ProfileErrorHandler
+import app.epoxy.ProfileLoadLambda
+import app.epoxy.profileFollowJob
+import app.epoxy.profileLoadJob
+import app.event2.FollowUsersUpdatedEvent
+import app.events.EventDispatcher
+import app.tabs.ProfileTab
+import evrara.ViewModelErrorHandler
+import jp.co.oblato.fenleno.data.entity.response.BroadcastingLive
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 @StabilityInferred(parameters = 0)
 class ProfileViewModel(
+    @JvmField
     val coreNavigator: CoreNavigator,
     val dataStore: PreferencesRepository,
     val eventBus: EventEmitter,
     val accountRepository: AccountRepository,
-    val profileRepository: FollowRepository?,
-    val followRepository: LiveRepository?,
+    val profileRepository: FollowRepository,
+    val followRepository: LiveRepository,
 ) : ViewModel() {
     var userId: String? = null
     /**
      * -1 means no target user. userIdMapped is true only for ids of 0 or more.
      */
     val userIdLive = MutableLiveData(-1)
+    @JvmField
     val userIdMapped =
         userIdLive.map {
             it >= 0
         }
+    @JvmField
     val avatarUrl = MutableLiveData<String?>()
+    @JvmField
     val isOfficialUser = MutableLiveData<Boolean>()
+    @JvmField
     val isLiveAvailableUser = MutableLiveData<Boolean>()
+    @JvmField
     val isVipUser = MutableLiveData<Boolean>()
+    @JvmField
     val username = MutableLiveData<String?>()
+    @JvmField
     val followersCountText = MutableLiveData("0")
+    @JvmField
     val followsCountText = MutableLiveData("0")
+
+    /** followsCountText under the name the portrait binding reads. */
+    @JvmField
+    val nickname = followsCountText
+    @JvmField
     val countText = MutableLiveData("0")
+    @JvmField
     val selfIntroduction = MutableLiveData<String?>()
+    @JvmField
     val badge = MutableLiveData<Badge?>()
+    @JvmField
     val twitterUnlinked = MutableLiveData(true)
+    @JvmField
     val twitterLinked = MutableLiveData<Boolean>()
+    @JvmField
     val loadState = MutableLiveData(LoadState.LOADING)
+    @JvmField
     val isSelfLinkable = MutableLiveData<Boolean?>()
+    @JvmField
     val isSnsLinkable = MutableLiveData(true)
-    val isFavoritesLoaded = MutableLiveData<Boolean?>()
+    @JvmField
+    val isFavoritesLoaded = MutableLiveData<BroadcastingLive?>()
 
-    var favoriteArtists: List<FavoriteArtist> = emptyList()
+    /** The live the user is broadcasting now (the join button), under the name the portrait binding reads. */
+    @JvmField
+    val broadcastingLive = isFavoritesLoaded
 
+    /** The pager's tabs; the fragment's callbacks set them under the name favoriteArtists. */
+    @JvmField
+    var tabs: List<ProfileTab> = emptyList()
+    var favoriteArtists: List<ProfileTab> by this::tabs
+
+    @JvmField
     val isFollowing = MutableLiveData<Boolean?>()
     val isVisible = MutableLiveData(true)
+
+    /** The sign-up button shows while the account lacks the setting flag (ProfileFlagCollector). */
+    @JvmField
+    val isSignupButtonVisible = isVisible
 
     /**
      * True while an account or site notification is unread (the notification icon's badge).
@@ -107,47 +154,51 @@ class ProfileViewModel(
                 false,
             )
 
-    val badgeEvent = Event<Badge?>()
+    /** The user id whose follow needs a message (a 406 on follow): the follow-message dialog. */
+    val badgeEvent = Event<Int>()
+    /** The review prompt is due (profileStaleCheckJob). */
     val followersEvent = Event<Unit>()
+    /** The join-live button was tapped. */
     val followsEvent = Event<Unit>()
+    @JvmField
+    val oneShotEventTrigger = followsEvent
+    /** The user was not found (404). */
     val editEvent = Event<Unit>()
+    @JvmField
+    val notFoundEvent = editEvent
+    /** The user was blocked from this screen: it closes. */
     val settingsEvent = Event<Unit>()
-    val twitterEvent = Event<Unit>()
+    /** A failure to report. */
+    val twitterEvent = Event<Throwable>()
+    @JvmField
+    val error = twitterEvent
     val isRefreshing = MutableLiveData(false)
 
+    /** Shows the prompt to add favourite artists (own profile, none added yet). */
+    @JvmField
+    val isIntroductionUnlinked = isRefreshing
+
+    @JvmField
     var profile: Profile? = null
+    @JvmField
     var privateProfile: PrivateProfile? = null
     private var twitterUrl: String? = null
 
     init {
         // Any event on the bus marks the screen as refreshing. Loads in this class reset the flag
         // whether they succeed or fail.
-        viewModelScope.launch {
-            eventBus.events.collect {
-                isRefreshing.value = true
-            }
-        }
+        viewModelScope.launch(block = ProfileLoadLambda(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
      * Starts as the empty list that favoriteArtists holds at construction.
      */
     val favoriteArtistsLive: MutableLiveData<List<FavoriteArtist>?> =
-        MutableLiveData(favoriteArtists)
+        MutableLiveData(listOf())
 
     fun loadProfile() {
-        viewModelScope.launch(
-            CoroutineExceptionHandler { _, _ ->
-                isRefreshing.postValue(false)
-            },
-        ) {
-            // The private profile is fetched first because its id selects the public profile to
-            // bind. On failure only isRefreshing is reset, and loadState keeps its previous value.
-            val privateProfile = accountRepository.getAccountInfo()
-            this@ProfileViewModel.privateProfile = privateProfile
-            bindProfile(profileRepository?.getUserProfile(privateProfile.id))
-            loadState.value = LoadState.SUCCESS
-            isRefreshing.value = false
+        viewModelScope.launch(ProfileErrorHandler(this, 1)) {
+            PrivateProfileLoader(this@ProfileViewModel)
         }
     }
 
@@ -176,29 +227,15 @@ class ProfileViewModel(
             // Either a non-negative target id or an explicit userId is required. Otherwise no
             // profile request is made.
             if (targetUserId != null && (targetUserId >= 0 || userId != null)) {
-                viewModelScope.launch(
-                    CoroutineExceptionHandler { _, _ ->
-                        isRefreshing.postValue(false)
-                    },
-                ) {
-                    bindProfile(profileRepository?.getUserProfile(targetUserId))
-                    loadState.value = LoadState.SUCCESS
-                    isRefreshing.value = false
+                viewModelScope.launch(ProfileErrorHandler(this, 2)) {
+                    profileLoadJob(this, this@ProfileViewModel, Ref.IntRef().also { it.element = targetUserId })
                 }
             }
         }
 
-        // Favorites are loaded on every non-guest refresh. isFavoritesLoaded becomes true even on
-        // failure, so waiting UI is released.
-        viewModelScope.launch(
-            CoroutineExceptionHandler { _, _ ->
-                isFavoritesLoaded.postValue(true)
-            },
-        ) {
-            val artists = profileRepository?.getFavoriteArtists(userIdLive.value ?: -1)?.results.orEmpty()
-            favoriteArtists = artists
-            favoriteArtistsLive.value = artists
-            isFavoritesLoaded.value = true
+        // Favorites are loaded on every non-guest refresh.
+        viewModelScope.launch(ProfileErrorHandler(this, 0)) {
+            FavoriteArtistsLoader(this@ProfileViewModel)
         }
     }
 
@@ -228,17 +265,8 @@ class ProfileViewModel(
         // new state is set only after the call returns. On failure it reverts to the last bound
         // profile's value.
         val isFollowing = isFollowing.value ?: false
-        viewModelScope.launch(
-            CoroutineExceptionHandler { _, _ ->
-                this@ProfileViewModel.isFollowing.postValue(profile.isFollowing)
-            },
-        ) {
-            if (isFollowing) {
-                profileRepository?.unfollowUser(profile.id)
-            } else {
-                profileRepository?.followUser(profile.id, null)
-            }
-            this@ProfileViewModel.isFollowing.value = !isFollowing
+        viewModelScope.launch(ViewModelErrorHandler(this, profile)) {
+            profileFollowJob(this@ProfileViewModel, isFollowing, profile)
         }
     }
 
@@ -302,6 +330,9 @@ class ProfileViewModel(
             twitterUrl = twitterAccount?.url
         }
     }
+
+    /** A follow or block made elsewhere in the app (ProfileStateCollector). */
+    fun onEvent(event: FollowUsersUpdatedEvent) = EventDispatcher(this, 13).updateFollowState(event)
 
     fun isOwnProfile(): Boolean {
         val currentUserId = userIdLive.value
