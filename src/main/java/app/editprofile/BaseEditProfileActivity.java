@@ -1,6 +1,9 @@
 package app.editprofile;
 
+import android.view.Menu;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.ActivityContextListener;
@@ -34,6 +37,14 @@ public abstract class BaseEditProfileActivity extends AppCompatActivity implemen
             }
         }
         return this.componentManager.generatedComponent();
+    }
+
+    /** Enables the toolbar's menu items only while a profile is loaded. */
+    public final void updateMenu(boolean enabled) {
+        Menu menu = ((Toolbar) findViewById(R.id.toolbar)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            menu.getItem(i).setEnabled(enabled);
+        }
     }
 
     @Override // androidx.activity.ComponentActivity
