@@ -19,6 +19,11 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import app.editevent.EventUiModel
 import app.event.ui2.EventTab
 import app.ui.compose.EventImage
+import app.ui.compose.ListDivider
+import jp.co.oblato.fenleno.data.entity.SongUiModel
+import jp.co.oblato.fenleno.data.entity.response.CompactGroup
+import jp.co.oblato.fenleno.data.entity.response.EventRanking
+import jp.co.oblato.fenleno.data.entity.response.User
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import kotlinx.coroutines.CoroutineScope
 
@@ -29,28 +34,28 @@ import kotlinx.coroutines.CoroutineScope
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun BoxWithConstraintsScope.EventDetailPagerLayout(
+    event: EventUiModel,
+    eventRanking: List<EventRanking>,
     scrollState: ScrollState,
-    uiState: EventUiModel,
     pagerState: PagerState,
-    pageTypes: Array<EventTab>,
+    tabs: Array<EventTab>,
     nestedScrollConnection: ScrollStateConnection,
     coroutineScope: CoroutineScope,
-    pagingLoadState: PagingLoadState,
-    appProfiles: List<AppProfileUiModel>?,
-    isRefreshing: Boolean,
-    onRefresh: () -> Unit,
-    onRetry: () -> Unit,
-    onLoadMore: () -> Unit,
-    onMovieClick: (AppProfileUiModel, Int) -> Unit,
-    comments: List<CommentUiModel>?,
-    commentsFlags: Int,
-    isCommentsLoading: Boolean,
-    onRetryMovies: () -> Unit,
-    onLoadMoreMovies: () -> Unit,
-    onItemClick: (CommentUiModel) -> Unit,
-    onItemLongClick: (CommentUiModel) -> Unit,
-    onActionClick: (EventDetailAction) -> Unit,
-    onDismiss: (EventDetailAction) -> Unit,
+    state: PagingLoadState,
+    titleRes: Int,
+    onBack: () -> Unit,
+    onSelect: () -> Unit,
+    onClose: () -> Unit,
+    enabled: Boolean,
+    loading: Boolean,
+    movies: List<Any>,
+    onRetry: (() -> Unit)?,
+    onRefresh: (() -> Unit)?,
+    onSongClick: ((SongUiModel) -> Unit)?,
+    onMovieClick: ((SongUiModel) -> Unit)?,
+    onUserClick: (User) -> Unit,
+    onActionClick: ((CompactGroup) -> Unit)?,
+    content: ((Any, Int) -> Unit)?,
 ) {
     // The pager fills the whole visible height below the header image.
     val pagerHeight = maxHeight
@@ -63,8 +68,8 @@ fun BoxWithConstraintsScope.EventDetailPagerLayout(
         // When isImageHidden is set, null is passed whatever imageUrl holds. The title is passed
         // either way.
         EventImage(
-            imageUrl = if (uiState.isImageHidden) null else uiState.imageUrl,
-            title = uiState.title,
+            title = event.title,
+            uri = event.imageUri,
         )
         // verticalScroll lets children grow without a height limit. This fixed height gives the
         // pager's fillMaxSize a finite size to fill.
@@ -77,13 +82,13 @@ fun BoxWithConstraintsScope.EventDetailPagerLayout(
             TabRow(
                 selectedTabIndex = pagerState.currentPage,
                 modifier = Modifier.fillMaxWidth(),
-                divider = EventDetailComposables.titleSection,
+                divider = { ListDivider() },
                 tabs = ScreenContentLambda(
-                    pageTypes,
+                    tabs,
                     pagerState,
                     1,
                     coroutineScope
-                )
+                ) as @Composable () -> Unit
             )
             // Scroll events from a page go through nestedScrollConnection before and after the
             // page consumes them.
@@ -93,36 +98,35 @@ fun BoxWithConstraintsScope.EventDetailPagerLayout(
                     .fillMaxSize()
                     .nestedScroll(connection = nestedScrollConnection),
                 verticalAlignment = Alignment.Top,
-                pageCount = pageTypes.size
             ) { page ->
-                val tab = pageTypes[page]
+                val tab = tabs[page]
                 // The page index maps straight into pageTypes. pageCount and the tab row use the
                 // same array, so tabs and pages stay in step.
                 when (tab) {
                     EventTab.MOVIES -> {
                         EventMoviesGrid(
                             modifier = Modifier.fillMaxSize(),
-                            loadState = pagingLoadState,
-                            appProfiles = appProfiles,
-                            isRefreshing = isRefreshing,
-                            onRefresh = onRefresh,
-                            onRetry = onRetry,
-                            onLoadMore = onLoadMore,
-                            content = onMovieClick,
+                            state = state,
+                            movies = movies,
+                            enabled = loading,
+                            onRefresh = onSelect,
+                            onRetry = onBack,
+                            onLoadMore = onClose,
+                            itemContent = content,
                         )
                     }
-                    EventTab.COMMENTS -> {
+                    EventTab.DETAIL -> {
                         EventDetailList(
-                            event = uiState,
-                            comments = comments,
-                            loadState = commentsFlags,
-                            isRefreshing = isCommentsLoading,
-                            onRetry = onRetryMovies,
-                            onLoadMore = onLoadMoreMovies,
-                            onItemClick = onItemClick,
-                            onItemLongClick = onItemLongClick,
-                            onActionClick = onActionClick,
-                            onDismiss = onDismiss,
+                            event = event,
+                            songs = eventRanking,
+                            count = titleRes,
+                            enabled = enabled,
+                            footer = onRetry,
+                            onClose = onRefresh,
+                            onSongClick = onSongClick,
+                            onMovieClick = onMovieClick,
+                            onSelect = onActionClick,
+                            onItemClick = onUserClick,
                         )
                     }
                 }

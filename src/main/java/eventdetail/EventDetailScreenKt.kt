@@ -1,3 +1,5 @@
+@file:JvmName("EventDetailScreenKt")
+
 package eventdetail
 
 import android.content.Intent
@@ -33,13 +35,13 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.ui.compose.AdaptiveGridCells
-import common.LoadStatePlaceholder
-import common.PagingPlaceholderWithText
+import app.ui.compose.LoadStatePlaceholder
+import app.ui.compose.PagingPlaceholderWithText
 import app.menu.PagedSectionBuilder
 import kotlinx.coroutines.launch
 import app.editevent.EventUiModel
 import app.navigation.CoreNavigator
-import paging.PagingLoadEffect
+import app.ui.compose.OnScrolledToEnd as PagingLoadEffect
 import app.event.ui.EventField
 import app.event.ui2.EventTab
 import app.ui.showErrorToast
@@ -55,7 +57,7 @@ fun EventDetailScreen(event: EventUiModel, eventRanking: List<EventUiModel>, sta
     val scrollState = rememberScrollState()
     // The page index is the tab's ordinal, so EventTab's declaration order must match the page
     // order given by EventTab.values() below.
-    val pagerState = rememberPagerState(initialPage = tab.ordinal)
+    val pagerState = rememberPagerState(initialPage = tab.ordinal) { EventTab.values().size }
     val tabs = EventTab.values()
     val nestedScrollConnection = remember { ScrollStateConnection(scrollState) }
 

@@ -1,7 +1,7 @@
 package app.editgroup
 
 import androidx.lifecycle.viewModelScope
-import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import jp.co.oblato.fenleno.group.settings.editgroup.EditGroupViewModel
 
 /**
@@ -17,19 +17,17 @@ class EditGroupAction(
         when (kind) {
             0 -> model.loadGroup()
             1 -> {
-                val groupId = model.currentGroupId()
+                val groupId = model.groupId
                 // With no current group id, nothing is launched and nothing else happens.
                 if (groupId != null) {
-                    CoroutineLauncher.launch(
-                        model.viewModelScope,
-                        EditGroupExceptionHandler(model, 0),
-                        block = DeleteGroupBlock(model, groupId, null),
-                    )
+                    model.viewModelScope.launch(EditGroupLoadErrorHandler(model, 0)) {
+                        model.onDeleteGroupJob(groupId)
+                    }
                 }
             }
             else -> {
                 // Signals the UI to ask for delete confirmation
-                model.uiState.value = model.state().copy(deleteConfirmation = Unit)
+                model.uiState.value = model.state.copy(deleteDialog = Unit)
             }
         }
     }

@@ -178,20 +178,20 @@ internal class EditGroupContent(
             ListDivider()
             // The switch shows the inverse of the state flag, so the change is inverted back
             SwitchListItem(
-                headline = stringResource(id = R.string.group_public),
+                title = stringResource(id = R.string.group_public),
                 checked = !state.isPublic,
                 modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
-                onCheckedChange = { onPublicChange(!it) },
-                supportingText = stringResource(id = R.string.group_public_description),
+                onChange = { onPublicChange(!it) },
+                subtitle = stringResource(id = R.string.group_public_description),
             )
             ListDivider()
             // Unlike the public switch, this value is passed through without inversion.
             SwitchListItem(
-                headline = stringResource(id = R.string.group_live_limited),
+                title = stringResource(id = R.string.group_live_limited),
                 checked = state.isLiveLimited,
                 modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
-                onCheckedChange = onLiveLimitedChange,
-                supportingText = stringResource(id = R.string.group_live_limited_description),
+                onChange = onLiveLimitedChange,
+                subtitle = stringResource(id = R.string.group_live_limited_description),
             )
             ListDivider()
             // A tap only calls onDeleteClick; no confirmation is shown here.

@@ -14,8 +14,8 @@ internal class EditGroupFlagSetter(
         // 0 sets the public flag, any other value the live-limited flag
         when (flag) {
             // The value is stored as received; any inversion happens in the caller.
-            0 -> viewModel.setIsPublic(checked)
-            else -> viewModel.setIsLiveLimited(checked)
+            0 -> viewModel.onPublicChange(checked)
+            else -> viewModel.onLiveLimitedChange(checked)
         }
     }
 }

@@ -17,14 +17,14 @@ internal class EditGroupNavigation(
         when (destination) {
             0 -> {
                 // With no group id, the tap does nothing.
-                val groupId = viewModel.getGroupId()
+                val groupId = viewModel.groupId
                 if (groupId != null) {
                     // The group id goes into the route as a path segment.
                     navController.navigate("edit_group_name/$groupId")
                 }
             }
             else -> {
-                val groupId = viewModel.getGroupId()
+                val groupId = viewModel.groupId
                 if (groupId != null) {
                     navController.navigate("edit_group_description/$groupId")
                 }

@@ -12,7 +12,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.callback.ActionCallback
 import app.ui.CropImageContract
 import app.ui.compose.ConfirmAlertDialog
 import app.ui.compose.LoadStatePlaceholder
@@ -20,6 +19,8 @@ import app.ui.showErrorToast
 import app.ui.showToastRes
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.group.settings.editgroup.EditGroupViewModel
+
+private typealias ActionCallback = () -> Unit
 
 @Composable
 fun EditGroupRoute(
@@ -32,7 +33,7 @@ fun EditGroupRoute(
     // Resolved by route, so every destination passed in as entry shares one instance while
     // edit_group is on the back stack.
     val viewModel: EditGroupViewModel = hiltViewModel(parentEntry)
-    val state = viewModel.uiState
+    val state = viewModel.state
 
     // Shown whenever deleteDialog is non-null; the value itself is never read here.
     if (state.deleteDialog != null) {
@@ -58,12 +59,11 @@ fun EditGroupRoute(
 
     val cropImageLauncher = rememberLauncherForActivityResult(CropImageContract(), viewModel::onUpdateGroupImage)
 
-    // launchSingleTop on the name routes keeps repeated taps from stacking duplicate destinations.
     EditGroupContent(
         state = state,
-        onPhotoClick = { cropImageLauncher.launch() },
-        onNameClick = { navController.navigate(EditGroupRoutes.editName()) { launchSingleTop = true } },
-        onScreenNameClick = { navController.navigate(EditGroupRoutes.editScreenName()) { launchSingleTop = true } },
+        onPhotoClick = { cropImageLauncher.launch(Unit) },
+        onNameClick = EditGroupNavigation(viewModel, navController, 0),
+        onScreenNameClick = EditGroupNavigation(viewModel, navController, 1),
         onPublicChange = viewModel::onPublicChange,
         onLiveLimitedChange = viewModel::onLiveLimitedChange,
         onDeleteClick = viewModel::onDeleteGroupClick,
@@ -93,7 +93,7 @@ private fun DeleteGroupDialog(
                 Text(text = stringResource(id = android.R.string.cancel))
             }
         },
-        message = stringResource(id = R.string.dialog_message_delete_group)
+        text = stringResource(id = R.string.dialog_message_delete_group)
     )
 }
 
@@ -110,29 +110,11 @@ private fun EditGroupContent(
 ) {
     LoadStatePlaceholder(
         loadState = state.loadState,
-        onRetry = onRetry,
+        onRetryButtonClick = onRetry,
         modifier = Modifier.fillMaxSize(),
     ) {
-        // Resolves to the other EditGroupContent overload; isEnable gates the public switch and
-        // isEnable2 the live-limited one.
-        EditGroupContent(
-            modifier = it,
-            groupImageUrl = state.imageUrl,
-            groupName = state.name,
-            groupScreenName = state.screenName,
-            switchState = EditGroupSwitchState(
-                isPublicPermitted = state.isPublic,
-                isLiveLimited = state.isLiveLimited,
-                isEnable = state.isPublicSwitchEnabled,
-                isEnable2 = state.isLiveLimitedSwitchEnabled,
-                onPublicChange = onPublicChange,
-                onLiveLimit = onLiveLimitedChange,
-            ),
-            onPhotoClick = onPhotoClick,
-            onNameClick = onNameClick,
-            onScreenNameClick = onScreenNameClick,
-            onDeleteClick = onDeleteClick,
-        )
+        // The form itself is the EditGroupContent class; onScreenNameClick opens the description editor.
+        EditGroupContent(onPhotoClick, onNameClick, state, onScreenNameClick, onPublicChange, onLiveLimitedChange, onDeleteClick)()
     }
 
 }

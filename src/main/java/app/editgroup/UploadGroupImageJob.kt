@@ -9,7 +9,7 @@ internal suspend fun EditGroupViewModel.onUpdateGroupImageJob(
     fileUri: Uri,
 ) {
     uiState.value = state.copy(loadState = LoadState.LOADING)
-    val group = groupRepository.updateGroupIcon(groupId, fileUri)
+    val group = repository.updateGroupIcon(groupId, fileUri)
     // Only the image URL is taken from the returned group; other fields keep their current values.
     uiState.value = state.copy(
         imageUrl = group.mediumImageUrl,

@@ -45,10 +45,7 @@ internal fun EditGroupNameScreen(
     }
     EditGroupNameContent(
         uiState = state,
-        onNameChange = DispatchCallback(
-            observableState = ownerState,
-            viewModel = model,
-        ),
+        onNameChange = { DispatchCallback(12, ownerState, model)(it) },
         onUpdate = UpdateGroupNameReference(model = model),
     )
 }

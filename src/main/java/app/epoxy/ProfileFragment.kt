@@ -25,6 +25,7 @@ import jp.co.oblato.fenleno.data.entity.MovieOwnerChangedListener
 import jp.co.oblato.fenleno.data.entity.ProfileFragmentType
 import jp.co.oblato.fenleno.profile.ProfileViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.navigation.CoreNavigator
 import app.tabs.FeedsTabPage
@@ -67,6 +68,7 @@ class ProfileFragment :
      * Assigned by injectIfNeeded during onAttach. Reading it before attach throws.
      */
     lateinit var injectedProvider: CoreNavigator
+    val coreNavigator: CoreNavigator get() = injectedProvider
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -108,79 +110,28 @@ class ProfileFragment :
                         it.setSpan(UnderlineSpan(), start, start + text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
-        // Id changes go through onMovieOwnerChanged, which ignores an unchanged id.
-        viewModel.userIdLive.observe(viewLifecycleOwner, ::onMovieOwnerChanged)
-        viewModel.badgeEvent.observe(viewLifecycleOwner) {
-            binding?.apply {
-                // The menu item is enabled only for a positive count. A null item is skipped.
-                bottomMenuItem?.isEnabled = it > 0
-            }
-        }
-
-        viewModel.followersEvent.observe(viewLifecycleOwner) {
-            binding?.apply {
-                followersText.text = formatCount(it, 10_000)
-            }
-        }
-
+        // Each value goes to ProfileTabsCallback; the case number says what it does with it.
+        viewModel.userIdLive.observe(viewLifecycleOwner, ProfileTabsCallback(this, 0)::invoke)
+        viewModel.badgeEvent.observe(viewLifecycleOwner, ProfileTabsCallback(this, 1)::invoke)
+        viewModel.followersEvent.observe(viewLifecycleOwner, ProfileTabsCallback(this, 2)::invoke)
         viewModel.favoriteArtistsLive.observe(viewLifecycleOwner) {
-            binding?.artistsText?.setArtists(it, showPlaceholder = true)
+            ProfileTabsCallback(this, 3).invoke(it.orEmpty())
         }
-
-        viewModel.followsEvent.observe(viewLifecycleOwner) {
-            binding?.apply {
-                followsText.text = formatCount(it, 10_000)
-            }
-        }
-
-        viewModel.editEvent.observe(viewLifecycleOwner) {
-            binding?.apply {
-                when (it) {
-                    EditStatus.INITIALIZED -> editIcon.visibility = View.INVISIBLE
-                    EditStatus.OPENED -> editIcon.visibility = View.VISIBLE
-                }
-            }
-        }
-        // Collection stops on STOP and restarts on START. The scope outlives the view, so binding
-        // may be null here.
+        viewModel.followsEvent.observe(viewLifecycleOwner, ProfileTabsCallback(this, 4)::invoke)
+        viewModel.editEvent.observe(viewLifecycleOwner, ProfileTabsCallback(this, 5)::invoke)
+        // Collection stops on STOP and restarts on START: the notification and gift badges.
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.twitter.collect() {
-                    binding?.apply {
-                        // READY enables the icon and RUNNING shows it pressed. Any other state
-                        // leaves it disabled and unpressed.
-                        twitterIcon.isEnabled = it == TwitterLinkState.READY
-                        twitterIcon.isPressed = it == TwitterLinkState.RUNNING
-                    }
-                }
-            }
+            repeatOnLifecycle(Lifecycle.State.STARTED, ProfileLaunchLambda(this@ProfileFragment, null) as suspend CoroutineScope.() -> Unit)
         }
-        viewModel.settingsEvent.observe(viewLifecycleOwner) {
-            binding?.apply {
-                when (it) {
-                    SettingsStatus.ENABLED -> settingsIcon.isEnabled = true
-                    SettingsStatus.DISABLED -> settingsIcon.isEnabled = false
-                }
-            }
-        }
-        viewModel.twitterEvent.observe(viewLifecycleOwner) {
-            binding?.apply {
-                twitterIcon.isLinked = it
-                val resource = if (it) {
-                    R.drawable.ic_twitter_enabled
-                } else {
-                    R.drawable.ic_twitter_disabled
-                }
-                twitterIcon.setImageResource(resource)
-            }
-        }
+        viewModel.settingsEvent.observe(viewLifecycleOwner, ProfileTabsCallback(this, 6)::invoke)
+        viewModel.twitterEvent.observe(viewLifecycleOwner, ProfileTabsCallback(this, 7)::invoke)
 
         when (fragmentType) {
             ProfileFragmentType.MAIN -> {
                 // Runs in the ViewModel scope, so it outlives this view. Failures are swallowed by
                 // the empty handler.
                 viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-                    viewModel.telephoneVerifyItem
+                    profileStaleCheckJob(viewModel)
                 }
             }
 
@@ -209,20 +160,7 @@ class ProfileFragment :
             }
         }
 
-        binding?.toolbar?.setOnMenuItemClickListener { item: MenuItem? ->
-            when (item?.itemId) {
-                R.id.action_go_feed_top -> {
-                    viewModel.setUnread(false)
-                    viewModel.refresh(requireActivity())
-                    true
-                }
-                R.id.action_back -> {
-                    activity?.finish()
-                    true
-                }
-                else -> false
-            }
-        }
+        binding?.toolbar?.setOnMenuItemClickListener(ToolbarMenuHandler(this))
 
         // With no initial_tab_index argument, the pager starts on the first tab.
         binding?.pager?.let { it.currentItem = arguments?.getInt("initial_tab_index") ?: 0 }
@@ -244,6 +182,10 @@ class ProfileFragment :
             if (loadState.value != LoadState.FAILED)
                 refresh(requireActivity())
         }
+    }
+
+    companion object {
+        const val STABILITY = 0
     }
 
     override fun onMovieOwnerChanged(id: Int) {

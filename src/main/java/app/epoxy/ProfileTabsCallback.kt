@@ -3,14 +3,16 @@ package app.epoxy
 import androidx.core.view.isVisible
 import app.dialog.followmessage.ReviewDialogFragment
 import app.di2.AppNavigator
-import app.navigation.liveIntent
+import app.login.LoginIntents.createLiveIntent as liveIntent
 import app.tabs.FeedsTabPage
 import app.tabs.GroupsTabPage
 import app.tabs.PlaylistTabPage
 import app.tabs.PostTabPage
 import app.ui.showDialogFragment
 import app.ui.showErrorToast
-import app.util.bindArtists
+import app.favoriteartist.FavoriteArtistViews.addArtists as bindArtists
+import app.util.AppHelper
+import jp.co.oblato.fenleno.data.entity.response.FavoriteArtist
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import jp.co.oblato.fenleno.R
@@ -107,7 +109,7 @@ internal class ProfileTabsCallback(
                 p1 as Unit
                 when (caseId) {
                     2 -> {
-                        ReviewDialogFragment.show(fragment.childFragmentManager)
+                        AppHelper.showAlertFragment(fragment.childFragmentManager)
                     }
 
                     4 -> {
@@ -129,7 +131,7 @@ internal class ProfileTabsCallback(
                     }
 
                     5 -> {
-                        showDialogFragment(fragment, message = R.string.error_user_not_found)
+                        fragment.showDialogFragment(message = R.string.error_user_not_found)
                     }
 
                     else -> {
@@ -140,7 +142,7 @@ internal class ProfileTabsCallback(
             }
 
             3 -> {
-                val favoriteArtists = p1 as List<*>
+                val favoriteArtists = p1 as List<FavoriteArtist>
                 // When userIdMapped is false, a non-empty list shows menuContainer and hides
                 // contentLayout. An empty list shows contentLayout only on the own profile. True
                 // or null hides both.

@@ -19,22 +19,22 @@ import jp.co.oblato.fenleno.notification.NotificationActivity;
 import jp.co.oblato.fenleno.profile.giftpointhistory.BrireToHistoriesActivity;
 import jp.co.oblato.fenleno.settings.SettingsActivity;
 import app.navigation.CoreNavigator;
-import tablayout.TabHeaderBinder;
-import tablayout.TabHolder;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import ui.CameraErrorReporter;
 
 /**
  * Handles profile toolbar menu clicks and styles each tab header of the fragment's tab layout.
  */
-public final class ToolbarMenuHandler implements Toolbar.OnMenuItemClickListener, TabHeaderBinder {
+public final class ToolbarMenuHandler implements Toolbar.OnMenuItemClickListener, TabLayoutMediator.TabConfigurationStrategy {
     public final ProfileFragment fragment;
 
     public ToolbarMenuHandler(ProfileFragment profileFragment) {
         this.fragment = profileFragment;
     }
 
-    @Override // tablayout.TabHeaderBinder
-    public final void bindHeader(TabHolder tabHolder, int i) {
+    @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+    public final void onConfigureTab(TabLayout.Tab tabHolder, int i) {
         ProfileFragment profileFragment = this.fragment;
         // The tab entry at i must be a ProfileTab or the cast throws. Its item count becomes the
         // tab text.

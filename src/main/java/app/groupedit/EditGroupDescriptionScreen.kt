@@ -18,9 +18,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.coroutine.context.AppUtils
@@ -39,11 +38,7 @@ public fun EditGroupDescriptionScreen(
 ) {
     val owner = LocalViewModelStoreOwner.current
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-    val factory = createHiltViewModelFactory(owner)
-
-    val viewModel: Any = viewModel(
-        EditGroupDescriptionViewModel::class.java, owner, null, factory
-    )
+    val viewModel: Any = hiltViewModel<EditGroupDescriptionViewModel>(owner)
 
     // The edit group view model is scoped to the parent navigation entry
     val parentEntry = remember(backStackEntry) {
@@ -54,10 +49,7 @@ public fun EditGroupDescriptionScreen(
     val parentOwner = parentEntry
     // Scoped to the parent entry so this screen and the parent screen share one EditGroupViewModel
     // instance.
-    val editGroupViewModel = androidx.lifecycle.viewmodel.compose.viewModel(
-        EditGroupViewModel::class.java, parentOwner, null,
-        createHiltViewModelFactory(parentOwner)
-    )
+    val editGroupViewModel = hiltViewModel<EditGroupViewModel>(parentOwner)
 
     var descVm = viewModel as EditGroupDescriptionViewModel
     val state = descVm.state
@@ -83,7 +75,7 @@ public fun EditGroupDescriptionScreen(
         descVm.uiState.value = descVm.state.copy(description = parentState.description)
     }
     val callback = DispatchCallback(11, parentState, descVm)
-    EditGroupDescriptionContent(state, callback, descVm::update)
+    EditGroupDescriptionContent(state, { callback(it.orEmpty()) }, descVm::update)
 }
 
 @Composable
@@ -129,7 +121,7 @@ private fun EditGroupDescriptionContent(
             TextField(
                 value = description ?: "",
                 onValueChange = onDescriptionChange,
-                label = stringResource(R.string.hint_text_length, 10, 1000),
+                placeholder = stringResource(R.string.hint_text_length, 10, 1000),
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
@@ -159,7 +151,8 @@ private fun EditGroupDescriptionContent(
                 .fillMaxWidth()
                 .height(48.dp),
             enabled = state.updateButtonEnabled,
-            content = ComposableLambdas.groupDetailContent
-        )
+        ) {
+            Text(text = stringResource(R.string.change), style = MaterialTheme.typography.titleSmall)
+        }
     }
 }

@@ -27,21 +27,21 @@ fun GroupSettingsContent(
     verticalArrangement = Arrangement.Top,
   ) {
     ListItem(
-      headline = stringResource(R.string.group_profile),
-      supportingText = stringResource(R.string.group_profile_description),
+      title = stringResource(R.string.group_profile),
+      subtitle = stringResource(R.string.group_profile_description),
       onClick = onGroupProfileClick,
     )
     // Every item, the last included, is followed by a divider.
     ListDivider()
     ListItem(
-      headline = stringResource(R.string.manage_members),
-      supportingText = stringResource(R.string.manage_members_description),
+      title = stringResource(R.string.manage_members),
+      subtitle = stringResource(R.string.manage_members_description),
       onClick = onManageMembersClick,
     )
     ListDivider()
     ListItem(
-      headline = stringResource(R.string.admin_settings),
-      supportingText = stringResource(R.string.admin_settings_description),
+      title = stringResource(R.string.admin_settings),
+      subtitle = stringResource(R.string.admin_settings_description),
       onClick = onAdminSettingsClick,
     )
     ListDivider()

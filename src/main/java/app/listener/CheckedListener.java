@@ -55,9 +55,10 @@ public final class CheckedListener implements CompoundButton.OnCheckedChangeList
             default:
                 SongDetailViewModel songDetailViewModel = ((SongDetailBindingImpl) this.target).viewModel;
                 if ((songDetailViewModel == null ? 0 : 1) != 0) {
-                    songDetailViewModel.headerState.update(z);
-                    songDetailViewModel.pendingFavorite = null;
-                    songDetailViewModel.submit();
+                    // The box shows lives with movies too: the list starts again from its first page.
+                    songDetailViewModel.isLiveWithMovieEnabled.setValue(Boolean.valueOf(z));
+                    songDetailViewModel.setNextPageUrl(null);
+                    songDetailViewModel.loadMovies();
                     return;
                 }
                 return;

@@ -221,6 +221,10 @@ class GroupRepository(
         return excludeBlockedMembers(pagingResponse = groupMembersPagingResponse)
     }
 
+    suspend fun deleteGroup(
+        groupId: Int,
+    ) = groupApiClient.deleteGroup(groupId)
+
     suspend fun deleteGroupMember(
         groupId: Int,
     ) {

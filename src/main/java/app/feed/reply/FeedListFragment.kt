@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.airbnb.epoxy.m0_2
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.MovieArgs
@@ -73,7 +72,8 @@ class FeedListFragment : HiltFragmentBase(), FeedClickListener2 {
             // With no item animator, setData updates apply without change animations.
             it.itemAnimator = null
             it.setController(viewModel.listController)
-            it.post(m0_2(it, 1))
+            // Once laid out with the controller, the list shows its first row.
+            it.post { it.scrollToPosition(0) }
             it.addOnScrollListener(FeedScrollListener(this))
         }
         binding?.refreshLayout?.setOnRefreshListener { viewModel.refresh() }

@@ -29,11 +29,11 @@ import jp.co.oblato.fenleno.data.entity.response.Provider;
 import jp.co.oblato.fenleno.data.entity.response.Song;
 import jp.co.oblato.fenleno.songdetail.SongDetailViewModel;
 
-import app.callback.CheckedChangeCallback;
 import app.callback.ClickCallback;
 import app.listener.CheckedListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.state.ValueState;
+import kotlinx.coroutines.flow.StateFlow;
+import app.ui.UrlOpener;
 import app.ui.AndroidExtensionsKt;
 import app.ui.binding2.ViewExtensions;
 
@@ -42,7 +42,7 @@ import app.ui.binding2.ViewExtensions;
  * view model replaced and 64 full invalidation. Each block below tests its own bit together with
  * 32 and 64, e.g. 98 = 64 | 32 | 2.
  */
-public final class SongDetailBindingImpl extends SongDetailBinding implements ClickCallback, CheckedChangeCallback {
+public final class SongDetailBindingImpl extends SongDetailBinding implements ClickCallback {
     /**
      * Views found by id land in slots 10 to 12, after the ten bound views in slots 0 to 9. That is
      * why mapBindings gets 13 slots.
@@ -315,7 +315,7 @@ public final class SongDetailBindingImpl extends SongDetailBinding implements Cl
     public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                ValueState state1 = (ValueState) obj;
+                StateFlow state1 = (StateFlow) obj;
                 // Only field id 0 marks the binding dirty. Returning true asks the base class for
                 // a rebind, and false skips it.
                 if (i2 != 0) {
@@ -326,7 +326,7 @@ public final class SongDetailBindingImpl extends SongDetailBinding implements Cl
                 }
                 return true;
             case 1:
-                ValueState state2 = (ValueState) obj;
+                StateFlow state2 = (StateFlow) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -335,7 +335,7 @@ public final class SongDetailBindingImpl extends SongDetailBinding implements Cl
                 }
                 return true;
             case 2:
-                ValueState state3 = (ValueState) obj;
+                StateFlow state3 = (StateFlow) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -344,7 +344,7 @@ public final class SongDetailBindingImpl extends SongDetailBinding implements Cl
                 }
                 return true;
             case 3:
-                ValueState state4 = (ValueState) obj;
+                StateFlow state4 = (StateFlow) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -353,7 +353,7 @@ public final class SongDetailBindingImpl extends SongDetailBinding implements Cl
                 }
                 return true;
             case 4:
-                ValueState state5 = (ValueState) obj;
+                StateFlow state5 = (StateFlow) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -377,5 +377,31 @@ public final class SongDetailBindingImpl extends SongDetailBinding implements Cl
         // passes the cast and clears the view model.
         setViewModel((SongDetailViewModel) obj);
         return true;
+    }
+
+    /**
+     * Clicks of the song header: 3 is the iTunes button, shown only when the song has its link,
+     * and 4 toggles the favourite.
+     */
+    @Override
+    public final void onClick(int sourceId) {
+        SongDetailViewModel songDetailViewModel = this.viewModel;
+        if (songDetailViewModel == null) {
+            return;
+        }
+        switch (sourceId) {
+            case 3: {
+                Song song = songDetailViewModel.song.getValue();
+                if (song != null && song.getItunesUrl() != null) {
+                    UrlOpener.openUrl(this.movieButton.getContext(), song.getItunesUrl(), null);
+                }
+                return;
+            }
+            case 4:
+                songDetailViewModel.toggleFavorite();
+                return;
+            default:
+                return;
+        }
     }
 }

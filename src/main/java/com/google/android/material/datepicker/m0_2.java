@@ -30,6 +30,9 @@ public final class m0_2 implements View.OnClickListener {
             case 15:
                 ((callback.ActionListener) listener).handleClick(sourceId);
                 return;
+            case 18:
+                ((app.callback.ClickCallback) listener).onClick(sourceId);
+                return;
             case 2:
                 ((ClickHandler) listener).handleClick(sourceId);
                 return;

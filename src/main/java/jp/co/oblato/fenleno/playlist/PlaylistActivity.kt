@@ -2,7 +2,7 @@ package jp.co.oblato.fenleno.playlist
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import com.airbnb.deeplinkdispatch.DeepLink
 import app.navigation.CoreNavigator
 import app.di.InjectedActivity
@@ -11,7 +11,7 @@ import app.di.PlaylistContentLambda
 @DeepLink
 class PlaylistActivity : InjectedActivity() {
 
-    companion object
+    companion object {}
 
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
@@ -21,6 +21,6 @@ class PlaylistActivity : InjectedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The whole screen is Compose content. No parent composition is passed.
-        setContent(null, composableLambdaInstance(-1501692070, true, PlaylistContentLambda(this)))
+        setContent { PlaylistContentLambda(this).invoke(currentComposer, 0) }
     }
 }

@@ -5,7 +5,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import android.net.Uri
+import app.dispatch2.DispatchCallback
+import app.editgroup.EditGroupAction
 import app.editgroup.EditGroupLoadErrorHandler
+import app.editgroup.EditGroupToggleErrorHandler
+import app.editgroup.copy
+import app.editgroup.onLiveLimitedChangeJob
+import app.editgroup.onPublicChangeJob
+import app.editgroup.onUpdateGroupImageJob
+import com.canhub.cropper.CropImageView
 import app.editgroup.EditGroupUiState
 import app.editgroup.loadGroupDetailJob
 import app.repository.GroupRepository
@@ -43,4 +52,32 @@ class EditGroupViewModel(
         }
     }
 
+    fun onRetry() = EditGroupAction(this, 0)()
+
+    fun onDeleteGroupDialogConfirm() = EditGroupAction(this, 1)()
+
+    fun onDeleteGroupClick() = EditGroupAction(this, 2)()
+
+    fun onDeleteGroupDialogDismiss() {
+        uiState.value = state.copy(deleteDialog = null)
+    }
+
+    // A failed update puts the switch back (EditGroupToggleErrorHandler: 1 = public, 0 = live-limited).
+    fun onPublicChange(checked: Boolean) {
+        groupId?.let { id ->
+            viewModelScope.launch(EditGroupToggleErrorHandler(this, checked, 1)) { onPublicChangeJob(checked, id) }
+        }
+    }
+
+    fun onLiveLimitedChange(checked: Boolean) {
+        groupId?.let { id ->
+            viewModelScope.launch(EditGroupToggleErrorHandler(this, checked, 0)) { onLiveLimitedChangeJob(checked, id) }
+        }
+    }
+
+    fun onUpdateGroupImage(result: CropImageView.CropResult) {
+        DispatchCallback(10, this, state)(result)
+    }
+
+    suspend fun uploadGroupImage(groupId: Int, uri: Uri) = onUpdateGroupImageJob(groupId, uri)
 }

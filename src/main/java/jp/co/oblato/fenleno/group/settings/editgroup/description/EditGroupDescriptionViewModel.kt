@@ -3,6 +3,10 @@ package jp.co.oblato.fenleno.group.settings.editgroup.description
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.ViewModelExceptionHandler
+import app.groupedit.loadGroupDescription
+import kotlinx.coroutines.launch
 
 import app.groupedit.EditGroupDescriptionUiState
 import app.repository.GroupRepository
@@ -20,4 +24,10 @@ class EditGroupDescriptionViewModel(
 
     val state: EditGroupDescriptionUiState
         get() = uiState.value
+
+    // Saves the edited description; without a saved group_id nothing is sent.
+    fun update() {
+        val groupId = savedStateHandle.get<Int>("group_id") ?: return
+        viewModelScope.launch(ViewModelExceptionHandler(this)) { loadGroupDescription(this@EditGroupDescriptionViewModel, groupId) }
+    }
 }
