@@ -10,6 +10,6 @@ import androidx.compose.ui.res.stringResource
  * The RowScope receiver means this can only be called inside a row scope.
  */
 @Composable
-private fun RowScope.ButtonLabel(@StringRes labelRes: Int) {
+internal fun RowScope.ButtonLabel(@StringRes labelRes: Int) {
     Text(text = stringResource(id = labelRes))
 }

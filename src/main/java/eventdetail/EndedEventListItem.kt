@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.event.ui.EventRanking
-import event.User
+import jp.co.oblato.fenleno.data.entity.response.User
 import jp.co.oblato.fenleno.core.ui.theme.FenlenoTheme
 import app.ui.compose.ListDivider
 import jp.co.oblato.fenleno.R
@@ -23,7 +23,7 @@ import jp.co.oblato.fenleno.R
  * Header for ended events, optionally followed by the ranking of items.
  */
 @Composable
-private fun LazyItemScope.EndedEventListItem(items: List<User>, onItemClick: (User) -> Unit) {
+internal fun LazyItemScope.EndedEventListItem(items: List<jp.co.oblato.fenleno.data.entity.response.EventRanking>, onItemClick: (User) -> Unit) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,

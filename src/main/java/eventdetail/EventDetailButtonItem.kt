@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.editevent.EventUiModel
 import app.theme.AppColors
+import jp.co.oblato.fenleno.data.entity.EventHoldingStatus
 import app.ui.compose.Button
 
 @Composable
@@ -19,9 +20,10 @@ fun LazyItemScope.EventDetailButtonItem(
     event: EventUiModel,
     onClick: (() -> Unit)?,
     enabled: Boolean,
+    labelRes: Int,
 ) {
     // A closed event shows no button, only a 16dp spacer that keeps the bottom gap.
-    if (!event.isClosed) {
+    if (event.eventHoldingStatus != EventHoldingStatus.END) {
         // An open event with a null onClick renders nothing at all.
         if (onClick != null) {
             // Padding is 16dp start, 8dp top, 16dp end and 16dp bottom.
@@ -29,8 +31,8 @@ fun LazyItemScope.EventDetailButtonItem(
                 onClick = onClick,
                 modifier = Modifier.padding(16.dp,8.dp,16.dp,16.dp).fillMaxWidth().defaultMinSize(minHeight=48.dp),
                 enabled = enabled,
-                colors = ButtonDefaults.buttonColors(containerColor = AppColors.buttonBackground),
-                content = EventDetailComposables.rankingSection
+                colors = ButtonDefaults.buttonColors(containerColor = AppColors.color08),
+                content = { ButtonLabel(labelRes) }
             )
         }
     }

@@ -25,5 +25,5 @@ fun LazyItemScope.EventDetailContentItem(
         modifier = Modifier.padding(horizontal = 16.dp)
             .fillMaxWidth().defaultMinSize(minHeight = 48.dp),
         enabled = enabled,
-        content = EventDetailButtonContent(contentFlags, flags))
+        content = { ButtonLabel(flags) })
 }

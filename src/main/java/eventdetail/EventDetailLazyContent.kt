@@ -1,10 +1,9 @@
 package eventdetail
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
 import jp.co.oblato.fenleno.data.entity.EventHoldingStatus
-import common.ItemContentTypes
-import lists.ListItemProvider
+import jp.co.oblato.fenleno.data.entity.response.EventRanking
+import jp.co.oblato.fenleno.data.entity.response.User
 import app.editevent.EventUiModel
 
 /**
@@ -27,28 +26,19 @@ class EventDetailLazyContent(
 )  : Function1<LazyListScope, Unit> {
     override fun invoke(p1: LazyListScope) {
         // The user section is shown only when holdingStatus is END.
-        if (event.holdingStatus == EventHoldingStatus.END) {
-            p1.item(
-                null,
-                null,
-                composableLambdaInstance(194_993_115, true, EventDetailSectionContent(index, users, onSelect))
-            )
+        if (event.eventHoldingStatus == EventHoldingStatus.END) {
+            p1.item(null, null) { EndedEventListItem(users as List<EventRanking>, onSelect as (User) -> Unit) }
         }
         // Arguments map by position to the kind 0 constructor. onPlay arrives as onSelect, onShare
         // as onPlay, and header as onRetry.
-        val itemLambda = composableLambdaInstance(-632_812_321, true, EventDetailItemContent(songs, event, onPlay, onShare, index, header))
+        val itemContent = EventDetailItemContent(songs, event, onPlay, onShare, index, header)
         // There is one row per song, so songs.size sets the row count.
-        p1.items(songs.size, null, ListItemProvider(1, songs, ItemContentTypes.NONE), itemLambda)
+        p1.items(songs.size, null, ItemAccessor(songs, 1)) { position -> itemContent(this, position) }
         // The footer row is added only when footer is non-null.
         if (footer != null) {
-            p1.item(
-                null,
-                null,
-                composableLambdaInstance(-1_875_355_725, true, EventDetailFooterItem(footer, loading, index, count))
-            )
+            p1.item(null, null) { EventDetailContentItem(footer, loading, index, count) }
         }
         // The button row is always added, and it comes last.
-        val eventDetailLazyContent2 = composableLambdaInstance(-1_268_510_528, true, EventDetailButtonItem(event, onRetry, loading, index))
-        p1.item(null, null, eventDetailLazyContent2)
+        p1.item(null, null) { EventDetailButtonItem(event, onRetry, loading, index) }
     }
 }

@@ -31,7 +31,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
+import jp.co.oblato.fenleno.data.entity.SongUiModel
+import jp.co.oblato.fenleno.data.entity.response.CompactGroup
+import jp.co.oblato.fenleno.data.entity.response.EventRanking
+import jp.co.oblato.fenleno.data.entity.response.User
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.ui.compose.AdaptiveGridCells
@@ -51,7 +55,7 @@ import jp.co.oblato.fenleno.event.eventdetail.EventDetailViewModel
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun EventDetailScreen(event: EventUiModel, eventRanking: List<EventUiModel>, state: PagingLoadState=PagingLoadState.Loading, movies: List<Any>, titleRes: Int=R.string.action_publish, tab: EventTab=EventTab.DETAIL, enabled: Boolean=true, loading: Boolean=false, onRetry: (()->Unit)?=null, onRefresh: (()->Unit)?=null, onSongClick: ((song: EventUiModel?)->Unit)?=null, onMovieClick: ((movie: EventUiModel?)->Unit)?=null, onUserClick: ((event: EventUiModel?)->Unit)={}, onActionClick: ((event: EventUiModel?)->Unit)?=null, onLoadMore: ()->Unit={}, onBack: ()->Unit = {}, onSelect: ()->Unit = {}, onClose: ()->Unit = {}, content: ((Any, Int)->Unit)? = null) {
+fun EventDetailScreen(event: EventUiModel, eventRanking: List<EventRanking>, state: PagingLoadState=PagingLoadState.Loading, movies: List<Any>, titleRes: Int=R.string.action_publish, tab: EventTab=EventTab.DETAIL, enabled: Boolean=true, loading: Boolean=false, onRetry: (()->Unit)?=null, onRefresh: (()->Unit)?=null, onSongClick: ((song: SongUiModel)->Unit)?=null, onMovieClick: ((song: SongUiModel)->Unit)?=null, onUserClick: ((user: User)->Unit)={}, onActionClick: ((group: CompactGroup)->Unit)?=null, onLoadMore: ()->Unit={}, onBack: ()->Unit = {}, onSelect: ()->Unit = {}, onClose: ()->Unit = {}, content: ((Any, Int)->Unit)? = null) {
     val pullRefreshEnabled = remember { mutableStateOf(true) }
     val coroutineScope = rememberCoroutineScope()
     val scrollState = rememberScrollState()
@@ -101,31 +105,32 @@ fun EventDetailScreen(event: EventUiModel, eventRanking: List<EventUiModel>, sta
 
 @Composable
 fun EventDetailContent(
-    state: EventDetailViewState, tab: EventTab, onAction: (() -> Unit)?, onSongClick: ((EventUiModel) -> Unit)?, onMovieClick: ((EventUiModel?) -> Unit)?, onUserClick: ((EventUiModel) -> Unit)?, onClose: () -> Unit = {}, onBack: () -> Unit = {}, onRetry: () -> Unit = {}, onRefresh: () -> Unit = {}, content: ((Any, Int) -> Unit)? = null, onLinkClick: (String) -> Unit) {
+    state: EventDetailUiState, tab: EventTab, onAction: (() -> Unit)?, onSongClick: ((SongUiModel) -> Unit)?, onMovieClick: ((SongUiModel) -> Unit)?, onUserClick: ((User) -> Unit), onClose: () -> Unit = {}, onBack: () -> Unit = {}, onRetry: () -> Unit = {}, onRefresh: () -> Unit = {}, content: ((Any, Int) -> Unit)? = null, onLinkClick: (CompactGroup) -> Unit) {
     // The placeholder's retry goes to onAction. onRetry is only passed to the section content.
-    LoadStatePlaceholder(event=state.event, onRetry=onAction, modifier=Modifier.fillMaxSize()) {
-        EventDetailSectionContent(
-            state = state,
+    LoadStatePlaceholder(loadState=state.loadState, onRetryButtonClick=onAction ?: {}, modifier=Modifier.fillMaxSize()) {
+        EventDetailScreen(
+            event = state.event, eventRanking = state.eventRanking as List<EventRanking>, state = state.moviesLoadState,
+            movies = state.movies as List<Any>, loading = state.moviesRefreshing,
             tab = tab,
             onSongClick=onSongClick,
             onMovieClick=onMovieClick,
             onUserClick=onUserClick,
             onClose=onClose,
             onBack=onBack,
-            onRetry=onRetry,
-            onRefresh=onRefresh,
+            onLoadMore=onRetry,
+            onSelect=onRefresh,
             content=content,
-            onLinkClick=onLinkClick
+            onActionClick=onLinkClick
         )
     }
 }
 
 @Composable
-fun EventDetailList(event: EventUiModel, songs: List<Any>, count: Int, enabled: Boolean, footer: (()->Unit)? = null, onClose: (()->Unit)? = null, onSongClick: ((song: EventUiModel)->Unit)? = null, onMovieClick: ((movie: EventUiModel)->Unit)? = null, onSelect: (event: EventUiModel)->Unit, onItemClick: ((item: EventUiModel)->Unit)? = null) {
+fun EventDetailList(event: EventUiModel, songs: List<EventRanking>, count: Int, enabled: Boolean, footer: (()->Unit)? = null, onClose: (()->Unit)? = null, onSongClick: ((song: SongUiModel)->Unit)? = null, onMovieClick: ((song: SongUiModel)->Unit)? = null, onSelect: ((group: CompactGroup)->Unit)?, onItemClick: ((user: User)->Unit)) {
     val listState = rememberLazyListState()
     // The list state is remembered before this return, so it survives compositions where title or
     // summary is null and nothing is drawn.
-    if ((event.title == null) || (event.summary == null)) return
+    if ((event.title == null) || (event.description == null)) return
 
     // Copied into a mutable list so fields can be dropped. Rows keep enum declaration order.
     val items = EventField.values().toMutableList()
@@ -143,17 +148,18 @@ fun EventDetailList(event: EventUiModel, songs: List<Any>, count: Int, enabled: 
     LazyColumn(state=listState, modifier=Modifier.fillMaxSize()) {
         EventDetailLazyContent(
             event=event,
-            items=items,
+            songs=ArrayList(items),
             footer=footer,
-            songs=songs,
-            onSongClick=onSongClick,
+            users=songs,
+            onSelect=onItemClick,
+            index=count,
+            onPlay=onSongClick,
+            onShare=onMovieClick,
+            header=onSelect,
+            loading=enabled,
             count=count,
-            onMovieClick=onMovieClick,
-            onSelect=onSelect,
-            onItemClick=onItemClick,
-            enabled=enabled,
-            onClose=onClose
-        )
+            onRetry=onClose
+        )(this)
     }
 }
 
@@ -163,9 +169,9 @@ fun EventDetailRoute(entry: NavBackStackEntry, controller: NavController, naviga
     // the "event_detail/{event_id}" entry, so destinations under it share one instance.
     // getBackStackEntry throws if that route is not on the back stack.
     val parentEntry = remember(entry) { controller.getBackStackEntry("event_detail/{event_id}") }
-    val viewModel: EventDetailViewModel = viewModel(parentEntry)
+    val viewModel: EventDetailViewModel = hiltViewModel(parentEntry)
 
-    val state = viewModel.uiState
+    val state = viewModel.uiState.value
     val coroutineScope = rememberCoroutineScope()
 
     val context = LocalContext.current
@@ -174,7 +180,7 @@ fun EventDetailRoute(entry: NavBackStackEntry, controller: NavController, naviga
     // null and the toast appears once per error.
     val error = state.error
     if (error != null) {
-        viewModel.state.value = state.copy(error = null)
+        viewModel.uiState.value = state.copy(error = null)
         context.showErrorToast(error)
     }
 
@@ -182,20 +188,20 @@ fun EventDetailRoute(entry: NavBackStackEntry, controller: NavController, naviga
     // "/movies" returns true. A missing entry, intent, data or path all fall back to DETAIL.
     val tab = if (controller.currentBackStackEntry
                     ?.arguments?.getParcelable<Intent>(NavController.KEY_DEEP_LINK_INTENT)
-                    ?.data?.path?.let { fh.o_2.k0(it, "/movies", false) } == true) EventTab.MOVIES else EventTab.DETAIL
+                    ?.data?.path?.endsWith("/movies") == true) EventTab.MOVIES else EventTab.DETAIL
     EventDetailContent(
         state = state,
         tab=tab,
-        onAction={ viewModel.onAction() },
-        onSongClick={ song -> viewModel.onSongClick(context, navigator, song) },
-        onMovieClick={ movie -> coroutineScope.launch { viewModel.onMovieClick(context, navigator, movie) } },
-        onUserClick={ user -> navigator.onUserClick(context, user) },
-        onClose={ viewModel.onClose() },
-        onBack={ viewModel.onBack() },
-        onRetry={ viewModel.onRetry() },
-        onRefresh={ viewModel.onRefresh() },
-        content={ movie, index -> viewModel.onMovieItemClick(context, navigator, movie, index) },
-        onLinkClick={ link -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
+        onAction=EventDetailActionRef(viewModel, 0),
+        onSongClick={ song -> EventDetailLambda(viewModel, navigator, coroutineScope, context, 0)(song.id) },
+        onMovieClick={ song -> viewModel.items.firstOrNull { it.id == song.id }?.let { context.startActivity(navigator.songDetailIntent(it)) } },
+        onUserClick=UserClickHandler(context, navigator, 0),
+        onClose=EventDetailActionRef(viewModel, 4),
+        onBack=EventDetailActionRef(viewModel, 3),
+        onRetry=EventDetailActionRef(viewModel, 1),
+        onRefresh=EventDetailActionRef(viewModel, 2),
+        content=ScreenContentLambda(context, navigator, 0, viewModel) as (Any, Int) -> Unit,
+        onLinkClick={ group -> GroupLinkAction(context, 0)(group.id) }
     )
 }
 
@@ -211,13 +217,13 @@ fun EventMoviesGrid(modifier: Modifier=Modifier, state: PagingLoadState=PagingLo
             // nested-scroll events that pullRefresh needs.
             val scrollModifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())
             PagingPlaceholderWithText(
-                state=state,
-                message=stringResource(id = R.string.placeholder_empty_movies),
+                loadState=state,
+                emptyText=stringResource(id = R.string.placeholder_empty_movies),
                 modifier=scrollModifier,
-                onRetry=onRetry
+                onRetryButtonClick=onRetry
             )
         } else {
-            val columnsConfig = AdaptiveGridCells(160.dp)
+            val columnsConfig = AdaptiveGridCells(160.dp.value)
             val pagingState = rememberLazyGridState()
             val contentPadding = PaddingValues(6.dp)
             val verticalArrangement = Arrangement.spacedBy(6.dp)
@@ -227,10 +233,7 @@ fun EventMoviesGrid(modifier: Modifier=Modifier, state: PagingLoadState=PagingLo
                              contentPadding=contentPadding,
                              verticalArrangement=verticalArrangement,
                              horizontalArrangement=horizontalArrangement) {
-                PagedSectionBuilder(items=movies,
-                                    state=state,
-                                    itemContent=itemContent,
-                    onRetry=onRetry)
+                PagedSectionBuilder(movies, state, itemContent ?: { _, _ -> }, onRetry, 0, 1)(this)
             }
             PagingLoadEffect(pagingState, onLoadMore)
         }

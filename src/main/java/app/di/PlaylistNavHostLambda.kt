@@ -10,7 +10,8 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.image.DispatchLambda
-import app.ui.compose.AppNavHost
+import app.ui.compose.AnimatedNavHost
+import androidx.compose.runtime.Composable
 import app.navigation.CoreNavigator
 
 /**
@@ -18,6 +19,12 @@ import app.navigation.CoreNavigator
  * "playlist", filling the available size inside the given padding.
  */
 class PlaylistNavHostLambda(val controller: NavHostController, val navigator: CoreNavigator, val onBack: () -> Unit) : (PaddingValues, Composer, Int) -> Unit {
+    private val content: @Composable (PaddingValues) -> Unit = { paddingValues ->
+        AnimatedNavHost(controller, "playlist", Modifier.fillMaxSize().padding(paddingValues), route = null) {
+            DispatchLambda(controller, navigator, 6, onBack).invoke(this)
+        }
+    }
+
     override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
         var dirty = changed
         // Zero in bits 1 to 3 means the caller did not say whether the padding changed, so the
@@ -33,7 +40,8 @@ class PlaylistNavHostLambda(val controller: NavHostController, val navigator: Co
 
             // The padding is applied after fillMaxSize, so the graph fills the space left inside
             // the padding.
-            AppNavHost(navController = controller, startDestination = "playlist", modifier = Modifier.fillMaxSize().padding(paddingValues), route = null, enterTransition = null, builder = DispatchLambda(controller, navigator, 6, onBack), composer = composer, changed = 0x38, mask = 0x18)
+            @Suppress("UNCHECKED_CAST")
+            (content as (PaddingValues, Composer, Int) -> Unit)(paddingValues, composer, 0)
 
             if (isTraceInProgress()) traceEventEnd()
         } else {

@@ -22,6 +22,18 @@ class PlaylistListBuilder(
     private val loadState: Any,
     private val modifier: Any
 ) : (LazyListScope) -> Unit {
+    /** Mode 0, the playlists list (PlaylistListKt): create button, playlists, empty placeholder. */
+    constructor(
+        uiState: PlaylistsUiState, onCreatePlaylistButtonClick: () -> Unit, changed: Int, onRetry: () -> Unit,
+        modifier: Modifier, onPlaylistClick: (Any?) -> Unit,
+    ) : this(0, onPlaylistClick, onCreatePlaylistButtonClick, uiState, onRetry, modifier)
+
+    /** Mode 1, the movie-type chips (MoviesTypeChips): uploaded movies, then one chip a playlist. */
+    constructor(
+        state: PagingLoadState, selectedType: MovieTypeFilter, onRetry: () -> Unit, items: List<Any?>,
+        onSelect: (MovieTypeFilter) -> Unit,
+    ) : this(1, { onSelect(it as MovieTypeFilter) }, onRetry, items, state, selectedType)
+
     override fun invoke(scope: LazyListScope) {
         when (mode) {
             0 -> {

@@ -18,7 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.component.AppTextField
+import app.group.copy
+import app.ui.compose.TextField as AppTextField
 import app.group.screens.CreateGroupUiState
 import app.theme.LocalThemeColors
 import jp.co.oblato.fenleno.R

@@ -37,15 +37,16 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import color.IconBackground
+import app.group.copy
 import app.ui.compose.ListDivider
-import component.PrimaryButton
-import component.SwitchItem
-import component.UriImage
+import app.ui.compose.Button as PrimaryButton
+import app.ui.compose.SwitchListItem as SwitchItem
+import app.ui.compose.CircleIconUri as UriImage
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.group.creategroup.CreateGroupViewModel
 import app.theme.themeColors as appColors
-import util.GetImageContract
+import app.ui.CropImageContract as GetImageContract
 import app.ui.showErrorToast
 import app.ui.showToastRes
 
@@ -86,7 +87,7 @@ fun CreateGroupRoute(
 
     val getImageLauncher = rememberLauncherForActivityResult(contract = GetImageContract()) {
         // A null result, such as a cancelled picker, leaves the current image in place.
-        it?.let { uri ->
+        it.uriContent?.let { uri ->
             model.state.value = state.copy(imageUri = uri)
         }
     }
@@ -96,12 +97,12 @@ fun CreateGroupRoute(
         onImageClick = {
             getImageLauncher.launch(Unit)
         },
-        onNameClick = { navController.navigate("group_name") },
-        onScreenNameClick = { navController.navigate("group_screen_name") },
-        onDescriptionClick = { navController.navigate("group_description") },
+        onNameClick = NavigateToSetGroupName(navController),
+        onScreenNameClick = NavigateToSetGroupScreenName(navController),
+        onDescriptionClick = NavigateToSetGroupDescription(navController),
         onPublicChange = { model.state.value = model.currentState().copy(isPublic = it) },
         onLiveLimitedChange = { model.state.value = model.currentState().copy(isLiveLimited = it) },
-        onCreate = model::createGroup
+        onCreate = CreateGroupButtonAction(model)
     )
 }
 
@@ -154,7 +155,7 @@ public fun CreateGroupScreen(
                 )
             } else {
                 UriImage(
-                    imageUri = state.imageUri,
+                    uri = state.imageUri,
                     modifier = Modifier
                         .align(Alignment.Center)
                         .padding(vertical = 24.dp)
@@ -343,18 +344,18 @@ public fun CreateGroupScreen(
         // becomes false.
         SwitchItem(
             title = stringResource(id = R.string.group_public),
-            isChecked = !state.isPublic,
-            onCheckedChange = { onPublicChange(!it) },
+            checked = !state.isPublic,
+            onChange = { onPublicChange(!it) },
             modifier = Modifier.fillMaxWidth(),
-            description = stringResource(id = R.string.group_public_description),
+            subtitle = stringResource(id = R.string.group_public_description),
         )
         ListDivider()
         SwitchItem(
             title = stringResource(id = R.string.group_live_limited),
-            isChecked = state.isLiveLimited,
-            onCheckedChange = onLiveLimitedChange,
+            checked = state.isLiveLimited,
+            onChange = onLiveLimitedChange,
             modifier = Modifier.fillMaxWidth(),
-            description = stringResource(id = R.string.group_live_limited_description),
+            subtitle = stringResource(id = R.string.group_live_limited_description),
         )
         ListDivider()
         Text(

@@ -2,6 +2,7 @@ package jp.co.oblato.fenleno.group.creategroup
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import app.group.copy
 import app.group.screens.CreateGroupUiState
 import app.repository.GroupRepository
 
@@ -15,4 +16,8 @@ class CreateGroupViewModel(
     val state = mutableStateOf(CreateGroupUiState())
 
     fun currentState(): CreateGroupUiState = state.value
+
+    fun setDescription(description: String) {
+        state.value = currentState().copy(description = description)
+    }
 }
