@@ -8,9 +8,9 @@ import app.event.CachedMovie;
 public final class ContinuationHolder {
     public final ElreRiaProcessor uploader;
     public final CachedMovie movie;
-    public final hh.h_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public ContinuationHolder(ElreRiaProcessor uploader, CachedMovie movie, hh.i_2 continuation) {
+    public ContinuationHolder(ElreRiaProcessor uploader, CachedMovie movie, kotlinx.coroutines.CancellableContinuation continuation) {
         this.uploader = uploader;
         this.movie = movie;
         this.continuation = continuation;
@@ -21,7 +21,7 @@ public final class ContinuationHolder {
      * thrown here.
      */
     public final void resumeWithError(Throwable error) {
-        lg.k_2 failure = s4.e_2.q(error);
+        Object failure = kotlin.ResultKt.createFailure(error);
         this.continuation.resumeWith(failure);
     }
 }

@@ -2,7 +2,7 @@ package elreria
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.data.dao.RowsCallable
 import app.event.CachedMovie
 import app.event.UploadState
@@ -16,8 +16,7 @@ import app.ui.AnalyticsEvent
 import app.ui.AnalyticsTracker
 import jp.co.oblato.fenleno.elreria.worker.MovieConvertException
 import jp.co.oblato.fenleno.elreria.worker.ElreRiaException
-import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ui.AppLog
 import java.io.File
@@ -28,16 +27,16 @@ import kotlin.coroutines.resumeWithException
  * Converts and uploads locally cached movies, keeping their upload state up to date.
  */
 class ElreRiaProcessor(
-    private val repository: MovieRepository,
+    val repository: MovieRepository,
     private val analyticsHelper: AnalyticsTracker,
-    private val eventSink: MovieConverter
+    val converter: MovieConverter
 ) {
-    /**
-     * Emitters never suspend: with five buffered slots and DROP_OLDEST, a slow collector loses the
-     * oldest states instead.
-     */
-    val stateEvents =
-        MutableSharedFlow<CachedMovie>(extraBufferCapacity = 5, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    /** The conversion's progress, read by the upload worker's notification until it closes it. */
+    val progressChannel = Channel<Float?>(Channel.CONFLATED)
+
+    fun setProgress(progress: Float) {
+        progressChannel.trySend(progress)
+    }
 
     suspend fun convertMovie(movie: CachedMovie) {
         AppLog.reporter.log("${movie.songTitle}")
@@ -47,19 +46,7 @@ class ElreRiaProcessor(
             // runCatching catches that CancellationException too, so cancellation also ends as
             // CONVERT_FAILURE.
             val result = suspendCancellableCoroutine<CachedMovie> {
-                eventSink.convert(movie, object : ContinuationHolder {
-                    override fun onSuccess(result: CachedMovie) {
-                        it.resume(result)
-                    }
-
-                    override fun onCancelled() {
-                        it.cancel()
-                    }
-
-                    override fun onFailure(t: Throwable) {
-                        it.resumeWithException(t)
-                    }
-                })
+                converter.convert(movie, ContinuationHolder(this, movie, it))
             }
             // Stores the converter's returned movie, not the input object.
             repository.insertLocalMovie(result)
@@ -84,9 +71,9 @@ class ElreRiaProcessor(
         } else {
             query.bindString(1, state)
         }
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         // Only checks whether any CONVERTING row exists; the rows themselves are discarded.
-        val movies = CoroutinesRoom.execute(dao.db, false, signal, RowsCallable(dao, query, 1))
+        val movies = CoroutinesRoom.execute(dao.database, false, signal, RowsCallable(dao, query, 1))
         return !(movies as Collection<*>).isEmpty()
     }
 
@@ -116,7 +103,7 @@ class ElreRiaProcessor(
         runCatching {
             changeState(movie, UPLOADING)
             analyticsHelper.logEvent2(AnalyticsEvent.START_UPLOAD_MOVIE, null)
-            val movieFile = movie.moviePath
+            val movieFile = movie.uploadMoviePath
             val response = movie.response
             // Returns from uploadMovie normally, so callers see no exception for this case.
             if (movieFile == null || response == null) {

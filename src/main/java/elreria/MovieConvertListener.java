@@ -41,7 +41,7 @@ public final class MovieConvertListener implements ConvertListener {
         CameraErrorReporter.report(args);
         // The transcoder reports progress as a double, and it is narrowed to float for the upload
         // state events.
-        this.continuation.uploader.stateEvents.setProgress((float) progress);
+        this.continuation.uploader.setProgress((float) progress);
     }
 
     @Override

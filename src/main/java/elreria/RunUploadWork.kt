@@ -2,7 +2,7 @@ package elreria
 
 import androidx.work.ListenableWorker
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import eventbus.MovieUploadedEvent
+import app.event2.ContentsRefreshEvent
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.elreria.worker.MovieConvertException
 import jp.co.oblato.fenleno.elreria.worker.ElreRiaException
@@ -62,7 +62,7 @@ class RunUploadWork(private val worker: ElreRiaWorker) {
             uploadProcessor.uploadMovie(cachedMovie)
 
             // イベント通知
-            worker.eventBus.emit(MovieUploadedEvent())
+            worker.eventBus.emitEvent(ContentsRefreshEvent())
 
             // 進捗の収集を終了させる
             worker.uploadProcessor.progressChannel.close()
@@ -74,8 +74,8 @@ class RunUploadWork(private val worker: ElreRiaWorker) {
             // キャンセル後も中止処理を最後まで実行する
             runBlocking {
                 val processor = worker.uploadProcessor
-                processor.converter.session?.cancel()
-                processor.converter.session = null
+                processor.converter.converterCallback?.cancel()
+                processor.converter.converterCallback = null
                 processor.repository.resetUploadState()
                 withContext(Dispatchers.Main) {
                     ShowCancelledNotification(worker)()

@@ -1,11 +1,13 @@
 package eventdetail
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import java.util.Date
 import jp.co.oblato.fenleno.R
@@ -16,8 +18,10 @@ import app.event.ui.EventField
 import app.group.comments.GroupCommentItem
 import app.group.comments.GroupCommentUiModel
 import app.editevent.EventUiModel
-import format.formatDateSlash
-import format.formatDateTime
+import app.ui.formatDateSlash
+import app.ui.formatDateTime
+import jp.co.oblato.fenleno.data.entity.SongUiModel
+import jp.co.oblato.fenleno.data.entity.response.CompactGroup
 
 // kind 0 renders event detail field rows, any other kind renders group comment rows.
 class EventDetailItemContent private constructor(
@@ -28,7 +32,7 @@ class EventDetailItemContent private constructor(
     private val index: Int,
     private val onPlay: Function1<*, *>,
     private val onRetry: Function1<*, *>
-)  : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+)  {
 
     /**
      * Kind 0 constructor. The event must be an EventUiModel because invoke casts it back for field
@@ -60,7 +64,8 @@ class EventDetailItemContent private constructor(
      * p2 is the position in items. The local index shadows this.index, which is the constructor
      * value.
      */
-    override fun invoke(p1: LazyItemScope, p2: Int, p3: Composer, p4: Int) {
+    @Composable
+    operator fun invoke(p1: LazyItemScope, p2: Int, p3: Composer = currentComposer, p4: Int = 0) {
         var changed = p4
         val item = p1
         val index = p2
@@ -93,7 +98,7 @@ class EventDetailItemContent private constructor(
                 val event = this.event as EventUiModel
                 // Each element of items must be an EventField; any other element throws here.
                 val field = items[index] as EventField
-                val label = stringResource(field.resId, composer, 0)
+                val label = stringResource(field.resId)
                 val valueText = when (field) {
                     EventField.TITLE -> {
                         // Every branch opens and closes its own keyed group, even when empty, so
@@ -108,12 +113,8 @@ class EventDetailItemContent private constructor(
                         // epoch milliseconds and formatted as date-time.
                         val formatted = stringResource(
                             R.string.date_period,
-                            arrayOf<Any>(
-                                Date(event.holdingPeriod.start).formatDateTime(),
-                                Date(event.holdingPeriod.end).formatDateTime()
-                            ),
-                            composer,
-                            64
+                            formatDateTime(Date(event.holdingPeriod.start)),
+                            formatDateTime(Date(event.holdingPeriod.endInclusive))
                         )
                         composer.endReplaceableGroup()
                         formatted
@@ -133,7 +134,7 @@ class EventDetailItemContent private constructor(
                         composer.startReplaceableGroup(1_006_658_635)
                         // requiresVideo picks which participate text is shown.
                         val infoRes = if (event.requiresVideo) R.string.event_participate_info_requires_video else R.string.event_participate_info
-                        val res = stringResource(infoRes, composer, 0)
+                        val res = stringResource(infoRes)
                         composer.endReplaceableGroup()
                         res
                     }
@@ -157,20 +158,14 @@ class EventDetailItemContent private constructor(
                 // The footer receives this.index, the constructor value, not the row position.
                 EventDetailItem(
                     label,
-                    null,
+                    Modifier,
                     null,
                     valueText,
                     null,
                     null,
-                    composableLambda(
-                        composer,
-                        -296_498_612,
-                        true,
-                        EventDetailItemFooter(field, event, onSelect, onPlay, this.index, onRetry)
-                    ),
-                    composer,
-                    1_572_864,
-                    54
+                    {
+                        EventDetailSectionContent(field, event, onSelect as ((SongUiModel) -> Unit)?, onPlay as ((SongUiModel) -> Unit)?, onRetry as ((CompactGroup) -> Unit)?)
+                    }
                 )
             }
             else -> {
@@ -229,13 +224,10 @@ class EventDetailItemContent private constructor(
                     selectAction as () -> Unit,
                     playAction as () -> Unit,
                     retryAction as () -> Unit,
-                    openAction as () -> Unit,
-                    composer,
-                    flags shr 3 and 0xE,
-                    0
+                    openAction as () -> Unit
                 )
                 // A divider follows every comment row.
-                ListDivider(null, composer, 0, 1)
+                ListDivider()
             }
         }
         // This closes the trace section opened above, under the same check.

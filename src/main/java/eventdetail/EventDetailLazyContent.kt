@@ -22,7 +22,7 @@ class EventDetailLazyContent(
     private val header: Function1<*, *>,
     private val loading: Boolean,
     private val count: Int,
-    private val onRetry: () -> Unit
+    private val onRetry: (() -> Unit)?
 )  : Function1<LazyListScope, Unit> {
     override fun invoke(p1: LazyListScope) {
         // The user section is shown only when holdingStatus is END.

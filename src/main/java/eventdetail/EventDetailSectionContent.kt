@@ -13,9 +13,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.editevent.EventUiModel
-import editevent.GroupUiModel
+import jp.co.oblato.fenleno.data.entity.SongUiModel
 import app.event.ui.EventField
-import event.Songs
+import app.event.ui.Songs
 import jp.co.oblato.fenleno.core.ui.theme.FenlenoTheme
 import jp.co.oblato.fenleno.data.entity.response.CompactGroup
 import app.ui.compose.CircleIcon
@@ -26,24 +26,24 @@ import jp.co.oblato.fenleno.R
  * Renders one event section. Sections other than Songs, Link and Cautions show only a divider.
  */
 @Composable
-private fun EventDetailSectionContent(
+internal fun EventDetailSectionContent(
     section: EventField,
     eventDetail: EventUiModel,
-    onGroupClick: (GroupUiModel) -> Unit,
-    onCautionsClick: (EventUiModel) -> Unit,
+    onGroupClick: ((SongUiModel) -> Unit)?,
+    onCautionsClick: ((SongUiModel) -> Unit)?,
     onLinkClick: ((CompactGroup) -> Unit)?,
 ) {
     when (section) {
-        EventField.Songs -> {
+        EventField.SONGS -> {
             Songs(
                 songs = eventDetail.songs,
-                onGroupClick = onGroupClick,
-                onCautionsClick = onCautionsClick,
+                onSongClick = onGroupClick,
+                onIconClick = onCautionsClick,
             )
             ListDivider()
         }
 
-        EventField.Link -> {
+        EventField.GROUP -> {
             // Without a group, the Link section renders just the divider below.
             eventDetail.group?.let { group ->
                 val modifier = if (onLinkClick == null) {
@@ -77,7 +77,7 @@ private fun EventDetailSectionContent(
         }
 
         // Cautions is the only section without a trailing divider.
-        EventField.Cautions -> {
+        EventField.CAUTIONS -> {
             Text(
                 text = stringResource(id = R.string.event_cautions),
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),

@@ -18,8 +18,8 @@ internal class PagerScrollDispatcher(
         // Each invoke starts a new coroutine.
         when (screen) {
             0 -> scope.launch { pagerState.animateScrollToPage(page) }
-            1 -> scope.launch(block = ScrollToPageEffect(pagerState, page))
-            else -> scope.launch(block = PagerScrollToPage(pagerState, page))
+            1 -> scope.launch { ScrollToPageEffect(pagerState, page) }
+            else -> scope.launch { PagerScrollToPage(pagerState, page) }
         }
     }
 }

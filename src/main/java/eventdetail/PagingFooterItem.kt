@@ -2,7 +2,9 @@ package eventdetail
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -16,10 +18,18 @@ class PagingFooterItem(
     private val onRetry: () -> Unit,
     private val flags: Int
     )  : Function3<LazyGridItemScope, Composer, Int, Unit> {
+    // The composable body in the form the Compose runtime calls it (scope, composer, changed).
+    private val content: @Composable (LazyGridItemScope, Int) -> Unit = { scope, changed -> Content(scope, currentComposer, changed) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: LazyGridItemScope, p2: Composer, p3: Int) =
+        (content as Function4<LazyGridItemScope, Int, Composer, Int, Unit>)(p1, p3, p2, 0)
+
     /**
      * p1 is not used.
      */
-    override fun invoke(p1: LazyGridItemScope, p2: Composer, p3: Int) {
+    @Composable
+    private fun Content(p1: LazyGridItemScope, p2: Composer, p3: Int) {
         val result = p3
         // The previous output is reused when the flags read 16 under mask 0x51 and the composer is
         // skipping.
@@ -32,7 +42,7 @@ class PagingFooterItem(
             }
             // Adds 72 dp of bottom padding. Part of the captured flags is shifted and combined
             // with fixed bits 0x188.
-            LoadingFooter(state, onRetry, Modifier.padding(bottom = Dp(72f)), composer, flags shr 12 and 0x70 or 0x188, 0)
+            LoadingFooter(state, onRetry, Modifier.padding(bottom = Dp(72f)))
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

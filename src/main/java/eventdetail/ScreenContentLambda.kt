@@ -14,7 +14,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
-import components.TopBar
+import app.ui.compose.GradientAppBar as TopBar
+import androidx.compose.material3.Text
 import detail.DetailNavigationAction
 import detail.DetailState
 import detail.DetailViewModelAction
@@ -32,13 +33,11 @@ import jp.co.oblato.fenleno.event.selecteventdetail.SelectEventDetailViewModel
 import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel
 import jp.co.oblato.fenleno.settings.SettingsActivity
 import kotlinx.coroutines.CoroutineScope
-import labels.LabelLambda
 import movieactions.DetailActionsLambda
 import app.group.NavigateBackAction
 import app.navigation.CoreNavigator
 import app.garrozo.TopBarContent
 import app.di.PlaylistNavHostLambda
-import settingsui.SettingsBackAction
 import app.event.ui2.EventTab
 
 // Kinds 0, 2 and 3 open a tapped movie of an event; the other kinds are composable bodies.
@@ -134,8 +133,8 @@ class ScreenContentLambda(
                 tabs.forEachIndexed { index, tab ->
                     Tab(
                         selected = pagerState.currentPage == index,
-                        onClick = PageSelectLambda(scope, pagerState, index, 0),
-                        text = { LabelLambda(tab, 3)(currentComposer, 0) },
+                        onClick = PagerScrollDispatcher(scope, pagerState, index, 0),
+                        text = { Text(stringResource(tab.labelResId)) },
                         unselectedContentColor = FenlenoTheme.colors.secondary,
                     )
                 }
@@ -225,7 +224,7 @@ class ScreenContentLambda(
                     }
                 TopBar(
                     stringResource(titleRes),
-                    onNavigationClick = SettingsBackAction(5, second as NavHostController, third as SettingsActivity),
+                    onNavigationClick = NavigateBackAction(second as NavHostController, (third as SettingsActivity)::finish, 5),
                 )
             }
         }

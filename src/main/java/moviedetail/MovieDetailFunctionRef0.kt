@@ -24,14 +24,14 @@ internal class MovieDetailFunctionRef0(private val receiver: Any, private val ki
             }
             2 -> {
                 val vm = receiver as MovieDetailViewModel
-                vm.state.value = vm.uiState.copy(deleteConfirmDialog = Unit)
+                vm.state.value = vm.uiState.copy(deleteDialog = Unit)
             }
-            3 -> (receiver as MovieDetailViewModel).loadTagsAndSongAndMovieDetail()
+            3 -> (receiver as MovieDetailViewModel).startObserving()
             4 -> {
                 val vm = receiver as MovieDetailViewModel
                 vm.viewModelScope.launch(
                     context = MovieDetailExceptionHandler(vm, 2),
-                    block = RefreshPrivateMovieLimitCoroutine(vm, null),
+                    block = { RefreshPrivateMovieLimitCoroutine(vm).run { refresh() } },
                 )
             }
             5 -> {
@@ -43,10 +43,13 @@ internal class MovieDetailFunctionRef0(private val receiver: Any, private val ki
                 val movie = action.movie
                 vm.viewModelScope.launch(
                     context = MovieDetailExceptionHandler(vm, 0),
-                    block = DeleteMovieCoroutine(vm, movie, null),
+                    block = {
+                        vm.movieRepository.deleteMovie(movie.id)
+                        vm.state.value = vm.uiState.copy(deleteCompletedEvent = Unit)
+                    },
                 )
             }
-            else -> (receiver as MovieDetailViewModel).postMovie()
+            else -> (receiver as MovieDetailViewModel).saveChanges()
         }
     }
 }

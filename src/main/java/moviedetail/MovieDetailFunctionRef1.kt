@@ -1,7 +1,7 @@
 package moviedetail
 
 import android.app.Activity
-import database.LocalMovie
+import app.event.CachedMovie
 import jp.co.oblato.fenleno.data.entity.MainFragmentType
 import jp.co.oblato.fenleno.moviedetail.MovieDetailActivity
 import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel
@@ -40,11 +40,11 @@ internal class MovieDetailFunctionRef1(private val receiver: Any, private val ki
                 fragment.show(fm, SubscriptionDialogFragment::class.java.name)
             }
             1 -> {
-                val movie = p1 as LocalMovie
+                val movie = p1 as CachedMovie
                 val act = receiver as MovieDetailActivity
                 // The upload is handed to WorkManager so it keeps running after this activity
                 // leaves, then the main screen opens on the profile tab.
-                val workRequest = (act.coreNavigator as AppNavigator).createPostWorkRequest(movie)
+                val workRequest = act.coreNavigator.elreRiaRequest(movie)
                 WorkManager.getInstance(act.applicationContext).enqueue(workRequest)
                 val profile = MainFragmentType.Profile
                 val intent = (act.coreNavigator as AppNavigator).mainIntent(profile)
@@ -60,12 +60,12 @@ internal class MovieDetailFunctionRef1(private val receiver: Any, private val ki
                 // and only tagLimitError is raised.
                 if (currentTags.size < MAX_TAGS) {
                     vm.state.value = vm.uiState.copy(
-                        tags = mg.w_2.M0(input, currentTags)
+                        tags = currentTags + input
                     )
                     // Save enablement is recomputed after every field change that edits the form.
                     vm.updateSaveEnabled()
                 } else {
-                    vm.state.value = vm.uiState.copy(tagLimitError = Unit)
+                    vm.state.value = vm.uiState.copy(tagsCountError = Unit)
                 }
             }
             4 -> {
@@ -85,7 +85,7 @@ internal class MovieDetailFunctionRef1(private val receiver: Any, private val ki
                 val vm = receiver as MovieDetailViewModel
                 // Another movie is already pinned: report the limit instead of pinning.
                 if (checked && (vm.action as? MovieUpdate)?.pinnedMovieId?.let { it != (vm.action as MovieUpdate).movie.id } == true) {
-                    vm.state.value = vm.uiState.copy(pinLimitError = Unit)
+                    vm.state.value = vm.uiState.copy(pinConfirmationDialog = Unit)
                     return
                 }
                 // Reached when unpinning, when no other movie is pinned, or when the pinned movie

@@ -19,19 +19,19 @@ internal class MovieDetailLoader(
         viewModel.state.value = viewModel.uiState.copy(loadState = LoadState.LOADING)
         val songId = when (val action = viewModel.action) {
             is MovieUpdate -> action.movie.songId
-            is PostRequest -> action.localMovie.index
+            is PostRequest -> action.localMovie.songId
         }
         val tagsDeferred: Deferred<List<String>> = async {
-            TagLoader(viewModel).load()
+            loadTags(viewModel)
         }
         val songDeferred: Deferred<LyricsSong> = async {
-            SongLoader(viewModel, songId).load()
+            loadSong(viewModel, songId) as LyricsSong
         }
         // Only MovieUpdate fetches the movie; for PostRequest it is null, so eventId and
         // eventTitle become null.
         val moviesDeferred: Deferred<MovieDetail?>? = when (viewModel.action) {
             is MovieUpdate -> async {
-                MovieLoader(viewModel).load()
+                loadMovie(viewModel) as MovieDetail
             }
             is PostRequest -> {
                 null

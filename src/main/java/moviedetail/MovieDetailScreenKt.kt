@@ -289,7 +289,7 @@ fun MovieDetailScreen(
     }
 
     // Handle one-shot events
-    val privateProfile = uiState.privateProfile
+    val privateProfile = uiState.privateMovieLimitExceeded
     if (privateProfile != null) {
         // Only VIP subscribers are asked to confirm. The dialog's count is their private movie
         // limit.
@@ -297,11 +297,11 @@ fun MovieDetailScreen(
             PostConfirmationDialog(
                 count = privateProfile.privateMovieLimit,
                 onConfirm = { model.onVipPinChange() },
-                onDismiss = { model.state.value = uiState.copy(privateProfile = null) }
+                onDismiss = { model.state.value = uiState.copy(privateMovieLimitExceeded = null) }
             )
         } else {
             // Disable post confirmation dialog and proceed to next step for non-vip users
-            model.state.value = uiState.copy(privateProfile = null)
+            model.state.value = uiState.copy(privateMovieLimitExceeded = null)
             onSave(privateProfile.privateMovieLimit)
         }
     }

@@ -45,9 +45,9 @@ public final class MovieDetailUiState {
     public final String eventTitle;
     public final Integer eventId;
     public final Unit pinConfirmationDialog;
-    public final List recommendedTags;
+    public final List<String> recommendedTags;
     public final String title;
-    public final List tags;
+    public final List<String> tags;
     public final CachedMovie postCompletedEvent;
     public final PrivateProfile privateMovieLimitExceeded;
     public final Unit tagsCountError;

@@ -5,5 +5,5 @@ import android.os.Parcelable;
 /**
  * Common parcelable base for movie events such as PostRequest and MovieUpdate.
  */
-public abstract class MovieEvent implements Parcelable {
+public abstract sealed class MovieEvent implements Parcelable permits MovieUpdate, PostRequest {
 }

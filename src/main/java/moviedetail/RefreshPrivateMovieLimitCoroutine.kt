@@ -11,7 +11,7 @@ internal class RefreshPrivateMovieLimitCoroutine(
      * Save is disabled first and is re-evaluated here only in the limit-reached branch.
      */
     suspend fun CoroutineScope.refresh() {
-        viewModel.state.value = viewModel.uiState.copy(isSaveEnabled = false)
+        viewModel.state.value = viewModel.uiState.copy(actionButtonEnabled = false)
         when (val action = viewModel.action) {
             is MovieUpdate -> {
                 // isPublic, isPinned, title and tags are passed only when they differ from the
@@ -34,7 +34,7 @@ internal class RefreshPrivateMovieLimitCoroutine(
                     eventId = if (viewModel.isRequestPending) viewModel.uiState.eventId else 0,
                 )
                 // Set only after updateMovie returns, so a thrown failure never reports success.
-                viewModel.state.value = viewModel.uiState.copy(updateSuccess = Unit)
+                viewModel.state.value = viewModel.uiState.copy(updateCompletedEvent = Unit)
             }
 
             is PostRequest -> {
@@ -58,7 +58,7 @@ internal class RefreshPrivateMovieLimitCoroutine(
                     // recomputed instead of saving.
                     if (limitResponse <= repository) {
                         viewModel.state.value = viewModel.uiState.copy(
-                            privateProfile = subscription,
+                            privateMovieLimitExceeded = subscription,
                         )
                         viewModel.updateSaveEnabled()
                     } else {

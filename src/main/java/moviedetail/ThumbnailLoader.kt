@@ -20,7 +20,7 @@ internal suspend fun loadThumbnail(vm: MovieDetailViewModel) {
             }
         } else {
             // Throws if a video post has no local file path; only audio-only posts skip the file.
-            val path = action.localMovie.filePath!!
+            val path = action.localMovie.videoFilePath!!
             val mmr = MediaMetadataRetriever()
             var result: Bitmap? = null
             try {
@@ -43,5 +43,5 @@ internal suspend fun loadThumbnail(vm: MovieDetailViewModel) {
             null
         }
     }
-    vm.state.value = vm.uiState.copy(thumbnailBitmap = bmp)
+    vm.state.value = vm.uiState.copy(artwork = bmp)
 }

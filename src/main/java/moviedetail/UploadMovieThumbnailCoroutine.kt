@@ -15,12 +15,12 @@ internal class UploadMovieThumbnailCoroutine(
     private val cachedMovie: CachedMovie,
 ) {
     suspend operator fun invoke() {
-        viewModel.state.value = viewModel.uiState.copy(isSaveEnabled = false)
+        viewModel.state.value = viewModel.uiState.copy(actionButtonEnabled = false)
         // songTitle carries uiState.title only for untitled songs.
         val response = viewModel.movieRepository.createMovie(
             artwork = viewModel.uiState.artwork,
-            songId = cachedMovie.index,
-            cacheId = cachedMovie.cacheId,
+            songId = cachedMovie.songId,
+            cacheId = cachedMovie.bgmSpeed,
             tags = viewModel.uiState.tags,
             isPublic = viewModel.uiState.isPublic,
             isExportOnly = viewModel.uiState.isPublishProcessing,
@@ -42,12 +42,12 @@ internal class UploadMovieThumbnailCoroutine(
             output.use {
                 thumbnail.compress(Bitmap.CompressFormat.JPEG, 70, it)
                 val bytes = it.toByteArray()
-                cachedMovie.thumbnailBytes = bytes
+                cachedMovie.artwork = bytes
             }
         }
         // Runs after response and thumbnailBytes are assigned, so the insert receives both.
         viewModel.movieRepository.insertLocalMovie(cachedMovie)
-        viewModel.state.value = viewModel.uiState.copy(postedMovie = cachedMovie)
+        viewModel.state.value = viewModel.uiState.copy(postCompletedEvent = cachedMovie)
     }
 
 }

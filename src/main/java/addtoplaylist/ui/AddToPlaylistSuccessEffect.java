@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import util.ResultChecks;
+import app.util.ResultChecks;
 
 /**
  * Coroutine body for the screen's one-shot effect; it holds the nav controller and view model it

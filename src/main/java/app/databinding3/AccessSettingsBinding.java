@@ -133,7 +133,7 @@ public final class AccessSettingsBinding extends AccessSettingsBindingBase imple
 
         if ((changeFlags & 0x2L) != 0) {
             // Row order is 1 ENABLE_ALL, 2 ENABLE_ALL_LIVE, 3 ENABLE_ALL_MOVIE, 4 DISABLE_ALL.
-            // onOptionClick uses the same numbering, so changing one means changing both.
+            // onClick uses the same numbering, so changing one means changing both.
             allLabelResId = AccessLevel.ENABLE_ALL.getLabelResId();
             movieLabelResId = AccessLevel.ENABLE_ALL_MOVIE.getLabelResId();
             disableAllLabelResId = AccessLevel.DISABLE_ALL.getLabelResId();
@@ -153,7 +153,7 @@ public final class AccessSettingsBinding extends AccessSettingsBindingBase imple
 
     // Click callback: the flag tells which option row was tapped
     @Override
-    public final void onOptionClick(int flag) {
+    public final void onClick(int flag) {
         // accessSettings != null
         boolean accessSettingsJavaLangObjectNull = false;
         // The handler is read once into a local, so the null check and the call use the same

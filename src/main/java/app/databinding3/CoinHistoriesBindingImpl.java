@@ -60,7 +60,7 @@ public final class CoinHistoriesBindingImpl extends CoinHistoriesBinding impleme
         ((LinearLayout) mapBindings[0]).setTag(null);
         this.purchaseButton.setTag(null);
         setRootTag(view);
-        // click callback that routes the purchase button to onPurchaseClick
+        // click callback that routes the purchase button to onClick
         this.purchaseClickListener = new com.google.android.material.datepicker.m0_2(this, 1, 14);
         invalidateAll();
     }
@@ -191,7 +191,7 @@ public final class CoinHistoriesBindingImpl extends CoinHistoriesBinding impleme
     }
 
     @Override
-    public final void onPurchaseClick(int v) {
+    public final void onClick(int v) {
         // Clicks made before an activity is set do nothing.
         CoinHistoriesActivity activity = this.activity;
         if (activity != null) {

@@ -86,7 +86,7 @@ public final class FollowUsersBindingImpl extends FollowUsersBinding implements 
         this.recyclerView.setTag(null);
         setRootTag(rootView);
         // The numbers 1, 2 and 3 here match the source ids listed at
-        // _internalCallbackOnFilterClick.
+        // onClick.
         mCallback2 = new com.google.android.material.datepicker.m0_2(this, 2, 14);
         mCallback3 = new com.google.android.material.datepicker.m0_2(this, 3, 14);
         mCallback1 = new com.google.android.material.datepicker.m0_2(this, 1, 14);
@@ -275,7 +275,7 @@ public final class FollowUsersBindingImpl extends FollowUsersBinding implements 
 
     // source ids: 1 = all, 2 = notification on, 3 = notification off
     @Override
-    public final void _internalCallbackOnFilterClick(int filterRequest) {
+    public final void onClick(int filterRequest) {
         // Without a view model the click is dropped. Any other id is ignored.
         if (filterRequest == 1) {
             FollowUsersViewModel viewModel = this.mViewModel;

@@ -813,7 +813,7 @@ public final class ProfileBinding extends ProfileBindingBase implements CoinHist
             this.topDivider.setVisibility(badgeVisibility);
             this.bottomDivider.setVisibility(badgeVisibility);
             this.badgeImage.setVisibility(badgeImageVisibility);
-            ViewExtensions.loadBadgeImage(this.badgeImage, badgeImageUrl);
+            ViewExtensions.loadImageUrl(this.badgeImage, badgeImageUrl);
             TextViewBindingAdapter.setText(this.badgeName, badgeNameValue);
         }
         if ((flags & 0x300040L) != 0L) {

@@ -93,7 +93,7 @@ public final class ProfileViewBindingImpl extends ProfileBindingBase implements 
 
     // OnClickListener
     @Override
-    public final void onViewClick(int position) {
+    public final void onClick(int position) {
         // Every case is a no-op while no viewModel is bound.
         switch (position) {
             case 1: {

@@ -98,7 +98,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
                 return;
             }
             case 25:
-                ((MovieDetailActivity) activity).navigator = component.historyProvider.get();
+                ((MovieDetailActivity) activity).coreNavigator = component.historyProvider.get();
                 return;
             case 26:
                 ((JalveVelActivity) activity).analyticsTracker = component.favoriteProvider.get();

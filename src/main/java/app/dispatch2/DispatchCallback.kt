@@ -18,9 +18,18 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.navigation.NavController
 import com.google.android.gms.internal.measurement.y2_2
 import app.playlist.ui.PlaylistItemUiModel
-import app.resource.Resource
-import app.resource.ResourceState
-import app.navigation.DefaultAppNavigator
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageView.CropResult as Resource
+import app.di2.AppNavigator as DefaultAppNavigator
+import app.editevent.copy
+import app.editgroup.copy
+import app.event.create.copy
+import app.garnera.UpdateEventRankingAction
+import app.garnera.copy
+import app.group.copy
+import app.groupedit.copy
+import app.editgroup2.copy
+import jp.co.oblato.fenleno.data.entity.response.EventRanking
 import app.util.AppHelper
 import app.ui.showToastRes
 import app.ui.showErrorToast
@@ -31,10 +40,9 @@ import app.editgroup.EditGroupUiState
 import app.group.screens.CreateGroupUiState
 import app.group.comments.GroupCommentUiModel
 import jp.co.oblato.fenleno.group.detail.LiveStatus
-import app.hilt.SharePlatform
 import app.export.JalveVelPlayerListener
 import app.pelnovia.SingCallback
-import app.binding4.LiveScreenBinding
+import app.binding4.LiveScreenBinding2 as LiveScreenBinding
 import app.live2.DalnoBexUiState
 import search.SearchFragment
 import app.clipplayer.PlayerDisposableEffect2
@@ -117,15 +125,15 @@ class DispatchCallback(
                 val user = extra as User
                 // A user missing from the ranking counts as GarneRa.NONE. Picking the rank the
                 // user already has only clears the selection and sends no update.
-                val current = viewModel.currentState.eventRanking.find { it.user.id == user.id }?.garneRa
+                val current = viewModel.uiState.eventRanking.filterIsInstance<EventRanking>().find { it.user.id == user.id }?.garneRa
                     ?: GarneRa.NONE
                 if (garneRa == current) {
-                    viewModel.uiState.value = viewModel.currentState.copy(selectedUser = null)
+                    viewModel.mutableUiState.value = viewModel.uiState.copy(setGarneRaDialog = null)
                 } else {
                     // Failures in updateEventRanking go to the exception handler instead of
                     // crashing the scope.
                     viewModel.viewModelScope.launch(SetEventRankingExceptionHandler(viewModel, 1)) {
-                        viewModel.updateEventRanking(garneRa, user)
+                        UpdateEventRankingAction(viewModel, garneRa, user).update()
                     }
                 }
             }
@@ -178,49 +186,6 @@ class DispatchCallback(
             }
             14 -> onLoadState(value as LoadState)
             15 -> onLoadState(value as LoadState)
-            16 -> {
-                // A null song resets the stage: the match refreshes only when both match and
-                // matchRoom are set, the share image is hidden, the speaker goes off and the mic
-                // on. For a non-null song, the pending-topic step runs only while the flag in
-                // extra is false. The flag is cleared after either branch, so setting it to true
-                // skips that step for one call only.
-                if (value as Song? == null) {
-                    val fragment = target as BroadcasterFragment
-                    if (fragment.broadcasterViewModel().match.value != null &&
-                        fragment.liveViewModel().matchRoom.value != null
-                    ) {
-                        fragment.broadcasterViewModel().refreshMatch()
-                    }
-                    val imageView = fragment.overlayBinding?.shareImage
-                    if (imageView != null) {
-                        imageView.visibility = View.GONE
-                    }
-                    fragment.broadcasterViewModel().isSpeakerOn.postValue(false)
-                    fragment.broadcasterViewModel().isMicEnabled.value = true
-                } else if (!(extra as Ref.BooleanRef).element) {
-                    val fragment = target as BroadcasterFragment
-                    val task = fragment.liveViewModel().pendingTopic
-                    if (task != null) {
-                        fragment.broadcasterViewModel().commentCount.postValue(true)
-                        fragment.broadcasterViewModel().isMicEnabled.value = false
-                    }
-                }
-                (extra as Ref.BooleanRef).element = false
-            }
-            17 -> {
-                val type = value as AllowLiveMatchType
-                // With no id here, nothing happens, not even the UI update. When an id exists, the
-                // selected type is shown before the request is made, and failures go to the error
-                // handler.
-                val id = (target as LiveViewModel).isLoadingMatch.value
-                if (id != null) {
-                    val viewModel = extra as AllowLiveMatchTypesViewModel
-                    viewModel.uiState.value = viewModel.currentState.copy(allowLiveMatchType = type)
-                    viewModel.viewModelScope.launch(AllowLiveMatchTypesErrorHandler(viewModel, 1)) {
-                        viewModel.updateAllowLiveMatchType(id, type)
-                    }
-                }
-            }
             18 -> {
                 val uiState = value as DalnoBexUiState
                 val error = uiState.error
@@ -230,7 +195,7 @@ class DispatchCallback(
                     // The error is cleared from the view model state before the toast, so a later
                     // emission does not carry it again. The controller gets the emitted state
                     // whether or not it held an error.
-                    state.value = state.value?.copy(error = null)
+                    state.value = state.value?.let { DalnoBexUiState.copy(it, null, null, null, null, null, null, null, false, null, 255) }
                     fragment.activity?.showErrorToast(error)
                 }
                 (extra as DalnoBexController).setData(uiState)
@@ -242,48 +207,6 @@ class DispatchCallback(
                     (extra as (ClosedFloatingPointRange<Float>) -> Unit)(range)
                 }
             }
-            21 -> {
-                val movie = value as MovieDetail
-                val activity = target as JalveVelActivity
-                // Autoplay happens only on a fresh start. With a saved instance state the player
-                // is prepared but stays paused.
-                val isAutoPlay = extra as Bundle? == null
-                val trackSelector = DefaultTrackSelector(activity)
-                // The highest bitrate the device supports is forced, so the export preview plays
-                // the best quality track.
-                trackSelector.setParameters(
-                    trackSelector.buildUponParameters()
-                        .setForceLowestBitrate(false)
-                        .setForceHighestSupportedBitrate(true)
-                )
-                val player = ExoPlayer.Builder(activity)
-                    .setTrackSelector(trackSelector)
-                    .build()
-                val audioAttributes = AudioAttributes.Builder()
-                    .setUsage(C.USAGE_MEDIA)
-                    .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
-                    .build()
-                // Passing true lets the player manage audio focus itself.
-                player.setAudioAttributes(audioAttributes, true)
-                player.clearVideoSurface()
-                player.addListener(JalveVelPlayerListener(activity, player))
-                player.setMediaItem(MediaItem.fromUri(Uri.parse(movie.resourceUrl)))
-                player.prepare()
-                // The media is prepared before playWhenReady is set, so a fresh start begins
-                // playing as soon as the player is ready.
-                player.playWhenReady = isAutoPlay
-                activity.viewModel.player.value = player
-                activity.binding.playerView.setExoPlayer(player)
-                activity.audioFilter = LyricsRenderer(movie.song, movie.firstTempo)
-                activity.lutFilter = SongCardRenderer(
-                    context = activity,
-                    songTitle = movie.title,
-                    artistName = movie.song.artist.name,
-                    username = movie.owner.username
-                )
-                // Both filters must be set before applyFilters runs.
-                activity.applyFilters()
-            }
             20 -> {
                 val viewModel = target as ClipLorneMexViewModel
                 value as Setlist
@@ -293,27 +216,6 @@ class DispatchCallback(
                     (value.startMsec / 1000f)..(value.endMsec / 1000f)
                 )
                 (extra as NavController).popBackStack()
-            }
-            22 -> onPermission(value as PermissionResult)
-            23 -> {
-                val cameraEnabled = value as Boolean
-                val cameraEnabledRef = target as Ref.BooleanRef
-                // The ref holds the last seen camera flag, so repeated values do nothing. Each
-                // switch to on asks for the camera permission again. Switching off pauses the
-                // renderer and hides the GL view.
-                if (cameraEnabledRef.element != cameraEnabled) {
-                    cameraEnabledRef.element = cameraEnabled
-                    val activity = extra as SingActivity
-                    if (cameraEnabled) {
-                        activity.requestActivityPermissions(
-                            arrayOf(Manifest.permission.CAMERA),
-                            SingCallback(activity, 21)
-                        )
-                    } else {
-                        activity.renderer?.pause()
-                        activity.binding.glView.visibility = View.GONE
-                    }
-                }
             }
             24 -> {
                 val isChecked = value as Boolean
@@ -326,9 +228,9 @@ class DispatchCallback(
                 val ord = (target as List<String>).getOrNull(position)
                 if (ord != null) {
                     val viewModel = extra as FollowerUsersViewModel
-                    if (viewModel.order != ord) {
-                        viewModel.order = ord
-                        viewModel.reload()
+                    if (viewModel.ordering != ord) {
+                        viewModel.ordering = ord
+                        viewModel.refresh()
                     }
                 }
             }
@@ -380,7 +282,7 @@ class DispatchCallback(
                 // "abc" stored, typing "abc " leaves save disabled.
                 val newDescription = value.trim()
                 val isValidDescription = y2_2.h(newDescription)
-                viewModel.uiState.value = viewModel.currentState.copy(
+                viewModel.uiState.value = viewModel.state.copy(
                     description = value,
                     isDescriptionSaveEnabled = description != newDescription && isValidDescription,
                     isDescriptionValid = isValidDescription
@@ -393,7 +295,7 @@ class DispatchCallback(
                 // the raw input.
                 val newName = value.trim()
                 val isValidName = y2_2.i(newName)
-                viewModel.uiState.value = viewModel.currentState.copy(
+                viewModel.uiState.value = viewModel.state.copy(
                     name = value,
                     isNameSaveEnabled = nameFlow != newName && isValidName,
                     isNameValid = isValidName
@@ -412,24 +314,12 @@ class DispatchCallback(
             14 -> {
                 val listController = target as LiveEventListController
                 val audienceFragment = extra as AudienceFragment
-                listController.setData(audienceFragment.liveViewModel().participants.value, value)
+                listController.setData(audienceFragment.liveViewModel.participants.value, value)
                 // Scrolls to the last participant entry. The !! requires participants to have a
                 // value here.
                 audienceFragment.binding?.commentList?.scrollToPosition(
-                    audienceFragment.liveViewModel().participants.value!!.size - 1
+                    audienceFragment.liveViewModel.participants.value!!.size - 1
                 )
-            }
-            else -> {
-                val listController = target as LiveEventListController
-                val broadcasterFragment = extra as BroadcasterFragment
-                listController.setData(broadcasterFragment.liveViewModel().participants.value, value)
-                broadcasterFragment.overlayBinding?.commentList?.scrollToPosition(
-                    broadcasterFragment.liveViewModel().participants.value!!.size - 1
-                )
-                // The pager state is synced only after a successful load.
-                if (value == LoadState.SUCCESS) {
-                    broadcasterFragment.syncPagerState()
-                }
             }
         }
     }
@@ -441,39 +331,39 @@ class DispatchCallback(
                 when {
                     // A success without a uri changes nothing. Cancellation is silent. Other
                     // failures show a toast only when an exception is present.
-                    value.isSuccess -> value.uri?.let {
+                    value.isSuccessful -> value.uriContent?.let {
                         viewModel.uiState.value = viewModel.currentState.copy(
-                            event = viewModel.currentState.event.copy(imageUri = it, isImageUpdated = true)
+                            event = viewModel.currentState.event.copy(imageUri = it, isImageGiven = true)
                         )
                     }
-                    value == ResourceState.CANCELLED -> {}
-                    else -> value.exception?.let { (extra as Context).showErrorToast(it) }
+                    value == CropImage.CancelledResult -> {}
+                    else -> value.error?.let { (extra as Context).showErrorToast(it) }
                 }
             }
             4 -> {
                 val viewModel = target as EditEventViewModel
                 when {
                     // Same handling as tag 3, applied to the edit-event state.
-                    value.isSuccess -> value.uri?.let {
+                    value.isSuccessful -> value.uriContent?.let {
                         viewModel.uiState.value = viewModel.currentState.copy(
-                            event = viewModel.currentState.event.copy(imageUri = it, isImageUpdated = true)
+                            event = viewModel.currentState.event.copy(imageUri = it, isImageGiven = true)
                         )
                     }
-                    value == ResourceState.CANCELLED -> {}
-                    else -> value.exception?.let { (extra as Context).showErrorToast(it) }
+                    value == CropImage.CancelledResult -> {}
+                    else -> value.error?.let { (extra as Context).showErrorToast(it) }
                 }
             }
             9 -> {
                 val viewModel = target as CreateGroupViewModel
                 when {
-                    value.isSuccess -> value.uri?.let {
-                        viewModel.uiState.value = viewModel.currentState.copy(image = it)
+                    value.isSuccessful -> value.uriContent?.let {
+                        viewModel.state.value = viewModel.currentState().copy(imageUri = it)
                     }
-                    value == ResourceState.CANCELLED -> {}
+                    value == CropImage.CancelledResult -> {}
                     else -> {
                         // The error is written onto the CreateGroupUiState captured when this
                         // callback was made, not onto currentState.
-                        viewModel.uiState.value = (extra as CreateGroupUiState).copy(error = value.exception)
+                        viewModel.state.value = (extra as CreateGroupUiState).copy(error = value.error)
                     }
                 }
             }
@@ -482,19 +372,19 @@ class DispatchCallback(
                 when {
                     // The upload starts only when both a uri and a groupId exist. Upload failures
                     // go to EditGroupLoadErrorHandler.
-                    value.isSuccess -> value.uri?.let { uri ->
+                    value.isSuccessful -> value.uriContent?.let { uri ->
                         viewModel.groupId?.let { groupId ->
                             viewModel.viewModelScope.launch(EditGroupLoadErrorHandler(viewModel, 2)) {
                                 viewModel.uploadGroupImage(groupId, uri)
                             }
                         }
                     }
-                    value == ResourceState.CANCELLED -> {}
+                    value == CropImage.CancelledResult -> {}
                     else -> {
                         // As with tag 9, the error goes onto the captured state rather than
                         // currentState.
                         viewModel.uiState.value = (extra as EditGroupUiState).copy(
-                            error = value.exception
+                            error = value.error
                         )
                     }
                 }
@@ -509,8 +399,8 @@ class DispatchCallback(
                 // When permission is granted, the captured uri is handed to the view model. On
                 // denial the screen finishes with RESULT_CANCELED, and app settings are opened
                 // only for a permanent denial.
-                if (result.isGrantedAll) {
-                    activity.viewModel.imageUri.value = extra as Uri?
+                if (result.isGrantedAll()) {
+                    activity.cropImageView?.setImageUriAsync(extra as Uri?)
                 } else {
                     activity.showToastRes(R.string.error_permissions_denied)
                     activity.setResult(Activity.RESULT_CANCELED)
@@ -527,7 +417,7 @@ class DispatchCallback(
                     val isAudioOnly = Manifest.permission.CAMERA !in result.accepted
                     activity.hideKeyboard()
                     val liveStatus = extra as LiveStatus
-                    val navigator = activity.navigator as DefaultAppNavigator
+                    val navigator = activity.coreNavigator as DefaultAppNavigator
                     val intent = Intent(navigator.context, StartLiveActivity::class.java)
                     intent.putExtra("ARG_KEY_GROUP_ID", liveStatus.index)
                     intent.putExtra("ARG_KEY_GROUP_SCREEN_NAME", liveStatus.title)
@@ -540,21 +430,10 @@ class DispatchCallback(
                     activity.showToastRes(R.string.error_permissions_denied)
                 }
             }
-            22 -> {
-                // The chosen platform is applied only when every requested permission is granted.
-                if (result.isGrantedAll) {
-                    (target as ExportConfirmationFragment).setFormat(extra as SharePlatform)
-                } else {
-                    if (result.hasForeverDenied) {
-                        (target as ExportConfirmationFragment).activity?.openAppSettings()
-                    }
-                    (target as ExportConfirmationFragment).activity?.showToastRes(R.string.error_permissions_denied)
-                }
-            }
             26 -> {
                 val activity = target as FollowUsersActivity
                 // The follow dialog needs every requested permission.
-                if (result.isGrantedAll) {
+                if (result.isGrantedAll()) {
                     AppHelper.showFollowDialog(
                         activity.supportFragmentManager,
                         extra as FollowUser
@@ -574,7 +453,7 @@ class DispatchCallback(
                     val activity = fragment.activity
                     if (activity != null) {
                         activity.hideKeyboard()
-                        val navigator = fragment.navigator as DefaultAppNavigator
+                        val navigator = fragment.coreNavigator as DefaultAppNavigator
                         val intent = Intent(navigator.context, StartLiveActivity::class.java)
                         intent.putExtra("ARG_LIVE_AVAILABILITY", liveAvailability)
                         intent.putExtra("ARG_AUDIO_ONLY", isAudioOnly)
@@ -588,9 +467,7 @@ class DispatchCallback(
                 // outcome. The lifecycleScope drops this if the fragment is destroyed first.
                 fragment.lifecycleScope.launch {
                     delay(3000)
-                    fragment.setState {
-                        copy(isStartLiveEnabled = true)
-                    }
+                    fragment.binding?.liveButton?.isEnabled = true
                 }
             }
         }

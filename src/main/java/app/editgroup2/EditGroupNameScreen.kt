@@ -7,6 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.dispatch2.DispatchCallback
+import app.editgroup.copy
 import app.ui.showErrorToast
 import jp.co.oblato.fenleno.group.settings.editgroup.EditGroupViewModel
 import jp.co.oblato.fenleno.group.settings.editgroup.name.EditGroupNameViewModel

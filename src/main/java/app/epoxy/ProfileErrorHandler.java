@@ -34,7 +34,7 @@ public final class ProfileErrorHandler extends AbstractCoroutineContextElement i
             this.viewModel.error.setValue(exception);
             // A failure after content has loaded leaves that content in place. Only a screen with
             // nothing loaded is switched to FAILED.
-            if (this.viewModel.loadedContent == null) {
+            if (this.viewModel.profile == null) {
                this.viewModel.loadState.setValue(LoadState.FAILED);
             }
             return;
@@ -47,7 +47,7 @@ public final class ProfileErrorHandler extends AbstractCoroutineContextElement i
             } else {
                this.viewModel.error.setValue(exception);
             }
-            if (this.viewModel.loadedContent == null) {
+            if (this.viewModel.profile == null) {
                this.viewModel.loadState.setValue(LoadState.FAILED);
             }
             return;

@@ -107,19 +107,19 @@ class EventDetailContentWrapper private constructor(
                 // from a cleared page key, and kind 6 loads the next page only while more pages
                 // remain.
                 EventDetailScreen(
-                    selectedEvent = uiState.selectedEvent,
-                    snsItems = emptyList(),
-                    moviesLoadState = uiState.moviesLoadState,
-                    movies = uiState.movies,
-                    glueByte = glueByte,
-                    buttonEnabled = buttonEnabled,
-                    onJoin = EventDetailContentActions(uiState, openShareDialog, 1, viewModel),
-                    footerLambda = GroupLinkAction(networkManager, 1),
-                    onScrollBottom = SelectEventDetailActions(viewModel, 4),
-                    onSentGiftPagerItemPrefetch = SelectEventDetailActions(viewModel, 3),
-                    onTabChange = SelectEventDetailActions(viewModel, 5),
-                    onUserPickedMovie = SelectEventDetailActions(viewModel, 6),
-                    onUserPickedMoviePagerItemPrefetch = ScreenContentLambda(networkManager, options, 3, viewModel),
+                    event = uiState.selectedEvent,
+                    eventRanking = emptyList(),
+                    state = uiState.moviesLoadState,
+                    movies = uiState.movies as List<Any>,
+                    loading = uiState.moviesRefreshing,
+                    enabled = buttonEnabled,
+                    onRefresh = EventDetailContentActions(uiState, openShareDialog, 1, viewModel),
+                    onActionClick = { group -> GroupLinkAction(networkManager, 1)(group.id) },
+                    onLoadMore = SelectEventDetailActions(viewModel, 4),
+                    onSelect = SelectEventDetailActions(viewModel, 3),
+                    onBack = SelectEventDetailActions(viewModel, 5),
+                    onClose = SelectEventDetailActions(viewModel, 6),
+                    content = ScreenContentLambda(networkManager, options, 3, viewModel) as (Any, Int) -> Unit,
                 )
             }
             1 -> MembersContent(model as MembersUiState, onAction as () -> Unit, navController as (Any?) -> Unit, context as (Any?) -> Unit, actions as () -> Unit)

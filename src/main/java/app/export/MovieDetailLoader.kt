@@ -10,7 +10,7 @@ internal suspend fun JalveVelViewModel.loadMovieDetail(movieId: Int, context: Co
         // loaded as a bitmap. A null bitmap leaves exportError unchanged.
         if (it.isAudioOnly) {
             filterState.profilePhotoUrl = it.owner.largePhotoUrl
-            context.loadBitmap(it.owner.mediumPhotoUrl)
+            loadBitmap(context, it.owner.mediumPhotoUrl)
                 ?.let { bitmap -> exportError.value = bitmap }
         }
         filterState.movieId = movieId

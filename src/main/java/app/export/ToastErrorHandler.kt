@@ -1,11 +1,11 @@
 package app.export
 
 import android.content.Context
-import app.ui.showToast
+import app.ui.showErrorToast
 
 /**
  * Lets any Throwable handler slot show the error to the user as a toast.
  */
 internal class ToastErrorHandler(private val context: Context) : (Throwable) -> Unit {
-    override fun invoke(error: Throwable) = context.showToast(error)
+    override fun invoke(error: Throwable) = context.showErrorToast(error)
 }

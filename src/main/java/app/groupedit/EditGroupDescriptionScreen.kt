@@ -24,6 +24,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.coroutine.context.AppUtils
 import app.dispatch2.DispatchCallback
+import app.editgroup.copy
 import app.ui.compose.Button
 import app.ui.compose.TextField
 import app.ui.showErrorToast

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.navigation.CoreNavigator
 import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
@@ -23,7 +22,7 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponentManager<Any> {
     val componentLock = Any()
     var injectionDone = false
 
-    override fun getComponent(): Any {
+    override fun generatedComponent(): Any {
         // The volatile field lets later calls skip the lock. The second check stops two threads
         // from each creating a manager.
         if (generatedComponentManager == null) {
@@ -58,7 +57,7 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponentManager<Any> {
         // Both onAttach overloads call this, and the flag makes the body run only once.
         if (!injectionDone) {
             injectionDone = true
-            val injector = getComponent() as FragmentAudienceLandBinding
+            val injector = generatedComponent()
             val fragment = this as SearchGroupsFragment
             val component = (injector as ActivityComponentImpl).singletonComponent
             val navigator = component.historyProvider.get() as CoreNavigator
@@ -82,7 +81,7 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponentManager<Any> {
         val componentManager = componentManager
         // Attaching again to a different activity fails this check, because the fragment must not
         // outlive its activity.
-        com.android.billingclient.api.d.d(
+        dagger.hilt.internal.Preconditions.checkState(
             componentManager == null || FragmentComponentManager.findActivity(componentManager) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -90,7 +89,6 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponentManager<Any> {
         inject()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.wrap(this, super.defaultViewModelProviderFactory)
 }

@@ -12,10 +12,10 @@ class CancelJoinRequestAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // If the call throws, the item stays disabled and its status is unchanged.
-        stateHolder.enabled = false
+        stateHolder.setEnabled(false)
         viewModel.groupRepository.groupApiClient.cancelJoinRequest(stateHolder.id)
         // The status resets only after the call returns.
-        stateHolder.requestStatus = GroupRequestStatus.NO_REQUEST
-        stateHolder.enabled = true
+        stateHolder.setRequestStatus(GroupRequestStatus.NO_REQUEST)
+        stateHolder.setEnabled(true)
     }
 }

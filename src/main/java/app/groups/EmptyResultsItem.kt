@@ -14,8 +14,8 @@ fun LazyItemScope.EmptyResultsItem(
 ) {
     PagingPlaceholderWithText(
         loadState = state.loadState,
-        onClick = onClick,
-        placeholder = stringResource(R.string.placeholder_empty_search_results),
+        onRetryButtonClick = onClick,
+        emptyText = stringResource(R.string.placeholder_empty_search_results),
         modifier = Modifier.fillParentMaxSize(),
     )
 }

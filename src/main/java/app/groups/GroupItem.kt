@@ -87,14 +87,14 @@ fun JoinButton(group: ResultGroup, modifier: Modifier, onClick: () -> Unit) {
         modifier = modifier,
         enabled = group.enabled.value,
         colors = when (group.requestStatus.value) {
-            GroupRequestStatus.JOINED,
+            GroupRequestStatus.ALREADY_MEMBER,
             GroupRequestStatus.REQUESTED,
             -> ButtonDefaults.buttonColors(
                 containerColor = FenlenoTheme.colors.primary,
                 contentColor = MaterialTheme.colorScheme.onPrimary,
             )
 
-            GroupRequestStatus.UNJOINED,
+            GroupRequestStatus.NO_REQUEST,
             -> ButtonDefaults.buttonColors()
         },
         contentPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
@@ -104,9 +104,9 @@ fun JoinButton(group: ResultGroup, modifier: Modifier, onClick: () -> Unit) {
         Text(
             stringResource(
                 when (group.requestStatus.value) {
-                    GroupRequestStatus.JOINED -> R.string.already_member
+                    GroupRequestStatus.ALREADY_MEMBER -> R.string.already_member
                     GroupRequestStatus.REQUESTED -> R.string.join_requested
-                    GroupRequestStatus.UNJOINED -> R.string.action_join
+                    GroupRequestStatus.NO_REQUEST -> R.string.action_join
                 },
             ),
         )

@@ -17,7 +17,7 @@ fun CancelJoinRequestConfirmationDialog(
     ConfirmAlertDialog(
         title = stringResource(R.string.dialog_title_cancel_join_request),
         text = stringResource(R.string.dialog_message_cancel_join_request),
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = {
                 onDismiss()

@@ -16,11 +16,11 @@ internal class GroupRequestAction(
         when (kind) {
             0 -> viewModel.viewModelScope.launch(
                 context = GroupsLoadErrorHandler(group, viewModel, 2),
-                block = GroupRequestResetAction(group, viewModel, null)
+                block = GroupRequestResetAction(group, viewModel)
             )
             else -> viewModel.viewModelScope.launch(
                 context = GroupsLoadErrorHandler(group, viewModel, 0),
-                block = GroupDetailUpdateLambda(group, viewModel, null)
+                block = CancelJoinRequestAction(group, viewModel)
             )
         }
     }

@@ -12,9 +12,9 @@ class GroupRequestResetAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // If deleteGroupMember throws, the item stays disabled and its status is unchanged.
-        stateHolder.enabled = false
+        stateHolder.setEnabled(false)
         viewModel.groupRepository.deleteGroupMember(stateHolder.id)
-        stateHolder.requestStatus = GroupRequestStatus.NO_REQUEST
-        stateHolder.enabled = true
+        stateHolder.setRequestStatus(GroupRequestStatus.NO_REQUEST)
+        stateHolder.setEnabled(true)
     }
 }

@@ -7,7 +7,7 @@ class GroupStatusUpdater(
     val groupId: Int,
 ) {
     suspend operator fun invoke() {
-        val group = viewModel.groupRepository.getRequestStatus(groupId)
+        val group = viewModel.groupRepository.getRequestStatus2(groupId)
         // Only a group whose stored status differs is updated, and an id that is not in the list
         // changes nothing.
         viewModel.uiState

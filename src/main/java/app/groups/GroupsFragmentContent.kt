@@ -15,7 +15,10 @@ import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.ui.compose.ConfirmAlertDialog
-import app.ui.compose.EmptyItemsMessage
+import app.ui.compose.LoadingFooter as LoadStateFooter
+import app.ui.compose.OnScrollToEnd
+import app.ui.compose.PagingPlaceholderWithText as EmptyItemsMessage
+import app.ui.UrlOpener
 import app.ui.showErrorToast
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.search.LegacySearchViewModel
@@ -26,7 +29,7 @@ fun GroupCautionsDialog(onDismiss: () -> Unit) {
     ConfirmAlertDialog(
         title = stringResource(R.string.dialog_title_group_cautions),
         text = stringResource(R.string.dialog_message_group_cautions),
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = onDismiss) {
                 Text(stringResource(android.R.string.ok))
@@ -40,8 +43,8 @@ fun GroupCautionsDialog(onDismiss: () -> Unit) {
 fun GroupList(uiState: GroupsUiState,
               onScrollToEnd: () -> Unit,
               onTouchDown: () -> Unit,
-              onItemClick: (Group?) -> Unit,
-              onJoinButtonClick: (Group?) -> Unit,
+              onItemClick: (ResultGroup) -> Unit,
+              onJoinButtonClick: (ResultGroup) -> Unit,
               onRetryButtonClick: () -> Unit,
 ) {
     // With no groups, only the message with retry appears; no list state or pagination exists
@@ -50,7 +53,7 @@ fun GroupList(uiState: GroupsUiState,
         EmptyItemsMessage(
             loadState = uiState.loadState,
             onRetryButtonClick = onRetryButtonClick,
-            message = stringResource(R.string.placeholder_empty_search_results),
+            emptyText = stringResource(R.string.placeholder_empty_search_results),
             modifier = Modifier.fillMaxSize()
         )
     } else {
@@ -72,8 +75,8 @@ fun GroupList(uiState: GroupsUiState,
             items(uiState.groups) { group ->
                 GroupItem(
                     group = group,
-                    onItemClick = onItemClick,
-                    onJoinButtonClick = onJoinButtonClick
+                    onItemClick = GroupClickAction(onItemClick, group, 0),
+                    onJoinButtonClick = GroupClickAction(onJoinButtonClick, group, 1)
                 )
             }
             // The footer is always the last item, after every group, and shows the load state with
@@ -87,9 +90,9 @@ fun GroupList(uiState: GroupsUiState,
             listState.scrollToItem(0)
         }
         // Pagination uses the same listState, so reaching the end calls onScrollToEnd.
-        rememberPagination(
-            listState = listState,
-            onReachLastPage = onScrollToEnd
+        OnScrollToEnd(
+            state = listState,
+            onScrollToEnd = onScrollToEnd
         )
     }
 }
@@ -102,7 +105,7 @@ fun LeaveConfirmationDialog(
     ConfirmAlertDialog(
         title = stringResource(R.string.dialog_title_leave_group),
         text = stringResource(R.string.dialog_message_leave_group),
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = {
                 onDismiss()
@@ -123,37 +126,40 @@ fun LeaveConfirmationDialog(
 @Composable
 fun GroupList(searchViewModel: LegacySearchViewModel, groupsViewModel: GroupsViewModel) {
     val uiState = groupsViewModel.uiState
+    val context = LocalContext.current
 
-    if (uiState.cautionsDialog != null) {
-        GroupCautionsDialog(onDismiss = { groupsViewModel.uiState = uiState.copy(cautionsDialog = null) })
+    if (uiState.groupCautionsDialog != null) {
+        GroupCautionsDialog(onDismiss = ResetStateAction(groupsViewModel, uiState, 0))
     }
     val leaveDialog = uiState.leaveDialog
     // A local val lets the confirm lambda keep the group this dialog was opened for.
     if (leaveDialog != null) {
-        LeaveConfirmationDialog(onDismiss = { groupsViewModel.uiState = uiState.copy(leaveDialog = null) },
-                                onConfirm = { groupsViewModel.leaveGroup(leaveDialog) })
+        LeaveConfirmationDialog(onDismiss = ResetStateAction(groupsViewModel, uiState, 2),
+                                onConfirm = GroupRequestAction(groupsViewModel, leaveDialog, 0))
     }
     val cancelJoinRequestDialog = uiState.cancelJoinRequestDialog
     if (cancelJoinRequestDialog != null) {
-        CancelJoinRequestConfirmationDialog(onDismiss = { groupsViewModel.uiState = uiState.copy(cancelJoinRequestDialog = null) },
-                    onConfirm = { groupsViewModel.cancelJoinRequestOfGroup(cancelJoinRequestDialog) })
+        CancelJoinRequestConfirmationDialog(onDismiss = ResetStateAction(groupsViewModel, uiState, 1),
+                    onConfirm = GroupRequestAction(groupsViewModel, cancelJoinRequestDialog, 1))
     }
     val error = uiState.error
     if (error != null) {
         // The error is cleared before the toast is shown so that later recompositions do not show
         // it again.
-        groupsViewModel.uiState = uiState.copy(error = null)
+        groupsViewModel.mutableUiState.value = uiState.copy(error = null)
         LocalContext.current.showErrorToast(error)
     }
 
     GroupList(
         uiState,
-        onScrollToEnd = groupsViewModel::loadOnTheMove,
-        onTouchDown = searchViewModel::onTouchDown,
-        onItemClick = { baseGroup: Group? ->
-            groupsViewModel.onItemClicked(baseGroup, searchViewModel.sharedViewModel ?: groupsViewModel.sharedViewModel)
+        onScrollToEnd = ScrollToEndReference(groupsViewModel),
+        onTouchDown = { searchViewModel.toastEvent.value = Unit },
+        onItemClick = { baseGroup: ResultGroup ->
+            // The group's request status is read again when this screen starts (SearchGroupsFragment.onStart).
+            groupsViewModel.pendingIndex = baseGroup.id
+            UrlOpener.openUrl(context, "fenleno://groups/${baseGroup.id}", null)
         },
-        onJoinButtonClick = groupsViewModel::onJoinButtonClick ,
-        onRetryButtonClick = groupsViewModel::loadOnTheMove
+        onJoinButtonClick = JoinButtonClickReference(groupsViewModel),
+        onRetryButtonClick = LoadGroupsReference(groupsViewModel)
     )
 }

@@ -14,7 +14,7 @@ class JoinButtonClickReference(
             // go to handler variant 1.
             0 -> viewModel.viewModelScope.launch(
                 context = GroupsLoadErrorHandler(group, viewModel, 1),
-                block = JoinGroupAction(group, viewModel, null)
+                block = JoinGroupAction(group, viewModel)
             )
             // Copying the state keeps all other fields while the dialog opens.
             1 -> viewModel.mutableUiState.value =

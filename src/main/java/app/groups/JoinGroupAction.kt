@@ -13,16 +13,16 @@ class JoinGroupAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // If joinGroup throws, the item stays disabled and no dialog opens.
-        stateHolder.enabled = false
+        stateHolder.setEnabled(false)
         val loginRequiredAction = LoginRequiredAction.SEARCH_GROUPS_JOIN
         val status = viewModel.groupRepository.joinGroup(stateHolder.id, loginRequiredAction)
         // The item takes whatever status the repository returns.
-        stateHolder.requestStatus = status
-        stateHolder.enabled = true
+        stateHolder.setRequestStatus(status)
+        stateHolder.setEnabled(true)
         // Any status other than NO_REQUEST opens the cautions dialog.
         if (status != GroupRequestStatus.NO_REQUEST) {
             // Only groupCautionsDialog changes; every other field is copied from currentUiState.
-            viewModel.uiState.value = viewModel.currentUiState.copy(groupCautionsDialog = Unit)
+            viewModel.mutableUiState.value = viewModel.uiState.copy(groupCautionsDialog = Unit)
         }
     }
 }

@@ -7,6 +7,6 @@ class LoadGroupsReference(
 ) : () -> Unit {
     override fun invoke() {
         // This passes false, the same value scrolling to the end uses.
-        viewModel.loadGroups(false)
+        viewModel.reload(false)
     }
 }

@@ -16,9 +16,9 @@ class ResetStateAction(
         when (this.kind) {
             // Copies the captured state, so changes made to uiState after it was captured are
             // overwritten.
-            0 -> viewModel.uiState.value = state.copy(joinConfirmationGroup = null)
-            1 -> viewModel.uiState.value = state.copy(cancelJoinRequestConfirmationGroup = null)
-            else -> viewModel.uiState.value = state.copy(leaveConfirmationGroup = null)
+            0 -> viewModel.mutableUiState.value = state.copy(groupCautionsDialog = null)
+            1 -> viewModel.mutableUiState.value = state.copy(cancelJoinRequestDialog = null)
+            else -> viewModel.mutableUiState.value = state.copy(leaveDialog = null)
         }
     }
 }

@@ -9,7 +9,7 @@ class ScrollToEndReference(
     override fun invoke() {
         when (val loadState = viewModel.uiState.loadState) {
             is PagingLoadState.NotLoading -> if (!loadState.endOfPaginationReached) {
-                viewModel.loadGroups(false)
+                viewModel.reload(false)
             }
             else -> Unit
         }

@@ -21,7 +21,7 @@ class SearchGroupsFragment : BaseHiltFragment() {
      */
     val groupsViewModel: GroupsViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    private val legacySearchViewModel: LegacySearchViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val legacySearchViewModel: LegacySearchViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -35,11 +35,7 @@ class SearchGroupsFragment : BaseHiltFragment() {
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
             setContent {
-                GroupsFragmentContent(
-                    viewModel = groupsViewModel,
-                    legacySearchViewModel = legacySearchViewModel,
-                    actions = this@SearchGroupsFragment
-                )
+                GroupsFragmentContent(this@SearchGroupsFragment)
             }
         }
         return composeView
@@ -54,7 +50,7 @@ class SearchGroupsFragment : BaseHiltFragment() {
             viewModel.pendingIndex = null
             // Launched in the view model's scope, so the update is tied to the view model rather
             // than to this fragment.
-            viewModel.viewModelScope.launch(ErrorHandler(8), block = GroupStatusUpdater(viewModel, resetIndex))
+            viewModel.viewModelScope.launch(ErrorHandler(8)) { GroupStatusUpdater(viewModel, resetIndex)() }
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.theme.FenlenoTheme
 
 @Composable
-fun GroupsFragmentContent(fragment: GroupsFragment) {
+fun GroupsFragmentContent(fragment: SearchGroupsFragment) {
     // Both view models come from the fragment, so this composable keeps no state.
     FenlenoTheme {
         GroupList(

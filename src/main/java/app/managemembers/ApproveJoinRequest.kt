@@ -15,11 +15,11 @@ suspend fun approveJoinRequest(
     // State is read after the call returns. Both counts change by exactly one whether or not this
     // userId was present in the lists.
     val currentState = viewModel.uiState.value
-    val newRequestedUsers = currentState.requestedUsers.filter { it.userId != item.userId }
+    val newRequestedUsers = currentState.requestedUsers.filterIsInstance<RequestedUser>().filter { it.userId != item.userId }
     val newRequestedCount = currentState.requestedUsersCount - 1
 
     // The approved user moves from the request list to the end of the member list.
-    val approvedMember = MemberItem(item.userId, item.username, item.imageUrl, checked = false)
+    val approvedMember = MemberItem(item.userId, item.username, item.imageUrl, isMe = false)
     val existingMembers = currentState.members
     val updatedMembers = existingMembers + listOf(approvedMember)
     val newMembersCount = currentState.membersCount + 1

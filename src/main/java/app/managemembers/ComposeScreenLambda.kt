@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 // Kind 0 -> DeleteMemberDialog
 // Other kinds -> MemberItem
-class ComposeScreenLambda(private val state: Member, private val onConfirm: () -> Unit, private val onDismiss: () -> Unit, private val kind: Int) {
+class ComposeScreenLambda(private val state: MemberItem, private val onConfirm: () -> Unit, private val onDismiss: () -> Unit, private val kind: Int) {
     @Composable
     operator fun invoke() {
         // Kind picks the composable; both get the same member and the same two callbacks.

@@ -1,7 +1,7 @@
 package app.managemembers
 
 import androidx.lifecycle.viewModelScope
-import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import jp.co.oblato.fenleno.group.settings.managemembers.ManageMembersViewModel
 
 /**
@@ -15,11 +15,8 @@ internal class JoinRequestClickAction(val viewModel: ManageMembersViewModel, val
                 // If no "group_id" is saved in the handle, nothing is launched and the click does
                 // nothing.
                 viewModel.savedStateHandle.get<Int>("group_id")?.let { groupId ->
-                    CoroutineLauncher.launch(
-                        viewModel.viewModelScope,
-                        ManageMembersConfirmExceptionHandler(viewModel, user, 0),
-                    ) {
-                        ApproveJoinRequest(user, viewModel, groupId).invoke()
+                    viewModel.viewModelScope.launch(ManageMembersConfirmExceptionHandler(viewModel, user, 0)) {
+                        approveJoinRequest(user, viewModel, groupId)
                     }
                 }
             }
@@ -27,11 +24,8 @@ internal class JoinRequestClickAction(val viewModel: ManageMembersViewModel, val
             else -> {
                 // The handler gets kind 1 here whatever non-zero kind was passed.
                 viewModel.savedStateHandle.get<Int>("group_id")?.let { groupId ->
-                    CoroutineLauncher.launch(
-                        viewModel.viewModelScope,
-                        ManageMembersConfirmExceptionHandler(viewModel, user, 1),
-                    ) {
-                        RejectJoinRequest(user, viewModel, groupId).invoke()
+                    viewModel.viewModelScope.launch(ManageMembersConfirmExceptionHandler(viewModel, user, 1)) {
+                        rejectJoinRequest(user, viewModel, groupId)
                     }
                 }
             }

@@ -19,7 +19,7 @@ suspend fun loadJoinRequests(
         val members = viewModel.repository.getGroupMembersByIds(filter)
         val currentState = viewModel.uiState.value
         // The fetched members are placed ahead of those already loaded.
-        val merged = members.results.map { MemberItem(it) } + currentState.members
+        val merged = members.results.map { MemberItem(it) } + currentState.members.filterIsInstance<MemberItem>()
         val seen = HashSet<Int>()
         val filtered = ArrayList<MemberItem>()
         for (item in merged) {
@@ -44,7 +44,7 @@ suspend fun loadJoinRequests(
         viewModel.repository.groupApiClient.getJoinRequests(groupId)
     }
     val currentState = viewModel.uiState.value
-    val merged = requests.results.map { RequestedUser(it.id, it.username, it.smallPhotoUrl) } + currentState.requestedUsers
+    val merged = requests.results.map { RequestedUser(it.id, it.username, it.smallPhotoUrl) } + currentState.requestedUsers.filterIsInstance<RequestedUser>()
     val seen = HashSet<Int>()
     val filtered = ArrayList<RequestedUser>()
     for (item in merged) {
@@ -54,7 +54,7 @@ suspend fun loadJoinRequests(
     if (requests.next != null) {
         viewModel.searchKeyword = requests.next
         viewModel.uiState.value = viewModel.uiState.value.copy(
-            loadState = PagingLoadState.NotLoading(isEndReached = false),
+            loadState = PagingLoadState.NotLoading(false),
             requestedUsers = filtered,
             requestedUsersCount = requests.count
         )

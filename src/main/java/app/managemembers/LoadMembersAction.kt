@@ -25,10 +25,10 @@ class LoadMembersAction(private val viewModel: ManageMembersViewModel) : suspend
         }
 
         // Freshly loaded members come first; duplicates of already loaded members are dropped.
-        val currentMembers = viewModel.getState().members
+        val currentMembers = viewModel.getState().members.filterIsInstance<MemberItem>()
         // distinctBy keeps the first occurrence. Loading [2, 3] onto current [1, 2] gives [2, 3,
         // 1], so the fresh copy of 2 wins.
-        val newMembers = (response.results.map { Member(it) } + currentMembers)
+        val newMembers = (response.results.map { MemberItem(it) } + currentMembers)
             .distinctBy { member -> member.userId }
 
         viewModel.nameFilter = pageKey

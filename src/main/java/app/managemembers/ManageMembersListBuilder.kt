@@ -4,15 +4,13 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.playlist.ui.EmptyMoviesItem
 import app.playlist.ui.PlaylistDetailUiState
 import app.playlist.ui.PlaylistHeaderItem
-import app.ui.contenttype.ListContentType
-import playlist.editplaylist.PlaylistFooterItem
-import app.comments.ItemContentLambda
-import app.ui.paging.PagingFooterLambda
+import app.ui.compose.ListDivider
+import app.ui.compose.LoadingFooter
 import app.group.members.MembersItemsLambda
 
 // Kind 0 -> state(ManageMembersUiState): join requests, members and paging footer
 // Kind 1 -> state(PlaylistDetailUiState): playlist header, items and paging footer
-class ManageMembersListBuilder private constructor(
+class ManageMembersListBuilder internal constructor(
     private val kind: Int,
     private val state: Any,
     private val onMemberAction: (Any) -> Unit,
@@ -38,7 +36,9 @@ class ManageMembersListBuilder private constructor(
                     key = { MemberUserExtractor(items[it]) },
                     contentType = { NavConfigLambda.requestedUserContentType(items[it]) },
                     itemContent = { 
-                        ItemContentLambda(items, onMemberAction, columns, onApprove, onReject, 1)(this, it)
+                        val user = items[it] as RequestedUser
+                        RequestedUserItem(user, { onMemberAction(user) }, { onApprove(user) }, { onReject(user) })
+                        ListDivider()
                     }
                 )
             }
@@ -50,38 +50,42 @@ class ManageMembersListBuilder private constructor(
                 scope.items(memberItems.size,
                     key = { RequestedUserIdExtractor(memberItems[it]) },
                     contentType = { NavConfigLambda.memberContentType(memberItems[it]) },
-                    itemContent = { MembersItemsLambda(memberItems, onMemberAction, columns, onRequestAction as (Any) -> Unit, 2)(this, it) }
+                    itemContent = {
+                        val member = memberItems[it] as MemberItem
+                        MemberItem(member, RequestedUserAction(onMemberAction, member, 1), RequestedUserAction(onRequestAction as (Any) -> Unit, member, 1))
+                        ListDivider()
+                    }
                 )
             }
             // 3. Footer loading
             if (!s.loadState.endOfPaginationReached) {
                 // The footer is added whenever more pages remain, even when both lists are empty.
-                scope.item { PagingFooterLambda(s, onLoadMore, columns, 7)(this) }
+                scope.item { LoadingFooter(s.loadState, onLoadMore) }
             }
         } else {
             val s = state as PlaylistDetailUiState
             // 1. Header Item
             s.item?.let { moviePlaylist ->
-                scope.item { PlaylistHeaderItem(moviePlaylist, s, onMemberAction, columns, onLoadMore)(this) }
+                scope.item { PlaylistHeaderItem(moviePlaylist, s, { onMemberAction(it) }, onLoadMore) }
             }
             
             // 2. Placeholder if empty
             if (s.playlistItems.isEmpty()) {
                 // onRequestAction is cast to () -> Unit here. Kind 1 always receives that type
                 // through its constructor.
-                scope.item { EmptyMoviesItem(s, onRequestAction as () -> Unit, columns)(this) }
+                scope.item { EmptyMoviesItem(s, onRequestAction as () -> Unit) }
             } else {
                  val items = s.playlistItems
                  // A null key makes rows keyed by position, so reordering rebinds rows by index.
                  scope.items(items.size,
                     key = null,
-                    contentType = ListContentType(items, 3),
-                    itemContent = { MembersItemsLambda(items, onApprove, columns, onReject, 3)(this, it) }
+                    contentType = { NavConfigLambda.returnsNull3(items[it]) },
+                    itemContent = { MembersItemsLambda(items, { onApprove(it!!) }, { onReject(it!!) }, 3)(this, it) }
                  )
                  // The footer follows only a non-empty list. An empty list shows the placeholder
                  // instead.
                  if (!s.playlistItemsLoadState.endOfPaginationReached) {
-                     scope.item { PlaylistFooterItem(s, onRequestAction as () -> Unit, columns, 1)(this) }
+                     scope.item { LoadingFooter(s.playlistItemsLoadState, onRequestAction as () -> Unit) }
                  }
             }
         }

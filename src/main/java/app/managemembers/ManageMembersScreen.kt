@@ -8,10 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.datepicker.DialogContent
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import jp.co.oblato.fenleno.group.detail.SequentialAction
 import app.menu.ClickHandler
 import app.ui.compose.OnScrollToEnd
-import app.ui.compose.ComposeLambda
 import app.ui.compose.ConfirmAlertDialog
 import app.ui.compose.PagingPlaceholderWithText
 import app.ui.showErrorToast
@@ -33,8 +34,8 @@ fun ManageMembersContent(
     if (state.requestedUsers.isEmpty() && state.members.isEmpty()) {
         PagingPlaceholderWithText(
             loadState = state.loadState,
-            onRetry = onRetry,
-            message = stringResource(id = R.string.placeholder_empty_members),
+            onRetryButtonClick = onRetry,
+            emptyText = stringResource(id = R.string.placeholder_empty_members),
             modifier = Modifier.fillMaxSize(),
         )
     } else {
@@ -44,14 +45,7 @@ fun ManageMembersContent(
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             state = listState,
-            content = ManageMembersListBuilder(
-                state = state,
-                onMemberClick = onMemberClick,
-                onRejectRequest = onRejectRequest,
-                onDeleteMember = onDeleteMember,
-                onApproveRequest = onApproveRequest,
-                onRetry = onRetry
-            )
+            content = ManageMembersListBuilder(state, onMemberClick, 0, onApproveRequest, onRejectRequest, onDeleteMember, onRetry)
         )
         // Requests more members once the list has been scrolled to its end.
         OnScrollToEnd(
@@ -72,12 +66,12 @@ fun ApproveJoinRequestDialog(
 ) {
     ConfirmAlertDialog(
         title = stringResource(R.string.dialog_title_approve_join_request_confirmation),
-        message = stringResource(
+        text = stringResource(
             R.string.dialog_message_approve_join_request_confirmation,
             user.username
         ),
-        dismissButton = ComposeLambda(onDismiss),
-        confirmButton = DialogContent(onDismiss, onConfirm),
+        dismissButton = { DialogButton(android.R.string.cancel, onDismiss) },
+        confirmButton = { DialogButton(R.string.action_approve_short, SequentialAction(0, onConfirm, onDismiss)) },
         onDismissRequest = onDismiss,
     )
 }
@@ -93,12 +87,12 @@ fun RejectJoinRequestDialog(
 ) {
     ConfirmAlertDialog(
         title = stringResource(R.string.dialog_title_reject_join_request_confirmation),
-        message = stringResource(
+        text = stringResource(
             R.string.dialog_message_reject_join_request_confirmation,
             user.username
         ),
-        dismissButton = ComposeLambda(onDismiss),
-        confirmButton = DialogContent(onDismiss, onConfirm),
+        dismissButton = { DialogButton(android.R.string.cancel, onDismiss) },
+        confirmButton = { DialogButton(R.string.action_reject_short, SequentialAction(0, onConfirm, onDismiss)) },
         onDismissRequest = onDismiss,
     )
 }
@@ -114,12 +108,12 @@ fun DeleteMemberDialog(
 ) {
     ConfirmAlertDialog(
         title = stringResource(R.string.dialog_title_delete_member_confirmation),
-        message = stringResource(
+        text = stringResource(
             R.string.dialog_message_delete_member_confirmation,
             item.username
         ),
-        dismissButton = ComposeLambda(onDismiss),
-        confirmButton = DialogContent(onDismiss, onConfirm),
+        dismissButton = { DialogButton(android.R.string.cancel, onDismiss) },
+        confirmButton = { DialogButton(R.string.delete, SequentialAction(0, onConfirm, onDismiss)) },
         onDismissRequest = onDismiss,
     )
 }
@@ -170,15 +164,17 @@ fun ManageMembersScreen(onMemberClick: (Any) -> Unit) {
         viewModel.uiState.value = state.copy(error = null)
         context.showErrorToast(error)
     }
-    // The Int argument picks the action. Approve, reject and delete use 0, 1 and 2, the same codes
-    // their dialogs pass to ResetPagingStateAction.
+    // The Int argument picks the action: delete 0, approve 1, reject 2 (MemberActionReference).
     ManageMembersContent(
         state = state,
         onLoadMore = LoadMembersReference(viewModel, 1),
         onMemberClick = onMemberClick,
-        onRejectRequest = MemberActionReference(viewModel, 1),
-        onDeleteMember = MemberActionReference(viewModel, 2),
-        onApproveRequest = MemberActionReference(viewModel, 0),
+        onRejectRequest = MemberActionReference(viewModel, 2),
+        onDeleteMember = MemberActionReference(viewModel, 0),
+        onApproveRequest = MemberActionReference(viewModel, 1),
         onRetry = LoadMembersReference(viewModel, 0)
     )
 }
+
+@Composable
+private fun DialogButton(label: Int, onClick: () -> Unit) = TextButton(onClick = onClick) { Text(stringResource(label)) }

@@ -3,7 +3,7 @@ package app.managemembers
 import androidx.compose.runtime.mutableStateOf
 import jp.co.oblato.fenleno.data.entity.response.GroupMember
 
-data class Member(
+data class MemberItem(
     val userId: Int,
     val username: String,
     val imageUrl: String,

@@ -12,7 +12,7 @@ class MemberActionReference(private val viewModel: ManageMembersViewModel, priva
      */
     override fun invoke(it: Any?) {
         when (kind) {
-            0 -> viewModel.uiState.value = viewModel.getState().copy(deleteMemberConfirmation = it as Member)
+            0 -> viewModel.uiState.value = viewModel.getState().copy(deleteMemberConfirmation = it as MemberItem)
             1 -> onRequestAction(it as RequestedUser)
             else -> onRequestAction(it as RequestedUser)
         }

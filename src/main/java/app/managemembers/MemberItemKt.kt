@@ -23,7 +23,7 @@ import app.ui.compose.CircleIcon
  */
 @Composable
 fun MemberItem(
-    member: Member,
+    member: MemberItem,
     onItemClick: () -> Unit,
     onDeleteButtonClick: () -> Unit,
 ) {

@@ -6,6 +6,6 @@ package app.managemembers
  */
 object MemberUserExtractor : (RequestedUser) -> String {
     override fun invoke(it: RequestedUser): String {
-        return it.userId
+        return it.userId.toString()
     }
 }

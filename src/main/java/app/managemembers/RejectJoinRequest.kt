@@ -13,7 +13,7 @@ suspend fun rejectJoinRequest(
     viewModel.repository.groupApiClient.rejectJoinRequest(groupId, item.userId)
 
     val currentState = viewModel.uiState.value
-    val newRequestedUsers = currentState.requestedUsers.filter { it.userId != item.userId }
+    val newRequestedUsers = currentState.requestedUsers.filterIsInstance<RequestedUser>().filter { it.userId != item.userId }
     viewModel.uiState.value = currentState.copy(
         requestedUsers = newRequestedUsers,
         requestedUsersCount = currentState.requestedUsersCount - 1

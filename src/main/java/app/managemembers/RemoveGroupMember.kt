@@ -13,7 +13,7 @@ suspend fun removeGroupMember(
     viewModel.repository.groupApiClient.deleteGroupMember(groupId, member.userId)
 
     val currentState = viewModel.uiState.value
-    val newMembers = currentState.members.filter { it.userId != member.userId }
+    val newMembers = currentState.members.filterIsInstance<MemberItem>().filter { it.userId != member.userId }
     viewModel.uiState.value = currentState.copy(
         members = newMembers,
         membersCount = currentState.membersCount - 1
@@ -22,6 +22,6 @@ suspend fun removeGroupMember(
     // The group detail refresh runs in viewModelScope, apart from this coroutine. Its failures go
     // to ManageMembersLoadExceptionHandler rather than back to the caller.
     viewModel.viewModelScope.launch(ManageMembersLoadExceptionHandler(viewModel, 1)) {
-        GroupDetailUpdateLambda(viewModel)
+        LoadMembersAction(viewModel)(this)
     }
 }

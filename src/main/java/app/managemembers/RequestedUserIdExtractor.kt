@@ -3,8 +3,8 @@ package app.managemembers
 /**
  * Gives the LazyList key for member rows. A duplicate userId makes Compose throw.
  */
-object RequestedUserIdExtractor : (Member) -> String {
-    override fun invoke(it: Member): String {
-        return it.userId
+object RequestedUserIdExtractor : (MemberItem) -> String {
+    override fun invoke(it: MemberItem): String {
+        return it.userId.toString()
     }
 }

@@ -58,7 +58,7 @@ class MovieRepository(
     private val dataTransferClient: DataTransferClient,
     private val accountApiClient: AccountApiClient,
     private val userApiClient: UserApiClient,
-    private val localMovieDao: LocalMovieDao,
+    val localMovieDao: LocalMovieDao,
     val cachedMovieDao: LatestCommentDao,
 )
 {

@@ -14,10 +14,10 @@ import app.ui.compose.ListDivider
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.response.MoviePlaylist
 
-/** One row of a playlists list: its title and whether it is public; a tap opens the playlist. */
+/** One row of a playlists list: its title and whether it is public; a tap passes its id. */
 @Composable
 internal fun PlaylistItem(playlist: MoviePlaylist, onClick: (Any?) -> Unit) {
-    Column(Modifier.fillMaxWidth().clickable { onClick(playlist) }.padding(16.dp)) {
+    Column(Modifier.fillMaxWidth().clickable { onClick(playlist.id) }.padding(16.dp)) {
         Text(playlist.title, style = MaterialTheme.typography.titleMedium)
         Text(
             stringResource(if (playlist.isPublic) R.string.playlist_public else R.string.playlist_private),

@@ -2,6 +2,7 @@ package playlist.ui
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
@@ -12,9 +13,9 @@ import app.live.broadcaster.SwitchLambda
 internal fun PlaylistsContent(fragment: PlaylistsFragment) {
     // The interop connection lets this list share nested scrolling with a scrolling View parent
     // around the ComposeView.
-    PlaylistListWithViewModel(
-        viewModel = fragment.viewModel, onLoadNext = ActionLambda(fragment, 25), onNavigate = SwitchLambda(fragment, 16), modifier = Modifier.fillMaxSize().nestedScroll(
+    PlaylistListKt.PlaylistListWithViewModel(
+        fragment.viewModel, ActionLambda(fragment, 25), SwitchLambda(fragment, 16), Modifier.fillMaxSize().nestedScroll(
             connection = rememberNestedScrollInteropConnection()
-        )
+        ), currentComposer, 0, 0
     )
 }

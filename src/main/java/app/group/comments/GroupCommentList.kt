@@ -17,7 +17,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import jp.co.oblato.fenleno.R
-import scroll.GroupCommentListLoadMoreEffect
+import app.ui.compose.LoadingFooter as LoadMoreItem
+import app.ui.compose.OnScrollToEnd as GroupCommentListLoadMoreEffect
 import app.coroutine.context.AppUtils
 
 /**
@@ -25,7 +26,7 @@ import app.coroutine.context.AppUtils
  */
 @Composable
 fun GroupCommentList(
-    uiState: GroupCommentUiState,
+    uiState: GroupCommentsUiState,
     onSelect: (commentId: Int) -> Unit = {},
     onPlay: (comment: GroupCommentUiModel) -> Unit = {},
     onRetry: (comment: GroupCommentUiModel) -> Unit = {},
@@ -69,8 +70,8 @@ fun GroupCommentList(
                 // The checkbox stays the first item even when there are no comments, so it can
                 // still be toggled.
                 OnlySelfCommentsItem(
-                    uiState = uiState,
-                    onOnlySelfToggle = onOnlySelfToggle,
+                    listState = uiState,
+                    onClick = onOnlySelfToggle,
                 )
             }
 
@@ -78,15 +79,15 @@ fun GroupCommentList(
             if (uiState.comments.isEmpty()) {
                 item {
                     EmptyCommentsItem(
-                        uiState = uiState,
-                        onEmptyClick = onEmptyClick,
+                        listState = uiState,
+                        onClick = onEmptyClick,
                     )
                 }
             } else {
                 // Keys are comment ids. They must be unique within the list, because duplicate
                 // keys make LazyColumn throw.
                 items(
-                    items = uiState.comments,
+                    items = uiState.comments as List<GroupCommentUiModel>,
                     key = { it.id },
                     itemContent = { item ->
                         CommentItem(
@@ -104,8 +105,8 @@ fun GroupCommentList(
                     // もっと読み込むインジケータを表示
                     item {
                         LoadMoreItem(
-                            uiState = uiState,
-                            onEmptyClick = onEmptyClick,
+                            loadState = uiState.loadState,
+                            onRetryButtonClick = onRefresh,
                         )
                     }
                 }

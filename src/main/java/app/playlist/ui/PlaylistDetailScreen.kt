@@ -23,7 +23,7 @@ import androidx.navigation.NavController
 import app.managemembers.ManageMembersListBuilder
 import app.ui.compose.CircleIcon
 import app.ui.showErrorToast
-import e6.OnScrolledToEnd
+import app.ui.compose.OnScrollToEnd as OnScrolledToEnd
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import jp.co.oblato.fenleno.data.entity.response.User
 import jp.co.oblato.fenleno.playlist.playlistdetail.PlaylistDetailViewModel
@@ -32,7 +32,7 @@ import app.navigation.CoreNavigator
 @Composable
 fun PlaylistDetailScreen(
     uiState: PlaylistDetailUiState,
-    onItemClick: (PlaylistNoteItem) -> Unit = {},
+    onItemClick: (Int) -> Unit = {},
     onLoadMore: () -> Unit = {},
     onScrollEnd: () -> Unit = {},
     onMemberAction: (User) -> Unit = {},
@@ -40,9 +40,9 @@ fun PlaylistDetailScreen(
     onOrderingChange: () -> Unit = {},
 ) {
     val listState = rememberLazyListState()
-    LazyColumn(state = listState, content = ManageMembersListBuilder(uiState, onMemberAction, onOrderingChange, onLoadMore, onItemClick, onIndexSelect))
+    LazyColumn(state = listState, content = ManageMembersListBuilder(uiState, { onMemberAction(it as User) }, 0, onOrderingChange, onLoadMore, { onItemClick(it as Int) }, { onIndexSelect((it as PlaylistItemUiModel).movie) }))
     // Reports reaching the end of the list; the caller decides whether to load more.
-    listState.OnScrolledToEnd(onScrollEnd)
+    OnScrolledToEnd(listState, onScrollEnd)
 }
 
 @Composable
@@ -51,12 +51,12 @@ fun PlaylistDetailScreen(entry: NavBackStackEntry, navController: NavController,
     // stack entry rather than to the current one.
     val screenEntry = remember(entry) { navController.getBackStackEntry("playlist_detail") }
     val viewModel: PlaylistDetailViewModel = hiltViewModel(screenEntry)
-    val uiState = viewModel.uiState
+    val uiState = viewModel.uiState.value
     val context = LocalContext.current
     // Clear the error before showing it, so the toast appears once and a later recomposition does
     // not show it again.
     uiState.error?.let {
-        viewModel.uiState = uiState.copy(error = null)
+        viewModel.uiState.value = uiState.copy(error = null)
         context.showErrorToast(it)
     }
     PlaylistDetailScreen(
@@ -66,7 +66,7 @@ fun PlaylistDetailScreen(entry: NavBackStackEntry, navController: NavController,
         {
             // Read the view model's current state, not the captured uiState, because this callback
             // can run after the state has changed.
-            val pagingLoadState = viewModel.uiState.playlistItemsLoadState
+            val pagingLoadState = viewModel.uiState.value.playlistItemsLoadState
             // Request the next page only when no load is running and more pages remain, so
             // repeated end-of-scroll events do not start duplicate requests.
             if (pagingLoadState is PagingLoadState.NotLoading && !pagingLoadState.endOfPaginationReached) {

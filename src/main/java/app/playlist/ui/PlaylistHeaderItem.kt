@@ -60,7 +60,7 @@ fun LazyItemScope.PlaylistHeaderItem(
         Text(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
             color = themeColors().secondary,
-            text = stringResource(R.string.created_at, formatDateJapanese(playlist.createdAt)),
+            text = stringResource(R.string.created_at, playlist.createdAt.formatDateJapanese()),
             style = MaterialTheme.typography.labelSmall
                 .copy(fontWeight = FontWeight(400))
         )
@@ -71,7 +71,7 @@ fun LazyItemScope.PlaylistHeaderItem(
             modifier = Modifier.padding(0.dp, 24.dp, 0.dp, 16.dp),
             color = themeColors().primary,
             text = stringResource(
-                if (playlist.isPublic()) R.string.playlist_public
+                if (playlist.isPublic) R.string.playlist_public
                 else R.string.playlist_private
             ),
             style = MaterialTheme.typography.titleMedium

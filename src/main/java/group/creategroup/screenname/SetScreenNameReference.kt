@@ -2,9 +2,8 @@ package group.creategroup.screenname
 
 import app.group.copy
 import jp.co.oblato.fenleno.group.creategroup.CreateGroupViewModel
-import kotlin.jvm.functions.Function1
 
-class SetScreenNameReference(private val model: CreateGroupViewModel) : Function1<String, Unit> {
+class SetScreenNameReference(private val model: CreateGroupViewModel) : (String) -> Unit {
     /**
      * Copies the current state with only screenName changed, so mutableState always gets a new
      * value and other fields stay as they were.

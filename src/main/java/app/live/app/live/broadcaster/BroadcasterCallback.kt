@@ -13,9 +13,9 @@ import app.ui.showToastRes
 import app.dialog2.ApplyAudioSettingsJob
 import app.dialog2.AudioSettingsLoadTask
 import app.dialog2.AudioSettingsLoader
-import audiosettings.SaveIntSettingJob
+import app.dialog2.VolumeLoader
 import app.dialog2.SaveStringSettingJob
-import errorhandling.LoggingExceptionHandler
+import app.di2.ExceptionLogger as LoggingExceptionHandler
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.PermissionResult
@@ -28,11 +28,9 @@ import jp.co.oblato.fenleno.live.event.PausePlaybackEvent
 import jp.co.oblato.fenleno.live.event.StartPlaybackEvent
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
-import liveroom.CountdownJob
 import dalnobex.LiveRole
-import playback.MovieLoadErrorHandler
 import app.coroutine.context.AppUtils
-import voiceeffect.VoiceEffect
+import app.venue.VenueType as VoiceEffect
 
 /** Observer callbacks of [BroadcasterFragment]; [callbackId] selects which one this instance runs. */
 class BroadcasterCallback(
@@ -52,7 +50,7 @@ class BroadcasterCallback(
                     val activity = fragment.requireActivity()
                     BroadcasterFragment.applyHeadphoneState(fragment, AppUtils.getHeadphoneState(activity))
                     val model = fragment.broadcasterViewModel
-                    val callback = LiveEventCallback(fragment.liveViewModel, 0)
+                    val callback = BroadcastFunctionRef(fragment.liveViewModel, 0)
                     // The mixer IO and the event callback are set before startAudioSession is
                     // called. Audio settings load and the role switches only once every permission
                     // is granted.
@@ -122,7 +120,7 @@ class BroadcasterCallback(
                 fragment.liveViewModel.countdownTime = p as Long?
                 val model = fragment.liveViewModel
                 model.countdownJob?.cancel(null)
-                model.viewModelScope.launch(block = CountdownJob(model, null))
+                model.viewModelScope.launch(block = CountdownJob(model))
             }
 
             8 -> {
@@ -145,7 +143,7 @@ class BroadcasterCallback(
                     // Clear ducking and update state
                     fragment.liveViewModel.agoraService?.player?.setDucking(false)
                     fragment.broadcasterViewModel.isDucking = false
-                    fragment.broadcasterViewModel.setVolume(fragment.audioSettingsViewModel.volume.value!!.toFloat() * 0.05f)
+                    fragment.broadcasterViewModel.setVolume((fragment.audioSettingsViewModel.volume.value as Float) * 0.05f)
                     fragment.broadcasterViewModel.isMuted.postValue(false)
                 }
             }
@@ -161,7 +159,7 @@ class BroadcasterCallback(
                     fragment.broadcasterViewModel.isDucking = false
                 }
 
-                fragment.broadcasterViewModel.setVolume(fragment.audioSettingsViewModel.volume.value!!.toFloat() * 0.05f)
+                fragment.broadcasterViewModel.setVolume((fragment.audioSettingsViewModel.volume.value as Float) * 0.05f)
 
                 // Every state other than PLAYING, including null, pauses the movie.
                 if (playbackState == PlaybackState.PLAYING) {
@@ -196,37 +194,7 @@ class BroadcasterCallback(
             15 -> {
                 val value = (p as Number).toInt()
                 val model = fragment.audioSettingsViewModel
-                model.viewModelScope.launch(block = SaveIntSettingJob(model, value, null))
-            }
-
-            16 -> {
-                val pair = p as Pair<*, *>
-                // While matchDetail is present, no movie is started. The playback error is cleared
-                // and a toast is shown instead.
-                if (fragment.liveViewModel.matchDetail.value != null) {
-                    fragment.broadcasterViewModel.setPlaybackError(null)
-                    fragment.showFragmentToast(R.string.error_live_with_movie)
-                } else {
-                    val playbackMovie = pair.first as PlaybackMovie
-                    val successMovie = pair.second as MergeSuccess
-
-                    fragment.liveViewModel.movieState.value = successMovie.videoPath
-                    fragment.audioSettingsViewModel.speedLabel.postValue(playbackMovie.firstTempo)
-                    fragment.audioSettingsViewModel.closeEvent.postValue(0)
-
-                    val model = fragment.broadcasterViewModel
-                    val audioPath = successMovie.audioPath
-                    val liveId = model.liveId
-                    // Without a liveId the movie is not prepared, although movie state and speed
-                    // label are already updated.
-                    if (liveId != null) {
-                        model.songId = playbackMovie.song.id
-                        model.viewModelScope.launch(
-                            MovieLoadErrorHandler(model, playbackMovie),
-                            block = PrepareMovieJob(model, audioPath, liveId, playbackMovie, null),
-                        )
-                    }
-                }
+                model.viewModelScope.launch(block = { VolumeLoader(model, value)() })
             }
 
             17 -> {
@@ -256,7 +224,7 @@ class BroadcasterCallback(
             }
 
             19 -> {
-                val effectName = fragment.audioSettingsViewModel.selectedDevice.value?.value
+                val effectName = fragment.audioSettingsViewModel.effect.value?.value
                 if (effectName != null) {
                     val model = fragment.audioSettingsViewModel
                     model.viewModelScope.launch(
@@ -271,7 +239,7 @@ class BroadcasterCallback(
 
             20 -> {
                 val effect = fragment.audioSettingsViewModel.selectedDevice.value ?: VoiceEffect.NONE
-                val reverb = fragment.audioSettingsViewModel.selectedItem.value ?: 0.0f
+                val reverb = fragment.audioSettingsViewModel.effectIntensity.value ?: 0.0f
                 // With no effect the mix is 0. Otherwise reverb is scaled by 0.007, so 100 gives
                 // 0.7.
                 val mix = (if (effect != VoiceEffect.NONE) reverb else 0.0f) * 0.007f

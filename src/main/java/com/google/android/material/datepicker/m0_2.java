@@ -39,6 +39,9 @@ public final class m0_2 implements View.OnClickListener {
             case 8:
                 ((callback.CallbackListener) listener).onCallback(sourceId);
                 return;
+            case 14:
+                ((app.callback.CoinHistoriesListener) listener).onClick(sourceId);
+                return;
             case 16:
                 ((StatisticsBindingListener) listener).handleClick(sourceId);
                 return;

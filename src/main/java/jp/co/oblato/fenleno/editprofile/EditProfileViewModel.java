@@ -91,6 +91,7 @@ public final class EditProfileViewModel extends ViewModel {
     public final Event<String> serverClientId = new Event<>();
     public final Event<Throwable> error = new Event<>();
     public final MutableLiveData<Boolean> switchOn = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> checkedState = switchOn;
     public final MutableLiveData nameUpdate = navigateToUsername, screenNameUpdate = navigateToScreenName,
             bioUpdate = navigateToSelfIntroduction, badgeUpdate = navigateToBadge, avatarClickEvent = openGalleryToPick,
             screenNameClickEvent = navigateToBadgePicker, isLoading = loading, avatarUrl = photoUrl, name = username,
@@ -148,6 +149,10 @@ public final class EditProfileViewModel extends ViewModel {
 
     /** The toggle row: the switch's new state is whether the account is locked. */
     public final void onSwitchChanged(boolean locked) {
+        updatePrivacy(locked);
+    }
+
+    public final void setChecked(boolean locked) {
         updatePrivacy(locked);
     }
 

@@ -2,10 +2,11 @@ package jp.co.oblato.fenleno.edittags
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import app.edittags.HiltAppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EditTagsActivity : Hilt_EditTagsActivity() {
+class EditTagsActivity : HiltAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

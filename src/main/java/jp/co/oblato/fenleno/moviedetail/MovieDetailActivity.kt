@@ -5,13 +5,14 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import moviedetail.HiltAppCompatActivityBase
 import moviedetail.MovieDetailContent
 import app.navigation.CoreNavigator
 
 @AndroidEntryPoint
-class MovieDetailActivity : Hilt_MovieDetailActivity() {
+class MovieDetailActivity : HiltAppCompatActivityBase() {
     @Inject
-    lateinit var navigator: CoreNavigator
+    lateinit var coreNavigator: CoreNavigator
     private val viewModel: MovieDetailViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -20,7 +21,7 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
         setContent {
             // Back goes through the dispatcher, so registered back callbacks run before the
             // activity's own back handling.
-            MovieDetailContent(onBack = onBackPressedDispatcher::onBackPressed)
+            MovieDetailContent(this, 1)
         }
     }
 }

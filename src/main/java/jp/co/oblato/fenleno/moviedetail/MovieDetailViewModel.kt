@@ -12,10 +12,11 @@ import kotlinx.coroutines.launch
 import moviedetail.MovieDetailExceptionHandler
 import moviedetail.MovieDetailLoader
 import moviedetail.MovieDetailUiState
+import moviedetail.copy
 import moviedetail.MovieEvent
 import moviedetail.MovieUpdate
 import moviedetail.PostRequest
-import moviedetail.ThumbnailLoader
+import moviedetail.loadThumbnail
 import moviedetail.UploadMovieThumbnailCoroutine
 import app.repository.AccountRepository
 import app.repository.MovieRepository
@@ -37,6 +38,7 @@ class MovieDetailViewModel @Inject constructor(
     val action =  savedStateHandle.get<MovieEvent>("action")!!
 
     val state = mutableStateOf(MovieDetailUiState())
+    val uiState: MovieDetailUiState get() = state.value
 
     var isRequestPending = false
     var isBusy = false
@@ -46,11 +48,11 @@ class MovieDetailViewModel @Inject constructor(
             is PostRequest -> {
                 val cachedMovie = action.localMovie
                 // A movie with no video path is treated as audio only.
-                val cachedAudio = cachedMovie.videoPath == null
+                val cachedAudio = cachedMovie.videoFilePath == null
 
                 state.value = getUiState().copy(
                     isAudioOnly = cachedAudio,
-                    caption = cachedMovie.artistName
+                    artistName = cachedMovie.artistName
                 )
             }
 
@@ -60,16 +62,16 @@ class MovieDetailViewModel @Inject constructor(
 
                 state.value = getUiState().copy(
                     isAudioOnly = !isVideo,
-                    caption = movie.artistName,
+                    artistName = movie.artistName,
                     tags = movie.tags,
                     isPublic = movie.isPublic,
                     isPinned = movie.isPinned,
-                    isRetweeted = movie.isPublishProcessing,
+                    isPublishProcessing = movie.isPublishProcessing,
                 )
             }
             else->{}
         }
-        viewModelScope.launch(block = ThumbnailLoader(viewModel = this@MovieDetailViewModel))
+        viewModelScope.launch { loadThumbnail(this@MovieDetailViewModel) }
         startObserving()
     }
 
@@ -77,12 +79,12 @@ class MovieDetailViewModel @Inject constructor(
         return state.value
     }
 
-    private fun hasTagChanges(): Boolean {
+    fun hasTagChanges(): Boolean {
         return action is MovieUpdate &&
                 action.movie.tags != getUiState().tags
     }
 
-    private fun hasTitleChanges(): Boolean {
+    fun hasTitleChanges(): Boolean {
         return action is MovieUpdate &&
                 action.movie.title != getUiState().title
     }
@@ -90,7 +92,7 @@ class MovieDetailViewModel @Inject constructor(
     fun startObserving() {
         viewModelScope.launch(
             context =  MovieDetailExceptionHandler(this@MovieDetailViewModel, 1),
-            block =  MovieDetailLoader(viewModel = this@MovieDetailViewModel),
+            block = { MovieDetailLoader(this@MovieDetailViewModel).run { load() } },
         )
     }
 
@@ -103,7 +105,7 @@ class MovieDetailViewModel @Inject constructor(
         }
         viewModelScope.launch(
             context = MovieDetailExceptionHandler(this@MovieDetailViewModel, 3),
-            block = UploadMovieThumbnailCoroutine(viewModel = this@MovieDetailViewModel, request = localMovie)
+            block = { UploadMovieThumbnailCoroutine(this@MovieDetailViewModel, localMovie)() }
         )
     }
 
@@ -147,7 +149,7 @@ class MovieDetailViewModel @Inject constructor(
         // With an eventId, the button also needs isPublic, e.g. tags changed but private still
         // leaves it disabled.
         state.value = getUiState().copy(
-            isButtonEnabled = if (getUiState().eventId != null) {
+            actionButtonEnabled = if (getUiState().eventId != null) {
                 hasChanged && getUiState().isPublic
             } else {
                 hasChanged

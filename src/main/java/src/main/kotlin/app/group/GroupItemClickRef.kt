@@ -75,7 +75,7 @@ class GroupItemClickRef(private val activity: GroupActivity, private val index: 
         is Number -> user.toInt()
         is MemberItem -> user.userId
         is MemberItemState -> user.userId
-        is app.managemembers.Member -> user.userId
+        is app.managemembers.MemberItem -> user.userId
         is app.admin.members.Member -> user.userId
         is app.managemembers.RequestedUser -> user.userId
         else -> (user as GroupCommentUiModel).userId

@@ -27,6 +27,7 @@ class SelectEventViewModel(
      * These filters stay null when absent or unparsable. toBooleanStrictOrNull accepts only the
      * exact strings "true" and "false".
      */
+    val eventId = savedStateHandle.get<String>("current_event_id")?.toIntOrNull()
     val isLorneMex = savedStateHandle.get<String>("is_live_archive")?.toBooleanStrictOrNull()
     val songId = savedStateHandle.get<String>("song_id")?.toIntOrNull()
     val requiredVideo = savedStateHandle.get<String>("required_video")?.toBooleanStrictOrNull()

@@ -157,6 +157,10 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
     public final MutableLiveData<Boolean> isLoadingLyrics;
     public final MutableLiveData<Boolean> isPlaybackActive;
     public final MutableLiveData<Long> detailLoadState;
+    /** Whether the play button shows: hidden while the song plays (see BroadcasterCallback 3). */
+    public final MutableLiveData<Boolean> isPlayButtonVisible = new MutableLiveData<>(Boolean.TRUE);
+    /** True while a guest has joined the live: a playing movie then ducks the remote audio. */
+    public final MutableLiveData<Boolean> isMuted = new MutableLiveData<>(Boolean.FALSE);
 
     public BroadcasterViewModel(LiveRepository liveRepository, SongRepository songRepository, MovieRepository movieRepository, SingSettingsRepository singSettingsRepository, PreferencesRepository preferencesRepository) {
         super();

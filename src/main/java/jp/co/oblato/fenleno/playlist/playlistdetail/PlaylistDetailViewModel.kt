@@ -113,6 +113,11 @@ class PlaylistDetailViewModel(
         viewModelScope.launch(PlaylistDetailErrorHandler(this, 1)) { loadPlaylistItemsJob(this) }
     }
 
+    /** The screen's names for load and toggleOrdering. */
+    fun getPlaylistItems() = load()
+
+    fun onOrderingChange() = toggleOrdering()
+
     /** The next page, only when idle with more pages left. */
     fun loadMore() {
         val state = uiState.value.playlistItemsLoadState

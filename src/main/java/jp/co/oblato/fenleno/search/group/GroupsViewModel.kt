@@ -29,11 +29,13 @@ import app.repository.GroupRepository
  */
 class GroupsViewModel(
     private val accountRepository: AccountRepository,
-    private val groupRepository: GroupRepository
+    internal val groupRepository: GroupRepository
 ) : ViewModel() {
     private val _uiState: MutableState<GroupsUiState> = mutableStateOf(
         GroupsUiState(GroupSearchType.RECOMMENDED_GROUPS, PagingLoadState.Loading, emptyList<ResultGroup>(), 0, null, null, null, null)
     )
+    @JvmField
+    val mutableUiState = _uiState
     val uiState: GroupsUiState
         get() = _uiState.value
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.managemembers.LoadJoinRequests
+import app.managemembers.loadJoinRequests
 import app.managemembers.ManageMembersLoadExceptionHandler
 import app.managemembers.ManageMembersUiState
 import app.repository.GroupRepository
@@ -64,7 +64,7 @@ class ManageMembersViewModel(
         // Earlier loads are not cancelled.
         viewModelScope.launch(
             context = ManageMembersLoadExceptionHandler(this, 0),
-            block = LoadJoinRequests(this, groupId)
+            block = { loadJoinRequests(this@ManageMembersViewModel, groupId) }
         )
     }
 
