@@ -15,12 +15,12 @@ class ValidatePinCoroutine(
     private val pinCode: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.isLoading.value = true
+        viewModel.isBusy.value = true
         // Branches on the ordinal, so reordering the AuthMode constants changes which branch runs.
         when (authMode.ordinal) {
             0 -> {
                 // Any response counts as success here.
-                val response = viewModel.repository.authenticateSms(token, pinCode, false)
+                val response = viewModel.repository.loginWithSms(token, pinCode, false)
                 if (response != null) {
                     viewModel.authCompleted.value = Unit
                 } else {
@@ -29,7 +29,7 @@ class ValidatePinCoroutine(
             }
             1 -> {
                 // Success only when the returned user is already active.
-                val response = viewModel.repository.authenticateSms(token, pinCode, null)
+                val response = viewModel.repository.loginWithSms(token, pinCode, null)
                 val user = response?.user
                 if (user != null && user.isActive) {
                     viewModel.authCompleted.value = Unit

@@ -93,10 +93,10 @@ class ValidateSmsLambda(
                 if (activity is SmsSignupActivity) {
                     // The action is null when the extra is absent, and it is logged as is.
                     val action = activity.intent?.getSerializableExtra("EXTRA_LOGIN_REQUIRED_ACTION") as LoginRequiredAction?
-                    activity.analyticsHelper.logLogin(action)
+                    activity.helper.logLogin(action)
                     showToastRes(R.string.login_completed, activity)
                     activity.hideKeyboard()
-                    activity.startActivity(LoginIntents.createIntent(activity.coreNavigator))
+                    activity.startActivity(LoginIntents.createIntent(activity.repository))
                     // Runs only on API 33+, where POST_NOTIFICATIONS is a runtime permission, and
                     // only while it is not granted. A result of 0 is PERMISSION_GRANTED.
                     if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(

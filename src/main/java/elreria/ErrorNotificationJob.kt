@@ -24,7 +24,7 @@ class ErrorNotificationJob(
 
         // Has no cancel action, and the big text style lets a long message expand instead of being
         // cut to one line.
-        val notification = NotificationHelper.buildExpandedNotification(
+        val notification = NotificationHelper.buildDetailedNotification(
             worker.appContext,
             channel,
             title,
@@ -33,6 +33,7 @@ class ErrorNotificationJob(
             (worker.coreNavigator as AppNavigator).mainIntent(
                 MainFragmentType.Profile
             ),
+            null,
             null,
             NotificationCompat.BigTextStyle().setBigContentTitle(title).bigText(message)
         )

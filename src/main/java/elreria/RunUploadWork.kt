@@ -76,7 +76,7 @@ class RunUploadWork(private val worker: ElreRiaWorker) {
                 val processor = worker.uploadProcessor
                 processor.converter.converterCallback?.cancel()
                 processor.converter.converterCallback = null
-                processor.repository.resetUploadState()
+                processor.repository.syncMovies()
                 withContext(Dispatchers.Main) {
                     ShowCancelledNotification(worker)()
                 }

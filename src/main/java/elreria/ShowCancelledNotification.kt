@@ -15,7 +15,7 @@ class ShowCancelledNotification(private val worker: ElreRiaWorker) {
         // Always uses id 1, so this replaces any notification this app already shows under id 1.
         notificationManager.notify(
             1,
-            NotificationHelper.buildSimpleNotification(
+            NotificationHelper.buildNotification(
                 worker.appContext,
                 NotificationHelper.uploadChannel,
                 worker.appContext.getString(R.string.notification_title_movie_upload_cancelled),

@@ -18,7 +18,7 @@ internal fun MovieDetailActionHandler(
             when (action) {
                 is PostRequest -> {
                     // Throws if the local movie has no path.
-                    val path = action.localMovie.path!!
+                    val path = action.localMovie.videoFilePath!!
 
                     val posMs = uiState.artworkPositionMillis
 
@@ -41,13 +41,13 @@ internal fun MovieDetailActionHandler(
 
             val songId = when (action) {
                 is MovieUpdate -> action.movie.songId
-                is PostRequest -> action.localMovie.index
+                is PostRequest -> action.localMovie.songId
             }
 
             // False for audio-only updates and path-less posts, otherwise null.
             val isUntitled = when (action) {
                 is MovieUpdate -> if (action.movie.isAudioOnly) false else null
-                is PostRequest -> if (action.localMovie.path == null) false else null
+                is PostRequest -> if (action.localMovie.videoFilePath == null) false else null
             }
 
             // Only an existing movie has a creation time, so new posts pass null.

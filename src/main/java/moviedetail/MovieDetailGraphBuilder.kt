@@ -21,10 +21,10 @@ internal class MovieDetailGraphBuilder(
     override fun invoke(builder: NavGraphBuilder) {
         with(navigator) {
             with(builder) {
-                addEditTagsRoute(navController = navController)
-                addEditArtworkRoute(navController = navController)
-                addSelectEventRoute(navController = navController)
-                addSelectEventDetailRoute(navController = navController)
+                addEditTagsRoute(builder, navController)
+                addEditArtworkRoute(builder, navController)
+                addSelectEventRoute(builder, navController)
+                addSelectEventDetailRoute(builder, navController)
                 // This route name must match the startDestination set in
                 // MovieDetailNavHostContent.
                 composable(route = "movie_detail") {

@@ -44,16 +44,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import components.CheckboxListItem
-import components.InputTextField
-import components.ItemSeparator
-import components.ItemsAlertDialog
-import components.ListItem
-import components.Loader
-import components.SwitchListItemContent
-import data.PostResult
+import app.event.CachedMovie
 import app.image.BitmapFrame
-import image.BitmapImage
+import app.ui.compose.CheckboxListItem
+import app.ui.compose.ConfirmAlertDialog
+import app.ui.compose.ListDivider
+import app.ui.compose.ListItem
+import app.ui.compose.SwitchListItemContent
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel
 import app.theme.AppColors
@@ -75,7 +72,7 @@ fun Artwork(
         // Audio-only items show the artwork as a circle on a gradient, with no click handler and
         // no edit badge. Only the video branch below can be tapped to change the artwork.
         if (state.isAudioOnly) {
-            BitmapImage(
+            BitmapFrame(
                 state.artwork,
                 modifier = Modifier
                     .clip(RoundedCornerShape(4.dp))
@@ -123,7 +120,7 @@ fun DeleteDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
     // Confirm calls onDismiss before onConfirm. The dismiss lambdas write a copy of the uiState
     // captured at composition, so running them last could overwrite state that onConfirm has just
     // changed.
-    ItemsAlertDialog(
+    ConfirmAlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = {
@@ -138,13 +135,13 @@ fun DeleteDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
                 Text(stringResource(android.R.string.cancel))
             }
         },
-        textMain = stringResource(R.string.dialog_message_delete_movie)
+        text = stringResource(R.string.dialog_message_delete_movie)
     )
 }
 
 @Composable
 fun PinConfirmationDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
-    ItemsAlertDialog(
+    ConfirmAlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = {
@@ -159,7 +156,7 @@ fun PinConfirmationDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
                 Text(stringResource(android.R.string.cancel))
             }
         },
-        textMain = stringResource(R.string.dialog_message_pin_confirmation)
+        text = stringResource(R.string.dialog_message_pin_confirmation)
     )
 }
 
@@ -169,7 +166,7 @@ fun PostConfirmationDialog(
     onConfirm: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    ItemsAlertDialog(
+    ConfirmAlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = {
@@ -184,7 +181,7 @@ fun PostConfirmationDialog(
                 Text(stringResource(android.R.string.cancel))
             }
         },
-        textMain = stringResource(R.string.dialog_message_delete_and_post_movie_confirmation, count)
+        text = stringResource(R.string.dialog_message_delete_and_post_movie_confirmation, count)
     )
 }
 
@@ -263,7 +260,7 @@ fun MovieDetailScreen(
     navController: NavController,
     model: MovieDetailViewModel,
     onSave: (Int) -> Unit,
-    onDelete: (PostResult) -> Unit,
+    onDelete: (CachedMovie) -> Unit,
     onDone: () -> Unit
 ) {
     // Each non-null one-shot field below is cleared in the model state before its action runs. The
@@ -460,7 +457,7 @@ fun MovieDetailScreen(
                     }
                 }
             }
-            ItemSeparator()
+            ListDivider()
             Tags(
                 uiState.tags,
                 modifier = Modifier
@@ -472,7 +469,7 @@ fun MovieDetailScreen(
                 onSelect = onTagSelect,
                 modifier = Modifier.fillMaxWidth()
             )
-            ItemSeparator()
+            ListDivider()
             SwitchListItemContent(
                 text = { Text(stringResource(R.string.make_private)) },
                 isChecked = uiState.isPrivate,
@@ -480,7 +477,7 @@ fun MovieDetailScreen(
                 modifier = Modifier.fillMaxWidth(),
                 supportingText = { Text(stringResource(R.string.private_movie_description)) }
             )
-            ItemSeparator()
+            ListDivider()
             // isPinnedDialog selects which checkbox appears, favorite song or pin movie, and also
             // whether the bottom button reads Post or Save.
             if (isPinnedDialog) {
@@ -498,7 +495,7 @@ fun MovieDetailScreen(
                     modifier = Modifier.fillMaxWidth()
                 )
             }
-            ItemSeparator()
+            ListDivider()
             ListItem(
                 stringResource(R.string.related_event),
                 onClick = onEventClick,
@@ -510,7 +507,7 @@ fun MovieDetailScreen(
                     }
                 }
             )
-            ItemSeparator()
+            ListDivider()
             Text(
                 text = stringResource(R.string.upload_movie_description),
                 modifier = Modifier.padding(16.dp),

@@ -86,7 +86,7 @@ public final class ProfileBinding extends ProfileBindingBase implements CoinHist
                     // is not an AppNavigator.
                     if (profileViewModel.privateProfile != null) {
                         AppNavigator navigator = (AppNavigator) profileViewModel.coreNavigator;
-                        context.startActivity(AddEditFavoriteArtistActivity.Companion.createIntent(navigator.context));
+                        context.startActivity(new Intent(navigator.context, AddEditFavoriteArtistActivity.class));
                     }
                 }
                 return;

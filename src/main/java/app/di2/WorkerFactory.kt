@@ -39,15 +39,15 @@ class WorkerFactory(
             // Every field is assigned after the constructor runs, so they are only set once this
             // block has finished.
             2 -> ElreRiaWorker(appContext, params).also {
-                it.uploadTracker = component.historyProvider.get()
+                it.coreNavigator = component.historyProvider.get()
                 val repository = component.createMovieUseCase()
                 val tracker = component.favoriteProvider.get()
                 // Throws NullPointerException if the context holder is still empty when an upload
                 // worker is created.
                 val context = component.contextHolder.context
                 val converter = MovieConverter(context)
-                it.movieUploader = ElreRiaProcessor(repository, tracker, converter)
-                it.progressNotifier = component.preferencesProvider.get()
+                it.uploadProcessor = ElreRiaProcessor(repository, tracker, converter)
+                it.eventBus = component.preferencesProvider.get()
             }
             else -> PrepareVisualEffectsWorker(appContext, params, component.createDataStoreRepository())
         }

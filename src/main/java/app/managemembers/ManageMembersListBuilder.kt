@@ -33,7 +33,7 @@ class ManageMembersListBuilder internal constructor(
                 scope.item { MembersCountHeader(s, 0)(this) }
                 val items = s.requestedUsers
                 scope.items(items.size, 
-                    key = { MemberUserExtractor(items[it]) },
+                    key = { MemberUserExtractor(items[it] as RequestedUser) },
                     contentType = { NavConfigLambda.requestedUserContentType(items[it]) },
                     itemContent = { 
                         val user = items[it] as RequestedUser
@@ -48,7 +48,7 @@ class ManageMembersListBuilder internal constructor(
                 scope.item { MembersCountHeader(s, 1)(this) }
                 val memberItems = members
                 scope.items(memberItems.size,
-                    key = { RequestedUserIdExtractor(memberItems[it]) },
+                    key = { RequestedUserIdExtractor(memberItems[it] as MemberItem) },
                     contentType = { NavConfigLambda.memberContentType(memberItems[it]) },
                     itemContent = {
                         val member = memberItems[it] as MemberItem
@@ -65,7 +65,7 @@ class ManageMembersListBuilder internal constructor(
         } else {
             val s = state as PlaylistDetailUiState
             // 1. Header Item
-            s.item?.let { moviePlaylist ->
+            s.moviePlaylist?.let { moviePlaylist ->
                 scope.item { PlaylistHeaderItem(moviePlaylist, s, { onMemberAction(it) }, onLoadMore) }
             }
             

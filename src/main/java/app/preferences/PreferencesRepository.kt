@@ -10,6 +10,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 /**
@@ -33,6 +34,13 @@ class PreferencesRepository(@JvmField val dataStore: DataStore<Preferences>) {
      * flow.
      */
     fun createPreferenceFlow() = IndexedFlow(dataStore.data, 14)
+
+    /** Whether the notification pre-alert after login was shown already (it shows at most once). */
+    suspend fun getWasNotificationAlertShown(): Boolean = dataStore.data.map { it[wasNotificationAlertShownKey] ?: false }.first()
+
+    suspend fun setWasNotificationAlertShown() {
+        dataStore.edit { it[wasNotificationAlertShownKey] = true }
+    }
 
     /** The time after which the review dialog may be shown; 0 when none is stored. */
     fun timestampFlow(): Flow<Long> = dataStore.data.map { it[reviewDialogShouldBeShownAfterKey] ?: 0L }
@@ -93,6 +101,7 @@ class PreferencesRepository(@JvmField val dataStore: DataStore<Preferences>) {
         val videoOffsetKey = intPreferencesKey("videoOffset")
         @JvmField
         val firstSingKey = booleanPreferencesKey("firstSing")
+        val wasNotificationAlertShownKey = booleanPreferencesKey("wasNotificationAlertShown")
         @JvmField
         val shouldShowVideoOffsetTooltipKey = booleanPreferencesKey("shouldShowVideoOffsetTooltip")
         @JvmField

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import jp.co.oblato.fenleno.auth.login.OsPermissionPushNotification;
 
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -48,6 +49,13 @@ public final class AnalyticsTracker {
         AppsFlyerLib.getInstance().logEvent(context, "af_purchase", yg.a_2.S0(params));
     }
 
+
+    /** Logs a step of the notification pre-alert: the dialog shown, or the button the user took. */
+    public final void logAllowNotification(OsPermissionPushNotification step) {
+        Bundle eventValue = new Bundle();
+        eventValue.putString("type", step.toString());
+        firebaseAnalytics.logEvent("allow_notification", eventValue);
+    }
 
     public final void logLogin(LoginRequiredAction saveFavoriteArtistsAction) {
         Bundle eventValue = new Bundle();

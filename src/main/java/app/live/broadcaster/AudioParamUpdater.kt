@@ -1,6 +1,6 @@
 package app.live.broadcaster
 
-import app.venue.VoiceEffect
+import app.venue.VenueType as VoiceEffect
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterFragment
 import jp.co.oblato.fenleno.live.event.AudienceLyricsChangeTempoEvent
 import jp.co.oblato.fenleno.live.event.ChangePlaybackTempoEvent

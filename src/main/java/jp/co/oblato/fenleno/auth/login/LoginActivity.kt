@@ -106,4 +106,8 @@ class LoginActivity : HiltLoginActivity() {
         val navController = navHost.navController
         toolbar.setupWithNavController(navController, appBarConfiguration)
     }
+
+    companion object {
+        const val REQUEST_CODE_APP_NOTIFICATION_SETTINGS = 1001
+    }
 }

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import auth.AuthMode
 import auth.ValidateSmsArgs
 import auth.ValidateSmsFragmentBase
+import auth.ValidateSmsLambda
 import app.databinding2.ValidateSmsBinding
 import com.zenvevex.sdk.h_2
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -72,10 +73,10 @@ class ValidateSmsFragment : ValidateSmsFragmentBase() {
         viewModel.phoneNumber.value = args.phoneNumber
         viewModel.countryCode.value = args.token
 
-        viewModel.sendEvent.observe(viewLifecycleOwner) { pending -> if (pending) showPending() else hideDialog() }
-        viewModel.errorEvent.observe(viewLifecycleOwner) { showError() }
-        viewModel.successEvent.observe(viewLifecycleOwner) { success -> if (success) showSuccess() else showInvalid() }
-        viewModel.resendEvent.observe(viewLifecycleOwner) { resend -> if (resend) showPending() else showError() }
+        viewModel.sendEvent.observe(viewLifecycleOwner, ValidateSmsLambda(this, 0))
+        viewModel.authCompleted.observe(viewLifecycleOwner, ValidateSmsLambda(this, 1))
+        viewModel.signupRequired.observe(viewLifecycleOwner, ValidateSmsLambda(this, 3))
+        viewModel.errorEvent.observe(viewLifecycleOwner, ValidateSmsLambda(this, 4))
 
         // SMSの受け取り準備をする。
         SmsRetriever.getClient(requireContext()).run {
@@ -84,10 +85,8 @@ class ValidateSmsFragment : ValidateSmsFragmentBase() {
         }
 
         // SMSをレシーブしてパースする。
-        smsReceiver = h_2 { code ->
-            // SMSが受け取れたら、verificationCodeを入力する。
-            viewModel.onValidateSmsTextChanged(code)
-        }
+        // SMSが受け取れたら、verificationCodeを入力する。
+        smsReceiver = h_2(ValidateSmsLambda(this, 5))
 
         // SEND_PERMISSION limits delivery to senders holding it. RECEIVER_EXPORTED is needed
         // because the broadcast comes from Google Play services in another process. A null

@@ -36,9 +36,9 @@ public final class ValidateSmsViewModel extends ViewModel {
 
   public final Event errorEvent;
 
-  public final Event successEvent;
+  public final Event authCompleted;
 
-  public final Event resendEvent;
+  public final Event signupRequired;
 
   public ValidateSmsViewModel(AccountRepository repository) {
     super();
@@ -52,8 +52,8 @@ public final class ValidateSmsViewModel extends ViewModel {
     this.isBusy = new MutableLiveData<Boolean>(false);
     this.sendEvent = new Event<>();
     this.errorEvent = new Event<>();
-    this.successEvent = new Event<>();
-    this.resendEvent = new Event<>();
+    this.authCompleted = new Event<>();
+    this.signupRequired = new Event<>();
     SwitchingCallback anon = new SwitchingCallback(this, 18);
     this.codeInput.observeForever(new FunctionObserver(anon, 6));
   }

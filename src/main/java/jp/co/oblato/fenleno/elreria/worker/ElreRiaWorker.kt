@@ -19,6 +19,13 @@ import kotlinx.coroutines.withContext
 import app.event2.EventEmitter as ProgressNotifier
 import app.navigation.CoreNavigator as UploadTracker
 import elreria.ElreRiaProcessor as MovieUploader
+import elreria.BusyToastCoroutine
+import elreria.ConvertingNotificationJob
+import elreria.ErrorNotificationJob
+import elreria.ErrorToastCoroutine
+import elreria.RunUploadWork
+import elreria.StartedToastCoroutine
+import elreria.UploadingNotificationJob
 
 @HiltWorker
 class ElreRiaWorker @AssistedInject constructor(
@@ -27,11 +34,25 @@ class ElreRiaWorker @AssistedInject constructor(
 ) : CoroutineWorker(context, params) {
 
     @Inject
-    lateinit var uploadTracker: UploadTracker
+    lateinit var coreNavigator: UploadTracker
     @Inject
-    lateinit var movieUploader: MovieUploader
+    lateinit var uploadProcessor: MovieUploader
     @Inject
-    lateinit var progressNotifier: ProgressNotifier
+    lateinit var eventBus: ProgressNotifier
+
+    val appContext: Context get() = context
+
+    fun showBusyNotification() = BusyToastCoroutine(this, null).invokeSuspend(Unit)
+
+    fun showPreparingNotification() = StartedToastCoroutine(this, null).invokeSuspend(Unit)
+
+    suspend fun showProgressNotification(progress: Float?) = ConvertingNotificationJob(this, progress).run()
+
+    suspend fun showUploadingNotification() = UploadingNotificationJob(this).run()
+
+    fun showErrorNotification(title: String, message: String) = ErrorNotificationJob(this, title, message).run()
+
+    fun showUnexpectedErrorNotification(error: Exception) = ErrorToastCoroutine(this, error, null).invokeSuspend(Unit)
 
 
     /**
@@ -68,9 +89,11 @@ class ElreRiaWorker @AssistedInject constructor(
         // The upload runs on the IO dispatcher, and the uploader's result becomes the worker's
         // result.
         return withContext(Dispatchers.IO) {
-            movieUploader.upload(inputData, createCancelAction()) { notification ->
-                setForegroundNotification(notification)
-            }
+            RunUploadWork(this@ElreRiaWorker).run(this)
         }
+    }
+
+    companion object {
+        fun createCancelAction(worker: ElreRiaWorker) = worker.createCancelAction()
     }
 }

@@ -1,5 +1,7 @@
 package jp.co.oblato.fenleno.profile.coinhistory
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
@@ -66,6 +68,8 @@ class CoinHistoriesActivity : CoinHistoriesActivityBase(){
         viewModel.run { if (hasMore) { hasMore = false; refresh() } }
     }
 
-    companion object
+    companion object {
+        fun createIntent(context: Context): Intent = Intent(context, CoinHistoriesActivity::class.java)
+    }
 
 }

@@ -36,9 +36,9 @@ class ManageMembersViewModel(
     val uiState = mutableStateOf(
         ManageMembersUiState(
             PagingLoadState.NotLoading(false),
-            emptyList(),
+            emptyList<Any>(),
             0,
-            emptyList(),
+            emptyList<Any>(),
             0,
             null,
             null,
