@@ -4,6 +4,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.di2.AppNavigator
+import app.event.CachedMovie
 import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel
 
 /**
@@ -14,8 +15,8 @@ internal class MovieDetailGraphBuilder(
     private val navigator: AppNavigator,
     private val navController: NavHostController,
     private val viewModel: MovieDetailViewModel,
-    private val showSubscriptionDialog: (String) -> Unit,
-    private val onPostSuccess: (String) -> Unit,
+    private val showSubscriptionDialog: (Int) -> Unit,
+    private val onPostSuccess: (CachedMovie) -> Unit,
     private val onUpdateOrDeleteSuccess: () -> Unit,
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
@@ -28,12 +29,12 @@ internal class MovieDetailGraphBuilder(
                 // This route name must match the startDestination set in
                 // MovieDetailNavHostContent.
                 composable(route = "movie_detail") {
-                    ScreenRouteContent(
+                    MovieDetailScreen(
                         navController = navController,
-                        viewModel = viewModel,
-                        showSubscriptionDialog = showSubscriptionDialog,
-                        onPostSuccess = onPostSuccess,
-                        onUpdateOrDeleteSuccess = onUpdateOrDeleteSuccess,
+                        model = viewModel,
+                        onSave = showSubscriptionDialog,
+                        onDelete = onPostSuccess,
+                        onDone = onUpdateOrDeleteSuccess,
                     )
                 }
             }

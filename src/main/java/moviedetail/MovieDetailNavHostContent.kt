@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.di2.AppNavigator
+import app.event.CachedMovie
 import app.ui.compose.AnimatedNavHost
 import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel
 
@@ -20,8 +21,8 @@ internal fun MovieDetailNavHostContent(
     navigator: AppNavigator,
     viewModel: MovieDetailViewModel,
     onUpdateOrDeleteSuccess: () -> Unit,
-    showSubscriptionDialog: (String) -> Unit,
-    onPostSuccess: (String) -> Unit,
+    showSubscriptionDialog: (Int) -> Unit,
+    onPostSuccess: (CachedMovie) -> Unit,
     paddingValues: PaddingValues,
 ) {
     // Padding applied once on the host insets every destination alike.

@@ -50,6 +50,7 @@ import app.ui.compose.CheckboxListItem
 import app.ui.compose.ConfirmAlertDialog
 import app.ui.compose.ListDivider
 import app.ui.compose.ListItem
+import app.ui.compose.LoadStatePlaceholder
 import app.ui.compose.SwitchListItemContent
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel
@@ -273,14 +274,14 @@ fun MovieDetailScreen(
     // the field.
     if (uiState.pinConfirmationDialog != null) {
         PinConfirmationDialog(
-            onConfirm = { model.onPinConfirmed() },
+            onConfirm = { model.setPinned(true) },
             onDismiss = { model.state.value = uiState.copy(pinConfirmationDialog = null) }
         )
     }
 
     if (uiState.deleteDialog != null) {
         DeleteDialog(
-            onConfirm = { model.onDelete() },
+            onConfirm = MovieDetailFunctionRef0(model, 5),
             onDismiss = { model.state.value = uiState.copy(deleteDialog = null) }
         )
     }
@@ -293,7 +294,7 @@ fun MovieDetailScreen(
         if (privateProfile.isVipSubscribed) {
             PostConfirmationDialog(
                 count = privateProfile.privateMovieLimit,
-                onConfirm = { model.onVipPinChange() },
+                onConfirm = MovieDetailFunctionRef0(model, 6),
                 onDismiss = { model.state.value = uiState.copy(privateMovieLimitExceeded = null) }
             )
         } else {
@@ -333,27 +334,27 @@ fun MovieDetailScreen(
     // The Unit key starts observation once each time this screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        model.startObserving(navController, context)
+        SavedStateCollector(navController, model, context, null).invokeSuspend(Unit)
     }
 
-    // Loader shows content only for the load state it is given. onRetry calls reload on the model.
-    Loader(
-        state = uiState.loadState,
-        onRetry = { model.reload() },
+    // The placeholder shows content only on success. onRetry calls reload on the model.
+    LoadStatePlaceholder(
+        loadState = uiState.loadState,
+        onRetryButtonClick = MovieDetailFunctionRef0(model, 3),
         modifier = Modifier.fillMaxSize()
     ) {
         MovieDetailScreen(
-            isPinnedDialog = model.isPinnedDialog,
+            isPinnedDialog = model.action is PostRequest,
             uiState = uiState,
-            onArtworkClick = { model.onArtworkClick(navController) },
-            onTitleChange = model::onTitleChange,
-            onTagsClick = { tags -> model.onTagsClick(navController, tags) },
-            onTagSelect = model::onAddTag,
-            onPrivateChange = model::onPrivateChange,
-            onFavoriteChange = model::onAddSongChange,
-            onPinChange = model::onSongPinChange,
-            onEventClick = { model.onEventClick(navController) },
-            onPostClick = model::onPublish
+            onArtworkClick = { MovieDetailActionHandler(0, model, navController, uiState) },
+            onTitleChange = MovieDetailFunctionRef1(model, 2),
+            onTagsClick = { tags -> navController.navigate("edit_tags?tags=" + tags.joinToString(" ") { "#$it" }) },
+            onTagSelect = MovieDetailFunctionRef1(model, 3),
+            onPrivateChange = { isPrivate -> MovieDetailFunctionRef1(model, 4)(!isPrivate) },
+            onFavoriteChange = MovieDetailFunctionRef1(model, 5),
+            onPinChange = MovieDetailFunctionRef1(model, 6),
+            onEventClick = { MovieDetailActionHandler(1, model, navController, uiState) },
+            onPostClick = MovieDetailFunctionRef0(model, 4)
         )
     }
 }
@@ -407,16 +408,15 @@ fun MovieDetailScreen(
                             color = MaterialTheme.colorScheme.primary,
                             style = MaterialTheme.typography.labelMedium
                         )
-                        InputTextField(
-                            text = uiState.title,
-                            onTextChange = onTitleChange,
+                        app.ui.compose.TextField(
+                            value = uiState.title,
+                            onValueChange = onTitleChange,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = 8.dp, bottom = 4.dp),
-                            hint = stringResource(R.string.hint_text_length, 1, 50),
+                            placeholder = stringResource(R.string.hint_text_length, 1, 50),
                             isError = !uiState.title.isBlank() && !uiState.isTitleValid,
-                            singleLine = true,
-                            readOnly = false
+                            singleLine = true
                         )
                         // The error line is always composed, with empty text when valid, so the
                         // field's layout does not jump as the error appears and disappears.
@@ -471,11 +471,11 @@ fun MovieDetailScreen(
             )
             ListDivider()
             SwitchListItemContent(
-                text = { Text(stringResource(R.string.make_private)) },
-                isChecked = uiState.isPrivate,
-                onCheckedChange = onPrivateChange,
+                title = { Text(stringResource(R.string.make_private)) },
+                checked = !uiState.isPublic,
+                onChange = onPrivateChange,
                 modifier = Modifier.fillMaxWidth(),
-                supportingText = { Text(stringResource(R.string.private_movie_description)) }
+                subtitle = { Text(stringResource(R.string.private_movie_description)) }
             )
             ListDivider()
             // isPinnedDialog selects which checkbox appears, favorite song or pin movie, and also
@@ -484,14 +484,14 @@ fun MovieDetailScreen(
                 CheckboxListItem(
                     stringResource(R.string.favorite_this_song),
                     uiState.addSongToFavorites,
-                    onToggle = onFavoriteChange,
+                    onChange = onFavoriteChange,
                     modifier = Modifier.fillMaxWidth()
                 )
             } else {
                 CheckboxListItem(
                     stringResource(R.string.pin_this_movie),
                     uiState.isPinned,
-                    onToggle = onPinChange,
+                    onChange = onPinChange,
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -499,9 +499,8 @@ fun MovieDetailScreen(
             ListItem(
                 stringResource(R.string.related_event),
                 onClick = onEventClick,
-                value = uiState.eventTitle,
-                hint = stringResource(R.string.hint_related_event),
-                trailingContent = {
+                subtitle = uiState.eventTitle ?: stringResource(R.string.hint_related_event),
+                trailing = {
                     if (uiState.eventTitle != null) {
                         Icon(Icons.Default.Edit, contentDescription = null)
                     }

@@ -30,8 +30,8 @@ public final class BgmSongItemBinding extends BgmSongBaseBinding implements Bind
         // Views without a binding tag are found by id. The values are their slots in the array
         // from mapBindings.
         sViewIds = new android.util.SparseIntArray();
-        sViewIds.put(R.ViewIds.image, 6);
-        sViewIds.put(R.ViewIds.title_container, 7);
+        sViewIds.put(R.id.image, 6);
+        sViewIds.put(R.id.title_container, 7);
     }
 
     public final androidx.constraintlayout.widget.ConstraintLayout container;
@@ -173,7 +173,7 @@ public final class BgmSongItemBinding extends BgmSongBaseBinding implements Bind
             // read song.isPlaying ? 0 : 8
             songIsPlayingInt8Int0 = songIsPlaying ? 0 : 8;
             // the title is anchored to the playing animation while playing, else to the image
-            songIsPlayingInt16256int8 = songIsPlaying ? R.ViewIds.playing_view : R.ViewIds.image;
+            songIsPlayingInt16256int8 = songIsPlaying ? R.id.playing_view : R.id.image;
             // read song.isLoading ? 0 : 8
             songIsLoadingInt8Int0 = songIsLoading ? 0 : 8;
             // read song.isSelected ? 0 : 8

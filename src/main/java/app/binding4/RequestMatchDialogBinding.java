@@ -43,7 +43,7 @@ public final class RequestMatchDialogBinding extends RequestMatchBaseBinding imp
 
     static {
         sViewIds = new android.util.SparseIntArray();
-        sViewIds.put(R.ViewIds.title, 7);
+        sViewIds.put(R.id.title, 7);
     }
 
     public long dirtyFlags = -1L;

@@ -231,15 +231,15 @@ public final class ProfileBinding extends ProfileBindingBase implements CoinHist
     public final m0_2 clickListener1;
 
     static {
-        rightClickHandler.put(jp.co.oblato.fenleno.R.ViewIds.toolbar, 29);
-        rightClickHandler.put(jp.co.oblato.fenleno.R.ViewIds.app_bar_layout, 30);
-        rightClickHandler.put(jp.co.oblato.fenleno.R.ViewIds.ll_introduction, 31);
-        rightClickHandler.put(jp.co.oblato.fenleno.R.ViewIds.llArtist, 32);
-        rightClickHandler.put(jp.co.oblato.fenleno.R.ViewIds.tvFavoriteArtistTitle, 33);
-        rightClickHandler.put(jp.co.oblato.fenleno.R.ViewIds.llFavoriteArtist, 34);
-        rightClickHandler.put(jp.co.oblato.fenleno.R.ViewIds.bottom_border, 35);
-        rightClickHandler.put(jp.co.oblato.fenleno.R.ViewIds.tabs, 36);
-        rightClickHandler.put(jp.co.oblato.fenleno.R.ViewIds.view_pager, 37);
+        rightClickHandler.put(jp.co.oblato.fenleno.R.id.toolbar, 29);
+        rightClickHandler.put(jp.co.oblato.fenleno.R.id.app_bar_layout, 30);
+        rightClickHandler.put(jp.co.oblato.fenleno.R.id.ll_introduction, 31);
+        rightClickHandler.put(jp.co.oblato.fenleno.R.id.llArtist, 32);
+        rightClickHandler.put(jp.co.oblato.fenleno.R.id.tvFavoriteArtistTitle, 33);
+        rightClickHandler.put(jp.co.oblato.fenleno.R.id.llFavoriteArtist, 34);
+        rightClickHandler.put(jp.co.oblato.fenleno.R.id.bottom_border, 35);
+        rightClickHandler.put(jp.co.oblato.fenleno.R.id.tabs, 36);
+        rightClickHandler.put(jp.co.oblato.fenleno.R.id.view_pager, 37);
     }
 
     private static Object[] mapViews(DataBindingComponent dataBindingComponent, View view) {

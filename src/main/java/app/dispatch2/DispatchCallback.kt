@@ -284,7 +284,7 @@ class DispatchCallback(
                 val isValidDescription = y2_2.h(newDescription)
                 viewModel.uiState.value = viewModel.state.copy(
                     description = value,
-                    isDescriptionSaveEnabled = description != newDescription && isValidDescription,
+                    updateButtonEnabled = description != newDescription && isValidDescription,
                     isDescriptionValid = isValidDescription
                 )
             }
@@ -297,7 +297,7 @@ class DispatchCallback(
                 val isValidName = y2_2.i(newName)
                 viewModel.uiState.value = viewModel.state.copy(
                     name = value,
-                    isNameSaveEnabled = nameFlow != newName && isValidName,
+                    updateButtonEnabled = nameFlow != newName && isValidName,
                     isNameValid = isValidName
                 )
             }

@@ -12,7 +12,7 @@ class PresenceStatusBadgeLambda(
     private val name: String,
     private val presenceStatus: UserPresenceStatus,
     private val description: String,
-    private val updatedAt: Long,
+    private val updatedAt: androidx.compose.ui.unit.TextUnit,
     private val content: () -> Unit,
 ) {
     @Composable

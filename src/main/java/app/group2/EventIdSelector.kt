@@ -3,4 +3,4 @@ package app.group2
 /**
  * イベント一覧アイテムに対して識別を行うユニークなIDを抽出するインターフェースを表します.
  */
-val EventIdSelector: (GroupEventUiModel) -> String = { it.id }
+val EventIdSelector: (GroupEventUiModel) -> String = { it.id.toString() }

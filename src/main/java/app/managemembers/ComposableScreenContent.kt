@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.coroutine.NotificationSettingsScreen
 import app.settings.SettingsClickHandler
+import jp.co.oblato.fenleno.data.entity.PermissionResult
 import jp.co.oblato.fenleno.settings.SettingsActivity
 
 /**
@@ -28,12 +29,15 @@ internal class ComposableScreenContent(private val payload: Any, private val tar
 
             else -> {
                 val activity = payload as SettingsActivity
+                // Handler 1 asks for the permission; a refusal goes to handler 2 (toast, app settings).
                 NotificationSettingsScreen(
-                    onNotificationSettingsClick = SettingsClickHandler(
-                        activity,
-                        1
-                    ),
-                    onPostNotificationOptionsClick = SettingsClickHandler(activity, 2)
+                    onPermissionRequired = { onResult ->
+                        SettingsClickHandler(1, activity)({ result: PermissionResult ->
+                            if (!result.isGrantedAll) SettingsClickHandler(2, activity)(result)
+                            onResult(result.isGrantedAll)
+                        })
+                    },
+                    onPermissionDenied = {},
                 )
             }
         }

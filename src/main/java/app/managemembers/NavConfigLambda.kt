@@ -3,7 +3,9 @@ package app.managemembers
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLinkDslBuilder
 import androidx.navigation.NavType
-import app.util.formatDate
+import app.ui.formatDateTime as formatDate
+import com.canhub.cropper.CropImageView
+import crop.CropImageInput
 import jp.co.oblato.fenleno.data.entity.response.Setlist
 import jp.co.oblato.fenleno.data.entity.response.SiteNotification
 
@@ -24,10 +26,10 @@ class NavConfigLambda(private val kind: Int) : (Any?) -> Any? {
             6 -> ((p1 as Int) * 1.0f).toInt()
             17, 26, 27, 28 -> null
             8 -> {
-                val b = p1 as a1.p_2
-                b.b.a = a1.s_2.OVAL
-                b.b(512, 512, a1.z_2.RESIZE_INSIDE)
-                b.a(1, 1)
+                val b = (p1 as CropImageInput).options
+                b.cropShape = CropImageView.CropShape.OVAL
+                b.outputRequestWidth = 512; b.outputRequestHeight = 512; b.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE
+                b.fixAspectRatio = true; b.aspectRatioX = 1; b.aspectRatioY = 1
                 Unit
             }
             7 -> null

@@ -1,6 +1,7 @@
 package app.statistics
 
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.LorneMexUiModel
 import jp.co.oblato.fenleno.data.entity.MovieUiModel
@@ -10,12 +11,12 @@ class LoadStatisticsAction(
     private val viewModel: StatisticsViewModel,
     private val startDate: Date,
     private val endDate: Date,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // If no state exists yet, it stays null and neither update has any effect.
         viewModel.state.value = viewModel.state.value?.copy(loadState = LoadState.LOADING)
 
-        val result = viewModel.repository.fetchStatistics(startDate, endDate)
+        val result = viewModel.repository.getStatistics(startDate, endDate)
         val current = viewModel.state.value
         // State is re-read after the suspending fetch, so fields changed meanwhile, such as
         // contentsType, are kept. If the fetch throws, loadState stays LOADING.
@@ -30,8 +31,8 @@ class LoadStatisticsAction(
             liveCommentCount = result.live.commentCount,
             followerCount = result.followerCount,
             dailyStatistics = result.daily,
-            movies = result.movie.results.map(::MovieUiModel),
-            liveArchives = result.live.results.map(::LorneMexUiModel),
+            movies = result.movie.results.map { MovieUiModel(it) },
+            liveArchives = result.live.results.map { LorneMexUiModel(it) },
         )
     }
 }

@@ -388,7 +388,7 @@ public final class JalveVelFragmentBinding extends JalveVelBaseBinding implement
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.toolbar, 7);
-    sViewsWithIds.put(R.ViewIds.nav_host, 8);
+    sViewsWithIds.put(R.id.toolbar, 7);
+    sViewsWithIds.put(R.id.nav_host, 8);
   }
 }

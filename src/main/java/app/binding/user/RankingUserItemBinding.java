@@ -31,7 +31,7 @@ public final class RankingUserItemBinding extends RankingUserBinding  {
     static {
         // This view has no bound expression but still needs a slot; 8 puts it where the
         // constructor reads giftIcon.
-        sViewsWithIds.put(R.ViewIds.gift_amount_icon, 8);
+        sViewsWithIds.put(R.id.gift_amount_icon, 8);
     }
     public final TextView mboundView2;
     public final ImageView mboundView3;

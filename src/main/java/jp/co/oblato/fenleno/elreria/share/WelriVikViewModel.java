@@ -25,30 +25,30 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
  */
 public final class WelriVikViewModel extends ViewModel {
     public final MovieRepository repository;
-    public final MutableLiveData loadState;
-    public final MutableLiveData content;
-    public final MutableLiveData result;
-    public final MutableLiveData inputText;
-    public final Event completeEvent;
-    public final Event closeEvent;
-    public final Event errorEvent;
-    public String savedText;
-    public int selectedIndex;
+    public final MutableLiveData<LoadState> loadState;
+    public final MutableLiveData<String> resultLiveData;
+    public final MutableLiveData<Boolean> progressLiveData;
+    public final MutableLiveData<String> captionLiveData;
+    public final Event<String> uploadEvent;
+    public final Event<Throwable> finishEvent;
+    public final Event<Object> errorEvent;
+    public String caption;
+    public int selectedPosition;
 
     public WelriVikViewModel(MovieRepository movieRepository) {
         this.repository = movieRepository;
         // Starts in LOADING so the screen shows progress before start() has loaded anything.
         this.loadState = new MutableLiveData<>(LoadState.LOADING);
-        this.content = new MutableLiveData<>();
-        this.result = new MutableLiveData<>();
+        this.resultLiveData = new MutableLiveData<>();
+        this.progressLiveData = new MutableLiveData<>();
         // Text fields start empty rather than null, and selectedIndex starts at -1, outside any
         // valid index.
-        this.inputText = new MutableLiveData<>("");
-        this.savedText = "";
-        this.completeEvent = new Event();
-        this.closeEvent = new Event();
-        this.errorEvent = new Event();
-        this.selectedIndex = -1;
+        this.captionLiveData = new MutableLiveData<>("");
+        this.caption = "";
+        this.uploadEvent = new Event<>();
+        this.finishEvent = new Event<>();
+        this.errorEvent = new Event<>();
+        this.selectedPosition = -1;
     }
 
     /**
@@ -58,6 +58,6 @@ public final class WelriVikViewModel extends ViewModel {
     public final void start(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         ViewModelExceptionHandler handler = new ViewModelExceptionHandler(this);
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), handler, null, new LoadMovieDetail(this, context, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), handler, null, new LoadMovieDetail(this, context), 2);
     }
 }

@@ -19,7 +19,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.audio.AudioRouteState
+import app.live.broadcaster.AudioParamUpdater
 import app.live.broadcaster.BaseBroadcasterFragment
+import app.live.broadcaster.BroadcasterCallback
 import app.live.broadcaster.BroadcasterActions
 import app.live.broadcaster.BroadcasterScrollListener
 import app.live.broadcaster.FinishMatchJob
@@ -33,6 +35,7 @@ import app.dialog.followmessage.DialogResultListener
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LiveSingListener
 import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.data.entity.PermissionResult
 import jp.co.oblato.fenleno.data.entity.response.UserDetail
 import jp.co.oblato.fenleno.live.LiveEventListController
 import jp.co.oblato.fenleno.live.LiveViewModel
@@ -54,6 +57,9 @@ class BroadcasterFragment :
     val liveViewModel: LiveViewModel by activityViewModels()
 
     val broadcasterViewModel: BroadcasterViewModel by activityViewModels()
+
+    /** The name under which the observer callbacks read [broadcasterViewModel]. */
+    val viewModel get() = broadcasterViewModel
 
     val audioSettingsViewModel: AudioSettingsViewModel by activityViewModels()
 
@@ -188,8 +194,11 @@ class BroadcasterFragment :
         // Recording starts only from the callback given to the permission request.
         requestFragmentPermissions(
             arrayOf(Manifest.permission.RECORD_AUDIO),
-        ) {
-            broadcasterViewModel.startRecording()
+        ) { result ->
+            // Permanently denied: no rationale can be shown any more.
+            val denied = result.filterValues { !it }.keys.toList()
+            val foreverDenied = denied.filterNot { shouldShowRequestPermissionRationale(it) }
+            BroadcasterCallback(this, 0)(PermissionResult((result.keys - denied.toSet()).toList(), foreverDenied, denied - foreverDenied.toSet()))
         }
 
         headsetReceiver =
@@ -323,35 +332,19 @@ class BroadcasterFragment :
             }
         }
 
-        liveViewModel.onJoinRequest.observe(viewLifecycleOwner) {
-            broadcasterViewModel.handleJoinRequest(it)
-        }
+        liveViewModel.onJoinRequest.observe(viewLifecycleOwner, BroadcasterCallback(this, 2))
 
-        liveViewModel.onLeaveRequest.observe(viewLifecycleOwner) {
-            broadcasterViewModel.handleLeaveRequest(it)
-        }
+        liveViewModel.onLeaveRequest.observe(viewLifecycleOwner, BroadcasterCallback(this, 3))
 
-        liveViewModel.onVideoToggle.observe(viewLifecycleOwner) {
-            broadcasterViewModel.toggleVideo(it)
-        }
+        liveViewModel.onVideoToggle.observe(viewLifecycleOwner, BroadcasterCallback(this, 5))
 
-        liveViewModel.onShareClick.observe(viewLifecycleOwner) {
-            broadcasterViewModel.share()
-        }
+        liveViewModel.onShareClick.observe(viewLifecycleOwner, BroadcasterCallback(this, 4))
 
-        liveViewModel.onBlockClick.observe(viewLifecycleOwner) {
-            broadcasterViewModel.blockUser(it)
-        }
+        liveViewModel.onBlockClick.observe(viewLifecycleOwner, BroadcasterCallback(this, 6))
 
-        broadcasterViewModel.detailLoadState.observe(viewLifecycleOwner) { endAtMs ->
-            broadcasterViewModel.updateIsStarted(endAtMs)
-        }
+        broadcasterViewModel.detailLoadState.observe(viewLifecycleOwner, BroadcasterCallback(this, 7))
 
-        broadcasterViewModel.lyricsLoadState.observe(viewLifecycleOwner) { state ->
-            if (state == LoadState.SUCCESS) {
-                broadcasterViewModel.startPreparingRoutine()
-            }
-        }
+        broadcasterViewModel.lyricsLoadState.observe(viewLifecycleOwner, BroadcasterCallback(this, 8))
 
         broadcasterViewModel.isStarted.observe(viewLifecycleOwner) { started ->
             if (started != null) {
@@ -375,52 +368,23 @@ class BroadcasterFragment :
             binding?.lyricsContainerView?.playbackProgress = 0
         }
 
-        broadcasterViewModel.pitchEvent.observe(viewLifecycleOwner) { pitch ->
-            broadcasterViewModel.setPlayerPlaybackPitch(pitch)
-        }
+        broadcasterViewModel.pitchEvent.observe(viewLifecycleOwner, BroadcasterCallback(this, 13))
 
-        broadcasterViewModel.tempoEvent.observe(viewLifecycleOwner) { speed ->
-            broadcasterViewModel.setPlayerPlaybackSpeed(speed)
-        }
+        broadcasterViewModel.tempoEvent.observe(viewLifecycleOwner, BroadcasterCallback(this, 14))
 
-        broadcasterViewModel.stopEvent.observe(viewLifecycleOwner) {
-            binding?.lyricsContainerView?.playing = false
-        }
+        broadcasterViewModel.stopEvent.observe(viewLifecycleOwner, BroadcasterCallback(this, 15))
 
-        broadcasterViewModel.resumeEvent.observe(viewLifecycleOwner) {
-            // No cue update happens when lyricsState has no value.
-            visualEffectsViewModel.lyricsState.value?.let {
-                listener.updateCueIndex(it)
-            }
-        }
+        broadcasterViewModel.positionSeconds.observe(viewLifecycleOwner, BroadcasterCallback(this, 12))
 
-        broadcasterViewModel.seekEvent.observe(viewLifecycleOwner) { position ->
-            binding?.lyricsContainerView?.playbackProgress = position as Int
-        }
+        broadcasterViewModel.seekEvent.observe(viewLifecycleOwner, BroadcasterCallback(this, 17))
 
-        broadcasterViewModel.startedEvent.observe(viewLifecycleOwner) {
-            audioSettingsViewModel.handler.start()
-        }
+        broadcasterViewModel.startedEvent.observe(viewLifecycleOwner, BroadcasterCallback(this, 1))
 
-        broadcasterViewModel.pausedEvent.observe(viewLifecycleOwner) {
-            audioSettingsViewModel.handler.pause()
-        }
+        broadcasterViewModel.errorEvent.observe(viewLifecycleOwner, BroadcasterCallback(this, 21))
 
-        broadcasterViewModel.finishedEvent.observe(viewLifecycleOwner) {
-            audioSettingsViewModel.handler.finish()
-        }
+        audioSettingsViewModel.volume.observe(viewLifecycleOwner, BroadcasterCallback(this, 22))
 
-        broadcasterViewModel.errorEvent.observe(viewLifecycleOwner) { trackId ->
-            audioSettingsViewModel.handler.error(trackId)
-        }
-
-        audioSettingsViewModel.volume.observe(viewLifecycleOwner) { volume ->
-            broadcasterViewModel.setPlaybackVolume(volume)
-        }
-
-        audioSettingsViewModel.playbackVolume.observe(viewLifecycleOwner) { volume ->
-            broadcasterViewModel.setBgmVolume(volume)
-        }
+        audioSettingsViewModel.playbackVolume.observe(viewLifecycleOwner, BroadcasterCallback(this, 25))
 
         broadcasterViewModel.isBgmFinished.observe(viewLifecycleOwner) { isFinished ->
             if (isFinished) {
@@ -428,50 +392,32 @@ class BroadcasterFragment :
             }
         }
 
-        audioSettingsViewModel.micVolume.observe(viewLifecycleOwner) { volume ->
-            broadcasterViewModel.setMicVolume(volume as Float)
-        }
+        audioSettingsViewModel.micVolume.observe(viewLifecycleOwner, BroadcasterCallback(this, 23))
 
-        audioSettingsViewModel.bgmVolume.observe(viewLifecycleOwner) { volume ->
-            broadcasterViewModel.setGuideVocalVolume(volume)
-        }
+        audioSettingsViewModel.bgmVolume.observe(viewLifecycleOwner, BroadcasterCallback(this, 26))
 
-        audioSettingsViewModel.errorState.observe(viewLifecycleOwner) { isError ->
-            broadcasterViewModel.setBgmAudible(isError as Boolean)
-        }
+        audioSettingsViewModel.errorState.observe(viewLifecycleOwner, BroadcasterCallback(this, 27))
 
-        audioSettingsViewModel.enabled.observe(viewLifecycleOwner) { enabled ->
-            broadcasterViewModel.setupVoiceEffect(enabled)
-        }
+        audioSettingsViewModel.enabled.observe(viewLifecycleOwner, BroadcasterCallback(this, 28))
 
         audioSettingsViewModel.closeEvent.observe(viewLifecycleOwner) {
             liveViewModel.isLive.value = true
         }
 
-        audioSettingsViewModel.mode.observe(viewLifecycleOwner) {
-            broadcasterViewModel.updateAudioParams()
-        }
+        audioSettingsViewModel.mode.observe(viewLifecycleOwner, AudioParamUpdater(this, 0))
 
-        audioSettingsViewModel.saveEvent.observe(viewLifecycleOwner) {
-            broadcasterViewModel.updateAudioParams()
-        }
+        audioSettingsViewModel.saveEvent.observe(viewLifecycleOwner, AudioParamUpdater(this, 1))
 
-        audioSettingsViewModel.speed.observe(viewLifecycleOwner) {
-            broadcasterViewModel.updateAudioParams()
-        }
+        audioSettingsViewModel.speed.observe(viewLifecycleOwner, AudioParamUpdater(this, 2))
 
-        audioSettingsViewModel.selectedDevice.observe(viewLifecycleOwner) {
-            broadcasterViewModel.updateAudioParams()
-        }
+        audioSettingsViewModel.selectedDevice.observe(viewLifecycleOwner, AudioParamUpdater(this, 3))
 
-        audioSettingsViewModel.selectedItem.observe(viewLifecycleOwner) {
-            broadcasterViewModel.updateAudioParams()
-        }
+        audioSettingsViewModel.selectedItem.observe(viewLifecycleOwner, AudioParamUpdater(this, 4))
 
         // Beauty effects load only on first creation, not when the view is rebuilt from saved
         // state.
         if (savedInstanceState == null) {
-            visualEffectsViewModel.loadBeautyEffects()
+            visualEffectsViewModel.loadEffects()
         }
     }
 
@@ -599,8 +545,15 @@ class BroadcasterFragment :
         dialogFragment.show(childFragmentManager, TAG_BROADCASTER_DIALOG)
     }
 
+    /** The live's time is up: the live ends as it does from the finish dialog. */
+    fun handleCloseEvent() = broadcasterViewModel.reloadLyrics()
+
     companion object {
         private const val TAG_BROADCASTER_DIALOG = "broadcaster_dialog"
+
+        fun applyHeadphoneState(fragment: BroadcasterFragment, route: AudioRouteState) = fragment.handleAudioRouteChange(route)
+
+        fun updateViews(fragment: BroadcasterFragment) = fragment.binding?.invalidateAll()
 
         /** Read by the Java handlers of the screen's controls. */
         const val CLASS_INIT = 0

@@ -28,7 +28,7 @@ import app.repository.AccountRepository;
 @StabilityInferred(parameters = 0)
 public final class StatisticsViewModel extends ViewModel {
     public final AccountRepository repository;
-    public final MutableLiveData state;
+    public final MutableLiveData<StatisticsUiState> state;
     public final Date todayStart;
     public final Date earliestDate;
     public Job loadJob;
@@ -80,6 +80,6 @@ public final class StatisticsViewModel extends ViewModel {
         if(loadJob != null) {
             loadJob.cancel(null);
         }
-        this.loadJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelExceptionHandler(this), null, new LoadStatisticsAction(this, fromDate, toDate, null), 2);
+        this.loadJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelExceptionHandler(this), null, new LoadStatisticsAction(this, fromDate, toDate), 2);
     }
 }

@@ -8,7 +8,7 @@ import jp.co.oblato.fenleno.group.members.MembersViewModel
 internal suspend fun MembersViewModel.toggleFollow(member: MemberItemState) {
     // Logged-out users get an account error event, and no follow request is sent.
     if (!account.isLoggedIn()) {
-        eventBus.send(
+        eventBus.emitEvent(
             AccountErrorEvent(
                 AccountErrorType.NOT_LOGGED_IN,
                 LoginRequiredAction.GROUP_MEMBERS_FOLLOW,

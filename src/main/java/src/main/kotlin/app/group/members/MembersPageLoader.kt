@@ -13,9 +13,9 @@ suspend fun MembersViewModel.loadMembersPage() {
 
     val nextKeyword = searchKeyword
     val response = if (nextKeyword != null) {
-        repository.getFollowingGroupMembersByIds(nextKeyword)
+        repository.getGroupMembersWithFollowingByIds(nextKeyword)
     } else {
-        repository.getFollowingGroupMembers(
+        repository.getGroupMembersWithFollowing(
             savedStateHandle.get<Int>("group_id") ?: -1,
         )
     }
