@@ -11,7 +11,7 @@ import jp.co.oblato.fenleno.R
  */
 class ActionButtonLabel(
     val isPost: Boolean
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) {
         if (isPost) {

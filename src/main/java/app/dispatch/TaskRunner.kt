@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.media3.session.MediaController
 import app.ui.showKeyboard
 import dalnobex.LiveRole
-import filters.ImageFilter
+import videofilter.VideoFilter as ImageFilter
 import java.util.ArrayList
 import java.util.concurrent.Future
 import jp.co.oblato.fenleno.auth.signup.RegisterAccountFragment
@@ -20,8 +20,7 @@ import jp.co.oblato.fenleno.data.entity.response.UserDetail
 import jp.co.oblato.fenleno.live.LiveActivity
 import jp.co.oblato.fenleno.live.LiveViewModel
 import jp.co.oblato.fenleno.live.event.LiveEventContent
-import player.ControllerConnector
-import render.FilterRenderer
+import glrender.VideoPlayerFragment as FilterRenderer
 
 class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
 
@@ -92,163 +91,13 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                     }
                 }
             }
-            26 -> {
-                val controllerFuture: Future<*> = arg1 as com.google.common.util.concurrent.ListenableFuture<*>
-                val o = arg2 as ControllerConnector
-                // get() blocks until the controller future completes.
-                val mediaController = controllerFuture.get() as MediaController
-                val listener = o.playerListener
-                // The listener is removed before it is added so it is registered once even if this
-                // runs again for the same controller.
-                mediaController.removeListener(listener)
-                mediaController.addListener(listener)
-                o.controller = mediaController
-                // The callback runs after the controller is assigned, so it can read o.controller.
-                val action = o.callback
-                action?.onControllerReady(
-                    mediaController,
-                )
-            }
-            27 -> {
-                val activity = arg1 as LiveActivity
-                val enterRoom = arg2 as UserDetail
-                // Without a service or a role, nothing changes.
-                val agora = activity.viewModel.agoraService ?: return
-                val raw = agora.obtainEngine()
-                val role = activity.viewModel.liveRole ?: return
-                // Audio-only placeholder for the movie owner, shown in the middle slot
-                val movie = activity.viewModel.movie.value
-                // This goes in the middle grid slot. It is set only when the movie is audio-only
-                // or audio-only mode is on, and is null otherwise.
-                val avatarAudioOnly: AudioOnlyView? =
-                    if (movie != null &&
-                        (movie.isAudioOnly || activity.viewModel.audioOnlyMode.value == true)
-                    ) {
-                        val avatarUri = activity.viewModel.movie.value?.owner?.largePhotoUrl
-                        LiveActivity.createAudioOnlyView(activity, avatarUri, null, 2)
-                    } else {
-                        null
-                    }
-                when (role) {
-                    LiveRole.AUDIENCE -> {
-                        // An audience member shows no local video, so the local preview is
-                        // released and stopped.
-                        activity.releaseLocalPreview()
-                        raw.rtcEngine.stopPreview()
-                        activity.noticeBar?.dismiss(3)
-                        activity.noticeBar = null
-                        val imageVideo =
-                            if (activity.viewModel.audioOnlyMode.value == true) {
-                                LiveActivity.createAudioOnlyView(
-                                    activity,
-                                    enterRoom.largePhotoUrl,
-                                    activity.viewModel.ownerUid.value,
-                                    4,
-                                )
-                            } else {
-                                activity.createVideoView(role, activity.viewModel.ownerUid.value)
-                            }
-                        // The third slot stays empty until a match has started.
-                        val roleAvdVideo =
-                            if (activity.viewModel.liveMatch.value?.isStarted == true) {
-                                if (activity.viewModel.liveMatch.value?.isAudioOnly == true) {
-                                    val videoUrl = activity.viewModel.liveMatch.value?.user?.largePhotoUrl
-                                    LiveActivity.createAudioOnlyView(
-                                        activity,
-                                        videoUrl,
-                                        activity.viewModel.liveMatch.value?.uid,
-                                        4,
-                                    )
-                                } else {
-                                    activity.createVideoView(role, activity.viewModel.liveMatch.value?.uid)
-                                }
-                            } else {
-                                null
-                            }
-                        activity.binding.videoGrid.setVideoViews(
-                            arrayOf<View?>(
-                                imageVideo,
-                                avatarAudioOnly,
-                                roleAvdVideo,
-                            ),
-                        )
-                        // The audience layout allows up to three participants, and the broadcaster
-                        // layouts allow one.
-                        activity.binding.participantGrid.setMaxCount(3)
-                    }
-                    LiveRole.BROADCASTER -> {
-                        val id = enterRoom.id
-                        val myUid = activity.viewModel.myUid()
-                        // If the entering user is someone else, or our own uid is unknown, the
-                        // local view takes the first slot. If it is us, the local view takes the
-                        // last slot and the match view takes the first.
-                        if (myUid == null || id != myUid) {
-                            val logOAvator =
-                                if (activity.viewModel.isCameraEnabled.value == true) {
-                                    activity.createLocalVideoView()
-                                } else {
-                                    val largePhotoUrl = activity.viewModel.liveMatch.value?.user?.largePhotoUrl
-                                    LiveActivity.createAudioOnlyView(activity, largePhotoUrl, null, 6)
-                                }
-                            val avatarVideo =
-                                if (activity.viewModel.audioOnlyMode.value == true) {
-                                    LiveActivity.createAudioOnlyView(
-                                        activity,
-                                        enterRoom.largePhotoUrl,
-                                        activity.viewModel.ownerUid.value,
-                                        4,
-                                    )
-                                } else {
-                                    activity.createVideoView(role, activity.viewModel.ownerUid.value)
-                                }
-                            activity.binding.videoGrid.setVideoViews(
-                                arrayOf<View?>(
-                                    logOAvator,
-                                    avatarAudioOnly,
-                                    avatarVideo,
-                                ),
-                            )
-                            activity.binding.participantGrid.setMaxCount(1)
-                        } else {
-                            val logOAvator =
-                                if (activity.viewModel.isCameraEnabled.value == true) {
-                                    activity.createLocalVideoView()
-                                } else {
-                                    LiveActivity.createAudioOnlyView(activity, enterRoom.largePhotoUrl, null, 6)
-                                }
-                            val avatarVideo =
-                                if (activity.viewModel.liveMatch.value?.isAudioOnly == true) {
-                                    val largePhotoUrl = activity.viewModel.liveMatch.value?.user?.largePhotoUrl
-                                    LiveActivity.createAudioOnlyView(
-                                        activity,
-                                        largePhotoUrl,
-                                        activity.viewModel.liveMatch.value?.uid,
-                                        4,
-                                    )
-                                } else {
-                                    activity.createVideoView(role, activity.viewModel.liveMatch.value?.uid)
-                                }
-                            activity.binding.videoGrid.setVideoViews(
-                                arrayOf<View?>(
-                                    avatarVideo,
-                                    avatarAudioOnly,
-                                    logOAvator,
-                                ),
-                            )
-                            activity.binding.participantGrid.setMaxCount(1)
-                        }
-                    }
-                    else -> return
-                }
-            }
-
             28 -> {
                 val viewModel = arg1 as LiveViewModel
                 val liveEvent = arg2 as LiveEventContent
-                val data = viewModel.liveEvents
+                val data = viewModel.participants
                 // A new list is created when there is none yet. The list is assigned back after
                 // the add so that anything reading data sees the update.
-                val value = data.value ?: ArrayList()
+                val value = data.value as ArrayList<LiveEventContent>? ?: ArrayList()
                 value.add(liveEvent)
                 data.value = value
             }

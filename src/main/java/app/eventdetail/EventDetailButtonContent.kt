@@ -1,8 +1,11 @@
 package app.eventdetail
 
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import app.image.ActionLambda
+import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.event.selecteventdetail.SelectEventDetailViewModel
 
 /**
@@ -21,13 +24,11 @@ class EventDetailButtonContent(
             // Every other kind dismisses the join-group dialog through SelectEventDetailActions
             // kind 1.
             0 -> TextButton(
-                onClick = ActionLambda(viewModel, 15),
-                content = EventDetailComposables.confirmContentLambda,
-            )
+                onClick = { ActionLambda(viewModel, 15)() },
+            ) { Text(stringResource(R.string.action_join)) }
             else -> TextButton(
                 onClick = SelectEventDetailActions(viewModel, 1),
-                content = EventDetailComposables.contentLambda,
-            )
+            ) { Text(stringResource(android.R.string.cancel)) }
         }
     }
 }

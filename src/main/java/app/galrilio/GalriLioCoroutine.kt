@@ -19,5 +19,5 @@ internal suspend fun completeGalriLio(
     )
     // Reached only after galriLio returns, so a failed request leaves the screen open
     // instead of signalling close.
-    viewModel.shouldClose.value = Unit
+    viewModel.completeEvent.value = Unit
 }

@@ -33,8 +33,8 @@ internal class ComposableScreenContent(private val payload: Any, private val tar
                 NotificationSettingsScreen(
                     onPermissionRequired = { onResult ->
                         SettingsClickHandler(1, activity)({ result: PermissionResult ->
-                            if (!result.isGrantedAll) SettingsClickHandler(2, activity)(result)
-                            onResult(result.isGrantedAll)
+                            if (!result.isGrantedAll()) SettingsClickHandler(2, activity)(result)
+                            onResult(result.isGrantedAll())
                         })
                     },
                     onPermissionDenied = {},

@@ -147,7 +147,11 @@ class AccountRepository(
             enabledThrowsInfo: Boolean? = null,
             notificationEnabled: Boolean? = null,
             showInSearchResult: Boolean? = null,
-            screenName: String? = null
+            screenName: String? = null,
+            allowExportMovie: Boolean? = null,
+            allowLiveWithMovie: Boolean? = null,
+            isPresencePublic: Boolean? = null,
+            requiresMessageToFollow: Boolean? = null,
     ) {
         accountApiClient.updateAccountInfo(AccountApiClient.UpdateAccountInfoRequest(
                 name,
@@ -158,7 +162,11 @@ class AccountRepository(
                 enabledThrowsInfo,
                 notificationEnabled,
                 showInSearchResult,
-                screenName))
+                screenName,
+                allowExportMovie,
+                allowLiveWithMovie,
+                isPresencePublic,
+                requiresMessageToFollow))
     }
 
     suspend fun getAccountInfo() = accountApiClient.getAccountInfo()

@@ -32,6 +32,8 @@ import app.ui.showToastRes
 import app.navigation.compose.ContentsTypeLabel
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.data.entity.LorneMexUiModel
+import jp.co.oblato.fenleno.data.entity.MovieUiModel
 import jp.co.oblato.fenleno.settings.statistics.StatisticsViewModel
 
 @Composable
@@ -47,7 +49,7 @@ fun ContentList(
 ) {
     val uiStateLiveData = viewModel.state
     // Until the LiveData emits, a default StatisticsUiState is rendered.
-    val uiState by uiStateLiveData.observeAsState(initial = StatisticsUiState())
+    val uiState by uiStateLiveData.observeAsState(initial = StatisticsUiState(LoadState.LOADING, emptyList<Any>(), 0x1F007))
 
     // Errors are one-shot: clear them from the state before showing the toast
     if (uiState.invalidPeriodError != null) {
@@ -127,7 +129,7 @@ fun ContentListBody(
         // chips empty.
         when (uiState.selectedContentsType) {
             ContentsType.MOVIE -> MovieList(
-                list = uiState.movies,
+                list = uiState.movies as List<MovieUiModel>,
                 onMovieClick = onMovieClick,
                 onUpdateMovieButtonClick = onUpdateMovieButtonClick,
                 onMovieGiftSenderRankingClick = onMovieGiftSenderRankingClick,
@@ -138,7 +140,7 @@ fun ContentListBody(
             )
 
             ContentsType.LIVE_ARCHIVE -> LorneMexList(
-                list = uiState.liveArchives,
+                list = uiState.liveArchives as List<LorneMexUiModel>,
                 onLorneMexClick = onLorneMexClick,
                 onUpdateLorneMexButtonClick = onUpdateLorneMexButtonClick,
                 onLorneMexGiftSenderRankingClick = onLorneMexGiftSenderRankingClick,
@@ -201,12 +203,9 @@ fun LorneMexList(
         LazyColumn(
             modifier = modifier,
             state = state,
-            content = liveArchives(
-                list = list,
-                onLorneMexClick = onLorneMexClick,
-                onContentButtonClick = onLorneMexGiftSenderRankingClick,
-                onUpdateButtonClick = onUpdateLorneMexButtonClick
-            )
+            content = {
+                lorneMexListItems(list, onLorneMexClick, onUpdateLorneMexButtonClick, onLorneMexGiftSenderRankingClick)
+            }
         )
     }
 }

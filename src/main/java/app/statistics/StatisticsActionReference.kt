@@ -30,7 +30,7 @@ class StatisticsActionReference(val v: Any, val arity: Int) : (Any) -> Unit {
                 val contentsType = p1 as ContentsType
                 val viewModel = v as StatisticsViewModel
                 // Only contentsType changes. With no state yet, nothing is updated.
-                viewModel.state.value = viewModel.state.value?.copy(contentsType = contentsType)
+                viewModel.state.value = viewModel.state.value?.copy(selectedContentsType = contentsType)
             }
             1 -> {
                 val position = p1 as Int

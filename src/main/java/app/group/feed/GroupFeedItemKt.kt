@@ -35,9 +35,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import app.ui.compose.CircleIcon
-import image.RemoteImage
-import image.RemoteImageWithPlaceholder
-import palette.audioOnlyGradientColors
+import app.image.BitmapFrame as RemoteImage
+import app.image.BitmapFrame as RemoteImageWithPlaceholder
+import app.theme.AppColors.gradient2 as audioOnlyGradientColors
 import app.theme.themeColors
 
 import jp.co.oblato.fenleno.R
@@ -130,7 +130,7 @@ public fun GroupMovieFeed(feed: MovieFeedItem, onClick: () -> Unit = {}) {
                 if (feed.isAudioOnly) {
                     // Circular user photo framed by a radial gradient
                     RemoteImage(
-                        url = feed.user.smallPhotoUrl,
+                        data = feed.user.smallPhotoUrl,
                         modifier = Modifier
                             .clip(RoundedCornerShape(4.dp))
                             .background(
@@ -149,9 +149,9 @@ public fun GroupMovieFeed(feed: MovieFeedItem, onClick: () -> Unit = {}) {
                     // The loading and error states use the same flat color, so a failed load looks
                     // the same as one still in progress.
                     RemoteImageWithPlaceholder(
-                        url = feed.movieImageUrl,
+                        data = feed.movieImageUrl,
                         modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(4.dp)),
-                        errorPlaceholder = ColorPainter(themeColors().background),
+                        error = ColorPainter(themeColors().background),
                         placeholder = ColorPainter(themeColors().background),
                         contentScale = ContentScale.Crop,
                     )

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import jp.co.oblato.fenleno.R
 
 /** Row of played, cheer and gift counts, followed by the upload date. */
-@Composable internal fun MovieFeedItemStats(item: GroupMovieFeedItem) {
+@Composable internal fun MovieFeedItemStats(item: MovieFeedItem) {
     Row(Modifier.padding(start = 12.dp, top = 4.dp), verticalAlignment = Alignment.CenterVertically) {
         // No start padding here because the Row's 12dp start already indents the first icon.
         Icon(painterResource(R.drawable.ic_played_count_16dp), stringResource(R.string.played_count), Modifier.padding(end = 2.dp))

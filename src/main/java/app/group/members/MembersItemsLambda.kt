@@ -13,7 +13,7 @@ import app.playlist.ui.PlaylistItemUiModel
 import app.ui.compose.ListDivider
 import app.ui.compose.MovieItem
 import app.userlist.UserItem
-import app.userlist.UserUiModel
+import app.userlist.UserItem as UserUiModel
 
 /**
  * Row content for lazy lists: [kind] selects which row type is drawn for the
@@ -44,7 +44,7 @@ internal class MembersItemsLambda(
                 ListDivider()
             }
             2 -> {
-                val item = items[index] as RequestedUser
+                val item = items[index] as ManageMemberItem
                 ManageMemberItem(item, { onSelect(item) }, { onAction(item) })
                 ListDivider()
             }
@@ -54,7 +54,7 @@ internal class MembersItemsLambda(
                 // Selecting a movie row passes its index, while the delete button passes the item
                 // itself.
                 MovieItem(model, onClick = { onSelect(index) }) {
-                    MovieRowDeleteButton(onClick = { onAction(item) })
+                    MovieRowDeleteButton(onDelete = { onAction(it) }, item = item)
                 }
                 ListDivider()
             }

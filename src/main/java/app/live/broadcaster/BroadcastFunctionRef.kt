@@ -43,7 +43,7 @@ class BroadcastFunctionRef(
                 }
             }
             else -> {
-                (receiver as BroadcasterFragment).showUserInfo(value as UserDetail)
+                (receiver as BroadcasterFragment).showUserDialog(value as UserDetail)
             }
         }
     }

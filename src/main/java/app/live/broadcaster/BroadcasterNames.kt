@@ -1,15 +1,21 @@
 package app.live.broadcaster
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.agora.AgoraPlayer
 import app.iot.NtpClock
+import app.venue.AudioConfig
 import app.venue.VenueType
+import dalnobex.LiveRole
 import dalnobex.runTimerTicker
 import jp.co.oblato.fenleno.live.LiveViewModel
+import jp.co.oblato.fenleno.live.broadcaster.BroadcasterFragment
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel
 import jp.co.oblato.fenleno.live.event.LiveEvent
+import jp.co.oblato.fenleno.live.service.AgoraService
 import jp.co.oblato.fenleno.sing.dialog.AudioSettingsViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // The broadcaster's observer callbacks (BroadcasterCallback, AudioParamUpdater) read the view
 // models under these names; each is the member named beside it.
@@ -86,3 +92,30 @@ val AudioSettingsViewModel.effect get() = selectedDevice as MutableLiveData<Venu
 
 @Suppress("UNCHECKED_CAST")
 val AudioSettingsViewModel.effectIntensity get() = selectedItem as MutableLiveData<Float>
+
+// MatchStateHandler's names.
+
+fun BroadcasterFragment.clearMatchState() = dismissBroadcasterDialog()
+
+var LiveViewModel.matchEndAtMs: Long?
+    get() = endTimeMillis
+    set(value) { endTimeMillis = value }
+
+/** The live's owner. */
+val LiveViewModel.user get() = userDetail
+
+/** The signed-in account: the host when it owns the live. */
+fun LiveViewModel.hostUserId() = currentUserId
+
+fun LiveViewModel.changeRole(role: LiveRole) = switchRole(role)
+
+fun AgoraService.client() = player
+
+/** The match's end counts down on the live's timer, restarted so it reads the new end time. */
+fun LiveViewModel.startMatchTimer() {
+    subscription?.cancel()
+    viewModelScope.launch(block = CountdownJob(this))
+}
+
+/** Frames pushed to the channel come from the mixer, at its rate. */
+val AgoraPlayer.sampleRate get() = AudioConfig.sampleRate

@@ -67,7 +67,7 @@ class EditTagsViewModel @Inject constructor(
         searchJob?.cancel()
 
         searchJob = viewModelScope.launch(ViewModelExceptionHandler(this@EditTagsViewModel)) {
-            val suggestedTags = tagRepository.searchTags(tags)
+            val suggestedTags = tagRepository.searchTags(tags).results.map { it.content }
             tagState = tagState.copy(suggestedTags = suggestedTags)
         }
     }

@@ -1,6 +1,8 @@
 package app.group
 
 import app.di2.AppNavigator
+import app.comment.copy
+import app.editevent.copy
 import jp.co.oblato.fenleno.auth.connect.SmsConnectActivity
 import jp.co.oblato.fenleno.event.editevent.EditEventViewModel
 import jp.co.oblato.fenleno.group.GroupActivity

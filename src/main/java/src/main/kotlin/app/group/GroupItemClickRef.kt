@@ -35,7 +35,7 @@ class GroupItemClickRef(private val activity: GroupActivity, private val index: 
             1 -> {
                 val _this = p1 as GroupFeedItem
                 // Feed items that are neither movies nor lives are ignored.
-                if (_this is MovieFeedItem) activity.startActivity((activity.coreNavigator as AppNavigator).movieIntent(MovieArgs(_this.movieId, _this.user.id, imageUrl = _this.user.largePhotoUrl), MovieOrigin.GROUP_FEEDS))
+                if (_this is MovieFeedItem) activity.startActivity((activity.coreNavigator as AppNavigator).movieIntent(MovieArgs(_this.movieId, _this.user.id, placeholderUrl = _this.user.largePhotoUrl), MovieOrigin.GROUP_FEEDS))
                 else if (_this is LiveFeedItem) {
                     // An ended live opens LiveActivity directly as audience with the ended flag
                     // set, not through LoginIntents.

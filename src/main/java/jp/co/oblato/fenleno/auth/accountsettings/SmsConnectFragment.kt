@@ -29,7 +29,7 @@ class SmsConnectFragment : HiltSmsConnectFragment() {
      * Registered as a property initializer because an activity result launcher must be registered
      * before the fragment reaches STARTED.
      */
-    private val signInLauncher = registerForActivityResult(
+    val intentSenderLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(),
         ::handleSignInResult
     )

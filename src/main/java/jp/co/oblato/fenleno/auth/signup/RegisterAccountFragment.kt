@@ -19,6 +19,7 @@ import app.databinding2.RegisterAccountBinding
 import jp.co.oblato.fenleno.R
 
 import app.dispatch2.RegisterAccountArgs
+import app.dispatch2.SignupResultCallback
 
 @AndroidEntryPoint
 class RegisterAccountFragment : Fragment() {
@@ -65,13 +66,8 @@ class RegisterAccountFragment : Fragment() {
             }
             // Observers bound to viewLifecycleOwner are removed with the view, so recreating the
             // view does not register them twice.
-            registerSuccessEvent.observe(viewLifecycleOwner) { args ->
-                SignupDirections.actionGloballyToBirthdayInput(args[0] as String).navigate()
-            }
-
-            registerErrorEvent.observe(viewLifecycleOwner) { args ->
-                errorAlert(args[0] as? Throwable, args[1] as Boolean)
-            }
+            registerSuccessEvent.observe(viewLifecycleOwner, SignupResultCallback(this@RegisterAccountFragment, 0))
+            registerErrorEvent.observe(viewLifecycleOwner, SignupResultCallback(this@RegisterAccountFragment, 1))
         }
 
         binding?.statusText?.paintFlags = Paint.UNDERLINE_TEXT_FLAG

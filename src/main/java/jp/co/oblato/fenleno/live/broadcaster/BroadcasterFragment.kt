@@ -437,7 +437,7 @@ class BroadcasterFragment :
         }
     }
 
-    private fun showUserDialog(user: UserDetail) {
+    fun showUserDialog(user: UserDetail) {
         // Song selection in the user dialog follows whether the button is visible. Without a
         // binding it is off.
         val enableSongSelection = binding?.songSelectionButton?.visibility == View.VISIBLE

@@ -16,6 +16,7 @@ import app.settings.v_2;
 
 import app.coroutine.CoroutineLauncher;
 
+import app.statistics.ContentsType;
 import app.statistics.LoadStatisticsAction;
 import app.statistics.StatisticsUiState;
 
@@ -59,6 +60,14 @@ public final class StatisticsViewModel extends ViewModel {
         this.earliestDate = earliest;
         // Writes the default range into the initial state built just above.
         this.state.setValue(((StatisticsUiState)this.state.getValue()) == null ? null : StatisticsUiState.copy$default(((StatisticsUiState)this.state.getValue()), fromDate, toDate, null, 0, 0, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null, 524284));
+    }
+
+    /** Shows the list of the chosen contents type; every other field is kept. */
+    public final void selectContentsType(ContentsType type) {
+        StatisticsUiState current = this.state.getValue();
+        if (current != null) {
+            this.state.setValue(StatisticsUiState.copy$default(current, null, null, null, 0, 0, 0, 0, 0, 0, 0, 0, null, type, null, null, null, null, 0x7DFFF));
+        }
     }
 
     public final void loadStatistics() {

@@ -26,7 +26,7 @@ suspend fun MembersViewModel.loadMembersPage() {
     } else {
         // Later pages drop users already shown, matched by userId, and are placed before the
         // existing list.
-        val existingMembers = uiState.value.members
+        val existingMembers = uiState.value.members.filterIsInstance<MemberItemState>()
         val newMembers = response.results
             .map(::MemberItemState)
             .filter { candidate -> existingMembers.none { member -> member.userId == candidate.userId } }

@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.auth.signup.username
 
+import app.observers.SignupResultHandler
 import app.ui.showKeyboard
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -49,12 +50,8 @@ class RegisterUsernameFragment : RegisterUsernameBaseFragment() {
 
         // Observers bound to viewLifecycleOwner are removed with the view, so a recreated view
         // does not get duplicate handlers.
-        viewModel.registerEvent.observe(viewLifecycleOwner) {
-            sendInviteAndStartHomeActivity()
-        }
-
-        viewModel.errorEvent.observe(viewLifecycleOwner) {
-        }
+        viewModel.registerEvent.observe(viewLifecycleOwner, SignupResultHandler(this, 0))
+        viewModel.errorEvent.observe(viewLifecycleOwner, SignupResultHandler(this, 1))
 
         binding?.usernameInput?.apply {
             // キーボードを表示する

@@ -320,6 +320,10 @@ interface AccountApiClient {
         @SerialName("notification_enabled") val notificationEnabled: Boolean? = null,
         @SerialName("show_in_search_result") val showInSearchResult: Boolean? = null,
         @SerialName("screen_name") val screenName: String? = null,
+        @SerialName("allow_export_movie") val allowExportMovie: Boolean? = null,
+        @SerialName("allow_live_with_movie") val allowLiveWithMovie: Boolean? = null,
+        @SerialName("is_presence_public") val isPresencePublic: Boolean? = null,
+        @SerialName("requires_message_to_follow") val requiresMessageToFollow: Boolean? = null,
     )
 
     @Serializable
