@@ -4,9 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import app.admin.members.AdminSettingsUiState
-import app.admin.members.adminSettingsContent
-import app.animation.GlUtils
-import app.event.EventDetailContentActions
+import app.player.ui.ActionLambda as EventDetailContentActions
 import app.group.members.MembersContent
 import app.group.members.MembersUiState
 import app.navigation.CoreNavigator
@@ -113,7 +111,7 @@ class EventDetailContentWrapper private constructor(
                     movies = uiState.movies as List<Any>,
                     loading = uiState.moviesRefreshing,
                     enabled = buttonEnabled,
-                    onRefresh = EventDetailContentActions(uiState, openShareDialog, 1, viewModel),
+                    onRefresh = { EventDetailContentActions(uiState, openShareDialog, 1, viewModel)() },
                     onActionClick = { group -> GroupLinkAction(networkManager, 1)(group.id) },
                     onLoadMore = SelectEventDetailActions(viewModel, 4),
                     onSelect = SelectEventDetailActions(viewModel, 3),
@@ -123,8 +121,6 @@ class EventDetailContentWrapper private constructor(
                 )
             }
             1 -> MembersContent(model as MembersUiState, onAction as () -> Unit, navController as (Any?) -> Unit, context as (Any?) -> Unit, actions as () -> Unit)
-            2 -> adminSettingsContent(model as AdminSettingsUiState, onAction as () -> Unit, navController as (Any?) -> Unit, context as (Any?) -> Unit, actions as () -> Unit)
-            3 -> GlUtils.Content(actions as CoreNavigator, model as () -> Unit, onAction as (Any?) -> Unit, navController as (Any?) -> Unit, context as () -> Unit)
             else -> MovieDetailScreen(navController as NavController, model as MovieDetailViewModel, onAction as (Any?) -> Unit, context as (Any?) -> Unit, actions as () -> Unit)
         }
     }

@@ -4,7 +4,7 @@ import androidx.navigation.NavController;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import com.google.android.gms.internal.measurement.DeleteLocalFilesContinuation;
+import com.google.android.gms.internal.measurement.y2_2;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.event.selecteventdetail.SelectEventDetailViewModel;
@@ -15,9 +15,9 @@ import app.lambda.FunctionLambda;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -68,7 +68,7 @@ public final class EventDetailEffect extends FunctionLambda implements Function2
         if (this.state.joinState == LoadState.SUCCESS) {
             // groupName is nullable and is handed on unchanged.
             String groupName = this.state.groupName;
-            DeleteLocalFilesContinuation.onJoinSucceeded(
+            y2_2.e(
                 this.navController, 
                 this.viewModel, 
                 this.state, 

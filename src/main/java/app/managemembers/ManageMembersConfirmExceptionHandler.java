@@ -23,7 +23,7 @@ public final class ManageMembersConfirmExceptionHandler
         RequestedUser confirmation,
         int handlerId
     ) {
-        super(EmptyCoroutineContext.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.handlerId = handlerId;
         if (handlerId != 1) {
             this.viewModel = viewModel;

@@ -24,7 +24,7 @@ public final class ManageMembersLoadExceptionHandler
         int handlerId
     ) {
         // Every handlerId stores the same view model.
-        super(EmptyCoroutineContext.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.handlerId = handlerId;
         if (handlerId != 1) {
             this.viewModel = viewModel;

@@ -6,6 +6,6 @@ import androidx.compose.runtime.mutableStateOf
  * The enable flags are declared in the body, so equals and copy ignore them. Both start true.
  */
 data class RequestedUser(val userId: Int, val username: String, val imageUrl: String) {
-    val approveEnabled = mutableStateOf(true)
+    @JvmField val approveEnabled = mutableStateOf(true)
     val rejectEnabled = mutableStateOf(true)
 }

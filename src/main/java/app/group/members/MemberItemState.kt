@@ -9,7 +9,7 @@ import jp.co.oblato.fenleno.data.entity.response.GroupMember
  * Snapshot of one group member for a list row. Profile fields are fixed at construction; only the
  * follow state and button enablement can change.
  */
-internal class MemberItemState(member: GroupMember) {
+class MemberItemState(member: GroupMember) {
     val userId: Int = member.user.id
     val username: String = member.user.username
     val imageUrl: String = member.user.smallPhotoUrl

@@ -18,6 +18,7 @@ import app.lornemex.ui.PostLorneMexUiState
 import app.statistics.StatisticsUiState
 import app.statistics.ContentsType
 import app.eventdetail.SelectEventDetailUiState
+import app.eventdetail.copy
 import app.movies.PlaylistsType
 import app.garrozo.LorneMexViewModel2
 import app.coroutine.m_2
@@ -53,7 +54,7 @@ class ActionLambda(private val owner: Any?, private val value: Any?, private val
                     y2_2.e(value as NavController, callback as SelectEventDetailViewModel, state, null)
                 } else {
                     val model = callback as SelectEventDetailViewModel
-                    model.mutableUiState.value = model.uiState.copy(notMemberEvent = kotlin.Unit)
+                    model.uiState.value = model.uiState.value.copy(joinGroupDialog = kotlin.Unit)
                 }
             }
             2 -> m_2.D(

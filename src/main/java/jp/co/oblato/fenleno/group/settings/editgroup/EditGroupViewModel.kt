@@ -39,6 +39,9 @@ class EditGroupViewModel(
     val state: EditGroupUiState
         get() = uiState.value
 
+    // The Java error handlers read the state under this name.
+    fun getUiState(): EditGroupUiState = state
+
     init {
         loadGroup()
     }
