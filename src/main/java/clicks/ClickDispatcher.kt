@@ -32,7 +32,7 @@ import jp.co.oblato.fenleno.search.tag.TagListController
 import jp.co.oblato.fenleno.tagdetail.TagDetailActivity
 import app.feed.reply.EditReplyCommentHolder
 import app.feed.reply.EditReplyCommentModel
-import app.tagdetail.TagDetailBaseActivity
+import app.hilt.view.TagTextView
 import app.ui.UrlOpener
 import com.google.android.material.snackbar.Snackbar
 
@@ -58,18 +58,18 @@ class ClickDispatcher(
             1 -> {
                 val adapter = listener as ArtistSelectedAdapter
                 val artist = owner as Artist
-                val fragment = adapter.fragment as PelreRaFragment
+                val fragment = adapter.listener as PelreRaFragment
                 // If the artist is not among the selected items, that step is skipped, but the
                 // adapter removal and onArtistRemoved still run.
-                val item = fragment.viewModel.selectedItems.firstOrNull { it.artist.id == artist.id }
+                val item = fragment.viewModel.items.firstOrNull { it.artist.id == artist.id }
                 if (item != null) {
-                    fragment.viewModel.removeSelectedItem(item)
+                    fragment.viewModel.toggleSelection(item)
                 }
-                val selectedAdapter = fragment.selectedAdapter
-                selectedAdapter.artists.remove(artist)
+                val selectedAdapter = fragment.adapter
+                selectedAdapter.items.remove(artist)
                 // The removed row's position is not known here, so the whole list is redrawn.
                 selectedAdapter.notifyDataSetChanged()
-                fragment.viewModel.onArtistRemoved(artist)
+                fragment.viewModel.removeArtist(artist)
             }
             2 -> {
                 ProductListController.onProductClick(listener as ProductListController, owner as AvailableProduct, view)
@@ -77,7 +77,7 @@ class ClickDispatcher(
             3 -> {
                 val adapter = listener as ArtistAdapter
                 val artist = owner as Artist
-                val fragment = adapter.fragment as UserInfoDialogFragment
+                val fragment = adapter.listener as UserInfoDialogFragment
                 // Ignores clicks that arrive within one second of the previous one
                 if (fragment.lastClickTime <= SystemClock.elapsedRealtime() - 1000) {
                     // Rejected taps leave the time unchanged, so the one-second window counts from
@@ -95,7 +95,7 @@ class ClickDispatcher(
                 }
             }
             4 -> {
-                val tagView = listener as TagDetailBaseActivity
+                val tagView = listener as TagTextView
                 val context = owner as Context
                 val tag = tagView.tag
                 // With no tag set, the click does nothing.
@@ -123,9 +123,9 @@ class ClickDispatcher(
                     val transaction = parentFragmentManager.beginTransaction()
                     // Each shared element is paired with the view of the same transition name in
                     // the incoming search fragment.
-                    transaction.addSharedElement(binding.searchButton, "search_button")
-                    transaction.addSharedElement(binding.searchBarFrame, "search_bar_frame")
-                    transaction.addSharedElement(binding.backButton, "back_button")
+                    transaction.addSharedElement(binding.searchIcon, "search_button")
+                    transaction.addSharedElement(binding.tabIcon, "search_bar_frame")
+                    transaction.addSharedElement(binding.closeButton, "back_button")
                     // Fails when the navigator has not been injected yet
                     fragment.coreNavigator
                     transaction.replace(R.id.content, HomeSearchFragment(), "home_search")
@@ -142,16 +142,16 @@ class ClickDispatcher(
             8 -> {
                 val model = listener as EditReplyCommentModel
                 val holder = owner as EditReplyCommentHolder
-                model.onSendButtonClicked.invoke(holder.sendButton.text.toString())
+                model.cancelListener?.invoke(holder.commentForm.text.toString())
             }
             9 -> {
-                SearchHistoryListController.onHistoryItemClick(listener as SearchHistoryListController, owner as SearchHistoryEntry, view)
+                SearchHistoryListController.onHistoryClick(listener as SearchHistoryListController, owner as SearchHistoryEntry, view)
             }
             10 -> {
-                ArtistListController.onArtistClicked(listener as ArtistListController, owner as Artist, view)
+                ArtistListController.handleArtistClick(listener as ArtistListController, owner as Artist, view)
             }
             11 -> {
-                SongCategoryListController.onCategoryClicked(listener as SongCategoryListController, owner as SongCategory, view)
+                SongCategoryListController.handleCategoryClick(listener as SongCategoryListController, owner as SongCategory, view)
             }
             else -> {
                 // Any id not listed above, including negative ones, lands in the tag branch.

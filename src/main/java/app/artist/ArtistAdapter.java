@@ -24,7 +24,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
 	 * matching notify call.
 	 */
 	public final List artists;
-	public final ArtistItemListener listener;
+	public final ArtistListHandler listener;
 
 	public ArtistAdapter(List artists, ArtistListHandler listener) {
 		Intrinsics.checkNotNullParameter(artists, "artists");

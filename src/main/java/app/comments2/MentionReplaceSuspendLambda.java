@@ -57,7 +57,7 @@ public final class MentionReplaceSuspendLambda extends SuspendLambda implements 
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       s4.e_2.X(result);
-      int commentId = this.postCommentViewModel.editingCommentId;
+      int commentId = this.postCommentViewModel.getCommentId();
       GroupCommentUiModel comment = this.scope.getItemState(commentId);
       // If no item exists for editingCommentId, the field is left unchanged.
       if (comment != null) {
@@ -65,8 +65,8 @@ public final class MentionReplaceSuspendLambda extends SuspendLambda implements 
          // The field is filled only once. After editingText is set, later runs keep whatever the
          // user has typed.
          if (fieldViewModel.editingText == null) {
-            Iterator iterator = comment.mentionedUsers.iterator();
-            String text = comment.text;
+            Iterator iterator = comment.getMentionUsers().iterator();
+            String text = comment.getContent();
 
             // Turn "<uid>" mention tokens into "@username"
             while (iterator.hasNext()) {
@@ -79,7 +79,7 @@ public final class MentionReplaceSuspendLambda extends SuspendLambda implements 
             fieldViewModel.editingText = replaced;
             // Mask 61 is 0b111101. Only bit 1 is clear, so only the second parameter, the
             // mentioned users, is taken from the arguments. The rest keep their current values.
-            CommentFieldUiState state = CommentFieldUiState.copy$default(fieldViewModel.getCurrentState(), null, comment.mentionedUsers, false, null, null, null, 61);
+            CommentFieldUiState state = CommentFieldUiState.copy$default(fieldViewModel.getCurrentState(), null, comment.getMentionUsers(), false, null, null, null, 61);
             fieldViewModel.getFieldState().setValue(state);
             // The collapsed range at replaced.length() puts the cursor at the end of the text.
             fieldViewModel.updateField(new TextFieldValue(replaced, TextRangeKt.TextRange(replaced.length()), null, 4, null));

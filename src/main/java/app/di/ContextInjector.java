@@ -188,7 +188,7 @@ public final class ContextInjector implements OnContextAvailableListener {
                 if (!hiltStatisticsActivity.injected) {
 
                     hiltStatisticsActivity.injected = true;
-                    ((StatisticsActivity) hiltStatisticsActivity).appBinding = (CoreNavigator)
+                    ((StatisticsActivity) hiltStatisticsActivity).coreNavigator = (CoreNavigator)
                             ((ViewModelKeysProvider) ((StatisticsComponent) hiltStatisticsActivity.d())).singletonComponent.historyProvider.get();
 
                 }

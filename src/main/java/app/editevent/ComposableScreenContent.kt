@@ -6,7 +6,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.event.ui2.PreviewEventScreens
-import app.playlist.ui.PlaylistDetailRoute
+import app.playlist.ui.PlaylistDetailScreen as PlaylistDetailRoute
 import com.google.android.gms.internal.measurement.y2_2
 import eventdetail.EventDetailRoute
 import app.navigation.CoreNavigator

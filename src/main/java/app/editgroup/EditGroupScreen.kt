@@ -98,7 +98,7 @@ private fun DeleteGroupDialog(
 }
 
 @Composable
-private fun EditGroupContent(
+internal fun EditGroupContent(
     state: EditGroupUiState,
     onPhotoClick: ActionCallback,
     onNameClick: ActionCallback,

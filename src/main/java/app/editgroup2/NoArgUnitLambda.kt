@@ -3,4 +3,4 @@ package app.editgroup2
 /**
  * No-op callback with no arguments; invoking it has no effect.
  */
-object NoArgUnitLambda : kotlin.jvm.functions.Function0<Unit> { override fun invoke() {} }
+object NoArgUnitLambda : () -> Unit { override fun invoke() {} }

@@ -1,4 +1,4 @@
 package app.editgroup2
 
 // No-op handler for entered text.
-object StringCheckLambda : kotlin.jvm.functions.Function1<String, Unit> { override fun invoke(text: String) {} }
+object StringCheckLambda : (String) -> Unit { override fun invoke(text: String) {} }

@@ -7,17 +7,18 @@ import app.di2.ActivityContextListener;
 
 import viewmodel.ViewModelFactoryHelper;
 
-import provider.Provider2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that builds its component manager lazily on the first get() call.
  */
-public abstract class HiltBaseActivity extends AppCompatActivity implements Provider2 {
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile is needed for double-checked locking, so other threads never see a partly built
      * manager.
      */
-    public volatile dagger.hilt.android.internal.managers.b componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -28,16 +29,16 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Prov
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -11,13 +11,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.compose.ComposableContentLambda
 import app.coroutine.NotificationSetting
 import app.coroutine.NotificationSettingsUiState
 import app.event.ui.UserItem
-import app.filter.ActionLambda
 import app.home.followingmovie.FollowingMoviesUiState
-import app.navigation.compose.FilterChipLabel
 import app.search.ui.BottomSheetLambda
 import app.section.SectionDetailUiState
 import app.songdetail.SongDetailUiState
@@ -29,6 +26,7 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.AllowLiveMatchType
 import jp.co.oblato.fenleno.data.entity.GarneRa
 import jp.co.oblato.fenleno.data.entity.SongCategory
+import jp.co.oblato.fenleno.data.entity.response.EventRanking
 import jp.co.oblato.fenleno.data.entity.response.Movie
 import jp.co.oblato.fenleno.data.entity.response.User
 
@@ -43,7 +41,7 @@ class ListItemsLambda(
 ) {
     /**
      * Each kind casts items, state and callback to its own types, so a mismatched kind throws
-     * ClassCastException during composition. Any kind other than 0, 3 or 4 renders a notification
+     * ClassCastException during composition. Any kind other than 0 renders a notification
      * setting row.
      */
     @Composable
@@ -53,7 +51,7 @@ class ListItemsLambda(
             val uiState = state as SetEventRankingUiState
             // A user with no ranking entry gets a null rank and no badge. With duplicate entries,
             // the first match wins.
-            val rank = uiState.eventRanking.find { it.user.id == item.id }?.garneRa
+            val rank = uiState.eventRanking.filterIsInstance<EventRanking>().find { it.user.id == item.id }?.garneRa
             // GarneRa.NONE falls into else, so unranked users show no description.
             val badge = when (rank) {
                 GarneRa.CHAMPION -> stringResource(R.string.event_rank_champion)
@@ -64,39 +62,11 @@ class ListItemsLambda(
             @Suppress("UNCHECKED_CAST")
             UserItem(
                 user = item,
-                description = badge,
+                value = badge,
                 onClick = callback as ((User) -> Unit),
             )
             // The divider follows every row, including the last one.
             ListDivider()
-        }
-        3 -> {
-            val allowLiveMatchType = items[index] as AllowLiveMatchType
-            val selected = state as AllowLiveMatchType
-            val isSelected = selected == allowLiveMatchType
-            FilterChip(
-                selected = isSelected,
-                onClick = remember(selected, allowLiveMatchType, callback) {
-                    ActionLambda(selected, allowLiveMatchType, 4, callback)
-                },
-                label = ComposableContentLambda(allowLiveMatchType, 7),
-                colors = FilterChipDefaults.filterChipColors(
-                    containerColor = Color.Transparent,
-                    selectedContainerColor = MaterialTheme.colorScheme.primary,
-                )
-            )
-        }
-        4 -> {
-            val songCategory = items[index] as SongCategory
-            val selectedCategory = state as SongCategory
-            val isSelected = selectedCategory == songCategory
-            FilterChip(
-                selected = isSelected,
-                onClick = remember(selectedCategory, songCategory, callback) {
-                    ActionLambda(selectedCategory, songCategory, 8, callback)
-                },
-                label = FilterChipLabel(2, songCategory, selectedCategory),
-            )
         }
         else -> {
             val item = items[index] as NotificationSetting
@@ -107,9 +77,9 @@ class ListItemsLambda(
             SwitchListItem(
                 title = item.title,
                 checked = switchEnabled,
-                onCheckedChange = remember(callback, item) { BottomSheetLambda(6, callback, item) },
+                onChange = remember(callback, item) { { checked: Boolean -> BottomSheetLambda(6, callback, item)(checked); Unit } },
                 modifier = Modifier.fillMaxWidth(),
-                description = item.description,
+                subtitle = item.description,
             )
         }
     }
@@ -129,7 +99,7 @@ class ListItemsLambda(
                 MovieGridCell(
                     movie = movie,
                     onClick = remember(state, callback, index) {
-                        eventdetail.ActionLambda(state, callback as FollowingMoviesUiState, index, 1)
+                        { eventdetail.ActionLambda(state, callback as FollowingMoviesUiState, index, 1)() }
                     }
                 )
             }
@@ -138,7 +108,7 @@ class ListItemsLambda(
                 MovieGridCell(
                     movie = movie,
                     onClick = remember(state, callback, index) {
-                        eventdetail.ActionLambda(state, callback as SectionDetailUiState, index, 2)
+                        { eventdetail.ActionLambda(state, callback as SectionDetailUiState, index, 2)() }
                     },
                     Modifier,
                     true,
@@ -149,7 +119,7 @@ class ListItemsLambda(
                 MovieGridCell(
                     movie = movie,
                     onClick = remember(state, callback, index) {
-                        eventdetail.ActionLambda(state, callback as SongDetailUiState, index, 3)
+                        { eventdetail.ActionLambda(state, callback as SongDetailUiState, index, 3)() }
                     },
                     Modifier,
                     true,
@@ -161,7 +131,7 @@ class ListItemsLambda(
                 MovieGridCell(
                     movie = movie,
                     onClick = remember(state, callback, index) {
-                        eventdetail.ActionLambda(state, callback as TagDetailUiState, index, 4)
+                        { eventdetail.ActionLambda(state, callback as TagDetailUiState, index, 4)() }
                     },
                     Modifier,
                     true,

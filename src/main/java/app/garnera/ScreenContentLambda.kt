@@ -2,8 +2,9 @@ package app.garnera
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import app.selectevent2.SelectEventRoute
-import addtoplaylist.ui.AddToPlaylistDestination
+import androidx.compose.runtime.currentComposer
+import app.selectevent2.SelectEventScreen as SelectEventRoute
+import addtoplaylist.ui.AddToPlaylistScreenKt
 
 class ScreenContentLambda(
     private val navController: NavController,
@@ -16,7 +17,7 @@ class ScreenContentLambda(
         when (kind) {
             0 -> SetEventRankingScreen(navController)
             1 -> SelectEventRoute(navController)
-            else -> AddToPlaylistDestination(navController)
+            else -> AddToPlaylistScreenKt.AddToPlaylistDestination(navController, currentComposer, 0)
         }
     }
 }

@@ -10,13 +10,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.paging.OnLoadMore
-import app.ui.ItemsAlertDialog
-import app.ui.PagingPlaceholderWithText
+import app.ui.compose.ItemsAlertDialog
+import app.ui.compose.OnScrollToEnd
+import app.ui.compose.PagingPlaceholderWithText
 import app.ui.showErrorToast
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.GarneRa
+import jp.co.oblato.fenleno.data.entity.response.EventRanking
 import jp.co.oblato.fenleno.data.entity.response.User
+import kotlinx.coroutines.CoroutineScope
+
+private typealias ActionCallback = () -> Unit
 import jp.co.oblato.fenleno.event.ranking.SetEventRankingViewModel
 
 @Composable
@@ -25,9 +29,7 @@ fun SetEventRankingScreen(navController: NavController) {
     val uiState = model.uiState
 
     // Keyed on isUpdated, so this runs on first composition and again each time the flag flips.
-    LaunchedEffect(uiState.isUpdated) {
-        PreviousEntrySuccessSetter(navController, uiState)
-    }
+    LaunchedEffect(uiState.isUpdated, PreviousEntrySuccessSetter(navController, uiState, null) as suspend CoroutineScope.() -> Unit)
 
     if (uiState.error != null) {
         // The error is cleared before the toast so the next recomposition doesn't show it again;
@@ -39,10 +41,10 @@ fun SetEventRankingScreen(navController: NavController) {
     uiState.setGarneRaDialog?.let { user ->
         ItemsAlertDialog(
             items = GarneRa.values().toList(),
-            itemToString = GarneRaToStringRes,
-            onItemClick = { model.updateGarneRa(user, it) },
-            onClose = SetEventRankingViewModelAction(model, 0),
-            currentItem = uiState.eventRanking.find { it.user.id == user.id }?.garneRa ?: GarneRa.NONE,
+            labelResId = GarneRaToStringRes,
+            onSelected = { model.updateGarneRa(user, it) },
+            onDismiss = SetEventRankingViewModelAction(model, 0),
+            selected = uiState.eventRanking.filterIsInstance<EventRanking>().find { it.user.id == user.id }?.garneRa ?: GarneRa.NONE,
         )
     }
 
@@ -65,8 +67,8 @@ fun SetEventRankingContent(
     if (uiState.users.isEmpty()) {
         PagingPlaceholderWithText(
             loadState = uiState.loadState,
-            onReload = onEntryClick,
-            text = stringResource(R.string.placeholder_empty_users),
+            onRetryButtonClick = onEntryClick,
+            emptyText = stringResource(R.string.placeholder_empty_users),
             modifier = Modifier.fillMaxSize(),
         )
     } else {
@@ -77,6 +79,6 @@ fun SetEventRankingContent(
         }
 
         // The load-more hook exists only while the list is shown.
-        listState.OnLoadMore(onLoadMore)
+        OnScrollToEnd(listState, onLoadMore)
     }
 }

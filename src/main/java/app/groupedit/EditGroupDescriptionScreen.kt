@@ -80,7 +80,7 @@ public fun EditGroupDescriptionScreen(
 }
 
 @Composable
-private fun EditGroupDescriptionContent(
+internal fun EditGroupDescriptionContent(
     state: EditGroupDescriptionUiState,
     onDescriptionChange: (String?) -> Unit,
     onSubmit: () -> Unit,

@@ -12,6 +12,7 @@ import com.amazonaws.regions.RegionUtils
 import com.amazonaws.services.iot.AWSIotClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dalnobex.ViewModelHolder
+import app.event.CachedFile
 import java.io.File
 import java.io.FileInputStream
 import java.security.KeyStore
@@ -21,10 +22,10 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.Account
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.response.ConfigDataEndpoint
-import json.JsonParser
+import kotlinx.serialization.json.Json as JsonParser
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
-import logging.AppLog
+import ui.AppLog
 import org.eclipse.paho.client.mqttv3.MqttException
 
 /**
@@ -33,12 +34,12 @@ import org.eclipse.paho.client.mqttv3.MqttException
  */
 class IotConnector(
     private val context: Context,
-    private val json: JsonParser,
+    @JvmField val json: JsonParser,
     private val account: Account,
     private val downloader: ContentRepository
 )  {
     var viewModelHolder: ViewModelHolder? = null
-    private var mqttManager: AWSIotMqttManager? = null
+    @JvmField var mqttManager: AWSIotMqttManager? = null
     private var endpoint: ConfigDataEndpoint? = null
     var loadState: LoadState? = null
 
@@ -53,11 +54,11 @@ class IotConnector(
         setLoadState(LoadState.LOADING)
 
         suspendCoroutine<AWSMobileClient> { continuation ->
-            AWSMobileClient.g().let { mobileClient ->
-                mobileClient.j(context, SignInCallback(continuation, mobileClient))
+            AWSMobileClient.getInstance().let { mobileClient ->
+                mobileClient.initialize(context, SignInCallback(continuation, mobileClient))
             }
         }.let { mobileClient ->
-            val notification = NotificationHelper.buildSimpleNotification(
+            val notification = NotificationHelper.buildNotification(
                 context,
                 NotificationHelper.downloadChannel,
                 context.getString(R.string.notification_title_downloading),
@@ -67,7 +68,7 @@ class IotConnector(
                 context,
                 endpoint,
                 mobileClient,
-                maxRetry = 5,
+                5,
                 notification
             )
             val account = this.account
@@ -77,11 +78,11 @@ class IotConnector(
             } else "+${account.uuid}"
 
             mqttManager = AWSIotMqttManager(clientId)
-            mqttManager?.h = 10
-            AWSIotClient().g(RegionUtils.a("ap-northeast-1"))
+            mqttManager?.keepAlive = 10
+            AWSIotClient().setRegion(RegionUtils.getRegion("ap-northeast-1"))
 
             // The file stream is closed once the keystore has been loaded and rebuilt.
-            val ks = FileInputStream(File(file.filePath)).use {
+            val ks = FileInputStream(File((file as CachedFile).filePath)).use {
                 KeyStore.getInstance(KeyStore.getDefaultType()).apply {
                     load(it, PASSWORD.toCharArray())
                 }.let {
@@ -93,7 +94,7 @@ class IotConnector(
             // stays suspended.
             suspendCoroutine<Unit> { continuation ->
                 val resumed = Ref.BooleanRef()
-                mqttManager?.a(ks, IotStatusCallback(this, resumed, continuation))
+                mqttManager?.connect(ks, IotStatusCallback(this, resumed, continuation))
             }
         }
     }
@@ -108,7 +109,7 @@ class IotConnector(
 
         // Failures are recorded and rethrown, so the caller still sees them.
         try {
-            mqttManager?.b()
+            mqttManager?.disconnect()
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             throw e
@@ -139,7 +140,7 @@ class IotConnector(
             loadEndpointAndConnect()
         }
         try {
-            mqttManager?.h(
+            mqttManager?.subscribeToTopic(
                 topic,
                 AWSIotMqttQos.QOS1
             ) { _, data ->
@@ -162,19 +163,18 @@ class IotConnector(
                 // An empty topic throws here and is caught below, so it is only reported.
                 require(!TextUtils.isEmpty(topic)) { "topic is null or empty" }
 
-                a?.apply {
+                run {
                     try {
-                        unsubscribe(topic)
+                        unsubscribeTopic(topic)
                     } catch (e: MqttException) {
                         throw AmazonClientException("Client error while unsubscribing.", e)
                     }
-                    f.remove(topic)
                 }
             }
         } catch (e: Exception) {
             // Every failure, including the wrapped MqttException, is reported instead of reaching
             // the caller.
-            AppLog.cameraErrorReporter.report()
+            AppLog.report()
         }
     }
 

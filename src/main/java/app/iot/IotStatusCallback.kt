@@ -5,7 +5,7 @@ import jp.co.oblato.fenleno.data.entity.LoadState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
-import logging.AppLog
+import ui.AppLog
 
 /**
  * Turns MQTT client status changes into connector load states and resumes the waiting connect
@@ -22,7 +22,7 @@ class IotStatusCallback(
     ) {
         // A null status is ignored entirely, including the log line.
         status?.let { itStatus ->
-            AppLog.cameraErrorReporter.log(itStatus.toString())
+            AppLog.report(itStatus.toString())
             when (itStatus) {
                 AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus.Connecting,
                 AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus.Reconnecting -> {

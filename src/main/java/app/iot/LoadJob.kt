@@ -1,5 +1,6 @@
 package app.iot
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,6 +11,6 @@ class LoadJob(
      * Runs NtpQueryRunner on the IO dispatcher and suspends until it finishes.
      */
     suspend fun load() {
-        withContext(Dispatchers.IO, NtpQueryRunner(owner, null))
+        withContext(Dispatchers.IO, NtpQueryRunner(owner, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -12,7 +12,7 @@ public final class SignInCallback implements Callback {
 
     public final AWSMobileClient client;
 
-    public SignInCallback(pg.k_2 continuation, AWSMobileClient client) {
+    public SignInCallback(kotlin.coroutines.Continuation continuation, AWSMobileClient client) {
         this.continuation = continuation;
         this.client = client;
     }

@@ -30,7 +30,7 @@ class UserInfoDialogFragment : HiltMovieDialogBase(), app.artistlist.ArtistListH
     @Inject
     lateinit var coreNavigator: CoreNavigator
 
-    private var pendingTimestamp = 0L
+    var lastClickTime = 0L
 
     override fun getTheme(): Int = R.style.ThemeOverlay_Fenleno_Dialog_Transparent_NoDim
 

@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -26,10 +28,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.compose.SmallTextButton
 import app.ui.compose.ListDivider
+import app.ui.compose.MovieItem
 import app.theme.LocalThemeColors
 import app.ui.showErrorToast
 import app.ui.showToastRes
-import app.navigation.compose.ContentsTypeLabel
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.LorneMexUiModel
@@ -39,7 +41,7 @@ import jp.co.oblato.fenleno.settings.statistics.StatisticsViewModel
 @Composable
 fun ContentList(
     viewModel: StatisticsViewModel,
-    onMovieClick: (MovieUiModel) -> Unit,
+    onMovieClick: (Int) -> Unit,
     onUpdateMovieButtonClick: (MovieUiModel) -> Unit,
     onMovieGiftSenderRankingClick: (MovieUiModel) -> Unit,
     onLorneMexClick: (LorneMexUiModel) -> Unit,
@@ -88,7 +90,7 @@ fun ContentListBody(
     uiState: StatisticsUiState,
     modifier: Modifier = Modifier,
     onContentsTypeClick: (ContentsType) -> Unit = {},
-    onMovieClick: (MovieUiModel) -> Unit = {},
+    onMovieClick: (Int) -> Unit = {},
     onUpdateMovieButtonClick: (MovieUiModel) -> Unit = {},
     onMovieGiftSenderRankingClick: (MovieUiModel) -> Unit = {},
     onLorneMexClick: (LorneMexUiModel) -> Unit = {},
@@ -213,7 +215,7 @@ fun LorneMexList(
 @Composable
 fun MovieList(
     list: List<MovieUiModel>,
-    onMovieClick: (MovieUiModel) -> Unit,
+    onMovieClick: (Int) -> Unit,
     onUpdateMovieButtonClick: (MovieUiModel) -> Unit,
     onMovieGiftSenderRankingClick: (MovieUiModel) -> Unit,
     modifier: Modifier = Modifier,
@@ -238,6 +240,35 @@ fun MovieList(
                 onUpdateButtonClick = onUpdateMovieButtonClick
             )
         )
+    }
+}
+
+/** A contents chip's label: its kind and how many of it the list holds. */
+@Composable
+fun ContentsTypeLabel(type: ContentsType, uiState: StatisticsUiState) {
+    Text(
+        text = when (type) {
+            ContentsType.MOVIE -> stringResource(R.string.contents_kind_movies, uiState.movies.size)
+            ContentsType.LIVE_ARCHIVE -> stringResource(R.string.contents_kind_live_archives, uiState.liveArchives.size)
+        },
+    )
+}
+
+/** The movie rows: a tap passes the row's index, the sender and update buttons pass the movie. */
+fun movies(
+    list: List<MovieUiModel>,
+    onMovieClick: (Int) -> Unit,
+    onContentButtonClick: (MovieUiModel) -> Unit,
+    onUpdateButtonClick: (MovieUiModel) -> Unit,
+): LazyListScope.() -> Unit = {
+    itemsIndexed(list) { index, movie ->
+        MovieItem(
+            movie = movie,
+            onClick = { onMovieClick(index) },
+            onSenderClick = { onContentButtonClick(movie) },
+            trailingContent = { UpdateButton { onUpdateButtonClick(movie) } },
+        )
+        ListDivider()
     }
 }
 

@@ -28,6 +28,11 @@ class DailyStatisticsFragment : Fragment() {
 
     companion object {
         const val defaultType = 0
+
+        /** A chart of [data], handed over under "ARG_KEY_DATA". */
+        fun newInstance(data: HashMap<Date, Int>) = DailyStatisticsFragment().apply {
+            arguments = Bundle().apply { putSerializable("ARG_KEY_DATA", data) }
+        }
     }
 
     lateinit var chart: UnClippedLineChart

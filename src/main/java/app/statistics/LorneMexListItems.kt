@@ -2,9 +2,8 @@ package app.statistics
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import app.home.followingmovie.ItemContentLambda
 import app.ui.compose.ListDivider
-import app.ui.compose.lorneMexItem
+import app.ui.compose.LorneMexItem
 import jp.co.oblato.fenleno.data.entity.LorneMexUiModel
 import profile.uploadedcontent.ui.LorneMexInvoker
 
@@ -19,12 +18,11 @@ fun LazyListScope.lorneMexListItems(
 ) {
     // No key is given, so rows are tracked by position. An empty list emits nothing.
     items(archives) { item ->
-        lorneMexItem(
-            item = item,
-            onItemSelect = LorneMexInvoker(onArchiveClick, item, 3),
-            onMenuSelect = LorneMexInvoker(onMenuClick, item, 4),
-            onRankingTap = ItemContentLambda(6, item, onRenneZoClick),
-        )
+        LorneMexItem(
+            lorneMex = item,
+            onClick = LorneMexInvoker(onArchiveClick, item, 3),
+            onGiftSenderClick = LorneMexInvoker(onRenneZoClick, item, 6),
+        ) { UpdateButton(LorneMexInvoker(onMenuClick, item, 4)) }
         // Emitted once per item, so a divider also follows the last row.
         ListDivider()
     }

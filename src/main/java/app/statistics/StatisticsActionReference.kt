@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.di2.AppNavigator
 import app.rennezo.GiftSenderRankingDialog
+import app.util.AppHelper
 import com.google.android.material.tabs.TabLayoutMediator
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LorneMexArgs
@@ -12,6 +13,7 @@ import jp.co.oblato.fenleno.data.entity.MovieArgs
 import jp.co.oblato.fenleno.data.entity.MovieOrigin
 import jp.co.oblato.fenleno.data.entity.MovieUiModel
 import jp.co.oblato.fenleno.data.entity.response.DailyStatistics
+import jp.co.oblato.fenleno.data.entity.response.Movie
 import jp.co.oblato.fenleno.lornemex.LorneMexActivity
 import jp.co.oblato.fenleno.lornemex.detail.LorneMexDetailActivity
 import jp.co.oblato.fenleno.settings.statistics.StatisticsActivity
@@ -38,15 +40,17 @@ class StatisticsActionReference(val v: Any, val arity: Int) : (Any) -> Unit {
                 // Without state there is no movie list to open, so the tap is ignored.
                 val current = activity.viewModel.state.value ?: return
                 // position must be within movies, or this throws.
-                val movie = current.movies[position]
+                val movie = current.movies[position] as MovieUiModel
                 // Taps on unplayable movies are ignored.
                 if (!movie.isPlayable) return
                 val nav = activity.coreNavigator as AppNavigator
                 // The whole list is passed with position as the start index. For example, position
                 // 2 opens the third movie.
-                val args = current.movies.map(::MovieArgs)
+                val args = ArrayList(current.movies.map { MovieArgs(it as MovieUiModel) })
+                // The movie screen reads MovieArgs under EXTRA_MOVIES; the navigator only copies the list.
+                @Suppress("UNCHECKED_CAST")
                 activity.startActivity(
-                    nav.movieListIntent(args, position, null, MovieOrigin.STATISTICS_MOVIES),
+                    nav.movieListIntent(args as ArrayList<Movie>, position, null, MovieOrigin.STATISTICS_MOVIES),
                 )
             }
             // Arities 2 and 3 share dispatchMovie, which branches on arity again: 2 opens the
@@ -64,9 +68,9 @@ class StatisticsActionReference(val v: Any, val arity: Int) : (Any) -> Unit {
                 val current = activity.viewModel.state.value ?: return
                 // One tab per statistic, each showing its total and its daily values
                 val pages = listOf(
-                    StatisticsPage(R.string.gift_point_amount, current.brireToAmount, DailyStatisticsSelector(daily, 0)),
-                    StatisticsPage(R.string.statistics_movie_comment_count, current.movieCommentCount, DailyStatisticsSelector(daily, 1)),
-                    StatisticsPage(R.string.statistics_live_comment_count, current.liveCommentCount, DailyStatisticsSelector(daily, 2)),
+                    StatisticsTab(R.string.gift_point_amount, current.brireToAmount, StatisticsFragmentFactory(daily, 0)),
+                    StatisticsTab(R.string.statistics_movie_comment_count, current.movieCommentCount, StatisticsFragmentFactory(daily, 1)),
+                    StatisticsTab(R.string.statistics_live_comment_count, current.liveCommentCount, StatisticsFragmentFactory(daily, 2)),
                 )
                 // The adapter must be set before attach, because TabLayoutMediator throws if the
                 // ViewPager2 has no adapter.
@@ -75,8 +79,7 @@ class StatisticsActionReference(val v: Any, val arity: Int) : (Any) -> Unit {
                 TabLayoutMediator(
                     binding.tabLayout,
                     binding.viewPager,
-                    androidx.media3.exoplayer.analytics.e_2(24, activity, pages),
-                ).attach()
+                ) { tab, position -> tab.text = activity.getString(pages[position].titleRes) }.attach()
             }
         }
     }
@@ -86,7 +89,7 @@ class StatisticsActionReference(val v: Any, val arity: Int) : (Any) -> Unit {
         when (arity) {
             2 -> {
                 // The id is null when no movie is pinned or no state exists.
-                val pinnedId = activity.viewModel.state.value?.movies?.firstOrNull { it.isPinned }?.id
+                val pinnedId = activity.viewModel.state.value?.movies?.firstOrNull { (it as MovieUiModel).isPinned }?.let { (it as MovieUiModel).id }
                 val nav = activity.coreNavigator as AppNavigator
                 activity.resultLauncher.launch(nav.movieDetailIntent(item, pinnedId))
             }
@@ -120,7 +123,7 @@ class StatisticsActionReference(val v: Any, val arity: Int) : (Any) -> Unit {
                 activity.resultLauncher.launch(Intent(nav.context, LorneMexDetailActivity::class.java).putExtra("live_archive", item))
             }
             else -> {
-                GiftSenderRankingDialog
+                AppHelper
                     .newRankingFragment(item.giftSenderRanking)
                     .show(activity.supportFragmentManager, GiftSenderRankingDialog::class.java.name)
             }

@@ -9,9 +9,9 @@ class StatisticsFragmentFactory(private val statistics: DailyStatistics, private
         // Only 0 and 1 pick their own series. Every other index, negatives included, shows
         // liveComment.
         return when (index) {
-            0 -> c4.d.i(statistics.brireToAmount)
-            1 -> c4.d.i(statistics.movieComment)
-            else -> c4.d.i(statistics.liveComment)
+            0 -> DailyStatisticsFragment.newInstance(statistics.brireToAmount)
+            1 -> DailyStatisticsFragment.newInstance(statistics.movieComment)
+            else -> DailyStatisticsFragment.newInstance(statistics.liveComment)
         }
     }
 }

@@ -19,12 +19,12 @@ class StatisticsScreen(private val activity: StatisticsActivity) : @Composable (
         // Android Views.
         ContentList(
             activity.viewModel,
-            StatisticsAction(activity, 1),
-            StatisticsAction(activity, 2),
-            StatisticsAction(activity, 3),
-            StatisticsAction(activity, 4),
-            StatisticsAction(activity, 5),
-            StatisticsAction(activity, 6),
+            StatisticsActionReference(activity, 1),
+            StatisticsActionReference(activity, 2),
+            StatisticsActionReference(activity, 3),
+            StatisticsActionReference(activity, 4),
+            StatisticsActionReference(activity, 5),
+            StatisticsActionReference(activity, 6),
             Modifier.fillMaxSize().nestedScroll(rememberNestedScrollInteropConnection())
         )
     }

@@ -29,7 +29,7 @@ class StatisticsScreenContent(
         // Arguments are positional, so their order must follow StatisticsScreen's parameters:
         // state, modifier, then the callbacks.
         when (switchId) {
-            0 -> StatisticsScreen(
+            0 -> ContentListBody(
                 uiState,
                 modifier,
                 onContentsTypeChange,
@@ -40,7 +40,7 @@ class StatisticsScreenContent(
                 onUpdateLorneMexClick,
                 onLorneMexRenneZoClick,
             )
-            else -> StatisticsScreen(
+            else -> ContentListBody(
                 uiState,
                 modifier,
                 onContentsTypeChange,

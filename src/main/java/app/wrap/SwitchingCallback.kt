@@ -15,8 +15,13 @@ import app.event.CachedSong
 import app.event.create.CreateEventUiState
 import app.gift2.GiftEventListener
 import app.gift2.GiftPageFragment
+import app.home.HomeModel
 import app.home.RecommendedMoviesFragment
 import app.ui.hideKeyboard
+import auth.ActivateEmailCall
+import auth.AuthMode
+import auth.ValidateEmailCoroutine
+import auth.ValidatePinCoroutine
 import app.ui.isValidEmail
 import app.ui.isValidLength
 import app.ui.isValidPhoneNumber
@@ -50,7 +55,6 @@ import jp.co.oblato.fenleno.editprofile.editbadge.EditBadgesFragment
 import jp.co.oblato.fenleno.edittags.EditTagsActivity
 import jp.co.oblato.fenleno.group.detail.Separator
 import jp.co.oblato.fenleno.live.LiveEventListController
-import jp.co.oblato.fenleno.live.audience.AudienceViewModel
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
@@ -64,7 +68,7 @@ class SwitchingCallback(
     /**
      * Each case casts target and o1 to the types it expects, and a mismatch throws
      * ClassCastException. Any caseId not listed, including negative ones, falls through to the
-     * AudienceViewModel case.
+     * LiveEventListController case.
      */
     override fun invoke(o1: Any?): Any? = when (caseId) {
         2 -> {
@@ -72,8 +76,8 @@ class SwitchingCallback(
             invoke = Unit.also {
                 // A permission request is made again only when not every permission was granted.
                 // The activity finishes in both cases.
-                if (!(o1 as PermissionResult).isGrantedAll) {
-                    (target as RequestNotificationPermissionActivity).requestPermission()
+                if (!(o1 as PermissionResult).isGrantedAll()) {
+                    (target as RequestNotificationPermissionActivity).launchInApplicationScope()
                 }
                 (target as RequestNotificationPermissionActivity).finish()
             }
@@ -83,8 +87,8 @@ class SwitchingCallback(
             var invoke: Unit? = null
             invoke = Unit.also {
                 val email = o1 as String
-                (target as SmsConnectViewModel).isInputValid.value = email.isBlank() || email.isValidPhoneNumber()
-                SmsConnectViewModel.onValidationChanged(target as SmsConnectViewModel)
+                (target as SmsConnectViewModel).phoneValidFlag.value = email.isBlank() || email.isValidPhoneNumber()
+                SmsConnectViewModel.updateConnectEnabled(target as SmsConnectViewModel)
             }
             invoke
         }
@@ -112,8 +116,8 @@ class SwitchingCallback(
             var invoke: Unit? = null
             invoke = Unit.also {
                 val email = o1 as String
-                (target as ResendEmailViewModel).isEmailValid.value = email.isBlank() || email.isValidEmail()
-                ResendEmailViewModel.onValidationChanged(target as ResendEmailViewModel)
+                (target as ResendEmailViewModel).canResend.value = email.isBlank() || email.isValidEmail()
+                ResendEmailViewModel.updateResendEnabled(target as ResendEmailViewModel)
             }
             invoke
         }
@@ -121,9 +125,9 @@ class SwitchingCallback(
             var invoke: Unit? = null
             invoke = Unit.also {
                 val phoneNumber = o1 as String
-                (target as ResendSmsViewModel).isPhoneNumberValid.value =
+                (target as ResendSmsViewModel).canResend.value =
                     phoneNumber.isBlank() || phoneNumber.isValidPhoneNumber()
-                ResendSmsViewModel.onValidationChanged(target as ResendSmsViewModel)
+                ResendSmsViewModel.updateSendEnabled(target as ResendSmsViewModel)
             }
             invoke
         }
@@ -131,8 +135,8 @@ class SwitchingCallback(
             var invoke: Unit? = null
             invoke = Unit.also {
                 val username = o1 as String
-                (target as RegisterAccountViewModel).isUsernameValid.value = username.isBlank() || username.isValidLength()
-                RegisterAccountViewModel.onValidationChanged(target as RegisterAccountViewModel)
+                (target as RegisterAccountViewModel).termsAgreed.value = username.isBlank() || username.isValidLength()
+                RegisterAccountViewModel.updateSubmitDisabled(target as RegisterAccountViewModel)
             }
             invoke
         }
@@ -140,9 +144,9 @@ class SwitchingCallback(
             var invoke: Unit? = null
             invoke = Unit.also {
                 val phoneNumber = o1 as String
-                (target as SignupViewModel).isPhoneNumberValid.value =
+                (target as SignupViewModel).termsAccepted.value =
                     phoneNumber.isBlank() || phoneNumber.isValidPhoneNumber()
-                SignupViewModel.onValidationChanged(target as SignupViewModel)
+                SignupViewModel.updateSubmitEnabled(target as SignupViewModel)
             }
             invoke
         }
@@ -159,8 +163,8 @@ class SwitchingCallback(
             var invoke: Unit? = null
             invoke = Unit.also {
                 val email = o1 as String
-                (target as SendEmailViewModel).isEmailValid.value = email.isBlank() || email.isValidEmail()
-                SendEmailViewModel.onValidationChanged(target as SendEmailViewModel)
+                (target as SendEmailViewModel).termsAccepted.value = email.isBlank() || email.isValidEmail()
+                SendEmailViewModel.updateSendEnabled(target as SendEmailViewModel)
             }
             invoke
         }
@@ -179,9 +183,9 @@ class SwitchingCallback(
             var invoke: Unit? = null
             invoke = Unit.also {
                 val username = o1 as String
-                (target as ExternalServiceSignupViewModel).isUsernameValid.value =
+                (target as ExternalServiceSignupViewModel).termsAccepted.value =
                     username.isBlank() || username.isValidLength()
-                ExternalServiceSignupViewModel.onValidationChanged(target as ExternalServiceSignupViewModel)
+                ExternalServiceSignupViewModel.updateNextEnabled(target as ExternalServiceSignupViewModel)
             }
             invoke
         }
@@ -199,9 +203,9 @@ class SwitchingCallback(
             var invoke: Unit? = null
             invoke = Unit.also {
                 val username = o1 as String
-                (target as RegisterUsernameViewModel).isUsernameValid.value =
+                (target as RegisterUsernameViewModel).termsAccepted.value =
                     username.isBlank() || username.isValidLength()
-                RegisterUsernameViewModel.onValidationChanged(target as RegisterUsernameViewModel)
+                RegisterUsernameViewModel.updateSubmitEnabled(target as RegisterUsernameViewModel)
             }
             invoke
         }
@@ -214,7 +218,7 @@ class SwitchingCallback(
                 // leaves the trailing slots empty. A code longer than four characters would index
                 // past the array.
                 newCode.forEachIndexed { index, char ->
-                    val newCodeDigits = (target as ActivateEmailViewModel).codeDigits.value
+                    val newCodeDigits = (target as ActivateEmailViewModel).codeDigits.value as Array<String>?
                     newCodeDigits?.set(index, char.toString())
                 }
                 // Verification is launched only for a full four-character code, using codeInput
@@ -225,7 +229,7 @@ class SwitchingCallback(
                         (target as ActivateEmailViewModel).viewModelScope.launch(
                             ViewModelExceptionHandler(target as ActivateEmailViewModel)
                         ) {
-                            (target as ActivateEmailViewModel).activateEmail(pin = pin)
+                            ActivateEmailCall(target as ActivateEmailViewModel, pin as String)
                         }
                     }
                 }
@@ -238,7 +242,7 @@ class SwitchingCallback(
                 val newCode = o1 as String
                 (target as ValidateEmailViewModel).codeDigits.value = arrayOf("", "", "", "")
                 newCode.forEachIndexed { index, char ->
-                    val newCodeDigits = (target as ValidateEmailViewModel).codeDigits.value
+                    val newCodeDigits = (target as ValidateEmailViewModel).codeDigits.value as Array<String>?
                     newCodeDigits?.set(index, char.toString())
                 }
                 // Only a full four-character code submits, and it submits the value of emailInput.
@@ -247,7 +251,7 @@ class SwitchingCallback(
                         (target as ValidateEmailViewModel).viewModelScope.launch(
                             ViewModelExceptionHandler(target as ValidateEmailViewModel)
                         ) {
-                            (target as ValidateEmailViewModel).validateEmail(pin = pin)
+                            ValidateEmailCoroutine(target as ValidateEmailViewModel, pin as String)
                         }
                     }
                 }
@@ -260,7 +264,7 @@ class SwitchingCallback(
                 val newCode = o1 as String
                 (target as ValidateSmsViewModel).codeDigits.value = arrayOf("", "", "", "")
                 newCode.forEachIndexed { index, char ->
-                    val newCodeDigits = (target as ValidateSmsViewModel).codeDigits.value
+                    val newCodeDigits = (target as ValidateSmsViewModel).codeDigits.value as Array<String>?
                     newCodeDigits?.set(index, char.toString())
                 }
                 // All three values must be non-null, otherwise nothing is launched.
@@ -271,11 +275,12 @@ class SwitchingCallback(
                                 (target as ValidateSmsViewModel).viewModelScope.launch(
                                     ViewModelExceptionHandler(target as ValidateSmsViewModel)
                                 ) {
-                                    (target as ValidateSmsViewModel).validatePin(
-                                        mode = mode,
-                                        countryCode = countryCode,
-                                        pin = pin
-                                    )
+                                    ValidatePinCoroutine(
+                                        target as ValidateSmsViewModel,
+                                        mode as AuthMode,
+                                        countryCode as String,
+                                        pin as String
+                                    ).invoke(this)
                                 }
                             }
                         }
@@ -287,7 +292,7 @@ class SwitchingCallback(
         19 -> {
             var invoke: Unit? = null
             invoke = Unit.also {
-                (target as UserInfoDialogBinding).flLoading.isGone = o1 as Boolean
+                (target as UserInfoDialogBinding).contentFrame.isGone = o1 as Boolean
             }
             invoke
         }
@@ -403,7 +408,7 @@ class SwitchingCallback(
                     val spanCount =
                         (itemWidth / 128f).toInt().coerceAtLeast(3) - 0.2f
                     (target as RecommendedMoviesFragment).controller.setData(
-                        uiState.sections,
+                        uiState.sections as List<HomeModel>,
                         spanCount,
                         uiState.loadState,
                         uiState.footerVisible
@@ -412,19 +417,12 @@ class SwitchingCallback(
             }
             invoke
         }
-        28 -> {
+        else -> {
             var invoke: Unit? = null
             invoke = Unit.also {
                 (target as LiveEventListController).userClickedListener?.invoke(
                     (o1 as UserDetail).copy()
                 )
-            }
-            invoke
-        }
-        else -> {
-            var invoke: Unit? = null
-            invoke = Unit.also {
-                (target as AudienceViewModel).hasInput.postValue(!(o1 as String?).isNullOrBlank())
             }
             invoke
         }

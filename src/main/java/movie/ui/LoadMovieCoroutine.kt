@@ -1,6 +1,7 @@
 package movie.ui
 
 import androidx.lifecycle.viewModelScope
+import app.coroutine.CoroutineErrorHandler
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.movie.MovieItemViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +29,7 @@ internal class LoadMovieCoroutine(private val viewModel: MovieItemViewModel) {
         viewModel.commentCount.value = owner.largePhotoUrl
         viewModel.likeState.value = response.song
         viewModel.pendingOwner.value = response.isExportable
-        viewModel.playbackSpeed = response.firstTempo
+        viewModel.playbackSpeed = response.getFirstTempo()
 
         if (response.giftSenderRanking != null) {
             viewModel.errorState.value = response.giftSenderRanking

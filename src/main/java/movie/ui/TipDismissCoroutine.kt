@@ -1,7 +1,7 @@
 package movie.ui
 
 import androidx.datastore.preferences.core.edit
-import app.settings.MovieOrLive
+import app.preferences.PreferencesRepository
 import jp.co.oblato.fenleno.movie.MovieItemViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -12,11 +12,11 @@ class TipDismissCoroutine(private val model: MovieItemViewModel) {
         // A missing key counts as true, so only the first run stores false and fires finishEvent.
         // Later runs find false and do nothing.
         val currentDatastore = model.dataStore.dataStore.data
-            .map { it[MovieOrLive.IS_NOT_PLAYING_MOVIE] ?: true }
+            .map { it[PreferencesRepository.movieOrLiveKey] ?: true }
             .first()
         if (currentDatastore) {
             model.dataStore.dataStore.edit {
-                it[MovieOrLive.IS_NOT_PLAYING_MOVIE] = false
+                it[PreferencesRepository.movieOrLiveKey] = false
             }
             model.finishEvent.value = Unit
         }

@@ -23,7 +23,7 @@ import app.fenleno.playlist.CreatePlaylistFunctionRef
 import app.fenleno.playlist.PopOnSuccessEffect
 import app.fenleno.playlist.ViewModelSetterRef
 import app.fenleno.playlist.copy
-import app.fenleno.playlist.createPlaylistScreen
+import app.fenleno.playlist.CreatePlaylistScreen as createPlaylistScreen
 import app.selectevent2.SelectEventScreen
 import app.ui.showErrorToast
 import app.event.ui2.PreviewEventScreens
@@ -33,7 +33,7 @@ import obbetia.SetCreateObbeTiaScreen
 import obbetia.SetEditObbeTiaScreen
 import group.creategroup.description.SetGroupDescriptionScreen
 import group.creategroup.screenname.setGroupScreenNameScreen
-import addtoplaylist.ui.AddToPlaylistDestination
+import addtoplaylist.ui.AddToPlaylistScreenKt
 import event.description.CreateEventDescriptionScreen
 import event.description.EditEventDescriptionScreen
 import com.google.android.gms.internal.measurement.y2_2
@@ -42,6 +42,7 @@ import composables.sharePlaylistBottomSheet
 import composables.updateCommentScreen
 import sheets.songsBottomSheet
 import jp.co.oblato.fenleno.playlist.createplaylist.CreatePlaylistViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * ナビゲーションの各ルートの画面とボトムシートを routeId に応じて描画する
@@ -136,7 +137,7 @@ internal class NavGraphDestinations(
                 EditGroupDescriptionScreen(navBackStackEntry, navController)
             }
             24 -> {
-                AddToPlaylistDestination(navController)
+                AddToPlaylistScreenKt.AddToPlaylistDestination(navController, currentComposer, 0)
             }
             else -> {
                 // Reached by 25 and by any id without a case above, including 19 and 23 if this
@@ -154,7 +155,7 @@ internal class NavGraphDestinations(
 
                 // Restarts only when loadState changes. Until then, the effect built on later
                 // recompositions with newer uiState is ignored.
-                LaunchedEffect(uiState.loadState, PopOnSuccessEffect(uiState, navController, context))
+                LaunchedEffect(uiState.loadState, PopOnSuccessEffect(uiState, navController, context, null) as suspend CoroutineScope.() -> Unit)
 
                 createPlaylistScreen(
                     uiState,

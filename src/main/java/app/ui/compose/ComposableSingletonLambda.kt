@@ -42,7 +42,6 @@ import app.editgroup2.StringCheckLambda
 import app.editgroup2.NoArgUnitLambda
 import app.managemembers.EmptyAction as MemberEmptyAction
 import app.managemembers.EmptyCallback
-import app.managemembers.GroupMember
 import app.managemembers.MemberItem
 import app.managemembers.NoOpAction
 import app.managemembers.NoOpCallback
@@ -60,7 +59,7 @@ import app.playlist.ui.PlaylistDetailUiState
 import app.playlist.ui.PlaylistItemUiModel
 import playlist.editplaylist.AcceptAllItemsPredicate
 import playlist.editplaylist.EditPlaylistContent
-import moviedetail.MovieDetailContent
+import moviedetail.MovieDetailScreen
 import moviedetail.MovieDetailUiState
 import profile.uploadedcontent.ui.LocalMovieItem
 import veldaNia.UpdateLorneMexContent
@@ -133,7 +132,7 @@ class ComposableSingletonLambda(private val index: Int): @Composable () -> Unit 
 			}
 			12 -> {
 				EditGroupContent(
-					EditGroupUiState(loadState = LoadState.SUCCESS, name = "name", screenName = "screenName", description = "description"),
+					EditGroupUiState(LoadState.SUCCESS, "name", "screenName", "description", 0x1E8),
 					EmptyAction,
 					EmptyActionB,
 					EmptyActionC,
@@ -149,7 +148,7 @@ class ComposableSingletonLambda(private val index: Int): @Composable () -> Unit 
 				EditGroupNameContent(EditGroupNameUiState(), StringCheckLambda, NoArgUnitLambda)
 			}
 			15 -> {
-				MemberItem(GroupMember(0, "User name", "", false), NoOpAction, NoOpCallback)
+				MemberItem(MemberItem(0, "User name", "", false), NoOpAction, NoOpCallback)
 			}
 			16 -> {
 				RequestedUserItem(RequestedUser(0, "User name", ""), NoOpHandler, MemberEmptyAction, EmptyCallback)
@@ -159,21 +158,21 @@ class ComposableSingletonLambda(private val index: Int): @Composable () -> Unit 
 			}
 			18 -> {
 				PostLorneMexContent(
-					PostLorneMexUiState(tags = listOf("Tag1", "Tag2"), loadState = LoadState.SUCCESS, recommendedTags = listOf("RecommendedTag1", "RecommendedTag2"))
+					PostLorneMexUiState(listOf("Tag1", "Tag2"), LoadState.SUCCESS, listOf("RecommendedTag1", "RecommendedTag2"), 0x7FC7F)
 				)
 			}
 			19 -> {
 				UpdateLorneMexContent(
-					UpdateLorneMexUiState(liveTitle = "Title", publishType = PublishType.ALL)
+					UpdateLorneMexUiState("Title", PublishType.ALL, 2)
 				)
 			}
 			20 -> {
 				Text(stringResource(id = R.string.public_settings_title))
 			}
 			21 -> {
-				MovieDetailContent(
+				MovieDetailScreen(
 					true,
-					MovieDetailUiState(tags = listOf("Tag1", "Tag2"), loadState = LoadState.SUCCESS, recommendedTags = listOf("RecommendedTag1", "RecommendedTag2"))
+					MovieDetailUiState(listOf("Tag1", "Tag2"), LoadState.SUCCESS, listOf("RecommendedTag1", "RecommendedTag2"), 0x1FFFC7F)
 				)
 			}
 			22 -> {
@@ -225,11 +224,11 @@ class ComposableSingletonLambda(private val index: Int): @Composable () -> Unit 
 			27 -> {
 				LocalMovieItem(
 					CachedMovie(
-						archiveId = 0,
-						type = 0,
-						movieTitle = "Title",
-						movieArtistName = "Artist name",
-						uploadState = UploadState.UPLOAD_FAILURE,
+						0L,
+						0,
+						"Title",
+						"Artist name", "",
+						UploadState.UPLOAD_FAILURE, 0x3FFF0,
 					)
 				)
 			}

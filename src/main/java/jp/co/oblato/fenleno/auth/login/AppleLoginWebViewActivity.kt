@@ -11,7 +11,7 @@ import app.login.AppleLoginRedirectClient
 import jp.co.oblato.fenleno.R
 
 internal class AppleLoginWebViewActivity : AppCompatActivity(R.layout.activity_web_view) {
-    private lateinit var webView: WebView
+    lateinit var webView: WebView
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     /**
      * Swipe-to-refresh is enabled only while the page is scrolled to the top, so a downward drag

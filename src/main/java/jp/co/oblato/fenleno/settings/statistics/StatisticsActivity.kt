@@ -3,19 +3,20 @@ package jp.co.oblato.fenleno.settings.statistics
 import app.accountsettings.AccountSettingsCallback2
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.runtime.internal.composableLambdaInstance
+import app.statistics.StatisticsScreen
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import mf.ActivityStatisticsBinding
+import jp.co.oblato.fenleno.data.entity.response.DailyStatistics
 import jp.co.oblato.fenleno.R
 import app.navigation.CoreNavigator
 import app.userlist.DelegatingObserver
-import producers.ViewModelExtrasProducer
-import producers.ViewModelStoreProducer
-import app.screens.ScreenContentLambda
+import app.theme.FenlenoTheme
 import app.statistics.HiltStatisticsActivity
 import app.statistics.StatisticsActionReference
 import app.statistics.ViewModelFactoryProvider
@@ -23,7 +24,7 @@ import search.artist.ui.SearchLambdaSwitch
 
 class StatisticsActivity : HiltStatisticsActivity() {
 
-    lateinit var navigator: CoreNavigator
+    lateinit var coreNavigator: CoreNavigator
 
     lateinit var binding: ActivityStatisticsBinding
 
@@ -32,9 +33,9 @@ class StatisticsActivity : HiltStatisticsActivity() {
      */
     val viewModel: StatisticsViewModel by ViewModelLazy(
         StatisticsViewModel::class,
-        ViewModelStoreProducer(this, 27),
+        { viewModelStore },
         ViewModelFactoryProvider(this),
-        ViewModelExtrasProducer(this, 27)
+        { defaultViewModelCreationExtras }
     )
 
     /**
@@ -42,7 +43,7 @@ class StatisticsActivity : HiltStatisticsActivity() {
      * created as a property initializer.
      */
     val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AccountSettingsCallback2(this, 5))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AccountSettingsCallback2(this, 5) as ActivityResultCallback<ActivityResult>)
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -60,14 +61,12 @@ class StatisticsActivity : HiltStatisticsActivity() {
         // Shows the up arrow; tapping it arrives in onOptionsItemSelected as android.R.id.home.
         actionBar?.setDisplayHomeAsUpEnabled(true)
 
-        appBinding.contentList.setContent(
-            content = composableLambdaInstance(-1555461427, true, ScreenContentLambda(this, 21))
-        )
+        appBinding.contentList.setContent { FenlenoTheme { StatisticsScreen(this)() } }
 
         // distinctUntilChanged drops consecutive equal values, so the observer only runs when the
         // mapped value changes.
-        viewModel.state.map(SearchLambdaSwitch.statisticsMapper).distinctUntilChanged()
-            .observe(this, DelegatingObserver(StatisticsActionReference(this, 7), 2))
+        viewModel.state.map { SearchLambdaSwitch.DailyStatistics(it) as DailyStatistics }.distinctUntilChanged()
+            .observe(this, DelegatingObserver(StatisticsActionReference(this, 7)))
 
         // Statistics are requested on every onCreate, including after a configuration change, even
         // though the view model is kept.
