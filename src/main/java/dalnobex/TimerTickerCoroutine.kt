@@ -56,3 +56,6 @@ suspend fun CoroutineScope.runTimerTicker(model: LiveViewModel) {
         }
     }
 }
+
+/** The live's timer as a coroutine block (see runTimerTicker). */
+fun TimerTickerCoroutine(model: LiveViewModel): suspend CoroutineScope.() -> Unit = { runTimerTicker(model) }

@@ -1,13 +1,13 @@
 package eventdetail
 
-import group.GroupState
+import app.songdetail.SongDetailUiState as GroupState
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import page.PageState
-import screen.ScreenState
-import section.SectionState
+import app.section.SectionDetailUiState as PageState
+import app.tagdetail.TagDetailUiState as ScreenState
+import app.home.followingmovie.FollowingMoviesUiState as SectionState
 
 // Kinds 0-4 pass a list and the index to a handler, 5 runs a regex search from the index,
 // any other kind builds one object descriptor per enum element.
@@ -34,16 +34,16 @@ class ActionLambda(
                 handler?.invoke(source as List<*>, index)
             }
             1 -> {
-                (target as (Any?, Int) -> Any?).invoke((source as SectionState).items, index)
+                (target as (Any?, Int) -> Any?).invoke((source as SectionState).movies, index)
             }
             2 -> {
-                (target as (Any?, Int) -> Any?).invoke((source as PageState).items, index)
+                (target as (Any?, Int) -> Any?).invoke((source as PageState).movies, index)
             }
             3 -> {
-                (target as (Any?, Int) -> Any?).invoke((source as GroupState).items, index)
+                (target as (Any?, Int) -> Any?).invoke((source as GroupState).movies, index)
             }
             else -> {
-                (target as (Any?, Int) -> Any?).invoke((source as ScreenState).items, index)
+                (target as (Any?, Int) -> Any?).invoke((source as ScreenState).movies, index)
             }
         }
     }

@@ -1,6 +1,5 @@
 package eventdetail
 
-import actions.ControllerAction
 import android.content.Context
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.Scaffold
@@ -16,13 +15,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.ui.compose.GradientAppBar as TopBar
 import androidx.compose.material3.Text
-import detail.DetailNavigationAction
-import detail.DetailState
-import detail.DetailViewModelAction
-import detail.DetailViewModelCallback
-import detail.EditMode
-import detail.MovieDetailContent
-import detail.PostMode
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.core.ui.theme.FenlenoTheme
 import jp.co.oblato.fenleno.data.entity.MovieOrigin
@@ -33,7 +25,6 @@ import jp.co.oblato.fenleno.event.selecteventdetail.SelectEventDetailViewModel
 import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel
 import jp.co.oblato.fenleno.settings.SettingsActivity
 import kotlinx.coroutines.CoroutineScope
-import movieactions.DetailActionsLambda
 import app.group.NavigateBackAction
 import app.navigation.CoreNavigator
 import app.garrozo.TopBarContent
@@ -138,63 +129,6 @@ class ScreenContentLambda(
                         unselectedContentColor = FenlenoTheme.colors.secondary,
                     )
                 }
-            }
-            // Top bar of the movie detail navigation host, titled by the current route.
-            4 -> {
-                val controller = first as NavHostController
-                val viewModel = second as MovieDetailViewModel
-                // Reading the back stack as State recomposes the bar on each navigation. The route
-                // is null before any destination, which gives an empty title.
-                val route = controller.currentBackStackEntryAsState().value?.destination?.route
-                // Routes must match the registered patterns exactly, query placeholders included.
-                // Any other route gets an empty title, and "movie_detail" is titled by the view
-                // model's mode.
-                val title =
-                    when (route) {
-                        "movie_detail" ->
-                            when (viewModel.mode) {
-                                is PostMode -> stringResource(R.string.action_post)
-                                is EditMode -> stringResource(R.string.action_edit)
-                            }
-                        "select_event_detail/{event_id}?current_event_id={current_event_id}&is_live_archive={is_live_archive}" ->
-                            stringResource(R.string.events)
-                        "edit_tags?tags={tags}" -> stringResource(R.string.edit_tags)
-                        "edit_artwork?position_millis={position_millis}&movie_id={movie_id}&path={path}&live_id={live_id}" ->
-                            stringResource(R.string.edit_artwork)
-                        "select_event?current_event_id={current_event_id}&song_id={song_id}&required_video={required_video}&starts_at={starts_at}&is_live_archive={is_live_archive}" ->
-                            stringResource(R.string.select_event)
-                        else -> ""
-                    }
-                // third is the callback handed to BackAction.
-                TopBar(
-                    title,
-                    onNavigationClick = NavigateBackAction(controller, third as () -> Unit, 2),
-                ) {
-                    // The same route drives the actions shown in the bar.
-                    DetailActionsLambda(4, viewModel, route)(this, currentComposer, 0)
-                }
-            }
-            // Movie detail screen content.
-            5 -> {
-                val viewModel = first as MovieDetailViewModel
-                // The mode is read at composition, so a later mode change shows only after
-                // recomposition.
-                val isPost = viewModel.mode is PostMode
-                val state = second as DetailState
-                val controller = third as NavController
-                MovieDetailContent(
-                    isPost,
-                    state,
-                    DetailNavigationAction(viewModel, controller, state, 0),
-                    DetailViewModelAction(viewModel, 2),
-                    ControllerAction(controller, 4),
-                    DetailViewModelAction(viewModel, 3),
-                    DetailViewModelAction(viewModel, 4),
-                    DetailViewModelAction(viewModel, 5),
-                    DetailViewModelAction(viewModel, 6),
-                    DetailNavigationAction(viewModel, controller, state, 1),
-                    DetailViewModelCallback(viewModel, 4),
-                )
             }
             // Scaffold of the playlist navigation host.
             6 -> {

@@ -20,7 +20,7 @@ import app.live2.ObserverAdapter
 import app.navigation.CoreNavigator
 import app.preferences.PreferencesRepository
 import app.search.song.SongsFragment
-import app.transition.ExitTransition
+import com.google.android.material.transition.Hold as ExitTransition
 import app.ui.hideKeyboard
 import app.userlist.UsersFragment
 import com.google.android.material.tabs.TabLayoutMediator

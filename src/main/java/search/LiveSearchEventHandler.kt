@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.artist2.ArtistDetailFragment
 import app.dialog.followmessage.AlertDialogFragment
 import app.di2.AppNavigator
-import app.transition.ExitTransition
+import com.google.android.material.transition.Hold as ExitTransition
 import app.ui.hideKeyboard
 import app.ui.showDialogFragment
 import androidx.core.os.bundleOf

@@ -21,7 +21,7 @@ class ComposableScreenContent(
             0 -> ReplyCommentScreen(
                 navBackStackEntry = entry as NavBackStackEntry,
                 navController = this.navController as NavController,
-                action = this.action,
+                onUserClick = { this.action(it) },
             )
             else -> adminSettingsScreen(this.navController as NavController, this.action)
         }

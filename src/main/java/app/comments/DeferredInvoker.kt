@@ -16,7 +16,7 @@ class DeferredInvoker(
     override fun invoke() {
         action.invoke(
             when (kind) {
-                0, 1, 4, 5 -> item.text
+                0, 1, 4, 5 -> item.content
                 else -> item
             }
         )

@@ -48,7 +48,7 @@ public final class SmsConnectBinding2 extends SmsConnectBinding implements Click
 
 	private SmsConnectBinding2(View root, DataBindingComponent bindingComponent, Object[] views) {
 		super(bindingComponent, root, (PhoneNumberEditText) views[1]);
-		((LinearLayout) views[0]).setTag(null);
+		((View) views[0]).setTag(null);
 		this.mboundView2 = (TextView) views[2];
 		this.mboundView2.setTag(null);
 		this.mboundView3 = (MaterialButton) views[3];

@@ -13,7 +13,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkRequest
 import androidx.work.workDataOf
 import app.dialog.followmessage.FollowMessageDialogFragment
-import app.edittags.EditTagsNavComposable
+import app.edittags.editTagsNavContent
 import app.editevent.ComposableScreenContent
 import app.event.CachedMovie
 import app.event.create.NavGraphDestinations
@@ -60,7 +60,7 @@ class AppNavigator(
                 navArgument("movie_id", NavConfigLambda.movieIdArgument),
                 navArgument("live_id", NavConfigLambda.liveIdArgument),
             ),
-            content = EditArtworkDestination(navController),
+            content = { with(EditArtworkDestination(navController)) { Content(it) } },
         )
     }
 
@@ -70,7 +70,7 @@ class AppNavigator(
             arguments = listOf(
                 navArgument("tags", NavConfigLambda.tagsArgument),
             ),
-            content = EditTagsNavComposable(navController),
+            content = editTagsNavContent(navController),
         )
     }
 
@@ -187,14 +187,14 @@ class AppNavigator(
         // With no navArgument list, these placeholders get Navigation's default string type.
         builder.composable(
             route = "select_event_detail/{event_id}?current_event_id={current_event_id}&is_live_archive={is_live_archive}",
-            content = ComposableScreenContent(navController, this),
+            content = { with(ComposableScreenContent(navController, this@AppNavigator, 2)) { renderScreen(it) } },
         )
     }
 
     override fun addSelectEventRoute(builder: NavGraphBuilder, navController: NavHostController) {
         builder.composable(
             route = "select_event?current_event_id={current_event_id}&song_id={song_id}&required_video={required_video}&starts_at={starts_at}&is_live_archive={is_live_archive}",
-            content = NavGraphDestinations(navController),
+            content = { NavGraphDestinations(navController, 12).Content(this, it) },
         )
     }
 

@@ -6,10 +6,10 @@ import android.util.Size
 import app.export.ExportConfiguration
 import app.repository.MovieRepository
 import app.ui.loadBitmap
-import video.EpoxyItemEndedLivePlaceholderBinding
+import video.WatermarkFilter
 import video.VideoTranscoder
 import filter.FilterChain
-import filter.ShaderFilter
+import app.gl.GlRenderer
 import jp.co.oblato.fenleno.data.api.client.DataTransferClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -129,8 +129,8 @@ class MovieExporter(
         }
     }
 
-    private suspend fun buildOverlays(context: Context, config: ExportConfiguration): ShaderFilter {
-        val filters = mutableListOf<ShaderFilter>()
+    private suspend fun buildOverlays(context: Context, config: ExportConfiguration): GlRenderer {
+        val filters = mutableListOf<GlRenderer>()
 
         config.profilePhotoUrl?.let { url ->
             loadBitmap(context, url)?.let { bitmap ->
@@ -138,7 +138,7 @@ class MovieExporter(
             }
         }
 
-        filters.add(ShaderFilter(config.fragmentShader, 1))
+        filters.add(GlRenderer(config.fragmentShader, 1))
 
         if (config.showLyrics) {
             filters.add(
@@ -154,7 +154,7 @@ class MovieExporter(
         // added only when cropping to square or when a profile photo overlay is present.
         if (!config.watermarkDisabled && (!config.isSourceWatermarked || config.cropToSquare || config.profilePhotoUrl != null)) {
             val wm = context.resources.assets.open("watermark.png").use { BitmapFactory.decodeStream(it) }
-            filters.add(EpoxyItemEndedLivePlaceholderBinding(wm))
+            filters.add(WatermarkFilter(wm))
         }
 
         if (config.showTitle) {

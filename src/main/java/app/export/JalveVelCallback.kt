@@ -12,8 +12,8 @@ import androidx.work.workDataOf
 import app.hilt.SharePlatform
 import app.movie.edit.FilterPreset
 import app.ui.AnalyticsEvent
-import app.ui.isAppInstalled
-import app.ui.openStorePage
+import app.ui.ShareIntents.isAppInstalled
+import app.ui.ShareIntents.openPlayStore as openStorePage
 import com.appsflyer.AppsFlyerLib
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.response.MovieDetail
@@ -45,7 +45,7 @@ internal class JalveVelCallback(
                 // The audio filter gets the time unchanged, and the other two filters get it minus
                 // the trim start.
                 val timeUs = p1 as Int
-                activity.audioFilter?.updateTime(timeUs)
+                activity.audioFilter?.updateTime(timeUs.toLong())
                 val videoTimeUs = timeUs - activity.viewModel.filterState.trimStartMillis
                 activity.lutFilter?.updateTime(videoTimeUs)
                 activity.extraFilter?.updateTime(videoTimeUs)
@@ -64,7 +64,7 @@ internal class JalveVelCallback(
                             activity.viewModel.startTime.value = 0
                             // This holds the detail set by loadMovieDetail. If none has loaded,
                             // nothing is shared, and the platform stays cleared.
-                            activity.viewModel.exportProgress.value
+                            (activity.viewModel.exportProgress.value as MovieDetail?)
                                 ?.let { movieDetail ->
                                     val openInAppStore = when (platform) {
                                         // Each branch returns true when the target app was opened
@@ -104,7 +104,7 @@ internal class JalveVelCallback(
                                     // The share is logged only once per screen
                                     if (openInAppStore && !activity.wasPlaying) {
                                         activity.wasPlaying = true
-                                        val analyticsHelper = activity.analyticsHelper
+                                        val analyticsHelper = activity.analyticsTracker
                                         val appName = platform.appName
                                         val bundle = Bundle()
                                         bundle.putString("movie_id", status.movieId.toString())
@@ -199,7 +199,7 @@ internal class JalveVelCallback(
             detail.owner.username,
         )
         // A missing description is sent as an empty subject.
-        val description = activity.viewModel.description.value ?: ""
+        val description = activity.viewModel.loadingState.value as String? ?: ""
         if (isAppInstalled(activity, "com.google.android.youtube")) {
             val intent = Intent()
             intent.action = Intent.ACTION_SEND

@@ -19,9 +19,9 @@ import jp.co.oblato.fenleno.data.entity.GarneRa
 import jp.co.oblato.fenleno.data.entity.response.EventRanking
 import jp.co.oblato.fenleno.data.entity.response.User
 import kotlinx.coroutines.CoroutineScope
+import jp.co.oblato.fenleno.event.ranking.SetEventRankingViewModel
 
 private typealias ActionCallback = () -> Unit
-import jp.co.oblato.fenleno.event.ranking.SetEventRankingViewModel
 
 @Composable
 fun SetEventRankingScreen(navController: NavController) {

@@ -1,6 +1,5 @@
 package app.notification2;
 
-import factory.TabFragmentFactory;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -8,11 +7,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TabItem {
 
-    public final int titleResId;
+    public final int titleRes;
     public final Function0 fragmentFactory;
 
-    public TabItem(int titleResId, TabFragmentFactory fragmentFactory) {
-        this.titleResId = titleResId;
+    public TabItem(int titleResId, Function0 fragmentFactory) {
+        this.titleRes = titleResId;
         this.fragmentFactory = fragmentFactory;
     }
 

@@ -14,7 +14,6 @@ import app.live.LiveSegmentsContent
 import app.menu.MenuDialogContent
 import app.movies.DefaultMoviesType
 import app.movies.MovieTypeFilter
-import app.movies.MoviesContentLambda
 import app.movies.MoviesFragment
 import app.songdetail.MoviesGridContent
 import app.songdetail.SongDetailFragment
@@ -23,8 +22,6 @@ import app.theme.FenlenoTheme
 import app.userlist.UsersContent
 import app.userlist.UsersFragment
 import app.settings.SettingItem
-import app.settings.darkmode.DarkModeItem
-import app.settings.videoquality.VideoQualityItem
 import org.burnoutcrew.reorderable.ItemPosition
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.settings.statistics.StatisticsActivity
@@ -124,18 +121,13 @@ class ScreenContentLambda(
                 )
             }
             16 -> Text(text = (operand as jp.co.oblato.fenleno.data.entity.response.MoviePlaylist).title)
-            17 -> FenlenoTheme {
-                MoviesContentLambda((operand as MoviesFragment))
-            }
             18 -> FenlenoTheme {
                 UsersContent((operand as UsersFragment))
             }
             19 -> Text(text = stringResource((operand as SettingItem).titleResId))
-            20 -> Text(text = stringResource((operand as DarkModeItem).option.labelResId))
             21 -> FenlenoTheme {
                 StatisticsScreen((operand as StatisticsActivity))
             }
-            22 -> Text(text = stringResource((operand as VideoQualityItem).option.labelResId))
             else -> FenlenoTheme {
                 MoviesGridContent((operand as SongDetailFragment))
             }

@@ -77,17 +77,18 @@ import app.audience.VisibilityLayoutListener
  */
 class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventListener, PlayerControllerListener {
     private var movieListener: ActivityHost? = null
-    private var binding: MoviePlayerBinding? = null
+    @JvmField
+    var binding: MoviePlayerBinding? = null
     private var playerView: PlayerView? = null
     private var audioArtView: VisualizerView? = null
 
     @Suppress("UnusedPrivateProperty")
     private var savedPosition = 0L
-    private var soundPool: SoundPool? = null
+    var soundPool: SoundPool? = null
     private var isSoundLoaded = false
 
-    private val movieViewModel by viewModels<MovieItemViewModel>()
-    private val commentsViewModel by viewModels<CommentsViewModel>()
+    val movieViewModel by viewModels<MovieItemViewModel>()
+    val commentsViewModel by viewModels<CommentsViewModel>()
 
     private var visualizerWrapper: VisualizerHolder? = null
     private var viewJob: Job? = null
@@ -126,7 +127,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
             movieViewModel.currentIndex = movieArgs.id
             movieViewModel.placeholderUrl.value = movieArgs.placeholderUrl
             commentsViewModel.targetCommentId = movieArgs.id
-            val currentUserId = commentsViewModel.accountRepository.currentUserId()
+            val currentUserId = commentsViewModel.accountRepository.userId
             // True only when a user is signed in and owns this movie. A null user id never
             // matches.
             commentsViewModel.isFetching = currentUserId != null && movieArgs.ownerId == currentUserId
@@ -476,7 +477,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
 
         commentsViewModel.commentController.listener = UserDetailListener(this)
         binding?.apply {
-            pager.adapter = MoviePagerAdapter(this@LiveMovieFragment)
+            pager.adapter = MoviePagerAdapter(this@LiveMovieFragment, 1)
             // The pager opens on page 1. Page INITIAL_TAB (0) suppresses gift effects.
             pager.currentItem = 1
 
@@ -494,9 +495,9 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
                 addOnItemTouchListener(MovieTouchListener(this@LiveMovieFragment))
             }
 
-            root.viewTreeObserver.addOnGlobalLayoutListener(VisibilityLayoutListener(this@LiveMovieFragment))
+            root.viewTreeObserver.addOnGlobalLayoutListener(VisibilityLayoutListener(this@LiveMovieFragment, 1))
 
-            commentEdit.movementMethod = ArrowKeyNavigationMethod()
+            commentEdit.movementMethod = ArrowKeyNavigationMethod(1)
             root.setOnApplyWindowInsetsListener(ApplyInsetsListener(this@LiveMovieFragment))
             root.requestApplyInsets()
         }
@@ -506,22 +507,16 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
         movieViewModel.openArtistEvent.observe(viewLifecycleOwner) { loadMovie(true) }
         movieViewModel.openProfileEvent.observe(viewLifecycleOwner) { openEvent() }
         movieViewModel.shareEvent.observe(viewLifecycleOwner) { showShareDialog() }
-        movieViewModel.toastEvent.observe(viewLifecycleOwner) { message ->
-            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
-        }
-        movieViewModel.finishEvent.observe(viewLifecycleOwner) { activity?.finish() }
+        movieViewModel.toastEvent.observe(viewLifecycleOwner, MovieEventHandler(this, 3))
+        movieViewModel.finishEvent.observe(viewLifecycleOwner, MovieEventHandler(this, 4))
         movieViewModel.retryEvent.observe(viewLifecycleOwner) { movieViewModel.reloadPlayback() }
         commentsViewModel.detailLiveData.observe(viewLifecycleOwner) { binding?.commentList?.requestModelBuild() }
-        commentsViewModel.newCommentEvent.observe(viewLifecycleOwner) { binding?.commentList?.scrollToPosition(0) }
+        commentsViewModel.newCommentEvent.observe(viewLifecycleOwner, MovieEventHandler(this, 6))
         commentsViewModel.cheerSentEvent.observe(viewLifecycleOwner) { binding?.commentEdit?.text = null }
         commentsViewModel.showProfileEvent.observe(viewLifecycleOwner) { binding?.commentEdit?.requestFocus() }
-        commentsViewModel.showErrorEvent.observe(viewLifecycleOwner) { message ->
-            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
-        }
-        commentsViewModel.scrollToIndexEvent.observe(viewLifecycleOwner) { index ->
-            binding?.commentList?.scrollToPosition(index)
-        }
-        commentsViewModel.navigateEvent.observe(viewLifecycleOwner) { intent -> startActivity(intent) }
+        commentsViewModel.showErrorEvent.observe(viewLifecycleOwner, MovieEventHandler(this, 9))
+        commentsViewModel.scrollToIndexEvent.observe(viewLifecycleOwner, MovieEventHandler(this, 10))
+        commentsViewModel.navigateEvent.observe(viewLifecycleOwner) { intent -> startActivity(intent as Intent) }
         commentsViewModel.refreshEvent.observe(viewLifecycleOwner) { commentsViewModel.loadNewerComments() }
         commentsViewModel.finishEvent.observe(viewLifecycleOwner) { activity?.finish() }
 
@@ -535,7 +530,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
         // movie and refreshes the state.
         playerController.connect(ComponentName(requireContext(), MoviePlayerService::class.java))
         binding?.giftEffectsView?.resumeAll()
-        activity?.let { hideKeyboard(it) }
+        activity?.hideKeyboard()
 
         val playbackMovie = movieViewModel.playbackMovie.value
         if (playbackMovie != null) {
@@ -713,7 +708,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
         val onGiftSent = { isPaid: Boolean -> showWelvaLio(cachedGift, isPaid) }
         // The effect is shown only when the target id is non-negative and startTime is not
         // negative.
-        if (model.targetCommentId >= 0 && model.startTime >= 0L) {
+        if (model.targetCommentId >= 0 && model.playbackElapsed >= 0L) {
             model.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
                 onGiftSent(true)
             }
@@ -772,7 +767,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
     ) {
         val isFirstTab = binding?.pager?.currentItem == INITIAL_TAB
         if (!isFirstTab) {
-            binding?.giftEffectsView?.addGift(gift, isPaid)
+            binding?.giftEffectsView?.playGift(gift, isPaid)
             // Effects added while paused are paused immediately, so they stay in sync with
             // playback.
             if (movieViewModel.speedState.value != true) binding?.giftEffectsView?.pauseAll()

@@ -1,13 +1,14 @@
 package movie.ui
 
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.media3.common.Player
-import app.cache.CachedGift
+import app.event.CachedSong as CachedGift
 import app.gift.GiftConfirmationDialogFragment
 import app.gift.PurchaseDialogFragment
 import app.tooltip.TooltipBuilder
 import app.tooltip.TooltipShape
-import app.ui.binding2.applySystemWindowInsetToPadding
+import app.ui.binding2.ViewExtensions
 import app.ui.hideKeyboard
 import app.ui.showDialogFragment
 import jp.co.oblato.fenleno.R
@@ -20,7 +21,9 @@ import kotlin.math.max
  * One handler per event type. invoke(Any?) casts value by type, and a value of the wrong type
  * throws ClassCastException.
  */
-class MovieEventHandler(private val owner: LiveMovieFragment, private val type: Int) : (Any?) -> Unit {
+class MovieEventHandler(private val owner: LiveMovieFragment, private val type: Int) : (Any?) -> Unit, Observer<Any?> {
+
+    override fun onChanged(value: Any?) = invoke(value)
 
     fun onEvent(unit: Unit) {
         when (type) {
@@ -34,8 +37,8 @@ class MovieEventHandler(private val owner: LiveMovieFragment, private val type: 
                 owner.stopPlayback()
                 owner.showDialogFragment(
                     3,
-                    messageId = R.string.error_movie_not_found,
-                    positiveStringId = android.R.string.ok
+                    message = R.string.error_movie_not_found,
+                    okText = android.R.string.ok
                 )
             }
             4 -> {
@@ -54,7 +57,7 @@ class MovieEventHandler(private val owner: LiveMovieFragment, private val type: 
                 // and padded for system insets.
                 val cheerView = View.inflate(owner.context, R.layout.tooltip_cheer, null)
                 tooltipBuilder.content.views.add(cheerView)
-                cheerView.applySystemWindowInsetToPadding()
+                ViewExtensions.applySystemWindowInsetToPadding(cheerView)
                 tooltipBuilder.show()
             }
             7 -> {
@@ -67,9 +70,9 @@ class MovieEventHandler(private val owner: LiveMovieFragment, private val type: 
                 // コイン不足ダイアログ
                 owner.showDialogFragment(
                     2,
-                    messageId = R.string.error_not_enough_coin_amount,
-                    positiveStringId = R.string.action_purchase_coin_long,
-                    negativeStringId = android.R.string.cancel
+                    message = R.string.error_not_enough_coin_amount,
+                    okText = R.string.action_purchase_coin_long,
+                    cancelText = android.R.string.cancel
                 )
             }
         }
@@ -98,17 +101,17 @@ class MovieEventHandler(private val owner: LiveMovieFragment, private val type: 
     override fun invoke(value: Any?) {
         when (type) {
             0 -> {
-                if (owner.playerConnection.isConnected()) {
+                if (owner.playerController.isReady()) {
                     owner.showLoading(false)
                     // With no controller the state counts as 0.
-                    val playbackState = owner.playerConnection.controller?.playbackState ?: 0
-                    owner.updatePlaybackState(playbackState, owner.playerConnection.playWhenReady())
+                    val playbackState = owner.playerController.mediaController?.playbackState ?: 0
+                    owner.updatePlayerState(playbackState, owner.playerController.isPlayWhenReady())
                     // Clears the idle flag once playback is ready or ended, and only if it was
                     // set.
                     if ((playbackState == Player.STATE_READY || playbackState == Player.STATE_ENDED) &&
-                        owner.itemViewModel.isPlayerIdle.value == true
+                        owner.movieViewModel.isPlaying.value == true
                     ) {
-                        owner.itemViewModel.isPlayerIdle.value = false
+                        owner.movieViewModel.isPlaying.value = false
                     }
                 }
             }
@@ -123,7 +126,7 @@ class MovieEventHandler(private val owner: LiveMovieFragment, private val type: 
             6 -> {
                 // ギフトコメント追加イベント受信
                 val event = value as GiftCommentInsertedEvent
-                val model = owner.itemViewModel
+                val model = owner.movieViewModel
                 val from = event.from
                 val rankingUsers = model.rankingUsers
                 val users = rankingUsers.value ?: emptyList()
@@ -183,7 +186,7 @@ class MovieEventHandler(private val owner: LiveMovieFragment, private val type: 
                     // Each match overwrites giftToPlay, so the last matching comment's gift is
                     // what remains set.
                     for (comment in giftComments) {
-                        val gift = model.cachedGifts.firstOrNull { it.giftId == comment.giftId }
+                        val gift = model.cachedGifts.firstOrNull { it.id == comment.giftId }
                         if (gift != null) {
                             model.giftToPlay.value = gift
                         }

@@ -6,7 +6,7 @@ internal suspend fun ResendEmailViewModel.resendEmailSendAction(shouldRetry: Boo
     // This is set before the suspending calls, so it is already false while they run.
     resendAllowed.setValue(false)
     accountRepository.logoutFromAuthServer()
-    emailRepository.resumePendingUploads()
+    movieRepository.resumePendingUploads()
     if (shouldRetry) {
         accountRepository.saveUserId(null)
     }

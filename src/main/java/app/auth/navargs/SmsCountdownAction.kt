@@ -19,7 +19,7 @@ internal suspend fun ResendSmsViewModel.smsCountdownAction() {
                     ((domain - System.currentTimeMillis()) / 1000L).toInt(),
                 )
             codeAttempts.setValue(remainingSeconds)
-            updateSendEnabled()
+            ResendSmsViewModel.updateSendEnabled(this)
             // The loop stops only after publishing 0, so the final state is always sent.
             if (remainingSeconds <= 0) {
                 break

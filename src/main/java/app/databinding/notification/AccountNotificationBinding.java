@@ -1,8 +1,11 @@
 package app.databinding.notification;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -25,5 +28,9 @@ public abstract class AccountNotificationBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.toolbar = toolbar;
+    }
+
+    public static AccountNotificationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, jp.co.oblato.fenleno.R.layout.fragment_account_notification_detail, root, attachToRoot);
     }
 }

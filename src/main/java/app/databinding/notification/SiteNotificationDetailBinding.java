@@ -1,8 +1,11 @@
 package app.databinding.notification;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -28,5 +31,9 @@ public abstract class SiteNotificationDetailBinding extends ViewDataBinding {
         super(bindingComponent, root, 3);
         this.titleText = titleText;
         this.toolbar = toolbar;
+    }
+
+    public static SiteNotificationDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, jp.co.oblato.fenleno.R.layout.fragment_site_notification_detail, root, attachToRoot);
     }
 }

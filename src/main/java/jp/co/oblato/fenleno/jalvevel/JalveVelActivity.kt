@@ -1,5 +1,7 @@
 package jp.co.oblato.fenleno.jalvevel
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -14,42 +16,45 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import dagger.hilt.android.AndroidEntryPoint
-import effect.AudioFilter
-import effect.ExtraFilter
-import effect.SongCardFilter
-import export.LoadMovieCoroutine
+import app.export.HiltBaseActivity
+import app.export.JalveVelCallback
+import app.export.loadMovieDetail
+import share.card.LyricsRenderer
+import share.card.ProfileImageRenderer
+import share.card.SongCardRenderer
 import app.export.ToastErrorHandler
 import filter.ColorFilter
-import filter.Filter
+import app.gl.GlRenderer as Filter
+import app.movie.edit.FilterPreset
 import filter.FilterChain
 import app.home.followingmovie.ViewModelExceptionHandler
 import javax.inject.Inject
 import jp.co.oblato.fenleno.R
-import jp.co.oblato.fenleno.databinding.ActivityJalveVelBinding
+import jalvevel.databinding.JalveVelBaseBinding
 import kotlinx.coroutines.launch
 import app.ui.AnalyticsTracker
 import app.ui.setKeepScreenOn
 import app.util.AppHelper
 
 @AndroidEntryPoint
-class JalveVelActivity : Hilt_JalveVelActivity() {
+class JalveVelActivity : HiltBaseActivity() {
 
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
 
-    lateinit var binding: ActivityJalveVelBinding
+    lateinit var binding: JalveVelBaseBinding
 
     val viewModel: JalveVelViewModel by viewModels()
     var wasPlaying = false
-    var audioFilter: AudioFilter? = null
-    var lutFilter: SongCardFilter? = null
-    var extraFilter: ExtraFilter? = null
+    var audioFilter: LyricsRenderer? = null
+    var lutFilter: SongCardRenderer? = null
+    var extraFilter: ProfileImageRenderer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_movie_export)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         val navHostFragment =
@@ -83,10 +88,10 @@ class JalveVelActivity : Hilt_JalveVelActivity() {
             applyFilters()
         }
 
-        viewModel.exportProgress.observe(this, Observer { isProgressing ->
+        viewModel.isExporting.observe(this, Observer { isProgressing: Boolean ->
             if (isProgressing) {
                 // An idle player has nothing to pause, so wasPlaying keeps its value.
-                if (viewModel.playerState.value != Player.STATE_IDLE) {
+                if ((viewModel.exportedFile.value as ExoPlayer?)?.playbackState != Player.STATE_IDLE) {
                     val player = viewModel.exportedFile.value as? ExoPlayer
 
                     // playbackState 2 and 3 are BUFFERING and READY, so only a player that is
@@ -104,54 +109,11 @@ class JalveVelActivity : Hilt_JalveVelActivity() {
             }
         })
 
-        viewModel.exportError.observe(this, Observer { message ->
-            message.getConsumed()?.let { commonMessage ->
-                Toast.makeText(this, commonMessage.getMessage(this), Toast.LENGTH_SHORT)
-                    .show()
-            }
-        })
-        viewModel.exportStatus.observe(this, Observer { status ->
-            when (status) {
-                is ExportStatus.Progress -> {
-                    binding.playerView.updateThumbnail(status.thumbnail, isLoading = true)
-                    binding.playerView.updatePlayPauseButton(shouldPlay = true, autoHide = false)
-                }
+        viewModel.exportError.observe(this, Observer(JalveVelCallback(4, this)))
+        viewModel.selectedFilter.observe(this, Observer(JalveVelCallback(6, this)))
 
-                is ExportStatus.Success -> {
-                    binding.playerView.updateThumbnail(status.thumbnail, isLoading = false)
-                    binding.playerView.updatePlayPauseButton(shouldPlay = false, autoHide = true)
-                }
-
-                is ExportStatus.Failure -> {
-                    binding.playerView.updateThumbnail(
-                        thumbnail = AppCompatResources.getDrawable(
-                            binding.root.context,
-                            R.drawable.bg_player_thumb
-                        ), isLoading = false
-                    )
-                    binding.playerView.updatePlayPauseButton(shouldPlay = false, autoHide = false)
-                    if (status.showToast) {
-                        Toast.makeText(this, status.error, Toast.LENGTH_SHORT).show()
-                    }
-                }
-
-                else -> {}
-            }
-        })
-        viewModel.selectedFilter.observe(this, Observer { preset ->
-            applyFilters()
-        })
-
-        viewModel.navigationEvent.observe(this, Observer { nav ->
-            nav.getConsumed()?.let {
-                when (it) {
-                    JalveVelViewModel.NavTarget.FINISH -> finish()
-                    JalveVelViewModel.NavTarget.BACK -> navController.popBackStack()
-                    JalveVelViewModel.NavTarget.NEXT -> navController.navigate(R.id.fragment_movie_wrap)
-                }
-            }
-        })
-        viewModel.toastEvent.observe(this, ToastErrorHandler(this))
+        viewModel.navigationEvent.observe(this, Observer(JalveVelCallback(7, this)))
+        viewModel.toastEvent.observe(this, Observer<Throwable>(ToastErrorHandler(this)))
 
         // The view model outlives configuration changes, so the movie loads only while
         // exportProgress has no value yet.
@@ -169,10 +131,9 @@ class JalveVelActivity : Hilt_JalveVelActivity() {
             )
             // Loads the movie only while nothing has been loaded yet
             if (viewModel.exportProgress.value == null) {
-                viewModel.viewModelScope.launch(
-                    context = ViewModelExceptionHandler(viewModel),
-                    block = LoadMovieCoroutine(viewModel, movieId, this)
-                )
+                viewModel.viewModelScope.launch(ViewModelExceptionHandler(viewModel)) {
+                    viewModel.loadMovieDetail(movieId, this@JalveVelActivity)
+                }
             }
         }
 
@@ -198,7 +159,7 @@ class JalveVelActivity : Hilt_JalveVelActivity() {
                 surfaceTexture.release()
             }
         }
-        viewModel.exportedFile.value?.release()
+        (viewModel.exportedFile.value as ExoPlayer?)?.release()
         viewModel.exportedFile.value = null
         super.onDestroy()
     }
@@ -212,7 +173,7 @@ class JalveVelActivity : Hilt_JalveVelActivity() {
     override fun onStop() {
         binding.playerView.onPause()
         // Playback is stopped while the activity is not visible.
-        viewModel.exportedFile.value?.playWhenReady = false
+        (viewModel.exportedFile.value as ExoPlayer?)?.playWhenReady = false
         super.onStop()
     }
 
@@ -223,7 +184,7 @@ class JalveVelActivity : Hilt_JalveVelActivity() {
         viewModel.thumbnailPath.value = state == Player.STATE_BUFFERING
         when (state) {
             Player.STATE_READY -> {
-                viewModel.duration.value = duration
+                viewModel.exportResult.value = duration
                 setKeepScreenOn(wasPlaying)
             }
 
@@ -257,7 +218,7 @@ class JalveVelActivity : Hilt_JalveVelActivity() {
 
         // フィルターのプリセットの値をセット
         viewModel.videoDuration.value?.let { preset ->
-            val lut = resources.openRawResource(preset.filterResId)
+            val lut = resources.openRawResource((preset as FilterPreset).filterResId)
                 .bufferedReader().use { it.readText() }
             filters.add(ColorFilter(lut))
         }
@@ -292,5 +253,9 @@ class JalveVelActivity : Hilt_JalveVelActivity() {
 
     companion object {
         const val EXTRA_MOVIE_ID = "EXTRA_MOVIE_ID"
+
+        @JvmStatic
+        fun createIntent(movieId: Int, context: Context): Intent =
+            Intent(context, JalveVelActivity::class.java).putExtra(EXTRA_MOVIE_ID, movieId)
     }
 }

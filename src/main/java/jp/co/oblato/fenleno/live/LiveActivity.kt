@@ -64,6 +64,7 @@ class LiveActivity : InjectableActivity(), ArtistItemListener {
         super.onCreate(savedInstanceState)
         val role = intent.getSerializableExtra(EXTRA_USER_ROLE) as? LiveRole ?: LiveRole.AUDIENCE
         liveViewModel.userRole = role
+        if (intent.hasExtra("EXTRA_LIVE_ID")) liveViewModel.liveId.value = intent.getIntExtra("EXTRA_LIVE_ID", 0)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_live)
         binding.lifecycleOwner = this
         binding.setLiveViewModel(liveViewModel)

@@ -54,6 +54,7 @@ import kotlin.Unit;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 import jp.co.oblato.fenleno.data.entity.LoadState;
+import jp.co.oblato.fenleno.data.entity.response.LiveCredentials;
 import jp.co.oblato.fenleno.data.entity.response.LiveMatchDetail;
 import jp.co.oblato.fenleno.data.entity.response.Movie;
 import jp.co.oblato.fenleno.data.entity.response.User;
@@ -72,7 +73,7 @@ import holder.ClassHolder;
 
 @StabilityInferred(parameters = 0)
 public final class LiveViewModel extends ViewModel {
-    public final MutableLiveData isLoadingMatch;
+    public final MutableLiveData<Integer> isLoadingMatch;
     public final MutableLiveData<String> connectionState;
     public final MutableLiveData<UserDetail> userDetail;
     public final MutableLiveData pendingRequest;
@@ -149,6 +150,21 @@ public final class LiveViewModel extends ViewModel {
     public long refreshIntervalMillis;
     public final IotConnector pubSubManager;
     public Integer streamQuality;
+    // The live this screen shows (the intent's EXTRA_LIVE_ID; isLoadingMatch is the same data), the
+    // channel credentials fetched for it, its share URL and whether a viewer is switching over to
+    // broadcast in a match.
+    public final MutableLiveData<Integer> liveId;
+    public final MutableLiveData<LiveCredentials> liveCredentials = new MutableLiveData<>();
+    public String liveTitle;
+    public boolean isSwitchingToBroadcaster;
+
+    // Other names the live's observers use for the members beside them.
+    public final LiveMatchDetail getCurrentMatchDetail() { return liveMatchDetail; }
+    public final void setCurrentMatchDetail(LiveMatchDetail detail) { liveMatchDetail = detail; }
+    public final MutableLiveData<UserDetail> getLiveOwner() { return userDetail; }
+    public final ReceiveChannel getTimerTicker() { return subscription; }
+    public final void followUser(User owner) { followOwner(owner); }
+    public final void unsubscribeFromTopic(String topic) { pubSubManager.unsubscribe(topic); }
 
     public LiveViewModel(ContentRepository contentRepository, EventEmitter eventEmitter,
             PreferencesRepository preferencesRepository, AccountRepository accountRepository,
@@ -162,6 +178,7 @@ public final class LiveViewModel extends ViewModel {
         this.pubSubManager = pubSubManager;
         this.liveConnection = liveConnection;
         this.isLoadingMatch = new MutableLiveData<>();
+        this.liveId = this.isLoadingMatch;
         this.connectionState = new MutableLiveData<>();
         this.userDetail = new MutableLiveData<>();
         this.pendingRequest = new MutableLiveData<>();

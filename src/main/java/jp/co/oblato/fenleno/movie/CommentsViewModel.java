@@ -108,7 +108,7 @@ public final class CommentsViewModel extends ViewModel {
 
     public List pendingCheers;
 
-    public final LiveData contentState;
+    public final LiveData detailLiveData;
 
     /**
      * -1 means no target comment. Loading, posting and inserting check for a value of at least 0
@@ -157,7 +157,7 @@ public final class CommentsViewModel extends ViewModel {
         this.commentController = new CommentListController(context);
         this.comments = new ArrayList<>();
         this.pendingCheers = y_2.a;
-        this.contentState = contentRepository.observeContent();
+        this.detailLiveData = contentRepository.observeContent();
         this.targetCommentId = -1;
         this.pendingComments = new ArrayList<>();
         this.loadState = LoadState.SUCCESS;

@@ -37,6 +37,7 @@ import jp.co.oblato.fenleno.data.entity.Account;
 import jp.co.oblato.fenleno.data.entity.Event;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.VideoQuality;
+import jp.co.oblato.fenleno.data.entity.response.MovieUrl;
 import jp.co.oblato.fenleno.data.entity.response.Artist;
 import jp.co.oblato.fenleno.data.entity.response.LyricsSong;
 import jp.co.oblato.fenleno.data.entity.response.PlaybackMovie;
@@ -79,27 +80,31 @@ public final class MovieItemViewModel extends ViewModel {
 
     public final MutableLiveData pendingOwner;
 
-    public final MutableLiveData isPlaying;
+    public final MutableLiveData<Boolean> isPlaying;
 
-    public final MutableLiveData speedState;
+    public final MutableLiveData<Boolean> speedState;
 
-    public final MutableLiveData bufferingState;
+    public final MutableLiveData<Boolean> bufferingState;
 
-    public final MutableLiveData subtitleState;
+    public final MutableLiveData<Boolean> subtitleState;
 
-    public final MutableLiveData seekState;
+    public final MutableLiveData<Boolean> seekState;
 
     public final MutableLiveData volumeState;
 
-    public final MutableLiveData fullscreenState;
+    public final MutableLiveData<Boolean> fullscreenState;
 
-    public final MutableLiveData muteState;
+    public final MutableLiveData<Boolean> muteState;
 
     public final MutableLiveData overlayState;
 
-    public final Event openArtistEvent;
+    public final Event<MovieUrl> openArtistEvent;
 
     public final Event openProfileEvent;
+
+    public final MutableLiveData<String> placeholderUrl = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> finishingState = new MutableLiveData<>(false);
 
     public final Event shareEvent;
 
@@ -121,7 +126,7 @@ public final class MovieItemViewModel extends ViewModel {
 
     public boolean hasLoaded;
 
-    public final MutableLiveData positionState;
+    public final MutableLiveData<Long> positionState;
 
     public MovieItemViewModel(final CoreNavigator coreNavigator, final Account account, final EventEmitter eventBus, final PreferencesRepository dataStore,
             final MovieRepository repository, final FollowRepository followRepository) {

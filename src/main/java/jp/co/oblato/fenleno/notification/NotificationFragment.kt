@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.tabs.TabLayoutMediator
+import com.google.android.material.transition.Hold
 import jp.co.oblato.fenleno.R
 import kotlinx.coroutines.launch
 import androidx.databinding.DataBindingUtil
@@ -21,6 +22,10 @@ import app.notification2.HiltNotificationFragment
 import app.notification2.NotificationFragmentArgs
 import app.notification2.NotificationPagerAdapter
 import app.notification2.TabItem
+import app.notification2.NotificationUiState
+import app.notification.model.AccountNotificationFragment as AccountNotificationsFragment
+import app.notification.SiteNotificationListFragment as SiteNotificationsFragment
+import kotlinx.coroutines.flow.map
 
 class NotificationFragment : HiltNotificationFragment() {
     var binding: MainTabsBinding? = null
@@ -33,7 +38,7 @@ class NotificationFragment : HiltNotificationFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        exitTransition = s5.h_2()
+        exitTransition = Hold()
     }
 
     override fun onCreateView(
@@ -101,11 +106,11 @@ class NotificationFragment : HiltNotificationFragment() {
             // collect suspends, so this one gets its own child coroutine; otherwise systemToggle
             // would never be collected.
             launch {
-                viewModel.notificationDataSets.accountToggle.collect { showBadge ->
+                viewModel.uiState.map { (it as NotificationUiState).unreadAccountNotificationBadgeVisible }.collect { showBadge ->
                     binding?.tabLayout?.getTabAt(0)?.customView?.findViewById<View>(R.id.bdl)?.isVisible = showBadge
                 }
             }
-            viewModel.notificationDataSets.systemToggle.collect { showBadge ->
+            viewModel.uiState.map { (it as NotificationUiState).unreadSiteNotificationBadgeVisible }.collect { showBadge ->
                 binding?.tabLayout?.getTabAt(1)?.customView?.findViewById<View>(R.id.bdl)?.isVisible = showBadge
             }
         }

@@ -5,25 +5,29 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ScrollView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.accountsettings.HiltSmsConnectFragment
+import app.accountsettings.SmsConnectCallback
+import app.accountsettings.SmsResendCountdown
+import app.ui.showToastRes
 import app.databinding2.SmsConnectBinding
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import jp.co.oblato.fenleno.R
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SmsConnectFragment : HiltSmsConnectFragment() {
 
     val viewModel: SmsConnectViewModel by viewModels()
 
-    private var binding: SmsConnectBinding? = null
+    @JvmField
+    var binding: SmsConnectBinding? = null
 
     /**
      * Registered as a property initializer because an activity result launcher must be registered
@@ -37,7 +41,7 @@ class SmsConnectFragment : HiltSmsConnectFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate<SmsConnectBinding>(inflater, R.layout.fragment_sms_connect, container, false).apply {
             lifecycleOwner = this@SmsConnectFragment.viewLifecycleOwner
-            viewModel = this@SmsConnectFragment.viewModel
+            setViewModel(this@SmsConnectFragment.viewModel)
         }
         return binding?.root
     }
@@ -53,44 +57,16 @@ class SmsConnectFragment : HiltSmsConnectFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.phoneNumberInput?.setOnFocusChangeListener { _, hasFocus ->
             if(hasFocus) {
-                binding?.run {
-                    scrollView.scrollTo(0, scrollView.bottom)
+                (binding?.root as? ScrollView)?.run {
+                    scrollTo(0, bottom)
                 }
             }
         }
-        // false means sending failed: the progress dialog is closed before the failure dialog
-        // appears.
-        viewModel.sendEvent.observe(viewLifecycleOwner) {
-            if (it) {
-                updateSentMessage()
-            } else {
-                dismissSmsSendingProgressDialog()
-                showSmsSendingFailureDialog()
-            }
-        }
-        viewModel.connectEvent.observe(viewLifecycleOwner) {
-            dismissSmsCodeSendingProgressDialog()
-            if (it) {
-                showConnectCompletedToast()
-                finish()
-            } else {
-                showSmsAuthFailureDialog()
-            }
-        }
-        // Runs in viewModelScope, so the countdown outlives this view. Each pass advances the
-        // state before checking, so the first tick is immediate and later ticks come once per
-        // second until isCountdown turns false.
-        viewModel.viewModelScope.launch {
-            while (true) {
-                viewModel.state = viewModel.state.sendCountdown()
-                if (viewModel.isCountdown) {
-                    delay(1000)
-                } else {
-                    // カウントダウン終了
-                    break
-                }
-            }
-        }
+        // The token of a sent code opens the code screen; a failed send shows its error.
+        viewModel.sendEvent.observe(viewLifecycleOwner, SmsConnectCallback(0, this))
+        // Runs in viewModelScope, so the countdown outlives this view: the remaining seconds until
+        // another code may be sent, once per second until zero.
+        viewModel.viewModelScope.launch { SmsResendCountdown(viewModel) }
     }
 
     private fun handleSignInResult(result: ActivityResult) {
@@ -98,13 +74,13 @@ class SmsConnectFragment : HiltSmsConnectFragment() {
         // ApiException shows the failure dialog.
         if (result.resultCode == Activity.RESULT_OK) {
             try {
-                Identity.getSignInClient(requireActivity()).getSignInCredentialFromIntent(result.data)
+                binding?.phoneNumberInput?.setText(Identity.getSignInClient(requireActivity()).getPhoneNumberFromIntent(result.data))
                 return
             } catch (e: ApiException) {
                 // canceled in Google One-Tap
                 if (e.statusCode == CommonStatusCodes.CANCELED) return
             }
-            showPhoneNumberAcquisitionFailureDialog()
+            requireContext().showToastRes(R.string.error_phone_number_acquisition)
         }
     }
 }

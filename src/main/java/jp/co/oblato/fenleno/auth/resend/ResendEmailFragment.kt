@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 
 import app.auth.navargs.ResendEmailFragmentArgs
+import app.auth.navargs.ResendEmailResultHandler
 import app.auth.navargs.ResendEmailFragmentBase
 import app.databinding2.ResendEmailBinding
 import app.navigation.CoreNavigator
@@ -45,8 +46,8 @@ class ResendEmailFragment : ResendEmailFragmentBase() {
             // Needed for LiveData expressions in the layout to update, and to stop them once the
             // view is destroyed.
             lifecycleOwner = viewLifecycleOwner
-            fragment = this@ResendEmailFragment
-            viewModel = this@ResendEmailFragment.viewModel
+            setFragment(this@ResendEmailFragment)
+            setViewModel(this@ResendEmailFragment.viewModel)
         }
         return binding.root
     }
@@ -56,13 +57,13 @@ class ResendEmailFragment : ResendEmailFragmentBase() {
         // Observers follow the view lifecycle, so they are removed on onDestroyView and registered
         // again when the view is recreated.
         viewModel.resendSuccessEvent.observe(viewLifecycleOwner, Observer<Any> {
-            handleResendSuccess()
+            ResendEmailResultHandler(0, this)(it)
         })
         viewModel.resendErrorEvent.observe(viewLifecycleOwner, Observer<Any> {
-            handleResendError()
+            ResendEmailResultHandler(1, this)(it)
         })
         viewModel.showDialogEvent.observe(viewLifecycleOwner, Observer<Any> {
-            handleShowDialog()
+            ResendEmailResultHandler(2, this)(it)
         })
         // Runs on every view creation, after the observers, so any edit to the email is replaced
         // by the nav argument when returning from the back stack.

@@ -27,8 +27,8 @@ public final class ResendEmailViewModel extends ViewModel {
     public final MutableLiveData<Boolean> resendEnabled = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> resendAllowed = new MutableLiveData<>(Boolean.TRUE);
     public final Event<String> resendSuccessEvent = new Event<>();
-    public final Event<String> resendErrorEvent = new Event<>();
-    public final Event<Unit> showDialogEvent = new Event<>();
+    public final Event<Unit> resendErrorEvent = new Event<>();
+    public final Event<Throwable> showDialogEvent = new Event<>();
     public final MovieRepository movieRepository;
 
     public ResendEmailViewModel(AccountRepository accountRepository, MovieRepository movieRepository) {

@@ -1,10 +1,13 @@
 package jp.co.oblato.fenleno.auth.resend
 
 import android.os.Bundle
+import android.telephony.PhoneNumberUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
@@ -15,7 +18,8 @@ import androidx.navigation.fragment.navArgs
 import app.accountsettings.AccountSettingsCallback2
 import app.auth.navargs.ResendSmsFragmentArgs
 import app.auth.navargs.ResendSmsFragmentBase
-import app.auth.navargs.SmsCountdownAction
+import app.auth.navargs.ResendSmsResultHandler
+import app.auth.navargs.smsCountdownAction
 import app.databinding2.ResendSmsBinding
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -33,7 +37,8 @@ class ResendSmsFragment : ResendSmsFragmentBase() {
      * Nullable and cleared in onDestroyView, because this fragment can outlive its view while on
      * the back stack.
      */
-    private var binding: ResendSmsBinding? = null
+    @JvmField
+    var binding: ResendSmsBinding? = null
 
     /**
      * Registered as a property initializer, since result launchers must be registered before the
@@ -41,7 +46,7 @@ class ResendSmsFragment : ResendSmsFragmentBase() {
      */
     val intentSenderLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(),
-        AccountSettingsCallback2(this, 1)
+        AccountSettingsCallback2(this, 1) as ActivityResultCallback<ActivityResult>
     )
 
     override fun onCreateView(
@@ -56,7 +61,7 @@ class ResendSmsFragment : ResendSmsFragmentBase() {
             false
         )?.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@ResendSmsFragment.viewModel
+            setViewModel(this@ResendSmsFragment.viewModel)
         }
         return binding?.root
     }
@@ -79,18 +84,21 @@ class ResendSmsFragment : ResendSmsFragmentBase() {
                 }
             }
         }
-        viewModel.smsSentEvent.observe(viewLifecycleOwner, Observer<Any?> {
-            handleSmsSent()
+        viewModel.smsSentEvent.observe(viewLifecycleOwner, Observer<String> {
+            ResendSmsResultHandler(0, this)(it)
         })
-        viewModel.smsErrorEvent.observe(viewLifecycleOwner, Observer<Any?> {
-            handleSmsError()
+        viewModel.smsErrorEvent.observe(viewLifecycleOwner, Observer<Throwable> {
+            ResendSmsResultHandler(1, this)(it)
         })
         // Overwrites the number from the nav argument on every view creation.
         viewModel.phoneNumber.value = navArgs.phoneNumber
         val model = viewModel
         // Runs in viewModelScope, so the countdown survives view recreation and stops only when
         // the ViewModel is cleared. Each view creation launches another one.
-        model.viewModelScope.launch(block = SmsCountdownAction(model))
+        model.viewModelScope.launch { model.smsCountdownAction() }
     }
 
 }
+
+/** The number in Japan's written form, e.g. "09012345678" as "090-1234-5678"; kept as typed if it can't be. */
+internal fun String.formatJapanesePhoneNumber(): String = PhoneNumberUtils.formatNumber(this, "JP") ?: this

@@ -24,8 +24,8 @@ public final class ResendSmsViewModel extends ViewModel {
     public final MutableLiveData<Integer> codeAttempts;
     public final MutableLiveData<String> phoneNumber;
     public final MutableLiveData<Boolean> sendEnabled;
-    public final Event<Unit> smsErrorEvent;
-    public final Event<Unit> smsSentEvent;
+    public final Event<Throwable> smsErrorEvent;
+    public final Event<String> smsSentEvent;
     public final MutableLiveData<Boolean> canResend = new MutableLiveData<>(Boolean.TRUE);
 
     public ResendSmsViewModel(AccountRepository repository) {

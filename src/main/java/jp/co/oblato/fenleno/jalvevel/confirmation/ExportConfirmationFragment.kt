@@ -50,12 +50,12 @@ class ExportConfirmationFragment : BaseHiltFragment() {
         // Set before navigationEvent fires, so whatever handles the event already sees the new
         // format.
         viewModel.exportSettings.isTikTok = platform == SharePlatform.TIK_TOK
-        viewModel.selectedFormat = platform
+        viewModel.eventListener = platform
         viewModel.navigationEvent.value = Unit
     }
 
     fun startExport(platform: SharePlatform) {
-        when(viewModel.currentExportState.value) {
+        when(viewModel.selectedFilter.value) {
             is DownloadingState, is ConvertingState -> {
                 activity?.apply {
                     // ダウンロード処理中は 新しく動画の変換ができない
@@ -66,7 +66,7 @@ class ExportConfirmationFragment : BaseHiltFragment() {
                 // Below Android 10 the write permission must be granted before setFormat runs;
                 // from 10 on no permission is requested.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    requestFragmentPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+                    requestFragmentPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         setFormat(platform)
                     }
                 } else {

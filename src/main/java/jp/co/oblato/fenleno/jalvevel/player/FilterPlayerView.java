@@ -14,7 +14,7 @@ import glrender.VideoPlayerFragment;
 
 import app.settings.Intrinsics;
 
-import videofilter.VideoFilter;
+import app.gl.GlRenderer;
 
 /**
  * GL surface view that draws an ExoPlayer's video through the renderer, so a VideoFilter can be
@@ -51,7 +51,7 @@ public final class FilterPlayerView extends GLSurfaceView {
         this.player = player;
     }
 
-    public final void setFilter(VideoFilter filter) {
+    public final void setFilter(GlRenderer filter) {
         Intrinsics.checkNotNullParameter(filter, "filter");
         VideoPlayerFragment filterRenderer = this.renderer;
         // Queued onto the GL thread because the renderer's GL state may only be touched there.

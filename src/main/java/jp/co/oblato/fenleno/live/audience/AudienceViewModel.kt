@@ -111,6 +111,8 @@ class AudienceViewModel(
     private var retryCount = 0
     private var started = false
     var lastProgress = -1
+    /** The job that loads the song of a sing match (one at a time). */
+    var singMatchJob: kotlinx.coroutines.Job? = null
 
     init {
         viewModelScope.launch(block = AudienceUpdateLoop(this))

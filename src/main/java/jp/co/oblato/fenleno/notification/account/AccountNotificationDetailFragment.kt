@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import app.databinding.notification.AccountNotificationBinding
-import transition.SharedElementTransition
+import com.google.android.material.transition.MaterialContainerTransform as SharedElementTransition
 
 class AccountNotificationDetailFragment : Fragment() {
 
@@ -29,7 +29,7 @@ class AccountNotificationDetailFragment : Fragment() {
         requireContext().theme.resolveAttribute(android.R.attr.windowBackground, value, true)
         // Zero is fully transparent, so the screen underneath is not dimmed during the transition.
         transition.scrimColor = 0
-        transition.setBackgroundColor(value.data)
+        transition.setAllContainerColors(value.data)
         sharedElementEnterTransition = transition
     }
 
@@ -42,7 +42,7 @@ class AccountNotificationDetailFragment : Fragment() {
             // Tied to the view's lifecycle, not the fragment's, so LiveData bindings stop when the
             // view is destroyed.
             it.lifecycleOwner = viewLifecycleOwner
-            it.notification = args.accountNotification
+            it.setNotification(args.accountNotification)
         }
         return binding?.root
     }

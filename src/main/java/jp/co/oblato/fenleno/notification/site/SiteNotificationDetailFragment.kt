@@ -15,7 +15,7 @@ import app.live2.ObserverAdapter
 import app.notification.HiltDetailBaseFragment
 import app.notification.ShowToastReference
 import app.notification.SiteNotificationDetailFragmentArgs
-import transition.SharedElementTransition
+import com.google.android.material.transition.MaterialContainerTransform as SharedElementTransition
 
 class SiteNotificationDetailFragment : HiltDetailBaseFragment() {
     private val args: SiteNotificationDetailFragmentArgs by navArgs()
@@ -31,7 +31,7 @@ class SiteNotificationDetailFragment : HiltDetailBaseFragment() {
         // and no scrim.
         requireContext().theme.resolveAttribute(android.R.attr.windowBackground, value, true)
         transition.scrimColor = 0
-        transition.setBackgroundColor(value.data)
+        transition.setAllContainerColors(value.data)
         sharedElementEnterTransition = transition
     }
 
@@ -41,7 +41,7 @@ class SiteNotificationDetailFragment : HiltDetailBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = SiteNotificationDetailBinding.inflate(inflater, container, false).also {
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
             it.lifecycleOwner = viewLifecycleOwner
         }
         return binding?.root
@@ -67,13 +67,13 @@ class SiteNotificationDetailFragment : HiltDetailBaseFragment() {
         // Observed with the view lifecycle so toasts are not shown after the view is gone.
         viewModel.event.observe(
             viewLifecycleOwner,
-            ObserverAdapter(ShowToastReference(this))
+            ObserverAdapter({ ShowToastReference(this)(it as Throwable) }, 0)
         )
 
         // Use the passed notification directly, otherwise load it by id
         if (args.siteNotification != null) {
             // A passed notification is shown as is and no request is made.
-            viewModel.detail.value = args.siteNotification
+            viewModel.mutableDetail.value = args.siteNotification
         } else {
             // Must be set before loadDetail, which loads by this id.
             viewModel.notificationId = args.siteNotificationId

@@ -1,0 +1,26 @@
+package app.audience
+
+import jp.co.oblato.fenleno.live.audience.AudienceViewModel
+import jp.co.oblato.fenleno.live.event.LiveEvent
+import jp.co.oblato.fenleno.live.service.AgoraService
+import kotlinx.coroutines.CoroutineScope
+
+// The viewer's observer (AudienceEventHandler) reads the view model under these names; each is
+// the member or coroutine named beside it.
+
+fun AudienceViewModel.onEventLog(event: LiveEvent) = onLiveEvent(event)
+
+/** Fetches the channel credentials of [liveId]; [result] receives them. */
+fun AudienceViewModel.fetchCredentials(liveId: Int, result: AudienceEventHandler) = joinMatch(liveId, result)
+
+fun SingMatchAction(model: AudienceViewModel, songId: Int): suspend CoroutineScope.() -> Unit =
+    { model.loadSongCoroutine(songId) }
+
+fun SingMatchErrorHandler(songId: Int) = StartSingFailureHandler(songId)
+
+fun AudienceErrorHandler(model: AudienceViewModel, kind: Int) = ViewModelExceptionHandler(model, kind)
+
+fun PollLiveDetailAction(model: AudienceViewModel, liveId: Int): suspend CoroutineScope.() -> Unit =
+    { model.pollLiveDetailCoroutine(liveId) }
+
+fun AgoraService.rtcClient() = player

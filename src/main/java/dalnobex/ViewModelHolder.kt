@@ -1,0 +1,45 @@
+package dalnobex
+
+import jp.co.oblato.fenleno.live.LiveViewModel
+import jp.co.oblato.fenleno.live.event.*
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+/**
+ * The live screen's view model as the pub/sub connector sees it: each message on the live's topic
+ * is a [LiveEvent] in JSON, decoded as the class its event_type names and posted as the model's
+ * live event.
+ */
+class ViewModelHolder(@JvmField val liveViewModel: LiveViewModel) {
+
+    fun onMessageArrived(topic: String, data: ByteArray) {
+        val json = liveViewModel.pubSubManager.json
+        val text = data.decodeToString()
+        val type = json.parseToJsonElement(text).jsonObject["event_type"]?.jsonPrimitive?.content
+        val event = json.decodeFromString(EVENT_TYPES[type] ?: LiveEvent.serializer(), text)
+        liveViewModel.onLeaveRequest.postValue(event)
+    }
+
+    companion object {
+        /**
+         * event_type of each event class: its name without "Event" in snake case, the rule of
+         * the types the app publishes itself (StartPlaybackEvent is "start_playback").
+         */
+        val EVENT_TYPES: Map<String?, KSerializer<out LiveEvent>> = listOf(
+            AudienceLyricsChangeProgressEvent.serializer(), AudienceLyricsChangeTempoEvent.serializer(),
+            AudienceLyricsPauseEvent.serializer(), AudienceLyricsStartEvent.serializer(),
+            ChangePlaybackPitchEvent.serializer(), ChangePlaybackTempoEvent.serializer(),
+            CheerEvent.serializer(), CommentEvent.serializer(), DuetPreparedEvent.serializer(),
+            DuetRequestedEvent.serializer(), EndedEvent.serializer(), ExtendedEvent.serializer(),
+            FollowEvent.serializer(), GiftEvent.serializer(), JoinEvent.serializer(),
+            LiveEventCounter.serializer(), LiveEventNotification.serializer(),
+            MatchCanceledEvent.serializer(), MatchEndedEvent.serializer(), MatchRejectedEvent.serializer(),
+            MatchRequestedEvent.serializer(), MatchStartedEvent.serializer(), PausePlaybackEvent.serializer(),
+            SingEndedEvent.serializer(), SingEvent.serializer(), StartPlaybackEvent.serializer(),
+        ).associateBy { serializer ->
+            serializer.descriptor.serialName.substringAfterLast('.').removeSuffix("Event")
+                .replace(Regex("(?<=.)([A-Z])"), "_$1").lowercase()
+        }
+    }
+}
