@@ -7,11 +7,11 @@ suspend fun ValidateEmailCoroutine(model: ValidateEmailViewModel, email: String)
     model.isSending.value = true
     val response = model.repository.authApiClient.validateEmail(
         AuthApiClient.ValidateEmailRequest(
-            email = email,
-            token = model.token,
+            token = model.pendingEmail,
+            pinCode = email,
         ),
     )
     // Set only after validateEmail returns. An exception from the call leaves errorEvent
     // untouched.
-    model.errorEvent.value = ValidateResult(pinCode = email, email = response.email)
+    model.errorEvent.value = ValidateResult(email, response.email)
 }

@@ -23,10 +23,11 @@ class ValidateEmailLambda(
                 val pair = result as ValidateResult
                 val args = fragment.args
                 val token = args.token
+                // token, pin code, e-mail
                 val actionDirections = ValidateEmailAction(
-                    token = token,
-                    pinCode = pair.pinCode,
-                    email = pair.email,
+                    token,
+                    pair.pinCode,
+                    pair.email,
                 )
                 fragment.findNavController().navigateToDirections(actionDirections)
             }

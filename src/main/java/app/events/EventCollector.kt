@@ -52,18 +52,6 @@ class EventCollector(@JvmField val tag: Int, @JvmField val source: Any?, @JvmFie
                 (source as FlowCollector<Any?>).emit(state)
             }
 
-            2 -> {
-                val state = value as DownloadState2
-                // Other download states are ignored.
-                if (state is Success) {
-                    val viewModel = source as AudienceViewModel
-                    viewModel.pendingMatch.value = LyricsSong(payload as ExtendedSong)
-                    viewModel.pendingMatch.value?.parseEvents()
-                    // Tracking starts only after the lyrics are set and parsed.
-                    viewModel.lyricsProgressTracker.start()
-                }
-            }
-
             3 -> {
                 val progress = value as ProgressState
                 val viewModel = source as BroadcasterViewModel

@@ -51,8 +51,7 @@ class EventDispatcher : h_2<Any?> {
     val mode: Int
 
     suspend fun applyInputSetting(pressEnterToSend: Boolean) {
-        // Mode 7 targets an AudienceFragment. Any other mode, which emit sends here only for 14,
-        // targets a FeedListFragment.
+        // Mode 7 targets an AudienceFragment; other modes change nothing.
         when (mode) {
             7 -> {
                 val imeAction = if (pressEnterToSend) {
@@ -63,8 +62,8 @@ class EventDispatcher : h_2<Any?> {
                 val fragment = target as AudienceFragment
                 // The send/done action is combined with the no-fullscreen flag. Nothing changes if
                 // the binding or edit text is null.
-                fragment.binding?.editText?.imeOptions = imeAction or EditorInfo.IME_FLAG_NO_FULLSCREEN
-                val editText = fragment.binding?.editText
+                fragment.binding?.commentInput?.imeOptions = imeAction or EditorInfo.IME_FLAG_NO_FULLSCREEN
+                val editText = fragment.binding?.commentInput
                 if (editText != null) {
                     // The Enter handler is rebuilt on each call so it carries the current
                     // pressEnterToSend value.
@@ -72,7 +71,6 @@ class EventDispatcher : h_2<Any?> {
                 }
             }
 
-            else -> (target as FeedListFragment).binding.inputView.setPressEnterToSend(pressEnterToSend)
         }
     }
 
@@ -160,13 +158,13 @@ class EventDispatcher : h_2<Any?> {
                     // Playback is prepared first, then the path is stored, and readiness is posted
                     // last.
                     viewModel.downloadJob?.cancel(null)
-                    viewModel.isLoading.value = false
-                    viewModel.player.preparePlayback(
+                    viewModel.isAudienceReady.value = false
+                    viewModel.audioMixer.preparePlayback(
                         113,
                         state.path
                     )
-                    viewModel.filePath = state.path
-                    viewModel.isPlaybackPrepared.postValue(true)
+                    viewModel.bgmPath = state.path
+                    viewModel.prepared.postValue(true)
                 }
             }
 

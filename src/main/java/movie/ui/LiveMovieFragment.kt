@@ -76,7 +76,7 @@ import app.audience.VisibilityLayoutListener
  * 動画の再生画面を担当するフラグメントです.
  */
 class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventListener, PlayerControllerListener {
-    private var movieListener: ActivityHost? = null
+    var movieListener: ActivityHost? = null
     @JvmField
     var binding: MoviePlayerBinding? = null
     private var playerView: PlayerView? = null

@@ -127,14 +127,14 @@ class MovieEventHandler(private val owner: LiveMovieFragment, private val type: 
                 // ギフトコメント追加イベント受信
                 val event = value as GiftCommentInsertedEvent
                 val model = owner.movieViewModel
-                val from = event.from
+                val from = event.user
                 val rankingUsers = model.rankingUsers
                 val users = rankingUsers.value ?: emptyList()
                 // Senders are matched by id. A new sender is appended with the event's points. An
                 // existing score is changed in place, e.g. 30 + 10 = 40, and the same list is set
                 // again to notify observers.
                 val user = users.firstOrNull { it.user.id == from.id }
-                val point = event.point
+                val point = event.coinAmount
                 if (user == null) {
                     rankingUsers.value = users + RankingUser(point, from.toUser())
                 } else {
@@ -162,7 +162,7 @@ class MovieEventHandler(private val owner: LiveMovieFragment, private val type: 
                     model.latestCommentId = movie.latestCommentId
                 }
                 model.onPlaybackTick()
-                val listener = owner.movieItemListener
+                val listener = owner.movieListener
                 // The listener must be a MovieActivity, or the cast throws.
                 if (listener != null) {
                     (listener as MovieActivity).onPlaybackMovieChanged(movie)
@@ -172,9 +172,9 @@ class MovieEventHandler(private val owner: LiveMovieFragment, private val type: 
                 // 再生動画位置を更新する
                 val progress = value as Long
                 val model = owner.commentsViewModel
-                val isPaused = owner.isPaused
-                val previous = model.progress
-                model.progress = progress
+                val isPaused = owner.movieViewModel.speedState.value != true
+                val previous = model.playbackElapsed
+                model.playbackElapsed = progress
                 model.onPlaybackTick()
                 if (!isPaused) {
                     // Gift comments whose time falls between the last and the current position

@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import auth.ShowToastFunction
 import auth.ValidateEmailArgs
+import auth.ValidateEmailLambda
 import auth.ValidateEmailFragmentBase
 import app.databinding2.BaseValidateEmailBinding
 import jp.co.oblato.fenleno.R
@@ -52,10 +54,10 @@ class ValidateEmailFragment : ValidateEmailFragmentBase() {
 
         // These observers follow the view's lifecycle. They are removed in onDestroyView and added
         // again once per new view.
-        viewModel.sendEvent.observe(viewLifecycleOwner) { showToast(it) }
-        viewModel.errorEvent.observe(viewLifecycleOwner) { showToast(it) }
+        viewModel.sendEvent.observe(viewLifecycleOwner) { ValidateEmailLambda(this, 0)(it) }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { ValidateEmailLambda(this, 1)(it) }
         viewModel.successEvent.observe(viewLifecycleOwner) { validationSuccess ->
-            showToast(validationSuccess)
+            ShowToastFunction(this)(validationSuccess as Throwable)
         }
 
         // Posted so the keyboard is requested after the input is attached and laid out.

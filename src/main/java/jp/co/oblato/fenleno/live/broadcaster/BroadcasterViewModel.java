@@ -129,11 +129,15 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
     public final Event playbackPauseEvent;
     public final Event songChangeEvent;
     public final Event errorEvent;
+    /** A movie picked for the live, downloaded and split (EventCollector 3): Pair(PlaybackMovie, MergeSuccess). */
+    public final Event resumeEvent = new Event();
 
     public float playbackVolume;
     public final AudioMixer audioMixer;
     public final NtpClock ntpClock;
     public Job pollJob;
+    /** The BGM download (CollectSongLyricsJob), cancelled once its file is ready. */
+    public Job downloadJob;
 
     public float tempo;
     public float micVolume;
