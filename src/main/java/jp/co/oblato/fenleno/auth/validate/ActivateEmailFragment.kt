@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import auth.ActivateEmailArgs
 import auth.ActivateEmailFragmentBase
+import auth.ActivateEmailHandler
 import app.databinding2.ActivateEmailBinding
 import jp.co.oblato.fenleno.R
 
@@ -33,8 +34,8 @@ class ActivateEmailFragment : ActivateEmailFragmentBase() {
             binding = this
             lifecycleOwner = viewLifecycleOwner
             // Exposes the fragment to the layout so bindings can call its methods.
-            fragment = this@ActivateEmailFragment
-            viewModel = this@ActivateEmailFragment.viewModel
+            setFragment(this@ActivateEmailFragment)
+            setViewModel(this@ActivateEmailFragment.viewModel)
         }.root
     }
 
@@ -47,22 +48,11 @@ class ActivateEmailFragment : ActivateEmailFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner, so each new view adds exactly one set of observers.
-        viewModel.activateEvent.observe(viewLifecycleOwner) { success ->
-            if (success) showSuccess() else showError()
-        }
-        viewModel.errorEvent.observe(viewLifecycleOwner) { showError() }
-        // An empty token sends the user straight home. Otherwise a message is shown and the flow
-        // moves on to username registration. A false value is shown as an error.
-        viewModel.successEvent.observe(viewLifecycleOwner) { success ->
-            if (success) {
-                if (args.email.isEmpty()) {
-                    sendInviteAndStartHomeActivity()
-                } else {
-                    showSuccessMessage()
-                    navToRegisterUsername()
-                }
-            } else showError()
-        }
+        viewModel.activateEvent.observe(viewLifecycleOwner) { ActivateEmailHandler(this, 0)(it) }
+        // Set once the code is accepted: a toast, then the screen closes.
+        viewModel.errorEvent.observe(viewLifecycleOwner) { ActivateEmailHandler(this, 1)(it) }
+        // A failure is shown as an error toast.
+        viewModel.successEvent.observe(viewLifecycleOwner) { ActivateEmailHandler(this, 2)(it) }
 
         binding?.emailInput?.apply {
             // キーボードを表示する

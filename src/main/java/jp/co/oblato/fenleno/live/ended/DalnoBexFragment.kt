@@ -13,6 +13,9 @@ import app.live2.HiltInjectedFragment
 import app.navigation.CoreNavigator
 import app.live2.DalnoBexErrorHandler
 import app.live2.DalnoBexListener
+import app.live2.copy
+import app.live2.fetchLive
+import app.live2.submitData
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.live.LiveViewModel
 import kotlinx.coroutines.launch
@@ -36,7 +39,7 @@ class DalnoBexFragment : HiltInjectedFragment(), DalnoBexListener {
         )
         binding?.apply {
             setLifecycleOwner(viewLifecycleOwner)
-            setListener(this@DalnoBexFragment)
+            setDalnoBexFragment(this@DalnoBexFragment)
         }
         return binding?.root
     }
