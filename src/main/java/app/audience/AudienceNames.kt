@@ -24,3 +24,5 @@ fun PollLiveDetailAction(model: AudienceViewModel, liveId: Int): suspend Corouti
     { model.pollLiveDetailCoroutine(liveId) }
 
 fun AgoraService.rtcClient() = player
+
+suspend fun AudienceViewModel.clearPreferenceFlagCoroutine() = clearPreferenceFlagJob(this)

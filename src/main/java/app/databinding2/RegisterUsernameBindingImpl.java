@@ -21,7 +21,7 @@ import com.google.android.material.datepicker.m0_2;
 
 import app.core.ViewModelExceptionHandler;
 import app.coroutine.CoroutineLauncher;
-import app.observers.SubmitUsernameCoroutine;
+import app.observers.SubmitUsernameCoroutineKt;
 
 import text.StringUtils;
 
@@ -70,7 +70,7 @@ public final class RegisterUsernameBindingImpl extends RegisterUsernameBinding i
                 String trimmed = StringUtils.trim(username).toString();
                 if (trimmed != null) {
                     // Submit the trimmed username in the view model's scope.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, new SubmitUsernameCoroutine(viewModel, trimmed, null), 2);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, (scope, continuation) -> SubmitUsernameCoroutineKt.submitUsername(viewModel, trimmed, continuation), 2);
                 }
             }
         }

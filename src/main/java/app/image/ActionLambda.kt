@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import app.live.match.MatchRequestState
 import app.di2.AppNavigator
 import playlist.ui.PlaylistsFragment
-import playlists.RequireLoginTask
+import playlist.ui.RequireLoginForCreate
 import app.groups.SearchGroupsFragment
 
 // kind selects which captured action this lambda runs on target.
@@ -91,12 +91,6 @@ internal class ActionLambda(
             val requestState = target as MatchRequestState
             requestState.dismiss()
         }
-        18 -> {
-            val activity = target as StartLiveActivity
-            val viewModel = activity.startLiveViewModel
-            viewModel.onStartClick()
-            Unit
-        }
         19 -> {
             val player = target as ExoPlayer
             // Each call toggles between playing and paused.
@@ -134,12 +128,12 @@ internal class ActionLambda(
             val context = fragment.requireContext()
             // Only a logged-in user opens PlaylistActivity. Otherwise RequireLoginTask runs in the
             // view model scope.
-            if (viewModel.accountRepository.isLoggedIn()) {
-                viewModel.isPlaylistOpened = true
-                val navigator = viewModel.navigator as AppNavigator
+            if (viewModel.account.isLoggedIn()) {
+                viewModel.isRefreshing = true
+                val navigator = viewModel.coreNavigator as AppNavigator
                 context.startActivity(PlaylistActivity.createIntent(navigator.context))
             } else {
-                viewModel.viewModelScope.launch(block = RequireLoginTask(viewModel))
+                viewModel.viewModelScope.launch { viewModel.RequireLoginForCreate() }
             }
             Unit
         }

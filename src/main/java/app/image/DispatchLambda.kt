@@ -76,7 +76,9 @@ class DispatchLambda private constructor(
                 val context: Context = second as Context
                 val navigator: AppNavigator = third as AppNavigator
                 val origin: MovieOrigin = MovieOrigin.PLAYLIST_MOVIES
-                context.startActivity(navigator.createMovieIntent(movieArgs, index, null, origin))
+                // The movie screen reads MovieArgs under EXTRA_MOVIES; the navigator only copies the list.
+                @Suppress("UNCHECKED_CAST")
+                context.startActivity(navigator.movieListIntent(movieArgs as ArrayList<jp.co.oblato.fenleno.data.entity.response.Movie>, index, null, origin))
             }
         }
     }

@@ -6,6 +6,8 @@ import app.repository.ContentRepository
 import app.ui.NotificationHelper
 import com.amazonaws.AmazonClientException
 import com.amazonaws.mobile.client.AWSMobileClient
+import com.amazonaws.mobile.client.Callback
+import com.amazonaws.mobile.client.UserStateDetails
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttManager
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.amazonaws.regions.RegionUtils
@@ -55,7 +57,7 @@ class IotConnector(
 
         suspendCoroutine<AWSMobileClient> { continuation ->
             AWSMobileClient.getInstance().let { mobileClient ->
-                mobileClient.initialize(context, SignInCallback(continuation, mobileClient))
+                mobileClient.initialize(context, SignInCallback(continuation, mobileClient) as Callback<UserStateDetails>)
             }
         }.let { mobileClient ->
             val notification = NotificationHelper.buildNotification(
@@ -77,7 +79,8 @@ class IotConnector(
                 account.uuid
             } else "+${account.uuid}"
 
-            mqttManager = AWSIotMqttManager(clientId)
+            // The account's IoT data endpoint is a setting; without it the manager refuses to start.
+            mqttManager = AWSIotMqttManager(clientId, System.getProperty("fenleno.iot.endpoint"))
             mqttManager?.keepAlive = 10
             AWSIotClient().setRegion(RegionUtils.getRegion("ap-northeast-1"))
 

@@ -11,11 +11,11 @@ fun DalnoBexUiState.copy(
     viewerCount: String? = this.viewerCount,
     cheerCount: String? = this.cheerCount,
     brireToAmount: String? = this.brireToAmount,
-    giftSenderRanking: List<*>? = this.giftSenderRanking,
+    giftSenderRanking: Any? = this.giftSenderRanking,
     setlists: List<*> = this.setlists,
     songsExpanded: Boolean = this.songsExpanded,
     error: Throwable? = this.error,
-) = DalnoBexUiState(loadState, liveOwner, viewerCount, cheerCount, brireToAmount, giftSenderRanking, setlists, songsExpanded, error)
+) = DalnoBexUiState(loadState, liveOwner, viewerCount, cheerCount, brireToAmount, giftSenderRanking as List<*>?, setlists, songsExpanded, error)
 
 /** Loads the ended live's summary: owner, counts, ranking and setlist. */
 suspend fun DalnoBexViewModel.fetchLive(liveId: Int) = loadDalnoBex(this, liveId)

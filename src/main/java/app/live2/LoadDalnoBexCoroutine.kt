@@ -9,7 +9,7 @@ suspend fun loadDalnoBex(viewModel: DalnoBexViewModel, liveId: Int) {
   // A null state stays null, and neither update is applied.
   state.value = state.value?.copy(loadState = LoadState.LOADING)
   // An exception here propagates and leaves loadState at LOADING.
-  val result = viewModel.repository.api.getDalnoBex(liveId)
+  val result = viewModel.repository.liveApiClient.getDalnoBex(liveId)
   // Reads state.value again after the suspension, so changes made meanwhile are kept.
   state.value = state.value?.copy(
     loadState = LoadState.SUCCESS,

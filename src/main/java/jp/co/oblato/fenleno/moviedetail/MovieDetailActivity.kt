@@ -13,7 +13,7 @@ import app.navigation.CoreNavigator
 class MovieDetailActivity : HiltAppCompatActivityBase() {
     @Inject
     lateinit var coreNavigator: CoreNavigator
-    private val viewModel: MovieDetailViewModel by viewModels()
+    val viewModel: MovieDetailViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,7 @@
 package jp.co.oblato.fenleno.playlist
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
@@ -11,7 +13,11 @@ import app.di.PlaylistContentLambda
 @DeepLink
 class PlaylistActivity : InjectedActivity() {
 
-    companion object {}
+    companion object {
+        /** Opens the playlist screens at their start destination. */
+        @JvmStatic
+        fun createIntent(context: Context) = Intent(context, PlaylistActivity::class.java)
+    }
 
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.

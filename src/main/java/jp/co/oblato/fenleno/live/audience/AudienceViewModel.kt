@@ -215,10 +215,10 @@ class AudienceViewModel(
         )
     }
 
-    fun updateChatEnabled(enabled: Boolean) {
+    fun updateChatEnabled(isEnabled: Boolean) {
         viewModelScope.launch(
             CoroutineErrorHandler(19),
-            block = JoinNotificationAction(this, enabled)
+            block = JoinNotificationAction(this, isEnabled)
         )
     }
 }
