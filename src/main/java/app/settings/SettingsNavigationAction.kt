@@ -40,8 +40,8 @@ class SettingsNavigationAction(
             2 -> {
                 // Navigate to subscription activity
                 activity.startActivity(
-                    SubscriptionActivity.createIntent(
-                        (activity.binding as AppNavigator).context
+                    Intent(
+                        (activity.binding as AppNavigator).context, SubscriptionActivity::class.java
                     )
                 )
             }

@@ -23,8 +23,8 @@ suspend fun loadLyricsJob(viewModel: SingViewModel) = coroutineScope {
     val songDir = "temp_sing/guide"
     val songLyrics = viewModel.songRepository.downloadGuides(
         song = song,
-        localDir = songDir,
-        fileName = fileName
+        fileNameTsx = "${timeNow}_guide.m4a",
+        fileNameOfs = fileName
     )
 
     songLyrics.collect(SingStateCollector(viewModel))

@@ -77,7 +77,7 @@ import app.live.startlive.copy
 import app.live.startlive.publishTypes
 import app.live.startlive.startedLive
 import app.live.startlive.subscriptionRequired
-import app.ui.compose.CustomButton
+import androidx.compose.material3.Button as CustomButton
 import app.ui.compose.CustomChip
 import app.ui.compose.TextFieldContent
 import app.ui.showErrorToast
@@ -326,14 +326,14 @@ fun LiveOwnerPhoto(
                 .clickable(onClick = onClick),
             contentAlignment = Alignment.TopStart
         ) {
-            BitmapFrame.load(
+            BitmapFrame(
                 data = photo,
                 modifier = Modifier
                     .clickable(onClick = onClick)
                     .size(88.dp)
                     .clip(shape = RoundedCornerShape(4.dp)),
-                placeholder = ColorPainter(AppUtils.themeColors().background()),
-                errorPainter = ColorPainter(AppUtils.themeColors().background()),
+                placeholder = ColorPainter(AppUtils.themeColors().background),
+                error = ColorPainter(AppUtils.themeColors().background),
                 contentScale = ContentScale.Crop
             )
             // Turning off minimum touch-target enforcement keeps the icon at its own size instead
@@ -424,25 +424,25 @@ fun IsAudioOnlyChips(
     ) {
 
         CustomChip(
-            isSelected = isAudioOnly.not(),
+            selected = isAudioOnly.not(),
             onClick = {
                 itemListener.onIsAudioOnlyChangeClicked(
                     isAudioOnly, onIsAudioOnlyChange, 0
                 )
             },
-            imageVector = ImageVector.vectorResource(id = R.drawable.ic_live_type_video),
-            displayText = stringResource(id = R.string.video_live)
+            icon = ImageVector.vectorResource(id = R.drawable.ic_live_type_video),
+            label = stringResource(id = R.string.video_live)
         )
 
         CustomChip(
-            isSelected = isAudioOnly,
+            selected = isAudioOnly,
             onClick = {
                 itemListener.onIsAudioOnlyChangeClicked(
                     isAudioOnly, onIsAudioOnlyChange, 1
                 )
             },
-            imageVector = ImageVector.vectorResource(id = R.drawable.ic_live_audio_mode),
-            displayText = stringResource(id = R.string.audio_only)
+            icon = ImageVector.vectorResource(id = R.drawable.ic_live_audio_mode),
+            label = stringResource(id = R.string.audio_only)
         )
 
     }
@@ -920,7 +920,8 @@ fun <T : Enum<T>> SegmentedButtonCompose(
     iconSize: Float = 1f
 ) {
     // State for storing the selected tab index
-    var selectedIndex by remember { mutableStateOf(values.indexOf(selectedTab)) }
+    val selectedState = remember { mutableStateOf(values.indexOf(selectedTab)) }
+    var selectedIndex by selectedState
 
     // Define labels for the segments
     val labels = values.map { value -> labelMapper(value) }
@@ -942,32 +943,18 @@ fun <T : Enum<T>> SegmentedButtonCompose(
         // use the values and callbacks captured at that time. Only update runs again on later
         // recompositions.
         AndroidView(
-            factory = { context ->
-                SegmentedControl(context,
-                    equalWeights,
-                    iconSize,
-                    weights).apply {
-                    // Segments are inserted without animation, so the control appears fully built.
-                    labels.forEachIndexed { index, label ->
-                        insertSegmentWithTitle(label, index, animated = false)
-                    }
-                    // Handle segment change event
-                    setOnSegmentSelectedListener {
-                        // Writing the state triggers recomposition, and update then pushes the
-                        // same index back into the view, keeping both sides in step.
-                        selectedIndex = it
-                        // The index comes from the view, so it must stay within values; segments
-                        // are inserted in the same order as values.
-                        onTabSelected(values[selectedIndex])
-                    }
-                }
+            // The group selects a tapped segment itself and stores its index in selectedState
+            // before onTabSelected runs.
+            factory = SegmentedButtonFactory(values, equalWeights, iconSize, ArrayList(labels), selectedState, weights) {
+                @Suppress("UNCHECKED_CAST")
+                onTabSelected(it as T)
             },
             modifier = Modifier
                 .fillMaxWidth()
                 .background(Color.Transparent, RoundedCornerShape(20.dp)),
             update = { segmentedControl ->
                 // Set the selected segment index
-                segmentedControl.selectedSegmentIndex = selectedIndex
+                segmentedControl.setPosition(selectedIndex, false)
             }
         )
     }

@@ -124,13 +124,13 @@ fun Date.formatDateSlash(): String {
     return format.format(this)
 }
 
-fun Fragment.requestFragmentPermissions(permissions: Array<String>, listener: (Map<String, Boolean>) -> Unit){
+fun Fragment.requestFragmentPermissions(permissions: Array<String>, listener: (PermissionResult) -> Unit){
     // Does nothing while the fragment is not attached to an activity.
     val context = activity ?: return
     ImageSourceType.requestPermissions(context, permissions.toList(), listener)
 }
 
-fun FragmentActivity.requestActivityPermissions(permissions: Array<String>, listener: (Map<String, Boolean>) -> Unit){
+fun FragmentActivity.requestActivityPermissions(permissions: Array<String>, listener: (PermissionResult) -> Unit){
     ImageSourceType.requestPermissions(this, permissions.toList(), listener)
 }
 

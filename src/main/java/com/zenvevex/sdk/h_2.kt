@@ -63,15 +63,15 @@ class h_2 : BroadcastReceiver {
                     AudioRouteState.DISCONNECTED
                 }
         
-                BroadcasterFragment.onAudioRouteChanged(target as BroadcasterFragment, routeState)
+                BroadcasterFragment.applyHeadphoneState(target as BroadcasterFragment, routeState)
                 return
             }
             5 -> {
-                (target as LorneMexActivity).onBroadcastReceived()
+                (target as LorneMexActivity).togglePlayback()
                 return
             }
             6 -> {
-                LiveMovieFragment.onBroadcastReceived(target as LiveMovieFragment)
+                (target as LiveMovieFragment).togglePlayback()
                 return
             }
             else -> {

@@ -30,8 +30,7 @@ class FollowUserActionHandler(
             else -> {
                 // Android 13+ needs the notification permission before the dialog is shown
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    activity.requestActivityPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS)) { granted ->
-                            val result = toPermissionResult(activity, granted)
+                    activity.requestActivityPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS)) { result ->
                             if (result.isGrantedAll()) {
                                 AppHelper.showFollowDialog(
                                     activity.supportFragmentManager,
@@ -77,15 +76,6 @@ class FollowUserActionHandler(
                     showToastRes(R.string.error_permissions_denied, activity)
                 }
             }
-        }
-    }
-
-    companion object {
-        /** Sorts a permission request's answers; a denial the system will not ask again counts as forever denied. */
-        fun toPermissionResult(activity: FragmentActivity, granted: Map<String, Boolean>): PermissionResult {
-            val denied = granted.filterValues { !it }.keys
-            val foreverDenied = denied.filter { !activity.shouldShowRequestPermissionRationale(it) }
-            return PermissionResult(granted.filterValues { it }.keys.toList(), foreverDenied, (denied - foreverDenied.toSet()).toList())
         }
     }
 }

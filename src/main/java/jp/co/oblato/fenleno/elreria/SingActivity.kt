@@ -80,7 +80,7 @@ class SingActivity : HiltBaseActivity() {
 
         requestActivityPermissions(
             arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        ) { SingCallback(this, 24).invoke(permissionResult(it)) }
+        ) { SingCallback(this, 24).invoke(it) }
     }
 
     override fun onResume() {
@@ -100,14 +100,6 @@ class SingActivity : HiltBaseActivity() {
             singViewModel.playbackState.value = PlaybackState.PAUSE
         }
         super.onPause()
-    }
-
-    /** Splits the platform's grant map into granted, permanently denied and denied. */
-    fun permissionResult(grants: Map<String, Boolean>): PermissionResult {
-        val accepted = grants.filterValues { it }.keys.toList()
-        val refused = grants.filterValues { !it }.keys
-        val denied = refused.filter { ActivityCompat.shouldShowRequestPermissionRationale(this, it) }
-        return PermissionResult(accepted, refused.filter { it !in denied }, denied)
     }
 
     /** Creates the mixer session that plays the song and records the voice. */

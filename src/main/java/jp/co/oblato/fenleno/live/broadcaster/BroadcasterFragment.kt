@@ -195,10 +195,7 @@ class BroadcasterFragment :
         requestFragmentPermissions(
             arrayOf(Manifest.permission.RECORD_AUDIO),
         ) { result ->
-            // Permanently denied: no rationale can be shown any more.
-            val denied = result.filterValues { !it }.keys.toList()
-            val foreverDenied = denied.filterNot { shouldShowRequestPermissionRationale(it) }
-            BroadcasterCallback(this, 0)(PermissionResult((result.keys - denied.toSet()).toList(), foreverDenied, denied - foreverDenied.toSet()))
+            BroadcasterCallback(this, 0)(result)
         }
 
         headsetReceiver =

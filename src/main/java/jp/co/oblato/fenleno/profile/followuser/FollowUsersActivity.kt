@@ -94,7 +94,7 @@ class FollowUsersActivity : FollowUsersActivityBase(), DialogResultListener {
                     AccessSettingsHandler().show(supportFragmentManager, AccessSettingsHandler::class.java.name)
                 } else {
                     requestActivityPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS)) {
-                        FollowUserActionHandler(this, 4).invoke(FollowUserActionHandler.toPermissionResult(this, it))
+                        FollowUserActionHandler(this, 4).invoke(it)
                     }
                 }
             }

@@ -111,7 +111,7 @@ class CropImageActivity : AppCompatActivity(R.layout.activity_crop_image),
             ) {
                 // If permission is denied, the picker is not launched and the screen stays open.
                 requestActivityPermissions(arrayOf(Manifest.permission.CAMERA)) { results ->
-                    if (results[Manifest.permission.CAMERA] == true) {
+                    if (results.isGrantedAll()) {
                         pickImageLauncher.launch(pickImageOptions)
                     }
                 }
