@@ -85,7 +85,7 @@ public final class MovieConverter {
 
             Executor executor = converter.executor;
             if (executor != null) {
-                executor.execute(new androidx.compose.material.ripple.a_2(converter, 10));
+                executor.execute(converter::transcode);
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.auth3;
 
-import android.support.v4.media.u_2;
+import snsauth.SnsSignUpAuthenticator;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a Google sign-in. Equality and hash depend only on idToken.
  */
-public final class GoogleAuth extends u_2 {
+public final class GoogleAuth extends SnsSignUpAuthenticator {
     public final String idToken;
 
     public GoogleAuth(String idToken) {

@@ -12,11 +12,11 @@ class SubmitSignupCoroutine(private val model: ExternalServiceSignupViewModel) {
                 extras.params.sessionKey,
                 extras.params.partialToken,
                 extras.params.state,
-                model.nameInput.value,
+                model.nameInput.value as String,
             )
             is GoogleAuth -> model.repository.signupWithGoogle(
                 extras.idToken,
-                model.nameInput.value,
+                model.nameInput.value as String,
             )
         }
         // Reached only if the signup call returned without throwing.

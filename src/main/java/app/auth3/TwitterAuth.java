@@ -1,6 +1,6 @@
 package app.auth3;
 
-import android.support.v4.media.u_2;
+import snsauth.SnsSignUpAuthenticator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import jp.co.oblato.fenleno.data.entity.twitterauth.TwitterAuthParams;
 /**
  * Value type for a Twitter sign-in. Equality and hash delegate entirely to params.
  */
-public final class TwitterAuth extends u_2 {
+public final class TwitterAuth extends SnsSignUpAuthenticator {
     public final TwitterAuthParams params;
 
     public TwitterAuth(TwitterAuthParams params) {

@@ -16,7 +16,7 @@ import app.settings.Intrinsics;
 /**
  * Rounded rectangle outline with a triangular notch on its left edge.
  */
-public final class CornerNotchShape implements Shape {
+public final class CornerNotchShape extends OutlineShape {
 
 	/**
 	 * notchTop (12dp) exceeds cornerRadius (8dp), so the notch sits below the top-left arc. The

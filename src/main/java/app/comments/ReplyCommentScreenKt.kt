@@ -321,6 +321,7 @@ internal fun ReplyCommentList(
                     stringResource(R.string.reply_comments_count, formatCount(uiState.replyCount)),
                 )
             }
+            LazyItemContent(uiState, onHeaderRetry, 0).renderItem(this)
         }
         items(list) { reply ->
             ReplyCommentItem(
@@ -331,6 +332,7 @@ internal fun ReplyCommentList(
                 onDeleteClick = onDeleteClick,
             )
         }
+        item { LazyItemContent(uiState, onFooterRetry, 1).renderItem(this) }
     }
     // Both effects watch the same listState the LazyColumn uses, so paging follows the user's
     // scroll position.

@@ -17,7 +17,10 @@ fun ReplyCommentUiState.copy(
     commentPostedEvent: Unit? = this.commentPostedEvent,
     commentDeletedEvent: Unit? = this.commentDeletedEvent,
     error: Throwable? = this.error,
+    scrollIndex: Int? = scrollToPositionEvent,
+    replyPosted: Unit? = commentPostedEvent,
+    repliesChanged: Unit? = commentDeletedEvent,
 ) = ReplyCommentUiState(
     loadState, previousPageLoadState, nextPageLoadState, refreshing, rootComment, replyCommentsCount, commentPosting,
-    scrollToPositionEvent, commentPostedEvent, commentDeletedEvent, error,
+    scrollIndex, replyPosted, repliesChanged, error,
 )

@@ -33,7 +33,7 @@ class WorkerFactory(
                 val repository = component.createMovieUseCase()
                 MovieDownloadWorker(appContext, params, repository).also {
                     // Assigned after construction; the worker holds no downloader until this runs.
-                    it.movieDownloader = component.dispatcherProvider.get()
+                    it.movieExporter = component.dispatcherProvider.get()
                 }
             }
             // Every field is assigned after the constructor runs, so they are only set once this

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.media3.session.MediaController
 import app.ui.showKeyboard
 import dalnobex.LiveRole
-import videofilter.VideoFilter as ImageFilter
+import app.gl.GlRenderer as ImageFilter
 import java.util.ArrayList
 import java.util.concurrent.Future
 import jp.co.oblato.fenleno.auth.signup.RegisterAccountFragment
@@ -106,7 +106,7 @@ class TaskRunner(val taskId: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                 val filter = arg2 as ImageFilter
                 // The previous filter is destroyed before it is replaced. filterChanged tells the
                 // renderer that the new filter must be set up on the next frame.
-                renderer.currentFilter?.destroy()
+                renderer.currentFilter?.release()
                 renderer.currentFilter = filter
                 renderer.filterChanged = true
                 renderer.surfaceView.requestRender()

@@ -21,7 +21,7 @@ class ConvertingNotificationCoroutine(
         // Conversion fills the second half of the bar: progress 0.4 shows as 0.5 + 0.4 / 2 = 0.7.
         val notification = NotificationHelper.buildNotification(
             context,
-            NotificationHelper.getMovieDownloadChannel(),
+            NotificationHelper.movieDownloadChannel,
             title,
             R.drawable.ic_notification_downloading,
             null,

@@ -21,9 +21,9 @@ class MovieDownloadDoWork(
     suspend fun doWork(scope: CoroutineScope): androidx.work.ListenableWorker.Result {
         try {
             // An export is already running: only notify on the main thread.
-            if (worker.movieExporter.isExporting) {
+            if (worker.movieExporter.processing) {
                 withContext(Dispatchers.Main) {
-                    ExportInProgressCoroutine(worker).run()
+                    ShowBusyMessage(worker, null).invokeSuspend(Unit)
                 }
                 // No second export starts, and no output data is returned.
                 return ListenableWorker.Result.success()
@@ -118,13 +118,13 @@ class MovieDownloadDoWork(
     ): androidx.work.ListenableWorker.Result {
         // This step finishes on the main thread before the failure notification is posted.
         withContext(Dispatchers.Main) {
-            DownloadFailureCoroutine(worker, throwable).run()
+            ShowErrorMessage(worker, throwable, null).invokeSuspend(Unit)
         }
         val nm = worker.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val channel = NotificationHelper.getMovieDownloadChannel()
+        val channel = NotificationHelper.movieDownloadChannel
         val context = worker.appContext
         val title = context.getString(R.string.notification_title_movie_download_failure)
-        val notification = NotificationHelper.buildSimpleNotification(
+        val notification = NotificationHelper.buildNotification(
             context,
             channel,
             title,
@@ -143,8 +143,8 @@ class MovieDownloadDoWork(
     private fun cleanUp() {
         ui.b.c()
         val exporter = worker.movieExporter
-        exporter.activeTask?.cancel()
-        exporter.outputFile?.delete()
-        exporter.outputFile = null
+        exporter.transcoder?.cancel()
+        exporter.originalFile?.delete()
+        exporter.originalFile = null
     }
 }

@@ -2,12 +2,13 @@ package app.download
 
 import android.content.Context
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.util.Size
 import app.export.ExportConfiguration
 import app.repository.MovieRepository
 import app.ui.loadBitmap
 import video.WatermarkFilter
-import video.VideoTranscoder
+import transcoder.ConvertJob as VideoTranscoder
 import filter.FilterChain
 import app.gl.GlRenderer
 import jp.co.oblato.fenleno.data.api.client.DataTransferClient
@@ -30,19 +31,19 @@ class MovieExporter(
     private val movieApi: MovieRepository,
     private val transferClient: DataTransferClient,
 ) {
-    private var transcoder: VideoTranscoder? = null
+    var transcoder: VideoTranscoder? = null
     var processing = false
         private set
 
     private var retryCount = 0
-    private var originalFile: File? = null
+    var originalFile: File? = null
 
     suspend fun convertVideo(
         context: Context,
         sourceFile: File,
         config: ExportConfiguration,
         progressCallback: DownloadProgressCallback,
-    ): File {
+    ): Uri {
         processing = true
         try {
         progressCallback.invoke(0f)
@@ -60,7 +61,7 @@ class MovieExporter(
                 it.filter = filter
                 it.listener = VideoSaveCallback(progressCallback, context, outputFile, sourceFile, cont)
                 // 変換処理が未開始の場合のみ、単一スレッドで変換を開始する
-                if (it.engine == null) {
+                if (it.activeTask == null) {
                     if (it.executor == null) {
                         it.executor = Executors.newSingleThreadExecutor()
                     }

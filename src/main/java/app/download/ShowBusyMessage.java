@@ -49,7 +49,7 @@ public final class ShowBusyMessage extends FunctionLambda implements Function2 {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed result is rethrown before any toast is shown.
     ResultKt.throwOnFailure( result);
-    AndroidExtensionsKt.showToastRes( R.string.error_download_movie_currently_busy, worker.context);
+    AndroidExtensionsKt.showToastRes( R.string.error_download_movie_currently_busy, worker.getAppContext());
     return Unit.INSTANCE;
   }
 }

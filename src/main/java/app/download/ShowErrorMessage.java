@@ -50,7 +50,7 @@ public final class ShowErrorMessage extends FunctionLambda implements Function2 
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed result is rethrown before any toast is shown.
     ResultKt.throwOnFailure( result);
-    AndroidExtensionsKt.showErrorToast( worker.context, exception);
+    AndroidExtensionsKt.showErrorToast( worker.getAppContext(), exception);
     return Unit.INSTANCE;
   }
 

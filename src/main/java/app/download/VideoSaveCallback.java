@@ -10,14 +10,12 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import app.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 import app.coroutine.CoroutineLauncher;
-import app.coroutine.context.CancellableContinuation;
-import app.coroutine.context.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlin.jvm.functions.Function1;
-import app.lang.ResultFailure;
-import app.media.TranscodeListener;
-import app.runtime.ResultKt;
+import transcoder.ConvertListener;
 import app.settings.Intrinsics;
 import java.io.File;
 import java.io.FileInputStream;
@@ -28,7 +26,7 @@ import java.io.OutputStream;
  * Turns transcoding events into the outcome of a cancellable continuation. onError resumes it with
  * a failure, and copyToGallery resumes it with the Uri of the saved copy.
  */
-public final class VideoSaveCallback implements TranscodeListener {
+public final class VideoSaveCallback implements ConvertListener {
 
   public final Function1 progressCallback;
 
@@ -41,7 +39,7 @@ public final class VideoSaveCallback implements TranscodeListener {
   public final CancellableContinuation continuation;
 
   public VideoSaveCallback(Function1 function1, Context context,
-      File file, File file1, CancellableContinuationImpl cancellableContinuation) {
+      File file, File file1, CancellableContinuation cancellableContinuation) {
     this.progressCallback = function1;
     this.context = context;
     this.sourceFile = file;
@@ -55,8 +53,13 @@ public final class VideoSaveCallback implements TranscodeListener {
     // stays behind.
     tempFile.delete();
     sourceFile.delete();
-    ResultFailure failure = ResultKt.createFailure(exception);
+    Object failure = kotlin.ResultKt.createFailure(exception);
     continuation.resumeWith(failure);
+  }
+
+  @Override
+  public final void onComplete() throws IOException {
+    copyToGallery();
   }
 
   // From API 29 the video is written through MediaStore; older versions copy it into
@@ -86,18 +89,18 @@ public final class VideoSaveCallback implements TranscodeListener {
           try {
             CoroutineLauncher.copyTo(inputStream, outputStream, 8192);
           } catch (Throwable throwable) {
-            ResultKt.closeFinally(outputStream, throwable);
+            CloseableKt.closeFinally(outputStream, throwable);
             throw throwable;
           }
-          ResultKt.closeFinally(outputStream, (Throwable) null);
+          CloseableKt.closeFinally(outputStream, (Throwable) null);
           contentValues.clear();
           contentValues.put("is_pending", 0);
           contentResolver.update(insert, contentValues, (String) null, (String[]) null);
         } catch (Throwable throwable) {
-          ResultKt.closeFinally(inputStream, throwable);
+          CloseableKt.closeFinally(inputStream, throwable);
           throw throwable;
         }
-        ResultKt.closeFinally(inputStream, (Throwable) null);
+        CloseableKt.closeFinally(inputStream, (Throwable) null);
       } catch (Throwable throwable) {
         // Any failure while copying or publishing removes the half-written MediaStore row, then
         // rethrows.
@@ -121,7 +124,7 @@ public final class VideoSaveCallback implements TranscodeListener {
           file2.delete();
         }
         file2.createNewFile();
-        CollectionsKt.copyFile (this.sourceFile, file2);
+        FilesKt.copyTo(this.sourceFile, file2, true, 8192);
         success = true;
         // The authority must match the FileProvider declared for this package, or getUriForFile
         // throws.

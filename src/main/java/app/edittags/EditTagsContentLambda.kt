@@ -19,7 +19,7 @@ fun editTagsContent(activity: EditTagsActivity): @Composable () -> Unit = {
             topBar = {
                 GradientAppBar(
                     title = stringResource(R.string.edit_tags),
-                    onNavigationIconClick = remember(activity) {
+                    onNavigationClick = remember(activity) {
                         // remember(activity) keeps the same click handler instance across
                         // recompositions until the activity changes.
                         TagActionRef(activity, TagActionRef.ActionType.ACTION)

@@ -14,5 +14,5 @@ import androidx.navigation.NavController
 fun editTagsNavContent(
     navController: NavController,
 ): @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
-    EditTagsScreen(Modifier.fillMaxSize(), 48) { _: Any? -> navController.popBackStack() }
+    EditTagsScreen({ _: Any? -> navController.popBackStack() }, Modifier.fillMaxSize())
 }

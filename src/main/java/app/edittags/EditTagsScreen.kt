@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.component.ActionButton
+import app.ui.compose.Button as ActionButton
 import app.text.TagsVisualTransformation
 import app.theme.themeColors as appColors
 import app.ui.showErrorToast
@@ -42,18 +42,18 @@ fun EditTagsScreen(onTagsUpdate: (tags: List<String>) -> Unit, modifier: Modifie
     val model = hiltViewModel<EditTagsViewModel>()
     // Read once so both checks below see the same snapshot; the writes to tagState do not change
     // this local copy.
-    val state = model.getTagState()
-    model.tagState.run {
+    val state = model.tagState
+    run {
         // updatedTags is a one-shot result: the field is cleared before the callback runs so a
         // later recomposition does not report the same tags again.
         state.updatedTags?.let {
-            value = state.copy(updatedTags = null)
+            model.tagState = state.copy(updatedTags = null)
             onTagsUpdate(it)
         }
         // Errors are consumed the same way, so each one shows a single toast rather than one per
         // recomposition.
         state.error?.let {
-            value = state.copy(error = null)
+            model.tagState = state.copy(error = null)
             showErrorToast(LocalContext.current, it)
         }
     }
@@ -62,9 +62,9 @@ fun EditTagsScreen(onTagsUpdate: (tags: List<String>) -> Unit, modifier: Modifie
         state = state,
         modifier = modifier,
         onTextChanged = model::onTextChanged,
-        onTagSelected = model::splitTags,
+        onTagSelected = model::addTag,
         onTagAction = model::searchTags,
-        onSubmit = model::updateTags,
+        onSubmit = TagActionRef(model, TagActionRef.ActionType.UPDATE_BUTTON_CLICK),
     )
 }
 

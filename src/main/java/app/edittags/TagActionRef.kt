@@ -16,7 +16,7 @@ class TagActionRef(private val receiver: Any, val actionType: ActionType) : () -
                 val viewModel = receiver as EditTagsViewModel
                 // Store the tags parsed from the current input text
                 viewModel.tagState = viewModel.tagState.copy(
-                    tags = EditTagsViewModel.parseTags(viewModel.tagState.textFieldValue.text),
+                    updatedTags = viewModel.splitTags(viewModel.tagState.textFieldValue.text),
                 )
             }
         }

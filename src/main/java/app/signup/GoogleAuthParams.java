@@ -2,9 +2,9 @@ package app.signup;
 
 import app.settings.Intrinsics;
 
-import common.ImageUtils;
+import snsauth.SnsSignUpAuthenticator;
 
-public final class GoogleAuthParams extends ImageUtils {
+public final class GoogleAuthParams extends SnsSignUpAuthenticator {
 
     public final String idToken;
 

@@ -5,22 +5,22 @@ import ui.a_2
 
 internal suspend fun submitSignUpCoroutine(viewModel: SnsSignUpViewModel) {
     viewModel.privacyAccepted.value = false
-    val sa = viewModel.signupExtras
+    val sa = viewModel.snsAuth
     sa.toString()
     a_2.g(arrayOf<Any>())
     // Only Twitter and Google extras trigger a signup request; any other type goes straight to
     // saving services.
     when (sa) {
-        is TwitterSignUpExtras -> {
+        is TwitterAuthParams2 -> {
             val params = sa.params
-            viewModel.repository.signupWithTwitter(params.sessionKey, params.partialToken, params.state, viewModel.nickname.value)
+            viewModel.repository.signupWithTwitter(params.sessionKey, params.partialToken, params.state, viewModel.nickname.value as String)
         }
         is GoogleAuthParams -> {
-            viewModel.repository.signupWithGoogle(sa.idToken, viewModel.nickname.value)
+            viewModel.repository.signupWithGoogle(sa.idToken, viewModel.nickname.value as String)
         }
     }
-    viewModel.services.value?.let {
-        if (it.isNotEmpty()) viewModel.snsRepository.save(it)
+    (viewModel.services.value as List<Int>?)?.let {
+        if (it.isNotEmpty()) viewModel.snsRepository.addFavoriteArtists(it)
     }
     // This runs only if the signup call above returned without throwing.
     viewModel.loginEvent.value = Unit

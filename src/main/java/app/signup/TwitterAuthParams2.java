@@ -4,9 +4,9 @@ import app.settings.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.twitterauth.TwitterAuthParams;
 
-import common.ImageUtils;
+import snsauth.SnsSignUpAuthenticator;
 
-public final class TwitterAuthParams2 extends ImageUtils {
+public final class TwitterAuthParams2 extends SnsSignUpAuthenticator {
 
     public final TwitterAuthParams params;
 

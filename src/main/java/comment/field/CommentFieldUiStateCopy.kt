@@ -10,4 +10,5 @@ fun CommentFieldUiState.copy(
     suggestedUsers: List<*> = this.suggestedUsers,
     postButtonClickedEvent: String? = this.postButtonClickedEvent,
     error: Throwable? = this.error,
-) = CommentFieldUiState(inputContent, mentionUsers, postButtonEnabled, suggestedUsers, postButtonClickedEvent, error)
+    postingText: String? = postButtonClickedEvent,
+) = CommentFieldUiState(inputContent, mentionUsers, postButtonEnabled, suggestedUsers, postingText, error)

@@ -51,6 +51,14 @@ public abstract class EditMovieBaseBinding extends ViewDataBinding {
     this.videoFramesView = videoFramesView;
   }
 
+  public JalveVelViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public EditMovieFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setViewModel(final JalveVelViewModel viewModel);
 
   public abstract void setFragment(final EditMovieFragment fragment);

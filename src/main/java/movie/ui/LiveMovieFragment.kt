@@ -777,6 +777,14 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
     /**
      * Toggles playWhenReady, seeking back to the start first if the playback has ended.
      */
+    /** Shows or hides the buffering indicator. */
+    fun showLoading(show: Boolean) {
+        movieViewModel.bufferingState.value = show
+    }
+
+    /** Pauses the movie, as when it turns out to be gone. */
+    fun stopPlayback() = playerController.setPlayWhenReady(false)
+
     fun togglePlayback() {
         // Same rule as replay: seek to 0 only if the playback has ended.
         if (movieViewModel.subtitleState.value == true) {
@@ -789,6 +797,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
 
     companion object {
         const val INITIAL_TAB = 0
+        const val VISIBLE_THRESHOLD = 5
         private const val DIALOG_FRAGMENT_TAG = "movie_dialog"
         private const val JUMP_BROADCAST_ACTION = "jp.co.oblato.fenleno.ACTION_PLAY"
         private const val EXTRA_MOVIE = "EXTRA_MOVIE"

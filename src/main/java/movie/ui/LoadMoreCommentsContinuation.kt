@@ -1,6 +1,6 @@
 package movie.ui
 
-import agreeterms.ui.addIfAbsent
+import agreeterms.ui.AppUtils.addIfAbsent
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.movie.CommentsViewModel
 

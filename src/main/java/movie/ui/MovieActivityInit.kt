@@ -17,7 +17,7 @@ import jp.co.oblato.fenleno.movie.MovieActivity
  */
 internal class MovieActivityInit(private val activity: MovieActivity, private val openById: Boolean, private val source: EventParams) {
     suspend operator fun invoke() {
-        activity.eventBus.emitEvent(BackEvent())
+        activity.movieController?.emitEvent(BackEvent())
         if (openById) {
             val movieId = try {
                 // A missing or non-numeric id becomes -1, which leads to the not-found dialog.
@@ -28,13 +28,11 @@ internal class MovieActivityInit(private val activity: MovieActivity, private va
             // Id 0 is accepted; only negative ids are rejected, and those skip analytics.
             if (movieId >= 0) {
                 MovieActivity.showMovieFragments(activity, movieId)
-                activity.analyticsHelper.logEvent2(AnalyticsEvent.ENTER_MOVIE_VIEW, source.params.asIterable())
+                activity.tracker.logEvent2(AnalyticsEvent.ENTER_MOVIE_VIEW, source.params)
             } else {
-                showDialogFromActivity(
-                    activity,
+                activity.showDialogFromActivity(
                     title = null,
-                    messageResId = R.string.error_movie_not_found,
-                    onDismiss = null
+                    message = R.string.error_movie_not_found,
                 )
             }
         } else {
@@ -79,7 +77,7 @@ internal class MovieActivityInit(private val activity: MovieActivity, private va
                     .commit()
             }
             // Logged whether or not the list was empty.
-            activity.analyticsHelper.logEvent2(AnalyticsEvent.ENTER_MOVIE_VIEW, source.params.asIterable())
+            activity.tracker.logEvent2(AnalyticsEvent.ENTER_MOVIE_VIEW, source.params)
         }
     }
 }

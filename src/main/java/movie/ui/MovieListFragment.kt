@@ -17,7 +17,7 @@ class MovieListFragment : HiltSecondaryFragment() {
 
     val viewModel: MoviesViewModel by viewModels()
 
-    private var pager: ViewPager2? = null
+    var pager: ViewPager2? = null
 
     var adapter: MovieFragmentAdapter? = null
 

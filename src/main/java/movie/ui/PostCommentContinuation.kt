@@ -8,23 +8,23 @@ import jp.co.oblato.fenleno.movie.CommentsViewModel
 
 suspend fun CommentsViewModel.postComment() {
     // Without login, an event asks for it and nothing is posted.
-    if (!accountRepository.isLoggedIn()) {
+    if (!accountRepository.isLoggedIn) {
         eventBus.emitEvent(
             AccountErrorEvent(
-                type = AccountErrorType.NOT_LOGGED_IN,
-                action = LoginRequiredAction.MOVIE_POST_COMMENT
+                AccountErrorType.NOT_LOGGED_IN,
+                LoginRequiredAction.MOVIE_POST_COMMENT
             )
         )
         return
     }
     // No input text means nothing is posted.
-    val text = commentsSource.value ?: return
+    val text = commentsSource.value as String? ?: return
     // Newlines become spaces so the comment is sent as one line.
     val trimmed = text.replace("\n", " ")
     val elapsed = playbackElapsed
     val target = targetCommentId
-    val body = movieRepository.apiClient.postComments(target, MovieApiClient.PostCommentRequest(elapsed, trimmed))
+    val body = movieRepository.movieApiClient.postComments(target, MovieApiClient.PostCommentRequest(elapsed, trimmed))
     // Input clears only after the post returns; a failing call keeps the text.
     commentsSource.value = ""
-    onCommentEvent(TextComment(body.id, trimmed, elapsed))
+    insertComment(TextComment(body.id, trimmed, elapsed))
 }

@@ -8,8 +8,8 @@ class ShowToastReference(private val fragment: Fragment, private val kind: Int) 
     override fun invoke(p1: Any?) {
         // Kinds 0 and 1 expect a Throwable; any other kind expects a Number, else the cast throws.
         when (kind) {
-            0, 1 -> showFragmentErrorToast(fragment, p1 as Throwable)
-            else -> showFragmentToast(fragment, (p1 as Number).toInt())
+            0, 1 -> fragment.showFragmentErrorToast(p1 as Throwable)
+            else -> fragment.showFragmentToast((p1 as Number).toInt())
         }
     }
 }

@@ -17,9 +17,9 @@ public suspend fun startLiveCoroutine(
   // checkLiveData is set back to false only at the end, so an exception from startLive or the
   // thumbnail upload leaves it true.
   viewModel.checkLiveData.value = true
-  // Live match is shown disabled during the request; the final state is copied from the original
-  // state, which brings back its isLiveMatchEnabled value.
-  val loadingUiState = state.copy(isLiveMatchEnabled = false)
+  // The share button is shown disabled during the request; the final state is copied from the original
+  // state, which brings back its shareButtonEnabled value.
+  val loadingUiState = state.copy(shareButtonEnabled = false)
   viewModel.liveSettingsState.value = loadingUiState
 
   val title = state.title.trim()
@@ -84,9 +84,9 @@ public suspend fun startLiveCoroutine(
     viewModel.selectedFilterEffect
   )
   val uiState = state.copy(
-    startLiveParams = liveSession
+    startedLive = liveSession
   )
   viewModel.liveSettingsState.value = uiState
   viewModel.checkLiveData.value = false
-  Log.d(viewModel.tag, "params: ${viewModel.getLiveSettings()}")
+  Log.d(viewModel.TAG, "params: ${viewModel.liveSettings}")
 }

@@ -15,7 +15,7 @@ class EditMovieStateObserver(
         when (mockCaseId) {
             0 -> {
                 val filter = payload as FilterPreset
-                fragment.viewModel.filter.value = filter
+                fragment.viewModel.selectedFilter.value = filter
             }
 
             1 -> {
@@ -29,7 +29,7 @@ class EditMovieStateObserver(
                 val duration = payload as Long
                 // A non-positive duration leaves the range view and rangeReady unchanged.
                 if (duration > 0L) {
-                    val config = fragment.viewModel.config
+                    val config = fragment.viewModel.filterState
                     // The saved trim is restored only when it is a non-empty range. Otherwise the
                     // view keeps its own handles.
                     if (config.trimEndMillis > config.trimStartMillis) {
@@ -38,7 +38,7 @@ class EditMovieStateObserver(
                     }
                     fragment.binding?.rangeView?.isClickable = true
                     fragment.binding?.rangeView?.setMaxValue(duration)
-                    fragment.viewModel.rangeReady.value = true
+                    fragment.viewModel.isRangeEnabled.value = true
                 }
             }
 
@@ -49,7 +49,7 @@ class EditMovieStateObserver(
 
             else -> {
                 val position = payload as Int?
-                val player = fragment.viewModel.player.value
+                val player = fragment.viewModel.exportedFile.value as ExoPlayer?
                 if (player != null) {
                     val leftValue = fragment.binding?.rangeView?.leftValue
                     if (leftValue != null) {

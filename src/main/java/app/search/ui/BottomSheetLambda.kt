@@ -3,19 +3,17 @@ package app.search.ui
 import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.focus.FocusManager
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import app.groups.ResultGroup
-import app.navigation.compose.ComposableContent
 import app.managemembers.ComposableScreenContent
-import app.home.followingmovie.ItemContentLambda
-import app.settings.SettingsComposables
+import app.home.followingmovie.ViewModelExceptionHandler
+import app.settings.SettingsClickHandler
+import app.settings.SettingsNavigationAction
+import app.settings.SettingsScreen
 import app.coroutine.NotificationSetting as NotificationSettingItem
 import search.artist.ui.SearchLambdaSwitch
-import app.view.ViewHandlerHost
-import sync.internal.ActionHolder
 import app.event.SearchHistoryEntry
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.PermissionResult
@@ -24,11 +22,21 @@ import jp.co.oblato.fenleno.search.LegacySearchViewModel
 import jp.co.oblato.fenleno.search.dialog.SearchViewModel
 import jp.co.oblato.fenleno.search.group.GroupsViewModel
 import jp.co.oblato.fenleno.settings.SettingsActivity
+import app.blockusers.BlockUsersFunctionRef
+import app.blockusers.BlockUsersScreen
 import app.blockusers.BlockUsersState
+import app.blockusers.ToggleBlockCoroutine
+import app.blockusers.UserItem
+import app.ui.compose.ListDivider
+import app.ui.compose.LoadingFooter
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.compose.composable
+import kotlinx.coroutines.launch
+import settings.darkmode.DarkModeSettingsScreen
+import settings.keyboard.KeyboardSettingsScreen
+import settings.privacy.ui.PrivacySettingsScreen
+import videoquality.VideoQualitySettingsScreen
 import jp.co.oblato.fenleno.settings.blockusers.BlockUsersViewModel
-import jp.co.oblato.fenleno.settings.notification.NotificationSettingsViewModel
-import jp.co.oblato.fenleno.subscription.SubscriptionActivity
-import jp.co.oblato.fenleno.subscription.SubscriptionListController
 import kotlin.jvm.internal.Lambda
 import profile.uploadedcontent.ui.IndexedListMapper
 
@@ -76,82 +84,27 @@ class BottomSheetLambda(
             }
             3 -> {
                 // Registers every settings route on this graph builder, so each route string must
-                // match what callers navigate to. Only "settings" and "notification_settings" get
-                // new lambdas bound to the controller and activity. The other routes reuse shared
-                // SettingsComposables instances.
+                // match what callers navigate to. Only "settings" and "notification_settings" are
+                // bound to the controller and activity; the other screens take their own view models.
                 val composable = p1 as NavGraphBuilder
                 val activity = c as SettingsActivity
 
-                kotlin.jvm.internal.m_2.w(
-                    composable,
-                    "settings",
-                    null,
-                    null,
-                    ComposableLambdaKt.composableLambdaInstance(1601005056, true,
-                        ComposableContent(
-                            4,
-                            b as NavHostController,
-                            activity
-                        )
-                    ),
-                    126
-                )
-
-                kotlin.jvm.internal.m_2.w(
-                    composable,
-                    "block_users",
-                    null,
-                    null,
-                    SettingsComposables.settingsBarLambda,
-                    126
-                )
-
-                kotlin.jvm.internal.m_2.w(
-                    composable,
-                    "privacy_settings",
-                    null,
-                    null,
-                    SettingsComposables.settingsRowLambda,
-                    126
-                )
-
-                kotlin.jvm.internal.m_2.w(
-                    composable,
-                    "notification_settings",
-                    null,
-                    null,
-                    ComposableLambdaKt.composableLambdaInstance(1889350503, true,
-                        ComposableScreenContent(activity, 1)
-                    ),
-                    126
-                )
-
-                kotlin.jvm.internal.m_2.w(
-                    composable,
-                    "video_quality_settings",
-                    null,
-                    null,
-                    SettingsComposables.settingsGroupLambda,
-                    126
-                )
-
-                kotlin.jvm.internal.m_2.w(
-                    composable,
-                    "dark_mode",
-                    null,
-                    null,
-                    SettingsComposables.settingsSwitchLambda,
-                    126
-                )
-
-                kotlin.jvm.internal.m_2.w(
-                    composable,
-                    "keyboard_settings",
-                    null,
-                    null,
-                    SettingsComposables.settingsFooterLambda,
-                    126
-                )
+                composable.composable("settings") {
+                    SettingsScreen(
+                        b as NavHostController,
+                        SettingsNavigationAction(0, activity),
+                        SettingsNavigationAction(1, activity),
+                        SettingsNavigationAction(2, activity),
+                        SettingsClickHandler(0, activity),
+                        SettingsNavigationAction(3, activity),
+                    )
+                }
+                composable.composable("block_users") { BlockUsersScreen() }
+                composable.composable("privacy_settings") { PrivacySettingsScreen() }
+                composable.composable("notification_settings") { entry -> ComposableScreenContent(activity, 1).invoke(this, entry) }
+                composable.composable("video_quality_settings") { VideoQualitySettingsScreen() }
+                composable.composable("dark_mode") { DarkModeSettingsScreen() }
+                composable.composable("keyboard_settings") { KeyboardSettingsScreen() }
                 Unit
             }
             4 -> {
@@ -162,43 +115,21 @@ class BottomSheetLambda(
                 val contentType = SearchLambdaSwitch.Variant11
 
                 // The mapper gives each user row the Variant11 content type.
-                val mapper = IndexedListMapper(13, users, contentType)
+                val mapper = IndexedListMapper(users, contentType)
 
-                scope.items(
-                    users.size,
-                    null,
-                    mapper,
-                    ComposableLambdaKt.composableLambdaInstance(-632812321, true,
-                        ComposableContent(
-                            5,
-                            users,
-                            unblockUser
-                        )
-                    )
-                )
+                scope.items(users.size, null, mapper) { index ->
+                    // A blocked user's row, then a divider; the button blocks or unblocks the user.
+                    val item = users[index]
+                    UserItem(item) {
+                        unblockUser.viewModelScope.launch(ViewModelExceptionHandler(unblockUser)) { item.ToggleBlockCoroutine(unblockUser) }
+                    }
+                    ListDivider()
+                }
 
                 // The trailing item is added only while more pages may still load. With zero users
                 // and paging not finished, it is the only item shown.
-                if (!state.paging.getEndOfPaginationReached()) {
-                    scope.item(null, null,
-                        ComposableLambdaKt.composableLambdaInstance(195333426, true,
-                            ItemContentLambda(5, state, unblockUser)
-                        )
-                    )
-                }
-                Unit
-            }
-            5 -> {
-                val permissionResult = p1 as PermissionResult
-                // When every permission is granted, the flag is set straight into the view model's
-                // UI state. Otherwise the result goes to the callback held in capturedB.
-                if ((permissionResult.isGrantedAll())) {
-                    val viewModel = b as NotificationSettingsViewModel
-                    val currentState = viewModel.getUiState()
-                    val uiState = currentState.copy(isPermissionGranted = true)
-                    viewModel.uiStateFlow.setValue(uiState)
-                } else {
-                    (c as Function1<Any?, Any?>).invoke(permissionResult)
+                if (!state.pagingState.endOfPaginationReached) {
+                    scope.item { LoadingFooter(state.pagingState, BlockUsersFunctionRef(unblockUser, 0)) }
                 }
                 Unit
             }
@@ -207,43 +138,7 @@ class BottomSheetLambda(
                     .invoke(c as NotificationSettingItem, p1 as Boolean)
                 Unit
             }
-            7 -> {
-                val state = p1 as LoadState
-                val controller = b as SubscriptionListController
-                val action = c as SubscriptionActivity
-                SubscriptionActivity.Companion
-                val viewModel = action.getViewModel()
-                val state2 = viewModel.userFeedback
-                // The controller always receives the view model's current userFeedback together
-                // with the new load state.
-                controller.setData(state2, state)
-                Unit
-            }
-            8 -> {
-                // Case 8 and every unlisted case treat p1 as a Throwable and hand it to the typed
-                // overload.
-                this.invoke(p1 as Throwable)
-                Unit
-            }
-            else -> {
-                this.invoke(p1 as Throwable)
-                Unit
-            }
+            else -> Unit
         }
-    }
-
-    /**
-     * The Throwable is never read. Case 8 removes the pending runnable from the host's handler.
-     * Every other case releases capturedB from the ActionHolder in capturedA.
-     */
-    fun invoke(p1: Throwable) {
-        when (this.caseIndex) {
-            8 -> {
-                (this.capturedA as ViewHandlerHost).handler.removeCallbacks(this.capturedB as Runnable)
-                return
-            }
-        }
-
-        (this.capturedA as ActionHolder).release(this.capturedB)
     }
 }

@@ -3,6 +3,7 @@ package jp.co.oblato.fenleno.edittags
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.edittags.HiltAppCompatActivity
+import app.edittags.editTagsContent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -12,7 +13,7 @@ class EditTagsActivity : HiltAppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The screen is drawn entirely in Compose; no layout is inflated.
         setContent {
-            EditTagsContent()
+            editTagsContent(this)()
         }
     }
 }

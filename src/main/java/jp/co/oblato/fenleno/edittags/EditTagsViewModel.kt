@@ -23,7 +23,6 @@ class EditTagsViewModel @Inject constructor(
 ) : ViewModel() {
 
     var tagState by mutableStateOf(EditTagsUiState())
-        private set
 
     /**
      * Starts null so the first search always runs, even for an empty query.
@@ -48,14 +47,14 @@ class EditTagsViewModel @Inject constructor(
         searchTags()
     }
 
-    private fun splitTags(tags: String): List<String> {
+    fun splitTags(tags: String): List<String> {
         return tags.split("[#\\s\\n\\t]+".toRegex())
             .filter { it.isNotBlank() }
             .distinct()
     }
 
     // Searches with the tag currently being typed at the end of the text
-    private fun searchTags() {
+    fun searchTags() {
         // Last token after splitting on '#' and whitespace: "rock #po" gives "po", "rock " gives
         // "".
         val tags = tagState.textFieldValue.text.split("[#\\s\\n\\t]+".toRegex()).lastOrNull().orEmpty()
@@ -81,5 +80,12 @@ class EditTagsViewModel @Inject constructor(
             tagsLengthValid = tags.none { it.length > 20 },
         )
         searchTags()
+    }
+
+    // Replaces the tag being typed at the end of the text with the picked one: "hi #ro" plus
+    // "rock" gives "hi #rock ", with the cursor after the trailing space.
+    fun addTag(tag: String) {
+        val text = tagState.textFieldValue.text.dropLastWhile { !Regex("[#\\s]").matches(it.toString()) } + tag + " "
+        onTextChanged(TextFieldValue(text = text, selection = TextRange(text.length)))
     }
 }

@@ -153,8 +153,8 @@ class JalveVelActivity : HiltBaseActivity() {
      * is not used again.
      */
     override fun onDestroy() {
-        binding.playerView.videoPlayer.run {
-            filter?.release()
+        binding.playerView.renderer.run {
+            currentFilter?.release()
             frameListener?.run {
                 surfaceTexture.release()
             }

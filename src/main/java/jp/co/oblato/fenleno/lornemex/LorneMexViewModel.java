@@ -24,7 +24,7 @@ import mapping.Mappers;
 import app.repository.ContentRepository;
 import app.repository.FollowRepository;
 import app.repository.LiveRepository;
-import sort.SortComparator;
+import sorting.SortComparator;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -9,6 +9,7 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import app.event.CachedSong;
 import app.ui.AnalyticsTracker;
 
 import app.preferences.PreferencesRepository;
@@ -132,6 +133,45 @@ public final class CommentsViewModel extends ViewModel {
      * once.
      */
     public String nextCursor;
+
+    /** The gift catalogue that gift comments are matched against as playback passes them. */
+    public List<CachedSong> cachedGifts = y_2.a;
+
+    /** The gift whose animation plays next. */
+    public final MutableLiveData<CachedSong> giftToPlay = new MutableLiveData<>();
+
+    // The movie screen's names for the fields above.
+    public final int getMovieId() {
+        return targetCommentId;
+    }
+
+    public final void setMovieId(final int movieId) {
+        targetCommentId = movieId;
+    }
+
+    public final boolean isOwner() {
+        return isFetching;
+    }
+
+    public final void setOwner(final boolean isOwner) {
+        isFetching = isOwner;
+    }
+
+    public final Integer getLatestCommentId() {
+        return pendingRequestId;
+    }
+
+    public final void setLatestCommentId(final Integer latestCommentId) {
+        pendingRequestId = latestCommentId;
+    }
+
+    public final MutableLiveData<Integer> getCheerCount() {
+        return errorMessage;
+    }
+
+    public final MutableLiveData<Integer> getBrireToAmount() {
+        return _replyInfo;
+    }
 
     public CommentsViewModel(final Context context, final CoroutineScope coroutineScope, final EventEmitter eventEmitter, final PreferencesRepository preferencesRepository,
             final ContentRepository contentRepository, final MovieRepository movieRepository, final AccountRepository accountRepository, final AnalyticsTracker analyticsTracker) {

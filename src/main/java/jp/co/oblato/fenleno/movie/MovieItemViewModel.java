@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import java.util.List;
+import jp.co.oblato.fenleno.data.entity.response.RankingUser;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -127,6 +129,12 @@ public final class MovieItemViewModel extends ViewModel {
     public boolean hasLoaded;
 
     public final MutableLiveData<Long> positionState;
+
+    /** The gift senders' ranking, held in errorState. */
+    @SuppressWarnings("unchecked")
+    public final MutableLiveData<List<RankingUser>> getRankingUsers() {
+        return errorState;
+    }
 
     public MovieItemViewModel(final CoreNavigator coreNavigator, final Account account, final EventEmitter eventBus, final PreferencesRepository dataStore,
             final MovieRepository repository, final FollowRepository followRepository) {

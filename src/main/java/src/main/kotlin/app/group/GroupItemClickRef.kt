@@ -7,7 +7,6 @@ import app.dispatch2.DispatchCallback
 import app.group.feed.GroupFeedItem
 import app.group.comments.GroupCommentUiModel
 import app.group.members.MemberItemState
-import jp.co.oblato.fenleno.data.entity.PermissionResult
 import jp.co.oblato.fenleno.group.detail.MemberItem
 import app.group.feed.LiveFeedItem
 import app.group.feed.MovieFeedItem
@@ -60,12 +59,7 @@ class GroupItemClickRef(private val activity: GroupActivity, private val index: 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1)
                     activity.showDialogFromActivity(null, null, R.string.error_live_not_supported_device, android.R.string.ok)
                 else
-                    activity.requestActivityPermissions(arrayOf("android.permission.CAMERA", "android.permission.RECORD_AUDIO")) { result ->
-                        val denied = result.filterValues { !it }.keys.toList()
-                        // A denied permission whose rationale is no longer offered was denied for good.
-                        val foreverDenied = denied.filter { !activity.shouldShowRequestPermissionRationale(it) }
-                        DispatchCallback(7, activity, _this)(PermissionResult(result.filterValues { it }.keys.toList(), foreverDenied, denied - foreverDenied.toSet()))
-                    }
+                    activity.requestActivityPermissions(arrayOf("android.permission.CAMERA", "android.permission.RECORD_AUDIO")) { DispatchCallback(7, activity, _this)(it) }
             }
         }
     }

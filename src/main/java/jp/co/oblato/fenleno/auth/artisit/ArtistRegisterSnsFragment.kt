@@ -9,12 +9,12 @@ import jp.co.oblato.fenleno.auth.signup.sns.SnsSignUpViewModel
 
 class ArtistRegisterSnsFragment : HiltFragmentBase() {
 
-    private val viewModel by activityViewModels<SnsSignUpViewModel>()
+    private val signUpViewModel by activityViewModels<SnsSignUpViewModel>()
 
     override fun refresh(artistIds: String) {
         // Ids are dot-separated and non-numeric pieces are dropped: "3.x.7" gives [3, 7], "" gives
         // an empty list. Stored in the activity-scoped model for later steps.
-        viewModel.services.value = artistIds.split(".").mapNotNull { it.toIntOrNull() }
+        signUpViewModel.services.value = artistIds.split(".").mapNotNull { it.toIntOrNull() }
         findNavController().navigateToDirections(
             ActionArtistRegisterSnsFragmentToRegisterUsernameSns(artistIds)
         )

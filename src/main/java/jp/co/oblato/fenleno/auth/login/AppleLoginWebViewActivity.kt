@@ -40,7 +40,7 @@ internal class AppleLoginWebViewActivity : AppCompatActivity(R.layout.activity_w
         val state = intent.getStringExtra("EXTRA_STATE")!!
         webView = findViewById<WebView>(R.id.web_view).apply {
             settings.javaScriptEnabled = true
-            webViewClient = AppleLoginRedirectClient(state = state, context = this@AppleLoginWebViewActivity)
+            webViewClient = AppleLoginRedirectClient(state, this@AppleLoginWebViewActivity)
         }
         swipeRefreshLayout = findViewById(R.id.swipe_refresh)
         swipeRefreshLayout.setOnRefreshListener {

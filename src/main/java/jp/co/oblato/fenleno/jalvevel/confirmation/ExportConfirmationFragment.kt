@@ -40,7 +40,7 @@ class ExportConfirmationFragment : BaseHiltFragment() {
         // A value of 1 or more counts as finished and fires the same navigation event as choosing
         // a format.
         viewModel.exportProgress.observe(viewLifecycleOwner) { progress ->
-            if (progress >= 1f) {
+            if (progress is Float && progress >= 1f) {
                 viewModel.navigationEvent.value = Unit
             }
         }
@@ -49,7 +49,7 @@ class ExportConfirmationFragment : BaseHiltFragment() {
     fun setFormat(platform: SharePlatform) {
         // Set before navigationEvent fires, so whatever handles the event already sees the new
         // format.
-        viewModel.exportSettings.isTikTok = platform == SharePlatform.TIK_TOK
+        viewModel.filterState.watermarkDisabled = platform == SharePlatform.TIK_TOK
         viewModel.eventListener = platform
         viewModel.navigationEvent.value = Unit
     }

@@ -9,6 +9,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import app.download.MovieDownloadDoWork
 import app.download.MovieExporter
 import app.export.ExportConfiguration
 import jp.co.oblato.fenleno.R
@@ -21,10 +22,10 @@ import app.ui.NotificationHelper
 class MovieDownloadWorker(
     val appContext: Context,
     params: WorkerParameters,
-    val repository: MovieRepository,
+    val movieRepository: MovieRepository,
 ) : CoroutineWorker(appContext, params) {
-    val notificationBuilder = ExportConfiguration()
-    lateinit var movieDownloader: MovieExporter
+    val exportConfiguration = ExportConfiguration()
+    lateinit var movieExporter: MovieExporter
 
     /**
      * Tapping it cancels this worker by its own id.
@@ -38,12 +39,9 @@ class MovieDownloadWorker(
 
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO) {
-            // Runs on the IO dispatcher; a false result fails the work outright rather than asking
-            // for a retry.
-            val succeeded = movieDownloader.download(inputData) { progress ->
-                updateProgressNotification(progress)
-            }
-            if (succeeded) Result.success() else Result.failure()
+            // Runs on the IO dispatcher; the download and conversion decide success or failure, and
+            // no retry is asked for.
+            MovieDownloadDoWork(this@MovieDownloadWorker).doWork(this)
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivitySnsSignupBinding
+import app.databinding2.ExternalServiceSignupBinding2
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.twitterauth.TwitterAuthParams
 import app.auth3.AuthBaseActivity
@@ -21,9 +21,9 @@ class ExternalServiceSignupActivity : AuthBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DataBindingUtil.setContentView<ActivitySnsSignupBinding>(this, R.layout.activity_sns_signup).apply {
+        DataBindingUtil.setContentView<ExternalServiceSignupBinding2>(this, R.layout.activity_sns_signup).apply {
             lifecycleOwner = this@ExternalServiceSignupActivity
-            viewModel = this@ExternalServiceSignupActivity.viewModel
+            setViewModel(this@ExternalServiceSignupActivity.viewModel)
             setSupportActionBar(toolbar)
             // The Up arrow this shows is handled in onOptionsItemSelected.
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -38,7 +38,7 @@ class ExternalServiceSignupActivity : AuthBaseActivity() {
 
             // The extra must be present and a SignupType, or the cast throws. The when is
             // exhaustive, so a new SignupType will not compile until a branch is added here.
-            navigator = when (intent.getSerializableExtra("SIGNUP_TYPE") as SignupType) {
+            signupExtras = when (intent.getSerializableExtra("SIGNUP_TYPE") as SignupType) {
                 // Each branch needs its own extra; the !! throws if the caller omitted it.
                 SignupType.TWITTER -> TwitterAuth(intent.getParcelableExtra<TwitterAuthParams>("TWITTER_AUTH_PARAMS")!!)
                 SignupType.GOOGLE -> GoogleAuth(intent.getStringExtra("ID_TOKEN")!!)

@@ -1,6 +1,6 @@
 package jp.co.oblato.fenleno.auth.signup.externalservice;
 
-import android.support.v4.media.u_2;
+import snsauth.SnsSignUpAuthenticator;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.MutableLiveData;
@@ -32,7 +32,7 @@ public final class ExternalServiceSignupViewModel extends ViewModel {
 
   public final Event errorEvent;
 
-  public u_2 navigator;
+  public SnsSignUpAuthenticator signupExtras;
 
   public ExternalServiceSignupViewModel(AccountRepository repository) {
     super();

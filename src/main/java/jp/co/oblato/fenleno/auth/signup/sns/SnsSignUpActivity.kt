@@ -9,6 +9,7 @@ import androidx.navigation.ui.setupWithNavController
 import app.signup.BaseSignupActivity
 import app.signup.GoogleAuthParams
 import app.signup.TwitterAuthParams2
+import app.wrap.SwitchingCallback
 import jp.co.oblato.fenleno.R
 import app.auth3.AuthProvider as SignupType
 import jp.co.oblato.fenleno.data.entity.twitterauth.TwitterAuthParams
@@ -52,8 +53,7 @@ class SnsSignUpActivity : BaseSignupActivity() {
             SignupType.GOOGLE ->
                 GoogleAuthParams(intent.getStringExtra("ID_TOKEN")!!)
         }
-        viewModel.loginEvent.observe(this) { success ->
-            if (success) registerSuccess()
-        }
+        // Signed up: the keyboard closes, a toast, RESULT_OK, and the screen finishes.
+        viewModel.loginEvent.observe(this) { SwitchingCallback(this, 14).invoke(it) }
     }
 }

@@ -17,6 +17,8 @@ import kotlinx.coroutines.launch
 import app.live.startlive.StartLiveExceptionHandler
 import app.live.startlive.copy
 import app.live.startlive.StartLiveUiState
+import app.live.startlive.ShareTarget
+import app.live.startlive.startLiveCoroutine
 import app.repository.AccountRepository
 import app.repository.LiveRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -63,6 +65,11 @@ class StartLiveViewModel(
     val archiveToggleFlow: MutableStateFlow<Boolean> = archiveToggle
 
     var liveStatus: MakeupFilter = MakeupFilter.OFF
+
+    /** The filter chosen for the camera (kept as liveStatus). */
+    var selectedFilterEffect: MakeupFilter
+        get() = liveStatus
+        set(value) { liveStatus = value }
 
     /** What the setting screen shows: the settings panel, the start section and the options sheet. */
     val showSettings: MutableStateFlow<Boolean> = MutableStateFlow(true)
@@ -162,4 +169,27 @@ class StartLiveViewModel(
     var groupId: Int? = null
     var groupCode: String? = null
     var shareUri: Uri? = null
+
+    // The start-live screen's names for the steps above.
+
+    fun initialize(audioOnly: Boolean, availability: LiveAvailability, groupId: Int?, groupCode: String?, context: Context) =
+        applyAvailability(audioOnly, availability, groupId, groupCode, context)
+
+    /** Reloads which publish and match types the account may choose now. */
+    suspend fun refreshLiveAvailability() {
+        val availability = repository.fetchLiveAvailability()
+        liveSettingsState.value = liveSettings.copy(
+            availablePublishTypes = availability.getAvailablePublishTypes(),
+            availableAllowLiveMatchTypes = availability.getAvailableAllowLiveMatchTypes()
+        )
+    }
+
+    fun setCommentsAllowed(allowed: Boolean) {
+        commentsToggle.value = allowed
+    }
+
+    /** Starts the live with the current settings; the started session lands in liveSettings.startedLive. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun publishLive(shareTarget: ShareTarget, context: Context) =
+        startLiveCoroutine(this, liveSettings, liveSettings.publishType!!, context)
 }

@@ -12,9 +12,8 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import databinding.ActivityStartLiveBinding
+import app.binding4.StartLiveBinding as ActivityStartLiveBinding
 import app.dialog.followmessage.DialogResultListener
-import helper.LiveLifecycleHelper
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.PublishType
 import jp.co.oblato.fenleno.data.entity.response.LiveAvailability
@@ -23,17 +22,24 @@ import jp.co.oblato.fenleno.sing.dialog.VisualEffectsViewModel
 import kotlinx.coroutines.launch
 import app.startlive.HiltBaseActivity
 import app.live.startlive.ShareTarget
-import startlive.StartLiveErrorHandler
-import util.RequestPermissionContract
+import app.live.startlive.StartLiveExceptionHandler as StartLiveErrorHandler
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
 import app.ui.pxToDp
-import util.requestActivityPermissions
+import android.content.Intent
+import androidx.compose.runtime.snapshotFlow
+import app.live.startlive.copy
+import app.startlive.HeaderView
+import app.startlive.LiveCautionAndShareBanner
+import app.startlive.StartLiveButton
+import app.startlive.StartLiveSettingScreen
+import app.ui.showErrorToast
+import dalnobex.LiveRole
+import jp.co.oblato.fenleno.live.LiveActivity
 
 class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
 
     lateinit var binding: ActivityStartLiveBinding
-    var lifecycleHelper: LiveLifecycleHelper? = null
-
-    override fun onDialogDismiss(clearMatched: Boolean) {
+    override fun onDialogDismissed(resultSent: Boolean) {
     }
 
     val startLiveViewModel: StartLiveViewModel by viewModels()
@@ -74,7 +80,7 @@ class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
         // Every emission of liveSettingsState rebinds the whole layout. The collector lives as
         // long as the activity's lifecycleScope.
         lifecycleScope.launch {
-            startLiveViewModel.liveSettingsState.collect { binding.invalidateAll() }
+            snapshotFlow { startLiveViewModel.liveSettingsState.value }.collect { binding.invalidateAll() }
         }
 
         val liveAvailability: LiveAvailability? = intent.getParcelableExtra("ARG_LIVE_AVAILABILITY")
@@ -97,7 +103,7 @@ class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
                 )
         }
         binding.setLifecycleOwner(this@StartLiveActivity)
-        binding.setViewModel(startLiveViewModel)
+        binding.setStartLiveViewModel(startLiveViewModel)
         // From API 30 the window bounds are used. Older devices use the deprecated display
         // metrics, and the two can measure different areas, such as with or without system bars.
         val (screenWidth, screenHeight) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -129,31 +135,39 @@ class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
             finishAndRemoveTask()
         }
 
-        binding.overlayView.setContent {
-            StartPostLiveOverlayView(startLiveViewModel)
+        binding.cautionShareCompose.setContent {
+            LiveCautionAndShareBanner(startLiveViewModel, onWarningClick = {}, onShareClick = { shareLive() })
         }
-        binding.previewTextCompose.setContent {
-            StartLivePreviewText(startLiveViewModel)
-        }
-        binding.liveSwitchCompose.setContent {
-            LiveInfoSwitches(startLiveViewModel, visualEffectsViewModel)
-        }
-        binding.startCompose.setContent {
-            BroadcastStartButtonCompose(startLiveViewModel)
+        binding.startLiveCompose.setContent {
+            StartLiveButton(onClick = { startBroadcast() }, isAudioOnly = startLiveViewModel.liveSettings.isAudioOnly)
         }
 
         // In full-screen mode the settings and header content are never set. The card corners and
         // padding are removed, and only the full-screen close button is shown.
         if (!shouldShouldFullScreen()) {
             binding.settingsCompose.setContent {
-                CameraCapturePreviewSettings(startLiveViewModel, visualEffectsViewModel)
+                StartLiveSettingScreen(startLiveViewModel, onStartLiveSuccess = { session ->
+                    startActivity(Intent(this, LiveActivity::class.java)
+                        .putExtra(LiveActivity.EXTRA_USER_ROLE, LiveRole.BROADCASTER)
+                        .putExtra("EXTRA_LIVE_SESSION", session))
+                    finish()
+                }, showSubscriptionDialog = {})
             }
             binding.headerCompose.setContent {
-                StartLiveHeader(startLiveViewModel, visualEffectsViewModel)
+                val state = startLiveViewModel.liveSettings
+                HeaderView(
+                    isAudioOnly = state.isAudioOnly,
+                    thumbnailUrl = state.thumbnail ?: "",
+                    title = state.title,
+                    onTitleTextChange = { title ->
+                        startLiveViewModel.liveSettingsState.value = startLiveViewModel.liveSettings.copy(title = title, isTitleValid = title.isNotBlank())
+                    },
+                    tags = state.tags.map { it.toString() },
+                )
             }
         } else {
             binding.cardView.radius = 0f
-            binding.containerView.setPadding(0, 0, 0, 0)
+            binding.rootLayout.setPadding(0, 0, 0, 0)
             binding.closeFullScreenImage.visibility = View.VISIBLE
             binding.closeImage.visibility = View.GONE
             binding.closeFullScreenImage.setOnClickListener {
@@ -161,26 +175,7 @@ class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
             }
         }
 
-        requestActivityPermissions(
-            this,
-            arrayOf(Manifest.permission.CAMERA)
-        ) { granted -> applyCameraState(granted) }
-
-        visualEffectsViewModel.showGreenScreen.observe(this) { showGreenScreen->
-            binding.greenScreenLayout.visibility = if (showGreenScreen)View.VISIBLE else View.GONE
-        }
-
-        visualEffectsViewModel.showPortraitMode.observe(this) { showPortraitMode ->
-            binding.portraitLayout.visibility = if (showPortraitMode)View.VISIBLE else View.GONE
-        }
-
-        visualEffectsViewModel.showBackgroundBlur.observe(this) { showBackgroundBlur ->
-            binding.backgroundBlurLayout.visibility = if (showBackgroundBlur)View.VISIBLE else View.GONE
-        }
-
-        visualEffectsViewModel.showFocusPortraitMessage.observe(this) { showFocusPortraitMsg ->
-            binding.focusPortraitMsg.visibility = if (showFocusPortraitMsg)View.VISIBLE else View.GONE
-        }
+        permissionLauncher.launch(Manifest.permission.CAMERA)
 
         visualEffectsViewModel.loadEffects()
 
@@ -200,15 +195,6 @@ class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        lifecycleHelper?.resume()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        lifecycleHelper?.pause()
-    }
 
 
     /**
@@ -219,10 +205,7 @@ class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
         if (granted) {
             startLiveViewModel.setCommentsAllowed(true)
         } else {
-            requestActivityPermissions(
-                this,
-                arrayOf(Manifest.permission.CAMERA)
-            ) { isGranted -> applyCameraState(isGranted) }
+            permissionLauncher.launch(Manifest.permission.CAMERA)
         }
         if (!granted) {
             binding.cameraPreview.visibility = View.VISIBLE
@@ -250,10 +233,19 @@ class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
         }
     }
 
-    override fun onDialogResult(requestCode: Int, extras: Bundle?) {
+    override fun onPositiveClick(requestCode: Int, bundle: Bundle?) {
     }
 
-    override fun onDialogCancel(requestCode: Int) {
+    override fun onNegativeClick(requestCode: Int) {
+    }
+
+    /** Shares the live's text and URL through the apps that take plain text. */
+    fun shareLive() {
+        val model = startLiveViewModel
+        model.viewModelScope.launch(StartLiveErrorHandler(model, 0)) {
+            val text = model.buildShareText(this@StartLiveActivity)
+            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
+        }
     }
 
 }
