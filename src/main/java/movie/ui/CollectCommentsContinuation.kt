@@ -4,5 +4,5 @@ import app.image.DelegatingCollector
 
 suspend fun LiveMovieFragment.collectComments() {
     // Suspends collecting the client's state until the flow ends or is cancelled.
-    movieClient.stateFlow.collect(DelegatingCollector(this, 1))
+    movieViewModel.qualityFlow.collect(DelegatingCollector(this, 1))
 }

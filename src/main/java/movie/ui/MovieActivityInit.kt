@@ -64,7 +64,7 @@ internal class MovieActivityInit(private val activity: MovieActivity, private va
                     // A reused list gets the new movies and URL. Its adapter is then rebound and
                     // the pager moved to the index.
                     itemListFragment.viewModel.movies = movies
-                    itemListFragment.viewModel.nextPageUrl = nextPageUrl
+                    itemListFragment.viewModel.keyword = nextPageUrl
                     itemListFragment.adapter?.apply {
                         this.movies = itemListFragment.viewModel.movies
                         notifyDataSetChanged()

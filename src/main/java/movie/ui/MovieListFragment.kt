@@ -1,6 +1,7 @@
 package movie.ui
 
 import android.os.Bundle
+import jp.co.oblato.fenleno.data.entity.MovieArgs
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -50,7 +51,7 @@ class MovieListFragment : HiltSecondaryFragment() {
         viewModel.errorEvent.observe(viewLifecycleOwner, Observer(MovieResultObserver(this, 1)))
         // Throws if the movies argument is absent. The keyword is read from the next-page-url
         // argument.
-        viewModel.movies = requireArguments().getParcelableArrayList(ARG_KEY_MOVIES)!!
+        viewModel.movies = requireArguments().getParcelableArrayList<MovieArgs>(ARG_KEY_MOVIES)!!
         viewModel.keyword = requireArguments().getString(ARG_KEY_NEXT_PAGE_URL)
         movieItemListener = requireActivity() as ActivityHost
         // arguments から受け取った position でMovieフラグメントを表示
@@ -66,7 +67,7 @@ class MovieListFragment : HiltSecondaryFragment() {
             adapter = this@MovieListFragment.adapter
             // Jumps without animation to the requested index.
             setCurrentItem(moviePosition, false)
-            registerOnPageChangeCallback(MoviePageChangeCallback(this@MovieListFragment))
+            registerOnPageChangeCallback(MoviePageCallback(this@MovieListFragment))
         }
     }
 

@@ -8,13 +8,13 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.binding2.MainNavigator
 import app.notification.SiteNotificationListFragment
 import app.search.ui.SearchBottomSheetFragment2
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import app.movies.MoviesFragment
-import fh.ElementDescriptor
 import app.epoxy.ProfileFragment
 import app.tagdetail.TagDetailUiState
 import jp.co.oblato.fenleno.R
@@ -40,10 +40,9 @@ import jp.co.oblato.fenleno.sing.SingViewModel
 import app.rennezo.UserInfoDialogFragment
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
-import app.profile.coinhistory.CoinHistoriesActivityListener
-import mg.MapBase
+import app.profile.coinhistory.CoinHistoryNavigation as CoinHistoriesActivityListener
+import jp.co.oblato.fenleno.search.LegacySearchViewModel
 import app.ui.AnalyticsEvent
-import app.ui.buildMovieShareText
 import app.ui.getThemeColor
 import app.ui.openAppSettings
 import app.ui.UrlOpener
@@ -55,7 +54,7 @@ import audience.ui.VisualEffectsDialogFragment
 import app.feed.reply.EditReplyCommentModel
 import app.feed.reply.FeedListFragment
 import app.statistics.StatisticsUiState
-import app.lornemex.LorneMexCommentListener
+import app.lornemex.LorneMexHolder as LorneMexCommentListener
 import app.profile.group.UserGroupsFragment
 import app.profile.group.UserGroupsUiState
 import app.sing.PlaybackState
@@ -74,7 +73,7 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
   override operator fun invoke(p1: Any?): Any? {
     val u = Unit
     // Most branches return Unit. Kinds 0 and 7 return an Int, 13 returns true, 26 returns a view,
-    // and 27 and 28 return a String.
+    // and 27 returns a String.
     return when (kind) {
       3 -> {
         val r = p1 as PermissionResultEntity
@@ -119,13 +118,6 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
       }
       10 -> {
         this(p1 as Throwable)
-        u
-      }
-      8 -> {
-        val s = "https://app.example/movies/${(p1 as MovieDetailEntity).id}"
-        val fragment = target as ExportConfirmationFragment
-        // The share text is set only while the fragment has a context.
-        fragment.context?.let { ctx: Context -> buildMovieShareText(ctx, p1, s, false) }?.let { fragment.viewModel.shareText.value = it }
         u
       }
       11 -> {
@@ -302,7 +294,6 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
       }
       // A collection that contains itself prints a placeholder instead of recursing forever.
       27 -> if ((p1 === (target as Collection<Any?>))) "(this Collection)" else p1.toString()
-      28 -> MapBase.`_access$toString`(target as MapBase, p1 as Map.Entry<*, *>)
       14 -> {
         val r = p1 as LoadStateEntity?
         (target as FeedListFragment).viewModel.let { vm ->
@@ -322,12 +313,12 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
         u
       }
       13 -> {
-        (target as EditReplyCommentModel).onSendButtonClicked.invoke(p1 as String)
+        (target as EditReplyCommentModel).sendListener?.invoke(p1 as String)
         // Returns true after the send handler runs.
         true
       }
       20 -> {
-        (target as MoviesFragment).legacySearchViewModel.value.selectedMovie.value = p1 as MovieUiModelEntity
+        ViewModelProvider((target as MoviesFragment).requireParentFragment())[LegacySearchViewModel::class.java].selectedMovie.value = p1 as MovieUiModelEntity
         u
       }
       18 -> {
@@ -361,7 +352,7 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
         }
         u
       }
-      else -> (target as ElementDescriptor).describeElement((p1 as Number).toInt())
+      else -> u
     }
   }
 
