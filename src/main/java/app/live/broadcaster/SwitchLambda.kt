@@ -3,39 +3,29 @@ package app.live.broadcaster
 import android.content.Context
 import android.os.Bundle
 import android.util.TypedValue
-import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.positionChange
-import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.binding2.MainNavigator
 import app.notification.SiteNotificationListFragment
-import app.search.ui.SearchBottomSheetFragment2
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import app.movies.MoviesFragment
-import app.epoxy.ProfileFragment
 import app.tagdetail.TagDetailUiState
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.core.ui.common.WebLinkifyTextView as LinkifyTextView
-import jp.co.oblato.fenleno.data.entity.LoadState as LoadStateEntity
 import jp.co.oblato.fenleno.data.entity.MovieUiModel as MovieUiModelEntity
 import jp.co.oblato.fenleno.data.entity.PermissionResult as PermissionResultEntity
 import jp.co.oblato.fenleno.data.entity.SongCategory as SongCategoryEntity
-import jp.co.oblato.fenleno.data.entity.response.MovieDetail as MovieDetailEntity
 import jp.co.oblato.fenleno.data.entity.response.UserDetail as UserDetailEntity
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel
 import jp.co.oblato.fenleno.live.broadcaster.events.LiveEventsDialogFragment as LiveEventsFragment
 import jp.co.oblato.fenleno.live.ended.DalnoBexFragment
 import jp.co.oblato.fenleno.lornemex.LiveCommentListController as LiveCommentController
-import jp.co.oblato.fenleno.movie.MovieActivity as MovieHostActivity
 import jp.co.oblato.fenleno.movie.MovieItemViewModel
-import jp.co.oblato.fenleno.jalvevel.confirmation.ExportConfirmationFragment
 import jp.co.oblato.fenleno.profile.coinhistory.CoinHistoryListController
 import jp.co.oblato.fenleno.search.dialog.SearchViewModel
 import jp.co.oblato.fenleno.search.song.LegacySongsViewModel
-import jp.co.oblato.fenleno.settings.statistics.StatisticsActivity
 import jp.co.oblato.fenleno.sing.SingViewModel
 import app.rennezo.UserInfoDialogFragment
 import kotlin.jvm.internal.Lambda
@@ -46,27 +36,18 @@ import app.ui.AnalyticsEvent
 import app.ui.getThemeColor
 import app.ui.openAppSettings
 import app.ui.UrlOpener
-import app.ui.showDialogFragment
 import app.ui.showErrorToast
-import app.ui.showFragmentErrorToast
 import app.ui.showToastRes
 import audience.ui.VisualEffectsDialogFragment
 import app.feed.reply.EditReplyCommentModel
-import app.feed.reply.FeedListFragment
-import app.statistics.StatisticsUiState
 import app.lornemex.LorneMexHolder as LorneMexCommentListener
-import app.profile.group.UserGroupsFragment
-import app.profile.group.UserGroupsUiState
 import app.sing.PlaybackState
 import playlist.ui.PlaylistsFragment
-import ui.ErrorLogger
 import app.di2.CoreNavigatorImpl
-import app.tabs.GroupsTabPage
 import app.notification.model.AccountNotificationFragment
 import search.artist.ui.LegacyArtistsFragment
 import app.dialog2.FilterEffectsFragment
 import app.dialog2.VisualEffectsDialog
-import java.util.Date
 
 @Suppress("UNCHECKED_CAST")
 class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
@@ -85,10 +66,6 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
         }
         u
       }
-      6 -> {
-        this(p1 as OnBackPressedCallback)
-        u
-      }
       // The Int is scaled by playback speed and truncated. For example, 1000 at speed 1.5 gives
       // 1500.
       0 -> ((p1 as Int) * (target as BroadcasterViewModel).playbackSpeed).toInt()
@@ -100,12 +77,6 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
       }
       4 -> {
         this(p1 as UserDetailEntity)
-        u
-      }
-      5 -> {
-        (target as MainNavigator).showDialogFragment(requestCode = 1,
-            messageRes = R.string.dialog_message_resume_live, positiveButtonText = R.string.action_resume,
-            negativeButtonText = R.string.action_finish)
         u
       }
       2 -> {
@@ -226,63 +197,6 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
         syncPagerPosition(p1 as Int)
         u
       }
-      15 -> {
-        val state = p1 as UserGroupsUiState
-        val fragment = target as UserGroupsFragment
-        // Each one-shot field is cleared in the ui state before its dialog is shown, so the same
-        // state is not handled twice.
-        if (state.groupCautionsDialog != null) {
-          val uiState = fragment.viewModel.uiState
-          uiState.value = (fragment.viewModel.uiState.value as UserGroupsUiState?)?.copy(groupCautionsDialog = null)
-          fragment.showDialogFragment(titleRes = R.string.dialog_title_group_cautions, messageRes = R.string.dialog_message_group_cautions, positiveButtonText = android.R.string.ok)
-        }
-        state.userGroupItems.also { l ->
-          state.leaveDialog?.let { userGroupItem ->
-            val uiState = fragment.viewModel.uiState
-            uiState.value = (fragment.viewModel.uiState.value as UserGroupsUiState?)?.copy(leaveDialog = null)
-            // The dialog args carry the item's index in the current list. indexOf gives -1 if the
-            // item is absent.
-            fragment.showDialogFragment(requestCode = 1, titleRes = R.string.dialog_title_leave_group, messageRes = R.string.dialog_message_leave_group, positiveButtonText = R.string.action_leave, negativeButtonText = android.R.string.cancel, args = bundleOf("item_position" to l.indexOf(userGroupItem)))
-          }
-          state.cancelJoinRequestDialog?.let { userGroupItem ->
-            val uiState = fragment.viewModel.uiState
-            uiState.value = (fragment.viewModel.uiState.value as UserGroupsUiState?)?.copy(cancelJoinRequestDialog = null)
-            fragment.showDialogFragment(requestCode = 2, titleRes = R.string.dialog_title_cancel_join_request, messageRes = R.string.dialog_message_cancel_join_request, positiveButtonText = R.string.action_cancel_join_request, negativeButtonText = android.R.string.cancel, args = bundleOf("item_position" to l.indexOf(userGroupItem)))
-          }
-        }
-        if (state.groupsLoadedEvent != null) {
-          val uiState = fragment.viewModel.uiState
-          uiState.value = (fragment.viewModel.uiState.value as UserGroupsUiState?)?.copy(groupsLoadedEvent = null)
-          fragment.parentListener?.apply {
-            val isEmpty = state.userGroupItems.isEmpty()
-            val profileFragment = this as ProfileFragment
-            // another user's profile without groups loses its groups tab
-            if (profileFragment.viewModel.isOwnProfile() || !isEmpty) return@apply
-
-            // A negative index means the groups tab is already gone, so nothing is removed.
-            val tabId = profileFragment.viewModel.tabs.indexOfFirst { it is GroupsTabPage }
-            if (tabId < 0) return@apply
-
-            // Tabs are rebuilt before the removal is notified, so the adapter count already
-            // matches.
-            profileFragment.viewModel.tabs = profileFragment.createTabs()
-            // Any failure while notifying the pager is logged and not rethrown.
-            try {
-              profileFragment.binding?.pager?.adapter?.notifyItemRemoved(tabId)
-            } catch (e: Throwable) {
-              ErrorLogger.log()
-            }
-          }
-        }
-        state.error?.let { t: Throwable ->
-          val uiState = fragment.viewModel.uiState
-          uiState.value = (fragment.viewModel.uiState.value as UserGroupsUiState?)?.copy(error = null)
-          fragment.showFragmentErrorToast(t)
-        }
-        // The list data is set for every state, after the events above are handled.
-        fragment.controller.setData(state.userGroupItems, state.loadState, state.footerVisible)
-        u
-      }
       26 -> LinkifyTextView(p1 as Context).apply {
         setTextColor(getThemeColor(android.R.attr.textColorSecondary, p1))
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -294,16 +208,6 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
       }
       // A collection that contains itself prints a placeholder instead of recursing forever.
       27 -> if ((p1 === (target as Collection<Any?>))) "(this Collection)" else p1.toString()
-      14 -> {
-        val r = p1 as LoadStateEntity?
-        (target as FeedListFragment).viewModel.let { vm ->
-          vm.controller.setData(vm.feeds, null, (vm.loadState.value as LoadStateEntity?)
-              ?: LoadStateEntity.LOADING, vm.nextCursor)
-        }
-        // The refresh spinner stops only on SUCCESS or FAILED. Other states leave it as it is.
-        if (r == LoadStateEntity.SUCCESS || r == LoadStateEntity.FAILED) (target as FeedListFragment).binding?.refreshLayout?.isRefreshing = false
-        u
-      }
       21 -> {
         (target as LegacySongsViewModel).selectCategory(p1 as SongCategoryEntity)
         u
@@ -324,32 +228,6 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
       18 -> {
         // Only false collapses the search. true is ignored.
         if (!(p1 as Boolean)) (target as SearchViewModel).setExpanded(false)
-        u
-      }
-      19 -> {
-        this(p1 as OnBackPressedCallback)
-        u
-      }
-      22 -> {
-        val pair = p1 as androidx.core.util.Pair<*, *>
-        val first = pair.first as Long?
-        if (first != null) {
-          val second = pair.second as Long?
-          if (second != null) {
-            val viewModel = (target as StatisticsActivity).viewModel
-            val fromDate = Date(first)
-            val toDate = Date(second)
-            val diff = toDate.time - fromDate.time
-            val uiState = viewModel.uiState
-            // ranges longer than 30 days are rejected
-            if (diff > 2592000000L) {
-              uiState.value = (uiState.value as StatisticsUiState?)?.copy(dateRangeExceededEvent = u)
-            } else {
-              uiState.value = (uiState.value as StatisticsUiState?)?.copy(startDate = fromDate, endDate = toDate)
-              viewModel.loadStatistics()
-            }
-          }
-        }
         u
       }
       else -> u
@@ -406,22 +284,6 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
       9 -> (target as AccountNotificationFragment).activity?.showErrorToast(error)
       10 -> (target as SiteNotificationListFragment).activity?.showErrorToast(error)
       else -> (target as LegacyArtistsFragment).activity?.showErrorToast(error)
-    }
-  }
-
-  /**
-   * Used by kinds 6 and 19.
-   */
-  operator fun invoke(callback: OnBackPressedCallback) {
-    when (kind) {
-      6 -> (target as MovieHostActivity).apply {
-        // Back returns to the first page before it closes the activity.
-        if (horizontalViewPager.currentItem > 0) horizontalViewPager.setCurrentItem(0) else finish()
-      }
-      else -> (target as SearchBottomSheetFragment2).apply {
-        // Back pops child fragments first and closes the sheet only when none are left.
-        if (childFragmentManager.backStackEntryCount > 0) childFragmentManager.popBackStack() else closeSheet()
-      }
     }
   }
 
