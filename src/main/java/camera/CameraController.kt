@@ -29,22 +29,26 @@ class CameraController(
      */
     val cameraManager =
         context.applicationContext.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-    val mainHandler = Handler(Looper.getMainLooper())
-    val stateCallback = Camera2CaptureCallback()
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val stateCallback = Camera2CaptureCallback()
 
-    var cameraDevice: CameraDevice? = null
-    var captureSession: CameraCaptureSession? = null
-    var previewRequestBuilder: CaptureRequest.Builder? = null
+    @JvmField var cameraDevice: CameraDevice? = null
+    @JvmField var captureSession: CameraCaptureSession? = null
+    @JvmField var previewRequestBuilder: CaptureRequest.Builder? = null
 
-    override var previewWidth: Int = 0
-    override var previewHeight: Int = 0
-    override var orientation: Int = 0
-    override var isFrontFacing: Boolean = false
-    override val isOpen: Boolean get() = cameraDevice != null
+    @JvmField var previewWidth: Int = 0
+    @JvmField var previewHeight: Int = 0
+    @JvmField var sensorOrientation: Int = 0
+    @JvmField var mirrored: Boolean = false
+    override fun isOpen(): Boolean = cameraDevice != null
+    override fun getPreviewWidth() = previewWidth
+    override fun getPreviewHeight() = previewHeight
+    override fun getOrientation() = sensorOrientation
+    override fun isFrontFacing() = mirrored
 
     var previewSurface: Surface? = null
 
-    override fun openCamera(cameraId: String?, callback: CameraOpenCallback) {
+    override fun openCamera(cameraId: String?, callback: CameraIdCallback) {
         val id = cameraId ?: nextCameraId(null)
         if (id == null) {
             callback.onOpenFail(CameraException(3))
@@ -53,13 +57,13 @@ class CameraController(
         openCameraDevice(id, callback)
     }
 
-    override fun openOrSwitch(cameraId: String?, callback: CameraOpenCallback) {
+    override fun openOrSwitch(cameraId: String?, callback: CameraIdCallback) {
         val nextId = nextCameraId(cameraId) ?: run {
             callback.onOpenFail(CameraException(3))
             return
         }
         if (nextId == cameraId) {
-            callback.onOpenSuccess(nextId, isFrontFacing)
+            callback.onOpenSuccess(nextId, mirrored)
             return
         }
         // The current device is released before the next one is opened.
@@ -96,7 +100,7 @@ class CameraController(
         }
     }
 
-    fun openCameraDevice(cameraId: String, callback: CameraOpenCallback) {
+    fun openCameraDevice(cameraId: String, callback: CameraIdCallback) {
         try {
             val characteristics = cameraManager.getCameraCharacteristics(cameraId)
             val map =

@@ -20,14 +20,14 @@ import jp.co.oblato.fenleno.data.entity.BGMSongUiModel;
  * Shows one row per song, all using the item_bgm_song layout whatever the viewType.
  */
 public final class BgmSongAdapter extends RecyclerView.Adapter {
-    public final List songs;
+    public final List<BGMSongUiModel> songs;
     public final LiveSongHandler handler;
     public Integer selectedIndex;
     public Integer previousIndex;
     public Integer hoverIndex;
     public Integer pendingIndex;
 
-    public BgmSongAdapter(ArrayList songs, LiveSongHandler handler) {
+    public BgmSongAdapter(ArrayList<BGMSongUiModel> songs, LiveSongHandler handler) {
         // The list passed in is held, not copied, so outside changes alter what getItemCount
         // reports.
         this.songs = songs;

@@ -89,7 +89,7 @@ class LiveActivityCallback(private val activity: LiveActivity, private val kind:
                         val activeId = runBlocking { loadSelectedBgmId(gVar) } ?: -1
                         val filter = songs
                         val data = filter.firstOrNull { it.id == activeId }
-                            ?: CollectionUtils.last(filter)
+                            ?: CollectionUtils.last(filter) as BGMSongUiModel
                         // More than five songs caps the list at 260dp. Otherwise -2 is
                         // WRAP_CONTENT.
                         val size = if (songs.size > 5) 260.dpToPx(activity) else -2
@@ -111,7 +111,7 @@ class LiveActivityCallback(private val activity: LiveActivity, private val kind:
                 model.isJoined = true
                 model.reactions.value = false
                 // The channel is left before resources are released and the service is stopped.
-                model.agoraService?.getPlayer()?.getRtcEngine()?.leaveChannel()
+                model.agoraService?.getPlayer()?.rtcEngine?.leaveChannel()
                 activity.releaseResources()
                 activity.eventLog.clear()
                 activity.binding.surfaceContainer.release()

@@ -14,7 +14,7 @@ public class LiveFollowToggle(
     override suspend fun invoke(scope: CoroutineScope) {
         // A logged-out user gets a login-required event, and no follow request is sent.
         if (!viewModel.accountRepository.isLoggedIn) {
-            viewModel.eventBus.post(
+            viewModel.eventBus.emitEvent(
                 AccountErrorEvent(
                     AccountErrorType.NOT_LOGGED_IN,
                     LoginRequiredAction.LIVE_FOLLOW

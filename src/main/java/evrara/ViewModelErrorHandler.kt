@@ -9,9 +9,9 @@ import app.group.members.MemberItemState
 import app.managemembers.MemberItem
 import app.menu.MoviePlaybackState
 import movie.ui.CheerComment
-import app.movie.comments.CommentSubmission
+import movie.ui.CommentItem
 import app.subscription.PurchaseRestoreCoroutine
-import app.subscription.PurchaseRestoreErrorHandler
+import subscriptionui.SubscriptionErrorHandler
 import app.userlist.UserItem
 import addtoplaylist.ui.AddToPlaylistUiModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -52,6 +52,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
+import addtoplaylist.ui.copy
+import app.comments.copy
+import app.group.copy
+import app.group.members.copy
+import app.managemembers.copy
+import app.menu.copy
 
 /**
  * One exception handler shared by many screens. The constructor used fixes kind, and kind decides
@@ -127,7 +133,7 @@ class ViewModelErrorHandler : AbstractCoroutineContextElement, CoroutineExceptio
         second = lorneMexDetail
     }
 
-    constructor(commentsViewModel: CommentsViewModel, commentSubmission: CommentSubmission) : super(CoroutineExceptionHandler) {
+    constructor(commentsViewModel: CommentsViewModel, commentSubmission: CommentItem) : super(CoroutineExceptionHandler) {
         kind = 9
         first = commentsViewModel
         second = commentSubmission
@@ -233,12 +239,12 @@ class ViewModelErrorHandler : AbstractCoroutineContextElement, CoroutineExceptio
                 // The ref is read when the failure happens, so the copy starts from whatever state
                 // it holds then, not at construction.
                 val menuState = (second as Ref.ObjectRef<MoviePlaybackState>).element.copy(error = exception)
-                menuViewModel.setMenuState(menuState)
+                menuViewModel.menuState = menuState
             }
 
             2 -> {
                 val groupCommentUiModel = first as GroupCommentUiModel
-                groupCommentUiModel.setVisible(true)
+                groupCommentUiModel.visible = true
 
                 val groupViewModel = second as GroupViewModel
                 // The error is kept in a copy of the current state, so the other fields stay as
@@ -248,7 +254,7 @@ class ViewModelErrorHandler : AbstractCoroutineContextElement, CoroutineExceptio
 
             3 -> {
                 val groupCommentUiModel = first as GroupCommentUiModel
-                groupCommentUiModel.setVisible(true)
+                groupCommentUiModel.visible = true
 
                 val replyCommentViewModel = second as ReplyCommentViewModel
                 replyCommentViewModel.state.value = replyCommentViewModel.getState().copy(error = exception)
@@ -261,9 +267,9 @@ class ViewModelErrorHandler : AbstractCoroutineContextElement, CoroutineExceptio
                 // Code 406 opens the follow-message dialog for this member instead of showing an
                 // error. The state object itself is handed to the dialog.
                 membersViewModel.uiState.value = if (exception is ErrorResponse && exception.code == 406) {
-                    membersViewModel.getState().copy(followMessageDialog = first)
+                    membersViewModel.state.copy(memberContainer = first as MemberItemState)
                 } else {
-                    membersViewModel.getState().copy(error = exception)
+                    membersViewModel.state.copy(error = exception)
                 }
             }
 
@@ -364,7 +370,7 @@ class ViewModelErrorHandler : AbstractCoroutineContextElement, CoroutineExceptio
             }
 
             14 -> {
-                (first as FollowerUser).loading = false
+                (first as FollowerUser).isLoading = false
 
                 val followerUsersViewModel = second as FollowerUsersViewModel
                 // Resubmits after clearing loading, so the row redraws before either event fires.
@@ -378,7 +384,7 @@ class ViewModelErrorHandler : AbstractCoroutineContextElement, CoroutineExceptio
             }
 
             15 -> {
-                (first as FollowUser).loading = false
+                (first as FollowUser).isLoading = false
 
                 val followUsersViewModel = second as FollowUsersViewModel
                 followUsersViewModel.submitData()
@@ -393,7 +399,7 @@ class ViewModelErrorHandler : AbstractCoroutineContextElement, CoroutineExceptio
             16 -> {
                 val brireToHistoriesViewModel = first as BrireToHistoriesViewModel
                 brireToHistoriesViewModel.event.value = exception
-                (second as BrireToHistory).loading = false
+                (second as BrireToHistory).isLoading = false
                 // Refreshes the list after the item's loading flag is cleared.
                 brireToHistoriesViewModel.updateController()
             }
@@ -409,7 +415,7 @@ class ViewModelErrorHandler : AbstractCoroutineContextElement, CoroutineExceptio
 
             18 -> {
                 val blockUsersViewModel = first as BlockUsersViewModel
-                blockUsersViewModel.uiState.value = blockUsersViewModel.getUiState().copy(error = exception)
+                blockUsersViewModel.uiState = blockUsersViewModel.uiState.copy(error = exception)
                 (second as BlockUserItem).enabledState.value = true
             }
 
@@ -420,7 +426,7 @@ class ViewModelErrorHandler : AbstractCoroutineContextElement, CoroutineExceptio
                         val subscriptionViewModel = second as SubscriptionViewModel
                         // Failures of this restore launch go to PurchaseRestoreErrorHandler, not
                         // back into this handler.
-                        subscriptionViewModel.viewModelScope.launch(PurchaseRestoreErrorHandler(subscriptionViewModel, 1), block = PurchaseRestoreCoroutine(subscriptionViewModel))
+                        subscriptionViewModel.viewModelScope.launch(SubscriptionErrorHandler(subscriptionViewModel, 1), block = PurchaseRestoreCoroutine(subscriptionViewModel))
                     }
                     else -> {
                         val subscriptionViewModel = second as SubscriptionViewModel

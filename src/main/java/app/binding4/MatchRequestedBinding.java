@@ -1,9 +1,13 @@
 package app.binding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -12,6 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.live.match.MatchSourceHolder;
 
+import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.live.broadcaster.match.MatchRequestedViewModel;
 
 /**
@@ -62,4 +67,9 @@ abstract public class MatchRequestedBinding extends ViewDataBinding {
 	abstract public void setMatchStateViewModel(@Nullable MatchSourceHolder _matchStateViewModel);
 
 	abstract public void setMatchRequestedViewModel(@Nullable MatchRequestedViewModel _matchRequestedViewModel);
+
+	@NonNull
+	public static MatchRequestedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.dialog_match_requested, root, attachToRoot);
+	}
 }

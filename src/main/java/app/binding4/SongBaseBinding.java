@@ -1,6 +1,10 @@
 package app.binding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import jp.co.oblato.fenleno.R;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -32,4 +36,8 @@ public abstract class SongBaseBinding extends ViewDataBinding {
 
     public abstract void setSong(
         Song Song);
+
+    public static SongBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_request_duet, root, attachToRoot);
+    }
 }

@@ -14,7 +14,7 @@ import com.google.android.material.datepicker.m0_2;
 
 import callback.BindingListener;
 import kotlin.jvm.functions.Function0;
-import match.ConfirmDialog;
+import app.live.match.RequestDuetDialogFragment;
 import match.ConfirmDialogRef;
 import app.ui.binding2.ViewExtensions;
 import jp.co.oblato.fenleno.data.entity.response.Artist;
@@ -209,9 +209,9 @@ public final class SongItemBinding extends SongBaseBinding implements BindingLis
                 if (sessionJavaLangObjectNull) {
 
                     // session.dialog
-                    ConfirmDialog dialog = session.dialog;
+                    RequestDuetDialogFragment dialog = session.dialog;
                     // A null onConfirm is skipped, but the dialog is still dismissed.
-                    calculateOnConfirm(dialog.onConfirm);
+                    calculateOnConfirm(dialog.getOnCancel());
                     // session.dialog.dismiss()
                     dialog.dismiss();
                 }

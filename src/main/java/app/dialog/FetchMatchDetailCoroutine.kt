@@ -14,7 +14,7 @@ class FetchMatchDetailCoroutine(
         val repository = viewModel.repository
         // isRequesting must be set here. A null value throws NullPointerException before the
         // request is made.
-        val detail = repository.requestMatch(matchId, requestId, viewModel.isRequesting.value!!)
+        val detail = repository.createMatch(matchId, requestId, viewModel.isRequesting.value!!)
         onResult(detail)
     }
 }

@@ -22,15 +22,15 @@ internal class RequestMatchResultHandler(
                 // The casts throw ClassCastException if the variant and the payload type disagree.
                 val response = p1 as LiveMatchDetail
                 // Video is enabled exactly when the match is not audio-only.
-                dialog.getLiveViewModel().isVideoEnabled.value = response.isAudioOnly.not()
-                dialog.getLiveViewModel().matchDetail = response
+                dialog.liveViewModel.isVideoEnabled.value = response.isAudioOnly.not()
+                dialog.liveViewModel.matchDetail.value = response
                 dialog.dismiss()
             }
 
             1 -> {
                 val result = p1 as PermissionResult
                 if (result.isGrantedAll()) {
-                    dialog.getRequestMatchViewModel().isRequesting.value = false
+                    dialog.requestMatchViewModel.isRequesting.value = false
                 } else {
                     // Each UI step is skipped while the dialog has no activity.
                     val activity = dialog.activity

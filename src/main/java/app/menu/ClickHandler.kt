@@ -38,14 +38,16 @@ import kotlinx.coroutines.launch
 import app.lornemex.ui.PostLorneMexUiState
 import movie.ui.LiveMovieFragment
 import app.managemembers.MemberItem
-import app.managemembers.RemoveGroupMember
+import app.managemembers.removeGroupMember
 import moviedetail.MovieDetailUiState
-import app.playlist.ui.FetchOwnerProfileContinuation
+import app.playlist.ui.fetchOwnerProfile
 import app.playlist.ui.PlaylistDetailErrorHandler
 import app.playlist.ui.PlaylistItemUiModel
 import app.event.CachedSong
 import app.event.create.copy
 import app.editevent.copy
+import app.comment.copy
+import app.editgroup.copy
 
 /** Click callbacks of several screens; [caseIndex] selects which one runs. */
 @Suppress("UNCHECKED_CAST")
@@ -154,12 +156,12 @@ class ClickHandler(
                 val vm = target as PostCommentViewModel
                 // The state becomes a copy of the captured payload, so any change made after the
                 // payload was taken is overwritten.
-                vm.state.value = (payload as PostCommentUiState).copy(commentPosting = false)
+                vm.uiState.value = (payload as PostCommentUiState).copy(commentPosting = false)
             }
             13 -> {
                 val vm = target as EditGroupViewModel
                 vm.uiState.value = (payload as EditGroupUiState).copy(
-                    loadState = null,
+                    error = null,
                 )
             }
             14 -> {
@@ -171,7 +173,7 @@ class ClickHandler(
                 if (groupId != null) {
                     vm.viewModelScope.launch(
                         ViewModelErrorHandler(vm, item),
-                        block = RemoveGroupMember(item, vm, groupId, null) as suspend CoroutineScope.() -> Unit,
+                        block = { removeGroupMember(item, vm, groupId) },
                     )
                 }
             }
@@ -211,7 +213,7 @@ class ClickHandler(
                 )
             }
             22 -> (target as Function1<List<Tag?>?, Unit>).invoke(
-                (payload as PostLorneMexUiState).tags,
+                (payload as PostLorneMexUiState).tags as List<Tag?>?,
             )
             23 -> {
                 val f = target as LiveMovieFragment
@@ -233,7 +235,7 @@ class ClickHandler(
                     f.soundPool?.setOnLoadCompleteListener(SoundLoadCompleteListener(f, 1))
                 }
                 // The cheer plays even when the song has no audio file path.
-                LiveMovieFragment.playCheer(f, song, true)
+                f.showWelvaLio(song, true)
             }
             24 -> {
                 val f = target as LiveMovieFragment
@@ -246,10 +248,10 @@ class ClickHandler(
                 val vm = target as PlaylistDetailViewModel
                 // The owner profile is fetched only for public playlists. Navigation does not wait
                 // for that fetch.
-                if (vm.getUiState().isPublic) {
+                if (vm.getUiState().moviePlaylist?.isPublic == true) {
                     vm.viewModelScope.launch(
                         PlaylistDetailErrorHandler(vm, 0),
-                        block = FetchOwnerProfileContinuation(vm, null) as suspend CoroutineScope.() -> Unit,
+                        block = { vm.fetchOwnerProfile() },
                     )
                 }
                 (payload as NavHostController).navigate(

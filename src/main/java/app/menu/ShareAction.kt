@@ -22,7 +22,7 @@ class ShareAction(
         when (caseIndex) {
             // These cases share plain text without an image.
             0, 3, 10 -> {
-                ShareIntents.shareText(
+                ShareIntents.shareToTwitter(
                     context,
                     data.formatShareText(context),
                     null,
@@ -31,7 +31,7 @@ class ShareAction(
             }
             // These cases share the link rather than formatted text.
             1, 4, 11 -> {
-                ShareIntents.shareLink(
+                ShareIntents.shareToFacebook(
                     context,
                     data.getShareUrl(),
                     null,
@@ -51,13 +51,13 @@ class ShareAction(
             6 -> {
                 val context = this.context
                 // A missing report URL becomes an empty string and is still passed to UrlOpener.
-                val reportUrl = (data as ReportableContent).content.reportUrl ?: ""
+                val reportUrl = (data as LiveAudienceShare).live.reportUrl ?: ""
                 UrlOpener.openUrl(context, reportUrl, null)
                 onDone()
             }
             7 -> {
                 // Cases 7 to 9 require LiveResultShare, because they attach its image.
-                ShareIntents.shareText(
+                ShareIntents.shareToTwitter(
                     context,
                     data.formatShareText(context),
                     (data as LiveResultShare).imageUri,
@@ -65,7 +65,7 @@ class ShareAction(
                 onDone()
             }
             8 -> {
-                ShareIntents.shareLink(
+                ShareIntents.shareToFacebook(
                     context,
                     data.getShareUrl(),
                     (data as LiveResultShare).imageUri,

@@ -128,23 +128,23 @@ class BeautyRenderer(
             GlUtils.computeTextureMatrix(
                 VIDEO_WIDTH,
                 VIDEO_HEIGHT,
-                cameraSource.camera?.getPreviewHeight?.toInt() ?: 0,
-                cameraSource.camera?.getPreviewWidth?.toInt() ?: 0,
+                cameraSource.source?.previewHeight ?: 0,
+                cameraSource.source?.previewWidth ?: 0,
                 transformMatrix
             )
         } else {
             GlUtils.computeTextureMatrix(
                 VIDEO_WIDTH,
                 VIDEO_HEIGHT,
-                cameraSource.camera?.getPreviewWidth?.toInt() ?: 0,
-                cameraSource.camera?.getPreviewHeight?.toInt() ?: 0,
+                cameraSource.source?.previewWidth ?: 0,
+                cameraSource.source?.previewHeight ?: 0,
                 transformMatrix
             )
         }
 
         // The front camera is mirrored horizontally and adds the display rotation. The back camera
         // subtracts it.
-        if (cameraSource.isFrontFacing) {
+        if (cameraSource.isFrontFacing()) {
             Matrix.scaleM(transformMatrix, 0, -1.0f, 1.0f, 1.0f)
             Matrix.rotateM(transformMatrix, 0, cameraSource.orientation + cameraRotation.toFloat(), 0.0f, 0.0f, 1.0f)
         } else {
@@ -171,7 +171,7 @@ class BeautyRenderer(
             VIDEO_WIDTH,
             VIDEO_HEIGHT,
             transformMatrix,
-            cameraSource.textureRotation.toFloat()
+            cameraSource.timestamp()
         )
         // -1 means there is no processed texture, so nothing is drawn this frame.
         if (cameraTexture != -1) {

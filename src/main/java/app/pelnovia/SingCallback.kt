@@ -118,7 +118,7 @@ class SingCallback(
                 }
             }
             else -> {
-                val effect = activity.audioSettingsViewModel.effect.value ?: VoiceEffect.NONE
+                val effect = activity.audioSettingsViewModel.selectedDevice.value as VoiceEffect? ?: VoiceEffect.NONE
                 val viewModel = activity.singViewModel
                 // A null effect counts as NONE, and NONE forces the reverb mix to 0 whatever the
                 // slider says.
@@ -289,7 +289,7 @@ class SingCallback(
                             if (model.isMutedLive.value == true) {
                                 val abspath = File(
                                     context.filesDir,
-                                    saveSettings.id + "_original_video.mp4"
+                                    "${saveSettings.createdAt}_original_video.mp4"
                                 ).absolutePath
                                 saveSettings.videoFilePath = abspath
                                 val recordingHandle = RecordingHandle(abspath);
@@ -352,8 +352,8 @@ class SingCallback(
                             // For an id of 42, this gives filesDir/42_temp and
                             // filesDir/42_recorded. The saved audio path becomes
                             // filesDir/42_recorded.wav.
-                            val tempFilePath = audioFileDir + File.separator + saveSettings.id + "_temp"
-                            val outputFilePath = (audioFileDir + File.separator + saveSettings.id + "_recorded")
+                            val tempFilePath = audioFileDir + File.separator + saveSettings.createdAt + "_temp"
+                            val outputFilePath = (audioFileDir + File.separator + saveSettings.createdAt + "_recorded")
                             val currentSettings = model.saveSettings
                             if (currentSettings != null) {
                                 currentSettings.audioFilePath = outputFilePath + ".wav";
@@ -400,7 +400,7 @@ class SingCallback(
                                         val reverb = audioSettings.selectedItem.value
                                         if (reverb != null) {
                                             val reverbVal = reverb
-                                            audioSettings.viewModelScope.launch(SingExceptionHandler(23)) {
+                                            audioSettings.viewModelScope.launch(SingExceptionHandler(viewModel, 23)) {
                                                 ApplyAudioEffectsJob(
                                                     audioSettings,
                                                     lyricsId,
@@ -530,7 +530,7 @@ class SingCallback(
                         val params = arrayOf<Pair<String, Any>>(
                             "song_id" to activity.singViewModel.getSong().id,
                             "song_name" to activity.singViewModel.getSong().title,
-                            "current_time" to activity.singViewModel.countdownLive.value!!.toInt(),
+                            "current_time" to (activity.singViewModel.countdownLive.value as Number).toInt(),
                             "filter_effect" to ((activity.visualEffectsViewModel.selectedFilterEffect.value as MakeupFilter?)?.id ?: ""),
                             "beauty_effect" to ((activity.visualEffectsViewModel.selectedBeautyEffect.value as BeautyLevel?)?.id ?: "")
                         )
@@ -541,7 +541,7 @@ class SingCallback(
                     }
                     // The value comes from statusMessageLive, which must be non-null at this
                     // point.
-                    val profileImageUrl = activity.singViewModel.statusMessageLive.value!!
+                    val profileImageUrl = activity.singViewModel.statusMessageLive.value as String
                     val intent = Intent(activity, SingPreviewActivity::class.java)
                     intent.putExtra("EXTRA_LOCAL_MOVIE", localMovie)
                     intent.putExtra("EXTRA_PROFILE_IMAGE_URL", profileImageUrl)
@@ -595,7 +595,7 @@ class SingCallback(
                     session.mixer.setReverbRoomSize(1, voiceEffect.roomSize)
                 }
                 val audioSettingsViewModel = activity.audioSettingsViewModel
-                val intensity = audioSettingsViewModel.selectedItem.value
+                val intensity = audioSettingsViewModel.selectedItem.value as Float?
                 if (intensity != null) {
                     val viewModel3 = activity.singViewModel
                     val mix = if (voiceEffect == VoiceEffect.NONE) 0.0f else intensity

@@ -41,3 +41,7 @@ private suspend fun SubscriptionViewModel.restorePurchases() {
     // Posted once all purchases are processed, whether or not any failed.
     errorEvent.postValue(Unit) // finish()
 }
+
+/** The restore pass as a coroutine body, launched when a purchase finds the product already owned. */
+fun PurchaseRestoreCoroutine(viewModel: SubscriptionViewModel): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.restorePurchases() }

@@ -38,6 +38,11 @@ public final class MatchDescriptionDialog extends BaseHiltDialogFragment {
         return new AlertDialogBuilder(requireContext()).setIcon(R.drawable.ic_match_24dp).setTitle(R.string.dialog_title_match_description).setMessage(requireArguments().getBoolean("for_live_available_users", false) ? R.string.dialog_message_match_description_for_live_available_users : R.string.dialog_message_match_description).setPositiveButton(android.R.string.ok, (DialogInterface.OnClickListener) null).create();
     }
 
+    // Shown over this dialog when the effects assets could not be downloaded.
+    public final void showVisualEffectsDownloadingErrorDialog() {
+        new AlertDialogBuilder(requireContext()).setMessage(R.string.error_visual_effects_downloading).setPositiveButton(android.R.string.ok, (DialogInterface.OnClickListener) null).show();
+    }
+
     @Override
     public final void onDismiss(DialogInterface dialog) {
         ExportConvertingState exportConvertingState;

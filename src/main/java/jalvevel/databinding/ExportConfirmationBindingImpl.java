@@ -137,7 +137,7 @@ public final class ExportConfirmationBindingImpl extends ExportConfirmationBindi
 
                 if (viewModel != null) {
                     // read viewModel.exportStatus
-                    viewModelExportStatus = viewModel.exportStatus;
+                    viewModelExportStatus = viewModel.selectedFilter;
                 }
                 // Slot 1 must match case 1 in onFieldChange. A null viewModel passes null here and
                 // drops the previous observation.

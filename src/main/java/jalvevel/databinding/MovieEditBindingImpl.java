@@ -124,7 +124,7 @@ public final class MovieEditBindingImpl extends EditMovieBaseBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        JalveVelViewModel viewModel = this.viewModel;
+        JalveVelViewModel viewModel = this.mViewModel;
         Boolean viewModelIsFilterEnabledGet = null;
         boolean viewModelIsFilterEnabledGetSafeUnbox = false;
         LiveData<Boolean> viewModelIsFilterEnabled = null;
@@ -366,7 +366,7 @@ public final class MovieEditBindingImpl extends EditMovieBaseBinding implements 
 
     @Override
     public final void setFragment(EditMovieFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -375,7 +375,7 @@ public final class MovieEditBindingImpl extends EditMovieBaseBinding implements 
     }
     @Override
     public final void setViewModel(JalveVelViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x20 lies in all four LiveData masks, so a new viewModel makes the next pass re-read
             // and re-register every LiveData.
@@ -389,10 +389,10 @@ public final class MovieEditBindingImpl extends EditMovieBaseBinding implements 
     public final void handleClick(int sourceId) {
         // localize variables for thread safety
         // viewModel
-        JalveVelViewModel viewModel = this.viewModel;
+        JalveVelViewModel viewModel = this.mViewModel;
         boolean viewModelNonNull = (viewModel != null);
         // fragment
-        EditMovieFragment fragment = this.fragment;
+        EditMovieFragment fragment = this.mFragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
         // Without a viewModel the square toggles do nothing. Export needs only the fragment.
@@ -413,7 +413,7 @@ public final class MovieEditBindingImpl extends EditMovieBaseBinding implements 
             fragmentJavaLangObjectNull = (fragment) != (null);
             if (fragmentJavaLangObjectNull) {
                 // collect the edit state into the export configuration
-                ExportConfiguration configuration = fragment.getViewModel().exportConfiguration;
+                ExportConfiguration configuration = fragment.getViewModel().filterState;
                 EditMovieBaseBinding fragmentBinding = fragment.binding;
                 RangeView rangeView;
                 long startPosition;
@@ -424,7 +424,7 @@ public final class MovieEditBindingImpl extends EditMovieBaseBinding implements 
                 } else {
                     startPosition = 0L;
                 }
-                configuration.startPosition = startPosition;
+                configuration.trimStartMillis = startPosition;
                 long endPosition = 0L;
                 EditMovieBaseBinding currentBinding = fragment.binding;
                 if (currentBinding != null) {
@@ -433,17 +433,17 @@ public final class MovieEditBindingImpl extends EditMovieBaseBinding implements 
                         endPosition = currentRangeView.getRightValue();
                     }
                 }
-                configuration.endPosition = endPosition;
+                configuration.trimEndMillis = endPosition;
                 Boolean square = (Boolean) fragment.getViewModel().isSquare.getValue();
-                configuration.square = square == null ? false : square.booleanValue();
+                configuration.cropToSquare = square == null ? false : square.booleanValue();
                 Boolean filterEnabled = (Boolean) fragment.getViewModel().isFilterEnabled.getValue();
                 // Null defaults differ per value. A missing isSquare exports as not square, while
                 // a missing isFilterEnabled or isRangeEnabled exports as enabled.
-                configuration.filterEnabled = filterEnabled == null ? true : filterEnabled.booleanValue();
+                configuration.showLyrics = filterEnabled == null ? true : filterEnabled.booleanValue();
                 Boolean rangeEnabled = (Boolean) fragment.getViewModel().isRangeEnabled.getValue();
-                configuration.rangeEnabled = rangeEnabled == null ? true : rangeEnabled.booleanValue();
+                configuration.showTitle = rangeEnabled == null ? true : rangeEnabled.booleanValue();
                 Resources resources = fragment.requireContext().getResources();
-                FilterPreset filter = (FilterPreset) fragment.getViewModel().selectedFilter.getValue();
+                FilterPreset filter = (FilterPreset) fragment.getViewModel().videoDuration.getValue();
                 // With no selected filter, the raw default_filter resource is read instead. Either
                 // way the whole resource is read as text in AppCharsets.DEFAULT through an
                 // 8192-char buffer and stored in filterData.
@@ -451,15 +451,15 @@ public final class MovieEditBindingImpl extends EditMovieBaseBinding implements 
                         : R.raw.default_filter);
                 Charset charset = AppCharsets.DEFAULT;
                 InputStreamReader reader = new InputStreamReader(stream, charset);
-                configuration.filterData = StreamUtils.readText(new BufferedReader(reader, 8192));
+                configuration.fragmentShader = StreamUtils.readText(new BufferedReader(reader, 8192));
                 // stop the preview before leaving the screen
-                Player player = (ExoPlayer) fragment.getViewModel().player.getValue();
+                Player player = (ExoPlayer) fragment.getViewModel().exportedFile.getValue();
                 if (player != null) {
                     player.setPlayWhenReady(false);
                     // Player.seekTo takes milliseconds, so the range start is used as a
                     // millisecond position and is never earlier than 100. A start of 0 seeks to
                     // 100, and a start of 5000 seeks to 5000.
-                    player.seekTo(Math.max(100L, fragment.getViewModel().exportConfiguration.startPosition));
+                    player.seekTo(Math.max(100L, fragment.getViewModel().filterState.trimStartMillis));
                 }
                 fragment.getViewModel().isPlaying.setValue(Boolean.FALSE);
                 // Navigation comes last, so the configuration is fully written and isPlaying is

@@ -16,6 +16,8 @@ import jp.co.oblato.fenleno.live.service.AgoraService
 import jp.co.oblato.fenleno.sing.dialog.AudioSettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import app.preferences.PreferencesRepository
 
 // The broadcaster's observer callbacks (BroadcasterCallback, AudioParamUpdater) read the view
 // models under these names; each is the member named beside it.
@@ -119,3 +121,10 @@ fun LiveViewModel.startMatchTimer() {
 
 /** Frames pushed to the channel come from the mixer, at its rate. */
 val AgoraPlayer.sampleRate get() = AudioConfig.sampleRate
+
+/** The BGM song chosen last time (PreferencesRepository.bgmSongIdKey), or null. */
+suspend fun loadSelectedBgmId(model: BroadcasterViewModel): Int? =
+    model.dataStore.dataStore.data.first()[PreferencesRepository.bgmSongIdKey]
+
+/** The broadcaster's button that opens song selection (the overlay's primary button). */
+val app.binding4.LiveOverlayBinding.songSelectionButton get() = primaryButton

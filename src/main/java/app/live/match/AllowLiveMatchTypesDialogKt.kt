@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.themeColors
-import app.ui.LoadStatePlaceholder
+import app.ui.compose.LoadStatePlaceholder
 import app.ui.showErrorToast
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.AllowLiveMatchType
@@ -37,7 +37,7 @@ fun showScreen(
         matchTypesViewModel.uiState = uiState.copy(error = null)
 
         val context = LocalContext.current
-        showErrorToast(context = context, error = it)
+        showErrorToast(context = context, throwable = it)
     }
 
     // onDismiss is used as the retry action, so retrying from the placeholder reloads the types.
@@ -89,7 +89,7 @@ fun showDialog(
             // The list is drawn only in the placeholder's content slot. Minimum height 72dp keeps
             // the dialog from collapsing while loading or on error.
             LoadStatePlaceholder(
-                state = state.loadState, onRetry = onDismiss,
+                loadState = state.loadState, onRetryButtonClick = onDismiss,
                 modifier = Modifier
                     .fillMaxWidth()
                     .defaultMinSize(minHeight = 72.dp)

@@ -9,7 +9,7 @@ suspend fun loadTypesCoroutine(viewModel: AllowLiveMatchTypesViewModel) {
     // goes to the caller and loadState stays LOADING.
     viewModel.uiState = viewModel.uiState.copy(loadState = LoadState.LOADING)
     val liveAvailability = viewModel.repository.fetchLiveAvailability()
-    val availableAllowLiveMatchTypes = liveAvailability.availableAllowLiveMatchTypes
+    val availableAllowLiveMatchTypes = liveAvailability.getAvailableAllowLiveMatchTypes()
     // The current type comes from saved state and is null when the key is absent, leaving nothing
     // selected.
     val arg = viewModel.savedState.get<AllowLiveMatchType>("ARG_KEY_CURRENT_TYPE")
@@ -19,3 +19,8 @@ suspend fun loadTypesCoroutine(viewModel: AllowLiveMatchTypesViewModel) {
         selectedType = arg,
     )
 }
+
+/** The load above as the view model's coroutine block. */
+@Suppress("UNUSED_PARAMETER")
+fun LoadTypesCoroutine(viewModel: AllowLiveMatchTypesViewModel, continuation: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { loadTypesCoroutine(viewModel) }

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.binding4.DialogMatchRequestedBinding
+import app.binding4.MatchRequestedBinding as DialogMatchRequestedBinding
 import app.ui.showFragmentErrorToast
 import java.net.HttpURLConnection
 import jp.co.oblato.fenleno.R
@@ -48,8 +48,8 @@ class MatchRequestState : HiltMatchDialogBase() {
         model.match = match!!
         val matchRequestedBinding = DialogMatchRequestedBinding.inflate(inflater, container, false)
         matchRequestedBinding.lifecycleOwner = this
-        matchRequestedBinding.matchRequestedViewModel = matchRequestedViewModel
-        matchRequestedBinding.matchStateViewModel = MatchRequestedClickHandler(this)
+        matchRequestedBinding.setMatchRequestedViewModel(matchRequestedViewModel)
+        matchRequestedBinding.setMatchStateViewModel(MatchSourceHolder(this))
         return matchRequestedBinding.root
     }
 
@@ -63,7 +63,7 @@ class MatchRequestState : HiltMatchDialogBase() {
                     dismiss()
                 }
                 else {
-                    showFragmentErrorToast(this, ex)
+                    showFragmentErrorToast(ex)
                 }
             }
         )
@@ -71,7 +71,7 @@ class MatchRequestState : HiltMatchDialogBase() {
         // isBusy is false here and turns true only once the blocked lookup has finished.
         model.isBusy.postValue(false)
         // Loads whether the requesting user is blocked.
-        model.viewModelScope.launch(MatchErrorHandler(model, 1)) {
+        model.viewModelScope.launch(MatchRequestedErrorHandler(model, 1)) {
             val blocked = model.eventRepository.isBlocked(model.match.user.id)
             // Cached here so matchRequestedState can skip a second lookup.
             model.pendingMatch.postValue(blocked)
@@ -82,7 +82,7 @@ class MatchRequestState : HiltMatchDialogBase() {
     fun onMatchAccepted(subscription: Subscription?) {
         // A null subscription subscribes to nothing, but the dialog still closes.
         if (subscription != null) {
-            liveViewModel.subscribeTopic(subscription.topic)
+            liveViewModel.subscribeToTopic(subscription.topic)
         }
         dismiss()
     }

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.binding4.DialogRequestDuetBinding
+import app.binding4.SongBaseBinding as DialogRequestDuetBinding
+import jp.co.oblato.fenleno.data.entity.response.Song
+import match.ConfirmDialogRef as RequestDuetClickHandler
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.live.LiveViewModel
 
@@ -23,11 +25,11 @@ class RequestDuetDialogFragment : HiltDuetDialogBase() {
 
         val songRequestedBinding = DialogRequestDuetBinding.inflate(inflater, container, false)
         songRequestedBinding.lifecycleOwner = this
-        songRequestedBinding.session = RequestDuetClickHandler(this)
+        songRequestedBinding.setSession(RequestDuetClickHandler(this))
         // Read once when the view is created; later changes to pendingMovie are not shown.
         val duetItem = liveViewModel.pendingMovie.value
         if (duetItem != null) {
-            songRequestedBinding.song = duetItem
+            songRequestedBinding.setSong(duetItem as Song)
         }
         else {
             // The view is still returned, because onCreateView must return one even when

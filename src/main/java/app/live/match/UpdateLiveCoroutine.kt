@@ -13,7 +13,7 @@ suspend fun updateLiveCoroutine(
     // Only the wire value of the type is sent. The request carries no other live fields.
     val liveAllowMatchType = type.value
     val updateLiveRequest = LiveApiClient.UpdateLiveRequest(
-        liveAllowMatchType = liveAllowMatchType,
+        allowLiveMatchType = liveAllowMatchType,
     )
     // Nothing in uiState changes here, and failures go to the caller.
     repository.liveApiClient.updateLive(liveId, updateLiveRequest)

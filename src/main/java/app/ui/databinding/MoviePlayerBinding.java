@@ -52,7 +52,7 @@ public abstract class MoviePlayerBinding extends ViewDataBinding {
    public final PlayerControlView playerControls;
    public final FrameLayout frameLayout;
    public final FollowButton followButton;
-   public final FrameLayout frameLayout2;
+   public final FrameLayout thumbnailContainer;
    public final ImageView thumbnailImage;
    public final AspectRatioFrameLayout aspectRatioContainer;
    public final GiftEffectsView giftEffectsView;
@@ -96,7 +96,7 @@ public abstract class MoviePlayerBinding extends ViewDataBinding {
       this.playerControls = playerControlView;
       this.frameLayout = frameLayout;
       this.followButton = followButton;
-      this.frameLayout2 = frameLayout2;
+      this.thumbnailContainer = frameLayout2;
       this.thumbnailImage = imageView2;
       this.aspectRatioContainer = aspectRatioFrameLayout;
       this.giftEffectsView = giftEffectsView;

@@ -111,6 +111,7 @@ class JalveVelActivity : HiltBaseActivity() {
 
         viewModel.exportError.observe(this, Observer(JalveVelCallback(4, this)))
         viewModel.selectedFilter.observe(this, Observer(JalveVelCallback(6, this)))
+        viewModel.isSquare.observe(this, Observer(JalveVelCallback(3, this)))
 
         viewModel.navigationEvent.observe(this, Observer(JalveVelCallback(7, this)))
         viewModel.toastEvent.observe(this, Observer<Throwable>(ToastErrorHandler(this)))

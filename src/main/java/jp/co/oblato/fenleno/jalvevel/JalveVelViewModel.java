@@ -49,6 +49,9 @@ public final class JalveVelViewModel extends ViewModel {
 
   public final MutableLiveData isRangeEnabled;
 
+  /** Whether the export is cropped to a square; the edit screen's two preview buttons set it. */
+  public final MutableLiveData isSquare = new MutableLiveData<>(Boolean.FALSE);
+
   public final MutableLiveData isPlaying;
 
   public final MutableLiveData startTime;

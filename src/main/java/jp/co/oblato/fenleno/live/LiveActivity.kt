@@ -31,13 +31,14 @@ import jp.co.oblato.fenleno.live.event.LiveEventContent
 import jp.co.oblato.fenleno.live.service.AgoraService
 import jp.co.oblato.fenleno.sing.dialog.VisualEffectsViewModel
 import kotlinx.coroutines.launch
+import app.ui.Switchable
 
 /**
  * The live screen, for the broadcaster and for viewers alike (EXTRA_USER_ROLE). It binds the
  * AgoraService that holds the RTC channel, hosts the live fragments in its nav host and shows
  * the remote and local video views that the player reports.
  */
-class LiveActivity : InjectableActivity(), ArtistItemListener {
+class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
     lateinit var coreNavigator: CoreNavigator
     lateinit var eventBus: EventEmitter
 
@@ -117,6 +118,11 @@ class LiveActivity : InjectableActivity(), ArtistItemListener {
     fun showError(code: Int?) {
         showToastRes(R.string.error_live_connection, this)
     }
+
+    /** Picture-in-picture enters by itself while the live is on air; a live has no pause or play. */
+    override fun isAvailable(): Boolean = liveViewModel.isLive.value == true
+
+    override fun getEnabled(): Boolean? = null
 
     fun finishLive() {
         LiveActivityCallback(this, 5).invoke(Unit)

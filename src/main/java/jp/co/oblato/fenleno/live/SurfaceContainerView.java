@@ -44,6 +44,11 @@ public final class SurfaceContainerView extends LinearLayout {
      * Child ViewGroups are emptied one level deep before being detached. A ViewGroup passed to
      * setViews again loses its own children here.
      */
+    /** The views are dropped when the live ends. */
+    public final void release() {
+        clearViews();
+    }
+
     public final void clearViews() {
         Iterator it = ViewGroupKt.getChildren(this).iterator();
         while (it.hasNext()) {

@@ -22,6 +22,7 @@ import app.repository.AccountRepository;
 import app.repository.BillingRepository;
 
 import subscriptionui.SubscriptionErrorHandler;
+import evrara.ViewModelErrorHandler;
 import app.subscription.PurchaseFlowCoroutineKt;
 import app.subscription.SubscriptionLoadCoroutineKt;
 
@@ -76,8 +77,8 @@ public final class SubscriptionViewModel extends ViewModel {
      * Starts the purchase of a product (the list's click); the result comes back as errorEvent
      * (done) or purchaseEvent (the error).
      */
-    public final void purchase(Activity activity, AvailableProduct product) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), new SubscriptionErrorHandler(this, 1),
+    public final void purchase(SubscriptionActivity activity, AvailableProduct product) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), new ViewModelErrorHandler(activity, this),
                 CoroutineStart.DEFAULT, (scope, continuation) -> PurchaseFlowCoroutineKt.purchaseFlow(this, activity, product, continuation));
     }
 

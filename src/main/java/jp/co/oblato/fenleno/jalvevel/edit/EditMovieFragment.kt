@@ -14,11 +14,18 @@ import app.movie.edit.FilterPreset
 import app.export.ConvertingState
 import app.export.DownloadingState
 import jp.co.oblato.fenleno.jalvevel.JalveVelViewModel
-import jp.co.oblato.fenleno.jalvevel.edit.rangeview.RangeView
+import app.export.JalveVelCallback
+import app.movie.edit.EditMovieCallbacks
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import jp.co.oblato.fenleno.jalvevel.JalveVelActivity
+
+/** The export progress bar of the edit screen's layout. */
+val EditMovieBaseBinding.progressIndicator: LinearProgressIndicator
+    get() = root.findViewById(jp.co.oblato.fenleno.R.id.progress_indicator)
 
 class EditMovieFragment : BaseEditMovieFragment() {
     val viewModel by activityViewModels<JalveVelViewModel>()
-    var binding: EditMovieBaseBinding? = null
+    @JvmField var binding: EditMovieBaseBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, jp.co.oblato.fenleno.R.layout.fragment_edit_movie, container, false)
@@ -38,31 +45,29 @@ class EditMovieFragment : BaseEditMovieFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.rangeView?.listener = RangeView.Listener { start, end ->
-            viewModel.updateRange(start, end)
-        }
+        binding?.rangeView?.listener = EditMovieCallbacks(this)
         binding?.playerControlView?.setProgressUpdateListener { position, _ ->
-            viewModel.updatePosition(position)
+            JalveVelCallback(5, requireActivity() as JalveVelActivity)(position.toInt())
         }
 
         val controller = FilterListController { filterPreset ->
-            if (viewModel.selectedFilter.value != filterPreset) {
-                viewModel.selectedFilter.value = filterPreset
+            if (viewModel.videoDuration.value != filterPreset) {
+                viewModel.videoDuration.value = filterPreset
             }
         }
         val list = FilterPreset.values().toList()
         // Set before setData so the index is in place when the list is built; a value not in the
         // list gives -1.
-        viewModel.selectedFilter.value?.let { controller.selectedIndex = list.indexOf(it) }
+        viewModel.videoDuration.value?.let { controller.selectedIndex = list.indexOf(it) }
         controller.setData(list)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         binding?.recyclerView?.setController(controller)
 
-        viewModel.exportProgress.observe(viewLifecycleOwner) { progress ->
+        viewModel.startTime.observe(viewLifecycleOwner) { percent ->
             binding?.progressIndicator?.apply {
                 isVisible = true
-                // Converts the fraction to indicator units, e.g. 0.25 with max 100 gives 25.
-                setProgress((progress * max).toInt(), true)
+                // Converts the percentage to indicator units, e.g. 25 with max 100 gives 25.
+                setProgress((percent as Int) * max / 100, true)
             }
         }
         viewModel.exportResult.observe(viewLifecycleOwner) {
@@ -78,7 +83,7 @@ class EditMovieFragment : BaseEditMovieFragment() {
                 show()
             }
         }
-        viewModel.exportStatus.observe(viewLifecycleOwner) { state ->
+        viewModel.selectedFilter.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ConvertingState, is DownloadingState -> {}
                 else -> {

@@ -221,7 +221,7 @@ class AudienceFragment : app.audience.Hilt_AudienceFragment(), DialogResultListe
         binding?.let { binding ->
             requireActivity().onBackPressedDispatcher.addCallback(
                 this,
-                onBackPressed = DispatchCallback(13, binding, this)
+                onBackPressed = { DispatchCallback(13, binding, this@AudienceFragment).invoke(this) }
             )
             binding.tabPager.apply {
                 // Set up only on a pager that has no adapter yet, so page listeners are not added
@@ -273,7 +273,7 @@ class AudienceFragment : app.audience.Hilt_AudienceFragment(), DialogResultListe
 
         liveViewModel.commentCount.observe(viewLifecycleOwner, AudienceEventHandler(this, 24))
 
-        liveViewModel.loadState.observe(viewLifecycleOwner, DispatchCallback(14, controller, this))
+        liveViewModel.loadState.observe(viewLifecycleOwner) { DispatchCallback(14, controller, this).invoke(it) }
 
         // Comment List
         liveViewModel.comments.observe(viewLifecycleOwner, EventListUpdater(controller, this))

@@ -31,6 +31,7 @@ import app.live.broadcaster.SingExceptionHandler
 import app.live.broadcaster.updateLive
 import coroutine.launchOnIO
 import app.binding4.LiveOverlayBinding
+import app.live.broadcaster.songSelectionButton
 import app.dialog.followmessage.DialogResultListener
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LiveSingListener

@@ -165,6 +165,8 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
     public final MutableLiveData<Boolean> isPlayButtonVisible = new MutableLiveData<>(Boolean.TRUE);
     /** True while a guest has joined the live: a playing movie then ducks the remote audio. */
     public final MutableLiveData<Boolean> isMuted = new MutableLiveData<>(Boolean.FALSE);
+    // Whether background music can be turned on (false when the account has no BGM songs).
+    public final MutableLiveData<Boolean> isBgmEnabled = new MutableLiveData<>(Boolean.TRUE);
 
     public BroadcasterViewModel(LiveRepository liveRepository, SongRepository songRepository, MovieRepository movieRepository, SingSettingsRepository singSettingsRepository, PreferencesRepository preferencesRepository) {
         super();

@@ -17,7 +17,7 @@ import app.ui.AndroidExtensionsKt;
 
 import app.movie.edit.EditMovieCallbacks;
 
-import app.video.ArtistItemListener;
+import app.video.VideoPlaybackListener;
 import app.video.DragState;
 
 import java.util.Objects;
@@ -65,7 +65,7 @@ public final class RangeView extends View {
   /**
    * Listener for selection changes
    */
-  public ArtistItemListener listener;
+  public VideoPlaybackListener listener;
 
   /**
    * The current dragging state of the thumbs
@@ -141,7 +141,7 @@ public final class RangeView extends View {
     long rightMs = (long) ((right - horizontalPadding) * max / trackWidth);
     // The selection must span at least one second
     if (rightMs - leftMs >= 1000L) {
-      ArtistItemListener currentListener = listener;
+      VideoPlaybackListener currentListener = listener;
       if (currentListener != null) {
         // Any listener other than EditMovieCallbacks throws ClassCastException here.
         EditMovieFragment fragment = ((EditMovieCallbacks) currentListener).fragment;
@@ -156,8 +156,8 @@ public final class RangeView extends View {
           }
           // filterState is written only while a player exists. The view's own values below are
           // updated regardless.
-          fragment.getViewModel().filterState.startPosition = leftMs;
-          fragment.getViewModel().filterState.endPosition = rightMs;
+          fragment.getViewModel().filterState.trimStartMillis = leftMs;
+          fragment.getViewModel().filterState.trimEndMillis = rightMs;
         }
       }
       leftPosition = left;
@@ -282,11 +282,11 @@ public final class RangeView extends View {
     this.rightValue = p0;
   }
 
-  public final ArtistItemListener getListener() {
+  public final VideoPlaybackListener getListener() {
     return listener;
   }
 
-  public final void setListener(ArtistItemListener p0) {
+  public final void setListener(VideoPlaybackListener p0) {
     this.listener = p0;
   }
 }

@@ -35,9 +35,9 @@ class RequestMatchDialog : HiltDialogFragment() {
             granted == PackageManager.PERMISSION_DENIED || liveViewModel.isMuted.value == true
         binding = DataBindingUtil.inflate<RequestMatchBaseBinding>(inflater, R.layout.dialog_request_match, container, false).apply {
             lifecycleOwner = this@RequestMatchDialog
-            liveViewModel = this@RequestMatchDialog.liveViewModel
-            requestViewModel = this@RequestMatchDialog.requestMatchViewModel
-            session = RequestMatchDialogRef(this@RequestMatchDialog)
+            setLiveViewModel(this@RequestMatchDialog.liveViewModel)
+            setRequestViewModel(this@RequestMatchDialog.requestMatchViewModel)
+            setSession(RequestMatchDialogRef(this@RequestMatchDialog))
         }
         return binding?.root
     }

@@ -10,22 +10,22 @@ import app.repository.LiveRepository;
 
 @StabilityInferred(parameters = 0)
 public final class RequestMatchViewModel extends ViewModel {
-    public final LiveRepository liveRepository;
+    public final LiveRepository repository;
 
-    public final MutableLiveData loading;
+    public final MutableLiveData<Boolean> isRequesting;
 
-    public final MutableLiveData requestEnabled;
+    public final MutableLiveData<Boolean> isEnabled;
 
-    public final Event resultEvent;
+    public final Event<Throwable> requestEvent;
 
     /**
-     * Starts idle with requests allowed: loading is false and requestEnabled is true until a
+     * Starts idle with requests allowed: isRequesting is false and isEnabled is true until a
      * request changes them.
      */
     public RequestMatchViewModel(LiveRepository liveRepository) {
-        this.liveRepository = liveRepository;
-        loading = new MutableLiveData(Boolean.FALSE);
-        requestEnabled = new MutableLiveData(Boolean.TRUE);
-        resultEvent = new Event();
+        this.repository = liveRepository;
+        isRequesting = new MutableLiveData<>(Boolean.FALSE);
+        isEnabled = new MutableLiveData<>(Boolean.TRUE);
+        requestEvent = new Event<>();
     }
 }

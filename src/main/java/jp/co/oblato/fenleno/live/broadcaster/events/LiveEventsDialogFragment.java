@@ -24,7 +24,7 @@ import app.binding4.BroadcasterEventsBaseBinding;
 import app.live.broadcaster.SwitchLambda;
 import app.dialog.followmessage.CommentBuilder;
 import app.coroutine.CoroutineLauncher;
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 import app.menu.ClickHandler;
 import app.epoxy.models.LiveEventModel;
 import runtime.NullChecks;
@@ -157,9 +157,9 @@ public final class LiveEventsDialogFragment extends HiltBaseDialogFragment {
      */
     public static final class LiveEventListController extends TypedEpoxyController<List<LiveEventContent>> {
         private final Context context;
-        final UnaryCallback userClicked;
+        final Function1 userClicked;
 
-        public LiveEventListController(Context context, UnaryCallback userClicked) {
+        public LiveEventListController(Context context, Function1 userClicked) {
             super();
             NullChecks.checkParameter(context, "context");
             NullChecks.checkParameter(userClicked, "userClicked");

@@ -11,6 +11,10 @@ import app.live.match.AllowLiveMatchTypesErrorHandler
 import app.live.match.AllowLiveMatchTypesUiState
 import app.live.match.LoadTypesCoroutine
 import app.repository.LiveRepository
+import app.live.match.copy
+import app.live.match.updateLiveCoroutine
+import jp.co.oblato.fenleno.data.entity.AllowLiveMatchType
+import jp.co.oblato.fenleno.live.LiveViewModel
 
 class AllowLiveMatchTypesViewModel(
     val savedStateHandle: SavedStateHandle,
@@ -21,9 +25,13 @@ class AllowLiveMatchTypesViewModel(
      * completes.
      */
     val state: MutableState<AllowLiveMatchTypesUiState> =
-        mutableStateOf(AllowLiveMatchTypesUiState(LoadState.LOADING, emptyList(), null, null))
+        mutableStateOf(AllowLiveMatchTypesUiState(LoadState.LOADING, emptyList<AllowLiveMatchType>(), null, null))
 
-    fun getUiState(): AllowLiveMatchTypesUiState = state.value
+    var uiState: AllowLiveMatchTypesUiState
+        get() = state.value
+        set(value) { state.value = value }
+
+    val savedState: SavedStateHandle get() = savedStateHandle
 
     init {
         reload()
@@ -35,6 +43,18 @@ class AllowLiveMatchTypesViewModel(
      */
     fun reload() {
         viewModelScope.launch(AllowLiveMatchTypesErrorHandler(this, 0), block = LoadTypesCoroutine(this, null))
+    }
+
+    fun loadTypes() = reload()
+
+    /** Selects [type] and saves it as the live's allowed match type; the live screen then shows it. */
+    fun onTypeSelected(liveViewModel: LiveViewModel, type: AllowLiveMatchType) {
+        val liveId = liveViewModel.liveId.value ?: return
+        uiState = uiState.copy(selectedType = type)
+        viewModelScope.launch(AllowLiveMatchTypesErrorHandler(this, 1)) {
+            updateLiveCoroutine(this@AllowLiveMatchTypesViewModel, liveId, type)
+            liveViewModel.errorMessage.postValue(type)
+        }
     }
 
 }

@@ -23,8 +23,8 @@ public final class MatchRequestedViewModel extends ViewModel {
     public LiveMatchDetail match;
     public final MutableLiveData<Boolean> isBusy;
     public final MutableLiveData<Boolean> canRequest;
-    public final Event<String> messageEvent;
-    public final MutableLiveData<LiveMatchDetail> pendingMatch;
+    public final Event<Throwable> messageEvent;
+    public final MutableLiveData<Boolean> pendingMatch;
 
     /**
      * Callers must assign match first, otherwise this throws instead of returning null.

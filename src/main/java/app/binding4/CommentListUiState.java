@@ -1,0 +1,168 @@
+package app.binding4;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.live.broadcaster.BroadcasterActions;
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.bosphere.fadingedgelayout.FadingEdgeLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import de.hdodenhof.circleimageview.CircleImageView;
+import jp.co.oblato.fenleno.R;
+import jp.co.oblato.fenleno.core.ui.common.FollowButton;
+import jp.co.oblato.fenleno.core.ui.common.GiftSenderRankingView;
+import jp.co.oblato.fenleno.core.ui.common.SongProgressSlider;
+import jp.co.oblato.fenleno.live.LiveViewModel;
+import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel;
+import jp.co.oblato.fenleno.lyrics.LyricsContainerView;
+import jp.co.oblato.fenleno.lyrics.SongGuideView;
+
+/**
+ * Binding of layout/fragment_broadcaster (portrait), as the data binding compiler writes it. The
+ * layout binds no expressions: the fragment and its observers set the views, so a rebind only
+ * clears the dirty flags. Dirty bits: 1 liveViewModel, 2 broadcaster, 4 lyricsViewModel, 8 full
+ * invalidation.
+ */
+public class CommentListUiState extends LiveOverlayBinding {
+
+	@Nullable
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	@Nullable
+	private static final SparseIntArray sViewsWithIds;
+
+	static {
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.background_image, 1);
+		sViewsWithIds.put(R.id.title_text, 2);
+		sViewsWithIds.put(R.id.cover_image, 3);
+		sViewsWithIds.put(R.id.overlay_view, 4);
+		sViewsWithIds.put(R.id.info_layout, 5);
+		sViewsWithIds.put(R.id.viewer_count_text, 6);
+		sViewsWithIds.put(R.id.duration_text, 7);
+		sViewsWithIds.put(R.id.share_image, 8);
+		sViewsWithIds.put(R.id.comment_list, 9);
+		sViewsWithIds.put(R.id.fading_edge_layout, 10);
+		sViewsWithIds.put(R.id.primary_button, 11);
+		sViewsWithIds.put(R.id.secondary_button, 12);
+		sViewsWithIds.put(R.id.close_image, 13);
+		sViewsWithIds.put(R.id.follow_button, 14);
+		sViewsWithIds.put(R.id.follow_badge_button, 15);
+		sViewsWithIds.put(R.id.renne_zo_view, 16);
+		sViewsWithIds.put(R.id.song_guide_view, 17);
+		sViewsWithIds.put(R.id.lyrics_frame, 18);
+		sViewsWithIds.put(R.id.lyrics_container_view, 19);
+		sViewsWithIds.put(R.id.bottom_layout, 20);
+		sViewsWithIds.put(R.id.song_title_text, 21);
+		sViewsWithIds.put(R.id.song_image, 22);
+		sViewsWithIds.put(R.id.host_avatar_image, 23);
+		sViewsWithIds.put(R.id.host_name_text, 24);
+		sViewsWithIds.put(R.id.play_image, 25);
+		sViewsWithIds.put(R.id.pause_image, 26);
+		sViewsWithIds.put(R.id.song_progress_slider, 27);
+		sViewsWithIds.put(R.id.next_image, 28);
+		sViewsWithIds.put(R.id.previous_image, 29);
+		sViewsWithIds.put(R.id.mute_image, 30);
+		sViewsWithIds.put(R.id.loading_indicator, 31);
+		sViewsWithIds.put(R.id.status_text, 32);
+		sViewsWithIds.put(R.id.action_button, 33);
+		sViewsWithIds.put(R.id.status_layout, 34);
+		sViewsWithIds.put(R.id.badge_image, 35);
+		sViewsWithIds.put(R.id.guest_avatar_image, 36);
+		sViewsWithIds.put(R.id.guest_name_text, 37);
+		sViewsWithIds.put(R.id.guest_status_text, 38);
+		sViewsWithIds.put(R.id.guest_mute_image, 39);
+	}
+
+	private long mDirtyFlags = 0xffffffffffffffffL;
+
+	public CommentListUiState(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
+	}
+
+	private CommentListUiState(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (ImageView) bindings[3], (View) bindings[4], (LinearLayout) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (ImageView) bindings[8], (EpoxyRecyclerView) bindings[9], (FadingEdgeLayout) bindings[10], (MaterialButton) bindings[11], (MaterialButton) bindings[12], (ImageView) bindings[13], (FollowButton) bindings[14], (FollowButton) bindings[15], (ConstraintLayout) bindings[0], (GiftSenderRankingView) bindings[16], (SongGuideView) bindings[17], (FrameLayout) bindings[18], (LyricsContainerView) bindings[19], (LinearLayout) bindings[20], (TextView) bindings[21], (ImageView) bindings[22], (CircleImageView) bindings[23], (TextView) bindings[24], (ImageView) bindings[25], (ImageView) bindings[26], (SongProgressSlider) bindings[27], (ImageView) bindings[28], (ImageView) bindings[29], (ImageView) bindings[30], (CircularProgressIndicator) bindings[31], (TextView) bindings[32], (MaterialButton) bindings[33], (LinearLayout) bindings[34], (ImageView) bindings[35], (CircleImageView) bindings[36], (TextView) bindings[37], (TextView) bindings[38], (ImageView) bindings[39]);
+		this.rootLayout.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 0x8L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized (this) {
+			return mDirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		if (85 == variableId) {
+			setLiveViewModel((LiveViewModel) variable);
+		} else if (9 == variableId) {
+			setBroadcaster((BroadcasterViewModel) variable);
+		} else {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public void setLiveViewModel(@Nullable LiveViewModel liveViewModel) {
+		this.liveViewModel = liveViewModel;
+		synchronized (this) {
+			mDirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(85);
+		super.requestRebind();
+	}
+
+	@Override
+	public void setBroadcaster(@Nullable BroadcasterViewModel broadcaster) {
+		this.broadcasterViewModel = broadcaster;
+		synchronized (this) {
+			mDirtyFlags |= 0x2L;
+		}
+		notifyPropertyChanged(9);
+		super.requestRebind();
+	}
+
+	@Override
+	public void setLyricsViewModel(@Nullable BroadcasterActions lyricsViewModel) {
+		this.lyricsViewModel = lyricsViewModel;
+		synchronized (this) {
+			mDirtyFlags |= 0x4L;
+		}
+		super.requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+		synchronized (this) {
+			mDirtyFlags = 0;
+		}
+	}
+}
