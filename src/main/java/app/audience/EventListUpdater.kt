@@ -2,6 +2,7 @@ package app.audience
 
 import jp.co.oblato.fenleno.live.LiveEventListController
 import jp.co.oblato.fenleno.live.audience.AudienceFragment
+import jp.co.oblato.fenleno.live.event.LiveEventContent
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -13,7 +14,8 @@ class EventListUpdater(val controller: LiveEventListController, val fragment: Au
         val c = p1 as ArrayList<*>
         val binding = fragment
         val lyricsJob = binding.liveViewModel.lyricsSyncJob
-        controller.setData(c, lyricsJob.value)
+        @Suppress("UNCHECKED_CAST")
+        controller.setData(c as List<LiveEventContent>, lyricsJob.value)
         if (binding.initialized) {
             // An empty list is skipped, since size - 1 would be -1.
             if (!c.isEmpty()) {

@@ -14,7 +14,7 @@ class PostCommentAction(private val model: AudienceViewModel, private val liveId
             if (value != null) {
                 // Newlines become spaces so the comment is sent as one line, e.g. "a\nb" becomes
                 // "a b".
-                val comment = value.replace("\n", " ")
+                val comment = value.toString().replace("\n", " ")
                 val repository = model.liveRepository
                 val request = LiveApiClient.PostCommentRequest(comment)
                 repository.liveApiClient.postComment(liveId, request)

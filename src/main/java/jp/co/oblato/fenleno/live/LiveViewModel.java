@@ -163,6 +163,7 @@ public final class LiveViewModel extends ViewModel {
     public final void setCurrentMatchDetail(LiveMatchDetail detail) { liveMatchDetail = detail; }
     public final MutableLiveData<UserDetail> getLiveOwner() { return userDetail; }
     public final ReceiveChannel getTimerTicker() { return subscription; }
+    public final MutableLiveData<LoadState> getLyricsSyncJob() { return loadState; }
     public final void followUser(User owner) { followOwner(owner); }
     public final void unsubscribeFromTopic(String topic) { pubSubManager.unsubscribe(topic); }
 
