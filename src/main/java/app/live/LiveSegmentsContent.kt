@@ -8,6 +8,6 @@ class LiveSegmentsContent(val fragment: LiveFragment) {
     @Composable
     operator fun invoke() {
         // Every run of this composable builds a new click adapter bound to the same fragment.
-        LiveSegmentsGrid(viewModel = fragment.liveSegmentsViewModel, onClick = OnLiveClickAdapter(fragment), modifier = Modifier.fillMaxSize())
+        LiveSegmentsGrid(viewModel = fragment.liveSegmentsViewModel, onLiveClick = OnLiveClickAdapter(fragment), modifier = Modifier.fillMaxSize())
     }
 }

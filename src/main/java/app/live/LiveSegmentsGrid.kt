@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -24,9 +25,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.util.fastForEach
 
 import app.theme.FenlenoTheme
-import app.ui.compose.MinSizeGridCells
+import androidx.compose.foundation.lazy.grid.GridCells.Adaptive as MinSizeGridCells
 import app.ui.compose.PagingPlaceholderWithText
-import app.ui.scroll.OnScrolledToEnd
+import app.ui.compose.OnScrolledToEnd
 import app.ui.showErrorToast
 
 import jp.co.oblato.fenleno.R
@@ -35,6 +36,7 @@ import jp.co.oblato.fenleno.home.live.segment.LiveSegmentsViewModel
 
 import live.ui.LiveUiModel
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun LiveSegmentsGrid(
     viewModel: LiveSegmentsViewModel,
@@ -85,14 +87,14 @@ fun LiveSegmentsGrid(
                 }
             )
             // Reaching the end of the grid requests the next continuation of segments.
-            gridState.OnScrolledToEnd { viewModel.loadNextSegmentsContinuation() }
+            OnScrolledToEnd(gridState) { viewModel.loadNextSegmentsContinuation() }
         } else {
             // The scroll modifier lets the pull-to-refresh gesture work on the placeholder,
             // because pullRefresh only reacts to nested scrolling from scrollable content.
             PagingPlaceholderWithText(
                 loadState = uiState.loadState,
-                onRetry = viewModel::refresh,
-                text = stringResource(id = R.string.placeholder_empty_lives),
+                onRetryButtonClick = viewModel::refresh,
+                emptyText = stringResource(id = R.string.placeholder_empty_lives),
                 modifier = Modifier
                     .fillMaxSize()
                     .verticalScroll(rememberScrollState())

@@ -11,7 +11,7 @@ import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 public final class LiveSegmentsUiState {
     public final PagingLoadState loadState;
     public final boolean refreshing;
-    public final List sections;
+    public final List<Section> sections;
     public final Throwable error;
 
     /**

@@ -8,16 +8,17 @@ import app.settings.v_2;
 import java.util.List;
 
 import jp.co.oblato.fenleno.data.entity.LiveSegment;
+import live.ui.LiveUiModel;
 
 public final class Section {
     public final LiveSegment segment;
-    public final List lives;
+    public final List<LiveUiModel> lives;
     public final String title;
 
     /**
      * segment and title must be non-null. lives is not checked.
      */
-    public Section(LiveSegment segment, List lives, String title) {
+    public Section(LiveSegment segment, List<LiveUiModel> lives, String title) {
         v_2.o(segment, "segment");
         v_2.o(title, "title");
         this.segment = segment;
