@@ -45,7 +45,7 @@ class LiveActivityCallback(private val activity: LiveActivity, private val kind:
                         // If textureHelper is null, the texture is created but never attached to
                         // the preview.
                         preview.textureHelper?.invoke(Callable { preview.attachMovieTexture(movieHelper) })
-                        val surfaceTexture = movieHelper.surfaceTexture
+                        val surfaceTexture = movieHelper.surfaceTexture!!
                         activity.liveViewModel.playbackController = MoviePlaybackController(
                             activity,
                             movieUrl,

@@ -3,14 +3,11 @@ package share
 import androidx.compose.runtime.MutableState
 import androidx.core.app.ShareCompat
 import androidx.navigation.NavController
-import app.clipplayer.RangeSliderContent
-import kotlin.jvm.internal.z_2
 import util.GlUtils
 
-// Shared body of three callbacks, selected by [mode]:
+// Shared body of two callbacks, selected by [mode]:
 // 0 passes the built share text to ShareIntents, 1 opens the system share chooser
-// (both then pop the back stack), any other value stores both ends of a range,
-// scaled to offsets, into two states.
+// (both then pop the back stack).
 internal class ShareAction(val contextOrStartState: Any?, val textOrRange: Any?, val textOrEndState: Any?, val textOrBounds: Any?, val textOrRef: java.io.Serializable?, val navControllerOrRef: Any?, val mode: Int) : () -> Unit {
     override fun invoke() {
         when (mode) {
@@ -37,18 +34,6 @@ internal class ShareAction(val contextOrStartState: Any?, val textOrRange: Any?,
                 plainShareIntent.startChooser()
                 val nc = navControllerOrRef as NavController
                 nc.popBackStack()
-            }
-            else -> {
-                val startState = contextOrStartState as MutableState<Any?>
-                val bounds = textOrBounds as ClosedFloatingPointRange<Float>
-                val firstRef = textOrRef as z_2
-                val secondRef = navControllerOrRef as z_2
-                val range = textOrRange as ClosedFloatingPointRange<Float>
-                // Both ends use the same bounds and references, so they share one scale; the start
-                // state is written first.
-                startState.value = RangeSliderContent.scaleToOffset(bounds, firstRef, secondRef, range.start)
-                (textOrEndState as MutableState<Any?>).value =
-                    RangeSliderContent.scaleToOffset(bounds, firstRef, secondRef, range.endInclusive)
             }
         }
     }

@@ -12,8 +12,8 @@ suspend fun AudienceFragment.postGiftLoginEventCoroutine() {
     // The action tells listeners which attempt needed login. This function shows no UI itself.
     eventBus.emitEvent(
         AccountErrorEvent(
-            type = AccountErrorType.NOT_LOGGED_IN,
-            action = LoginRequiredAction.LIVE_POST_GIFT
+            AccountErrorType.NOT_LOGGED_IN,
+            LoginRequiredAction.LIVE_POST_GIFT
         )
     )
 }

@@ -18,12 +18,14 @@ import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.scroll.ListScrollEffect
+import app.ui.compose.OnScrollToEnd as ListScrollEffect
 import app.ui.compose.ListDivider
 import app.ui.compose.PagingPlaceholderWithText
 import app.ui.showErrorToast
 import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.data.entity.MovieUiModel
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
+import jp.co.oblato.fenleno.data.entity.response.MoviePlaylist
 import jp.co.oblato.fenleno.search.movie.MoviesViewModel
 import playlist.ui.PlaylistListBuilder
 
@@ -32,7 +34,7 @@ fun MovieListLayout(
     uiState: MoviesUiState,
     modifier: Modifier = Modifier,
     onTypeSelected: (MovieTypeFilter) -> Unit = {},
-    onMovieClick: (YouTubeVideo) -> Unit = {},
+    onMovieClick: (MovieUiModel) -> Unit = {},
     onChipsScroll: () -> Unit = {},
     onListScroll: () -> Unit = {},
     onChipsRetry: () -> Unit = {},
@@ -71,11 +73,11 @@ fun MovieListLayout(
 @Composable
 fun MovieListScreen(
     viewModel: MoviesViewModel,
-    onMovieClick: (YouTubeVideo) -> Unit,
+    onMovieClick: (MovieUiModel) -> Unit,
     onTouchDown: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val uiState = viewModel.getUiState()
+    val uiState = viewModel.uiState
     uiState.error?.let {
         // The error is cleared in the state before the toast is shown, so the next recomposition
         // sees null and each error is shown only once.
@@ -114,7 +116,7 @@ fun MovieListScreen(
 @Composable
 fun MovieListContent(
     uiState: MoviesUiState,
-    onMovieClick: (YouTubeVideo) -> Unit,
+    onMovieClick: (MovieUiModel) -> Unit,
     onListScroll: () -> Unit,
     onRetry: () -> Unit,
     modifier: Modifier = Modifier,
@@ -125,9 +127,9 @@ fun MovieListContent(
     // list.
     if (uiState.movies.isEmpty()) {
         PagingPlaceholderWithText(
-            state = uiState.movieLoadState,
-            onRetry = onRetry,
-            placeholderText = stringResource(R.string.placeholder_empty_movies),
+            loadState = uiState.movieLoadState,
+            onRetryButtonClick = onRetry,
+            emptyText = stringResource(R.string.placeholder_empty_movies),
             modifier = modifier
         )
     } else {
@@ -157,7 +159,7 @@ fun MovieListContent(
 fun MoviesTypeChips(
     state: PagingLoadState,
     selectedMoviesType: MovieTypeFilter,
-    playlists: List<EventCategory.YouTubePlaylist>,
+    playlists: List<MoviePlaylist>,
     onSelect: (MovieTypeFilter) -> Unit,
     modifier: Modifier = Modifier,
     onScroll: () -> Unit = {},

@@ -45,6 +45,6 @@ public final class MoviesExceptionHandler extends AbstractCoroutineContextElemen
         }
         // For index 0, mask 55 (1+2+4+16+32) replaces only playlistLoadState and error, leaving
         // movieLoadState untouched.
-        moviesViewModel.uiStateFlow.setValue(uiStateCopy);
+        moviesViewModel.getMutableUiState().setValue(uiStateCopy);
     }
 }

@@ -38,7 +38,7 @@ class MoviesFragment : HiltBaseFragment() {
                 AppTheme {
                     MovieListScreen(
                         viewModel = moviesViewModel,
-                        onMovieClick = SwitchLambda(this@MoviesFragment, 20),
+                        onMovieClick = { SwitchLambda(this@MoviesFragment, 20)(it) },
                         onTouchDown = { legacySearchViewModel.toastEvent.value = Unit },
                         modifier = Modifier.fillMaxSize()
                     )
@@ -54,7 +54,7 @@ class MoviesFragment : HiltBaseFragment() {
             // The token is cleared first, so neither load below continues from an earlier page
             // token.
             nextPageToken = null
-            when (getUiState().moviesType) {
+            when (uiState.moviesType) {
                 // The default type reloads through refresh; any other type reloads through
                 // loadNextPage.
                 DefaultMoviesType.instance -> refresh()

@@ -6,7 +6,9 @@ import java.util.List;
 import app.settings.Intrinsics;
 import agreeterms.ui.AppUtils;
 import kotlin.collections.EmptyList;
+import jp.co.oblato.fenleno.data.entity.MovieUiModel;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
+import jp.co.oblato.fenleno.data.entity.response.MoviePlaylist;
 import jp.co.oblato.fenleno.data.entity.PlaylistOrdering;
 
 /**
@@ -17,13 +19,13 @@ public final class MoviesUiState {
 
     public final MovieTypeFilter moviesType;
 
-    public final List playlists;
+    public final List<MoviePlaylist> playlists;
 
     public final PagingLoadState movieLoadState;
 
     public final PagingLoadState playlistLoadState;
 
-    public final List movies;
+    public final List<MovieUiModel> movies;
 
     public final PlaylistOrdering playlistOrdering;
 

@@ -31,7 +31,7 @@ public final class PlaylistRepository {
         return repository.accountClient.updatePlaylist(id, body, $completion);
     }
 
-    public final Object fetchPlaylists(Continuation $completion) {
+    public final Object fetchPlaylists(Continuation<? super PagingResponse<jp.co.oblato.fenleno.data.entity.response.MoviePlaylist>> $completion) {
         // When logged out, an empty PagingResponse is built here and no request is made.
         if (this.account.isLoggedIn()) {
             return this.accountClient.getPlaylists($completion);

@@ -42,7 +42,7 @@ internal class ItemContentLambda(private val switchId: Int, private val payload:
                 onRetryButtonClick = { (this.owner as SectionDetailViewModel).fetchMovies() })
             else -> LoadingFooter(
                 loadState = (this.payload as TagDetailUiState).loadState,
-                onRetryButtonClick = { (this.owner as TagDetailViewModel).fetchMovies() })
+                onRetryButtonClick = { (this.owner as TagDetailViewModel).fetchMore() })
         }
     }
 

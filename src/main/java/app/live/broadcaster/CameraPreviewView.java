@@ -23,6 +23,7 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import android.graphics.SurfaceTexture;
 import androidx.media3.common.VideoSize;
 
 import com.dorratro.labcv.core.opengl.ProgramTexture2d;
@@ -410,6 +411,21 @@ public final class CameraPreviewView extends SurfaceView implements SurfaceHolde
     }
     public void setBeautyEffect(BeautyLevel beautyLevel) {
         videoSource.setBeautyEffect(beautyLevel);
+    }
+
+    /**
+     * Gives the live's movie a texture; call it on the GL thread (textureHelper.invoke). Each decoded
+     * frame is drawn beside the camera image on that thread.
+     */
+    public void attachMovieTexture(camera.TextureHolder holder) {
+        holder.textureId = app.opengl.GlUtils.INSTANCE.createOesTexture();
+        SurfaceTexture texture = new SurfaceTexture(holder.textureId);
+        holder.surfaceTexture = texture;
+        texture.setOnFrameAvailableListener(st -> videoSource.processMovieTextureFrame(), textureHelper.getHandler());
+    }
+
+    public void updateMovieTextureSize(int width, int height) {
+        setMovieVideoSize(new VideoSize(width, height));
     }
 
     public void setMovieVideoSize(VideoSize videoSize) {

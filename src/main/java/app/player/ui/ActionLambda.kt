@@ -10,8 +10,10 @@ import jp.co.oblato.fenleno.data.entity.AllowLiveMatchType
 import jp.co.oblato.fenleno.data.entity.SongCategory
 import jp.co.oblato.fenleno.data.entity.response.MoviePlaylist
 import jp.co.oblato.fenleno.event.selecteventdetail.SelectEventDetailViewModel
+import jp.co.oblato.fenleno.group.detail.GroupTab
 import jp.co.oblato.fenleno.group.detail.ScrollToFeedsTabEffect
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import profile.uploadedcontent.ui.UploadedContentsUiState
 import profile.uploadedcontent.ui.ContentsKind
 import app.lornemex.ui.PostLorneMexUiState
@@ -27,16 +29,13 @@ import android.content.Context
 import com.google.android.gms.internal.measurement.y2_2
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
-import yh.a_2
-import yh.g_2
-import yh.r_2
 
 // Shared action body; kind selects which of the captured actions runs.
 class ActionLambda(private val owner: Any?, private val value: Any?, private val kind: Int, private val callback: Any?) :
     Lambda<Any?>(0), () -> Any? {
     /**
      * Each kind casts its captured values to fixed types. A mismatch throws ClassCastException.
-     * Only kind 10 and the fallback branch return a value; the others return Unit.
+     * Every kind returns Unit.
      */
     override fun invoke(): Any? {
         when (kind) {
@@ -57,13 +56,9 @@ class ActionLambda(private val owner: Any?, private val value: Any?, private val
                     model.uiState.value = model.uiState.value.copy(joinGroupDialog = kotlin.Unit)
                 }
             }
-            2 -> m_2.D(
-                owner as CoroutineScope,
-                null,
-                null,
-                ScrollToFeedsTabEffect((value as PagerState), callback as List<String>, null),
-                3
-            )
+            2 -> (owner as CoroutineScope).launch {
+                ScrollToFeedsTabEffect(value as PagerState, callback as List<GroupTab>)
+            }
             // The share starts before the screen is popped.
             3 -> {
                 ShareIntents.shareToFacebook(owner as Context, y2_2.f(value as String), null)
@@ -86,7 +81,7 @@ class ActionLambda(private val owner: Any?, private val value: Any?, private val
                 )
             }
             // A null current playlist never matches, so the callback always fires in that case.
-            7 -> if ((owner as PlaylistsType?)?.playlistId != (value as MoviePlaylist).id) {
+            7 -> if ((owner as PlaylistsType?)?.id != (value as MoviePlaylist).id) {
                 (callback as (PlaylistsType) -> kotlin.Unit)(
                     PlaylistsType(value.id)
                 )
@@ -99,23 +94,6 @@ class ActionLambda(private val owner: Any?, private val value: Any?, private val
             9 -> if ((owner as StatisticsUiState).selectedContentsType !== value as ContentsType) {
                 (callback as (ContentsType) -> kotlin.Unit)(
                     value as ContentsType
-                )
-            }
-            10 -> {
-                // Falls back to the given certificates when there is no cleaner or it returns null.
-                val target = (owner as g_2)
-                // Every returned certificate must be an X509Certificate, or the cast throws.
-                return (target.b?.a(
-                    callback as String,
-                    value as List<Certificate>
-                ) ?: (value as List<Certificate>)).map { it as X509Certificate }
-            }
-            else -> {
-                val target = (owner as g_2)
-                // With no fallback here, a null b throws NullPointerException.
-                return target.b!!.a(
-                    (callback as a_2).i.d,
-                    (value as r_2).a()
                 )
             }
         }

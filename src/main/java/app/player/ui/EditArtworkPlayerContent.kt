@@ -28,7 +28,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerControlView
 import androidx.media3.ui.PlayerView
-import app.ui.compose.AppButton
+import app.ui.compose.Button as AppButton
 import jp.co.oblato.fenleno.R
 
 /**

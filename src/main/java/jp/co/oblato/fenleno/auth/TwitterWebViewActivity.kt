@@ -17,8 +17,8 @@ import app.galrilio.TwitterAuthClient
 class TwitterWebViewActivity : InjectedActivity() {
     val viewModel: TwitterWebViewViewModel by viewModels()
 
-    private lateinit var webView: WebView
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var webView: WebView
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
     /**
      * Kept in a field so the same instance can be removed in onDestroy.

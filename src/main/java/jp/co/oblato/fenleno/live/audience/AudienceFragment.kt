@@ -39,6 +39,7 @@ import app.dialog.followmessage.DialogResultListener
 import app.dispatch2.DispatchCallback
 import app.event.CachedSong
 import app.event2.EventEmitter
+import app.audience.postGiftLoginEventCoroutine
 import app.gift2.GiftEventListener
 import app.rennezo.UserInfoDialogFragment
 import app.login.LoginIntents
@@ -67,6 +68,9 @@ class AudienceFragment : app.audience.Hilt_AudienceFragment(), DialogResultListe
 
     @Inject
     lateinit var liveHelper: EventEmitter
+
+    /** The app's event bus (liveHelper): login-required events go out on it. */
+    val eventBus: EventEmitter get() = liveHelper
 
     val liveViewModel by activityViewModels<LiveViewModel>()
 
@@ -139,7 +143,7 @@ class AudienceFragment : app.audience.Hilt_AudienceFragment(), DialogResultListe
         // Guests get the gift-creation flow instead of a send; nothing is sent and no sound plays.
         if(!isLoggedIn) {
             lifecycleScope.launch {
-                CoroutineLauncher.launchGiftCreationEvent(this, this@AudienceFragment)
+                postGiftLoginEventCoroutine()
             }
             return
         }
@@ -203,7 +207,7 @@ class AudienceFragment : app.audience.Hilt_AudienceFragment(), DialogResultListe
                 // Without a stream value nothing happens and the screen stays open.
                 val streamId = liveViewModel.streamQuality ?: return
                 val uri = "fenleno://groups/$streamId"
-                UrlOpener.openUrl(requireContext(), uri)
+                UrlOpener.openUrl(requireContext(), uri, null)
                 activity?.stopService(Intent(activity, AgoraService::class.java))
                 activity?.finish()
             }
@@ -211,6 +215,9 @@ class AudienceFragment : app.audience.Hilt_AudienceFragment(), DialogResultListe
     }
 
     override fun onNegativeClick(requestCode: Int) {
+    }
+
+    override fun onDialogDismissed(resultSent: Boolean) {
     }
 
     override fun onVisibilityChanged(visible: Boolean) {

@@ -111,6 +111,9 @@ class AudienceViewModel(
     private var retryCount = 0
     private var started = false
     var lastProgress = -1
+    /** Sends [gift] to the live [liveId]; the coins are charged by the server. */
+    suspend fun sendGift(liveId: Int, gift: app.event.CachedSong) = liveRepository.postGift(liveId, gift)
+
     /** The job that loads the song of a sing match (one at a time). */
     var singMatchJob: kotlinx.coroutines.Job? = null
 

@@ -6,6 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.movies.MovieListPageLoader
 import app.movies.MoviesExceptionHandler
 import app.movies.MoviesUiState
+import app.movies.MoviesViewModelAction
+import app.movies.MovieTypeFilter
+import app.movies.SetMoviesTypeFunction
 import app.movies.PlaylistItemsPageLoader
 import app.movies.PlaylistPageLoader
 import app.movies.PlaylistsType
@@ -52,4 +55,20 @@ class MoviesViewModel(movieRepository: MovieRepository, playlistRepository: Play
     }
 
     var query: String? = null
+
+    // The screen's actions: the chips pick a type, scroll to their end and retry; the list retries.
+    fun setMoviesType(type: MovieTypeFilter) = SetMoviesTypeFunction(this)(type)
+
+    fun fetchMoreMovieTypes() = MoviesViewModelAction(this, 5)()
+
+    fun refreshMoviesType() = MoviesViewModelAction(this, 2)()
+
+    fun refresh() = MoviesViewModelAction(this, 3)()
+
+    // The loads under the names the actions use: playlists, the uploaded movies, a playlist's movies.
+    fun getMyPlaylists() = loadMovies()
+
+    fun loadUploadedMovies() = loadMoreMovies()
+
+    fun loadPlaylistMovies() = loadNextPage()
 }
