@@ -43,7 +43,7 @@ import app.feed.reply.EditReplyCommentModel
 import app.lornemex.LorneMexHolder as LorneMexCommentListener
 import app.sing.PlaybackState
 import playlist.ui.PlaylistsFragment
-import app.di2.CoreNavigatorImpl
+import app.di2.AppNavigator as CoreNavigatorImpl
 import app.notification.model.AccountNotificationFragment
 import search.artist.ui.LegacyArtistsFragment
 import app.dialog2.FilterEffectsFragment

@@ -3,6 +3,7 @@ package app.player.ui
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -20,9 +21,7 @@ class EditArtworkDestination(
         backStackEntry: NavBackStackEntry,
     ) {
         // Action 0 hands the artwork bitmap and position to the previous entry, then pops back.
-        EditArtworkScreen(
-            modifier = Modifier.fillMaxSize(),
-            onClickEvent = NavigationCallback(0, navController),
-        )
+        // The screen is Java (it takes the composer itself): modifier, changed, callback, composer, defaults.
+        EditArtworkScreenKt.EditArtworkScreen(Modifier.fillMaxSize(), 0, NavigationCallback(0, navController), currentComposer, 0)
     }
 }

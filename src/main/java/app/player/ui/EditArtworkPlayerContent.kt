@@ -63,7 +63,7 @@ class EditArtworkPlayerContent(
             }
             // Runs again whenever uiState.player changes.
             LaunchedEffect(uiState.player) {
-                PlayerViewBinder(playerView, uiState, controlView)
+                PlayerViewBinder(playerView, uiState, controlView, null).invokeSuspend(Unit)
             }
 
             BoxWithConstraints(

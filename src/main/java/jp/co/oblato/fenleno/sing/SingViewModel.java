@@ -116,6 +116,8 @@ public final class SingViewModel extends ViewModel implements SingActions {
     public final MutableLiveData<Integer> pendingIntegerLive = new MutableLiveData<>();
     public final MutableLiveData<Unit> dataResetDone = new MutableLiveData<>();
     public final MutableLiveData<Boolean> processing = new MutableLiveData<>(false);
+    /** Finishing is allowed once more than five seconds have been recorded. */
+    public final MutableLiveData<Boolean> isFinishEnabled = new MutableLiveData<>(false);
     public final MutableLiveData<CachedMovie> songEvent = new MutableLiveData<>();
     public volatile CachedMovie pendingSong;
     public boolean playbackCompleted;
