@@ -4,6 +4,9 @@ import jp.co.oblato.fenleno.live.audience.AudienceViewModel
 import jp.co.oblato.fenleno.live.event.LiveEvent
 import jp.co.oblato.fenleno.live.service.AgoraService
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import movie.ui.postComment
 
 // The viewer's observer (AudienceEventHandler) reads the view model under these names; each is
 // the member or coroutine named beside it.
@@ -26,3 +29,15 @@ fun PollLiveDetailAction(model: AudienceViewModel, liveId: Int): suspend Corouti
 fun AgoraService.rtcClient() = player
 
 suspend fun AudienceViewModel.clearPreferenceFlagCoroutine() = clearPreferenceFlagJob(this)
+
+/** A match the viewer is not in has started: a pending stored request is offered again. */
+fun MatchStartedAction(model: AudienceViewModel): suspend CoroutineScope.() -> Unit =
+    { model.checkPendingCoroutine() }
+
+/** The movie screen's comment form sends through its comments view model. */
+val movie.ui.LiveMovieFragment.liveViewModel get() = commentsViewModel
+
+/** Posts the comment typed in the movie screen's form. */
+fun jp.co.oblato.fenleno.movie.CommentsViewModel.refresh() {
+    viewModelScope.launch { postComment() }
+}

@@ -8,8 +8,8 @@ import jp.co.oblato.fenleno.live.audience.AudienceViewModel
  */
 suspend fun AudienceViewModel.loadSongCoroutine(requestSongId: Int) {
     val song: ExtendedSong = matchRepository.songApiClient.getExtendedSong(requestSongId)
-    // Render events are ignored. Only GuidesPreparedEvent triggers the availability check, and
-    // ErrorEvent is reported as not found.
+    // Render events are ignored. Only GuidesPreparedEvent triggers the availability check; a
+    // failed download throws to the job's handler.
     matchRepository.downloadGuides(song, "guide", "guideless")
         .collect { event ->
             when (event) {
@@ -18,8 +18,6 @@ suspend fun AudienceViewModel.loadSongCoroutine(requestSongId: Int) {
                 is GuidesPreparedEvent -> {
                     confirmGuideAvailabilityJob(song)
                 }
-
-                is ErrorEvent -> notFoundEvent.value = Unit
             }
         }
 }

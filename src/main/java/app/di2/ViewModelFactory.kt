@@ -303,7 +303,7 @@ class ViewModelFactory<T>(
                 holder.createUserUseCase(),
             )
             58 -> LiveAvailabilityViewModel(component.createAccountUseCase(), holder.createLiveUseCase())
-            59 -> LiveSegmentsViewModel(holder.createLiveUseCase(), component.accountProvider.get())
+            59 -> LiveSegmentsViewModel(holder.createLiveUseCase(), component.accountProvider.get(), holder.createUserUseCase())
             60 -> LiveViewModel(
                 component.createSiteUseCase(),
                 component.preferencesProvider.get(),

@@ -57,6 +57,11 @@ public final class AnalyticsTracker {
         firebaseAnalytics.logEvent("allow_notification", eventValue);
     }
 
+    /** Logs a change of the live comment being typed by a viewer. */
+    public final void logCommentInput() {
+        firebaseAnalytics.logEvent("live_comment_input", null);
+    }
+
     public final void logLogin(LoginRequiredAction saveFavoriteArtistsAction) {
         Bundle eventValue = new Bundle();
         // A null action and an action with a null tag both log "unset".

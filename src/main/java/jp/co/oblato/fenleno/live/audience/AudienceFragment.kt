@@ -188,7 +188,7 @@ class AudienceFragment : app.audience.Hilt_AudienceFragment(), DialogResultListe
         when (requestCode) {
             1 -> {
                 lifecycleScope.launch {
-                    CoroutineLauncher.launchLoginAlert(this, this@AudienceFragment)
+                    app.audience.CheerLoginAction(this@AudienceFragment)(this)
                 }
             }
 
@@ -332,7 +332,7 @@ class AudienceFragment : app.audience.Hilt_AudienceFragment(), DialogResultListe
         audienceViewModel.progressMillis.observe(viewLifecycleOwner, AudienceEventHandler(this, 20))
 
         lifecycleScope.launch {
-            CoroutineLauncher.launchForAudience(this,liveFragment = this@AudienceFragment)
+            app.audience.collectWhileStartedJob(this@AudienceFragment)
         }
 
         binding?.root?.viewTreeObserver?.addOnGlobalLayoutListener(

@@ -108,8 +108,9 @@ class AudienceViewModel(
 
     var tempo = 1.0f
 
-    private var retryCount = 0
-    private var started = false
+    /** Cheers tapped while [micMuted] holds them back; AudienceUpdateLoop sends them together. */
+    @JvmField var retryCount = 0
+    @JvmField var micMuted = false
     var lastProgress = -1
     /** Sends [gift] to the live [liveId]; the coins are charged by the server. */
     suspend fun sendGift(liveId: Int, gift: app.event.CachedSong) = liveRepository.postGift(liveId, gift)
@@ -126,7 +127,7 @@ class AudienceViewModel(
 
     val lyricsProgressTracker = NtpClock()
 
-    val pendingMatch = MutableLiveData<LiveMatchDetail?>()
+    val pendingMatch = MutableLiveData<jp.co.oblato.fenleno.data.entity.response.LyricsSong?>()
     val matchRequest = MutableLiveData<LiveMatchDetail?>()
 
     val playbackState = MutableLiveData(PlaybackState.BEFORE_PLAYING)

@@ -15,10 +15,13 @@ import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.repository.LiveRepository
+import app.repository.FollowRepository
+import app.live.copy
 
 class LiveSegmentsViewModel(
     private val repository: LiveRepository,
     account: Account,
+    private val followRepository: FollowRepository,
 ) : ViewModel() {
     @JvmField
     val state = mutableStateOf(LiveSegmentsUiState(null, emptyList<Section>(), PagingLoadState.Loading, false))
@@ -111,6 +114,23 @@ class LiveSegmentsViewModel(
                     section
                 }
             }
+        }
+    }
+
+    /**
+     * Follows the owner of [live], or unfollows one already followed, and marks the owner so the
+     * grid shows the new relation.
+     */
+    fun changeUserRelation(live: LiveUiModel) {
+        val owner = live.owner
+        viewModelScope.launch(ViewModelExceptionHandler(this@LiveSegmentsViewModel)) {
+            if (owner.isFollowing) {
+                followRepository.unfollowUser(owner.id)
+            } else {
+                followRepository.followUser(owner.id, null)
+            }
+            owner.isFollowing = !owner.isFollowing
+            state.value = uiState.copy(sections = uiState.sections.toList())
         }
     }
 }
