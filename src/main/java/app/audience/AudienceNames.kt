@@ -13,6 +13,12 @@ import movie.ui.postComment
 
 fun AudienceViewModel.onEventLog(event: LiveEvent) = onLiveEvent(event)
 
+/**
+ * The live events of the topic (only onLeaveRequest is fed them). Event hands each value to one
+ * observer only, so the two observers never handle the same event twice.
+ */
+val jp.co.oblato.fenleno.live.LiveViewModel.onCloseRequest get() = onLeaveRequest
+
 /** Fetches the channel credentials of [liveId]; [result] receives them. */
 fun AudienceViewModel.fetchCredentials(liveId: Int, result: AudienceEventHandler) = joinMatch(liveId, result)
 

@@ -1,5 +1,6 @@
 package app.audience
 
+import app.preferences.PreferencesRepository
 import jp.co.oblato.fenleno.live.audience.AudienceViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -11,7 +12,7 @@ suspend fun AudienceViewModel.checkDataAvailableCoroutine() {
     // Reads the stored bits once. Only CAPTURED_DATA decides between sharing and opening the
     // dialog.
     val shouldShare =
-        dataStore.store.data.map { it and PendingPreference.CAPTURED_DATA != 0 }.first()
+        dataStore.dataStore.data.map { it[PreferencesRepository.shouldShowMatchDescriptionDialogKey] != false }.first()
 
     if (shouldShare) {
         shareEvent.value = true

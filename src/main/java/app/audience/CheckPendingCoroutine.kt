@@ -1,5 +1,6 @@
 package app.audience
 
+import app.preferences.PreferencesRepository
 import jp.co.oblato.fenleno.live.audience.AudienceViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -9,8 +10,8 @@ import kotlinx.coroutines.flow.map
  */
 suspend fun AudienceViewModel.checkPendingCoroutine() {
     // Flags are bits. Only SONG_TO_PLAY is tested, reading the stored value once.
-    val shouldRetry = dataStore.store.data
-        .map { it and PendingPreference.SONG_TO_PLAY != 0 }
+    val shouldRetry = dataStore.dataStore.data
+        .map { it[PreferencesRepository.shouldShowGiftConfirmationDialogKey] != false }
         .first()
 
     if (shouldRetry) {

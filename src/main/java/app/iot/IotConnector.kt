@@ -43,6 +43,7 @@ class IotConnector(
     var viewModelHolder: ViewModelHolder? = null
     @JvmField var mqttManager: AWSIotMqttManager? = null
     private var endpoint: ConfigDataEndpoint? = null
+    @set:JvmName("storeLoadState")
     var loadState: LoadState? = null
 
     suspend fun connect(endpoint: ConfigDataEndpoint) {

@@ -41,6 +41,7 @@ class MovieActivity : BaseHiltActivity(), ActivityHost, DialogResultListener, Sw
     @Inject
     lateinit var tracker: AnalyticsTracker
     var movieController: EventEmitter? = null
+    @get:JvmName("isMovieResumed")
     var isResumed: Boolean = false
     private lateinit var horizontalViewPager: ViewPager
 
@@ -49,6 +50,7 @@ class MovieActivity : BaseHiltActivity(), ActivityHost, DialogResultListener, Sw
      * onPlaybackMovieChanged so the PiP params get refreshed too.
      */
     var isLoading: Boolean = false
+    @set:JvmName("storeUserInputBlocked")
     var isUserInputBlocked = false
     var isAudioOnly: Boolean = false
 

@@ -38,6 +38,7 @@ class MovieDetailViewModel @Inject constructor(
     val action =  savedStateHandle.get<MovieEvent>("action")!!
 
     val state = mutableStateOf(MovieDetailUiState())
+    @get:JvmName("currentUiState")
     val uiState: MovieDetailUiState get() = state.value
 
     var isRequestPending = false

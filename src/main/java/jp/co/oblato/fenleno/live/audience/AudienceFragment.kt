@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.audience.ArrowKeyNavigationMethod
 import app.audience.AudienceCallback
 import app.audience.AudienceEventHandler
+import app.audience.onCloseRequest
 import app.audience.AudienceFragmentActions
 import app.audience.EventListUpdater
 import app.audience.FragmentPageListener

@@ -64,7 +64,7 @@ class AudienceViewModel(
     val notFoundEvent = Event<Unit>()
     val showToastEvent = Event<Unit>()
     val retryEvent = Event<Unit>()
-    val shareEvent = Event<Unit>()
+    val shareEvent = Event<Boolean>()
     val forbiddenEvent = Event<Unit>()
     val reloadEvent = Event<Unit>()
     val errorEvent = Event<Throwable>()

@@ -127,7 +127,7 @@ class DalnoBexFragment : HiltInjectedFragment(), DalnoBexListener {
             scrollToPosition(0)
             // Runs once the list has been scrolled back to the top.
             post(
-                androidx.work.impl.e_2(
+                app.live2.ShareLiveResultTask(
                     binding,
                     this@DalnoBexFragment,
                     userRole,
