@@ -58,8 +58,8 @@ import strings.StringUtils;
 import task.FillLatestCommentIdsContinuation;
 import task.ResumePendingUploadsContinuation;
 
-import app.tasks.Continuation;
-import app.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -5,8 +5,8 @@ import android.view.View;
 import jp.co.oblato.fenleno.editprofile.editbadge.EditBadgeListController;
 
 /**
- * A single listener class serves two actions, chosen by kind. A kind of 0 calls onBadgeSelected,
- * and any other value calls onBadgeAction, both with the clicked view.
+ * A single listener class serves two actions, chosen by kind. A kind of 0 retries the first page,
+ * and any other value retries the next page, both with the clicked view.
  */
 public final class BadgeClickListener implements View.OnClickListener {
     public final int kind;
@@ -23,10 +23,10 @@ public final class BadgeClickListener implements View.OnClickListener {
         EditBadgeListController controller = this.controller;
         switch (i) {
             case 0:
-                EditBadgeListController.onBadgeSelected(controller, view);
+                EditBadgeListController.onRetryLoadClick(controller, view);
                 return;
             default:
-                EditBadgeListController.onBadgeAction(controller, view);
+                EditBadgeListController.onRetryLoadMoreClick(controller, view);
                 return;
         }
     }

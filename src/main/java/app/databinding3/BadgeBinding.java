@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import image.ImageViewBindings;
+import app.ui.binding2.ViewExtensions;
 import item.ItemBinding;
 import jp.co.oblato.fenleno.data.entity.response.Badge;
 
@@ -70,7 +70,7 @@ public final class BadgeBinding extends ItemBinding {
     if((dirtyFlags & 3L) != 0) {
       this.badgeImage.setVisibility(valueGetImageUrlNullViewGONEViewVISIBLE);
       // The URL is passed on even when it is null, after the image has been hidden.
-      ImageViewBindings.loadImageUrl(this.badgeImage, valueGetImageUrl);
+      ViewExtensions.loadImageUrl(this.badgeImage, valueGetImageUrl);
       TextViewBindingAdapter.setText(this.badgeName, valueGetName);
     }
   }

@@ -16,7 +16,7 @@ import jp.co.oblato.fenleno.data.entity.response.User;
 
 import callback.ClickHandler;
 import follow.UserItemState;
-import image.ImageViewBindings;
+import app.ui.binding2.ViewExtensions;
 import item.ItemBinding;
 
 /**
@@ -127,7 +127,7 @@ public final class FollowUserItemBinding2 extends ItemBinding implements ClickHa
       TextViewBindingAdapter.setText(this.nameText, uiStateName);
       this.avatarImage.setVisibility(uiStateIsAvatarShownViewVISIBLEViewGONE);
       // The avatar URL is loaded even while the avatar is hidden.
-      ImageViewBindings.loadImage(this.avatarImage, uiStateAvatarUrl);
+      ViewExtensions.loadImage(this.avatarImage, uiStateAvatarUrl);
       TextViewBindingAdapter.setText(this.titleText, uiStateTitle);
       TextViewBindingAdapter.setText(this.subtitleText, uiStateSubtitle);
       this.badgeText.setVisibility(uiStateIsBadgeShownViewVISIBLEViewGONE);

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.profile.group.UserGroupItem;
-import image.ImageViewBindings;
+import app.ui.binding2.ViewExtensions;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.GroupRequestStatus;
 import jp.co.oblato.fenleno.profile.group.GroupActionButton;
@@ -83,7 +83,7 @@ public final class GroupSummaryBinding extends GroupItemBindingBase {
       javaLangStringGetContextGetGroupSummaryGroupViewModelUsersCountGroupViewModelUserMoviesCount = this.descriptionText.getResources().getString(R.string.group_summary, groupViewModelUsersCount, groupViewModelUserMoviesCount);
     }
     if((dirtyFlags & 33L) != 0) {
-      ImageViewBindings.loadImage(this.avatarImage, groupViewModelImageUrl);
+      ViewExtensions.loadImage(this.avatarImage, groupViewModelImageUrl);
       TextViewBindingAdapter.setText(this.nameText, groupViewModelGroupName);
       TextViewBindingAdapter.setText(this.descriptionText, javaLangStringGetContextGetGroupSummaryGroupViewModelUsersCountGroupViewModelUserMoviesCount);
     }

@@ -30,8 +30,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.callback.CoinHistoriesListener;
 import app.di2.AppNavigator;
-import app.intents.IntentHelper;
-import app.lang.EmptyEvent;
+import agreeterms.ui.AppUtils;
+import kotlin.Unit;
 import app.settings.ParameterChecks;
 import app.ui.binding2.ViewExtensions;
 
@@ -99,7 +99,7 @@ public final class ProfileViewBindingImpl extends ProfileBindingBase implements 
             case 1: {
                 ProfileViewModel data = viewModel;
                 if ((data != null)) {
-                    EmptyEvent unit = EmptyEvent.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     data.followsEvent.setValue(unit);
                 }
                 break;
@@ -168,7 +168,7 @@ public final class ProfileViewBindingImpl extends ProfileBindingBase implements 
                     // action led there.
                     AppNavigator navigator = (AppNavigator) data.coreNavigator;
                     Context navigatorContext = navigator.context;
-                    Intent intent = IntentHelper.createIntent(navigatorContext, "context", navigatorContext, SignupActivity.class);
+                    Intent intent = AppUtils.createIntent(navigatorContext, "context", navigatorContext, SignupActivity.class);
                     if (action != null) {
                         intent.putExtra("EXTRA_LOGIN_REQUIRED_ACTION", action);
                     }
@@ -186,7 +186,7 @@ public final class ProfileViewBindingImpl extends ProfileBindingBase implements 
                     // extra.
                     AppNavigator navigator = (AppNavigator) data.coreNavigator;
                     Context navigatorContext = navigator.context;
-                    Intent intent = IntentHelper.createIntent(navigatorContext, "context", navigatorContext, LoginActivity.class);
+                    Intent intent = AppUtils.createIntent(navigatorContext, "context", navigatorContext, LoginActivity.class);
                     if (action != null) {
                         intent.putExtra("EXTRA_LOGIN_REQUIRED_ACTION", action);
                     }

@@ -24,7 +24,7 @@ class AudioSettingsDialog : DialogFragment() {
         const val INITIAL_FLAG = 0
     }
 
-    private val viewModel: AudioSettingsViewModel by activityViewModels()
+    val viewModel: AudioSettingsViewModel by activityViewModels()
     private var binding: AudioSettingsBinding? = null
 
     fun setEffect(effect: VenueType) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lambda.FunctionLambda;
 import kotlin.Unit;
-import app.runtime.ResultKt;
+import kotlin.ResultKt;
 import java.io.File;
 
 /**

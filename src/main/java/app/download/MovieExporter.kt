@@ -130,7 +130,7 @@ class MovieExporter(
         }
     }
 
-    private suspend fun buildOverlays(context: Context, config: ExportConfiguration): GlRenderer {
+    suspend fun buildOverlays(context: Context, config: ExportConfiguration): GlRenderer {
         val filters = mutableListOf<GlRenderer>()
 
         config.profilePhotoUrl?.let { url ->

@@ -2,14 +2,14 @@ package app.iot;
 
 import android.os.SystemClock;
 
-import app.coroutine.context.l0_2;
+import app.di2.ExceptionLogger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import mh.n_2;
+import kotlinx.coroutines.Dispatchers;
 
-import nh.f_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import p.q_2;
 
@@ -40,7 +40,7 @@ public final class NtpClock {
     }
 
     public final void syncTime() {
-        f_2 dispatcher = l0_2.a;
-        m_2.D(m_2.a(n_2.a), new v7.l0_2(26), null, new DialogRequestDuetBinding(this, null), 2);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        m_2.D(m_2.a(dispatcher), new ExceptionLogger(26), null, new NtpQueryRunner(this, null), 2);
     }
 }

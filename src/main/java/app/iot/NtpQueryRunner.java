@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import p.q_2;
 
-public final class NtpQueryRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NtpQueryRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final NtpClock clock;
 

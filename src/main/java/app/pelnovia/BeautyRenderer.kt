@@ -26,23 +26,23 @@ import javax.microedition.khronos.opengles.GL10
  * surface view. Touches and gestures are passed to the effect manager.
  */
 class BeautyRenderer(
-    val context: Context,
-    val surfaceView: GLSurfaceView,
-    val callback: RendererCallback
+    @JvmField val context: Context,
+    @JvmField val surfaceView: GLSurfaceView,
+    @JvmField val callback: RendererCallback
 ) : GLSurfaceView.Renderer, GestureManager.OnTouchListener {
 
-    val cameraSource =
+    @JvmField val cameraSource =
         CameraController2(context, 1280, null, 720)
-    val effectManager = EffectManager(context)
+    @JvmField val effectManager = EffectManager(context)
     val gestureManager = GestureManager(context, this)
     val displayListener = DisplayChangeListener(this)
-    var initialized = false
+    @JvmField var initialized = false
     var viewWidth = 0
     var viewHeight = 0
     val transformMatrix = FloatArray(16)
-    var cameraRotation = context.getDisplayRotation()
-    var enabled = true
-    var renderHandler: Handler? = null
+    @JvmField var cameraRotation = context.getDisplayRotation()
+    @JvmField var enabled = true
+    @JvmField var renderHandler: Handler? = null
     var paused = true
     val resumeTask = RenderTask(this, 0)
 

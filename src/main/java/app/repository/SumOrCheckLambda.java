@@ -3,7 +3,7 @@ package app.repository;
 import app.notification2.NotificationUiState;
 
 // Variant 0 sums the two counts; any other variant maps them to a NotificationUiState.
-public final class SumOrCheckLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class SumOrCheckLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     public final int arity;
     public int first;

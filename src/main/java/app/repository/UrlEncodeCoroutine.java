@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  * A suspend lambda of arity 2 that URL-encodes text. Every invoke builds a fresh instance through
  * create, so one object never runs twice.
  */
-public final class UrlEncodeCoroutine extends SuspendLambda implements Function2 {
+public final class UrlEncodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
 
     public UrlEncodeCoroutine(String text, Continuation continuation) {

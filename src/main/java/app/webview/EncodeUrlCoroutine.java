@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import result.ResultUtils;
 
-public final class EncodeUrlCoroutine extends SuspendLambda implements Function2 {
+public final class EncodeUrlCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
 
     public EncodeUrlCoroutine(String str, Continuation continuation) {

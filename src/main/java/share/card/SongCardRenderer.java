@@ -13,7 +13,7 @@ import android.opengl.GLUtils;
 import androidx.core.content.ContextCompat;
 
 import app.gl.GlRenderer;
-import app.ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 import app.settings.Intrinsics;
 import app.task.TextLayout;
 
@@ -107,7 +107,7 @@ public final class SongCardRenderer extends GlRenderer {
     public final void updateTime(long j) {
         // Alpha stays at 255 until j 1600, is 127 at 1800 and 0 from 2000 on. (5 - 1600 / 400) ×
         // 255 = 255.
-        this.alpha = RangeUtils.coerceIn((int) ((5.0f - ((float) j / 400.0f)) * 255.0f), 0, 255);
+        this.alpha = RangesKt.coerceIn((int) ((5.0f - ((float) j / 400.0f)) * 255.0f), 0, 255);
     }
 
     @Override

@@ -67,11 +67,11 @@ import app.lorneMex.databinding.LorneMexBinding;
 
 import artist.ArtistBinding;
 
-import app.tasks.OnCompleteListener;
-import app.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import app.tasks.TaskImpl;
-import app.tasks.Continuation;
-import app.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import shape.CameraIdHolder;
 import shape.BaseCheerDialogFragment;

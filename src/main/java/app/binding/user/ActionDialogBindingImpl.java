@@ -17,7 +17,7 @@ import app.dialog.followmessage.ReviewDialogFragment;
 import app.dialog.followmessage.ShutdownWaitCoroutine;
 import app.dialog.followmessage.StartupWaitCoroutine;
 import app.di2.ExceptionLogger;
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import jp.co.oblato.fenleno.R;
 
@@ -81,7 +81,7 @@ public final class ActionDialogBindingImpl extends ActionDialogBinding implement
             if (z) {
                 // The context is taken from the root view before dismiss() runs.
                 Context context = getRoot().getContext();
-                TaskScope coroutineScope = reviewDialogFragment.applicationScope;
+                CoroutineScope coroutineScope = reviewDialogFragment.applicationScope;
                 // Launched on the fragment's applicationScope before the dialog is dismissed.
                 CoroutineLauncher.launch(coroutineScope, new ExceptionLogger(9), null, new ShutdownWaitCoroutine(reviewDialogFragment, null), 2);
                 // The listing link ends in this app's package name: for a package "x.y" it ends in
@@ -99,7 +99,7 @@ public final class ActionDialogBindingImpl extends ActionDialogBinding implement
             }
             if (z2) {
                 Context context2 = getRoot().getContext();
-                TaskScope coroutineScope2 = reviewDialogFragment2.applicationScope;
+                CoroutineScope coroutineScope2 = reviewDialogFragment2.applicationScope;
                 // Same order as rate: launch on applicationScope, open the page with the contact
                 // title, then dismiss.
                 CoroutineLauncher.launch(coroutineScope2, new ExceptionLogger(7), null, new IdleWaitCoroutine(reviewDialogFragment2, null), 2);
@@ -127,7 +127,7 @@ public final class ActionDialogBindingImpl extends ActionDialogBinding implement
                 z4 = false;
             }
             if (z4) {
-                TaskScope coroutineScope3 = reviewDialogFragment4.applicationScope;
+                CoroutineScope coroutineScope3 = reviewDialogFragment4.applicationScope;
                 // Report launches its coroutine and dismisses without opening a page.
                 CoroutineLauncher.launch(coroutineScope3, new ExceptionLogger(8), null, new StartupWaitCoroutine(reviewDialogFragment4, null), 2);
                 reviewDialogFragment4.dismiss();

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.m0_2;
 
 import app.databinding2.BindingChangeListener;
-import common.VoidValue;
+import kotlin.Unit;
 import app.coroutine.CoroutineLauncher;
 import app.dialog.followmessage.FollowMessageSubmitCoroutine;
 import app.core.ViewModelExceptionHandler;
@@ -87,7 +87,7 @@ public final class FollowMessageInputBindingImpl extends FollowMessageDialogBind
         if (i == 1) {
             FollowMessageDialogViewModel followMessageDialogViewModel = this.viewModel;
             if (followMessageDialogViewModel != null) {
-                followMessageDialogViewModel.sendEvent.setValue(VoidValue.INSTANCE);
+                followMessageDialogViewModel.sendEvent.setValue(Unit.INSTANCE);
             }
         } else if (i == 2) {
             FollowMessageDialogViewModel followMessageDialogViewModel2 = this.viewModel;

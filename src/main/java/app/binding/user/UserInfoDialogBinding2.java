@@ -32,7 +32,7 @@ import jp.co.oblato.fenleno.core.ui.common.FollowButton;
 import jp.co.oblato.fenleno.core.ui.movie.dialog.UserInfoDialogViewModel;
 import jp.co.oblato.fenleno.data.entity.response.User;
 
-import app.binding.handler.ClickHandler;
+import listener.ClickHandler;
 import app.coroutine.CoroutineLauncher;
 import app.rennezo.BlockUser;
 import app.rennezo.FollowUser;

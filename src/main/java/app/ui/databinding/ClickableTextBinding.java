@@ -38,7 +38,7 @@ public final class ClickableTextBinding extends ClickListenerBaseBinding {
          this.dirtyFlags = 0L;
       }
 
-      View.OnClickListener listener = this.onClickListener;
+      View.OnClickListener listener = this.clickListener;
       if ((flags & 3L) != 0L) {
          // A null listener removes any previous one. A non-null one also makes the view clickable.
          this.textView.setOnClickListener(listener);
@@ -70,7 +70,7 @@ public final class ClickableTextBinding extends ClickListenerBaseBinding {
    public final boolean setVariable(int variableId, Object variable) {
       boolean handled;
       if (16 == variableId) {
-         this.onClickListener = (View.OnClickListener) variable;
+         this.clickListener = (View.OnClickListener) variable;
          synchronized (this) {
             this.dirtyFlags |= 1L;
          }

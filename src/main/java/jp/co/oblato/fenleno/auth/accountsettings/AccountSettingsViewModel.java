@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModel;
 
 import app.accountsettings.AccountSettingsValidator;
 
-import textutil.TextChecks;
+import text.StringUtils;
 
-import checks.Equality;
+import checks.NullChecks;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 
@@ -104,9 +104,9 @@ public final class AccountSettingsViewModel extends ViewModel {
         boolean z = false;
         // Checks for null first, because emailInput has no initial value and is null until the
         // user types.
-        if (str != null && !TextChecks.isBlank(str)) {
+        if (str != null && !StringUtils.isBlank(str)) {
             String str2 = (String) accountSettingsViewModel.emailConfirmInput.getValue();
-            if (str2 != null && !TextChecks.isBlank(str2) && !Equality.areEqual(accountSettingsViewModel.emailInput.getValue(), accountSettingsViewModel.emailConfirmInput.getValue()) && Equality.areEqual(accountSettingsViewModel.emailMatchFlag.getValue(), Boolean.TRUE)) {
+            if (str2 != null && !StringUtils.isBlank(str2) && !NullChecks.areEqual(accountSettingsViewModel.emailInput.getValue(), accountSettingsViewModel.emailConfirmInput.getValue()) && NullChecks.areEqual(accountSettingsViewModel.emailMatchFlag.getValue(), Boolean.TRUE)) {
                 z = true;
             }
         }
@@ -117,13 +117,13 @@ public final class AccountSettingsViewModel extends ViewModel {
         MutableLiveData mutableLiveData = accountSettingsViewModel.phoneConnectEnabled;
         boolean z = false;
         String str = (String) accountSettingsViewModel.emailInput.getValue();
-        if (str != null && !TextChecks.isBlank(str)) {
+        if (str != null && !StringUtils.isBlank(str)) {
             LiveData liveData = accountSettingsViewModel.phoneInput;
             String str2 = (String) liveData.getValue();
-            if (str2 != null && !TextChecks.isBlank(str2)) {
+            if (str2 != null && !StringUtils.isBlank(str2)) {
                 LiveData liveData2 = accountSettingsViewModel.phoneConfirmInput;
                 String str3 = (String) liveData2.getValue();
-                if (str3 != null && !TextChecks.isBlank(str3) && !Equality.areEqual(liveData.getValue(), liveData2.getValue()) && Equality.areEqual(accountSettingsViewModel.phoneValidFlag.getValue(), Boolean.TRUE) && Equality.areEqual(accountSettingsViewModel.phoneMatchFlag.getValue(), Boolean.TRUE)) {
+                if (str3 != null && !StringUtils.isBlank(str3) && !NullChecks.areEqual(liveData.getValue(), liveData2.getValue()) && NullChecks.areEqual(accountSettingsViewModel.phoneValidFlag.getValue(), Boolean.TRUE) && NullChecks.areEqual(accountSettingsViewModel.phoneMatchFlag.getValue(), Boolean.TRUE)) {
                     z = true;
                 }
             }
@@ -140,10 +140,10 @@ public final class AccountSettingsViewModel extends ViewModel {
         LiveData liveData = accountSettingsViewModel.oldPasswordInput;
         String str = (String) liveData.getValue();
         boolean z = false;
-        if (str != null && !TextChecks.isBlank(str)) {
+        if (str != null && !StringUtils.isBlank(str)) {
             LiveData liveData2 = accountSettingsViewModel.newEmailInput;
             String str2 = (String) liveData2.getValue();
-            if (str2 != null && !TextChecks.isBlank(str2) && !Equality.areEqual(liveData.getValue(), liveData2.getValue()) && Equality.areEqual(accountSettingsViewModel.emailValidFlag.getValue(), Boolean.TRUE)) {
+            if (str2 != null && !StringUtils.isBlank(str2) && !NullChecks.areEqual(liveData.getValue(), liveData2.getValue()) && NullChecks.areEqual(accountSettingsViewModel.emailValidFlag.getValue(), Boolean.TRUE)) {
                 // A non-zero countdown keeps the button disabled while an SMS wait runs. A null
                 // countdown also leaves it false.
                 Integer countdown = (Integer) accountSettingsViewModel.smsCountdown.getValue();

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel;
 
 import app.accountsettings.ConnectInputValidator;
 
-import textutil.TextChecks;
+import text.StringUtils;
 
-import checks.Equality;
+import checks.NullChecks;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 
@@ -58,9 +58,9 @@ public final class EmailConnectViewModel extends ViewModel {
         MutableLiveData mutableLiveData = emailConnectViewModel.connectEnabled;
         String str = (String) emailConnectViewModel.emailInput.getValue();
         boolean z = false;
-        if (str != null && !TextChecks.isBlank(str)) {
+        if (str != null && !StringUtils.isBlank(str)) {
             String str2 = (String) emailConnectViewModel.confirmInput.getValue();
-            if (str2 != null && !TextChecks.isBlank(str2) && Equality.areEqual(emailConnectViewModel.emailValidFlag.getValue(), Boolean.TRUE) && Equality.areEqual(emailConnectViewModel.confirmMatchFlag.getValue(), Boolean.TRUE)) {
+            if (str2 != null && !StringUtils.isBlank(str2) && NullChecks.areEqual(emailConnectViewModel.emailValidFlag.getValue(), Boolean.TRUE) && NullChecks.areEqual(emailConnectViewModel.confirmMatchFlag.getValue(), Boolean.TRUE)) {
                 z = true;
             }
         }

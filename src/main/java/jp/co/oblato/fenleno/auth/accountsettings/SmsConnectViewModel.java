@@ -4,11 +4,11 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import textutil.TextChecks;
+import text.StringUtils;
 
 import app.wrap.SwitchingCallback;
 
-import checks.Equality;
+import checks.NullChecks;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 
@@ -51,7 +51,7 @@ public final class SmsConnectViewModel extends ViewModel {
         MutableLiveData mutableLiveData = smsConnectViewModel.connectEnabled;
         String str = (String) smsConnectViewModel.phoneInput.getValue();
         boolean z = false;
-        if (str != null && !TextChecks.isBlank(str) && Equality.areEqual(smsConnectViewModel.phoneValidFlag.getValue(), Boolean.TRUE)) {
+        if (str != null && !StringUtils.isBlank(str) && NullChecks.areEqual(smsConnectViewModel.phoneValidFlag.getValue(), Boolean.TRUE)) {
             Integer remaining = (Integer) smsConnectViewModel.countdown.getValue();
             if (remaining != null && remaining.intValue() == 0) {
                 z = true;

@@ -26,7 +26,7 @@ import app.repository.AccountRepository;
 import app.repository.ContentRepository;
 import app.repository.MovieRepository;
 
-import util.Checks;
+import app.settings.Checks;
 
 @StabilityInferred(parameters = 0)
 public final class DeleteAccountViewModel extends ViewModel {

@@ -15,7 +15,7 @@ import app.repository.ContentRepository;
 
 import text.StringUtils;
 
-import util.Checks;
+import app.settings.Checks;
 
 import app.login.FieldValidator;
 

@@ -14,7 +14,7 @@ import app.repository.AccountRepository;
 
 import text.StringUtils;
 
-import util.Checks;
+import app.settings.Checks;
 
 import app.wrap.SwitchingCallback;
 

@@ -13,7 +13,7 @@ import app.repository.ArtistRepository;
 
 import text.StringUtils;
 
-import util.Checks;
+import app.settings.Checks;
 
 import app.wrap.SwitchingCallback;
 

@@ -19,7 +19,7 @@ import app.repository.ContentRepository;
 
 import text.StringUtils;
 
-import util.Checks;
+import app.settings.Checks;
 
 @StabilityInferred(parameters = 0)
 public final class SignupViewModel extends ViewModel {

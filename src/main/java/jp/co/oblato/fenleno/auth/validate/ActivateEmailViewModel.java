@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 
-import observers.FunctionObserver;
+import app.artist2.FunctionObserver;
 
 import app.repository.AccountRepository;
 

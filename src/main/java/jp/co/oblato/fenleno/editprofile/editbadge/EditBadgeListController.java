@@ -3,11 +3,11 @@ package jp.co.oblato.fenleno.editprofile.editbadge;
 import android.view.View;
 
 import app.badges.BadgeItem;
-import badges.BadgeListCompanion;
+import app.badges.BadgeListCompanion;
 import app.badges.BadgeSwitchModel;
 import app.badges.BadgeToggleHandler;
-import badges.BadgeToggleListener;
-import badges.RetryClickListener;
+import app.badges.BadgeToggleListener;
+import app.badges.BadgeClickListener;
 import checks.ParameterChecks;
 import clicks.ClickDispatcher;
 import app.epoxy.models.FooterPagingListModel;
@@ -48,7 +48,7 @@ public final class EditBadgeListController extends Typed3EpoxyController {
             PlaceholderModel placeholderModel = new PlaceholderModel();
             placeholderModel.id(ID_PLACEHOLDER);
             placeholderModel.setLoadState(loadState);
-            placeholderModel.setRetryLoadButtonClickListener(new RetryClickListener(this, 0));
+            placeholderModel.setRetryLoadButtonClickListener(new BadgeClickListener(this, 0));
             add(placeholderModel);
         } else {
             Iterator<BadgeItem> it = items.iterator();
@@ -84,7 +84,7 @@ public final class EditBadgeListController extends Typed3EpoxyController {
                 // Same value as ID_FOOTER.
                 footerPagingListModel.id("footer");
                 footerPagingListModel.setLoadState(loadState);
-                footerPagingListModel.setRetryLoadMoreButtonClickListener(new RetryClickListener(this, 1));
+                footerPagingListModel.setRetryLoadMoreButtonClickListener(new BadgeClickListener(this, 1));
                 add(footerPagingListModel);
             }
         }

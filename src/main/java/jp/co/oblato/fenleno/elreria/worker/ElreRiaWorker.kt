@@ -29,7 +29,7 @@ import elreria.UploadingNotificationJob
 
 @HiltWorker
 class ElreRiaWorker @AssistedInject constructor(
-    @Assisted val context: Context,
+    @Assisted @JvmField val context: Context,
     @Assisted params: WorkerParameters
 ) : CoroutineWorker(context, params) {
 

@@ -32,7 +32,7 @@ import app.live.broadcaster.SwitchLambda;
 import app.coroutine.CoroutineLauncher;
 import app.ui.AndroidExtensionsKt;
 import app.rennezo.GiftSenderRankingDialog;
-import runtime.NullChecks;
+import checks.NullChecks;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.LoadState;

@@ -24,7 +24,7 @@ import app.notification.model.NotificationListener;
 import app.notification2.AccountNotificationItemModel;
 import app.notification2.ActionAccountNotification;
 import app.settings.Intrinsics;
-import tuples.Pair;
+import kotlin.Pair;
 import app.ui.AndroidExtensionsKt;
 import app.ui.UrlOpener;
 

@@ -18,7 +18,7 @@ import app.notification.SiteNotificationListener;
 import app.notification2.ActionSiteNotification;
 import app.notification2.SiteNotificationItemModel;
 
-import listeners.ModelClickListener;
+import app.notification.model.NotificationClickListener;
 
 import app.ui.AndroidExtensionsKt;
 import app.ui.UrlOpener;
@@ -129,7 +129,7 @@ public final class SiteNotificationListController extends Typed2EpoxyController 
             // The notification id becomes the Epoxy model id, so ids must be unique within one
             // build.
             siteNotificationModel.id(notification.getId());
-            ModelClickListener onModelClickListener = new ModelClickListener(siteNotificationItem, this, notification, 1);
+            NotificationClickListener onModelClickListener = new NotificationClickListener(siteNotificationItem, this, notification, 1);
             // onMutation comes before each direct field write so Epoxy can check the model is
             // still mutable. Writing fields after add() would fail.
             siteNotificationModel.clickListener = onModelClickListener;

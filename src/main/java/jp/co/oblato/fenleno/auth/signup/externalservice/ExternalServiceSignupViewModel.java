@@ -12,7 +12,7 @@ import app.settings.v_2;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 
-import livedata.FunctionObserver;
+import app.artist2.FunctionObserver;
 
 import app.repository.AccountRepository;
 

@@ -10,7 +10,7 @@ import app.settings.v_2;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 
-import observers.FunctionObserver;
+import app.artist2.FunctionObserver;
 
 import app.repository.AccountRepository;
 import app.repository.ArtistRepository;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.dialog.followmessage.ListenerAdapter;
 
-import movement.LinkMovementHandler;
+import jp.co.oblato.fenleno.core.ui.common.LinkMovementHandler;
 
 @StabilityInferred(parameters = 0)
 public final class LinkifyTextView extends AppCompatTextView {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import movement.LinkMovementHandler;
+import jp.co.oblato.fenleno.core.ui.common.LinkMovementHandler;
 
 @StabilityInferred(parameters = 0)
 public final class SpannableTextView extends AppCompatTextView {

@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import linkmovement.LinkMovementHandler;
+import jp.co.oblato.fenleno.core.ui.common.LinkMovementHandler;
 
 /**
  * Text view that turns http, https and fenleno links into clickable spans every time its text is

@@ -27,7 +27,7 @@ import app.coroutine.CoroutineLauncher;
 import kotlin.jvm.functions.Function1;
 import app.menu.ClickHandler;
 import app.epoxy.models.LiveEventModel;
-import runtime.NullChecks;
+import checks.NullChecks;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import app.repository.AccountRepository;
 import app.repository.FollowRepository;
 import app.repository.LiveRepository;
-import runtime.NullChecks;
+import checks.NullChecks;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 import jp.co.oblato.fenleno.data.entity.response.LiveMatchDetail;

@@ -1,0 +1,5 @@
+package app.badges;
+
+/** The badge list's listener: the controller hands each switch toggle to it. */
+public interface BadgeToggleListener {
+}

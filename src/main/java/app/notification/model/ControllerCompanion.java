@@ -1,0 +1,5 @@
+package app.notification.model;
+
+/** The companion object of AccountNotificationListController (it holds no members that are called). */
+public final class ControllerCompanion {
+}
