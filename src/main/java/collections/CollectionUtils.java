@@ -40,6 +40,10 @@ public final class CollectionUtils {
         return CollectionsKt.plus(collection, elements);
     }
 
+    public static List plus(Iterable iterable, Iterable elements) {
+        return CollectionsKt.plus(iterable, elements);
+    }
+
     public static List sortedWith(Iterable iterable, Comparator comparator) {
         return CollectionsKt.sortedWith(iterable, comparator);
     }

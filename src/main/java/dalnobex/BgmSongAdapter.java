@@ -57,7 +57,7 @@ public final class BgmSongAdapter extends RecyclerView.Adapter {
         int layoutId = BgmSongBaseBinding.LAYOUT_ID;
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // attachToParent is false because RecyclerView attaches the row view itself.
-        BgmSongBaseBinding binding = (BgmSongBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_bgm_song, parent, false, defaultComponent);
+        BgmSongBaseBinding binding = (BgmSongBaseBinding)DataBindingUtil.inflate(inflater, R.layout.item_bgm_song, parent, false, defaultComponent);
         v_2.n(binding, "inflate(LayoutInflater.f….context), parent, false)");
         return new SongViewHolder(this, binding);
     }

@@ -7,7 +7,7 @@ import app.ui.AndroidExtensionsKt;
 /**
  * Shows the upload-busy toast with the worker's context. Its body contains no suspension point.
  */
-public final class BusyToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BusyToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ElreRiaWorker worker;
 
     @Override

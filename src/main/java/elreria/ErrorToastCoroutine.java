@@ -7,7 +7,7 @@ import app.ui.AndroidExtensionsKt;
  * Shows an error toast for the stored exception with the worker's context. Its body contains no
  * suspension point.
  */
-public final class ErrorToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ErrorToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ElreRiaWorker worker;
     public final Exception error;
 

@@ -61,12 +61,12 @@ public final class MovieConvertListener implements ConvertListener {
         final CachedMovie movie = this.movie;
         // The resized path is stored on the movie before the playback check, so it stays set even
         // when that check fails.
-        movie.resizedFilePath = resizedFilePath;
+        movie.resizedMoviePath = resizedFilePath;
         // The mixed audio file was an input to the finished conversion and is not needed any more.
         this.mixedFile.delete();
         final ContinuationHolder continuation = this.continuation;
         final MovieConverter converter = this.converter;
-        final String videoPath = movie.resizedFilePath;
+        final String videoPath = movie.resizedMoviePath;
         v_2.l(videoPath);
         // The player is built and prepared on the main looper. The continuation is resumed later
         // from PlaybackListener, not from this method.

@@ -27,11 +27,11 @@ public final class MovieConverter {
         Context context = this.context;
         // File names are keyed by movie id, so converting the same movie again reuses the same
         // paths.
-        File mixedFile = new File(context.getFilesDir(), localMovie.id + "_mixed.wav");
+        File mixedFile = new File(context.getFilesDir(), localMovie.createdAt + "_mixed.wav");
         try {
             AudioMixer audioMixer = new AudioMixer(AudioConfig.sampleRate, 64);
-            audioMixer.initPlayback(1, (String) null);
-            audioMixer.initPlayback(2, (String) null);
+            audioMixer.initPlayback(1, null);
+            audioMixer.initPlayback(2, null);
             int[] playbackIds = new int[]{1, 2};
             String mixedFilePath = mixedFile.getAbsolutePath();
             v_2.n(mixedFilePath, "mixedFile.absolutePath");
@@ -39,16 +39,16 @@ public final class MovieConverter {
             // mixedFile.
             audioMixer.initFile(3, playbackIds, mixedFilePath);
             audioMixer.preparePlayback(1, localMovie.bgmFilePath);
-            String recordedFilePath = localMovie.recordedFilePath;
+            String recordedFilePath = localMovie.audioFilePath;
             v_2.l(recordedFilePath);
             audioMixer.preparePlayback(2, recordedFilePath);
             // Pitch and speed are applied only to playback 1. The recording keeps its own pitch
             // and tempo.
-            audioMixer.setPlaybackPitch(1, localMovie.pitch);
-            audioMixer.setPlaybackSpeed(1, localMovie.speed);
+            audioMixer.setPlaybackPitch(1, localMovie.bgmPitch);
+            audioMixer.setPlaybackSpeed(1, localMovie.bgmSpeed);
             // The recording's position is the negated offset. For example, voiceOffset 120 gives
             // position -120.
-            audioMixer.setPlaybackPosition(2, -((long) localMovie.voiceOffset));
+            audioMixer.setPlaybackPosition(2, -((long) localMovie.videoOffset));
             audioMixer.setVolume(1, 0.86F);
             audioMixer.setVolume(2, localMovie.voiceVolume);
             audioMixer.setReverbRoomSize(2, localMovie.reverbRoomSize);
@@ -62,7 +62,7 @@ public final class MovieConverter {
         }
 
         String videoFilePath = localMovie.videoFilePath;
-        File resizedFile = new File(context.getFilesDir(), localMovie.id + "_resized.mp4");
+        File resizedFile = new File(context.getFilesDir(), localMovie.createdAt + "_resized.mp4");
         String mixedFilePath = mixedFile.getAbsolutePath();
         String resizedFilePath = resizedFile.getAbsolutePath();
         v_2.n(resizedFilePath, "resizedFile.absolutePath");

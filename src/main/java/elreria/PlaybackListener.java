@@ -33,7 +33,7 @@ public final class PlaybackListener implements Player.Listener {
             this.player.release();
             ContinuationHolder holder = this.continuation;
             CachedMovie holderMovie = holder.movie;
-            holderMovie.outputFilePath = this.outputFilePath;
+            holderMovie.uploadMoviePath = this.outputFilePath;
             // The success value is the holder's movie, with outputFilePath already filled in.
             holder.continuation.resumeWith(holderMovie);
         }

@@ -7,7 +7,7 @@ import app.ui.AndroidExtensionsKt;
 /**
  * Shows the upload-started toast with the worker's context. Its body contains no suspension point.
  */
-public final class StartedToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StartedToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ElreRiaWorker worker;
 
     @Override

@@ -1,7 +1,5 @@
 package encoding;
 
-import app.task.FieldBuilder;
-
 import java.util.Collections;
 import java.util.Map;
 
@@ -39,10 +37,6 @@ public final class FieldDescriptor {
     public final String toString() {
         // Only the property values are printed, not their keys.
         return "FieldDescriptor{name=" + this.name + ", properties=" + this.properties.values() + "}";
-    }
-
-    public static FieldBuilder withName(String str) {
-        return new FieldBuilder(str, 1);
     }
 
     public static FieldDescriptor ofName(String str) {

@@ -17,7 +17,7 @@ public final class EventDetailExceptionHandler extends AbstractCoroutineContextE
     public final EventDetailViewModel viewModel;
 
     public EventDetailExceptionHandler(EventDetailViewModel eventDetailViewModel, int kind) {
-        super(EmptyCoroutineContext.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.viewModel = eventDetailViewModel;
     }

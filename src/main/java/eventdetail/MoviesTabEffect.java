@@ -9,14 +9,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that runs a pending movies refresh only while the pager is showing the movies
  * tab.
  */
-public final class MoviesTabEffect extends FunctionLambda implements Function2 {
+public final class MoviesTabEffect extends FunctionLambda implements Function2<Object, Object, Object> {
     public final MutableState<Boolean> $refreshRequested;
     public final PagerState $pagerState;
     public final Function0 $onRefresh;

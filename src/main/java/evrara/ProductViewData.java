@@ -12,10 +12,10 @@ public final class ProductViewData {
     public ProductViewData(final AvailableProduct availableProduct) {
         name = availableProduct.getName();
         description = availableProduct.getDescription();
-        final com.android.billingclient.api.r_2 details = availableProduct.getProductDetails().a();
+        final com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails details = availableProduct.getProductDetails().getOneTimePurchaseOfferDetails();
         final String formattedPrice;
         if (details != null) {
-            formattedPrice = details.a;
+            formattedPrice = details.getFormattedPrice();
         } else {
             formattedPrice = null;
         }

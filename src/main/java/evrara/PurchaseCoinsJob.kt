@@ -7,7 +7,13 @@ import jp.co.oblato.fenleno.data.entity.AvailableProduct
 import jp.co.oblato.fenleno.data.entity.LoadState
 import timber.log.Timber
 
-class PurchaseCoinsJob(private val product: AvailableProduct, private val viewModel: EvraRaViewModel, private val activity: Activity) {
+class PurchaseCoinsJob(private val product: AvailableProduct, private val viewModel: EvraRaViewModel, private val activity: Activity) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form ProductListController launches when a product row is tapped. */
+    constructor(product: AvailableProduct, viewModel: EvraRaViewModel, activity: Activity, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+        this(product, viewModel, activity)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = purchase()
 
     suspend fun purchase() {
         Timber.d(product.toString())

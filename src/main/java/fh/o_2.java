@@ -16,4 +16,9 @@ public final class o_2 {
     public static String E0(String text, String oldValue, String newValue) {
         return StringsKt.replace(text, oldValue, newValue, false);
     }
+
+    /** trim */
+    public static CharSequence W0(CharSequence text) {
+        return StringsKt.trim(text);
+    }
 }

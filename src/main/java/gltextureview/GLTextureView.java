@@ -3,13 +3,16 @@ package gltextureview;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.opengl.GLSurfaceView;
+import android.opengl.GLSurfaceView.EGLConfigChooser;
+import android.opengl.GLSurfaceView.EGLContextFactory;
+import android.opengl.GLSurfaceView.EGLWindowSurfaceFactory;
+import android.opengl.GLSurfaceView.GLWrapper;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.TextureView;
 
-import com.android.billingclient.api.o_2;
-
-import egl.DefaultWindowSurfaceFactory;
+import app.welvalio.GLRenderThread;
+import app.welvalio.GlCapabilityChecker;
 
 import java.lang.ref.WeakReference;
 
@@ -23,11 +26,13 @@ public abstract class GLTextureView extends TextureView implements TextureView.S
      * One monitor shared by every view and GL thread in the process. Fields the GL thread reads
      * are written under it, then notifyAll wakes any waiter so it re-checks its state.
      */
-    public static final GLThreadManager glThreadLock = new GLThreadManager();
+    public static final GlCapabilityChecker glThreadLock = new GlCapabilityChecker();
+    public static final GlCapabilityChecker capabilityChecker = glThreadLock;
 
     public int debugFlags;
     public int eglContextClientVersion;
-    public GLThread glThread;
+    public GLRenderThread glThread;
+    public int renderMode = GLSurfaceView.RENDERMODE_CONTINUOUSLY;
     public EGLConfigChooser eglConfigChooser;
     public EGLContextFactory eglContextFactory;
     public EGLWindowSurfaceFactory eglWindowSurfaceFactory;
@@ -66,7 +71,7 @@ public abstract class GLTextureView extends TextureView implements TextureView.S
      * runs later on the GL thread, not on the caller.
      */
     public final void queueEvent(final Runnable runnable) {
-        GLThread glThread = this.glThread;
+        GLRenderThread glThread = this.glThread;
         synchronized (glThreadLock) {
             glThread.eventQueue.add(runnable);
             glThreadLock.notifyAll();
@@ -96,9 +101,9 @@ public abstract class GLTextureView extends TextureView implements TextureView.S
     @Override
     public final void finalize() throws Throwable {
         try {
-            final GLThread glThread = this.glThread;
+            final GLRenderThread glThread = this.glThread;
             if (glThread != null) {
-                glThread.requestExit();
+                glThread.requestExitAndWait();
             }
         } finally {
             super.finalize();
@@ -118,12 +123,12 @@ public abstract class GLTextureView extends TextureView implements TextureView.S
     }
 
     public int getRenderMode() {
-        final GLThread glThread = this.glThread;
+        final GLRenderThread glThread = this.glThread;
         // getClass() throws NullPointerException before the lock is taken when no renderer has
         // been set.
         glThread.getClass();
         synchronized (glThreadLock) {
-            return glThread.renderMode;
+            return renderMode;
         }
     }
 
@@ -137,32 +142,31 @@ public abstract class GLTextureView extends TextureView implements TextureView.S
         if (reattachOnAttach && renderer != null) {
             // Used when there was no previous thread.
             int renderMode = GLSurfaceView.RENDERMODE_CONTINUOUSLY;
-            final GLThread glThread = this.glThread;
+            final GLRenderThread glThread = this.glThread;
             if (glThread != null) {
                 synchronized (glThreadLock) {
-                    renderMode = glThread.renderMode;
+                    renderMode = this.renderMode;
                 }
             }
-            this.glThread = new GLThread(weakThis);
+            this.glThread = new GLRenderThread(weakThis);
             // Only a non-continuous mode needs writing to the new thread.
             if (renderMode != GLSurfaceView.RENDERMODE_CONTINUOUSLY) {
                 if (renderMode < GLSurfaceView.RENDERMODE_WHEN_DIRTY || renderMode > GLSurfaceView.RENDERMODE_CONTINUOUSLY) {
                     throw new IllegalArgumentException("renderMode");
                 }
                 synchronized (glThreadLock) {
-                    this.glThread.renderMode = renderMode;
+                    this.renderMode = renderMode;
                     glThreadLock.notifyAll();
                 }
             }
             // The size is seeded before start so the first frame uses the current dimensions.
-            this.glThread.onWindowResize(getWidth(), getHeight());
+            onWindowResize(this.glThread, getWidth(), getHeight());
             this.glThread.start();
         }
         // Cleared even when no thread was built, so only the next detach re-arms the rebuild.
         reattachOnAttach = false;
     }
 
-    @r0.a_2
     public void onDestroy() {
         // Releases the last texture stored by onSurfaceTextureAvailable.
         SurfaceTexture surfaceTexture = this.surfaceTexture;
@@ -174,26 +178,25 @@ public abstract class GLTextureView extends TextureView implements TextureView.S
     @Override
     public final void onDetachedFromWindow() {
         Log.d("GLTextureView", "onDetachedFromWindow");
-        final GLThread glThread = this.glThread;
+        final GLRenderThread glThread = this.glThread;
         if (glThread != null) {
-            glThread.requestExit();
+            glThread.requestExitAndWait();
         }
         // Tells the next onAttachedToWindow to build a fresh GL thread.
         reattachOnAttach = true;
         super.onDetachedFromWindow();
     }
 
-    @r0.a_2
     public void onPause() {
-        final GLThread glThread = this.glThread;
+        final GLRenderThread glThread = this.glThread;
         glThread.getClass();
         // Blocks the caller until the GL thread reports paused or exited. An interrupt is
         // re-flagged and the wait continues.
         synchronized (glThreadLock) {
             Log.i("GLThread", "onPause tid=" + glThread.getId());
-            glThread.requestPaused = true;
+            glThread.pauseRequested = true;
             glThreadLock.notifyAll();
-            while (!glThread.paused && !glThread.exited) {
+            while (!glThread.paused && !glThread.exitComplete) {
                 Log.i("Main thread", "onPause waiting for mPaused.");
                 try {
                     glThreadLock.wait();
@@ -204,26 +207,25 @@ public abstract class GLTextureView extends TextureView implements TextureView.S
         }
     }
 
-    @r0.a_2
     public void onResume() {
         // Puts the stored texture back when the view now holds a different one, and tells the
         // thread a surface is available again.
         if (surfaceTexture != null && getSurfaceTexture() != surfaceTexture) {
             setSurfaceTexture(surfaceTexture);
-            glThread.onSurfaceAvailable();
+            onSurfaceAvailable(glThread);
         }
 
-        final GLThread glThread = this.glThread;
+        final GLRenderThread glThread = this.glThread;
         glThread.getClass();
         synchronized (glThreadLock) {
             Log.i("GLThread", "onResume tid=" + glThread.getId());
             // Clearing readyForRender and requesting a render forces at least one frame after
             // resuming.
-            glThread.requestPaused = false;
-            glThread.renderRequested = true;
-            glThread.readyForRender = false;
+            glThread.pauseRequested = false;
+            glThread.shouldRender = true;
+            glThread.frameReady = false;
             glThreadLock.notifyAll();
-            while (!glThread.paused && glThread.exited && (!glThread.readyForRender)) {
+            while (!glThread.paused && glThread.exitComplete && (!glThread.frameReady)) {
                 Log.i("Main thread", "onResume waiting for !mPaused.");
                 try {
                     glThreadLock.wait();
@@ -237,9 +239,9 @@ public abstract class GLTextureView extends TextureView implements TextureView.S
     @Override
     public final void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        final GLThread glThread = this.glThread;
+        final GLRenderThread glThread = this.glThread;
         if (glThread != null) {
-            glThread.onWindowResize(w, h);
+            onWindowResize(glThread, w, h);
         }
     }
 
@@ -247,15 +249,15 @@ public abstract class GLTextureView extends TextureView implements TextureView.S
     public final void onSurfaceTextureAvailable(final SurfaceTexture surface, final int width, final int height) {
         // Stored so that onResume and onDestroy can reach the texture later.
         this.surfaceTexture = surface;
-        final GLThread glThread = this.glThread;
+        final GLRenderThread glThread = this.glThread;
         if (glThread != null) {
-            glThread.onSurfaceAvailable();
+            onSurfaceAvailable(glThread);
         }
     }
 
     @Override
-    public final boolean onSurfaceTextureDestroyed(final SurfaceTexture surface) {
-        final GLThread glThread = this.glThread;
+    public boolean onSurfaceTextureDestroyed(final SurfaceTexture surface) {
+        final GLRenderThread glThread = this.glThread;
         if (glThread != null) {
             glThread.getClass();
             // Waits until the GL thread has released the surface or is paused, so EGL no longer
@@ -264,7 +266,7 @@ public abstract class GLTextureView extends TextureView implements TextureView.S
                 Log.i("GLThread", "surfaceDestroyed tid=" + glThread.getId());
                 glThread.hasSurface = false;
                 glThreadLock.notifyAll();
-                while (!glThread.surfaceReleased && !glThread.paused) {
+                while (!glThread.hasPendingSurface && !glThread.paused) {
                     try {
                         glThreadLock.wait();
                     } catch (final InterruptedException e) {
@@ -281,17 +283,17 @@ public abstract class GLTextureView extends TextureView implements TextureView.S
     @Override
     public final void onSurfaceTextureSizeChanged(final SurfaceTexture surface, final int width, final int height) {
         // Assumes setRenderer has run, since glThread is null before that.
-        glThread.onWindowResize(width, height);
+        onWindowResize(glThread, width, height);
     }
 
     @Override
     public final void onSurfaceTextureUpdated(final SurfaceTexture surface) {
         // In continuous mode, every frame the texture delivers triggers another render request.
         if (getRenderMode() != GLSurfaceView.RENDERMODE_WHEN_DIRTY) {
-            final GLThread glThread = this.glThread;
+            final GLRenderThread glThread = this.glThread;
             glThread.getClass();
             synchronized (glThreadLock) {
-                glThread.renderRequested = true;
+                glThread.shouldRender = true;
                 glThreadLock.notifyAll();
             }
         }
@@ -314,14 +316,14 @@ public abstract class GLTextureView extends TextureView implements TextureView.S
     }
 
     public void setRenderMode(final int renderMode) {
-        final GLThread glThread = this.glThread;
+        final GLRenderThread glThread = this.glThread;
         glThread.getClass();
         // Accepts only RENDERMODE_WHEN_DIRTY through RENDERMODE_CONTINUOUSLY.
         if (renderMode < GLSurfaceView.RENDERMODE_WHEN_DIRTY || renderMode > GLSurfaceView.RENDERMODE_CONTINUOUSLY) {
             throw new IllegalArgumentException("renderMode");
         }
         synchronized (glThreadLock) {
-            glThread.renderMode = renderMode;
+            this.renderMode = renderMode;
             glThreadLock.notifyAll();
         }
     }
@@ -334,13 +336,37 @@ public abstract class GLTextureView extends TextureView implements TextureView.S
             eglConfigChooser = new DefaultConfigChooser(this, true);
         }
         if (eglContextFactory == null) {
-            eglContextFactory = new o_2(this, 0);
+            eglContextFactory = new DefaultContextFactory(this);
         }
         if (eglWindowSurfaceFactory == null) {
-            eglWindowSurfaceFactory = new DefaultWindowSurfaceFactory(null);
+            eglWindowSurfaceFactory = new DefaultWindowSurfaceFactory();
         }
         this.renderer = renderer;
-        glThread = new GLThread(weakThis);
+        glThread = new GLRenderThread(weakThis);
         glThread.start();
+    }
+
+    /**
+     * Hands a new size to the GL thread, which sets its viewport and draws again on its next pass.
+     */
+    public static void onWindowResize(final GLRenderThread glThread, final int width, final int height) {
+        synchronized (glThreadLock) {
+            glThread.width = width;
+            glThread.height = height;
+            glThread.sizeNeedsUpdate = true;
+            glThread.shouldRender = true;
+            glThread.frameReady = false;
+            glThreadLock.notifyAll();
+        }
+    }
+
+    /**
+     * Tells the GL thread that the texture can be drawn to again.
+     */
+    public static void onSurfaceAvailable(final GLRenderThread glThread) {
+        synchronized (glThreadLock) {
+            glThread.hasSurface = true;
+            glThreadLock.notifyAll();
+        }
     }
 }

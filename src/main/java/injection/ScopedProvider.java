@@ -1,6 +1,6 @@
 package injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * A {@link Provider} that caches the value of another {@link Provider} with double-checked locking.

@@ -148,6 +148,22 @@ public final class ActivityStatisticsBindingImpl extends ActivityStatisticsBindi
     }
 
     @Override
+    /** Source 1 is the period header, which opens the range picker; 2 is the retry button. */
+    public void handleClick(int sourceId) {
+        if (sourceId == 1) {
+            StatisticsActivity activity = this.mActivity;
+            if (activity != null) {
+                activity.showPeriodPicker();
+            }
+        } else {
+            StatisticsViewModel viewModel = this.mViewModel;
+            if (viewModel != null) {
+                viewModel.loadStatistics();
+            }
+        }
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs. 0x8 alone passes the 0xd mask, so every view is

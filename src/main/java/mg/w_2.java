@@ -37,4 +37,15 @@ public final class w_2 {
     public static List G0(Iterable iterable) {
         return CollectionsKt.toMutableList(iterable);
     }
+
+    /** toMutableList of a collection, as an ArrayList */
+    public static java.util.ArrayList V0(java.util.Collection collection) {
+        return new java.util.ArrayList(collection);
+    }
+
+    /** joinToString; a set bit of mask means the default for prefix (2), postfix (4) and transform (32) */
+    public static String E0(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix,
+            kotlin.jvm.functions.Function1 transform, int mask) {
+        return collections.CollectionUtils.joinToString(iterable, separator, prefix, postfix, transform, mask);
+    }
 }

@@ -19,7 +19,7 @@ public abstract class MovieDetailComposables {
      * Unlike its neighbours, this one wraps EditIconLambda.instance.
      */
     public static final ComposableLambda bottomBarLambda = ComposableLambdaKt.composableLambdaInstance(-844098471,
-            false, EditIconLambda.instance);
+            false, EditIconLambda.INSTANCE);
     public static final ComposableLambda titleLambda = ComposableLambdaKt.composableLambdaInstance(-37543343, false,
             ComposeContentHolder.titleContent);
     public static final ComposableLambda artworkLambda = ComposableLambdaKt.composableLambdaInstance(637616783, false,
@@ -36,6 +36,9 @@ public abstract class MovieDetailComposables {
      * This one takes its block from ComposableSingletonLambda, like topBarLambda.
      */
     public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(1814498193, false,
-            ComposableSingletonLambda.movieDetailContentLambda);
+            ComposableSingletonLambda.movieDetailLambda9);
+    public static final kotlin.jvm.functions.Function3 deleteButtonLabel = ButtonLabels.delete;
+    public static final kotlin.jvm.functions.Function3 pinButtonLabel = ButtonLabels.pin;
+    public static final kotlin.jvm.functions.Function3 postButtonLabel = ButtonLabels.post;
 
 }

@@ -16,7 +16,7 @@ import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel;
  * Applies results that a later destination left in the current back stack entry's SavedStateHandle
  * to the movie detail view model.
  */
-public final class SavedStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SavedStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NavController navController;
     public final MovieDetailViewModel viewModel;
     public final Context context;

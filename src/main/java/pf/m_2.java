@@ -15,4 +15,9 @@ public final class m_2 {
     public static Job D(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return app.coroutine.m_2.D(scope, context, start, block, mask);
     }
+
+    /** throwIndexOverflow */
+    public static void U() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
 }

@@ -51,6 +51,10 @@ class PlayerController @Inject constructor(@ApplicationContext private val conte
         mediaController?.playWhenReady = playWhenReady
     }
 
+    fun seekTo(positionMs: Long) {
+        mediaController?.seekTo(positionMs)
+    }
+
     fun currentPosition(): Long = mediaController?.currentPosition ?: 0L
 
     fun duration(): Long = mediaController?.duration?.takeIf { it != C.TIME_UNSET } ?: 0L

@@ -27,6 +27,11 @@ public final class e_2 {
         CloseableKt.closeFinally(closeable, cause);
     }
 
+    /** coerceIn */
+    public static float h(float value, float minimumValue, float maximumValue) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimumValue, maximumValue);
+    }
+
     /** roundToInt */
     public static int Q(float value) {
         return MathKt.roundToInt(value);

@@ -58,7 +58,7 @@ public final class SearchPageChangeCallback extends ViewPager2.OnPageChangeCallb
         // The reset comes after the category update, so the query text is propagated with the new
         // category and a cleared filter.
         homeSearchFragment.getSearchViewModel().resetFilter();
-        String valueOf = String.valueOf(this.binding.searchBar.getText());
+        String valueOf = String.valueOf(this.binding.searchInput.getText());
         homeSearchFragment.propagateQuery(valueOf);
     }
 }

@@ -29,7 +29,7 @@ public final class SearchTransitionListener implements Transition.TransitionList
         if (searchFragmentBinding == null) {
             return;
         }
-        UnFocusableEditText editText = searchFragmentBinding.searchBar;
+        UnFocusableEditText editText = searchFragmentBinding.searchInput;
         // Focus is requested before showKeyboard is called with the same field, and editing is
         // flagged last.
         editText.requestFocus();

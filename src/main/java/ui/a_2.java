@@ -26,6 +26,10 @@ public final class a_2 {
     }
 
     /** verbose */
+    public static void f() {
+        Timber.Forest.w("illegal state");
+    }
+
     public static void g(Object... args) {
         Timber.Forest.v("%s", Arrays.toString(args));
     }

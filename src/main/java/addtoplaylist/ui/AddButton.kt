@@ -11,7 +11,7 @@ import app.ui.compose.Button
 import jp.co.oblato.fenleno.R
 
 @Composable
-private fun AddButton(
+internal fun AddButton(
     model: AddToPlaylistUiModel,
     onAddClick: (AddToPlaylistUiModel) -> Unit
 ) {

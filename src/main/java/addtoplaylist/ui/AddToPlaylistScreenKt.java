@@ -16,7 +16,6 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavController;
 
-import app.garnera.ScreenContentLambda;
 import app.menu.ApplyEffectAction;
 import app.ui.AndroidExtensionsKt;
 
@@ -29,7 +28,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.selectevent2.NavigationAction;
-import app.selectevent2.SelectEventScreenRestart;
 
 public abstract class AddToPlaylistScreenKt {
 
@@ -59,7 +57,7 @@ public abstract class AddToPlaylistScreenKt {
         if (scopeUpdateScope == null) {
             return;
         }
-        scopeUpdateScope.updateScope(new SelectEventScreenRestart(addToPlaylistUiState, actionCallback, function1, actionCallback2, n));
+        scopeUpdateScope.updateScope((c, i) -> { AddToPlaylistScreen(addToPlaylistUiState, actionCallback, function1, actionCallback2, c, n | 1); return Unit.INSTANCE; });
     }
 
     /**
@@ -79,7 +77,7 @@ public abstract class AddToPlaylistScreenKt {
         }
         ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(current, composer2, 8);
         composer2.startReplaceableGroup(564614654);
-        ViewModel viewModel = ViewModelKt.viewModel(AddToPlaylistViewModel.class, current, null, factory, composer2, 4168, 0);
+        ViewModel viewModel = ViewModelKt.viewModel(AddToPlaylistViewModel.class, current, null, factory, current instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE, composer2, 4168, 0);
         composer2.endReplaceableGroup();
         composer2.endReplaceableGroup();
         AddToPlaylistViewModel value = (AddToPlaylistViewModel) viewModel;
@@ -93,11 +91,11 @@ public abstract class AddToPlaylistScreenKt {
             // Clear the error before showing it so it is reported only once
             AddToPlaylistUiState clearedState = AddToPlaylistUiState.copy(addToPlaylistUiState, null, null, null, 15);
             // Mask 15 (1+2+4+8) keeps the other four fields; error comes from the null argument.
-            value.mutableUiState.setValue(clearedState);
+            value.uiState.setValue(clearedState);
             AndroidExtensionsKt.showErrorToast(composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext()), error);
         }
         composer2.endReplaceableGroup();
-        AddToPlaylistScreenKt.AddToPlaylistScreen(addToPlaylistUiState, new NavigationAction(navController, 2), new AddToPlaylistAction(value), new ScrollToEndAction(value), composer2, 8);
+        AddToPlaylistScreenKt.AddToPlaylistScreen(addToPlaylistUiState, new NavigationAction(2, navController), new AddToPlaylistAction(value), new ScrollToEndAction(value), composer2, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -105,6 +103,6 @@ public abstract class AddToPlaylistScreenKt {
         if (scopeUpdateScope == null) {
             return;
         }
-        scopeUpdateScope.updateScope(new ScreenContentLambda(navController, n, 2));
+        scopeUpdateScope.updateScope((c, i) -> { AddToPlaylistDestination(navController, c, n | 1); return Unit.INSTANCE; });
     }
 }

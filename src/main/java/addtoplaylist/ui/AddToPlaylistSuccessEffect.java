@@ -19,7 +19,7 @@ import app.util.ResultChecks;
  * Coroutine body for the screen's one-shot effect; it holds the nav controller and view model it
  * needs to react to a result left on this destination.
  */
-public final class AddToPlaylistSuccessEffect extends SuspendLambda implements Function2 {
+public final class AddToPlaylistSuccessEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavController $navController;
     public final AddToPlaylistViewModel $viewModel;
 
@@ -30,7 +30,7 @@ public final class AddToPlaylistSuccessEffect extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Each launch gets a fresh instance carrying the same captured controller and view model.
         return new AddToPlaylistSuccessEffect(this.$navController, this.$viewModel, continuation);
     }
@@ -59,7 +59,7 @@ public final class AddToPlaylistSuccessEffect extends SuspendLambda implements F
             if (bool.booleanValue()) {
                 AddToPlaylistViewModel addToPlaylistViewModel = this.$viewModel;
                 // Reset before load() runs so the reload starts from no query.
-                addToPlaylistViewModel.searchQuery = null;
+                addToPlaylistViewModel.setSearchQuery(null);
                 addToPlaylistViewModel.load();
             }
         }

@@ -18,7 +18,7 @@ public final class AgreeTermsExceptionHandler extends AbstractCoroutineContextEl
     public final AgreeTermsViewModel viewModel;
 
     public AgreeTermsExceptionHandler(AgreeTermsViewModel agreeTermsViewModel, int i) {
-        super(EmptyCoroutineContext.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.kind = i;
         // Both branches store the same view model. kind only changes behaviour in handleException.
         switch (i) {
@@ -39,15 +39,15 @@ public final class AgreeTermsExceptionHandler extends AbstractCoroutineContextEl
                 // Mask 11 keeps index, terms and load state. It re-enables the agree button and
                 // records th as the error.
                 AgreeTermsUiState value = AgreeTermsUiState.copy(agreeTermsViewModel.getUiState().getValue(), 0, null, true, null, th, 11);
-                agreeTermsViewModel.uiState.setValue(value);
+                agreeTermsViewModel.getUiState().setValue(value);
                 return;
             default:
                 AgreeTermsViewModel agreeTermsViewModel2 = this.viewModel;
                 // Mask 7 keeps index, terms and the button state. It sets the load state to
                 // Error(th) and records th as the error.
                 AgreeTermsUiState value2 = AgreeTermsUiState.copy(agreeTermsViewModel2.getUiState().getValue(), 0, null, false, new PagingLoadState.Error(th), th, 7);
-                agreeTermsViewModel2.uiState.setValue(value2);
-                agreeTermsViewModel2.checked.setValue(Boolean.TRUE);
+                agreeTermsViewModel2.getUiState().setValue(value2);
+                agreeTermsViewModel2.getChecked().setValue(Boolean.TRUE);
                 return;
         }
     }

@@ -16,23 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.di2.DependencyProvider;
-import app.di2.SwitchingProvider;
 import app.event.create.DispatchAction;
-import app.flow.Flow;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.functions.Function0;
-import app.inject.Provider2;
 import injection.ScopedProvider;
-import app.platform.DefaultAuthProvider;
-import app.platform.DefaultExceptionHandler;
 import app.preferences.PreferenceFlowMapper;
-import app.providers.AuthProvider;
 import app.settings.Intrinsics;
-import app.task.FieldDescriptorBuilder;
 
 import com.amazonaws.regions.Region;
 
-import encoding.FieldDescriptor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,12 +65,6 @@ public abstract class AppUtils {
         return layoutManager;
     }
 
-    public static Region createRegion(String str, String str2, ArrayList arrayList) {
-        Region region = new Region(str, str2);
-        arrayList.add(region);
-        return region;
-    }
-
     public static Object collectFlow(FlowCollector flowCollector, int i, Flow flow, Continuation continuation) {
         // Values pass through a PreferenceFlowMapper built with i before they reach flowCollector.
         return flow.collect(new PreferenceFlowMapper(flowCollector, i), continuation);
@@ -107,18 +94,6 @@ public abstract class AppUtils {
         return new StringBuilder();
     }
 
-    /**
-     * Always yields exactly one handler. As with ServiceLoader, any failure while building it
-     * surfaces as ServiceConfigurationError.
-     */
-    public static Iterator loadTermsProviders() {
-        try {
-            return Arrays.asList(new CoroutineExceptionHandler[]{new DefaultExceptionHandler()}).iterator();
-        } catch (Throwable th) {
-            throw new ServiceConfigurationError(th.getMessage(), th);
-        }
-    }
-
     public static Iterator writeSizeAndIterate(List list, Parcel parcel) {
         // The count is written before the items so the reader knows how many to read back.
         // addFromParcel is the matching per-item step.
@@ -133,15 +108,6 @@ public abstract class AppUtils {
         return dispatchAction;
     }
 
-    public static FieldDescriptor buildResult(com.android.billingclient.api.o_2 source, FieldDescriptorBuilder fieldDescriptorBuilder) {
-        fieldDescriptorBuilder.addProperty(source.b());
-        return fieldDescriptorBuilder.build();
-    }
-
-    public static Provider2 createFlowState(DependencyProvider dependencyProvider, int i) {
-        return ScopedProvider.of(new SwitchingProvider(dependencyProvider, i));
-    }
-
     public static void addBoxedInt(int i, ArrayList arrayList) {
         // new Integer always allocates a fresh box instead of using the Integer.valueOf cache.
         arrayList.add(new Integer(i));
@@ -154,11 +120,6 @@ public abstract class AppUtils {
         if (view != null) {
             throw new ClassCastException();
         }
-    }
-
-    public static void throwCast(com.google.android.gms.internal.play_billing.j_2 value) {
-        // Always throws, whatever value is passed.
-        throw new ClassCastException();
     }
 
     public static void appendAndPut(StringBuilder sb, String str, String str2, OpenSSLProvider openSSLProvider, String str3) {
@@ -194,16 +155,5 @@ public abstract class AppUtils {
      */
     public static int mixHash(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10) {
         return i10 * (i9 + (i8 * (i7 + (i6 * (i5 + (i4 * (i3 + (i2 * i))))))));
-    }
-
-    /**
-     * Same pattern as loadTermsProviders, always with a single auth provider.
-     */
-    public static Iterator loadAuthProviders() {
-        try {
-            return Arrays.asList(new AuthProvider[]{new DefaultAuthProvider()}).iterator();
-        } catch (Throwable th) {
-            throw new ServiceConfigurationError(th.getMessage(), th);
-        }
     }
 }

@@ -19,7 +19,7 @@ import jp.co.oblato.fenleno.data.entity.response.Term;
  * Coroutine body that points the WebView at the term selected in uiState. It captures the state it
  * was given and does not re-read it.
  */
-public final class TermUrlLoader extends FunctionLambda implements Function2 {
+public final class TermUrlLoader extends FunctionLambda implements Function2<Object, Object, Object> {
 
     public final AgreeTermsUiState uiState;
     public final MutableState webViewRef;

@@ -116,7 +116,6 @@ public final class WebViewHandler extends WebViewClient {
                 WebViewActivity webViewActivity = (WebViewActivity) this.owner;
                 Uri url = webResourceRequest.getUrl();
                 Intrinsics.checkNotNullExpressionValue(url, "request.url");
-                int i = WebViewActivity.DEFAULT_FLAGS;
                 webViewActivity.getClass();
                 Intent intent = new Intent("android.intent.action.VIEW", url);
                 // 65536 is MATCH_DEFAULT_ONLY, so only activities that accept the default category

@@ -43,7 +43,7 @@ import java.util.Map;
  * One class serves several callbacks. The index decides both the target type and the argument
  * type, so a mismatched index makes the casts throw ClassCastException.
  */
-public final class AccountSettingsCallback2 implements ActivityResultCallback, OnApplyWindowInsetsListener {
+public final class AccountSettingsCallback2 implements ActivityResultCallback {
     public final int index;
     public final Object target;
 
@@ -95,8 +95,7 @@ public final class AccountSettingsCallback2 implements ActivityResultCallback, O
                 // fetch.
                 if (activityResult.getResultCode() == -1) {
                     UploadedContentsFragment uploadedContentsFragment = (UploadedContentsFragment) obj;
-                    int stabilityVersion = UploadedContentsFragment.STABILITY_VERSION;
-                    uploadedContentsFragment.getViewModel().loadContents();
+                    uploadedContentsFragment.getViewModel().loadUploadedContents();
                     return;
                 }
                 return;
@@ -119,32 +118,6 @@ public final class AccountSettingsCallback2 implements ActivityResultCallback, O
                 return;
             case 1:
                 handleActivityResult((ActivityResult) obj);
-                return;
-            case 2:
-                Uri uri = (Uri) obj;
-                CropImageActivity cropImageActivity = (CropImageActivity) this.target;
-                int defaultResultCode = CropImageActivity.DEFAULT_RESULT_CODE;
-                // A null Uri means nothing was picked. The activity finishes with result 0, which
-                // is RESULT_CANCELED.
-                if (uri == null) {
-                    cropImageActivity.setResult(0);
-                    cropImageActivity.finish();
-                    return;
-                }
-                cropImageActivity.getClass();
-                // When this check holds, the image is set only after the permission request
-                // returns through DispatchCallback. Otherwise it is set at once.
-                if (com.android.billingclient.api.d.h(cropImageActivity, uri)) {
-                    String permission = "android.permission.READ_EXTERNAL_STORAGE";
-                    // From API 33 image reads need READ_MEDIA_IMAGES instead of
-                    // READ_EXTERNAL_STORAGE, so the name depends on the running SDK.
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        permission = "android.permission.READ_MEDIA_IMAGES";
-                    }
-                    AndroidExtensionsKt.requestActivityPermissions(cropImageActivity, new String[]{permission}, new DispatchCallback(2, cropImageActivity, uri));
-                    return;
-                }
-                cropImageActivity.viewModel().imageUri.setValue(uri);
                 return;
             case 3:
                 Map map = (Map) obj;
@@ -169,12 +142,12 @@ public final class AccountSettingsCallback2 implements ActivityResultCallback, O
                     }
                 }
                 PermissionRequestFragment resultFragment = (PermissionRequestFragment) this.target;
-                lg.j_2[] pairArr = {new lg.j_2("permission_result", new PermissionResult(granted, denied, rationale))};
+                kotlin.Pair[] pairArr = {new kotlin.Pair("permission_result", new PermissionResult(granted, denied, rationale))};
                 Fragment fragment = resultFragment;
                 // The result is posted before the fragment removes itself, so listeners on
                 // "permission_request" still receive it.
                 FragmentKt.setFragmentResult(fragment, "permission_request", BundleKt.bundleOf(pairArr));
-                int stable = PermissionRequestFragment.stable;
+                int stable = PermissionRequestFragment.$stable;
                 FragmentManager parentFragmentManager = resultFragment.getParentFragmentManager();
                 app.settings.v_2.n(parentFragmentManager, "parentFragmentManager");
                 FragmentTransaction beginTransaction = parentFragmentManager.beginTransaction();
@@ -190,72 +163,6 @@ public final class AccountSettingsCallback2 implements ActivityResultCallback, O
             default:
                 handleActivityResult((ActivityResult) obj);
                 return;
-        }
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        WindowInsetsCompat appliedInsets = null;
-        switch (this.index) {
-            case 0:
-                AppBarLayout appBarLayout = (AppBarLayout) this.target;
-                appBarLayout.getClass();
-                // Insets are kept only when the view fits system windows. Otherwise null is
-                // stored, so turning that flag off still counts as a change.
-                if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
-                    appliedInsets = windowInsetsCompat;
-                }
-                // Layout is requested only when the stored insets actually change, not on every
-                // dispatch.
-                if (!ObjectsCompat.equals(appBarLayout.y, appliedInsets)) {
-                    appBarLayout.y = appliedInsets;
-                    appBarLayout.setWillNotDraw(!((appBarLayout.N != null) && appBarLayout.getTopInset() > 0));
-                    appBarLayout.requestLayout();
-                }
-                return windowInsetsCompat;
-            case 1:
-                CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
-                collapsingToolbarLayout.getClass();
-                if (ViewCompat.getFitsSystemWindows(collapsingToolbarLayout)) {
-                    appliedInsets = windowInsetsCompat;
-                }
-                if (!ObjectsCompat.equals(collapsingToolbarLayout.S, appliedInsets)) {
-                    collapsingToolbarLayout.S = appliedInsets;
-                    collapsingToolbarLayout.requestLayout();
-                }
-                // Unlike the AppBarLayout branch, this consumes the system window insets, so they
-                // are not passed on as unconsumed.
-                return windowInsetsCompat.consumeSystemWindowInsets();
-            case 2:
-                o4.k_2 bottomSheetDialog = (o4.k_2) this.target;
-                o4.j_2 previousCallback = bottomSheetDialog.z;
-                // The previous callback is removed before a new one is made, and the contains
-                // check adds it only once. Repeated inset dispatches therefore do not stack
-                // callbacks.
-                if (previousCallback != null) {
-                    bottomSheetDialog.a.W.remove(previousCallback);
-                }
-                // Null insets only remove the old callback and install no new one.
-                if (windowInsetsCompat != null) {
-                    bottomSheetDialog.z = new o4.j_2(bottomSheetDialog.d, windowInsetsCompat);
-                    bottomSheetDialog.z.e(bottomSheetDialog.getWindow());
-                    BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog.a;
-                    o4.j_2 currentCallback = bottomSheetDialog.z;
-                    ArrayList callbacks = bottomSheetBehavior.W;
-                    if (!callbacks.contains(currentCallback)) {
-                        callbacks.add(currentCallback);
-                    }
-                }
-                return windowInsetsCompat;
-            default:
-                l5.m_2 bottomBar = (l5.m_2) this.target;
-                // Only the bottom, left and right insets are stored. The top inset is not read
-                // here.
-                bottomBar.m = windowInsetsCompat.getSystemWindowInsetBottom();
-                bottomBar.n = windowInsetsCompat.getSystemWindowInsetLeft();
-                bottomBar.o = windowInsetsCompat.getSystemWindowInsetRight();
-                bottomBar.e();
-                return windowInsetsCompat;
         }
     }
 

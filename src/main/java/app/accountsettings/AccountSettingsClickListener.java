@@ -23,7 +23,6 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
         switch (index) {
             case 0:
                 app.settings.v_2.o(accountSettingsFragment, "this$0");
-                int defaultFlag = AccountSettingsFragment.DEFAULT_FLAG;
                 AndroidExtensionsKt.showDialogFragment(accountSettingsFragment, 3, null, R.string.dialog_message_register_phone_number, R.string.action_register, android.R.string.cancel, null, 98);
                 return;
             case 1:

@@ -19,32 +19,26 @@ public final class AccountSettingsExceptionHandler extends kotlin.coroutines.Abs
     public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
         int index = this.index;
         AccountSettingsViewModel accountSettingsViewModel = this.viewModel;
-        // Indexes 0 and 1 also reset the verification state, while index 2 only restores loading
-        // and submit. In each branch the error is posted last, so observers see the screen already
-        // restored.
+        // Indexes 0 to 2 re-enable the buttons the request disabled. In each branch the error is
+        // posted last, so observers see the screen already restored.
         switch (index) {
             case 0:
-                AccountSettingsViewModel.resetVerificationState(accountSettingsViewModel);
-                AccountSettingsViewModel.hideLoading(accountSettingsViewModel);
                 AccountSettingsViewModel.enableSubmit(accountSettingsViewModel);
                 accountSettingsViewModel.error.setValue(th);
                 return;
             case 1:
-                AccountSettingsViewModel.resetVerificationState(accountSettingsViewModel);
-                AccountSettingsViewModel.hideLoading(accountSettingsViewModel);
                 AccountSettingsViewModel.enableSubmit(accountSettingsViewModel);
                 accountSettingsViewModel.error.setValue(th);
                 return;
             case 2:
-                AccountSettingsViewModel.hideLoading(accountSettingsViewModel);
                 AccountSettingsViewModel.enableSubmit(accountSettingsViewModel);
                 accountSettingsViewModel.error.setValue(th);
                 return;
-            // Any other index clears the email and password inputs instead. Loading and submit
-            // state are left untouched.
+            // Any other index (the profile load) clears the email and phone inputs instead. The
+            // buttons are left untouched.
             default:
                 accountSettingsViewModel.emailInput.setValue("");
-                accountSettingsViewModel.passwordInput.setValue("");
+                accountSettingsViewModel.oldPasswordInput.setValue("");
                 accountSettingsViewModel.error.setValue(th);
                 return;
         }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import app.dialog.followmessage.AlertDialogFragment;
 import jp.co.oblato.fenleno.R;
 import u4.a_2;
-import w4.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Confirmation dialog for deleting the account. Its Next button stays disabled until the agreement
@@ -33,7 +33,7 @@ public final class DeleteAccountDialogFragment extends AlertDialogFragment {
         if (checkBox != null) {
             checkBox.setText(R.string.action_agree);
         }
-        return new b(requireContext()).setMessage(R.string.dialog_message_delete_account_agreement).setPositiveButton(R.string.action_next, new DeleteAccountDialogClickListener(this, requestCode, 0)).setNegativeButton(android.R.string.cancel, null).setView(inflate).create();
+        return new MaterialAlertDialogBuilder(requireContext()).setMessage(R.string.dialog_message_delete_account_agreement).setPositiveButton(R.string.action_next, new DeleteAccountDialogClickListener(this, requestCode, 0)).setNegativeButton(android.R.string.cancel, null).setView(inflate).create();
     }
 
     @Override

@@ -49,11 +49,11 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
                     AudioOnlyViewHolder audioOnlyViewHolder = liveActivity.localAudioViewHolder;
                     if (audioOnlyViewHolder != null) {
                         int i2 = audioVolumeInfo.volume;
-                        OutlinePaintState outlinePaintState = audioOnlyViewHolder.audioView.paintState;
+                        OutlinePaintState outlinePaintState = audioOnlyViewHolder.audioView.pulseState;
                         if (outlinePaintState != null) {
-                            // The volume is stored as startX of the outline paint. It is skipped
+                            // The volume becomes the pulse outline's target alpha. It is skipped
                             // when the view holder or its paint state is null.
-                            outlinePaintState.startX = i2;
+                            outlinePaintState.targetAlpha = i2;
                         }
                     }
                 } else {
@@ -76,9 +76,9 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
                         AudioOnlyViewHolder audioOnlyViewHolder2 = videoSurfaceHolder.renderer;
                         if (audioOnlyViewHolder2 != null) {
                             int i3 = audioVolumeInfo.volume;
-                            OutlinePaintState outlinePaintState2 = audioOnlyViewHolder2.audioView.paintState;
+                            OutlinePaintState outlinePaintState2 = audioOnlyViewHolder2.audioView.pulseState;
                             if (outlinePaintState2 != null) {
-                                outlinePaintState2.startX = i3;
+                                outlinePaintState2.targetAlpha = i3;
                             }
                         }
                     }

@@ -62,7 +62,7 @@ public final class AgoraPlayer extends BasePlayer {
     * the engine propagates as the checked exception.
     */
    public AgoraPlayer(Context context) throws Exception {
-      RtcEngine engine = RtcEngine.create(context, "YOUR_AGORA_APP_ID", new RtcEventHandler(this));
+      RtcEngine engine = RtcEngine.create(context, "YOUR_AGORA_APP_ID", new AgoraEventHandler(this));
       engine.setVideoEncoderConfiguration(new VideoEncoderConfiguration(
             new VideoEncoderConfiguration.VideoDimensions(360, 640),
             VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_30, 0,
@@ -98,6 +98,10 @@ public final class AgoraPlayer extends BasePlayer {
 
    @Override
    public void prepare() {
+   }
+
+   @Override
+   public void setAudioAttributes(AudioAttributes audioAttributes, boolean handleAudioFocus) {
    }
 
    @Override

@@ -5,8 +5,8 @@ import android.view.View;
 import jp.co.oblato.fenleno.artistdetail.ArtistDetailListController;
 
 /**
- * One listener class for two buttons. Index 0 runs the header action, and any other index runs
- * retry.
+ * One listener class for two buttons. Index 0 retries the placeholder's load, and any other index
+ * the footer's.
  */
 public final class ArtistDetailClickListener implements View.OnClickListener {
 
@@ -22,13 +22,13 @@ public final class ArtistDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i2 = this.index;
         ArtistDetailListController artistDetailListController = this.controller;
-        // Every index other than 0 reaches onRetryClick, so a new action needs its own case.
+        // Every index other than 0 reaches onFooterRetryClick, so a new action needs its own case.
         switch (i2) {
             case 0:
-                ArtistDetailListController.onHeaderActionClick(artistDetailListController, view);
+                ArtistDetailListController.onPlaceholderRetryClick(artistDetailListController, view);
                 break;
             default:
-                ArtistDetailListController.onRetryClick(artistDetailListController, view);
+                ArtistDetailListController.onFooterRetryClick(artistDetailListController, view);
                 break;
         }
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.core.os.bundleOf
 import app.ui.showErrorToast
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -31,6 +32,9 @@ open class ArtistDetailFragment : BaseScreenFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun newArtistDetailFragment(artist: Artist) = ArtistDetailFragment().apply { arguments = bundleOf("artist" to artist) }
     }
 
     lateinit var coreNavigator: CoreNavigator

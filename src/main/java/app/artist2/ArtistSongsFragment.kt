@@ -25,7 +25,7 @@ class ArtistSongsFragment : BaseHiltFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    var liveSingListener: LiveSingListener? = null
+    @JvmField var liveSingListener: LiveSingListener? = null
 
     private var binding: ArtistListItemBinding? = null
 

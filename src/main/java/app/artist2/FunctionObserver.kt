@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Equality and hashing both go through the wrapped function, so two observers wrapping the same
  * function compare equal and hash alike.
  */
-class FunctionObserver(@JvmField val function: (Any?) -> Unit?, @JvmField val friction: Int) : Observer<Any?>, FunctionAdapter {
+class FunctionObserver(@JvmField val function: Function1<*, *>, @JvmField val friction: Int) : Observer<Any?>, FunctionAdapter {
     override fun equals(that_ : Any?): Boolean {
         if (that_ is Observer<*> && that_ is FunctionAdapter) {
             return this.function == that_.getFunctionDelegate()
@@ -25,6 +25,8 @@ class FunctionObserver(@JvmField val function: (Any?) -> Unit?, @JvmField val fr
     }
 
     override fun onChanged(t: Any?) {
-        function.invoke(t)
+        // Each wrapped callback takes the observed value's type.
+        @Suppress("UNCHECKED_CAST")
+        (function as (Any?) -> Any?).invoke(t)
     }
 }

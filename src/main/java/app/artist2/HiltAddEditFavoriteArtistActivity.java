@@ -7,20 +7,20 @@ import app.di2.ActivityContextListener;
 
 import jp.co.oblato.fenleno.R;
 
-import provider.Provider2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodel.ViewModelFactoryHelper;
 
 /**
  * Base activity that inflates activity_add_edit_favorite_artist and builds its component manager
- * on first use in get2.
+ * on first use in generatedComponent.
  */
-public abstract class HiltAddEditFavoriteArtistActivity extends AppCompatActivity implements Provider2 {
+public abstract class HiltAddEditFavoriteArtistActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
-     * Volatile, so a manager created under the lock in get2 is fully visible to threads that read
+     * Volatile, so a manager created under the lock in generatedComponent is fully visible to threads that read
      * it without the lock.
      */
-    public volatile dagger.hilt.android.internal.managers.b componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean activityInjected = false;
 
@@ -31,16 +31,16 @@ public abstract class HiltAddEditFavoriteArtistActivity extends AppCompatActivit
     }
 
     @Override
-    public final Object get2() {
+    public final Object generatedComponent() {
         // Creates the component manager once, with double-checked locking
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override

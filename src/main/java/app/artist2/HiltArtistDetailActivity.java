@@ -7,19 +7,19 @@ import app.di2.ActivityContextListener;
 
 import jp.co.oblato.fenleno.R;
 
-import provider.Provider2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodel.ViewModelFactoryHelper;
 
 /**
  * Base activity that inflates activity_artist_detail and builds its component manager on first use
- * in get2.
+ * in generatedComponent.
  */
-public abstract class HiltArtistDetailActivity extends AppCompatActivity implements Provider2 {
+public abstract class HiltArtistDetailActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
-     * Volatile, so the double-checked lock in get2 never hands out a half-built manager.
+     * Volatile, so the double-checked lock in generatedComponent never hands out a half-built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.b componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean activityInjected = false;
 
@@ -30,16 +30,16 @@ public abstract class HiltArtistDetailActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public final Object get2() {
+    public final Object generatedComponent() {
         // Creates the component manager once, with double-checked locking
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -1,3 +1,5 @@
+@file:JvmName("ArtistSongsKt")
+
 package app.artistsongs
 
 import androidx.compose.foundation.lazy.LazyColumn

@@ -65,7 +65,6 @@ public final class AudienceFragmentActions {
     public final void openLiveFragment() {
         int i = AudienceFragment.VERSION;
         AudienceFragment audienceFragment = this.fragment;
-        int i1 = MovieGiftMenuDialog.VERSION;
         GiftMenuType type = GiftMenuType.LIVE;
         Intrinsics.checkNotNullParameter(type, "type");
         MovieGiftMenuDialog movieGiftMenuDialog = new MovieGiftMenuDialog();
@@ -76,7 +75,7 @@ public final class AudienceFragmentActions {
         movieGiftMenuDialog.setArguments(bundle);
         audienceFragment.showDialogFragment(movieGiftMenuDialog);
         AudienceViewModel audienceViewModel = audienceFragment.getAudienceViewModel();
-        pf.m_2.D(ViewModelKt.getViewModelScope(audienceViewModel), new ExceptionLogger(17), null, new CheckPendingCoroutine(audienceViewModel, null), 2);
+        pf.m_2.D(ViewModelKt.getViewModelScope(audienceViewModel), new ExceptionLogger(17), null, (scope, continuation) -> CheckPendingCoroutineKt.checkPendingCoroutine(audienceViewModel, (kotlin.coroutines.Continuation) continuation), 2);
     }
 
     /**
@@ -94,7 +93,7 @@ public final class AudienceFragmentActions {
         } else {
             int i2 = AudienceFragment.VERSION;
             AudienceViewModel audienceViewModel = audienceFragment.getAudienceViewModel();
-            pf.m_2.D(ViewModelKt.getViewModelScope(audienceViewModel), new ExceptionLogger(18), null, new CheckDataAvailableCoroutine(audienceViewModel, null), 2);
+            pf.m_2.D(ViewModelKt.getViewModelScope(audienceViewModel), new ExceptionLogger(18), null, (scope, continuation) -> CheckDataAvailableCoroutineKt.checkDataAvailableCoroutine(audienceViewModel, (kotlin.coroutines.Continuation) continuation), 2);
         }
     }
 
@@ -105,11 +104,11 @@ public final class AudienceFragmentActions {
     public final void openOwnerProfile() {
         int i = AudienceFragment.VERSION;
         AudienceFragment audienceFragment = this.fragment;
-        LiveMatchDetail liveMatchDetail = (LiveMatchDetail) audienceFragment.getLiveViewModel().liveMatchDetail.getValue();
+        LiveMatchDetail liveMatchDetail = (LiveMatchDetail) audienceFragment.getLiveViewModel().matchDetail.getValue();
         if (liveMatchDetail != null) {
             UserDetail user = liveMatchDetail.getUser();
             if (user != null) {
-                AudienceFragment.showUserProfileDialog(audienceFragment, user);
+                audienceFragment.showUserProfileDialog(user);
                 return;
             }
         }
@@ -117,8 +116,7 @@ public final class AudienceFragmentActions {
         if (movie != null) {
             User owner = movie.getOwner();
             if (owner != null) {
-                int i1 = UserInfoDialogFragment.VERSION;
-                audienceFragment.showDialogFragment(AppHelper.newUserActionFragment(owner, false, 14));
+                audienceFragment.showDialogFragment(AppHelper.newUserInfoDialogFragment(owner, false, true));
             }
         }
     }

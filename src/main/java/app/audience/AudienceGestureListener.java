@@ -109,7 +109,7 @@ public final class AudienceGestureListener extends GestureDetector.SimpleOnGestu
                         // With no binding the effect is not shown, but the reaction and count
                         // below still happen.
                         if (binding != null) {
-                            FrameLayout frame = binding.primaryFrame;
+                            FrameLayout frame = binding.headerFrame;
                             if (frame != null) {
                                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size);
                                 frame.addView(view, params);
@@ -174,10 +174,10 @@ public final class AudienceGestureListener extends GestureDetector.SimpleOnGestu
                 // A negative targetCommentId means there is nothing to cheer, so the tap only
                 // draws the effect.
                 if (commentsViewModel.targetCommentId >= 0) {
-                    long elapsed = commentsViewModel.elapsed;
+                    long elapsed = commentsViewModel.playbackElapsed;
                     // A negative elapsed time is reported to Crashlytics and the cheer is dropped.
                     if (elapsed < 0L) {
-                        String message = "current elapsed time is negative value. movieId:" + commentsViewModel.targetCommentId + " value:" + commentsViewModel.elapsed;
+                        String message = "current elapsed time is negative value. movieId:" + commentsViewModel.targetCommentId + " value:" + commentsViewModel.playbackElapsed;
                         Throwable error = new Throwable(message);
                         FirebaseCrashlytics.getInstance().recordException(error);
                     } else {
@@ -198,9 +198,9 @@ public final class AudienceGestureListener extends GestureDetector.SimpleOnGestu
                             }
 
                             counter.setValue(current + 1);
-                            // submitSelfLike latches so the like comment is attempted at most once
+                            // isSubmitting latches so the like comment is attempted at most once
                             // per view model.
-                            if (!commentsViewModel.submitSelfLike) {
+                            if (!commentsViewModel.isSubmitting) {
                                 ArrayList comments = commentsViewModel.comments;
                                 // Post the like comment only if the user has not posted one yet.
                                 boolean alreadyLiked = false;
@@ -219,8 +219,8 @@ public final class AudienceGestureListener extends GestureDetector.SimpleOnGestu
                                 }
 
                                 if (!alreadyLiked) {
-                                    commentsViewModel.submitSelfLike = true;
-                                    commentsViewModel.onCommentEvent(new CheerComment(elapsed));
+                                    commentsViewModel.isSubmitting = true;
+                                    commentsViewModel.insertComment(new CheerComment(elapsed));
                                 }
                             }
 
@@ -245,7 +245,7 @@ public final class AudienceGestureListener extends GestureDetector.SimpleOnGestu
                 LiveMovieFragment movieFragment = (LiveMovieFragment)this.fragment;
                 // Ignore single taps that directly follow a double tap.
                 if (now > movieFragment.lastTapMillis + (long)800) {
-                    LiveMovieFragment.handleTap(movieFragment);
+                    movieFragment.togglePlayback();
                 }
 
                 return super.onSingleTapConfirmed(e);

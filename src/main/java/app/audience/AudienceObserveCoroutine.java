@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class AudienceObserveCoroutine extends SuspendLambda implements Function2 {
+public final class AudienceObserveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudienceFragment fragment;
     public Object scope;
 
@@ -45,8 +45,8 @@ public final class AudienceObserveCoroutine extends SuspendLambda implements Fun
         AudienceFragment audienceFragment = this.fragment;
         // Both jobs get the same scope and fragment. The body returns right after, without waiting
         // on either.
-        pf.m_2.D(coroutineScope, null, null, new CheerCollectJob(audienceFragment, null), 3);
-        pf.m_2.D(coroutineScope, null, null, new CollectStateJob(audienceFragment, null), 3);
+        pf.m_2.D(coroutineScope, null, null, (scope, continuation) -> CheerCollectJobKt.cheerCollectJob(audienceFragment, (Continuation) continuation), 3);
+        pf.m_2.D(coroutineScope, null, null, (scope, continuation) -> CollectStateJobKt.collectStateJob(audienceFragment, (Continuation) continuation), 3);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Never suspends. invoke builds a fresh instance for each call and runs its body at once.
  */
-public final class CheerCreateCoroutine extends SuspendLambda implements Function3 {
+public final class CheerCreateCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ProgressSnapshot cheer;
     public int timestamp;
 

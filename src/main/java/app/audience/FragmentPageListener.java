@@ -19,6 +19,6 @@ public final class FragmentPageListener implements ViewPager.OnPageChangeListene
 
     @Override
     public final void onPageSelected(int position) {
-        AudienceFragment.syncPagerState(this.fragment);
+        this.fragment.syncPagerState();
     }
 }

@@ -43,7 +43,7 @@ public final class LivePagerAdapter extends PagerAdapter {
         switch (kind) {
             case 0: {
                 if (position == 0) {
-                    frame = binding.primaryFrame;
+                    frame = binding.headerFrame;
                 } else {
                     frame = binding.contentFrame;
                 }

@@ -40,7 +40,7 @@ public final class SoundLoadCompleteListener implements SoundPool.OnLoadComplete
             default: {
                 LiveMovieFragment movieFragment = (LiveMovieFragment) host;
                 if(status == 0) {
-                    SoundPool soundPool = movieFragment.soundPool;
+                    SoundPool soundPool = movieFragment.getSoundPool();
                     if(soundPool != null) {
                         float volume = 0.7f;
                         soundPool.play(sampleId, volume, volume, 1, 0, 1.0f);

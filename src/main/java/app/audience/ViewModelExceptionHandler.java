@@ -24,11 +24,11 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
         AudienceViewModel model = viewModel;
         switch (kind) {
             case 0: {
-                AudienceViewModel.handleLoadError(model, exception);
+                model.handleLoadError(exception);
                 break;
             }
             case 1: {
-                AudienceViewModel.handleLoadError(model, exception);
+                model.handleLoadError(exception);
                 break;
             }
             case 2: {

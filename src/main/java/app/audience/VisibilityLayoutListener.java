@@ -63,7 +63,7 @@ public final class VisibilityLayoutListener implements ViewTreeObserver.OnGlobal
                 } else {
                     isKeyboardVisible = false;
                 }
-                movieFragment.getMovieItemViewModel().visible.setValue(isKeyboardVisible);
+                movieFragment.getMovieViewModel().fullscreenState.setValue(isKeyboardVisible);
                 break;
             }
         }

@@ -26,7 +26,7 @@ public final class BadgeToggleHandler implements BadgeToggleListener {
             // the same value so it can restore the flag.
             boolean enabled = !item.publicFlag;
             BadgeVisibilityErrorHandler variableHandler = new BadgeVisibilityErrorHandler(localVar, item, enabled);
-            UpdateBadgeSuspend suspendBlock = new UpdateBadgeSuspend(item, enabled, localVar, null);
+            kotlin.jvm.functions.Function2 suspendBlock = (scope, continuation) -> UpdateBadgeSuspendKt.UpdateBadgeSuspend(item, enabled, localVar, (kotlin.coroutines.Continuation) continuation);
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(localVar), variableHandler, null, suspendBlock, 2);
         }
     }

@@ -34,7 +34,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
     }
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager once, guarded by double-checked locking.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -43,7 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -828,7 +828,7 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Ind
         }
 
         if ((dirtyFlags & 6148L) != 0L) {
-            ViewExtensions.setAvatarUrl(this.imageAvatar, avatarUrlValue);
+            ViewExtensions.loadImage(this.imageAvatar, avatarUrlValue);
         }
 
         if ((dirtyFlags & 6208L) != 0L) {

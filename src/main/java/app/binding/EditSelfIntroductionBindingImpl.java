@@ -18,7 +18,6 @@ import com.google.android.material.datepicker.m0_2;
 import app.core.ViewModelExceptionHandler;
 import app.coroutine.CoroutineLauncher;
 import app.databinding2.BindingChangeListener;
-import app.editprofile.selfintroduction.SaveSelfIntroductionCoroutine;
 import app.listener.IndexCallback;
 
 import jp.co.oblato.fenleno.R;
@@ -68,7 +67,7 @@ public final class EditSelfIntroductionBindingImpl extends EditSelfIntroductionB
          // Clearing isChanged before the launch disables the save button on the next rebind while
          // the save runs.
          viewModel.isChanged.setValue(Boolean.FALSE);
-         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, new SaveSelfIntroductionCoroutine(viewModel, null), 2);
+         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, (scope, continuation) -> app.editprofile.selfintroduction.SaveSelfIntroductionCoroutineKt.saveSelfIntroduction(viewModel, (kotlin.coroutines.Continuation) continuation), 2);
       }
    }
 

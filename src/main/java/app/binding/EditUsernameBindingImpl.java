@@ -22,7 +22,6 @@ import app.core.ViewModelExceptionHandler;
 import app.coroutine.CoroutineLauncher;
 import app.databinding2.BindingChangeListener;
 import app.listener.IndexCallback;
-import app.username.SaveUsernameCoroutine;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.editprofile.username.EditUsernameViewModel;
@@ -70,7 +69,7 @@ public final class EditUsernameBindingImpl extends EditUsernameBinding implement
          // Clearing isChanged before the launch disables the save button on the next rebind while
          // the save runs.
          viewModel.isChanged.setValue(Boolean.FALSE);
-         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, new SaveUsernameCoroutine(viewModel, null), 2);
+         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, (scope, continuation) -> app.username.SaveUsernameCoroutineKt.saveUsername(viewModel, (kotlin.coroutines.Continuation) continuation), 2);
       }
    }
 

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
  * Base for settings row bindings. It holds listeners, texts and state flags as plain fields.
  */
 public abstract class SettingsItemBinding extends ViewDataBinding {
+   public boolean checked;
+
    public CompoundButton.OnCheckedChangeListener checkedListener;
 
    public View.OnClickListener clickListener;

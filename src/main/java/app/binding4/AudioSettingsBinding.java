@@ -14,7 +14,6 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.callback.AudioSettingsHandler;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.live.LiveViewModel;
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel;
@@ -25,7 +24,7 @@ import jp.co.oblato.fenleno.sing.dialog.AudioSettingsViewModel;
  * 0x1 to 0x10 mark a changed LiveData value, 0x20, 0x40 and 0x80 mark a replaced view model, and
  * 0x100 forces everything. Bits from 0x200 up only record which branch a pass took.
  */
-public final class AudioSettingsBinding extends BroadcasterSettingsBinding implements AudioSettingsHandler {
+public final class AudioSettingsBinding extends BroadcasterSettingsBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -70,9 +69,9 @@ public final class AudioSettingsBinding extends BroadcasterSettingsBinding imple
       , (android.widget.LinearLayout) bindings[1]
       );
     // Each tagged view has its tag cleared once it is resolved into its slot.
-    this.rootLayout.setTag(null);
+    this.headerLayout.setTag(null);
     this.enableSwitch.setTag(null);
-    this.content.setTag(null);
+    this.contentLayout.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     this.mLiveFrame = (android.view.View) bindings[3];
     this.mLiveFrame.setTag(null);
@@ -433,7 +432,7 @@ public final class AudioSettingsBinding extends BroadcasterSettingsBinding imple
 
     if ((dirtyFlags & 0x180L) != 0) {
         // The panel is shown only for the user's own broadcast.
-        this.rootLayout.setVisibility(rootLayoutVisibility);
+        this.headerLayout.setVisibility(rootLayoutVisibility);
         this.mLiveFrame.setVisibility(liveFrameVisibility);
     }
     if ((dirtyFlags & 0x141L) != 0) {
@@ -443,10 +442,10 @@ public final class AudioSettingsBinding extends BroadcasterSettingsBinding imple
         // Attached only on a full pass, normally once after construction, since neither listener
         // changes.
         CompoundButtonBindingAdapter.setListeners(this.enableSwitch, mCheckedListener, null);
-        app.coroutine.CoroutineLauncher.addSliderListener(this.mVolumeSlider, mSliderListener);
+        this.mVolumeSlider.addOnChangeListener((slider, value, fromUser) -> mSliderListener.onChange());
     }
     if ((dirtyFlags & 0x184L) != 0) {
-        this.content.setVisibility(contentVisibility);
+        this.contentLayout.setVisibility(contentVisibility);
     }
     if ((dirtyFlags & 0x182L) != 0) {
         ViewBindingAdapter.setBackground(this.mBackgroundLayout, backgroundLayoutBackground);

@@ -15,6 +15,7 @@ import jp.co.oblato.fenleno.data.entity.BGMSongUiModel;
  * Base binding for a BGM song item.
  */
 public abstract class BgmSongBaseBinding extends ViewDataBinding {
+	public static final int LAYOUT_ID = jp.co.oblato.fenleno.R.layout.item_bgm_song;
 
     public static final int NONE;
     public BGMSongUiModel mSong;

@@ -112,7 +112,7 @@ public final class LiveScreenGuidelineBinding extends LiveScreenBinding {
 				app.settings.v_2.o(receiver, "<this>");
 				// Reapplied on every matching pass, so the constraint follows isBroadcastLive in
 				// both directions. Example: true passes 0, false passes R.id.guideline.
-				ViewExtensions.setConstraint(receiver, 7, 7, _localVar0);
+				ViewExtensions.setConstraintMargin(receiver, 7, 7, _localVar0);
 			}
 		}
 	}

@@ -19,13 +19,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.coroutine.CoroutineLauncher;
 import callback.BindingListener;
 import app.image.ActionLambda;
-import match.AcceptRequestBlock;
+import app.live.match.AcceptMatchCoroutineKt;
 import app.live.match.MatchRequestState;
+import app.live.match.MatchRequestedStateCoroutineKt;
+import app.live.match.RejectMatchCoroutineKt;
 import app.live.match.MatchRequestedErrorHandler;
 import app.live.match.MatchSourceHolder;
-import match.RemoveRequestBlock;
 import match.ResultAction;
-import match.SendRequestBlock;
 import app.ui.AndroidExtensionsKt;
 import app.ui.binding2.ViewExtensions;
 import jp.co.oblato.fenleno.R;
@@ -169,7 +169,7 @@ public final class MatchRequestedBinding2 extends MatchRequestedBinding implemen
 
     @Override
     public final void setMatchStateViewModel(MatchSourceHolder MatchStateViewModel) {
-        this.matchStateViewModel = MatchStateViewModel;
+        this.matchSourceHolder = MatchStateViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -326,21 +326,21 @@ public final class MatchRequestedBinding2 extends MatchRequestedBinding implemen
                 // matchStateViewModel != null
                 boolean matchStateViewModelJavaLangObjectNull = false;
                 // matchStateViewModel
-                MatchSourceHolder matchStateViewModel = this.matchStateViewModel;
+                MatchSourceHolder matchStateViewModel = this.matchSourceHolder;
                 matchStateViewModelJavaLangObjectNull = (matchStateViewModel) != (null);
                 if (matchStateViewModelJavaLangObjectNull) {
                     MatchRequestState matchStateViewModelSource = matchStateViewModel.source;
-                    Integer liveId = (Integer) ((LiveViewModel) matchStateViewModelSource.liveViewModel.getValue()).liveId.getValue();
+                    Integer liveId = (Integer) (matchStateViewModelSource.getLiveViewModel()).liveId.getValue();
                     if (liveId != null) {
                         int liveIdValue = liveId.intValue();
-                        MatchRequestedViewModel viewModel = matchStateViewModelSource.getViewModel();
+                        MatchRequestedViewModel viewModel = matchStateViewModelSource.getMatchRequestedViewModel();
                         ActionLambda onResult = new ActionLambda(matchStateViewModelSource, 17);
                         // postValue applies later on the main thread, so the buttons disable on a
                         // following rebind, not at once.
                         viewModel.canRequest.postValue(Boolean.FALSE);
                         // no explicit start; mask 2 uses the default
                         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new MatchRequestedErrorHandler(viewModel, 3), null,
-                                new SendRequestBlock(viewModel, liveIdValue, onResult, null), 2);
+                                (scope, continuation) -> RejectMatchCoroutineKt.rejectMatch(viewModel, liveIdValue, (kotlin.jvm.functions.Function0) onResult, (kotlin.coroutines.Continuation) continuation), 2);
                     }
                 }
                 break;
@@ -351,18 +351,18 @@ public final class MatchRequestedBinding2 extends MatchRequestedBinding implemen
                 // matchStateViewModel != null
                 boolean matchStateViewModelJavaLangObjectNull = false;
                 // matchStateViewModel
-                MatchSourceHolder matchStateViewModel = this.matchStateViewModel;
+                MatchSourceHolder matchStateViewModel = this.matchSourceHolder;
                 matchStateViewModelJavaLangObjectNull = (matchStateViewModel) != (null);
                 if (matchStateViewModelJavaLangObjectNull) {
                     MatchRequestState matchStateViewModelSource = matchStateViewModel.source;
-                    Integer liveId = (Integer) ((LiveViewModel) matchStateViewModelSource.liveViewModel.getValue()).liveId.getValue();
+                    Integer liveId = (Integer) (matchStateViewModelSource.getLiveViewModel()).liveId.getValue();
                     if (liveId != null) {
                         int liveIdValue = liveId.intValue();
-                        MatchRequestedViewModel viewModel = matchStateViewModelSource.getViewModel();
+                        MatchRequestedViewModel viewModel = matchStateViewModelSource.getMatchRequestedViewModel();
                         ResultAction onResult = new ResultAction(matchStateViewModelSource, 0);
                         viewModel.canRequest.postValue(Boolean.FALSE);
                         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new MatchRequestedErrorHandler(viewModel, 0), null,
-                                new AcceptRequestBlock(viewModel, liveIdValue, onResult, null), 2);
+                                (scope, continuation) -> AcceptMatchCoroutineKt.acceptMatch(viewModel, liveIdValue, onResult, (kotlin.coroutines.Continuation) continuation), 2);
                     }
                 }
                 break;
@@ -371,18 +371,18 @@ public final class MatchRequestedBinding2 extends MatchRequestedBinding implemen
                 // matchStateViewModel != null
                 boolean matchStateViewModelJavaLangObjectNull = false;
                 // matchStateViewModel
-                MatchSourceHolder matchStateViewModel = this.matchStateViewModel;
+                MatchSourceHolder matchStateViewModel = this.matchSourceHolder;
                 matchStateViewModelJavaLangObjectNull = (matchStateViewModel) != (null);
                 // Remove needs only the holder, not a live id.
                 if (matchStateViewModelJavaLangObjectNull) {
                     // loads the static value of MatchRequestState; the value is not used
                     int defaultValue = MatchRequestState.DEFAULT_VALUE;
-                    MatchRequestedViewModel viewModel = matchStateViewModel.source.getViewModel();
+                    MatchRequestedViewModel viewModel = matchStateViewModel.source.getMatchRequestedViewModel();
                     // executeBindings feeds isBusy into the enabled state of mTitleView, so this
                     // disables that view.
                     viewModel.isBusy.postValue(Boolean.FALSE);
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new MatchRequestedErrorHandler(viewModel, 2), null,
-                            new RemoveRequestBlock(viewModel, null), 2);
+                            (scope, continuation) -> MatchRequestedStateCoroutineKt.matchRequestedState(viewModel, (kotlin.coroutines.Continuation) continuation), 2);
                 }
                 break;
             }

@@ -40,6 +40,12 @@ public final class RankingItemCompactBinding extends CallItemBindingBase {
   public final android.widget.TextView mSecondaryText;
   @NonNull
   public final android.widget.TextView mTertiaryText;
+  // Variables 30, 29, 14, 87 and 28: the ranking's click listener and senders, and the three texts.
+  public android.view.View.OnClickListener mClickListener;
+  public java.util.List mFilename;
+  public String mDataModel;
+  public String mThumbnailImage;
+  public String mDetailsLayout;
 
   // dirty flag
   public long mDirtyFlags = -1L;

@@ -286,7 +286,7 @@ public final class RequestMatchDialogBinding extends RequestMatchBaseBinding imp
                 if ((session != null)) {
                     String[] permissions = {"android.permission.CAMERA"};
                     RequestMatchDialog dialog = session.dialog;
-                    AndroidExtensionsKt.onRequestPermission(dialog, permissions, new RequestMatchResultHandler(dialog, 1));
+                    AndroidExtensionsKt.requestFragmentPermissions(dialog, permissions, (kotlin.jvm.functions.Function1) new RequestMatchResultHandler(dialog, 1));
                 }
                 break;
             }
@@ -311,13 +311,13 @@ public final class RequestMatchDialogBinding extends RequestMatchBaseBinding imp
                 // if session != null
                 if ((session != null)) {
                     RequestMatchDialog dialog = session.dialog;
-                    // Both the unread count and the last viewed position must have values. If
+                    // Both the live id and this device's RTC user id must have values. If
                     // either is null, the tap does nothing and the button stays enabled.
-                    Integer unreadRequests = dialog.getVm().unreadRequests.getValue();
+                    Integer unreadRequests = dialog.getLiveViewModel().liveId.getValue();
 
                     if (unreadRequests != null) {
                         int requestCount = unreadRequests.intValue();
-                        Integer lastViewedMessagePosition = dialog.getVm().lastViewedMessagePosition.getValue();
+                        Integer lastViewedMessagePosition = dialog.getLiveViewModel().agoraUid.getValue();
 
                         if (lastViewedMessagePosition != null) {
                             int lastPosition = lastViewedMessagePosition.intValue();
@@ -327,7 +327,7 @@ public final class RequestMatchDialogBinding extends RequestMatchBaseBinding imp
                             viewModel1.isEnabled.postValue(Boolean.FALSE);
                             // Both values are read before the launch and passed in as plain ints.
                             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel1), new ViewModelExceptionHandler(viewModel1), null,
-                                    new FetchMatchDetailCoroutine(viewModel1, requestCount, lastPosition, result, null), 2);
+                                    new FetchMatchDetailCoroutine(viewModel1, requestCount, lastPosition, (kotlin.jvm.functions.Function1) result), 2);
                         }
                     }
                 }

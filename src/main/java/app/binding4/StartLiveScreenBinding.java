@@ -15,14 +15,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.BindingListener;
+import callback.BindingListener;
 import app.ui.binding2.ViewExtensions;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.core.ui.common.AudioOnlyView;
 import jp.co.oblato.fenleno.live.broadcaster.startlive.StartLiveViewModel;
 
-import kh.t1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Dirty bits: 1 checkLiveData, 2 titleLiveData, 4 view model, 8 full invalidation. Bits 16 and 32
@@ -91,7 +91,7 @@ public final class StartLiveScreenBinding extends StartLiveBinding implements Bi
 	// override --------------------------------------------------
 
 	@Override
-	public final void _internalCallbackOnClick(int _sourceId) {
+	public final void onClick(int _sourceId) {
 
 		// Both source ids run the same toggle. Nothing happens when no view model is set or
 		// rankingToggleFlow does not hold true.
@@ -99,9 +99,9 @@ public final class StartLiveScreenBinding extends StartLiveBinding implements Bi
 			case 2: {
 				StartLiveViewModel _startLiveViewModel = startLiveViewModel;
 				if ((_startLiveViewModel != null) && (Boolean) _startLiveViewModel.rankingToggleFlow.getValue()) {
-					t1_2 rankingToggle = _startLiveViewModel.rankingToggle;
+					MutableStateFlow<Boolean> rankingToggle = _startLiveViewModel.rankingToggle;
 					// Inverts the current value before toggleComments runs.
-					rankingToggle.h(!(Boolean) rankingToggle.getValue());
+					rankingToggle.setValue(!(Boolean) rankingToggle.getValue());
 					_startLiveViewModel.toggleComments();
 				}
 				break;
@@ -109,8 +109,8 @@ public final class StartLiveScreenBinding extends StartLiveBinding implements Bi
 			case 1: {
 				StartLiveViewModel _startLiveViewModel = startLiveViewModel;
 				if ((_startLiveViewModel != null) && (Boolean) _startLiveViewModel.rankingToggleFlow.getValue()) {
-					t1_2 rankingToggle = _startLiveViewModel.rankingToggle;
-					rankingToggle.h(!(Boolean) rankingToggle.getValue());
+					MutableStateFlow<Boolean> rankingToggle = _startLiveViewModel.rankingToggle;
+					rankingToggle.setValue(!(Boolean) rankingToggle.getValue());
 					_startLiveViewModel.toggleComments();
 				}
 				break;

@@ -20,6 +20,9 @@ public final class TextButtonBinding extends TextAwareBinding {
   public final com.google.android.material.button.MaterialButton mActionButton;
 
   // dirty flag
+  // Variables 68 and 84: the action button's and the view's click listeners.
+  public android.view.View.OnClickListener mLabelView;
+  public android.view.View.OnClickListener mClickListener;
   public long mDirtyFlags = -1L;
 
   public TextButtonBinding(@NonNull android.view.View root, DataBindingComponent bindingComponent) {

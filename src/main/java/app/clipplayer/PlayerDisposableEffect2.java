@@ -32,9 +32,9 @@ public final class PlayerDisposableEffect2 implements DisposableEffectResult {
                 {
                     ArtistSongsViewModel model = (ArtistSongsViewModel) target;
                     ArtistSongsUiState initialState = new ArtistSongsUiState();
-                    model.uiState.setValue(initialState);
-                    model.query = null;
-                    model.nextPageKey = null;
+                    model.getUiState().setValue(initialState);
+                    model.setQuery(null);
+                    model.setArtist(null);
                     return;
                 }
         }

@@ -5,12 +5,10 @@ import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.text.input.TransformedText;
 import androidx.compose.ui.text.input.VisualTransformation;
 
-import app.regex.RegexSource;
 import app.settings.Intrinsics;
-import app.text.ListBuilders;
-import app.text.SpanMapping;
 import app.util.CollectionUtils;
-import app.util.IterableUtils;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Regex;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +29,7 @@ public final class MentionVisualTransformation implements VisualTransformation {
     public final TransformedText filter(AnnotatedString text) {
         Intrinsics.checkNotNullParameter(text, "text");
         List list = this.mentionUsers;
-        ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             String literal = "@" + ((User) iterator.next()).getUsername();
@@ -42,8 +40,8 @@ public final class MentionVisualTransformation implements VisualTransformation {
             arrayList.add(quote);
         }
         // With an empty user list, only @here and @all match.
-        RegexSource regexSource = new RegexSource(CollectionUtils.joinToString(CollectionUtils.plus("@here", (Iterable) CollectionUtils.plus("@all", (Iterable) arrayList)), "|", null, null, null, 62));
+        Regex regexSource = new Regex(CollectionUtils.joinToString(CollectionUtils.plus("@here", (Iterable) CollectionUtils.plus("@all", (Iterable) arrayList)), "|", null, null, null, 62));
         // The identity mapping holds only because the text is unchanged and only spans are added.
-        return new TransformedText(new AnnotatedString(text.getText(), ListBuilders.listOf(new SpanMapping(RegexSource.toSource(regexSource, text), HashtagRangeMapper.INSTANCE)), null, 4, null), OffsetMapping.Companion.getIdentity());
+        return new TransformedText(new AnnotatedString(text.getText(), SequencesKt.toList(SequencesKt.map(regexSource.findAll(text, 0), HashtagRangeMapperKt.getHashtagRangeMapper())), kotlin.collections.CollectionsKt.emptyList()), OffsetMapping.Companion.getIdentity());
     }
 }

@@ -16,7 +16,7 @@ public final class PostCommentErrorHandler extends AbstractCoroutineContextEleme
     public final PostCommentViewModel viewModel;
 
     public PostCommentErrorHandler(PostCommentViewModel postCommentViewModel, int i) {
-        super(EmptyCoroutineContext.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.kind = i;
         this.viewModel = postCommentViewModel;
     }

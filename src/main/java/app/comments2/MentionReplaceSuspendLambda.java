@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 
-public final class MentionReplaceSuspendLambda extends SuspendLambda implements Function2 {
+public final class MentionReplaceSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PostCommentViewModel postCommentViewModel;
    public final ItemStateHolder scope;
    public final CommentFieldViewModel commentFieldViewModel;
@@ -79,10 +79,10 @@ public final class MentionReplaceSuspendLambda extends SuspendLambda implements 
             fieldViewModel.editingText = replaced;
             // Mask 61 is 0b111101. Only bit 1 is clear, so only the second parameter, the
             // mentioned users, is taken from the arguments. The rest keep their current values.
-            CommentFieldUiState state = CommentFieldUiState.copy$default(fieldViewModel.getCurrentState(), null, comment.getMentionUsers(), false, null, null, null, 61);
+            CommentFieldUiState state = CommentFieldUiState.copy(fieldViewModel.getCurrentState(), null, comment.getMentionUsers(), false, null, null, null, 61);
             fieldViewModel.getFieldState().setValue(state);
             // The collapsed range at replaced.length() puts the cursor at the end of the text.
-            fieldViewModel.updateField(new TextFieldValue(replaced, TextRangeKt.TextRange(replaced.length()), null, 4, null));
+            fieldViewModel.updateField(state.inputContent.copy_3r_uNRQ(replaced, TextRangeKt.TextRange(replaced.length()), null));
          }
       }
 

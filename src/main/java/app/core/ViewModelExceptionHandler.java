@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.lifecycle.MutableLiveData;
 
+import coil.ImageLoader;
+
 import app.admin.members.AdminSettingsUiState;
 import comment.field.CommentFieldUiState;
 import app.event.create.CreateEventUiState;
@@ -269,20 +271,20 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
             case 1: {
                 final EmailConnectViewModel model = (EmailConnectViewModel) target;
                 EmailConnectViewModel.updateConnectEnabled(model);
-                model.error.setValue(t);
+                model.backEvent.setValue(t);
                 return;
             }
             case 2: {
                 final SmsConnectViewModel model = (SmsConnectViewModel) target;
                 SmsConnectViewModel.updateConnectEnabled(model);
-                model.error.setValue(t);
+                model.connectEvent.setValue(t);
                 return;
             }
             // Here, and in cases 5 and 6, the error is set first, so its observers run before the
             // enabled state is updated.
             case 3: {
                 final ResendSmsViewModel model = (ResendSmsViewModel) target;
-                model.error.setValue(t);
+                model.smsErrorEvent.setValue(t);
                 ResendSmsViewModel.updateSendEnabled(model);
                 return;
             }
@@ -290,35 +292,35 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
             // before observers see it.
             case 4: {
                 final RegisterAccountViewModel model = (RegisterAccountViewModel) target;
-                model.registerError.postValue(t);
-                RegisterAccountViewModel.getSubmitDisabled(model);
+                model.registerErrorEvent.postValue(t);
+                RegisterAccountViewModel.updateSubmitDisabled(model);
                 return;
             }
             case 5: {
                 final EmailSignupViewModel model = (EmailSignupViewModel) target;
-                model.error.setValue(t);
+                model.errorEvent.setValue(t);
                 EmailSignupViewModel.updateSubmitEnabled(model);
                 return;
             }
             case 6: {
                 final SendEmailViewModel model = (SendEmailViewModel) target;
-                model.error.setValue(t);
-                SendEmailViewModel.getSendEnabled(model);
+                model.errorEvent.setValue(t);
+                SendEmailViewModel.updateSendEnabled(model);
                 return;
             }
             case 7: {
                 final ExternalServiceSignupViewModel model = (ExternalServiceSignupViewModel) target;
                 ExternalServiceSignupViewModel.updateNextEnabled(model);
-                model.error.setValue(t);
+                model.errorEvent.setValue(t);
                 return;
             }
             // Only the error is set; no other state changes.
             case 8:
-                ((SnsSignUpViewModel) target).error.setValue(t);
+                ((SnsSignUpViewModel) target).errorEvent.setValue(t);
                 return;
             case 9: {
                 final RegisterUsernameViewModel model = (RegisterUsernameViewModel) target;
-                model.error.postValue(t);
+                model.errorEvent.postValue(t);
                 RegisterUsernameViewModel.updateSubmitEnabled(model);
                 return;
             }
@@ -326,32 +328,32 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
             // failure.
             case 10: {
                 final ActivateEmailViewModel model = (ActivateEmailViewModel) target;
-                model.error.setValue(t);
+                model.errorEvent.setValue(t);
                 model.codeInput.setValue("");
-                model.codeFieldBusy.setValue(Boolean.FALSE);
+                model.isBusy.setValue(Boolean.FALSE);
                 return;
             }
             case 11: {
                 final ValidateEmailViewModel model = (ValidateEmailViewModel) target;
-                model.error.setValue(t);
+                model.errorEvent.setValue(t);
                 model.emailInput.setValue("");
-                model.autovalidate.setValue(Boolean.FALSE);
+                model.isSending.setValue(Boolean.FALSE);
                 return;
             }
             // The throwable goes to resend by postValue. The code and busy flag are cleared at
             // once, before it is delivered.
             case 12: {
                 final ValidateSmsViewModel model = (ValidateSmsViewModel) target;
-                model.resend.postValue(t);
+                model.errorEvent.postValue(t);
                 model.codeInput.setValue("");
-                model.codeFieldBusy.setValue(Boolean.FALSE);
+                model.isBusy.setValue(Boolean.FALSE);
                 return;
             }
             // sendStatus becomes TRUE before the error observers are notified.
             case 13: {
                 final FollowMessageDialogViewModel model = (FollowMessageDialogViewModel) target;
                 model.sendStatus.setValue(Boolean.TRUE);
-                model.error.setValue(t);
+                model.errorEvent.setValue(t);
                 return;
             }
             // When there is no current state, it stays null and the error is not recorded. Mask 1
@@ -366,7 +368,7 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
             // error, with t.
             case 15: {
                 final EditArtworkViewModel model = (EditArtworkViewModel) target;
-                final EditArtworkUiState state = EditArtworkUiState.copy$default(model.currentState(), null, false, false, null, t, 15);
+                final EditArtworkUiState state = EditArtworkUiState.copy((EditArtworkUiState) model.uiState.getValue(), null, false, false, null, t, 15);
                 model.uiState.setValue(state);
                 return;
             }
@@ -394,8 +396,9 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
             // LoadState.FAILED and field 7 with t.
             case 19: {
                 final EditTagsViewModel model = (EditTagsViewModel) target;
-                final EditTagsUiState state = EditTagsUiState.copy$default(model.currentState(), null, false, false, null, LoadState.FAILED, false, null, t, 111);
-                model.tagState.setValue(state);
+                final EditTagsUiState current = model.getTagState();
+                final EditTagsUiState state = current.copy(current.getTextFieldValue(), current.getTagsCountValid(), current.getTagsLengthValid(), current.getSuggestedTags(), LoadState.FAILED, current.isSearchResultsShown(), current.getUpdatedTags(), t);
+                model.setTagState(state);
                 return;
             }
             // Mask 15 keeps the first four fields and replaces field 4 with LoadState.FAILED and
@@ -417,7 +420,7 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
             // Mask 31 (binary 11111) keeps fields 0 to 4 and replaces only field 5 with t.
             case 22: {
                 final CommentFieldViewModel model = (CommentFieldViewModel) target;
-                final CommentFieldUiState state = CommentFieldUiState.copy$default(model.getCurrentState(), null, null, false, null, null, t, 31);
+                final CommentFieldUiState state = CommentFieldUiState.copy(model.getCurrentState(), null, null, false, null, null, t, 31);
                 model.getFieldState().setValue(state);
                 return;
             }
@@ -425,7 +428,7 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
             // LoadState.FAILED and field 7 with t.
             case 23: {
                 final CreateGroupViewModel model = (CreateGroupViewModel) target;
-                final CreateGroupUiState state = CreateGroupUiState.copy$default(model.currentState(), null, null, null, null, false, false, LoadState.FAILED, t, 63);
+                final CreateGroupUiState state = CreateGroupUiState.copy(model.currentState(), null, null, null, null, false, false, LoadState.FAILED, t, 63);
                 model.state.setValue(state);
                 return;
             }
@@ -433,37 +436,37 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
             // and field 4 with t.
             case 24: {
                 final MembersViewModel model = (MembersViewModel) target;
-                final MembersUiState state = MembersUiState.copy$default(model.currentState(), new PagingLoadState.Error(t), null, 0, null, t, 14);
-                model.state.setValue(state);
+                final MembersUiState state = MembersUiState.copy$default(model.getState(), new PagingLoadState.Error(t), null, 0, null, t, 14);
+                model.uiState.setValue(state);
                 return;
             }
             // Mask 62 (binary 111110) keeps fields 1 to 5. It replaces field 0 with the paging
             // error and field 6 with t.
             case 25: {
                 final AdminSettingsViewModel model = (AdminSettingsViewModel) target;
-                final AdminSettingsUiState state = AdminSettingsUiState.copy$default(model.currentState(), new PagingLoadState.Error(t), null, 0, null, null, null, t, 62);
-                model.state.setValue(state);
+                final AdminSettingsUiState state = AdminSettingsUiState.copy$default(model.getState(), new PagingLoadState.Error(t), null, 0, null, null, null, t, 62);
+                model.uiState.setValue(state);
                 return;
             }
             // Mask 13 (binary 1101) keeps fields 0, 2 and 3. It replaces field 1 with true and
             // field 4 with t; case 27 does the same.
             case 26: {
                 final EditGroupDescriptionViewModel model = (EditGroupDescriptionViewModel) target;
-                final EditGroupDescriptionUiState state = EditGroupDescriptionUiState.copy$default(model.currentState(), null, true, false, null, t, 13);
-                model.state.setValue(state);
+                final EditGroupDescriptionUiState state = EditGroupDescriptionUiState.copy$default(model.getState(), null, true, false, null, t, 13);
+                model.uiState.setValue(state);
                 return;
             }
             case 27: {
                 final EditGroupNameViewModel model = (EditGroupNameViewModel) target;
-                final EditGroupNameUiState state = EditGroupNameUiState.copy$default(model.currentState(), null, true, false, null, t, 13);
-                model.state.setValue(state);
+                final EditGroupNameUiState state = EditGroupNameUiState.copy$default(model.getState(), null, true, false, null, t, 13);
+                model.uiState.setValue(state);
                 return;
             }
             // Mask 1 keeps the first field and replaces the rest: paging error, false, and t.
             case 28: {
                 final EventsViewModel model = (EventsViewModel) target;
                 final EventsUiState state = EventsUiState.copy$default(model.currentState(), null, new PagingLoadState.Error(t), false, t, 1);
-                model.state.setValue(state);
+                model.getState().setValue(state);
                 return;
             }
             // Reached by index 29 and by any index without a case. target must then be an
@@ -471,7 +474,7 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
             default: {
                 final ElreRioViewModel model = (ElreRioViewModel) target;
                 final EventsUiState state = EventsUiState.copy$default(model.currentState(), null, new PagingLoadState.Error(t), false, t, 1);
-                model.state.setValue(state);
+                model.getState().setValue(state);
                 return;
             }
         }

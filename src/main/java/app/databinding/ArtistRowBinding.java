@@ -20,6 +20,10 @@ import jp.co.oblato.fenleno.data.entity.response.Artist;
  * listener, and 4 is a full rebind.
  */
 public final class ArtistRowBinding extends ImageTextBinding {
+    // The bound variables and views under the names this class reads.
+    public ImageView iconImage;
+    public Artist mItem;
+    public View.OnClickListener mClickListener;
 
     @NonNull
     public final LinearLayout root;
@@ -34,6 +38,7 @@ public final class ArtistRowBinding extends ImageTextBinding {
 
     private ArtistRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[2]);
+        this.iconImage = (ImageView) this.imageView;
         ((ImageView) this.iconImage).setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);

@@ -19,6 +19,10 @@ import jp.co.oblato.fenleno.data.entity.response.Artist;
  * Binds an Artist (mItem) into an icon and a name. Dirty bits: 1 is item, and 2 is a full rebind.
  */
 public final class ArtistSummaryBinding extends BindingBase {
+    // The bound variables and views under the names this class reads.
+    public ImageView iconImage;
+    public TextView textView;
+    public Artist mItem;
 
     // Invalidate flag manager
     public long mDirtyFlags = -1L;
@@ -30,6 +34,8 @@ public final class ArtistSummaryBinding extends BindingBase {
 
     private ArtistSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[2]);
+        this.iconImage = (ImageView) this.primaryView;
+        this.textView = (TextView) this.secondaryView;
         ((ImageView) this.iconImage).setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         ((TextView) this.textView).setTag(null);

@@ -14,6 +14,8 @@ import app.databinding4.ClickListenerBaseBinding;
  * Text with a click listener. Dirty bits: 1 is listener, and 2 is a full rebind.
  */
 public final class ClickableTextBinding extends ClickListenerBaseBinding {
+    // The bound variables and views under the names this class reads.
+    public View.OnClickListener mClickListener;
 
     @NonNull
     public final TextView textView;

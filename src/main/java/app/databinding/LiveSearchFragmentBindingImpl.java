@@ -427,7 +427,7 @@ public final class LiveSearchFragmentBindingImpl extends LiveSearchFragmentBindi
                             // handed to the callback along with the fragment.
                             String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
                             AndroidExtensionsKt.requestFragmentPermissions(fragment, permissions,
-                                    new DispatchCallback(27, fragment, fragmentLiveAvailabilityViewModelAvailabilityValue));
+                                    (kotlin.jvm.functions.Function1) new DispatchCallback(27, fragment, fragmentLiveAvailabilityViewModelAvailabilityValue));
                         }
                     }
                 }

@@ -15,6 +15,9 @@ import app.databinding4.LiveStreamingBaseBinding;
  * rebind.
  */
 public final class SimpleTextBinding extends LiveStreamingBaseBinding {
+    // The bound variables and views under the names this class reads.
+    public String mText;
+    public View.OnClickListener mClickListener;
 
     @NonNull
     public final TextView textView;

@@ -18,6 +18,11 @@ import jp.co.oblato.fenleno.data.entity.SongCategory;
  * selected, and 8 is a full rebind.
  */
 public final class SongCategoryBinding extends PrivateBadgeBinding {
+    // The bound variables and views under the names this class reads.
+    public AppCompatTextView textView;
+    public View.OnClickListener mClickListener;
+    public SongCategory mCategory;
+    public Boolean mSelected;
 
     // Invalidate flag manager
     public long mDirtyFlags = -1L;
@@ -25,6 +30,7 @@ public final class SongCategoryBinding extends PrivateBadgeBinding {
     public SongCategoryBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // There is only one slot, the AppCompatTextView, so it is mapped inline.
         super(bindingComponent, root, (AppCompatTextView) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        this.textView = (AppCompatTextView) this.badge;
         ((AppCompatTextView) this.textView).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -21,6 +21,9 @@ import app.databinding3.ImageTextBinding;
  * rebind.
  */
 public final class TagBinding extends ImageTextBinding {
+    // The bound variables and views under the names this class reads.
+    public Tag mItem;
+    public View.OnClickListener mClickListener;
 
     public static final SparseIntArray sViewsWithIds;
 

@@ -19,9 +19,9 @@ import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.auth.accountsettings.AccountSettingsFragment;
 import jp.co.oblato.fenleno.auth.accountsettings.AccountSettingsViewModel;
 import app.accountsettings.AccountSettingsExceptionHandler;
-import app.accountsettings.ModifyEmailCoroutine;
-import app.accountsettings.ModifyPasswordCoroutine;
-import app.accountsettings.ModifyPhoneCoroutine;
+import app.accountsettings.ModifyEmailCoroutineKt;
+import app.accountsettings.ModifyPasswordCoroutineKt;
+import app.accountsettings.ModifyPhoneCoroutineKt;
 import app.coroutine.CoroutineLauncher;
 import app.ui.AndroidExtensionsKt;
 
@@ -76,7 +76,10 @@ public final class AccountSettingsBinding2 extends AccountSettingsBinding implem
     public AccountSettingsBinding2(View view, DataBindingComponent bindingComponent) {
         // Fifteen views are found through their binding tags. Index 0 is the root ScrollView, and
         // the rest are assigned below.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 15, null, null);
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, null));
+    }
+
+    private AccountSettingsBinding2(View view, DataBindingComponent bindingComponent, final Object[] mapBindings) {
         super(bindingComponent, view, (EditText) mapBindings[9], (EditText) mapBindings[6], (EditText) mapBindings[11], (EditText) mapBindings[2]);
         // invalidateAll at the end of the constructor overwrites this, so the first pass sees only
         // the full-rebind bit.
@@ -141,7 +144,7 @@ public final class AccountSettingsBinding2 extends AccountSettingsBinding implem
                         if (confirmInput != null) {
                             // Both inputs are read from the view model when the click happens, not
                             // taken from the views.
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new AccountSettingsExceptionHandler(viewModel, 1), null, new ModifyPasswordCoroutine(viewModel, phoneInput, confirmInput, null), 2);
+                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new AccountSettingsExceptionHandler(viewModel, 1), null, (scope, continuation) -> ModifyPasswordCoroutineKt.ModifyPasswordCoroutine(viewModel, phoneInput, confirmInput, (kotlin.coroutines.Continuation) continuation), 2);
                         }
                     }
                 }
@@ -152,7 +155,7 @@ public final class AccountSettingsBinding2 extends AccountSettingsBinding implem
                 if (viewModel != null) {
                     final String emailConfirmInput = viewModel.getEmailConfirmInput().getValue();
                     if (emailConfirmInput != null) {
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new AccountSettingsExceptionHandler(viewModel, 0), null, new ModifyEmailCoroutine(viewModel, emailConfirmInput, null), 2);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new AccountSettingsExceptionHandler(viewModel, 0), null, (scope, continuation) -> ModifyEmailCoroutineKt.ModifyEmailCoroutine(viewModel, emailConfirmInput, (kotlin.coroutines.Continuation) continuation), 2);
                     }
                 }
                 break;
@@ -162,7 +165,7 @@ public final class AccountSettingsBinding2 extends AccountSettingsBinding implem
                 if (viewModel != null) {
                     final String value = viewModel.getNewEmailInput().getValue();
                     if (value != null) {
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new AccountSettingsExceptionHandler(viewModel, 2), null, new ModifyPhoneCoroutine(viewModel, value, null), 2);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new AccountSettingsExceptionHandler(viewModel, 2), null, (scope, continuation) -> ModifyPhoneCoroutineKt.ModifyPhoneCoroutine(viewModel, value, (kotlin.coroutines.Continuation) continuation), 2);
                     }
                 }
                 break;

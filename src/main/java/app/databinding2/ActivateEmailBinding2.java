@@ -18,7 +18,7 @@ import androidx.navigation.fragment.FragmentKt;
 import auth.ActivateEmailArgs;
 import auth.ResendEmailAction;
 import app.callback.ClickHandler;
-import app.common.Signal;
+import signal.Signal;
 import app.ui.AndroidExtensionsKt;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.auth.validate.ActivateEmailFragment;
@@ -74,8 +74,8 @@ public final class ActivateEmailBinding2 extends ActivateEmailBinding implements
 		this.mboundView7.setTag(null);
 		this.mboundView8 = (FrameLayout) views[8];
 		this.mboundView8.setTag(null);
-		this.mInputView.setTag(null);
-		this.mboundView1.setTag(null);
+		this.emailInput.setTag(null);
+		this.contentLayout.setTag(null);
 		setRootTag(root);
 		mCallback15 = new com.google.android.material.datepicker.m0_2(this, 1, 2);
 		mCallback16 = new com.google.android.material.datepicker.m0_2(this, 2, 2);
@@ -117,9 +117,9 @@ public final class ActivateEmailBinding2 extends ActivateEmailBinding implements
 
 	@Override
 	public final void setFragment(ActivateEmailFragment Fragment) {
-		// Bit 0x8 appears in no mask in executeBindings; mFragment is read only when a click
+		// Bit 0x8 appears in no mask in executeBindings; this.fragment is read only when a click
 		// arrives.
-		this.mFragment = Fragment;
+		this.fragment = Fragment;
 		synchronized (this) {
 			mDirtyFlags |= 0x8L;
 		}
@@ -129,7 +129,7 @@ public final class ActivateEmailBinding2 extends ActivateEmailBinding implements
 
 	@Override
 	public final void setViewModel(ActivateEmailViewModel ViewModel) {
-		this.mViewModel = ViewModel;
+		this.viewModel = ViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x10L;
 		}
@@ -189,7 +189,7 @@ public final class ActivateEmailBinding2 extends ActivateEmailBinding implements
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		ActivateEmailViewModel viewModel = mViewModel;
+		ActivateEmailViewModel viewModel = this.viewModel;
 		String codeDigit0;
 		String codeDigit1;
 		String codeDigit2;
@@ -222,7 +222,7 @@ public final class ActivateEmailBinding2 extends ActivateEmailBinding implements
 			}
 
 			if ((dirtyFlags & 0x32L) != 0L) {
-				LiveData<String> emailInputData = viewModel != null ? viewModel.emailInput : null;
+				LiveData<String> emailInputData = viewModel != null ? viewModel.codeInput : null;
 				updateLiveDataRegistration(1, emailInputData);
 				viewModelEmailInput = emailInputData != null ? emailInputData.getValue() : null;
 			} else {
@@ -260,38 +260,38 @@ public final class ActivateEmailBinding2 extends ActivateEmailBinding implements
 		// Listeners and the text watcher are attached only on a full invalidate.
 		if ((dirtyFlags & 0x20L) != 0L) {
 			this.mboundView7.setOnClickListener(mCallback16);
-			TextViewBindingAdapter.setTextWatcher(mInputView, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, emailWatcher);
-			this.mboundView1.setOnClickListener(mCallback15);
+			TextViewBindingAdapter.setTextWatcher(emailInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, emailWatcher);
+			this.contentLayout.setOnClickListener(mCallback15);
 		}
 		if ((dirtyFlags & 0x34L) != 0L) {
 			this.mboundView8.setVisibility(busyVisibility);
 		}
 		// setText skips unchanged text, so writing the input back does not disturb typing.
 		if ((dirtyFlags & 0x32L) != 0L) {
-			TextViewBindingAdapter.setText(this.mInputView, viewModelEmailInput);
+			TextViewBindingAdapter.setText(this.emailInput, viewModelEmailInput);
 		}
 	}
 
 	@Override
 	public final void handleClick(int sourceId) {
-		// mCallback15 is built with 1 and set on mboundView1; mCallback16 is built with 2 and set
+		// mCallback15 is built with 1 and set on contentLayout; mCallback16 is built with 2 and set
 		// on mboundView7.
 		switch(sourceId) {
 			case 1: {
-				ActivateEmailViewModel viewModel = mViewModel;
+				ActivateEmailViewModel viewModel = this.viewModel;
 				if (viewModel != null) {
 					viewModel.activateEvent.setValue(Signal.INSTANCE);
 				}
 				break;
 			}
 			case 2: {
-				ActivateEmailFragment fragment = mFragment;
+				ActivateEmailFragment fragment = this.fragment;
 				if (fragment != null) {
 					// The email comes from the fragment arguments at click time, not from the
 					// edited input.
 					String email = ((ActivateEmailArgs) fragment.args.getValue()).getEmail();
 					ResendEmailAction action = new ResendEmailAction(email);
-					AndroidExtensionsKt.safeNavigate(FragmentKt.findNavController(fragment), action);
+					AndroidExtensionsKt.navigateToDirections(FragmentKt.findNavController(fragment), action);
 				}
 				break;
 			}

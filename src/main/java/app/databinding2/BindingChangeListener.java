@@ -11,7 +11,6 @@ import app.binding.EditUsernameBindingImpl;
 import app.binding.user.FollowMessageInputBindingImpl;
 import app.binding4.AudioSettingsBinding;
 import app.binding4.LiveScreenBinding2;
-import app.binding4.LiveScreenBindingImpl;
 import app.databinding.LiveSearchFragmentBindingImpl;
 import app.databinding.SearchFragmentBindingImpl;
 import app.databinding.SearchResultsFragmentBinding;
@@ -301,7 +300,7 @@ public final class BindingChangeListener implements InverseBindingListener {
             case 10: {
                 final ValidateEmailBinding typedBinding = (ValidateEmailBinding) binding;
                 final String textString = TextViewBindingAdapter.getTextString(typedBinding.emailInput);
-                final ValidateEmailViewModel viewModel = typedBinding.viewModel;
+                final ValidateEmailViewModel viewModel = typedBinding.mViewModel;
                 boolean nonNull = false;
                 if (viewModel != null) {
                     nonNull = true;
@@ -430,7 +429,7 @@ public final class BindingChangeListener implements InverseBindingListener {
                     nonNull = true;
                 }
                 if (nonNull) {
-                    final MutableLiveData<String> commentInput = audienceViewModel.commentInput;
+                    final MutableLiveData<CharSequence> commentInput = audienceViewModel.getCommentInput();
                     nonNull = false;
                     if (commentInput != null) {
                         nonNull = true;
@@ -442,7 +441,7 @@ public final class BindingChangeListener implements InverseBindingListener {
             }
             break;
             case 17: {
-                final LiveScreenBindingImpl typedBinding = (LiveScreenBindingImpl) binding;
+                final LiveScreenBinding2 typedBinding = (LiveScreenBinding2) binding;
                 final String textString = TextViewBindingAdapter.getTextString(typedBinding.commentInput);
                 final AudienceViewModel audienceViewModel = typedBinding.audienceViewModel;
                 boolean nonNull = false;
@@ -450,7 +449,7 @@ public final class BindingChangeListener implements InverseBindingListener {
                     nonNull = true;
                 }
                 if (nonNull) {
-                    final MutableLiveData<String> commentInput = audienceViewModel.commentInput;
+                    final MutableLiveData<CharSequence> commentInput = audienceViewModel.getCommentInput();
                     nonNull = false;
                     if (commentInput != null) {
                         nonNull = true;
@@ -466,7 +465,7 @@ public final class BindingChangeListener implements InverseBindingListener {
                 // The slider's float is boxed into the Float LiveData as is. Nothing here clamps
                 // or rounds it, so whatever the view reports is stored.
                 final float value = typedBinding.mVolumeSlider.getValue();
-                final AudioSettingsViewModel audioSettingsViewModel = typedBinding.audioSettingsViewModel;
+                final AudioSettingsViewModel audioSettingsViewModel = typedBinding.mAudioSettingsViewModel;
                 boolean nonNull = false;
                 if (audioSettingsViewModel != null) {
                     nonNull = true;
@@ -571,7 +570,7 @@ public final class BindingChangeListener implements InverseBindingListener {
                 // With nothing selected, an AdapterView reports -1 (INVALID_POSITION). That -1 is
                 // stored in sortIndex unchanged, so readers of sortIndex must accept it.
                 final int selectedItemPosition = typedBinding.filterSpinner.getSelectedItemPosition();
-                final FollowerUsersViewModel viewModel = typedBinding.viewModel;
+                final FollowerUsersViewModel viewModel = typedBinding.mViewModel;
                 boolean nonNull = false;
                 if (viewModel != null) {
                     nonNull = true;
@@ -595,7 +594,7 @@ public final class BindingChangeListener implements InverseBindingListener {
             case 24: {
                 final SearchFragmentBindingImpl typedBinding = (SearchFragmentBindingImpl) binding;
                 final String textString = TextViewBindingAdapter.getTextString(typedBinding.searchInput);
-                final LegacySearchViewModel viewModel = typedBinding.viewModel;
+                final LegacySearchViewModel viewModel = typedBinding.mViewModel;
                 boolean nonNull = false;
                 if (viewModel != null) {
                     nonNull = true;
@@ -615,7 +614,7 @@ public final class BindingChangeListener implements InverseBindingListener {
             case 25: {
                 final LiveSearchFragmentBindingImpl typedBinding = (LiveSearchFragmentBindingImpl) binding;
                 final String textString = TextViewBindingAdapter.getTextString(typedBinding.searchInput);
-                final LegacySearchViewModel viewModel = typedBinding.viewModel;
+                final LegacySearchViewModel viewModel = typedBinding.mViewModel;
                 boolean nonNull = false;
                 if (viewModel != null) {
                     nonNull = true;
@@ -635,7 +634,7 @@ public final class BindingChangeListener implements InverseBindingListener {
             case 26: {
                 final SearchResultsFragmentBinding typedBinding = (SearchResultsFragmentBinding) binding;
                 final String textString = TextViewBindingAdapter.getTextString(typedBinding.searchInput);
-                final LegacySearchViewModel viewModel = typedBinding.viewModel;
+                final LegacySearchViewModel viewModel = typedBinding.mViewModel;
                 boolean nonNull = false;
                 if (viewModel != null) {
                     nonNull = true;
@@ -657,7 +656,7 @@ public final class BindingChangeListener implements InverseBindingListener {
                 // isChecked returns a primitive, so resultLiveData only ever receives TRUE or
                 // FALSE from this case and from default, never null.
                 final boolean checked = typedBinding.selectAllCheckBox.isChecked();
-                final LegacySongsViewModel viewModel = typedBinding.viewModel;
+                final LegacySongsViewModel viewModel = typedBinding.mViewModel;
                 boolean nonNull = false;
                 if (viewModel != null) {
                     nonNull = true;
@@ -679,7 +678,7 @@ public final class BindingChangeListener implements InverseBindingListener {
             default:
                 final SongsSelectAltBinding typedBinding = (SongsSelectAltBinding) binding;
                 final boolean checked = typedBinding.selectAllCheckBox.isChecked();
-                final LegacySongsViewModel viewModel = typedBinding.viewModel;
+                final LegacySongsViewModel viewModel = typedBinding.mViewModel;
                 boolean nonNull = false;
                 if (viewModel != null) {
                     nonNull = true;

@@ -35,7 +35,7 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
  * 0x2 loadState, 0x4 errorMessage, 0x8 confirmEnabled, 0x10 reasons, 0x20 fragment, 0x40
  * viewModel, 0x80 full rebind.
  */
-public final class DeleteAccountBindingImpl extends BaseDeleteAccountBinding implements ClickHandler {
+public final class DeleteAccountBindingImpl extends DeleteAccountBinding implements ClickHandler {
 
     public long dirtyFlags;
 
@@ -64,16 +64,18 @@ public final class DeleteAccountBindingImpl extends BaseDeleteAccountBinding imp
     public static final SparseIntArray viewIdMap;
 
     public DeleteAccountBindingImpl(View root, DataBindingComponent component) {
-        DataBindingComponent component2 = component;
         // Nine view slots: slot 8 comes through viewIdMap and the rest through tags. The casts
         // below and the super call depend on this slot order.
-        Object[] args2 = mapBindings(component2, root, 9, null, viewIdMap);
+        this(component, root, mapBindings(component, root, 9, null, viewIdMap));
+    }
+
+    private DeleteAccountBindingImpl(DataBindingComponent component2, View root, Object[] args2) {
         super(component2, root, (TextView) args2[8], (EditText) args2[6], (AppCompatSpinner) args2[4]);
         this.inputChangeListener = new DeleteAccountInverseListener(this, 0);
         this.spinnerChangeListener = new DeleteAccountInverseListener(this, 1);
         // Every bit is set until invalidateAll below narrows it to the full-rebind bit 0x80.
         this.dirtyFlags = -1;
-        this.passwordInput.setTag(null);
+        this.editText.setTag(null);
         ((FrameLayout) args2[0]).setTag(null);
         this.progressBar = (ProgressBar) args2[1];
         this.progressBar.setTag(null);
@@ -85,7 +87,7 @@ public final class DeleteAccountBindingImpl extends BaseDeleteAccountBinding imp
         this.counterText.setTag(null);
         this.deleteButton = (MaterialButton) args2[7];
         this.deleteButton.setTag(null);
-        this.reasonSpinner.setTag(null);
+        this.spinner.setTag(null);
         setRootTag(root);
         this.deleteClickListener = new com.google.android.material.datepicker.m0_2(this, 2, 2);
         this.actionClickListener = new com.google.android.material.datepicker.m0_2(this, 1, 2);
@@ -170,21 +172,21 @@ public final class DeleteAccountBindingImpl extends BaseDeleteAccountBinding imp
                 deleteEnabled = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
             if ((dirtySnapshot & 208) != 0) {
-                LiveData<List<CharSequence>> liveData = viewModel != null ? viewModel.reasons : null;
+                LiveData<List<CharSequence>> liveData = viewModel != null ? (LiveData) viewModel.reasonLabels : null;
                 updateLiveDataRegistration(4, liveData);
 
                 reasonsValue = liveData != null ? liveData.getValue() : null;
             }
         }
         if ((dirtySnapshot & 196) != 0) {
-            TextViewBindingAdapter.setText(this.passwordInput, inputValue);
+            TextViewBindingAdapter.setText(this.editText, inputValue);
             TextViewBindingAdapter.setText(this.counterText, counterTextValue);
         }
         // Listeners are attached only on a full rebind, once per invalidateAll, and not on every
         // value change.
         if ((dirtySnapshot & 128) != 0) {
             TextViewBindingAdapter.setTextWatcher(
-                    this.passwordInput,
+                    this.editText,
                     (TextViewBindingAdapter.BeforeTextChanged) null,
                     (TextViewBindingAdapter.OnTextChanged) null,
                     (TextViewBindingAdapter.AfterTextChanged) null,
@@ -193,7 +195,7 @@ public final class DeleteAccountBindingImpl extends BaseDeleteAccountBinding imp
             this.actionButton.setOnClickListener(actionClickListener);
             this.deleteButton.setOnClickListener(deleteClickListener);
             AdapterViewBindingAdapter.setOnItemSelectedListener(
-                    this.reasonSpinner,
+                    this.spinner,
                     (AdapterViewBindingAdapter.OnItemSelected) null,
                     (AdapterViewBindingAdapter.OnNothingSelected) null,
                     spinnerChangeListener
@@ -210,10 +212,10 @@ public final class DeleteAccountBindingImpl extends BaseDeleteAccountBinding imp
         }
         // Entries are replaced before the selection below, so the position indexes the new list.
         if ((dirtySnapshot & 208) != 0) {
-            AbsSpinnerBindingAdapter.setEntries(this.reasonSpinner, reasonsValue);
+            AbsSpinnerBindingAdapter.setEntries(this.spinner, reasonsValue);
         }
         if ((dirtySnapshot & 193) != 0) {
-            AdapterViewBindingAdapter.setSelectedItemPosition(this.reasonSpinner, selectedIndexValue);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.spinner, selectedIndexValue);
         }
     }
 

@@ -22,12 +22,12 @@ public final class DeleteAccountInverseListener implements InverseBindingListene
 
     @Override
     public void onChange() {
-        BaseDeleteAccountBinding binding = this.binding;
+        DeleteAccountBindingImpl binding = this.binding;
         switch (this.listenerId) {
             case 0: {
                 // The text is read fresh from the view on each change, so it always matches what
                 // the user last typed.
-                String textString = TextViewBindingAdapter.getTextString(binding.passwordInput);
+                String textString = TextViewBindingAdapter.getTextString(binding.editText);
                 DeleteAccountViewModel viewModel = binding.mViewModel;
                 // While no view model or target LiveData is set, the edit is dropped and the model
                 // never sees it.
@@ -45,7 +45,7 @@ public final class DeleteAccountInverseListener implements InverseBindingListene
             default: {
                 // The spinner position is stored as is, with no check that it falls inside the
                 // current entries.
-                int selectedItemPosition = binding.reasonSpinner.getSelectedItemPosition();
+                int selectedItemPosition = binding.spinner.getSelectedItemPosition();
                 DeleteAccountViewModel viewModel = binding.mViewModel;
                 boolean hasViewModel = (viewModel != null);
                 if (hasViewModel) {

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.accountsettings.ConnectEmailCoroutine;
+import app.accountsettings.ConnectEmailCoroutineKt;
 import app.callback.ClickHandler;
 import app.core.ViewModelExceptionHandler;
 import app.coroutine.CoroutineLauncher;
@@ -49,7 +49,10 @@ public final class EmailConnectBindingImpl extends EmailConnectBinding implement
    public EmailConnectBindingImpl(View view, DataBindingComponent component) {
       // Six tagged views: 0 is the root LinearLayout, 1 and 3 are the EditTexts handed to the base
       // class, and 2, 4 and 5 are held here.
-      Object[] mapBindings = ViewDataBinding.mapBindings(component, view, 6, null, null);
+      this(view, component, ViewDataBinding.mapBindings(component, view, 6, null, null));
+   }
+
+   private EmailConnectBindingImpl(View view, DataBindingComponent component, Object[] mapBindings) {
       super(component, view, (EditText) mapBindings[1], (EditText) mapBindings[3]);
 
       // The layout tags only served to locate views for mapBindings, so they are cleared once
@@ -90,7 +93,7 @@ public final class EmailConnectBindingImpl extends EmailConnectBinding implement
 
                // The coroutine runs in the view model's scope, so it is cancelled along with the
                // view model, and its errors go to ViewModelExceptionHandler.
-               CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), new ViewModelExceptionHandler(vm), null, new ConnectEmailCoroutine(vm, email, confirm, null), 2);
+               CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), new ViewModelExceptionHandler(vm), null, (scope, continuation) -> ConnectEmailCoroutineKt.connectEmail(vm, email, confirm, (kotlin.coroutines.Continuation) continuation), 2);
             }
          }
       }

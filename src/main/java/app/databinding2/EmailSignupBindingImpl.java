@@ -22,7 +22,7 @@ import app.callback.ClickHandler;
 import app.core.ViewModelExceptionHandler;
 import app.coroutine.CoroutineLauncher;
 import app.text.StringUtils;
-import emailsignup.EmailSignupCoroutine;
+import emailsignup.EmailSignupCoroutineKt;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.auth.signup.email.EmailSignupViewModel;
 import jp.co.oblato.fenleno.core.ui.common.UnFocusableEditText;
@@ -49,7 +49,10 @@ public final class EmailSignupBindingImpl extends EmailSignupBinding implements 
    public EmailSignupBindingImpl(View view, DataBindingComponent component) {
       // Seven tagged views: 0 is the root LinearLayout; 3, 4 and 1 go to the base class as the
       // email, password and confirm inputs; 2, 5 and 6 are held here.
-      Object[] mapBindings = ViewDataBinding.mapBindings(component, view, 7, null, null);
+      this(view, component, ViewDataBinding.mapBindings(component, view, 7, null, null));
+   }
+
+   private EmailSignupBindingImpl(View view, DataBindingComponent component, Object[] mapBindings) {
       super(component, view, (UnFocusableEditText) mapBindings[3], (EditText) mapBindings[4], (EditText) mapBindings[1]);
 
       emailInput.setTag(null);
@@ -92,7 +95,7 @@ public final class EmailSignupBindingImpl extends EmailSignupBinding implements 
 
          String password = (String) vm.passwordInput.getValue();
          if (password != null) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), new ViewModelExceptionHandler(vm), null, new EmailSignupCoroutine(vm, trimmedEmail, password, null), 2);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), new ViewModelExceptionHandler(vm), null, (scope, continuation) -> EmailSignupCoroutineKt.EmailSignupCoroutine(vm, trimmedEmail, password, (kotlin.coroutines.Continuation) continuation), 2);
          }
       }
    }

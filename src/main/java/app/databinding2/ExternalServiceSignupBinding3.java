@@ -48,7 +48,7 @@ public final class ExternalServiceSignupBinding3 extends ExternalServiceSignupBi
       final var viewModel = this.viewModel;
       final boolean viewModelJavaLangObjectNull = viewModel != null;
       if(viewModelJavaLangObjectNull) {
-         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, new SubmitSignupCoroutine(viewModel, null), 2);
+         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, (scope, continuation) -> new SubmitSignupCoroutine(viewModel).submit((kotlin.coroutines.Continuation) continuation), 2);
       }
    }
 
@@ -98,7 +98,7 @@ public final class ExternalServiceSignupBinding3 extends ExternalServiceSignupBi
       // invalidateAll. Each mask pairs one source with 8 and 16, e.g. 0x19 = 1 | 8 | 16.
       if((dirtyFlags & 0x1fL) != 0L) {
          if((dirtyFlags & 0x19L) != 0L) {
-            LiveData<Boolean> submitEnabledLiveData = viewModel != null ? viewModel.submitEnabled : null;
+            LiveData<Boolean> submitEnabledLiveData = viewModel != null ? viewModel.nextEnabled : null;
             // Slots 0 to 2 are the indexes onFieldChange receives when these LiveData change.
             // Passing null drops the observer left on a previous view model.
             this.updateLiveDataRegistration(0, submitEnabledLiveData);
@@ -111,7 +111,7 @@ public final class ExternalServiceSignupBinding3 extends ExternalServiceSignupBi
 
          long validFlags = dirtyFlags & 0x1aL;
          if(validFlags != 0L) {
-            LiveData<Boolean> usernameValidLiveData = viewModel != null ? viewModel.usernameValid : null;
+            LiveData<Boolean> usernameValidLiveData = viewModel != null ? viewModel.termsAccepted : null;
             this.updateLiveDataRegistration(1, usernameValidLiveData);
             boolean usernameValid = ViewDataBinding.safeUnbox(usernameValidLiveData != null ? usernameValidLiveData.getValue() : null);
             if(validFlags != 0L) {
@@ -142,7 +142,7 @@ public final class ExternalServiceSignupBinding3 extends ExternalServiceSignupBi
          }
 
          if((dirtyFlags & 0x1cL) != 0L) {
-            LiveData<String> usernameLiveData = viewModel != null ? viewModel.usernameInput : null;
+            LiveData<String> usernameLiveData = viewModel != null ? viewModel.nameInput : null;
             this.updateLiveDataRegistration(2, usernameLiveData);
             if(usernameLiveData != null) {
                usernameValue = usernameLiveData.getValue();

@@ -69,7 +69,7 @@ public final class RegisterAccountBinding2 extends RegisterAccountBinding implem
         if (hasViewModel) {
             // The email is read at click time and may be null if the LiveData has no value yet.
             String email = (String) viewModel.email.getValue();
-            pf.m_2.D(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, new RegisterAccountCoroutine(viewModel, email, null), 2);
+            pf.m_2.D(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, (scope, continuation) -> new RegisterAccountCoroutine(viewModel, email).invoke((kotlin.coroutines.Continuation) continuation), 2);
         }
     }
     static {

@@ -70,7 +70,7 @@ public final class RegisterUsernameBindingImpl extends RegisterUsernameBinding i
                 String trimmed = StringUtils.trim(username).toString();
                 if (trimmed != null) {
                     // Submit the trimmed username in the view model's scope.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, (scope, continuation) -> SubmitUsernameCoroutineKt.submitUsername(viewModel, trimmed, continuation), 2);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, (scope, continuation) -> SubmitUsernameCoroutineKt.submitUsername(viewModel, trimmed, (kotlin.coroutines.Continuation) continuation), 2);
                 }
             }
         }
@@ -120,7 +120,7 @@ public final class RegisterUsernameBindingImpl extends RegisterUsernameBinding i
             if (validFlags != 0L) {
                 LiveData usernameValidData;
                 if (viewModel != null) {
-                    usernameValidData = viewModel.usernameValid;
+                    usernameValidData = viewModel.termsAccepted;
                 } else {
                     usernameValidData = null;
                 }

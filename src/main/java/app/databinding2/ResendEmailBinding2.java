@@ -24,8 +24,8 @@ import jp.co.oblato.fenleno.auth.resend.ResendEmailViewModel;
 import jp.co.oblato.fenleno.core.ui.common.UnFocusableEditText;
 import app.coroutine.CoroutineLauncher;
 import app.auth.navargs.ResendEmailExceptionHandler;
-import app.auth.navargs.ResendEmailSendAction;
-import app.auth.navargs.ModifyEmailAction;
+import app.auth.navargs.ResendEmailSendActionKt;
+import app.auth.navargs.ModifyEmailActionKt;
 
 /**
  * Binds the resend-email screen. In mDirtyFlags, bits 0x1 to 0x8 track the view model's LiveData
@@ -100,7 +100,7 @@ public final class ResendEmailBinding2 extends ResendEmailBinding implements Cli
                     if (email != null) {
                         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(_checkedViewModel),
                                 new ResendEmailExceptionHandler(_checkedViewModel, 1), null,
-                                new ModifyEmailAction(_checkedViewModel, email, null), 2);
+                                (scope, continuation) -> ModifyEmailActionKt.modifyEmailAction(_checkedViewModel, email, (kotlin.coroutines.Continuation) continuation), 2);
                     }
                 }
                 break;
@@ -116,7 +116,7 @@ public final class ResendEmailBinding2 extends ResendEmailBinding implements Cli
                     boolean notFromAccountSettings = !(_checkedFragment.getActivity() instanceof AccountSettingsActivity);
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model),
                             new ResendEmailExceptionHandler(model, 0), null,
-                            new ResendEmailSendAction(model, notFromAccountSettings, null), 2);
+                            (scope, continuation) -> ResendEmailSendActionKt.resendEmailSendAction(model, notFromAccountSettings, (kotlin.coroutines.Continuation) continuation), 2);
                 }
                 break;
             }

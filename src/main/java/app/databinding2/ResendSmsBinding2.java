@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.auth.navargs.RequestSmsTokenAction;
+import app.auth.navargs.RequestSmsTokenActionKt;
 import app.callback.ClickHandler;
 import app.coroutine.CoroutineLauncher;
 import app.core.ViewModelExceptionHandler;
@@ -44,7 +44,7 @@ public final class ResendSmsBinding2 extends ResendSmsBinding implements ClickHa
       if(viewModelJavaLangObjectNull) {
          final var phoneNumberValue = viewModel.phoneNumber.getValue();
          if(phoneNumberValue != null) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, new RequestSmsTokenAction(viewModel, phoneNumberValue, null), 2);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, (scope, continuation) -> RequestSmsTokenActionKt.requestSmsTokenAction(viewModel, phoneNumberValue, (kotlin.coroutines.Continuation) continuation), 2);
          }
       }
    }
@@ -92,7 +92,7 @@ public final class ResendSmsBinding2 extends ResendSmsBinding implements ClickHa
       // | 16 | 32.
       if((dirtyFlags & 0x3fL) != 0L) {
          if((dirtyFlags & 0x31L) != 0L) {
-            LiveData<Boolean> resendEnabledLiveData = viewModel != null ? viewModel.resendEnabled : null;
+            LiveData<Boolean> resendEnabledLiveData = viewModel != null ? viewModel.sendEnabled : null;
             this.updateLiveDataRegistration(0, resendEnabledLiveData);
             resendEnabled = ViewDataBinding.safeUnbox(resendEnabledLiveData != null ? resendEnabledLiveData.getValue() : null);
          } else {
@@ -115,7 +115,7 @@ public final class ResendSmsBinding2 extends ResendSmsBinding implements ClickHa
 
          long waitFlags = dirtyFlags & 0x34L;
          if(waitFlags != 0L) {
-            LiveData<Integer> waitSecondsLiveData = viewModel != null ? viewModel.resendWaitSeconds : null;
+            LiveData<Integer> waitSecondsLiveData = viewModel != null ? viewModel.codeAttempts : null;
             this.updateLiveDataRegistration(2, waitSecondsLiveData);
             if(waitSecondsLiveData != null) {
                waitSeconds = waitSecondsLiveData.getValue();
@@ -139,7 +139,7 @@ public final class ResendSmsBinding2 extends ResendSmsBinding implements ClickHa
 
          long validFlags = dirtyFlags & 0x38L;
          if(validFlags != 0L) {
-            LiveData<Boolean> phoneNumberValidLiveData = viewModel != null ? viewModel.phoneNumberValid : null;
+            LiveData<Boolean> phoneNumberValidLiveData = viewModel != null ? viewModel.canResend : null;
             this.updateLiveDataRegistration(3, phoneNumberValidLiveData);
             boolean phoneNumberValid = ViewDataBinding.safeUnbox(phoneNumberValidLiveData != null ? phoneNumberValidLiveData.getValue() : null);
             if(validFlags != 0L) {

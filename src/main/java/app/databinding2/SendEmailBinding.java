@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import app.callback.ClickHandler;
 import app.coroutine.CoroutineLauncher;
 import app.core.ViewModelExceptionHandler;
-import emailsignup.SendEmailAction;
+import emailsignup.SendEmailActionKt;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.auth.signup.email.SendEmailViewModel;
 import jp.co.oblato.fenleno.core.ui.common.UnFocusableEditText;
@@ -44,7 +44,7 @@ public final class SendEmailBinding extends SendEmailBindingBase implements Clic
       if(viewModelJavaLangObjectNull) {
          final var emailInputValue = viewModel.emailInput.getValue();
          if(emailInputValue != null) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, new SendEmailAction(viewModel, emailInputValue, null), 2);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, (scope, continuation) -> SendEmailActionKt.SendEmailAction(viewModel, (String) emailInputValue, (kotlin.coroutines.Continuation) continuation), 2);
          }
       }
    }
@@ -87,7 +87,7 @@ public final class SendEmailBinding extends SendEmailBindingBase implements Clic
       // invalidateAll. For example, 0x1c = 4 | 8 | 16 redraws the validity state.
       if((dirtyFlags & 0x1fL) != 0L) {
          if((dirtyFlags & 0x19L) != 0L) {
-            LiveData<Boolean> submitEnabledLiveData = viewModel != null ? viewModel.submitEnabled : null;
+            LiveData<Boolean> submitEnabledLiveData = viewModel != null ? viewModel.sendEnabled : null;
             // Slots 0 to 2 match onFieldChange. Passing null drops the observer on a previous view
             // model.
             this.updateLiveDataRegistration(0, submitEnabledLiveData);
@@ -111,7 +111,7 @@ public final class SendEmailBinding extends SendEmailBindingBase implements Clic
 
          long validFlags = dirtyFlags & 0x1cL;
          if(validFlags != 0L) {
-            LiveData<Boolean> emailValidLiveData = viewModel != null ? viewModel.emailValid : null;
+            LiveData<Boolean> emailValidLiveData = viewModel != null ? viewModel.termsAccepted : null;
             this.updateLiveDataRegistration(2, emailValidLiveData);
             boolean emailValid = ViewDataBinding.safeUnbox(emailValidLiveData != null ? emailValidLiveData.getValue() : null);
             if(validFlags != 0L) {

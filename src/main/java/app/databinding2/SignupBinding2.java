@@ -29,11 +29,11 @@ import jp.co.oblato.fenleno.auth.signup.SignupViewModel;
 import jp.co.oblato.fenleno.auth.signup.email.EmailSignupActivity;
 import jp.co.oblato.fenleno.data.entity.LoginRequiredAction;
 import app.di2.AppNavigator;
-import app.intents.IntentFactory;
+import agreeterms.ui.AppUtils;
 import app.coroutine.CoroutineLauncher;
 import app.dispatch2.SignupExceptionHandler;
-import app.dispatch2.FetchConfigTask;
-import app.dispatch2.FetchTokenTask;
+import app.dispatch2.FetchConfigTaskKt;
+import app.dispatch2.FetchTokenTaskKt;
 import app.twitter.TwitterIntents;
 
 /**
@@ -162,7 +162,7 @@ public final class SignupBinding2 extends SignupBinding implements ClickHandler 
                         String digitsOnly = digits.toString();
                         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(_checkedViewModel),
                                 new SignupExceptionHandler(_checkedViewModel, 2), null,
-                                new FetchTokenTask(_checkedViewModel, digitsOnly, null), 2);
+                                (scope, continuation) -> FetchTokenTaskKt.fetchTokenTask(_checkedViewModel, digitsOnly, (kotlin.coroutines.Continuation) continuation), 2);
                     }
                 }
                 break;
@@ -176,7 +176,7 @@ public final class SignupBinding2 extends SignupBinding implements ClickHandler 
                             .getSerializableExtra("EXTRA_LOGIN_REQUIRED_ACTION");
                     AppNavigator navigator = (AppNavigator) _checkedActivity.getCoreNavigator();
                     Context context = navigator.context;
-                    Intent intent = IntentFactory.create(context, "context", context, LoginActivity.class);
+                    Intent intent = AppUtils.createIntent(context, "context", context, LoginActivity.class);
                     // The login-required action is forwarded to the login screen only when this
                     // activity was started with one.
                     if (loginRequiredAction != null) {
@@ -203,7 +203,7 @@ public final class SignupBinding2 extends SignupBinding implements ClickHandler 
                     // viewModel is not null
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(_checkedViewModel),
                             new SignupExceptionHandler(_checkedViewModel, 1), null,
-                            new FetchConfigTask(_checkedViewModel, null), 2);
+                            (scope, continuation) -> FetchConfigTaskKt.fetchConfigTask(_checkedViewModel, (kotlin.coroutines.Continuation) continuation), 2);
                 }
                 break;
             }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.accountsettings.SmsTokenRequest;
+import app.accountsettings.SmsTokenRequestKt;
 import app.callback.ClickHandler;
 import app.core.ViewModelExceptionHandler;
 import app.coroutine.CoroutineLauncher;
@@ -53,7 +53,7 @@ public final class SmsConnectBinding2 extends SmsConnectBinding implements Click
 		this.mboundView2.setTag(null);
 		this.mboundView3 = (MaterialButton) views[3];
 		this.mboundView3.setTag(null);
-		this.mInputView.setTag(null);
+		this.phoneNumberInput.setTag(null);
 		setRootTag(root);
 		mCallback17 = new com.google.android.material.datepicker.m0_2(this, 1, 2);
 		// Leaves only the 0x20 bit set, which every mask in executeBindings includes, so the first
@@ -93,7 +93,7 @@ public final class SmsConnectBinding2 extends SmsConnectBinding implements Click
 
 	@Override
 	public final void setViewModel(SmsConnectViewModel ViewModel) {
-		this.mViewModel = ViewModel;
+		this.viewModel = ViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x10L;
 		}
@@ -166,7 +166,7 @@ public final class SmsConnectBinding2 extends SmsConnectBinding implements Click
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		SmsConnectViewModel viewModel = mViewModel;
+		SmsConnectViewModel viewModel = this.viewModel;
 		Integer viewModelCountdown;
 		boolean countdownRunning;
 		String viewModelInput;
@@ -195,7 +195,7 @@ public final class SmsConnectBinding2 extends SmsConnectBinding implements Click
 			}
 
 			if ((dirtyFlags & 0x32L) != 0L) {
-				LiveData<String> inputData = viewModel != null ? viewModel.input : null;
+				LiveData<String> inputData = viewModel != null ? viewModel.phoneInput : null;
 				updateLiveDataRegistration(1, inputData);
 				viewModelInput = inputData != null ? inputData.getValue() : null;
 			} else {
@@ -203,7 +203,7 @@ public final class SmsConnectBinding2 extends SmsConnectBinding implements Click
 			}
 
 			if ((dirtyFlags & 0x34L) != 0L) {
-				LiveData<Boolean> smsEnabledData = viewModel != null ? viewModel.smsEnabled : null;
+				LiveData<Boolean> smsEnabledData = viewModel != null ? viewModel.connectEnabled : null;
 				updateLiveDataRegistration(2, smsEnabledData);
 				smsEnabled = ViewDataBinding.safeUnbox(smsEnabledData != null ? smsEnabledData.getValue() : null);
 			} else {
@@ -212,7 +212,7 @@ public final class SmsConnectBinding2 extends SmsConnectBinding implements Click
 
 			long smsInvalidFlags = dirtyFlags & 0x38L;
 			if (smsInvalidFlags != 0L) {
-				LiveData<Boolean> smsInvalidData = viewModel != null ? viewModel.smsInvalid : null;
+				LiveData<Boolean> smsInvalidData = viewModel != null ? viewModel.phoneValidFlag : null;
 				updateLiveDataRegistration(3, smsInvalidData);
 				boolean smsInvalid = ViewDataBinding.safeUnbox(smsInvalidData != null ? smsInvalidData.getValue() : null);
 				if (smsInvalidFlags != 0L) {
@@ -227,7 +227,7 @@ public final class SmsConnectBinding2 extends SmsConnectBinding implements Click
 				// INVISIBLE keeps the status text's space, so the layout does not shift when it
 				// hides.
 				statusVisibility = smsInvalid ? View.INVISIBLE : View.VISIBLE;
-				inputBackground = AppCompatResources.getDrawable(mInputView.getContext(),
+				inputBackground = AppCompatResources.getDrawable(phoneNumberInput.getContext(),
 						smsInvalid ? R.drawable.bg_input_form : R.drawable.bg_input_form_invalid);
 			} else {
 				statusVisibility = 0;
@@ -259,7 +259,7 @@ public final class SmsConnectBinding2 extends SmsConnectBinding implements Click
 
 		if ((dirtyFlags & 0x38L) != 0L) {
 			this.mboundView2.setVisibility(statusVisibility);
-			ViewBindingAdapter.setBackground(this.mInputView, inputBackground);
+			ViewBindingAdapter.setBackground(this.phoneNumberInput, inputBackground);
 		}
 		if ((dirtyFlags & 0x34L) != 0L) {
 			this.mboundView3.setEnabled(smsEnabled);
@@ -268,7 +268,7 @@ public final class SmsConnectBinding2 extends SmsConnectBinding implements Click
 		// change.
 		if ((dirtyFlags & 0x20L) != 0L) {
 			this.mboundView3.setOnClickListener(mCallback17);
-			TextViewBindingAdapter.setTextWatcher(mInputView, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, inputWatcher);
+			TextViewBindingAdapter.setTextWatcher(phoneNumberInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, inputWatcher);
 		}
 		if (textFlags != 0L) {
 			TextViewBindingAdapter.setText(this.mboundView3, registerText);
@@ -276,19 +276,19 @@ public final class SmsConnectBinding2 extends SmsConnectBinding implements Click
 		// TextViewBindingAdapter.setText skips the write when the text is unchanged, so echoing
 		// the input back does not reset the cursor.
 		if ((dirtyFlags & 0x32L) != 0L) {
-			TextViewBindingAdapter.setText(this.mInputView, viewModelInput);
+			TextViewBindingAdapter.setText(this.phoneNumberInput, viewModelInput);
 		}
 	}
 
 	@Override
 	public final void handleClick(int sourceId) {
 		// sourceId is ignored; any click on this binding sends the token request.
-		SmsConnectViewModel viewModel = mViewModel;
+		SmsConnectViewModel viewModel = this.viewModel;
 		if (viewModel != null) {
-			String input = (String) viewModel.input.getValue();
+			String input = (String) viewModel.phoneInput.getValue();
 			// Nothing is sent while input is null; an empty string is still sent.
 			if (input != null) {
-				CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, new SmsTokenRequest(viewModel, input, null), 2);
+				CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, (scope, continuation) -> SmsTokenRequestKt.SmsTokenRequest(viewModel, input, (kotlin.coroutines.Continuation) continuation), 2);
 			}
 		}
 	}

@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import app.callback.ClickHandler;
 import app.coroutine.CoroutineLauncher;
 import app.core.ViewModelExceptionHandler;
-import app.signup.SubmitSignUpCoroutine;
+import app.signup.SubmitSignUpCoroutineKt;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.auth.signup.sns.SnsSignUpViewModel;
@@ -66,7 +66,7 @@ public final class SnsSignUpBindingImpl extends SnsSignUpBinding implements Clic
         // here. With no view model bound, the click does nothing.
         final SnsSignUpViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, new SubmitSignUpCoroutine(viewModel, null), 2);
+            CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, (scope, continuation) -> SubmitSignUpCoroutineKt.submitSignUpCoroutine(viewModel, (kotlin.coroutines.Continuation) continuation), 2);
         }
     }
 

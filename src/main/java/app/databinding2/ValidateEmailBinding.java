@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.fragment.FragmentKt;
 
 import app.callback.ClickHandler;
-import app.common.Signal;
+import signal.Signal;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.auth.validate.ValidateEmailFragment;
 import jp.co.oblato.fenleno.auth.validate.ValidateEmailViewModel;

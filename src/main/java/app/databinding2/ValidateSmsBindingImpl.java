@@ -21,7 +21,7 @@ import auth.ValidateSmsArgs;
 
 import app.callback.ClickHandler;
 
-import common.Unit;
+import kotlin.Unit;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.auth.validate.ValidateSmsFragment;
@@ -54,10 +54,12 @@ public final class ValidateSmsBindingImpl extends ValidateSmsBinding implements 
     public final TextView firstOptionText;
 
     public ValidateSmsBindingImpl(View root, DataBindingComponent component) {
-        DataBindingComponent ViewBindingComponent = component;
         // Ten view slots, all found through binding tags because no id map is passed. The casts
         // below depend on this slot order.
-        Object[] args2 = mapBindings(ViewBindingComponent, root, 10, null, null);
+        this(root, component, mapBindings(component, root, 10, null, null));
+    }
+
+    private ValidateSmsBindingImpl(View root, DataBindingComponent component, Object[] args2) {
         super(component, root, (TextView) args2[1], (EditText) args2[7], (LinearLayout) args2[2]);
         this.codeTextListener = new BindingChangeListener(this, 11);
         this.dirtyFlags = -1;

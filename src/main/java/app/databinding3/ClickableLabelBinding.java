@@ -16,7 +16,10 @@ public final class ClickableLabelBinding extends ClickListenerBaseBinding {
     public long dirtyFlags = -1L;
 
     public ClickableLabelBinding(View view, DataBindingComponent parent) {
-        Object[] bindings = ViewDataBinding.mapBindings(parent, view, 1, null, null);
+        this(view, parent, ViewDataBinding.mapBindings(parent, view, 1, null, null));
+    }
+
+    private ClickableLabelBinding(View view, DataBindingComponent parent, Object[] bindings) {
         super(parent, view);
         this.label = (TextView) bindings[0];
         this.label.setTag(null);

@@ -51,7 +51,10 @@ public final class CoinHistoriesBindingImpl extends CoinHistoriesBinding impleme
     }
 
     public CoinHistoriesBindingImpl(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, viewIdMap);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, viewIdMap));
+    }
+
+    private CoinHistoriesBindingImpl(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent, Object[] mapBindings) {
         // The superclass takes the list (slot 4) before the button (slot 3).
         super((Object) dataBindingComponent, view, (TextView) mapBindings[1], (TextView) mapBindings[2], (EpoxyRecyclerView) mapBindings[4], (MaterialButton) mapBindings[3], (MaterialToolbar) mapBindings[5]);
         this.coinAmountText.setTag(null);
@@ -196,7 +199,7 @@ public final class CoinHistoriesBindingImpl extends CoinHistoriesBinding impleme
         CoinHistoriesActivity activity = this.activity;
         if (activity != null) {
             activity.getViewModel().hasMore = true;
-            CoreNavigator coreNavigator = activity.coreNavigator;
+            CoreNavigator coreNavigator = activity.helper;
             if (coreNavigator != null) {
                 Integer purchasedCoinAmount = activity.getViewModel().page;
                 Integer freeCoinAmount = activity.getViewModel().lastPage;

@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import jp.co.oblato.fenleno.data.entity.response.User;
 
 import callback.ClickHandler;
-import follow.UserItemState;
+import coinhistories.CoinHistoryItemViewModel;
 import app.ui.binding2.ViewExtensions;
 import item.ItemBinding;
 
@@ -57,7 +57,7 @@ public final class FollowUserItemBinding2 extends ItemBinding implements ClickHa
    */
   @Override
   public final void onRowClick(final int adapterPosition) {
-    final UserItemState value = (UserItemState) this.value;
+    final CoinHistoryItemViewModel value = (CoinHistoryItemViewModel) this.value;
     boolean isEnabled = value != null;
     if(isEnabled) {
       User judChildJudGetToUser = value.followUser.getToUser();
@@ -83,7 +83,7 @@ public final class FollowUserItemBinding2 extends ItemBinding implements ClickHa
     String uiStateTitle = null;
     int uiStateIsAvatarShownViewVISIBLEViewGONE = 0;
     int uiStateIsBadgeShownViewVISIBLEViewGONE = 0;
-    final UserItemState value = (UserItemState) this.value;
+    final CoinHistoryItemViewModel value = (CoinHistoryItemViewModel) this.value;
     // Without a state both flags stay false, so the avatar and badge are GONE and every text is
     // null.
     if((dirtyFlags & 3L) != 0) {
@@ -163,7 +163,7 @@ public final class FollowUserItemBinding2 extends ItemBinding implements ClickHa
     boolean variableSet = true;
     // Ids other than 85 return false and leave the row unchanged.
     if (85 == variableId) {
-      this.value = (UserItemState) value;
+      this.value = (CoinHistoryItemViewModel) value;
       synchronized (this) {
         this.dirtyFlags |= 1L;
       }

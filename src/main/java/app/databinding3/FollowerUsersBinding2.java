@@ -68,7 +68,7 @@ public final class FollowerUsersBinding2 extends FollowerUsersBinding {
         this.mboundView1.setTag(null);
         this.filterSpinner = (AppCompatSpinner) bindings[2];
         this.filterSpinner.setTag(null);
-        this.usersCountText.setTag(null);
+        this.countText.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
         // listeners
@@ -293,7 +293,7 @@ public final class FollowerUsersBinding2 extends FollowerUsersBinding {
         }
         if ((dirtyFlags & 0x32) != 0) {
             this.filterSpinner.setVisibility(COMPLETE);
-            this.usersCountText.setVisibility(viewModelIsLoadingViewGone);
+            this.countText.setVisibility(viewModelIsLoadingViewGone);
         }
         // Only 0x20, set by invalidateAll, reaches here. Plain variable or LiveData changes never
         // re-add the listener or the divider.

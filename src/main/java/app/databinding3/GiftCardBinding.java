@@ -32,6 +32,10 @@ public final class GiftCardBinding extends UserProfileBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
+    // The bound variables: the follow button's and the card's click listeners, and the card's state.
+    public android.view.View.OnClickListener secondaryView;
+    public android.view.View.OnClickListener viewModel;
+    public GiftCardState primaryView;
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -43,7 +47,10 @@ public final class GiftCardBinding extends UserProfileBinding {
         // Slots: 0 root, 1 avatar, 2 name, 3 count, 4 follow button, 5 the gift amount icon. Slot
         // 5 is reached only by id and is not tag-cleared here. The superclass takes these views in
         // a different order than the slots.
-        Object[] objs = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, viewIdMap);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, viewIdMap));
+    }
+
+    private GiftCardBinding(@NonNull View view, @NonNull DataBindingComponent dataBindingComponent, Object[] objs) {
         super(dataBindingComponent, view, (FollowButton) objs[4], (TextView) objs[3], (ImageView) objs[5], (CircleImageView) objs[1], (TextView) objs[2]);
         ((FollowButton) this.followButton).setTag(null);
         this.countText.setTag(null);

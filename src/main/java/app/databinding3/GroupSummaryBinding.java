@@ -75,7 +75,7 @@ public final class GroupSummaryBinding extends GroupItemBindingBase {
         // read groupViewModel.usersCount
         groupViewModelUsersCount = groupViewModel.usersCount;
         // read groupViewModel.groupName
-        groupViewModelGroupName = groupViewModel.groupName;
+        groupViewModelGroupName = groupViewModel.name;
         // read groupViewModel.userMoviesCount
         groupViewModelUserMoviesCount = groupViewModel.userMoviesCount;
       }

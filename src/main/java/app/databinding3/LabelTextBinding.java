@@ -16,7 +16,10 @@ public final class LabelTextBinding extends BaseTextBinding {
     public long dirtyFlags = -1L;
 
     public LabelTextBinding(View view, DataBindingComponent parent) {
-        Object[] bindings = ViewDataBinding.mapBindings(parent, view, 2, null, null);
+        this(view, parent, ViewDataBinding.mapBindings(parent, view, 2, null, null));
+    }
+
+    private LabelTextBinding(View view, DataBindingComponent parent, Object[] bindings) {
         super(parent, view);
         ((LinearLayout) bindings[0]).setTag(null);
         this.labelView = (TextView) bindings[1];

@@ -33,11 +33,16 @@ public final class MovieItemBinding extends RankingUserBinding {
     public final FrameLayout photoContainer;
     public final CircleImageView avatarImage;
     public final ConstraintLayout rootLayout;
+    // The bound click listener of the row.
+    public View.OnClickListener clickListener;
 
     public MovieItemBinding(View view, DataBindingComponent parent) {
         // Six views are collected. Index 0 is the root, and 1 to 5 feed the base class and this
         // class's fields.
-        Object[] bindings = ViewDataBinding.mapBindings(parent, view, 6, null, null);
+        this(view, parent, ViewDataBinding.mapBindings(parent, view, 6, null, null));
+    }
+
+    private MovieItemBinding(View view, DataBindingComponent parent, Object[] bindings) {
         super(parent, view, (TextView) bindings[5], (ImageView) bindings[1], (TextView) bindings[4]);
         this.scoreText.setTag(null);
         this.giftIcon.setTag(null);

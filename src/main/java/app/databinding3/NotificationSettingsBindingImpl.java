@@ -18,7 +18,7 @@ import callback.ClickHandler;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.FollowUser;
 import jp.co.oblato.fenleno.profile.followuser.NotificationSettingsViewModel;
-import notification.NotificationSettingsState;
+import profile.followuser.coroutine.NotificationSettingsDialogFragment;
 
 /**
  * Dirty bits: 1, 2, 4 and 8 mark a change in the LiveData observed in slots 0 to 3, 16 a new
@@ -36,9 +36,9 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
 
   public final m0_2 secondRowListener;
 
-  public final NotificationSwitchListener firstSwitchListener = new NotificationSwitchListener(this, 0);
+  public final NotificationSwitchListener firstSwitchListener = new NotificationSwitchListener(this, 1);
 
-  public final NotificationSwitchListener secondSwitchListener = new NotificationSwitchListener(this, 1);
+  public final NotificationSwitchListener secondSwitchListener = new NotificationSwitchListener(this, 0);
 
   /**
    * All bits start set, so the first executeBindings runs every branch, including the one-time
@@ -81,7 +81,7 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
     // just as a tap on the switch would.
     switch(adapterPosition) {
       case 1:
-        final NotificationSettingsState notificationSettings = this.notificationSettings;
+        final NotificationSettingsDialogFragment notificationSettings = this.notificationSettings;
         boolean isEnabled = notificationSettings != null;
         if(isEnabled) {
           NotificationSettingsBindingBase binding = notificationSettings.binding;
@@ -92,7 +92,7 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
         }
         break;
       case 2:
-        final NotificationSettingsState notificationSettings2 = this.notificationSettings;
+        final NotificationSettingsDialogFragment notificationSettings2 = this.notificationSettings;
         boolean isEnabled2 = notificationSettings2 != null;
         if(isEnabled2) {
           NotificationSettingsBindingBase binding2 = notificationSettings2.binding;
@@ -106,7 +106,7 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
   }
 
   @Override
-  public final void setNotificationSettings(final NotificationSettingsState notificationSettings) {
+  public final void setNotificationSettings(final NotificationSettingsDialogFragment notificationSettings) {
     // The field is written before the dirty bit, so a pass started by requestRebind sees the new
     // value. Bit 16 is never tested in executeBindings because this state is only read when a row
     // is clicked.
@@ -344,7 +344,7 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
     // Ids this layout doesn't declare return false, so callers can tell the variable was not
     // applied.
     if (21 == variableId) {
-      setNotificationSettings((NotificationSettingsState) value);
+      setNotificationSettings((NotificationSettingsDialogFragment) value);
     }
     else if (85 == variableId) {
       setViewModel((NotificationSettingsViewModel) value);

@@ -15,9 +15,9 @@ public final class NotificationSwitchListener implements InverseBindingListener 
      * 0 selects emailSwitch; every other value, not just 1, selects pushSwitch.
      */
     public final int switchIndex;
-    public final NotificationSettingsBinding binding;
+    public final NotificationSettingsBindingBase binding;
 
-    public NotificationSwitchListener(NotificationSettingsBinding binding, int switchIndex) {
+    public NotificationSwitchListener(NotificationSettingsBindingBase binding, int switchIndex) {
         this.switchIndex = switchIndex;
         this.binding = binding;
     }
@@ -33,7 +33,7 @@ public final class NotificationSwitchListener implements InverseBindingListener 
                 // With no view model or no LiveData, the new state is dropped. The switch keeps
                 // its position, but nothing is stored.
                 if (viewModel != null) {
-                    MutableLiveData<Boolean> viewModelIsEmailNotifyEnabled = viewModel.isEmailNotifyEnabled;
+                    MutableLiveData<Boolean> viewModelIsEmailNotifyEnabled = viewModel.isPostNotifyPending;
                     if (viewModelIsEmailNotifyEnabled != null) {
                         // LiveData.setValue must be called on the main thread.
                         viewModelIsEmailNotifyEnabled.setValue(callbackArg_0);

@@ -38,7 +38,10 @@ public final class OrderingBinding extends RecyclerToolbarBinding {
 
     public OrderingBinding(@NonNull View view, @NonNull DataBindingComponent dataBindingComponent) {
         // The array size 4 must cover every slot index used above.
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, viewIdMap);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, viewIdMap));
+    }
+
+    private OrderingBinding(@NonNull View view, @NonNull DataBindingComponent dataBindingComponent, Object[] mapBindings) {
         super(view, (EpoxyRecyclerView) mapBindings[1], (MaterialToolbar) mapBindings[2], dataBindingComponent);
         this.recyclerView.setTag(null);
         ((LinearLayout) mapBindings[0]).setTag(null);

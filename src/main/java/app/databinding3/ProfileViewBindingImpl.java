@@ -32,7 +32,7 @@ import app.callback.CoinHistoriesListener;
 import app.di2.AppNavigator;
 import agreeterms.ui.AppUtils;
 import kotlin.Unit;
-import app.settings.ParameterChecks;
+import app.settings.Checks;
 import app.ui.binding2.ViewExtensions;
 
 import jp.co.oblato.fenleno.R;
@@ -131,7 +131,7 @@ public final class ProfileViewBindingImpl extends ProfileBindingBase implements 
                     // The coin history screen is opened here directly; the viewModel is only
                     // checked for null.
                     Context context = getRoot().getContext();
-                    ParameterChecks.checkNotNullParameter(context, "context");
+                    Checks.checkNotNullParameter(context, "context");
                     context.startActivity(CoinHistoriesActivity.Companion.createIntent(context));
                 }
                 break;
@@ -161,7 +161,7 @@ public final class ProfileViewBindingImpl extends ProfileBindingBase implements 
                 ProfileViewModel data = viewModel;
                 if ((data != null)) {
                     Context context = getRoot().getContext();
-                    ParameterChecks.checkNotNullParameter(context, "context");
+                    Checks.checkNotNullParameter(context, "context");
                     LoginRequiredAction action = LoginRequiredAction.MAIN_MY_PAGE_LOGIN_BUTTON;
                     // The intent is built with the navigator's context but started from the root
                     // view's context; the extra tells the signup screen which login-required
@@ -180,7 +180,7 @@ public final class ProfileViewBindingImpl extends ProfileBindingBase implements 
                 ProfileViewModel data = viewModel;
                 if ((data != null)) {
                     Context context = getRoot().getContext();
-                    ParameterChecks.checkNotNullParameter(context, "context");
+                    Checks.checkNotNullParameter(context, "context");
                     LoginRequiredAction action = LoginRequiredAction.MAIN_MY_PAGE_LOGIN_BUTTON;
                     // Same as case 9 but opens LoginActivity with the same login-required action
                     // extra.
@@ -1058,7 +1058,7 @@ public final class ProfileViewBindingImpl extends ProfileBindingBase implements 
         }
         if ((dirtyFlags & 0x188000L) != 0L) {
             JoinLiveButton button = this.joinLiveButton;
-            ParameterChecks.checkNotNullParameter(button, "<this>");
+            Checks.checkNotNullParameter(button, "<this>");
             button.setText(categoryText);
             this.joinLiveButton.setVisibility(joinLiveButtonVisibility);
         }
@@ -1108,7 +1108,7 @@ public final class ProfileViewBindingImpl extends ProfileBindingBase implements 
         if ((dirtyFlags & 0x180080L) != 0L) {
             this.expandableBio.setVisibility(bioVisibility);
             ExpandableTextLayout layout = this.expandableBio;
-            ParameterChecks.checkNotNullParameter(layout, "<this>");
+            Checks.checkNotNullParameter(layout, "<this>");
             if (selfIntroduction != null) {
                 layout.setText(selfIntroduction);
             }

@@ -15,7 +15,10 @@ public final class TagOnlyBinding extends BaseBinding {
     public long dirtyFlags = -1L;
 
     public TagOnlyBinding(View view, DataBindingComponent parent) {
-        Object[] bindings = ViewDataBinding.mapBindings(parent, view, 1, null, null);
+        this(view, parent, ViewDataBinding.mapBindings(parent, view, 1, null, null));
+    }
+
+    private TagOnlyBinding(View view, DataBindingComponent parent, Object[] bindings) {
         super(parent, view);
         ((TextView) bindings[0]).setTag(null);
         setRootTag(view);

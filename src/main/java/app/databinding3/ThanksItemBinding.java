@@ -44,7 +44,10 @@ public final class ThanksItemBinding extends BindingBase {
     public ThanksItemBinding(@NonNull View view, @NonNull DataBindingComponent dataBindingComponent) {
         // Slots 0 to 6 are the root, title, status, avatar, subtitle, amount and thanks button.
         // All are tag-cleared, so only the root stays tagged.
-        Object[] objs = ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, null);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, null));
+    }
+
+    private ThanksItemBinding(@NonNull View view, @NonNull DataBindingComponent dataBindingComponent, Object[] objs) {
         super(dataBindingComponent, view);
         this.rootLayout = (LinearLayout) objs[0];
         this.rootLayout.setTag(null);

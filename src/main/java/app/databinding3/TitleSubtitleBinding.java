@@ -19,7 +19,10 @@ public final class TitleSubtitleBinding extends BindingBase {
     public final TextView subtitleView;
 
     public TitleSubtitleBinding(View view, DataBindingComponent parent) {
-        Object[] bindings = ViewDataBinding.mapBindings(parent, view, 3, null, null);
+        this(view, parent, ViewDataBinding.mapBindings(parent, view, 3, null, null));
+    }
+
+    private TitleSubtitleBinding(View view, DataBindingComponent parent, Object[] bindings) {
         super(parent, view, 0, (TextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.subtitleView = (TextView) bindings[1];

@@ -37,7 +37,10 @@ public final class UserCardBinding extends UserProfileBinding {
 
     public UserCardBinding(View view, DataBindingComponent parent) {
         // Five slots: 0 root, 1 avatar, 2 name, 3 count, 4 border.
-        Object[] bindings = ViewDataBinding.mapBindings(parent, view, 5, null, sViewsWithIds);
+        this(view, parent, ViewDataBinding.mapBindings(parent, view, 5, null, sViewsWithIds));
+    }
+
+    private UserCardBinding(View view, DataBindingComponent parent, Object[] bindings) {
         super(parent, view, (View) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (CircleImageView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -42,7 +42,10 @@ public final class UserFollowBinding extends BindingBase {
     public UserFollowBinding(@NonNull View view, @NonNull DataBindingComponent dataBindingComponent) {
         // Slots 0 to 3 hold the root, avatar, name and follow button. Clearing their tags leaves
         // only the root tagged.
-        Object[] objs = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null));
+    }
+
+    private UserFollowBinding(@NonNull View view, @NonNull DataBindingComponent dataBindingComponent, Object[] objs) {
         super(dataBindingComponent, view);
         this.rootLayout = (LinearLayout) objs[0];
         this.rootLayout.setTag(null);

@@ -14,12 +14,11 @@ public final class AudioSettingsInverseListener implements InverseBindingListene
     @Override
     public final void onChange() {
         FragmentAudioSettingsBindingImpl binding = this.binding;
-        // The pairing follows the code, not the names: tempoSlider to micVolume, volumeSlider to
-        // bgmVolume, pitchSlider to volume, reverbSlider to selectedPitch and echoSlider to
-        // reverb.
+        // Each widget writes the LiveData the binding reads it from: the video offset slider
+        // (mboundView11) writes selectedSource, which its step buttons also change.
         switch (this.sourceId) {
             case 0: {
-                float f = binding.tempoSlider.getValue();
+                float f = binding.mboundView1.getValue();
                 AudioSettingsViewModel viewModel = binding.viewModel;
                 // A null view model or LiveData drops the change without error, and the widget
                 // keeps its value.
@@ -32,17 +31,17 @@ public final class AudioSettingsInverseListener implements InverseBindingListene
                 break;
             }
             case 1: {
-                float f = binding.volumeSlider.getValue();
+                float f = binding.mboundView11.getValue();
                 AudioSettingsViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    if (viewModel.bgmVolume != null) {
-                        viewModel.bgmVolume.setValue(f);
+                    if (viewModel.selectedSource != null) {
+                        viewModel.selectedSource.setValue(f);
                     }
                 }
                 break;
             }
             case 2: {
-                float f = binding.pitchSlider.getValue();
+                float f = binding.mboundView3.getValue();
                 AudioSettingsViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     if (viewModel.volume != null) {
@@ -52,7 +51,7 @@ public final class AudioSettingsInverseListener implements InverseBindingListene
                 break;
             }
             case 3: {
-                float f = binding.reverbSlider.getValue();
+                float f = binding.mboundView32.getValue();
                 AudioSettingsViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     if (viewModel.selectedPitch != null) {
@@ -62,7 +61,7 @@ public final class AudioSettingsInverseListener implements InverseBindingListene
                 break;
             }
             case 4: {
-                float f = binding.echoSlider.getValue();
+                float f = binding.mboundView5.getValue();
                 AudioSettingsViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     if (viewModel.reverb != null) {
@@ -72,7 +71,7 @@ public final class AudioSettingsInverseListener implements InverseBindingListene
                 break;
             }
             case 5: {
-                boolean b = binding.monitorSwitch.isChecked();
+                boolean b = binding.mboundView7.isChecked();
                 AudioSettingsViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     if (viewModel.monitorEnabled != null) {
@@ -81,10 +80,10 @@ public final class AudioSettingsInverseListener implements InverseBindingListene
                 }
                 break;
             }
-            // Any id outside 0 to 5, negative ones included, writes toggleSwitch into
+            // Any id outside 0 to 5, negative ones included, writes mboundView8 into
             // toggleEnabled.
             default: {
-                boolean b = binding.toggleSwitch.isChecked();
+                boolean b = binding.mboundView8.isChecked();
                 AudioSettingsViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     if (viewModel.toggleEnabled != null) {

@@ -17,7 +17,7 @@ import com.google.android.material.datepicker.m0_2;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.slider.Slider;
 
-import actions.ActionListener;
+import app.callback.ActionListener;
 import adapters.BindingAdapters;
 import app.dialog2.AudioSettingsDialog;
 import app.dialog2.ScreenType;
@@ -197,7 +197,7 @@ public final class FragmentAudioSettingsBindingImpl extends AudioSettingsBinding
     * the tap does nothing.
     */
    @Override
-   public final void handleClick(int sourceId) {
+   public final void onClick(int sourceId) {
       switch (sourceId) {
       case 1: {
          AudioSettingsViewModel viewModel = this.viewModel;

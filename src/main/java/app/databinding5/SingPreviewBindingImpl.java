@@ -60,7 +60,7 @@ public final class SingPreviewBindingImpl extends SingPreviewBinding implements 
     // views
     public final ImageView mboundView6;
     // slider listener
-    public final com.android.billingclient.api.o_2 mOldValueB;
+    public final SeekListener mOldValueB;
     // OnClick Listeners
     public final m0_2 playPauseListener;
     public final m0_2 postListener;
@@ -95,14 +95,14 @@ public final class SingPreviewBindingImpl extends SingPreviewBinding implements 
         this.playPauseListener = new m0_2(this, 3, 17);
         this.postListener = new m0_2(this, 1, 17);
         this.closeListener = new m0_2(this, 4, 17);
-        this.mOldValueB = new com.android.billingclient.api.o_2(this, 2, 6);
+        this.mOldValueB = this;
         // Marks everything dirty so the first executeBindings attaches the listeners and reads
         // every LiveData.
         invalidateAll();
     }
 
     @Override
-    public final void onAction(int sourceId) {
+    public final void onClick(int sourceId) {
         // Unknown source ids are ignored; id 2 has no case here.
         switch(sourceId) {
             case 1: {
@@ -118,16 +118,16 @@ public final class SingPreviewBindingImpl extends SingPreviewBinding implements 
                             Float reverb = (Float) activity.getAudioSettingsViewModel().selectedPitch.getValue();
                             if (reverb != null) {
                                 float reverbValue = reverb.floatValue();
-                                SingPreviewViewModel model = activity.getViewModel();
+                                SingPreviewViewModel model = activity.getPreviewViewModel();
                                 // Linear mapping: 0 gives 0.2 and 100 gives 1.0.
-                                model.getPostRequest().micVolume = micVolumeValue * 0.008F + 0.2F;
-                                model.getPostRequest().roomSize = venueType.getRoomSize();
+                                model.getLocalMovie().voiceVolume = micVolumeValue * 0.008F + 0.2F;
+                                model.getLocalMovie().reverbRoomSize = venueType.getRoomSize();
                                 // VenueType.NONE means no reverb. Otherwise the level is 0.007 per
                                 // unit of the value read from selectedPitch, so 100 gives 0.7.
-                                model.getPostRequest().reverbLevel = venueType == VenueType.NONE ? 0.0F : 0.007F * reverbValue;
+                                model.getLocalMovie().reverbMix = venueType == VenueType.NONE ? 0.0F : 0.007F * reverbValue;
                                 // The offset is truncated to int here.
-                                model.getPostRequest().positionOffset = (int) model.getPositionOffset();
-                                PostRequest postRequest = model.getPostRequest();
+                                model.getLocalMovie().videoOffset = (int) model.getPositionOffset();
+                                CachedMovie postRequest = model.getLocalMovie();
                                 // The request fields above are already written even when this
                                 // extra is missing and no screen opens.
                                 String profileImageUrl = activity.getIntent().getStringExtra("EXTRA_PROFILE_IMAGE_URL");
@@ -137,7 +137,7 @@ public final class SingPreviewBindingImpl extends SingPreviewBinding implements 
                                     // CoreNavigator implementation.
                                     Context context = ((AppNavigator) coreNavigator).context;
                                     Intent intent = AppUtils.createIntent(context, "context", context, MovieDetailActivity.class);
-                                    intent.putExtra("action", new CachedMovie(postRequest, profileImageUrl));
+                                    intent.putExtra("action", new PostRequest(postRequest, profileImageUrl));
                                     activity.startActivity(intent);
                                 }
                             }

@@ -178,7 +178,7 @@ public final class ContextInjector implements OnContextAvailableListener {
 
                     settingsBaseActivity.injected = true;
                     ((SettingsActivity) settingsBaseActivity).binding = (CoreNavigator)
-                            ((ViewModelKeysProvider) ((SettingsComponent) settingsBaseActivity.d())).singletonComponent.historyProvider.get();
+                            ((ViewModelKeysProvider) ((SettingsComponent) settingsBaseActivity.generatedComponent())).singletonComponent.historyProvider.get();
 
                 }
                 return;
@@ -189,7 +189,7 @@ public final class ContextInjector implements OnContextAvailableListener {
 
                     hiltStatisticsActivity.injected = true;
                     ((StatisticsActivity) hiltStatisticsActivity).coreNavigator = (CoreNavigator)
-                            ((ViewModelKeysProvider) ((StatisticsComponent) hiltStatisticsActivity.d())).singletonComponent.historyProvider.get();
+                            ((ViewModelKeysProvider) ((StatisticsComponent) hiltStatisticsActivity.generatedComponent())).singletonComponent.historyProvider.get();
 
                 }
                 return;
@@ -199,8 +199,8 @@ public final class ContextInjector implements OnContextAvailableListener {
                 if (!singPreviewActivityBase.injected) {
 
                     singPreviewActivityBase.injected = true;
-                    ((SingPreviewActivity) singPreviewActivityBase).appNavigator = (CoreNavigator)
-                            ((ViewModelKeysProvider) ((SingPreviewComponent) singPreviewActivityBase.d())).singletonComponent.historyProvider.get();
+                    ((SingPreviewActivity) singPreviewActivityBase).coreNavigator = (CoreNavigator)
+                            ((ViewModelKeysProvider) ((SingPreviewComponent) singPreviewActivityBase.generatedComponent())).singletonComponent.historyProvider.get();
 
                 }
                 return;
@@ -210,7 +210,7 @@ public final class ContextInjector implements OnContextAvailableListener {
                 if (!hiltSongDetailActivity.injected) {
 
                     hiltSongDetailActivity.injected = true;
-                    ((SongDetailComponent) hiltSongDetailActivity.d()).getClass();
+                    ((SongDetailComponent) hiltSongDetailActivity.get2()).getClass();
                     SongDetailActivity songDetailActivity = (SongDetailActivity) hiltSongDetailActivity;
 
                 }
@@ -221,7 +221,7 @@ public final class ContextInjector implements OnContextAvailableListener {
                 if (!injectableActivity.injected) {
 
                     injectableActivity.injected = true;
-                    ((SubscriptionComponent) injectableActivity.d()).getClass();
+                    ((SubscriptionComponent) injectableActivity.generatedComponent()).getClass();
                     SubscriptionActivity subscriptionActivity = (SubscriptionActivity) injectableActivity;
 
                 }
@@ -232,8 +232,8 @@ public final class ContextInjector implements OnContextAvailableListener {
                 if (!tagDetailBaseActivity.injected) {
 
                     tagDetailBaseActivity.injected = true;
-                    ((TagDetailActivity) tagDetailBaseActivity).appNavigator = (CoreNavigator)
-                            ((ViewModelKeysProvider) ((TagDetailComponent) tagDetailBaseActivity.d())).singletonComponent.historyProvider.get();
+                    ((TagDetailActivity) tagDetailBaseActivity).coreNavigator = (CoreNavigator)
+                            ((ViewModelKeysProvider) ((TagDetailComponent) tagDetailBaseActivity.generatedComponent())).singletonComponent.historyProvider.get();
 
                 }
                 return;

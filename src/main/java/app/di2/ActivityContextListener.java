@@ -95,7 +95,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
                 MovieActivity target = (MovieActivity) activity;
                 target.coreNavigator = component.historyProvider.get();
                 target.tracker = component.favoriteProvider.get();
-                target.movieController = component.preferencesProvider.get();
+                target.setMovieController(component.preferencesProvider.get());
                 return;
             }
             case 25:

@@ -47,7 +47,7 @@ import moviedetail.MovieUpdate
 import search.artist.ui.SubscriptionConstants
 
 class AppNavigator(
-    val context: Context,
+    @JvmField val context: Context,
     override val loginManager: EventEmitter,
 ) : CoreNavigator {
     override fun addEditArtworkRoute(builder: NavGraphBuilder, navController: NavHostController) {

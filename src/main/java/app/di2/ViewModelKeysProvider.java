@@ -163,7 +163,7 @@ public final class ViewModelKeysProvider implements DefaultViewModelFactories.Ac
                 "jp.co.oblato.fenleno.core.ui.webview.WebViewViewModel"};
         // The size is the six leading names plus the 120 copied from names: 6 + 120 = 126. Adding
         // or removing a view model means changing this size and the copy length together.
-        String[] keys = new Object[126];
+        String[] keys = new String[126];
         // These six sort ahead of AllowLiveMatchTypesViewModel, the first entry of names. Writing
         // them first keeps the whole list in alphabetical order by simple name.
         keys[0] = "jp.co.oblato.fenleno.notification.account.AccountNotificationViewModel";

@@ -95,7 +95,7 @@ class AudioSettingsDialog : DialogFragment() {
         binding?.contentView?.setOnTouchListener(SpaceTouchListener(this, 11))
         // A missing arguments bundle counts as false, so no tooltip is shown.
         if (arguments?.getBoolean("ARG_KEY_SHOW_TOOLTIP") ?: false) {
-            binding?.closeButton?.let {
+            binding?.decreaseSelectedSourceButton?.let {
                 TooltipBuilder(requireActivity()).apply {
                     add(R.layout.tooltip_video_offset, 0, it, TooltipShape.RECTANGLE)
                 }.show()

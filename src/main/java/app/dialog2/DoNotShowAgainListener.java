@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import app.coroutine.CoroutineLauncher;
-import app.coroutine.context.LaunchContext;
+import app.di2.ExceptionLogger;
 import app.dialog.followmessage.DialogResultListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -46,7 +46,7 @@ public final class DoNotShowAgainListener implements DialogInterface.OnClickList
                 Intrinsics.throwUninitializedPropertyAccessException("applicationScope");
                 throw null;
             }
-            CoroutineLauncher.launch(applicationScope, new LaunchContext(14), null, (kotlin.jvm.functions.Function2) (scope, continuation) -> new PreferenceEditJob(changeAudioSettingsDialog).invoke((kotlin.coroutines.Continuation) continuation), 2);
+            CoroutineLauncher.launch(applicationScope, new ExceptionLogger(14), null, (kotlin.jvm.functions.Function2) (scope, continuation) -> new PreferenceEditJob(changeAudioSettingsDialog).invoke((kotlin.coroutines.Continuation) continuation), 2);
         }
         DialogResultListener listener = changeAudioSettingsDialog.listener;
         if (listener != null) {

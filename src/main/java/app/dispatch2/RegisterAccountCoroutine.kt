@@ -6,11 +6,12 @@ class RegisterAccountCoroutine(val owner: RegisterAccountViewModel, val listener
 
     suspend operator fun invoke() {
         owner.submitDisabled.value = false
-        // A missing email or terms value is sent as an empty string.
-        val email: String = owner.email.value ?: ""
-        val termsAgreed: String = owner.termsAgreed.value ?: ""
-        owner.authRepository.register(email, termsAgreed, listener)
-        val pendingUser = owner.pendingUser.value
+        // The verified number and code come from the navigation arguments (pin_code, token); a
+        // missing one is sent as an empty string. listener is the typed nickname.
+        val phone: String = owner.progressState.value as String? ?: ""
+        val code: String = owner.errorText.value ?: ""
+        owner.accountRepository.signupWithSms(phone, code, listener)
+        val pendingUser = owner.pendingUser.value as String?
         if (pendingUser != null) {
             // Keeps only the dot-separated parts that are numbers
             val numbers = ArrayList<Int>()
@@ -21,10 +22,10 @@ class RegisterAccountCoroutine(val owner: RegisterAccountViewModel, val listener
                     numbers.add(number)
                 }
             }
-            owner.userRepository.update(numbers)
+            owner.registrationRepository.addFavoriteArtists(numbers)
         }
 
         // Signals completion only if register and update both return without throwing.
-        owner.register.value = Unit
+        owner.registerSuccessEvent.value = Unit
     }
 }

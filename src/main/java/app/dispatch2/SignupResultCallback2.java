@@ -80,7 +80,7 @@ public final class SignupResultCallback2 implements ActivityResultCallback<Activ
                             // Runs in the view model's scope, so it is cancelled with it. Handler
                             // case 3 takes the default branch on failure: it resets the event and
                             // clears loading.
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new SignupExceptionHandler(viewModel, 3), null, new TwitterLoginTask(viewModel, credentials, null), 2);
+                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new SignupExceptionHandler(viewModel, 3), null, (scope, continuation) -> TwitterLoginTaskKt.twitterLoginTask(viewModel, credentials, (kotlin.coroutines.Continuation) continuation), 2);
                         }
                     }
                 }

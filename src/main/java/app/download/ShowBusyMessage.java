@@ -18,7 +18,7 @@ import jp.co.oblato.fenleno.jalvevel.service.MovieDownloadWorker;
  * Coroutine block that shows the busy-download toast in the worker's context. It never suspends
  * and always completes with Unit.
  */
-public final class ShowBusyMessage extends FunctionLambda implements Function2 {
+public final class ShowBusyMessage extends FunctionLambda implements Function2<Object, Object, Object> {
   public ShowBusyMessage(MovieDownloadWorker worker, Continuation completion) {
     super(2, completion);
     this.worker = worker;

@@ -17,7 +17,7 @@ import jp.co.oblato.fenleno.jalvevel.service.MovieDownloadWorker;
  * Coroutine block that shows an error toast built from the captured exception in the worker's
  * context. It never suspends and always completes with Unit.
  */
-public final class ShowErrorMessage extends FunctionLambda implements Function2 {
+public final class ShowErrorMessage extends FunctionLambda implements Function2<Object, Object, Object> {
   public ShowErrorMessage(MovieDownloadWorker worker, Exception exception, Continuation completion) {
     super(2, completion);
     this.worker = worker;

@@ -64,7 +64,6 @@ public final class VideoSaveCallback implements ConvertListener {
 
   // From API 29 the video is written through MediaStore; older versions copy it into
   // public storage and share it through the FileProvider.
-  @Override
   public final void copyToGallery() throws IOException {
     Uri uri;
     if (Build.VERSION.SDK_INT >= 29) {

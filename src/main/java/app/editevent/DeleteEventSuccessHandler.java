@@ -8,7 +8,7 @@ import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import app.ui.AndroidExtensionsKt;
 
-public final class DeleteEventSuccessHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DeleteEventSuccessHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
     public final NavController $navController;
     public final EditEventUiState $viewModel;
@@ -22,10 +22,10 @@ public final class DeleteEventSuccessHandler extends kotlin.coroutines.jvm.inter
     }
 
     public DeleteEventSuccessHandler(EditEventUiState editEventUiState, NavController navController, Context context, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.$viewModel = editEventUiState;
         this.$navController = navController;
         this.$context = context;
-        super(2, continuation);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.navigation.NavController;
 
 import jp.co.oblato.fenleno.event.editevent.EditEventViewModel;
 
-public final class EditEventSuccessHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EditEventSuccessHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NavController $navController;
     public final EditEventViewModel $viewModel;
 
@@ -19,9 +19,9 @@ public final class EditEventSuccessHandler extends kotlin.coroutines.jvm.interna
     }
 
     public EditEventSuccessHandler(NavController navController, EditEventViewModel editEventViewModel, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.$navController = navController;
         this.$viewModel = editEventViewModel;
-        super(2, continuation);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class EditEventSuccessHandler extends kotlin.coroutines.jvm.interna
                 EditEventViewModel editEventViewModel = this.$viewModel;
                 // The view model's own scope is passed in, so this work follows the view model's
                 // lifetime rather than this handler's.
-                pf.m_2.D(ViewModelKt.getViewModelScope(editEventViewModel), new EditEventExceptionHandler(editEventViewModel, 2), null, new EditEventLaunchBlock(editEventViewModel, null), 2);
+                editEventViewModel.getEvent();
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -61,21 +61,16 @@ public final class EventUiModel {
      * null prize becomes "" so prize is never null either.
      */
     public EventUiModel(EventDetail event) {
-        int id = event.getId();
-        Uri uri = Uri.parse(event.getLargeImageUrl());
-        String title = event.getTitle();
-        kotlin.ranges.LongRange holdingPeriod = new kotlin.ranges.LongRange(event.getStartsAt().getTime(), event.getEndsAt().getTime());
-        Long judgeAt = event.getJudgeAt().getTime();
-        String prize = event.getPrize();
-        String nonNullPrize = prize == null ? "" : prize;
-        boolean requiresVideo = event.getRequiresVideo();
-        Iterable<Song> requiresSongs = event.getRequiresSongs();
+        this(event.getId(), Uri.parse(event.getLargeImageUrl()), event.getTitle(), new kotlin.ranges.LongRange(event.getStartsAt().getTime(), event.getEndsAt().getTime()), event.getJudgeAt().getTime(), event.getPrize() == null ? "" : event.getPrize(), event.getRequiresVideo(), songsOf(event.getRequiresSongs()), event.getJudgement(), event.getDescription(), event.getGroup(), event.isActive(), event.isImageGiven(), event.getEventHoldingStatus());
+    }
+
+    private static ArrayList<SongUiModel> songsOf(Iterable<Song> requiresSongs) {
         // Songs keep the iteration order of getRequiresSongs, with one SongUiModel per Song.
         ArrayList<SongUiModel> songs = new ArrayList<>(collections.CollectionsKt.b0(requiresSongs, 10));
         for (Song song : requiresSongs) {
             songs.add(new SongUiModel(song));
         }
-        this(id, uri, title, holdingPeriod, judgeAt, nonNullPrize, requiresVideo, songs, event.getJudgement(), event.getDescription(), event.getGroup(), event.isActive(), event.isImageGiven(), event.getEventHoldingStatus());
+        return songs;
     }
 
     @Override
@@ -253,11 +248,11 @@ public final class EventUiModel {
         Long judgeAt = this.judgeAt;
         // A null judgeAt or a null holdingPeriod is not flagged here, though isValid rejects both.
         if (judgeAt != null) {
-            ch.j_2 period = this.holdingPeriod;
+            kotlin.ranges.LongRange period = this.holdingPeriod;
             long end;
-            // The window starts at period.b and spans 864,000,000 ms (10 × 86,400,000). judgeAt is
-            // flagged when f returns false for it.
-            if (period != null && !new kotlin.ranges.LongRange(end = period.b, 864000000L + end).f(judgeAt)) {
+            // The window starts at the period's end and spans 864,000,000 ms (10 × 86,400,000). judgeAt is
+            // flagged when the window does not contain it.
+            if (period != null && !new kotlin.ranges.LongRange(end = period.getLast(), 864000000L + end).contains((long) judgeAt)) {
                 return true;
             }
         }
@@ -314,17 +309,17 @@ public final class EventUiModel {
         if (!inRange) {
             return false;
         }
-        ch.j_2 period = this.holdingPeriod;
+        kotlin.ranges.LongRange period = this.holdingPeriod;
         if (period != null) {
             // 30 is widened to long before multiplying, because 30 × 86,400,000 = 2,592,000,000
             // exceeds Integer.MAX_VALUE and int math would overflow.
-            long end = period.b;
+            long end = period.getLast();
             // The holding period may last at most 30 days.
-            if (end - period.a <= ((long) 30) * 86400000) {
+            if (end - period.getFirst() <= ((long) 30) * 86400000) {
                 Long judgeAt = this.judgeAt;
-                // This uses the same ten-day window from period.b as isJudgeAtOutOfPeriod, but
+                // This uses the same ten-day window from the period's end as isJudgeAtOutOfPeriod, but
                 // here a null judgeAt fails.
-                if ((judgeAt == null || !new kotlin.ranges.LongRange(end, ((long) 10) * 86400000 + end).f(judgeAt) || isPrizeInvalid()) ? false : true) {
+                if ((judgeAt == null || !new kotlin.ranges.LongRange(end, ((long) 10) * 86400000 + end).contains((long) judgeAt) || isPrizeInvalid()) ? false : true) {
                     trimmed = fh.o_2.W0(this.judgement).toString();
                     length = trimmed.length();
                     if (1 <= length && length < 151) {

@@ -20,7 +20,7 @@ import app.util.ResultChecks;
  * Coroutine body that asks the captured FocusRequester for focus and then completes with Unit. It
  * never suspends.
  */
-public final class RequestFocusContinuation extends FunctionLambda implements Function2 {
+public final class RequestFocusContinuation extends FunctionLambda implements Function2<Object, Object, Object> {
     public final FocusRequester focusRequester;
 
     public RequestFocusContinuation(FocusRequester focusRequester, Continuation continuation) {

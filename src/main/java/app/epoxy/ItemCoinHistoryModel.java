@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import agreeterms.ui.AppUtils;
-import app.coin.CoinHistoryViewModel;
+import coinhistories.CoinHistoryItemViewModel;
 import jp.co.oblato.fenleno.R;
 
 /**
@@ -17,7 +17,7 @@ import jp.co.oblato.fenleno.R;
  * rebinding.
  */
 public final class ItemCoinHistoryModel extends DataBindingEpoxyModel implements GeneratedModel {
-    public CoinHistoryViewModel viewModel;
+    public CoinHistoryItemViewModel viewModel;
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
@@ -27,8 +27,8 @@ public final class ItemCoinHistoryModel extends DataBindingEpoxyModel implements
             return;
         }
         ItemCoinHistoryModel itemCoinHistoryModel = (ItemCoinHistoryModel) previousModel;
-        CoinHistoryViewModel current = this.viewModel;
-        CoinHistoryViewModel previous = itemCoinHistoryModel.viewModel;
+        CoinHistoryItemViewModel current = this.viewModel;
+        CoinHistoryItemViewModel previous = itemCoinHistoryModel.viewModel;
         // The rebind is skipped when both viewModels are equal or both null. Any other change sets
         // variable 85 again.
         if (current != null) {
@@ -104,8 +104,8 @@ public final class ItemCoinHistoryModel extends DataBindingEpoxyModel implements
             return false;
         }
         ItemCoinHistoryModel itemCoinHistoryModel = (ItemCoinHistoryModel) obj;
-        CoinHistoryViewModel current = this.viewModel;
-        CoinHistoryViewModel other = itemCoinHistoryModel.viewModel;
+        CoinHistoryItemViewModel current = this.viewModel;
+        CoinHistoryItemViewModel other = itemCoinHistoryModel.viewModel;
         if (current != null) {
             if (!current.equals(other)) {
                 return false;
@@ -123,7 +123,7 @@ public final class ItemCoinHistoryModel extends DataBindingEpoxyModel implements
         int mixHash = AppUtils.mixHash(hashCode, 31, 0, 31, 0, 31, 0, 31, 0, 31);
         // A null viewModel contributes 0, which keeps hashCode consistent with the null-safe
         // equals.
-        CoinHistoryViewModel current = this.viewModel;
+        CoinHistoryItemViewModel current = this.viewModel;
         if (current != null) {
             i = current.hashCode();
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for the profile fragment. Each run gets a fresh instance from create, bound to
  * the calling scope.
  */
-public final class ProfileLaunchLambda extends SuspendLambda implements Function2 {
+public final class ProfileLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ProfileFragment fragment;
 

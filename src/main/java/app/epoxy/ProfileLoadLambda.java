@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body for ProfileViewModel. create binds a fresh copy to the given scope.
  */
-public final class ProfileLoadLambda extends SuspendLambda implements Function2 {
+public final class ProfileLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ProfileViewModel viewModel;
 

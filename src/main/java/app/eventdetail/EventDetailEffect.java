@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body of arity two that carries the state, navigation controller and view model
  * captured when it was built.
  */
-public final class EventDetailEffect extends FunctionLambda implements Function2 {
+public final class EventDetailEffect extends FunctionLambda implements Function2<Object, Object, Object> {
     public final SelectEventDetailUiState state;
     public final NavController navController;
     public final SelectEventDetailViewModel viewModel;

@@ -26,7 +26,7 @@ public final class SelectEventDetailExceptionHandler
     ) {
         // Every handlerId stores the same view model; the id only matters once an exception
         // arrives.
-        super(EmptyCoroutineContext.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.handlerId = handlerId;
         if (handlerId != 1) {
             if (handlerId != 2) {

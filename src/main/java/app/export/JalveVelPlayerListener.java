@@ -20,11 +20,11 @@ public final class JalveVelPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlayWhenReadyChanged(boolean playWhenReady, int n) {
-        JalveVelActivity.syncPlayerState(this.activity, this.player);
+        this.activity.syncPlayerState(this.player);
     }
 
     @Override
     public final void onPlaybackStateChanged(int state) {
-        JalveVelActivity.syncPlayerState(this.activity, this.player);
+        this.activity.syncPlayerState(this.player);
     }
 }

@@ -5,8 +5,8 @@ import app.coroutine.context.ExceptionHandlerKey;
 
 import jp.co.oblato.fenleno.auth.TwitterWebViewViewModel;
 
-import app.coroutine.elements.AbstractCoroutineContextElement;
-import app.coroutine.elements.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine exception handler that posts any uncaught throwable to the view model's completeEvent.

@@ -86,7 +86,7 @@ public final class TwitterAuthClient extends WebViewClient {
         // The exchange runs in viewModelScope, so it is cancelled when the view model is cleared,
         // and failures go to ErrorHandler. Returning false lets the WebView go on loading the
         // redirect.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ErrorHandler(viewModel, 1), null, new GalriLioCoroutine(viewModel, queryParameter, queryParameter2, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ErrorHandler(viewModel, 1), null, (scope, continuation) -> GalriLioCoroutineKt.completeGalriLio(viewModel, queryParameter, queryParameter2, (kotlin.coroutines.Continuation) continuation), 2);
         return false;
     }
 }

@@ -28,6 +28,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Top app bar for two nav hosts. Variant 0 serves the live-archive detail host and any other value
@@ -66,7 +67,7 @@ public final class TopBarContent implements Function2<Composer, Integer, Unit> {
         composer.startReplaceableGroup(-550_968_255);
         ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(entry, composer, 8);
         composer.startReplaceableGroup(564_614_654);
-        PlaylistDetailViewModel playlistDetailViewModel = (PlaylistDetailViewModel) ViewModelKt.viewModel(PlaylistDetailViewModel.class, entry, null, factory, composer, 4168, 0);
+        PlaylistDetailViewModel playlistDetailViewModel = (PlaylistDetailViewModel) ViewModelKt.viewModel(PlaylistDetailViewModel.class, entry, null, factory, entry.getDefaultViewModelCreationExtras(), composer, 36936, 0);
         // Closes the groups opened while creating the factory
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
@@ -122,7 +123,7 @@ public final class TopBarContent implements Function2<Composer, Integer, Unit> {
                         null,
                         null,
                         new NavigateBackAction(navController, onBack, 1),
-                        ComposableLambdaKt.composableLambda(
+                        (Function3) ComposableLambdaKt.composableLambda(
                             composer,
                             1_565_126_535,
                             true,
@@ -244,7 +245,7 @@ public final class TopBarContent implements Function2<Composer, Integer, Unit> {
                         null,
                         colors,
                         onNavigate,
-                        ComposableLambdaKt.composableLambda(
+                        (Function3) ComposableLambdaKt.composableLambda(
                             composer,
                             125_121_726,
                             true,

@@ -10,7 +10,7 @@ import app.accountsettings.DeleteAccountDialogClickListener;
 
 import app.coroutine.CoroutineLauncher;
 
-import app.dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.repository.AccountRepository;
 
@@ -36,6 +36,6 @@ public final class CheerLoginDialogFragment extends InjectableFragment {
         hasAccount = ((Boolean) CoroutineLauncher.runBlocking(new RefreshRepositoryAction(this, null))).booleanValue();
         // With an account the dialog offers login, and without one it offers signup. Cancel only
         // closes the dialog.
-        return new DialogBuilder(requireContext()).setMessage(hasAccount ? R.string.dialog_message_cheer_without_login : R.string.dialog_message_cheer_without_signup).setPositiveButton(hasAccount ? R.string.login : R.string.action_signup, new DeleteAccountDialogClickListener(this, requestCode, 1)).setNegativeButton(android.R.string.cancel, null).setView(getView()).create();
+        return new MaterialAlertDialogBuilder(requireContext()).setMessage(hasAccount ? R.string.dialog_message_cheer_without_login : R.string.dialog_message_cheer_without_signup).setPositiveButton(hasAccount ? R.string.login : R.string.action_signup, new DeleteAccountDialogClickListener(this, requestCode, 1)).setNegativeButton(android.R.string.cancel, null).setView(getView()).create();
     }
 }

@@ -50,8 +50,8 @@ public final class GiftConfirmationDialogFragment extends InjectableDialogFragme
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View closeButton;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        int bindingStability = CheckDialogBinding.STABILITY_PARAMS;
-        CheckDialogBinding inflatedBinding = (CheckDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_gift_confirmation, viewGroup, false, DataBindingUtil.getDefaultComponent());
+        int bindingStability = CheckDialogBinding.DEFAULT_VALUE;
+        CheckDialogBinding inflatedBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_gift_confirmation, viewGroup, false, DataBindingUtil.getDefaultComponent());
         this.binding = inflatedBinding;
         View view = null;
         MaterialCheckBox checkBox = inflatedBinding != null ? inflatedBinding.checkBox : null;
@@ -62,9 +62,8 @@ public final class GiftConfirmationDialogFragment extends InjectableDialogFragme
         }
         CheckDialogBinding checkDialogBinding = this.binding;
         if (checkDialogBinding != null && (closeButton = checkDialogBinding.closeButton) != null) {
-            // Click handling for the close button is supplied by IndexedClickListener with case
-            // 10.
-            closeButton.setOnClickListener(new androidx.navigation.IndexedClickListener(this, 10));
+            // The close button dismisses the dialog.
+            closeButton.setOnClickListener(clicked -> dismiss());
         }
         CheckDialogBinding currentBinding = this.binding;
         if (currentBinding != null) {

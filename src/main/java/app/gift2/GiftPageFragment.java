@@ -22,12 +22,12 @@ public final class GiftPageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context requireContext = requireContext();
-        ComposeView composeView = new ComposeView(requireContext, null, 0, 6, null);
+        ComposeView composeView = new ComposeView(requireContext);
         // Composition is disposed when the fragment's view lifecycle is destroyed, not the
         // fragment itself, so a recreated view gets a fresh composition.
         composeView.setViewCompositionStrategy(new ViewCompositionStrategy.DisposeOnLifecycleDestroyed(getViewLifecycleOwner()));
         // The content lambda keeps a reference to this fragment.
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(687555173, true, new ScreenContentLambda(this, 4)));
+        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(687555173, true, new ScreenContentLambda(this, 4)));
         return composeView;
     }
 }

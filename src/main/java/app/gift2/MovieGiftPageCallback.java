@@ -23,6 +23,6 @@ public final class MovieGiftPageCallback extends ViewPager2.OnPageChangeCallback
     public void onPageSelected(int position) {
         MovieGiftMenuViewModel viewModel = this.fragment.getViewModel();
         // Failures in this block go to ExceptionLogger.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ExceptionLogger(14), null, new GiftPageSelectedBlock(viewModel, position, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ExceptionLogger(14), null, new GiftCountPreferenceWriter(viewModel, position, null), 2);
     }
 }

@@ -7,7 +7,7 @@ public abstract class BindingNames {
     /**
      * Initial capacity 15 matches the number of entries put below.
      */
-    public static final SparseArray bindingNames = new SparseArray(15);
+    public static final SparseArray<String> bindingNames = new SparseArray<>(15);
 
     static {
         // Keys run 0 to 14 with no gaps; after "_all" at 0 the names are in alphabetical order.

@@ -50,8 +50,8 @@ public final class GroupErrorHandler extends kotlin.coroutines.AbstractCoroutine
             case 3: {
                 // Cases 3 to 5 first record the failure in the tab's own paging state. Their masks
                 // follow that state's own field order.
-                GroupFeedsUiState itemsState = GroupFeedsUiState.copy(groupViewModel.getItemsState(), new PagingLoadState.Error(exception), null, false, false, exception, 14);
-                groupViewModel.itemsState.setValue(itemsState);
+                GroupCommentsUiState commentsState = GroupCommentsUiState.copy$default(groupViewModel.getCommentsState(), new PagingLoadState.Error(exception), null, false, false, exception, 14);
+                groupViewModel.commentsState.setValue(commentsState);
                 // Mask 4194301 (0x3FFFFD) replaces only refreshing with false. The error bit is
                 // set, so the previous error is kept.
                 GroupUiState groupState = GroupUiState.copy(groupViewModel.getGroupState(), null, false, null, null, null, null, 0, 0, false, null, false, null, null,
@@ -68,8 +68,8 @@ public final class GroupErrorHandler extends kotlin.coroutines.AbstractCoroutine
                 break;
             }
             case 5: {
-                GroupCommentsUiState commentsState = GroupCommentsUiState.copy(groupViewModel.getCommentsState(), new PagingLoadState.Error(exception), null, exception, 2);
-                groupViewModel.commentsState.setValue(commentsState);
+                GroupFeedsUiState itemsState = GroupFeedsUiState.copy(groupViewModel.getItemsState(), new PagingLoadState.Error(exception), null, exception, 2);
+                groupViewModel.itemsState.setValue(itemsState);
                 GroupUiState groupState = GroupUiState.copy(groupViewModel.getGroupState(), null, false, null, null, null, null, 0, 0, false, null, false, null, null,
                         null, false, null, null, null, null, null, null, null, 4194301);
                 groupViewModel.groupState.setValue(groupState);

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.intents.LoginIntents;
+import app.login.LoginIntents;
 import app.navigation.CoreNavigator;
 import app.settings.v_2;
 import jp.co.oblato.fenleno.data.entity.LiveOrigin;
@@ -18,7 +18,7 @@ public final class LiveNavigator {
         CoreNavigator coreNavigator = recommendedMoviesFragment.coreNavigator;
         if (coreNavigator != null) {
             // The live opens with the HOME_LIVES origin, using the item's liveId, owner and group.
-            recommendedMoviesFragment.startActivity(LoginIntents.createLiveIntent(coreNavigator, live.liveId, live.owner, live.group, LiveOrigin.HOME_LIVES, 16));
+            recommendedMoviesFragment.startActivity(LoginIntents.createLiveIntent(coreNavigator, live.liveId, live.owner, live.group, LiveOrigin.HOME_LIVES));
         } else {
             // An unset coreNavigator ends in an exception instead of being ignored. The throw null
             // would raise a NullPointerException if reached.

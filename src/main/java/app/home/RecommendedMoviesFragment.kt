@@ -25,7 +25,7 @@ class RecommendedMoviesFragment : HiltFragmentBase() {
      * the activity.
      */
     val viewModel: RecommendedMoviesViewModel by viewModels({ requireActivity() })
-    private var binding: CarouselBinding? = null
+    @JvmField var binding: CarouselBinding? = null
     val controller = RecommendedMovieListController()
 
     @Inject

@@ -1,11 +1,11 @@
 package app.initializer
 
-import app.preferences.IndexedFlow
 import app.preferences.PreferencesRepository
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 suspend fun loadData(preferences: PreferencesRepository): Any? {
-    // The result is returned unchanged and may be null.
-    val agreed = IndexedFlow(preferences.dataStore.data, 10).first()
+    // The stored dark mode; a missing key reads as 0, which matches no mode.
+    val agreed = preferences.dataStore.data.map { it[PreferencesRepository.darkModeKey] ?: 0 }.first()
     return agreed
 }

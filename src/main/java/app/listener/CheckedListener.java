@@ -44,7 +44,7 @@ public final class CheckedListener implements CompoundButton.OnCheckedChangeList
                 }
                 return;
             case 1:
-                LiveViewModel liveViewModel = ((AudioSettingsBinding) this.target).liveViewModel;
+                LiveViewModel liveViewModel = ((AudioSettingsBinding) this.target).mLiveViewModel;
                 // Each branch does nothing while its binding has no view model.
                 if ((liveViewModel == null ? 0 : 1) != 0) {
                     liveViewModel.isPaused.setValue(Boolean.valueOf(z));

@@ -28,16 +28,16 @@ public final class DalnoBexActionListener implements View.OnClickListener {
         DalnoBexController dalnoBexController = this.controller;
         switch (type) {
             case 0:
-                DalnoBexController.onOwnerClick(dalnoBexController, dalnoBexUiState, view);
+                DalnoBexController.onGiftSenderRankingClick(dalnoBexController, dalnoBexUiState, view);
                 break;
             default:
-                DalnoBexController.onFollowClick(dalnoBexController, dalnoBexUiState, view);
+                DalnoBexController.onViewProfileClick(dalnoBexController, dalnoBexUiState, view);
                 break;
         }
     }
 
     /**
-     * State first gives type 1, the follow click. Swapping the arguments swaps which action runs.
+     * State first gives type 1, the profile click. Swapping the arguments swaps which action runs.
      */
     public DalnoBexActionListener(DalnoBexUiState dalnoBexUiState, DalnoBexController dalnoBexController) {
         this.type = 1;

@@ -22,23 +22,23 @@ public final class DalnoBexClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int type = this.type;
         DalnoBexController dalnoBexController = this.controller;
-        // Types 0 to 3 are close, share, retry and songs toggle. Any other value opens the
-        // profile.
+        // Types 0 to 3 are retry, read more, view comments and the broadcaster's share. Any other
+        // value is the audience's share.
         switch (type) {
             case 0:
-                DalnoBexController.onCloseClick(dalnoBexController, view);
+                DalnoBexController.onRetryLoadClick(dalnoBexController, view);
                 break;
             case 1:
-                DalnoBexController.onShareClick(dalnoBexController, view);
+                DalnoBexController.onReadMoreClick(dalnoBexController, view);
                 break;
             case 2:
-                DalnoBexController.onRetryClick(dalnoBexController, view);
+                DalnoBexController.onViewCommentsClick(dalnoBexController, view);
                 break;
             case 3:
-                DalnoBexController.onSongsToggleClick(dalnoBexController, view);
+                DalnoBexController.onBroadcasterShareClick(dalnoBexController, view);
                 break;
             default:
-                DalnoBexController.onProfileClick(dalnoBexController, view);
+                DalnoBexController.onAudienceShareClick(dalnoBexController, view);
                 break;
         }
     }

@@ -3,14 +3,13 @@ package app.live2;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import coroutines.CoroutineExceptionHandlerKey;
 
 import jp.co.oblato.fenleno.data.entity.ErrorResponse;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.live.ended.DalnoBexViewModel;
 
-import context.AbstractCoroutineContextElement;
-import context.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Handles exceptions from the view model's coroutines. Both type values take the same path.
@@ -22,7 +21,7 @@ public final class DalnoBexErrorHandler extends AbstractCoroutineContextElement 
     public final DalnoBexViewModel viewModel;
 
     public DalnoBexErrorHandler(DalnoBexViewModel dalnoBexViewModel, int type) {
-        super(CoroutineExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.type = type;
         this.viewModel = dalnoBexViewModel;
     }

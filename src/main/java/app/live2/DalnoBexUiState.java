@@ -110,7 +110,7 @@ public final class DalnoBexUiState {
         builder.append(", songsExpanded=");
         builder.append(this.songsExpanded);
         builder.append(", error=");
-        return AppUtils.appendAndBuild(builder, this.error, ")");
+        return builder.append(this.error).append(")").toString();
     }
 
     @Override // java.lang.Object

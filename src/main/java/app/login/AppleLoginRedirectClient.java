@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.settings.Checks;
 import collections.CollectionsKt;
 import stdlib.ResultKt;
-import strings.StringsKt;
+import text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -41,7 +41,7 @@ public final class AppleLoginRedirectClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         Uri uri = request.getUrl();
 
-        if (StringsKt.contains(uri.toString(), "appleid.apple.com", false)) {
+        if (StringUtils.contains(uri.toString(), "appleid.apple.com", false)) {
             view.loadUrl(uri.toString());
             return true;
         }
@@ -51,10 +51,10 @@ public final class AppleLoginRedirectClient extends WebViewClient {
         if (fragment == null) return false;
 
         // The redirect carries its result as "key=value" pairs joined by '&' in the URL fragment
-        Iterable keyValueParts = StringsKt.split(fragment, new String[]{"&"}, 0, 6);
+        Iterable keyValueParts = StringUtils.split(fragment, new String[]{"&"}, 0, 6);
         ArrayList<List> pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keyValueParts, 10));
         for (String part : (Iterable<String>) keyValueParts) {
-            pairs.add(StringsKt.split(part, new String[]{"="}, 0, 6));
+            pairs.add(StringUtils.split(part, new String[]{"="}, 0, 6));
         }
 
         int capacity = ResultKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(pairs, 10));

@@ -9,7 +9,7 @@ import jp.co.oblato.fenleno.R;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class HiltLoginActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
-    public volatile dagger.hilt.android.internal.managers.b componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -24,7 +24,7 @@ public abstract class HiltLoginActivity extends AppCompatActivity implements Gen
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }

@@ -11,7 +11,7 @@ public final class LoginErrorHandler extends AbstractCoroutineContextElement imp
     public final LoginViewModel viewModel;
 
     public LoginErrorHandler(LoginViewModel vm, int kind) {
-        super(EmptyCoroutineContext.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.viewModel = vm;
     }

@@ -35,7 +35,7 @@ public final class LoginResultCallback implements ActivityResultCallback<Activit
 
                 String phoneNumber = com.google.android.play.core.splitinstall.w_2.o(f.requireActivity()).c(data);
 
-                LoginBinding binding = f.binding;
+                LoginBinding binding = f.getBinding();
                 if (binding == null) return;
                 TextView phoneInput = binding.phoneInput;
                 if (phoneInput == null) return;
@@ -56,7 +56,7 @@ public final class LoginResultCallback implements ActivityResultCallback<Activit
                 String idToken = intent.getStringExtra("RESULT_ID_TOKEN");
                 if (idToken != null) {
                     LoginViewModel vm = f.getLoginViewModel();
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), new LoginErrorHandler(vm, 0), null, new SendInputJob(vm, idToken, null), 2);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), new LoginErrorHandler(vm, 0), null, (scope, continuation) -> new SendInputJob(vm, idToken).run((kotlin.coroutines.Continuation) continuation), 2);
                 }
                 return;
             }
@@ -76,7 +76,7 @@ public final class LoginResultCallback implements ActivityResultCallback<Activit
 
                 if (credentials != null) {
                     LoginViewModel vm = f.getLoginViewModel();
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), new LoginErrorHandler(vm, 6), null, new TwitterAuthRunner(vm, credentials, null), 2);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), new LoginErrorHandler(vm, 6), null, (scope, continuation) -> TwitterAuthRunnerKt.loginWithTwitter(vm, credentials, (kotlin.coroutines.Continuation) continuation), 2);
                 }
                 return;
             }

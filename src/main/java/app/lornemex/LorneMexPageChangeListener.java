@@ -29,6 +29,6 @@ public final class LorneMexPageChangeListener implements ViewPager.OnPageChangeL
     public final void onPageSelected(int i) {
         LorneMexActivity lorneMexActivity = this.activity;
         lorneMexActivity.getClass();
-        AppUtils.setPipParams(lorneMexActivity, lorneMexActivity);
+        AppUtils.INSTANCE.setPipParams(lorneMexActivity, lorneMexActivity);
     }
 }

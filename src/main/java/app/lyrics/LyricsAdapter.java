@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.layout.ItemLayoutParams;
+import com.google.android.flexbox.FlexboxLayoutManager;
 import app.settings.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.response.LyricsSong;
@@ -68,12 +68,12 @@ public final class LyricsAdapter extends RecyclerView.Adapter {
             view = new LyricsLineView(context);
             int paddingPx = container.paddingPx;
             // Every row is paddingPx tall, the same distance LyricsScrollListener uses for fading.
-            view.setLayoutParams(new ItemLayoutParams(-2, paddingPx));
+            view.setLayoutParams(new FlexboxLayoutManager.LayoutParams(-2, paddingPx));
         } else {
             Context context = container.getContext();
             view = new View(context);
             int paddingPx = container.paddingPx;
-            view.setLayoutParams(new ItemLayoutParams(-1, paddingPx));
+            view.setLayoutParams(new FlexboxLayoutManager.LayoutParams(-1, paddingPx));
         }
         return new LyricsViewHolder(view);
     }

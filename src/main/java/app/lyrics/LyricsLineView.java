@@ -27,7 +27,7 @@ import jp.co.oblato.fenleno.data.entity.response.SongCharacter;
 import jp.co.oblato.fenleno.data.entity.response.SongEvent;
 import jp.co.oblato.fenleno.data.entity.response.SongRuby;
 
-import app.util.LazyValue;
+import kotlin.Lazy;
 
 import app.collections.CollectionUtils;
 import kotlin.collections.EmptyList;
@@ -40,7 +40,7 @@ public final class LyricsLineView extends View implements LyricsLine {
     public int letterSpacing;
     public SongBlock lyricsBlock;
     public boolean outlineEnabled;
-    public final LazyValue rubyPaintLazy;
+    public final Lazy rubyPaintLazy;
     public boolean singMode;
     public int totalWidth;
     public float textSize;
@@ -384,7 +384,7 @@ public final class LyricsLineView extends View implements LyricsLine {
      * The ruby paint is created on first use.
      */
     private final Paint getRubyTextPaint() {
-        LazyValue lazy = this.rubyPaintLazy;
+        Lazy lazy = this.rubyPaintLazy;
         return (Paint) lazy.getValue();
     }
 }

@@ -26,7 +26,7 @@ public final class LyricsScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        View firstView = layoutManager.g(0, layoutManager.getChildCount());
+        View firstView = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
         int position = firstView == null ? -1 : layoutManager.getPosition(firstView);
         int findLastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 

@@ -72,8 +72,8 @@ public final class ContentLambda extends Lambda<Unit> implements Function2<Compo
     }
 
     /**
-     * Fixed kind 0: the five actions fill the slots in order, matching the five function arguments
-     * of the kind 0 branch.
+     * Fixed kind 0: the five actions fill the slots in order. No screen builds it, and kind 0 has
+     * no branch: it falls to the else branch.
      */
     public ContentLambda(Modifier modifier, Function0<Unit> action, Function0<Unit> otherAction, Function0<Unit> thirdAction, Function0<Unit> fourthAction, Function0<Unit> fifthAction, int changedFlags, int defaultFlags) {
         this(0, modifier, changedFlags, defaultFlags, action, otherAction, thirdAction, fourthAction, fifthAction);
@@ -111,20 +111,8 @@ public final class ContentLambda extends Lambda<Unit> implements Function2<Compo
      */
     @Override
     public Unit invoke(Composer composer, Integer changed) {
-        // Any kind other than 0 to 7 falls to the else branch and recomposes ArtistListContent.
+        // Any kind other than 1 to 7 falls to the else branch and recomposes ArtistListContent.
         switch (kind) {
-            case 0: AudienceBottomSheetKt.audienceBottomSheet(
-                modifier,
-                (Function0) first,
-                (Function0) second,
-                (Function0) third,
-                (Function0) fourth,
-                (Function0) fifth,
-                composer,
-                RecomposeScopeImplKt.updateChangedFlags((changedFlags | 1)),
-                defaultFlags
-            ); break;
-
             case 1: AlertDialogsKt.ConfirmAlertDialog(
                 (Function0) first,
                 (Function2) second,
@@ -167,7 +155,6 @@ public final class ContentLambda extends Lambda<Unit> implements Function2<Compo
                 (Function0) first,
                 (Function0) second,
                 modifier,
-                (Function1) fifth,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags((changedFlags | 1)),
                 defaultFlags
@@ -179,7 +166,6 @@ public final class ContentLambda extends Lambda<Unit> implements Function2<Compo
                 (Function0) first,
                 (Function0) second,
                 modifier,
-                (Function1) fifth,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags((changedFlags | 1)),
                 defaultFlags

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.media3.exoplayer.ExoPlayer;
 import app.artistsongs.ArtistSongsKt;
 import app.clipplayer.PlayerKt;
-import app.edit.UpdateLorneMexScreenKt;
+import veldaNia.UpdateLorneMexScreenKt;
 import veldaNia.UpdateLorneMexUiState;
 import app.garnera.SetEventRankingScreenKt;
 import app.garnera.SetEventRankingUiState;
@@ -21,7 +21,7 @@ import app.live.startlive.StartLiveUiState;
 import app.movies.MovieListKt;
 import app.search.song.SongListKtKt;
 import app.search.ui.SearchBottomSheetKtKt;
-import app.startlive.StartLiveScreenKt;
+import app.startlive.StartLiveSettingScreenKtKt;
 import app.ui.compose.LorneMexItemKt;
 import app.ui.compose.PlaceholderComposables;
 import app.ui.compose.ShareBottomSheetKtKt;
@@ -136,18 +136,8 @@ public final class ScreenContentLambda extends Lambda<Unit> implements Function2
     @Override
     public Unit invoke(Composer composer, Integer changed) {
         // `modifier` is typed Any?, so every branch casts it to what that kind stored there. Kinds
-        // outside 0 to 17 fall to the else branch and recompose SongCategoryChips.
+        // outside 1 to 17 fall to the else branch and recompose SongCategoryChips.
         switch (kind) {
-            case 0: MyPageContentKt.MyPageContent(
-                (Modifier) modifier,
-                (Function0) first,
-                (Function0) second,
-                (Function0) third,
-                composer,
-                RecomposeScopeImplKt.updateChangedFlags((changedFlags | 1)),
-                defaultFlags
-            ); break;
-
             // Kinds 1, 7, 9, 11 and 13 read their model from the modifier slot; no Modifier is
             // passed to these callees.
             case 1: LorneMexItemKt.LorneMexItem(
@@ -215,7 +205,7 @@ public final class ScreenContentLambda extends Lambda<Unit> implements Function2
             case 7: UpdateLorneMexScreenKt.UpdateLorneMexContent(
                 (UpdateLorneMexUiState) modifier,
                 (Function0) first,
-                (Function1) third,
+                (Function0) third,
                 (Function0) second,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags((changedFlags | 1)),
@@ -225,8 +215,8 @@ public final class ScreenContentLambda extends Lambda<Unit> implements Function2
             case 8: GroupFeedListKt.GroupFeedList(
                 (GroupFeedsUiState) second,
                 (Function0) first,
-                (Modifier) modifier,
-                (Function2) third,
+                (Function0) modifier,
+                (Function1) third,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags((changedFlags | 1)),
                 defaultFlags
@@ -235,14 +225,14 @@ public final class ScreenContentLambda extends Lambda<Unit> implements Function2
             case 9: GroupEventItemKt.GroupEventItem(
                 (GroupEventUiModel) modifier,
                 (Function0) first,
-                (Function0) second,
-                (Function1) third,
+                (Modifier) second,
+                (Function2) third,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags((changedFlags | 1)),
                 defaultFlags
             ); break;
 
-            case 10: StartLiveScreenKt.publishTypeChips(
+            case 10: StartLiveSettingScreenKtKt.PublishTypeChips(
                 (Modifier) modifier,
                 (List) first,
                 (PublishType) second,
@@ -252,7 +242,7 @@ public final class ScreenContentLambda extends Lambda<Unit> implements Function2
                 defaultFlags
             ); break;
 
-            case 11: StartLiveScreenKt.settingsBanner(
+            case 11: StartLiveSettingScreenKtKt.SettingsBanner(
                 (StartLiveUiState) modifier,
                 (Function1) first,
                 (Function1) second,
@@ -275,7 +265,7 @@ public final class ScreenContentLambda extends Lambda<Unit> implements Function2
             case 13: SetEventRankingScreenKt.SetEventRankingContent(
                 (SetEventRankingUiState) modifier,
                 (Function0) first,
-                (Function0) second,
+                (Function1) second,
                 (Function0) third,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags((changedFlags | 1)),

@@ -20,7 +20,7 @@ public final class MoviesExceptionHandler extends AbstractCoroutineContextElemen
     public final int handlerIndex;
 
     public MoviesExceptionHandler(MoviesViewModel moviesViewModel, int i) {
-        super(EmptyCoroutineContext.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.handlerIndex = i;
         this.viewModel = moviesViewModel;
     }

@@ -7,13 +7,13 @@ import jp.co.oblato.fenleno.data.entity.response.SiteNotification;
 public final class SiteNotificationItem extends BaseObservable {
 
   public final SiteNotification notification;
-  public boolean isUnread;
+  public boolean unread;
 
   public SiteNotificationItem(SiteNotification notification, long lastViewedAt) {
     app.settings.v_2.o(notification, "notification");
     this.notification = notification;
     // Unread only when the notification was published strictly after lastViewedAt. Equal times
     // count as read. lastViewedAt must be in milliseconds, like getTime().
-    isUnread = notification.getPublishedAt().getTime() > lastViewedAt;
+    unread = notification.getPublishedAt().getTime() > lastViewedAt;
   }
 }

@@ -17,7 +17,8 @@ class SiteNotificationListFragment : HiltBaseFragment() {
 
     var recyclerView: EpoxyRecyclerView? = null
 
-    private val viewModel: SiteNotificationViewModel by viewModels()
+    @JvmField val viewModelDelegate = viewModels<SiteNotificationViewModel>()
+    private val viewModel: SiteNotificationViewModel by viewModelDelegate
 
     override
     fun onCreate(savedInstanceState: Bundle?) {

@@ -47,7 +47,7 @@ public abstract class NotificationActivity2 extends AppCompatActivity implements
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -38,9 +38,9 @@ public final class CameraOpenListener implements CameraOpenCallback {
                 LoadStateObserver callback = (LoadStateObserver) this.renderer.callback;
                 // The owning screen picks the branch. Mode 0 is the live start screen, and any
                 // other mode is the sing screen.
-                switch (callback.switchTask) {
+                switch (callback.kind) {
                     case 0:
-                        AppCompatActivity activity = callback.observer;
+                        AppCompatActivity activity = callback.activity;
                         // A CameraException is mapped by its own error code; other exceptions fall
                         // through to the access-reason mapping.
                         if (!(exception instanceof CameraException)) {
@@ -82,7 +82,7 @@ public final class CameraOpenListener implements CameraOpenCallback {
                             return;
                         }
                     default:
-                        SingActivity activity2 = (SingActivity) callback.observer;
+                        SingActivity activity2 = (SingActivity) callback.activity;
                         // Processing is cleared before any message, so the sing screen stops its
                         // progress state whatever the error.
                         activity2.getSingViewModel().processing.postValue(Boolean.FALSE);

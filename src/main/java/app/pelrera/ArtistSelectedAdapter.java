@@ -57,7 +57,7 @@ public final class ArtistSelectedAdapter extends RecyclerView.Adapter {
 		DataBindingComponent dataBindingComponent = DataBindingUtil.getDefaultComponent();
 		// attachToParent is false because RecyclerView adds the row view itself.
 		FollowUserBinding followUserBinding = (FollowUserBinding)
-				ViewDataBinding.inflateInternal(layoutInflaterFrom,
+				DataBindingUtil.inflate(layoutInflaterFrom,
 						R.layout.item_artist_update_selected, viewGroup, false,
 						dataBindingComponent);
 		app.settings.v_2.n(followUserBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");

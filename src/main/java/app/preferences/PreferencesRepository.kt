@@ -45,6 +45,9 @@ class PreferencesRepository(@JvmField val dataStore: DataStore<Preferences>) {
     /** The time after which the review dialog may be shown; 0 when none is stored. */
     fun timestampFlow(): Flow<Long> = dataStore.data.map { it[reviewDialogShouldBeShownAfterKey] ?: 0L }
 
+    /** Whether the enter key sends a comment; true until stored otherwise. */
+    fun dataFlow(): Flow<Boolean> = dataStore.data.map { it[pressEnterToSendKey] ?: true }
+
     /**
      * The block is built with a null continuation because edit runs it through invoke, and invoke
      * creates a fresh bound instance.

@@ -3,7 +3,7 @@ package app.rennezo
 import app.ui.formatCount
 import jp.co.oblato.fenleno.core.ui.movie.dialog.UserInfoDialogViewModel
 
-private suspend fun UserInfoDialogViewModel.followUser2() {
+suspend fun UserInfoDialogViewModel.followUser2() {
     // If followUser throws, hasError stays false and local state is untouched.
     hasError.value = false
     profileRepository.followUser(user.id, null)

@@ -70,4 +70,12 @@ class GiftSenderRankingDialog : HiltRankingDialogBase() {
     }
 
     override fun getTheme(): Int = R.style.ThemeOverlay_Fenleno_Dialog_Transparent
+
+    companion object {
+        /** The dialog over a fixed list of [users] instead of a movie's ranking. */
+        @JvmStatic
+        fun newInstance(users: List<RankingUser>) = GiftSenderRankingDialog().apply {
+            arguments = Bundle().apply { putParcelableArrayList("ARG_KEY_RANKING_USERS", ArrayList(users)) }
+        }
+    }
 }

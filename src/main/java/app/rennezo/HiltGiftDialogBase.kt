@@ -110,6 +110,8 @@ abstract class HiltGiftDialogBase : DialogFragment(), GeneratedComponentManager<
             val appComponent = activityComponent.singletonComponent
             // qualityStore is assigned only here, so it is unset until the dialog is attached.
             dialog.qualityStore = appComponent.createDataStoreRepository()
+            // The application scope, where a chosen quality is saved.
+            dialog.dispatcher = appComponent.notificationProvider.get()
         }
     }
 }

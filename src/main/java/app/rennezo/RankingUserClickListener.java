@@ -21,10 +21,10 @@ public final class RankingUserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                RankingUserListController.onPlaceholderClick(this.controller, view);
+                RankingUserListController.onRetryLoadClick(this.controller, view);
                 break;
             default:
-                RankingUserListController.onFooterClick(this.controller, view);
+                RankingUserListController.onRetryLoadMoreClick(this.controller, view);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import jp.co.oblato.fenleno.data.entity.LoginRequiredAction
  * Reports a not-logged-in account error, tagged with the profile-follow action, to listeners on
  * eventBus.
  */
-private suspend fun UserInfoDialogViewModel.requireLoginForFollow() = eventBus.emitEvent(
+suspend fun UserInfoDialogViewModel.requireLoginForFollow() = eventBus.emitEvent(
     AccountErrorEvent(
         AccountErrorType.NOT_LOGGED_IN,
         LoginRequiredAction.PROFILE_FOLLOW

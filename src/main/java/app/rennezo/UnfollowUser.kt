@@ -3,7 +3,7 @@ package app.rennezo
 import app.ui.formatCount
 import jp.co.oblato.fenleno.core.ui.movie.dialog.UserInfoDialogViewModel
 
-private suspend fun UserInfoDialogViewModel.unfollowUser() {
+suspend fun UserInfoDialogViewModel.unfollowUser() {
     // If unfollowUser throws, hasError stays false and local state is untouched.
     hasError.value = false
     profileRepository.unfollowUser(user.id)

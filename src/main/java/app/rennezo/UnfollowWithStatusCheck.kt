@@ -3,7 +3,7 @@ package app.rennezo
 import app.ui.formatCount
 import jp.co.oblato.fenleno.core.ui.movie.dialog.UserInfoDialogViewModel
 
-private suspend fun UserInfoDialogViewModel.unfollowWithStatusCheck() {
+suspend fun UserInfoDialogViewModel.unfollowWithStatusCheck() {
     isLoaded.value = false
     accountRepository.blockUser(user.id)
     // removeFollowing runs every time, but local state and counts change only if the user was

@@ -21,7 +21,7 @@ public final class VideoQualityDialogFragment extends HiltGiftDialogBase {
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         // Reads the stored quality value synchronously before building the dialog.
-        int savedValue = ((Number) pf.m_2.P(new CreateEventScreen(this, null))).intValue();
+        int savedValue = ((Number) app.coroutine.m_2.P((scope, continuation) -> PreferencesLoaderKt.loadPreferences(this, (kotlin.coroutines.Continuation) continuation))).intValue();
         // Looks for the first quality whose value equals the stored one. If no entry matches,
         // videoQuality stays null.
         VideoQuality[] qualities = VideoQuality.values();
@@ -41,12 +41,17 @@ public final class VideoQualityDialogFragment extends HiltGiftDialogBase {
         }
         // The checked row is worked out from the same array the labels and the click handler use,
         // so the row positions line up.
-        int checkedItem = yg.a_2.E0(qualities, videoQuality);
+        int checkedItem = kotlin.collections.ArraysKt.indexOf(qualities, videoQuality);
         // Labels are built in values() order, so a row's position is also its index in qualities.
         ArrayList labels = new ArrayList(qualities.length);
         for (VideoQuality item : qualities) {
             labels.add(getString(item.getLabelResId()));
         }
-        return new w4.b(requireContext()).setTitle(R.string.video_quality_settings).setSingleChoiceItems((CharSequence[]) labels.toArray(new String[0]), checkedItem, new androidx.media3.ui.o_2(1, qualities, this)).create();
+        // A choice is saved in the dispatcher scope, so the write outlives the dialog.
+        return new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.video_quality_settings).setSingleChoiceItems((CharSequence[]) labels.toArray(new String[0]), checkedItem, (dialog, which) -> {
+            kotlinx.coroutines.BuildersKt.launch(dispatcher, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> VideoQualitySaverKt.saveVideoQuality(this, qualities[which], continuation));
+            dialog.dismiss();
+        }).create();
     }
 }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class AccountRepository(
         val account: Account,
         val eventBus: EventEmitter,
-        val settingsStore: PreferencesRepository,
+        @JvmField val settingsStore: PreferencesRepository,
         val accountApiClient: AccountApiClient,
         val authApiClient: AuthApiClient,
         val movieApiClient: MovieApiClient

@@ -35,7 +35,7 @@ public abstract class ShareBaseActivity extends AppCompatActivity implements Pro
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -21,7 +21,7 @@ public enum BeautyLevel {
     BEAUTY_MAX("max", R.string.beauty_max, R.drawable.ic_effects_beauty_max),
     ;
 
-    public static final ArtistItemListener Companion = new ArtistItemListener();
+    public static final Object Companion = new Object();
 
     @NotNull
     private final String id;

@@ -4,6 +4,8 @@ import jp.co.oblato.fenleno.data.entity.response.LyricsSong
 import jp.co.oblato.fenleno.sing.SingViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun loadLyricsJob(viewModel: SingViewModel) = coroutineScope {
     // Song and photo URL load in parallel; coroutineScope waits for both and cancels the other if
@@ -28,4 +30,11 @@ suspend fun loadLyricsJob(viewModel: SingViewModel) = coroutineScope {
     )
 
     songLyrics.collect(SingStateCollector(viewModel))
+}
+
+/** The block SingViewModel.loadSong launches (completion unused): runs loadLyricsJob. */
+class LoadLyricsJob(private val viewModel: SingViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        loadLyricsJob(viewModel)
+    }
 }

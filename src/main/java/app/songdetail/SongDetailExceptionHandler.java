@@ -20,7 +20,7 @@ public final class SongDetailExceptionHandler extends AbstractCoroutineContextEl
     public final int handlerIndex;
 
     public SongDetailExceptionHandler(SongDetailViewModel songDetailViewModel, int index) {
-        super(EmptyCoroutineContext.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.handlerIndex = index;
         this.viewModel = songDetailViewModel;
     }

@@ -34,15 +34,15 @@ public final class LoadStateObserver implements RendererCallback {
             case 0:
                 if (success) {
                     StartLiveActivity startLiveActivity = (StartLiveActivity) appCompatActivity;
-                    BeautyRenderer beautyRenderer = startLiveActivity.lifecycleHelper;
+                    BeautyRenderer beautyRenderer = startLiveActivity.getRenderer();
                     if (beautyRenderer != null) {
-                        Object value = startLiveActivity.getVisualEffectsViewModel().beautyLevel.getValue();
+                        Object value = startLiveActivity.getVisualEffectsViewModel().selectedBeautyEffect.getValue();
                         Intrinsics.checkNotNull(value);
                         beautyRenderer.applyBeautyEffect((BeautyLevel) value);
                     }
-                    BeautyRenderer beautyRenderer2 = startLiveActivity.lifecycleHelper;
+                    BeautyRenderer beautyRenderer2 = startLiveActivity.getRenderer();
                     if (beautyRenderer2 != null) {
-                        Object value2 = startLiveActivity.getVisualEffectsViewModel().makeupFilter.getValue();
+                        Object value2 = startLiveActivity.getVisualEffectsViewModel().selectedFilterEffect.getValue();
                         Intrinsics.checkNotNull(value2);
                         beautyRenderer2.applyFilterEffect((MakeupFilter) value2);
                     }
@@ -62,15 +62,15 @@ public final class LoadStateObserver implements RendererCallback {
             default:
                 if (success) {
                     SingActivity singActivity = (SingActivity) appCompatActivity;
-                    BeautyRenderer renderer = singActivity.renderer;
+                    BeautyRenderer renderer = singActivity.getRenderer();
                     if (renderer != null) {
-                        Object value3 = singActivity.getVisualEffectsViewModel().beautyLevel.getValue();
+                        Object value3 = singActivity.getVisualEffectsViewModel().selectedBeautyEffect.getValue();
                         Intrinsics.checkNotNull(value3);
                         renderer.applyBeautyEffect((BeautyLevel) value3);
                     }
-                    BeautyRenderer renderer2 = singActivity.renderer;
+                    BeautyRenderer renderer2 = singActivity.getRenderer();
                     if (renderer2 != null) {
-                        Object value4 = singActivity.getVisualEffectsViewModel().makeupFilter.getValue();
+                        Object value4 = singActivity.getVisualEffectsViewModel().selectedFilterEffect.getValue();
                         Intrinsics.checkNotNull(value4);
                         renderer2.applyFilterEffect((MakeupFilter) value4);
                     }

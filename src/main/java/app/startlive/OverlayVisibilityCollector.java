@@ -27,7 +27,7 @@ public final class OverlayVisibilityCollector implements FlowCollector {
         switch (kind) {
             case 0:
                 // The same duration is used for fade-in and fade-out.
-                long retryDelayMillis = startLiveActivity.retryDelayMillis;
+                long retryDelayMillis = startLiveActivity.getDelayMillis();
                 if (visible) {
                     StartLiveBinding startLiveBinding = startLiveActivity.binding;
                     if (startLiveBinding != null) {

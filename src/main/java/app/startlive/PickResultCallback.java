@@ -7,10 +7,10 @@ import android.util.Log;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.collections.ArrayConversions;
+import kotlin.collections.ArraysKt;
 import app.live.startlive.StartLiveUiState;
-import app.result.Resource;
-import app.result.ResourceState;
+import com.canhub.cropper.CropImage;
+import com.canhub.cropper.CropImageView.CropResult;
 import app.ui.AndroidExtensionsKt;
 
 import java.util.List;
@@ -34,22 +34,22 @@ public final class PickResultCallback implements ActivityResultCallback {
         StartLiveActivity startLiveActivity = this.activity;
         switch (kind) {
             case 0:
-                Resource resource = (Resource) obj;
+                CropResult resource = (CropResult) obj;
                 // A success with a null uri does nothing.
                 if (resource.isSuccessful()) {
-                    Uri uri = resource.uri;
+                    Uri uri = resource.getUriContent();
                     if (uri != null) {
                         int stabilityParameters = StartLiveActivity.STABILITY_PARAMETERS;
                         // The uri string becomes the title, and the same uri is kept as shareUri.
-                        startLiveActivity.getStartLiveViewModel().setTitle(uri.toString());
+                        startLiveActivity.getStartLiveViewModel().setThumbnail(uri.toString());
                         StartLiveViewModel startLiveViewModel2 = startLiveActivity.getStartLiveViewModel();
                         startLiveViewModel2.getClass();
                         startLiveViewModel2.shareUri = uri;
                         return;
                     }
                     return;
-                } else if (!Intrinsics.areEqual(resource, ResourceState.CANCELED)) {
-                    Exception error = resource.error;
+                } else if (!Intrinsics.areEqual(resource, CropImage.CancelledResult.INSTANCE)) {
+                    Exception error = resource.getError();
                     if (error != null) {
                         AndroidExtensionsKt.showErrorToast(startLiveActivity, error);
                     }
@@ -66,15 +66,15 @@ public final class PickResultCallback implements ActivityResultCallback {
                         if (stringArrayExtra != null) {
                             int stabilityParameters2 = StartLiveActivity.STABILITY_PARAMETERS;
                             StartLiveViewModel startLiveViewModel3 = startLiveActivity.getStartLiveViewModel();
-                            List tags = ArrayConversions.toList(stringArrayExtra);
+                            List tags = ArraysKt.toList(stringArrayExtra);
                             startLiveViewModel3.getClass();
                             // Mask 65519 is 0xFFEF: every bit set except 16, bit 4. Only the fifth
                             // argument, tags, replaces the current value, and all others keep
                             // theirs.
-                            StartLiveUiState instance = StartLiveUiState.copy(startLiveViewModel3.getLiveSettings(), null, null, null, false, tags, null, null, null, null, null, false, false, false, null, null, null, 65519);
+                            StartLiveUiState instance = StartLiveUiState.copy$default(startLiveViewModel3.getLiveSettings(), null, null, null, false, tags, null, null, null, null, null, false, false, false, null, null, null, 65519);
                             startLiveViewModel3.liveSettingsState.setValue(instance);
                             String message = "tags: " + tags;
-                            Log.d(startLiveViewModel3.tag, message);
+                            Log.d(startLiveViewModel3.getTAG(), message);
                             return;
                         }
                         return;

@@ -170,7 +170,7 @@ public final class StatisticsUiState {
         (mask & 2) != 0 ? new Date(0L) : null,
         (mask & 4) != 0 ? LoadState.LOADING : loadState,
         0, 0, 0, 0, 0, 0, 0, 0, 0,
-        (mask & 0x1000) != 0 ? new DailyStatistics(null, null, null, 7, null) : null,
+        (mask & 0x1000) != 0 ? new DailyStatistics() : null,
         (mask & 0x2000) != 0 ? ContentsType.MOVIE : null,
         (mask & 0x4000) != 0 ? EmptyList.INSTANCE : list,
         (mask & 0x8000) != 0 ? EmptyList.INSTANCE : null,

@@ -4,9 +4,16 @@ import ui.CameraErrorReporter
 import app.token.DateSerializer
 import jp.co.oblato.fenleno.core.util.PresenceManager
 import jp.co.oblato.fenleno.data.api.client.AccountApiClient
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class AbsenceUpdateJob(val isPresent: Boolean, val presenceManager: PresenceManager) {
+class AbsenceUpdateJob(val isPresent: Boolean, val presenceManager: PresenceManager, completion: Continuation<*>? = null) : (CoroutineScope, Continuation<Unit>) -> Any? {
+
+    /** As the coroutine body PresenceManager launches: runs [update]. */
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        ::update.startCoroutineUninterceptedOrReturn(continuation)
 
     private var timestamp = 0L
     suspend fun update()

@@ -13,8 +13,8 @@ import jp.co.oblato.fenleno.live.LiveViewModel;
 import jp.co.oblato.fenleno.live.service.AgoraService;
 
 /**
- * One listener type for two owners: kind 0 expects an AudioController, and any other kind a
- * LiveActivity. A target of the wrong type fails the cast.
+ * The live screen's audio focus listener: the target is the LiveActivity whose remote audio
+ * follows the focus.
  */
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
     public final int kind;
@@ -57,24 +57,6 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 }
                 return;
 
-            case 0:
-                AudioController controller = (AudioController) target;
-                v_2.o(controller, "this$0");
-                // Only this change abandons focus.
-                if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
-                    // From API 26 the stored AudioFocusRequest is handed over. Below that, the
-                    // listener must be the same one used when focus was requested.
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        AudioManager service = controller.audioManager;
-                        AudioFocusRequest request = (AudioFocusRequest) controller.volumeState.getValue();
-                        androidx.core.view.h_2.r(service, request);
-                    } else {
-                        AudioManager service = controller.audioManager;
-                        AudioManager.OnAudioFocusChangeListener listener = controller.volumeObserver;
-                        service.abandonAudioFocus(listener);
-                    }
-                }
-                return;
         }
     }
 

@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.google.android.play.core.splitinstall.q_2;
-
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -9,8 +7,6 @@ import java.util.Map;
 import java.util.Set;
 
 import app.settings.v_2;
-
-import params.ParamsBundle;
 
 public final class EventParams {
     public final HashMap params;
@@ -27,8 +23,8 @@ public final class EventParams {
         params = new HashMap<>();
     }
 
-    public EventParams(ParamsBundle paramsBundle) {
-        params = yg.a_2.V0(paramsBundle.values);
+    public EventParams(Map values) {
+        params = new HashMap<>(values);
     }
 
     public void putParam(String key, String value) {
@@ -50,7 +46,7 @@ public final class EventParams {
      * Each group is copied into an unmodifiable map, so puts after build do not change the result.
      * The outer map is unmodifiable too.
      */
-    public q_2 build() {
+    public Map build() {
         HashMap hashMap = new HashMap<>();
         Set mParams = params.entrySet();
         Iterator it = mParams.iterator();
@@ -59,6 +55,6 @@ public final class EventParams {
 
             hashMap.put(entry.getKey(), Collections.unmodifiableMap(new HashMap<>((Map) entry.getValue())));
         }
-        return new q_2(Collections.unmodifiableMap(hashMap));
+        return Collections.unmodifiableMap(hashMap);
     }
 }

@@ -12,7 +12,7 @@ import app.settings.Intrinsics;
 import app.image.NavConfigLambda;
 import collections.CollectionUtils;
 import text.StringUtils;
-import ui.ErrorLog;
+import ui.ErrorLogger;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.MovieDetail;
@@ -92,7 +92,7 @@ public final class ShareIntents {
                 }
                 context.startActivity(intent);
             } catch (ActivityNotFoundException exception) {
-                ErrorLog.record();
+                ErrorLogger.log();
                 UrlOpener.openUrl(context, "https://www.facebook.com/sharer/sharer.php?u=" + Uri.encode(url), null);
             }
         }

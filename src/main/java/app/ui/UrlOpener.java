@@ -47,7 +47,6 @@ public abstract class UrlOpener {
             // Only this host opens WebViewActivity. Other urls go to a Custom Tab, and a toast is
             // shown if that fails too.
             if (v_2.h(Uri.parse(url).getHost(), "webview-host.example")) {
-                int flags = WebViewActivity.DEFAULT_FLAGS;
 
                 intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("EXTRA_URL", url);
@@ -66,7 +65,7 @@ public abstract class UrlOpener {
                     tabIntent.launchUrl(context, uri);
                 } catch (ActivityNotFoundException customTabsNotFound) {
                     ErrorLogger.reportCustomTabFailure();
-                    AndroidExtensionsKt.showToast(R.string.error_open_url, context);
+                    AndroidExtensionsKt.showToastRes(R.string.error_open_url, context);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.welvalio;
 
-import static app.welvalio.GLTextureView.capabilityChecker;
+import static gltextureview.GLTextureView.capabilityChecker;
 
 import android.opengl.GLDebugHelper;
 import android.opengl.GLES20;
@@ -13,6 +13,7 @@ import javax.microedition.khronos.opengles.GL;
 import javax.microedition.khronos.opengles.GL10;
 
 import gltextureview.GLErrorLogger;
+import gltextureview.GLTextureView;
 import ui.a_2;
 
 /**
@@ -144,7 +145,7 @@ public final class GLRenderThread extends Thread {
 
                             if (pausing && this.hasEglContext) {
                                 GLTextureView renderer = (GLTextureView) this.rendererRef.get();
-                                boolean preserveEglContextOnPause = renderer == null ? false : renderer.attached;
+                                boolean preserveEglContextOnPause = renderer == null ? false : renderer.preserveEglContextOnPause;
                                 // The context survives a pause only while the view is attached and
                                 // the checker does not blacklist the device.
                                 if (!preserveEglContextOnPause || capabilityChecker.isBlacklisted()) {

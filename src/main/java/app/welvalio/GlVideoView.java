@@ -39,7 +39,7 @@ public final class GlVideoView extends GLTextureView {
         setEGLConfigChooser(new EglConfigChooser(this, 8, 16));
 
         this.player.setOnCompletionListener(new PlaybackCompletionListener(this));
-        this.renderer.callback = new VideoViewRef(this);
+        this.renderer.owner = new WelvaLioPlayer(this);
         setRenderer(this.renderer);
         // Keeps the EGL context across pause so the video texture survives.
         this.setPreserveEGLContextOnPause(true);

@@ -33,9 +33,9 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         if (listener != null) {
             // Play the next queued gift effect, if any
             WelvaLioListener welvaLioListener = (WelvaLioListener) listener;
-            mg.q_2 effectQueue = welvaLioListener.giftEffectsView.effectQueue;
+            kotlin.collections.ArrayDeque effectQueue = welvaLioListener.giftEffectsView.pendingGifts;
             // An empty queue gives null, and playback stops here.
-            WelvaLioUiModel welvaLioUiModel = (WelvaLioUiModel) (effectQueue.isEmpty() ? null : effectQueue.o());
+            WelvaLioUiModel welvaLioUiModel = (WelvaLioUiModel) (effectQueue.isEmpty() ? null : effectQueue.removeFirst());
             if (welvaLioUiModel != null) {
                 String effectFilePath = welvaLioUiModel.getEffectFilePath();
                 welvaLioListener.videoView.load(welvaLioUiModel.getPriority(), effectFilePath);

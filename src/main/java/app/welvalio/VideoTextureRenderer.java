@@ -15,7 +15,9 @@ import java.nio.FloatBuffer;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import app.glutil.GlUtils;
+import app.gl.GlRenderer;
+import app.opengl.GlUtils;
+import gltextureview.GLTextureView;
 import ui.a_2;
 
 public final class VideoTextureRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnFrameAvailableListener {
@@ -136,13 +138,13 @@ public final class VideoTextureRenderer implements GLSurfaceView.Renderer, Surfa
 
         // A program of 0 means creation failed. No texture or surface is then made, and textureId
         // stays -1.
-        program = GlUtils.createProgram(vertexShader.toString(), fragmentShader.toString());
+        program = GlRenderer.createProgram(vertexShader.toString(), fragmentShader.toString());
         if (program != 0) {
             positionLocation = GLES20.glGetAttribLocation(program, "aPosition");
             texCoordLocation = GLES20.glGetAttribLocation(program, "aTextureCoord");
             stMatrixLocation = GLES20.glGetUniformLocation(program, "uStMatrix");
 
-            int texId = GlUtils.createTexture();
+            int texId = GlUtils.INSTANCE.createOesTexture();
             textureId = texId;
 
             SurfaceTexture st2 = new SurfaceTexture(texId);
@@ -156,14 +158,14 @@ public final class VideoTextureRenderer implements GLSurfaceView.Renderer, Surfa
             if (or != null) {
                 GlVideoView vv = or.videoView;
                 try {
-                    vv.mediaPlayer.setSurface(surf);
+                    vv.player.setSurface(surf);
                     vv.autoPlay = true;
-                    if (vv.metadataLoaded) {
+                    if (vv.loaded) {
                         PlayerAction lambda = new PlayerAction(vv, 0);
                         // prepareAsync is called only from these two states, because MediaPlayer
                         // throws from the others.
                         if (vv.state == PlaybackState.NOT_PREPARED || vv.state == PlaybackState.STOPPED) {
-                            MediaPlayer p = vv.mediaPlayer;
+                            MediaPlayer p = vv.player;
                             PreparedListener lis = new PreparedListener(vv, lambda);
                             p.setOnPreparedListener(lis);
                             p.prepareAsync();

@@ -12,7 +12,8 @@ import androidx.fragment.app.Fragment;
 import app.coroutine.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.di2.ExceptionLogger;
-import app.dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import app.dialog.followmessage.DialogResultListener;
 import app.preferences.PreferencesRepository;
 import app.settings.Intrinsics;
 import app.util.AppHelper;
@@ -25,7 +26,7 @@ public final class MatchDescriptionDialog extends BaseHiltDialogFragment {
     public static final int STABLE = 0;
     public PreferencesRepository repository;
     public CoroutineScope applicationScope;
-    public ExportConvertingState listener;
+    public DialogResultListener listener;
 
     static {
         new AppHelper();
@@ -35,17 +36,17 @@ public final class MatchDescriptionDialog extends BaseHiltDialogFragment {
     public final Dialog onCreateDialog(Bundle bundle) {
         // The message depends on the "for_live_available_users" argument, which defaults to false.
         // OK has no listener, so any follow-up action happens in onDismiss.
-        return new AlertDialogBuilder(requireContext()).setIcon(R.drawable.ic_match_24dp).setTitle(R.string.dialog_title_match_description).setMessage(requireArguments().getBoolean("for_live_available_users", false) ? R.string.dialog_message_match_description_for_live_available_users : R.string.dialog_message_match_description).setPositiveButton(android.R.string.ok, (DialogInterface.OnClickListener) null).create();
+        return new AlertDialog.Builder(requireContext()).setIcon(R.drawable.ic_match_24dp).setTitle(R.string.dialog_title_match_description).setMessage(requireArguments().getBoolean("for_live_available_users", false) ? R.string.dialog_message_match_description_for_live_available_users : R.string.dialog_message_match_description).setPositiveButton(android.R.string.ok, (DialogInterface.OnClickListener) null).create();
     }
 
     // Shown over this dialog when the effects assets could not be downloaded.
     public final void showVisualEffectsDownloadingErrorDialog() {
-        new AlertDialogBuilder(requireContext()).setMessage(R.string.error_visual_effects_downloading).setPositiveButton(android.R.string.ok, (DialogInterface.OnClickListener) null).show();
+        new AlertDialog.Builder(requireContext()).setMessage(R.string.error_visual_effects_downloading).setPositiveButton(android.R.string.ok, (DialogInterface.OnClickListener) null).show();
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        ExportConvertingState exportConvertingState;
+        DialogResultListener exportConvertingState;
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         CoroutineScope coroutineScope = this.applicationScope;
@@ -80,12 +81,12 @@ public final class MatchDescriptionDialog extends BaseHiltDialogFragment {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The parent fragment takes precedence over the host context. If neither implements
-        // ExportConvertingState, listener stays null.
+        // DialogResultListener, listener stays null.
         Fragment parentFragment = getParentFragment();
-        if (parentFragment instanceof ExportConvertingState) {
-            this.listener = (ExportConvertingState) parentFragment;
-        } else if (context instanceof ExportConvertingState) {
-            this.listener = (ExportConvertingState) context;
+        if (parentFragment instanceof DialogResultListener) {
+            this.listener = (DialogResultListener) parentFragment;
+        } else if (context instanceof DialogResultListener) {
+            this.listener = (DialogResultListener) context;
         }
     }
 }

@@ -49,7 +49,7 @@ public final class JalveVelFragmentBinding extends JalveVelBaseBinding implement
   public final ProgressBar progressView;
 
   @Override
-  public final void _internalCallbackOnPlayPauseClick(final int sourceId) {
+  public final void handleClick(final int sourceId) {
     // Listener callback for playPause
     final JalveVelViewModel viewModel = mViewModel;
     // This only records whether viewModel is non-null.

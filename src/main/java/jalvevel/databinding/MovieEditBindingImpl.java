@@ -30,9 +30,8 @@ import java.nio.charset.Charset;
 import app.export.ExportConfiguration;
 import app.movie.edit.FilterPreset;
 import callback.BindingCallback;
-import io.StreamUtils;
-import navigation.NavigationExtensions;
-import text.AppCharsets;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.jalvevel.JalveVelViewModel;
@@ -449,9 +448,9 @@ public final class MovieEditBindingImpl extends EditMovieBaseBinding implements 
                 // 8192-char buffer and stored in filterData.
                 InputStream stream = resources.openRawResource(filter != null ? filter.getFilterResId()
                         : R.raw.default_filter);
-                Charset charset = AppCharsets.DEFAULT;
+                Charset charset = Charsets.UTF_8;
                 InputStreamReader reader = new InputStreamReader(stream, charset);
-                configuration.fragmentShader = StreamUtils.readText(new BufferedReader(reader, 8192));
+                configuration.fragmentShader = TextStreamsKt.readText(new BufferedReader(reader, 8192));
                 // stop the preview before leaving the screen
                 Player player = (ExoPlayer) fragment.getViewModel().exportedFile.getValue();
                 if (player != null) {
@@ -464,7 +463,7 @@ public final class MovieEditBindingImpl extends EditMovieBaseBinding implements 
                 fragment.getViewModel().isPlaying.setValue(Boolean.FALSE);
                 // Navigation comes last, so the configuration is fully written and isPlaying is
                 // already false when the action_confirm destination opens.
-                NavigationExtensions.navigate(FragmentKt.findNavController(fragment), R.id.action_confirm, null, null);
+                FragmentKt.findNavController(fragment).navigate(R.id.action_confirm, null, null);
             }
         }
     }

@@ -27,7 +27,7 @@ public final class ToggleInverseListener implements InverseBindingListener {
           final Boolean rectangleSwitchSquareboxSquareSwitch8 = binding.rectangleSwitch.isChecked();
 
           // read viewModel
-          final JalveVelViewModel viewModel = binding.viewModel;
+          final JalveVelViewModel viewModel = binding.mViewModel;
           final Boolean viewModelExists = (viewModel != null);
 
           // A null viewModel or LiveData drops the change without any write; the default branch
@@ -50,7 +50,7 @@ public final class ToggleInverseListener implements InverseBindingListener {
           final Boolean squareSwitchSquareboxSquareSwitch9 = binding.squareSwitch.isChecked();
 
           // read viewModel
-          final JalveVelViewModel viewModel = binding.viewModel;
+          final JalveVelViewModel viewModel = binding.mViewModel;
           final Boolean viewModelExists = (viewModel != null);
 
           if (viewModelExists) {

@@ -23,11 +23,11 @@ public final class CommentListClickListener implements View.OnClickListener {
         CommentListController commentListController = this.controller;
         switch (i) {
             case 0:
-                CommentListController.onPlaceholderClick(commentListController, view);
+                CommentListController.onPlaceholderRetryClick(commentListController, view);
                 return;
             // Any action code other than 0 goes to the footer handler.
             default:
-                CommentListController.onFooterClick(commentListController, view);
+                CommentListController.onFooterRetryClick(commentListController, view);
                 return;
         }
     }

@@ -5,8 +5,8 @@ import jp.co.oblato.fenleno.data.entity.ErrorResponse;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.movie.CommentsViewModel;
 import kotlin.Unit;
-import pg.AbstractCoroutineContextElement;
-import pg.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One handler class whose behaviour is chosen by variant. Every failure goes to refreshEvent,

@@ -8,3 +8,14 @@ suspend fun CommentsViewModel.fetchUserDetail(commentId: Int, text: CommentItem,
     owner = account.toUserDetail()
     addComment(commentId, text, type, owner!!)
 }
+
+/** The block CommentsViewModel.insertComment launches when the owner is not cached yet. */
+class FetchUserDetailContinuation(
+    private val model: CommentsViewModel,
+    private val commentId: Int,
+    private val item: CommentItem,
+    private val text: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = model.fetchUserDetail(commentId, item, text)
+}

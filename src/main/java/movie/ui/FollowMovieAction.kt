@@ -10,7 +10,12 @@ import jp.co.oblato.fenleno.movie.MovieItemViewModel
  * Toggles following the movie owner. Logged-out users get a NOT_LOGGED_IN event tagged
  * MOVIE_FOLLOW instead.
  */
-internal class FollowMovieAction(private val model: MovieItemViewModel, private val movie: PlaybackMovie) {
+internal class FollowMovieAction(private val model: MovieItemViewModel, private val movie: PlaybackMovie) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form the Java caller launches. */
+    constructor(model: MovieItemViewModel, movie: PlaybackMovie, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(model, movie)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
     suspend operator fun invoke() {
         if (model.account.isLoggedIn()) {
             // volumeState is false only while the repository call runs. If the call throws, it

@@ -77,6 +77,12 @@ import app.audience.VisibilityLayoutListener
  */
 class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventListener, PlayerControllerListener {
     var movieListener: ActivityHost? = null
+
+    /** True while the user drags the time bar (set by MovieScrubListener). */
+    @JvmField var isScrubbing = false
+
+    /** When the last double tap (a cheer) landed, so AudienceGestureListener drops the single tap that follows. */
+    @JvmField var lastTapMillis = 0L
     @JvmField
     var binding: MoviePlayerBinding? = null
     private var playerView: PlayerView? = null
@@ -470,6 +476,9 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
         viewLifecycleOwner.lifecycleScope.launch {
             movieViewModel.qualityFlow.collect { applyVideoQuality(it) }
         }
+        // Follow and back events from other screens, and the Enter-to-send setting of the comment box.
+        viewLifecycleOwner.lifecycleScope.launch { eventEmitter.readOnlyEvents.collect(MovieEventCollector(this@LiveMovieFragment, 0)) }
+        viewLifecycleOwner.lifecycleScope.launch { commentsViewModel.settingState.collect(MovieEventCollector(this@LiveMovieFragment, 1)) }
 
         // Paired with the reset in onDestroyView. Callbacks reach this fragment only while it has
         // a view.
@@ -608,6 +617,17 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
         }
         playerController.setPlayWhenReady(true)
     }
+
+    // Click targets of the movie layout's binding (MovieScreenBinding cases 1, 6, 8, 11, 12).
+    fun onOverlayClicked() = replay()
+
+    fun onEventClicked() = openEvent()
+
+    fun onTitleClicked() = openLyrics()
+
+    fun onPlayerButtonClicked() = togglePlayback()
+
+    fun onControlButtonClicked() = showMenu()
 
     fun openLyrics() {
         val playbackMovie = movieViewModel.playbackMovie.value ?: return

@@ -22,3 +22,11 @@ suspend fun CommentsViewModel.loadComments() {
     }
     updateLoadState(LoadState.SUCCESS)
 }
+
+/** The block CommentsViewModel.loadNewerComments launches. */
+class LoadCommentsContinuation(
+    private val model: CommentsViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = model.loadComments()
+}

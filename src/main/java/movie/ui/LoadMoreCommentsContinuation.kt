@@ -36,3 +36,12 @@ suspend fun CommentsViewModel.loadMoreComments(commentId: String) {
     }
     updateLoadState(LoadState.SUCCESS)
 }
+
+/** The block CommentsViewModel.loadMoreComments launches with the next page's cursor. */
+class LoadMoreCommentsContinuation(
+    private val model: CommentsViewModel,
+    private val cursor: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = model.loadMoreComments(cursor)
+}

@@ -8,9 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-internal class LoadMovieCoroutine(private val viewModel: MovieItemViewModel) {
+internal class LoadMovieCoroutine(private val viewModel: MovieItemViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The form MovieItemViewModel launches. */
+    constructor(viewModel: MovieItemViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.loadState.value = LoadState.LOADING
 
         val response = viewModel.repository.fetchPlaybackMovie(viewModel.currentIndex)

@@ -11,3 +11,12 @@ suspend fun MoviesViewModel.loadMovies(keyword: String) {
     showDetailEvent.value = Unit
     hasNextPage = false
 }
+
+/** The block MoviePageCallback launches to load the next page of movies. */
+class LoadMoviesContinuation(
+    private val viewModel: MoviesViewModel,
+    private val keyword: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.loadMovies(keyword)
+}

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import app.ui.databinding.MoviePlayerBinding;
-import app.audience.DispatchClickHandler;
+import app.audience.DispatchClickHandler_Factory;
 import app.settings.Intrinsics;
 import jp.co.oblato.fenleno.core.ui.common.UnFocusableEditText;
 import jp.co.oblato.fenleno.data.entity.response.PlaybackMovie;
-import kh.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.ui.binding2.ViewExtensions;
@@ -37,24 +37,22 @@ public final class MovieEventCollector implements FlowCollector {
         switch (i) {
             case 0:
                 if (obj instanceof FollowUsersUpdatedEvent) {
-                    int i2 = LiveMovieFragment.COMPANION_MARKER;
-                    PlaybackMovie playbackMovie = (PlaybackMovie) liveMovieFragment.getViewModel().movie.getValue();
+                    PlaybackMovie playbackMovie = (PlaybackMovie) liveMovieFragment.getMovieViewModel().playbackMovie.getValue();
                     // Only follow changes for the current movie's owner matter. Events are ignored
                     // while no movie is loaded.
                     if (playbackMovie != null && ((FollowUsersUpdatedEvent) obj).userId == playbackMovie.getOwner().getId()) {
-                        liveMovieFragment.getViewModel().updateFollowState(((FollowUsersUpdatedEvent) obj).isFollowing);
+                        liveMovieFragment.getMovieViewModel().updateFollowing(((FollowUsersUpdatedEvent) obj).isFollowing);
                     }
                 } else if (obj instanceof BackEvent) {
-                    int i3 = LiveMovieFragment.COMPANION_MARKER;
                     // Back finishes the activity only when canFinish is true. Otherwise
                     // finishPending records the request.
-                    if (Intrinsics.areEqual(liveMovieFragment.getViewModel().canFinish.getValue(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(liveMovieFragment.getMovieViewModel().canFinish.getValue(), Boolean.TRUE)) {
                         Activity activity = liveMovieFragment.getActivity();
                         if (activity != null) {
                             activity.finish();
                         }
                     } else {
-                        liveMovieFragment.getViewModel().finishPending = true;
+                        liveMovieFragment.getMovieViewModel().finishPending = true;
                     }
                 }
                 unit = unit2;
@@ -76,7 +74,7 @@ public final class MovieEventCollector implements FlowCollector {
                 if (moviePlayerBinding2 != null) {
                     UnFocusableEditText unFocusableEditText = moviePlayerBinding2.commentEdit;
                     if (unFocusableEditText != null) {
-                        ViewExtensions.setEditorActionHandler(unFocusableEditText, new DispatchClickHandler(2, liveMovieFragment, booleanValue));
+                        ViewExtensions.setOnEditorEnterAction(unFocusableEditText, new DispatchClickHandler_Factory(2, liveMovieFragment, booleanValue));
                     }
                 }
                 unit = unit2;

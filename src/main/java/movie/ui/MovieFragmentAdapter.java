@@ -31,7 +31,6 @@ public final class MovieFragmentAdapter extends FragmentStateAdapter {
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
     public final Fragment createFragment(int index) {
-        int i = LiveMovieFragment.COMPANION_MARKER;
         // index must be inside movies, or get throws IndexOutOfBoundsException.
         Object obj = this.movies.get(index);
         Intrinsics.checkNotNullExpressionValue(obj, "movies[position]");

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Start-up coroutine. It launches the state and comment collectors side by side in the given scope
  * and returns without suspending.
  */
-public final class MovieInitSuspendFunction extends SuspendLambda implements Function2 {
+public final class MovieInitSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveMovieFragment movieFragment;
     public Object scope;
 

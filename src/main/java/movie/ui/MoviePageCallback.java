@@ -19,7 +19,6 @@ public final class MoviePageCallback extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public final void onPageSelected(int i) {
-        int i2 = MovieListFragment.DEFAULT_VALUE;
         MovieListFragment movieListFragment = this.host;
         // Load the next page once the user gets close to the end of the list
         if (i > movieListFragment.getViewModel().movies.size() - 3) {

@@ -23,7 +23,7 @@ public final class MoviePageChangeListener implements ViewPager.OnPageChangeList
         MovieActivity movieActivity = this.activity;
         // Fails early with NullPointerException if the activity reference is null.
         movieActivity.getClass();
-        hh.d0_2.A(movieActivity, movieActivity);
+        app.ui.AndroidExtensionsKt.hideKeyboard(movieActivity);
     }
 
     @Override

@@ -25,7 +25,6 @@ public final class MovieScrubListener implements TimeBar.OnScrubListener {
     public final void onScrubMove(TimeBar TimeBar, long timeMs) {
         app.settings.v_2.o(TimeBar, "timeBar");
         LiveMovieFragment liveMovieFragment = this.owner;
-        int i = LiveMovieFragment.STABLE;
         liveMovieFragment.getPlayerController().seekTo(timeMs);
     }
 
@@ -33,12 +32,9 @@ public final class MovieScrubListener implements TimeBar.OnScrubListener {
     public final void onScrubStop(TimeBar TimeBar, long timeMs, boolean canceled) {
         app.settings.v_2.o(TimeBar, "timeBar");
         LiveMovieFragment liveMovieFragment = this.owner;
-        int i = LiveMovieFragment.STABLE;
-        // Seeks even when the scrub was canceled, then clears the flag and marks the overlay's
-        // scrub as ended.
+        // Seeks even when the scrub was canceled, then clears the flag.
         liveMovieFragment.getPlayerController().seekTo(timeMs);
         LiveMovieFragment liveMovieFragment2 = this.owner;
         liveMovieFragment2.isScrubbing = false;
-        liveMovieFragment2.getOverlayState().scrubEnded = true;
     }
 }

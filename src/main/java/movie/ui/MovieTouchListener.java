@@ -34,7 +34,7 @@ public final class MovieTouchListener implements RecyclerView.OnItemTouchListene
         if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
             z = false;
         }
-        activityHost = this.owner.activityHost;
+        activityHost = this.owner.getMovieListener();
         if (activityHost != null) {
             ((MovieActivity) activityHost).setUserInputBlocked(z);
         }

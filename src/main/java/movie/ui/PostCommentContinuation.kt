@@ -28,3 +28,11 @@ suspend fun CommentsViewModel.postComment() {
     commentsSource.value = ""
     insertComment(TextComment(body.id, trimmed, elapsed))
 }
+
+/** The block CommentsViewModel.resetCheerState launches to post the typed comment. */
+class PostCommentContinuation(
+    private val model: CommentsViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = model.postComment()
+}

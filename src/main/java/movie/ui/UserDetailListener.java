@@ -21,9 +21,8 @@ public final class UserDetailListener {
      */
     public final void showUserDetailSheet(UserDetail userDetail) {
         Intrinsics.checkNotNullParameter(userDetail, "user");
-        int i = LiveMovieFragment.COMPANION_MARKER;
         LiveMovieFragment liveMovieFragment = this.fragment;
-        PlaybackMovie playbackMovie = (PlaybackMovie) liveMovieFragment.getViewModel().movie.getValue();
+        PlaybackMovie playbackMovie = (PlaybackMovie) liveMovieFragment.getMovieViewModel().playbackMovie.getValue();
         User owner;
         boolean z = false;
         // The block button is shown only when the current user owns the playing movie. It stays
@@ -38,6 +37,7 @@ public final class UserDetailListener {
         bundle.putBoolean("ARG_KEY_NAVIGATE_TO_PROFILE_BUTTON_VISIBLE", true);
         bundle.putBoolean("ARG_KEY_ENABLE_SONG_SELECTION", false);
         userInfoDialogFragment.setArguments(bundle);
+        liveMovieFragment.showDialog(userInfoDialogFragment);
         liveMovieFragment.showDialog(userInfoDialogFragment);
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat;
  * Installs the keyboard-visibility listener on the given view and finishes at once, without
  * suspending.
  */
-public final class InsetsListenerEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class InsetsListenerEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableState $imeVisible;
     public final View $view;
 

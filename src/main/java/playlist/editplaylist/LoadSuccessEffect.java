@@ -7,7 +7,7 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
  * Runs after a playlist deletion attempt. It checks the state it was constructed with, not any
  * state that arrives later.
  */
-public final class LoadSuccessEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadSuccessEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function0 $onDeleted;
     public final PlaylistDetailUiState $state;
 

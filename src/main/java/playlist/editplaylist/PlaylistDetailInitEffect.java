@@ -8,7 +8,7 @@ import jp.co.oblato.fenleno.playlist.playlistdetail.PlaylistDetailViewModel;
  * Seeds the edit screen. It resets one field of the model state, then pushes the playlist's title
  * and description from the passed state into the model.
  */
-public final class PlaylistDetailInitEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PlaylistDetailInitEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PlaylistDetailViewModel $model;
     public final PlaylistDetailUiState $state;
 
@@ -38,7 +38,7 @@ public final class PlaylistDetailInitEffect extends kotlin.coroutines.jvm.intern
                 null, 16319);
         // Mask 16319 is 0x3FFF minus 64, so every field except the seventh keeps its current
         // value. The copy becomes the model's state before any text is pushed.
-        playlistDetailViewModel.mutableUiState.setValue(copiedState);
+        playlistDetailViewModel._uiState.setValue(copiedState);
         PlaylistDetailUiState playlistDetailUiState = this.$state;
         MoviePlaylist moviePlaylist = playlistDetailUiState.moviePlaylist;
         // A missing playlist, or a null title or description, skips that update and leaves the

@@ -8,7 +8,7 @@ import jp.co.oblato.fenleno.playlist.playlistdetail.PlaylistDetailViewModel;
  * Saves the title and then the description through the model, but only while the loaded flag is
  * false.
  */
-public final class PlaylistDetailLoadEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PlaylistDetailLoadEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final State<Boolean> $loaded$delegate;
     public final PlaylistDetailViewModel $model;
 

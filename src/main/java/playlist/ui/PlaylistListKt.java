@@ -42,10 +42,10 @@ public abstract class PlaylistListKt {
       modifier2 = modifier;
     }
     if ((i2 & 16) != 0) {
-      onRetry = EmptyAction.INSTANCE;
+      onRetry = EmptyActionKt.getEmptyAction();
     }
     if ((i2 & 32) != 0) {
-      onScrollEnd = NoOpCallback.INSTANCE;
+      onScrollEnd = NoOpCallbackKt.getNoOpCallback();
     }
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventStart(707179151, i, -1, "jp.co.oblato.fenleno.profile.playlist.PlaylistList (PlaylistList.kt:52)");
@@ -88,7 +88,7 @@ public abstract class PlaylistListKt {
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventStart(-1832885772, i, -1, "jp.co.oblato.fenleno.profile.playlist.PlaylistList (PlaylistList.kt:28)");
     }
-    PlaylistsUiState playlistsUiState = viewModel.getState();
+    PlaylistsUiState playlistsUiState = viewModel.getUiState();
     Throwable th = playlistsUiState.error;
     // The group keeps the slot structure the same whether or not the error branch runs.
     composer3.startReplaceableGroup(2141878691);
@@ -97,7 +97,7 @@ public abstract class PlaylistListKt {
       PlaylistsUiState state = PlaylistsUiState.copy(playlistsUiState, null, null, null, 7);
       // The state is written before the toast, so the next recomposition reads a null error and
       // the toast is not repeated.
-      viewModel.state.setValue(state);
+      viewModel.getState().setValue(state);
       AndroidExtensionsKt.showErrorToast(composer3.consume(AndroidCompositionLocals_androidKt.getLocalContext()), th);
     }
     composer3.endReplaceableGroup();

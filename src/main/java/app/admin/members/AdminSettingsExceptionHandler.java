@@ -1,10 +1,10 @@
 package app.admin.members;
 
-import coroutinecore.AbstractCoroutineContextElement;
-import coroutinecore.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import coroutines.ExceptionHandlerKey;
+import app.coroutine.context.ExceptionHandlerKey;
 
 import jp.co.oblato.fenleno.group.settings.adminsettings.AdminSettingsViewModel;
 

@@ -108,7 +108,7 @@ public final class AdminSettingsUiState {
         builder.append(", adminDeletedEvent=");
         builder.append(this.adminDeletedEvent);
         builder.append(", error=");
-        return AppUtils.appendAndToString(builder, this.error, ")");
+        return AppUtils.appendErrorAndBuild(builder, this.error, ")");
     }
 
     @Override

@@ -23,6 +23,9 @@ public final class ArtistDetailBinding2 extends ArtistListItemBinding implements
     }
     // dirty flags: 0x1 viewModel.pageInfo, 0x2 item, 0x4 viewModel, 0x8 invalidateAll
     public long mDirtyFlags = 0xffffffffffffffffL;
+    // The two bound variables.
+    public app.artist2.ArtistSongsFragment mItem;
+    public jp.co.oblato.fenleno.artistdetail.ArtistDetailViewModel mViewModel;
     @androidx.annotation.NonNull
     public final android.widget.TextView mboundView2;
     @androidx.annotation.NonNull
@@ -84,7 +87,7 @@ public final class ArtistDetailBinding2 extends ArtistListItemBinding implements
             setItem((app.artist2.ArtistSongsFragment) variable);
         }
         else if (85 == variableId) {
-            setViewModel((jp.co.oblato.fenleno.artistdetail.ArtistDetailViewModel) variable);
+            setViewModel3((jp.co.oblato.fenleno.artistdetail.ArtistDetailViewModel) variable);
         }
         else {
             variableSet = false;
@@ -104,7 +107,7 @@ public final class ArtistDetailBinding2 extends ArtistListItemBinding implements
         super.requestRebind();
     }
     @Override
-    public final void setViewModel(@Nullable jp.co.oblato.fenleno.artistdetail.ArtistDetailViewModel ViewModel) {
+    public final void setViewModel3(@Nullable jp.co.oblato.fenleno.artistdetail.ArtistDetailViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 recomputes the artist name and re-registers pageInfo for the new view model.

@@ -22,6 +22,8 @@ public final class LoadStateButtonBinding extends BindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
+    public LoadState mLoadState;
+    public View.OnClickListener mOnClickReload;
     public final ProgressBar progressBar;
 
     public LoadStateButtonBinding(View root, DataBindingComponent bindingComponent) {

@@ -21,6 +21,8 @@ public final class LoadStateTextBinding extends BindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
+    public LoadState mLoadState;
+    public View.OnClickListener mOnClickReload;
     public final ProgressBar progressBar;
 
     public LoadStateTextBinding(View root, DataBindingComponent bindingComponent) {

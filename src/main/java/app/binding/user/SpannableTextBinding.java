@@ -12,7 +12,7 @@ import jp.co.oblato.fenleno.core.ui.common.SpannableTextView;
 /**
  * Binds one Spannable variable onto a single SpannableTextView.
  */
-public final class SpannableTextBinding extends SpannableTextBindingBase {
+public final class SpannableTextBinding extends TextBindingBase {
     public long mDirtyFlags = -1L;
     public final SpannableTextView textView;
 

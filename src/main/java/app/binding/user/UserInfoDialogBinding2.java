@@ -34,11 +34,11 @@ import jp.co.oblato.fenleno.data.entity.response.User;
 
 import listener.ClickHandler;
 import app.coroutine.CoroutineLauncher;
-import app.rennezo.BlockUser;
-import app.rennezo.FollowUser;
-import app.rennezo.RequireLoginForFollow;
-import app.rennezo.UnfollowUser;
-import app.rennezo.UserInfoErrorHandler;
+import app.rennezo.FollowUser2Kt;
+import app.rennezo.RequireLoginForFollowKt;
+import app.rennezo.UnfollowUserKt;
+import app.rennezo.UnfollowWithStatusCheckKt;
+import app.rennezo.UserInfoDialogContinuation;
 import app.ui.UrlOpener;
 import app.ui.binding2.ViewExtensions;
 
@@ -126,60 +126,60 @@ public final class UserInfoDialogBinding2 extends UserInfoDialogBinding implemen
     // 1: block or report, 2: open the user's profile, 3: follow or unfollow
     @Override
     public final void onClick(int sourceId) {
-        // Every branch reads mViewModel at click time and does nothing while it is null. Requests
+        // Every branch reads this.viewModel at click time and does nothing while it is null. Requests
         // launch only while the matching idle LiveData holds exactly TRUE, so null or false drops
         // the tap instead of starting a second request.
         switch (sourceId) {
             case 1: {
-                UserInfoDialogViewModel viewModel = mViewModel;
+                UserInfoDialogViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     Context context = getRoot().getContext();
                     // The same flag picks the block or report label in executeBindings.
-                    if (viewModel.blockable) {
-                        if (Boolean.TRUE.equals(viewModel.isBlockIdle.getValue())) {
+                    if (viewModel.loading) {
+                        if (Boolean.TRUE.equals(viewModel.isLoaded.getValue())) {
                             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel),
-                                    new UserInfoErrorHandler(viewModel, 0), null, new BlockUser(viewModel, null), 2);
+                                    new UserInfoDialogContinuation(viewModel, 0), null, (kotlin.jvm.functions.Function2) (scope, continuation) -> UnfollowWithStatusCheckKt.unfollowWithStatusCheck(viewModel, (kotlin.coroutines.Continuation) continuation), 2);
                         }
                     } else {
                         // When not blockable, the tap opens the report URL; a null reportUrl
                         // ignores the tap.
-                        String reportUrl = viewModel.reportUrl;
+                        String reportUrl = viewModel.nextCursor;
                         if (reportUrl != null) {
-                            UrlOpener.open(context, reportUrl, null);
+                            UrlOpener.openUrl(context, reportUrl, null);
                         }
                     }
                 }
                 break;
             }
             case 2: {
-                UserInfoDialogViewModel viewModel = mViewModel;
+                UserInfoDialogViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // The only effect is publishing the user's id through profileUserId.
                     Integer viewModelUserId = viewModel.getUser().getId();
-                    viewModel.profileUserId.setValue(viewModelUserId);
+                    viewModel.unfollowEvent.setValue(viewModelUserId);
                 }
                 break;
             }
             case 3: {
-                UserInfoDialogViewModel viewModel = mViewModel;
+                UserInfoDialogViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // A logged-out user gets the login prompt, whatever the follow state.
-                    if (!viewModel.session.isLoggedIn()) {
+                    if (!viewModel.accountRepository.isLoggedIn()) {
                         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                                new RequireLoginForFollow(viewModel, null), 3);
+                                (kotlin.jvm.functions.Function2) (scope, continuation) -> RequireLoginForFollowKt.requireLoginForFollow(viewModel, (kotlin.coroutines.Continuation) continuation), 3);
                     } else {
-                        Object followed = viewModel.isFollowed.getValue();
-                        LiveData followIdle = viewModel.isFollowIdle;
+                        Object followed = viewModel.isFollowing.getValue();
+                        LiveData followIdle = viewModel.hasError;
                         // Anything but TRUE, null included, counts as not followed and leads to a
                         // follow.
                         if (Boolean.TRUE.equals(followed)) {
                             if (Boolean.TRUE.equals(followIdle.getValue())) {
                                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel),
-                                        new UserInfoErrorHandler(viewModel, 5), null, new UnfollowUser(viewModel, null), 2);
+                                        new UserInfoDialogContinuation(viewModel, 5), null, (kotlin.jvm.functions.Function2) (scope, continuation) -> UnfollowUserKt.unfollowUser(viewModel, (kotlin.coroutines.Continuation) continuation), 2);
                             }
                         } else if (Boolean.TRUE.equals(followIdle.getValue())) {
                             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel),
-                                    new UserInfoErrorHandler(viewModel, 1), null, new FollowUser(viewModel, null), 2);
+                                    new UserInfoDialogContinuation(viewModel, 1), null, (kotlin.jvm.functions.Function2) (scope, continuation) -> FollowUser2Kt.followUser2(viewModel, (kotlin.coroutines.Continuation) continuation), 2);
                         }
                     }
                 }
@@ -311,7 +311,7 @@ public final class UserInfoDialogBinding2 extends UserInfoDialogBinding implemen
     public final void setViewModel(UserInfoDialogViewModel viewModel) {
         // Bit 0x200 alone reaches every block of executeBindings, since every mask there includes
         // it.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -363,7 +363,7 @@ public final class UserInfoDialogBinding2 extends UserInfoDialogBinding implemen
             mDirtyFlags = 0L;
         }
         // localize variables for thread safety
-        UserInfoDialogViewModel viewModel = mViewModel;
+        UserInfoDialogViewModel viewModel = this.viewModel;
         boolean viewModelIsFollowed;
         String viewModelActionText;
         int followButtonVisibility;
@@ -387,7 +387,7 @@ public final class UserInfoDialogBinding2 extends UserInfoDialogBinding implemen
             // 0x601 means status changed, a new view model, or full invalidation. The masks below
             // follow the same pattern: 0x600 plus the field's own bit.
             if ((dirtyFlags & 0x601L) != 0L) {
-                LiveData viewModelStatusData = viewModel != null ? viewModel.status : null;
+                LiveData viewModelStatusData = viewModel != null ? viewModel.followerCount : null;
                 updateLiveDataRegistration(0, viewModelStatusData);
                 viewModelStatus = viewModelStatusData != null ? (String) viewModelStatusData.getValue() : null;
             } else {
@@ -400,8 +400,8 @@ public final class UserInfoDialogBinding2 extends UserInfoDialogBinding implemen
                 boolean viewModelBlockable;
                 if (viewModel != null) {
                     viewModelUser = viewModel.getUser();
-                    viewModelBlockable = viewModel.blockable;
-                    viewModelShowMessageButton = viewModel.showMessageButton;
+                    viewModelBlockable = viewModel.loading;
+                    viewModelShowMessageButton = viewModel.navigateToProfileButtonVisible;
                 } else {
                     viewModelUser = null;
                     viewModelBlockable = false;
@@ -436,7 +436,7 @@ public final class UserInfoDialogBinding2 extends UserInfoDialogBinding implemen
             // 0x682 includes isLiveAvailable (0x80) because badge visibility depends on both
             // flags, so isOfficial is re-read even when only isLiveAvailable changed.
             if ((dirtyFlags & 0x682L) != 0L) {
-                LiveData viewModelIsOfficialData = viewModel != null ? viewModel.isOfficial : null;
+                LiveData viewModelIsOfficialData = viewModel != null ? viewModel.loadingState : null;
                 updateLiveDataRegistration(1, viewModelIsOfficialData);
                 viewModelIsOfficial = ViewDataBinding.safeUnbox(viewModelIsOfficialData != null ? (Boolean) viewModelIsOfficialData.getValue() : null);
                 dirtyFlags |= viewModelIsOfficial ? 0x4000000L : 0x2000000L;
@@ -453,7 +453,7 @@ public final class UserInfoDialogBinding2 extends UserInfoDialogBinding implemen
                 viewModelIsOfficial = false;
             }
             if ((dirtyFlags & 0x608L) != 0L) {
-                LiveData viewModelFollowerCountData = viewModel != null ? viewModel.followerCount : null;
+                LiveData viewModelFollowerCountData = viewModel != null ? viewModel.followingCount : null;
                 updateLiveDataRegistration(3, viewModelFollowerCountData);
                 viewModelFollowerCount = viewModelFollowerCountData != null ? (String) viewModelFollowerCountData.getValue() : null;
             } else {
@@ -479,7 +479,7 @@ public final class UserInfoDialogBinding2 extends UserInfoDialogBinding implemen
                 followButtonVisibility = 0;
             }
             if ((dirtyFlags & 0x610L) != 0L) {
-                LiveData viewModelBioData = viewModel != null ? viewModel.bio : null;
+                LiveData viewModelBioData = viewModel != null ? viewModel.description : null;
                 updateLiveDataRegistration(4, viewModelBioData);
                 viewModelBio = viewModelBioData != null ? (String) viewModelBioData.getValue() : null;
                 // A null or empty bio hides bioText; for example, "" gives length 0 and View.GONE.
@@ -491,21 +491,21 @@ public final class UserInfoDialogBinding2 extends UserInfoDialogBinding implemen
                 bioVisibility = 0;
             }
             if ((dirtyFlags & 0x620L) != 0L) {
-                LiveData viewModelIsFollowIdleData = viewModel != null ? viewModel.isFollowIdle : null;
+                LiveData viewModelIsFollowIdleData = viewModel != null ? viewModel.hasError : null;
                 updateLiveDataRegistration(5, viewModelIsFollowIdleData);
                 viewModelIsFollowIdle = ViewDataBinding.safeUnbox(viewModelIsFollowIdleData != null ? (Boolean) viewModelIsFollowIdleData.getValue() : null);
             } else {
                 viewModelIsFollowIdle = false;
             }
             if ((dirtyFlags & 0x640L) != 0L) {
-                LiveData viewModelIsBlockIdleData = viewModel != null ? viewModel.isBlockIdle : null;
+                LiveData viewModelIsBlockIdleData = viewModel != null ? viewModel.isLoaded : null;
                 updateLiveDataRegistration(6, viewModelIsBlockIdleData);
                 viewModelIsBlockIdle = ViewDataBinding.safeUnbox(viewModelIsBlockIdleData != null ? (Boolean) viewModelIsBlockIdleData.getValue() : null);
             } else {
                 viewModelIsBlockIdle = false;
             }
             if ((dirtyFlags & 0x700L) != 0L) {
-                LiveData viewModelIsFollowedData = viewModel != null ? viewModel.isFollowed : null;
+                LiveData viewModelIsFollowedData = viewModel != null ? viewModel.isFollowing : null;
                 updateLiveDataRegistration(8, viewModelIsFollowedData);
                 viewModelIsFollowed = ViewDataBinding.safeUnbox(viewModelIsFollowedData != null ? (Boolean) viewModelIsFollowedData.getValue() : null);
             } else {
@@ -533,7 +533,7 @@ public final class UserInfoDialogBinding2 extends UserInfoDialogBinding implemen
         // Bit 0x100000000 is set only when the user is not self, so isActionVisible is read and
         // registered only then. For self the action view stays GONE regardless.
         if ((dirtyFlags & 0x100000000L) != 0L) {
-            LiveData viewModelIsActionVisibleData = viewModel != null ? viewModel.isActionVisible : null;
+            LiveData viewModelIsActionVisibleData = viewModel != null ? viewModel.avatarUrl : null;
             updateLiveDataRegistration(2, viewModelIsActionVisibleData);
             viewModelIsActionVisible = ViewDataBinding.safeUnbox(viewModelIsActionVisibleData != null ? (Boolean) viewModelIsActionVisibleData.getValue() : null);
         } else {
@@ -553,7 +553,7 @@ public final class UserInfoDialogBinding2 extends UserInfoDialogBinding implemen
         // 0x2000000 marks isOfficial as false. isLiveAvailable is read only then, because official
         // already makes the badge visible.
         if ((dirtyFlags & 0x2000000L) != 0L) {
-            LiveData viewModelIsLiveAvailableData = viewModel != null ? viewModel.isLiveAvailable : null;
+            LiveData viewModelIsLiveAvailableData = viewModel != null ? viewModel.nickname : null;
             updateLiveDataRegistration(7, viewModelIsLiveAvailableData);
             viewModelIsLiveAvailable = ViewDataBinding.safeUnbox(viewModelIsLiveAvailableData != null ? (Boolean) viewModelIsLiveAvailableData.getValue() : null);
         } else {
@@ -582,7 +582,7 @@ public final class UserInfoDialogBinding2 extends UserInfoDialogBinding implemen
             // follows isFollowIdle.
             this.followButton.setEnabled(viewModelIsBlockIdle);
         }
-        // Listeners are attached only on full invalidation. They read mViewModel at click time, so
+        // Listeners are attached only on full invalidation. They read this.viewModel at click time, so
         // a later setViewModel needs no reattachment. Pairing as attached: mBlockListener on
         // followButton, mCloseListener on actionView, mProfileListener on messageButton.
         if ((dirtyFlags & 0x400L) != 0L) {
@@ -599,7 +599,7 @@ public final class UserInfoDialogBinding2 extends UserInfoDialogBinding implemen
             TextViewBindingAdapter.setText(this.nameText, viewModelUserUsername);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
-            ViewExtensions.setFollowed(this.followButton, viewModelIsFollowed);
+            ViewExtensions.setFollowing(this.followButton, viewModelIsFollowed);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
             TextViewBindingAdapter.setText(this.followerCountText, viewModelFollowerCount);

@@ -21,7 +21,6 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.gift.menu.MovieGiftMenuViewModel;
 
 import kotlinx.coroutines.flow.StateFlow;
-import kh.r1_2;
 
 public final class MovieGiftMenuBindingImpl extends MovieGiftMenuBinding implements BindingClickListener {
 
@@ -118,6 +117,26 @@ public final class MovieGiftMenuBindingImpl extends MovieGiftMenuBinding impleme
     return variableSet;
   }
 
+  /**
+   * 1 retries the gift list, 2 the coin balance (each shown once its load failed), 3 opens the
+   * coin purchase screen.
+   */
+  @Override
+  public final void _internalCallbackOnClick(int sourceId) {
+    MovieGiftMenuViewModel viewModel = mViewModel;
+    if (sourceId == 3) {
+      android.content.Context context = getRoot().getContext();
+      context.startActivity(new android.content.Intent(context, jp.co.oblato.fenleno.evrara.EvraRaActivity.class));
+    } else if (viewModel != null && sourceId == 2) {
+      viewModel.refresh();
+    } else if (viewModel != null && sourceId == 1) {
+      app.gift2.GiftEndpointLoader loader = new app.gift2.GiftEndpointLoader(viewModel);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
+          new app.gift2.MovieGiftExceptionHandler(viewModel, 1), kotlinx.coroutines.CoroutineStart.DEFAULT,
+          (scope, continuation) -> loader.invoke(continuation));
+    }
+  }
+
   @Override
   public final void setViewModel(@Nullable MovieGiftMenuViewModel ViewModel) {
     this.mViewModel = ViewModel;
@@ -136,7 +155,7 @@ public final class MovieGiftMenuBindingImpl extends MovieGiftMenuBinding impleme
     // unknown slot returns false and schedules no rebind.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelUiState((r1_2) object, fieldId);
+        return onChangeViewModelUiState((StateFlow) object, fieldId);
       case 1 :
         return onChangeViewModelMutableStatus((MutableLiveData<LoadState>) object, fieldId);
       case 2 :
@@ -144,7 +163,7 @@ public final class MovieGiftMenuBindingImpl extends MovieGiftMenuBinding impleme
     }
     return false;
   }
-  private boolean onChangeViewModelUiState(r1_2 ViewModelUiState, int fieldId) {
+  private boolean onChangeViewModelUiState(StateFlow ViewModelUiState, int fieldId) {
     // Only fieldId 0, meaning the whole value changed, marks the flag. Other field ids are
     // ignored.
     if (fieldId == 0) {

@@ -79,6 +79,15 @@ public final class SiteNotificationDetailBinding2 extends SiteNotificationDetail
         this.invalidateAll();
     }
 
+    /** The retry button (source id 1) reloads the detail. */
+    @Override
+    public final void onBindingClick(int sourceId) {
+        SiteNotificationDetailViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.loadDetail();
+        }
+    }
+
     @Override
     public final void setViewModel(final SiteNotificationDetailViewModel viewModel) {
         this.viewModel = viewModel;

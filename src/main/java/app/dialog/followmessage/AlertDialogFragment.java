@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 @StabilityInferred(parameters = 0)
 public class AlertDialogFragment extends DialogFragment {
@@ -41,7 +42,7 @@ public class AlertDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle bundle) {
         Bundle arguments = requireArguments();
         app.settings.v_2.n(arguments, "requireArguments()");
-        w4.b builder = new w4.b(requireContext());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
         int requestCode = arguments.getInt("request_code", -1);
         int titleResId = arguments.getInt("title_res_id");
         // Only positive ids are used. 0, the getInt default for a missing key, leaves the title

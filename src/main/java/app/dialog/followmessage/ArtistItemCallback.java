@@ -25,7 +25,7 @@ import app.feed.reply.FeedListFragment;
  * One class implements several callbacks. kind selects the owner type in onRefresh, while
  * onFailure always casts owner to VisualEffectsViewModel.
  */
-public final class ArtistItemCallback implements xh.a_2, SwipeRefreshLayout.OnRefreshListener, u.e_2, com.google.android.gms.tasks.OnFailureListener {
+public final class ArtistItemCallback implements SwipeRefreshLayout.OnRefreshListener, com.google.android.gms.tasks.OnFailureListener {
     public final int kind;
     public final Object owner;
 
@@ -96,7 +96,6 @@ public final class ArtistItemCallback implements xh.a_2, SwipeRefreshLayout.OnRe
         switch (kind) {
             case 2:
                 WebViewActivity webViewActivity = (WebViewActivity) owner;
-                int i2 = WebViewActivity.DEFAULT_FLAGS;
                 app.settings.v_2.o(webViewActivity, "this$0");
                 WebView webView = webViewActivity.webView;
                 // webView must be initialised before a refresh arrives; otherwise this throws.
@@ -109,13 +108,11 @@ public final class ArtistItemCallback implements xh.a_2, SwipeRefreshLayout.OnRe
                 }
             case 4:
                 RecommendedMoviesFragment recommendedMoviesFragment = (RecommendedMoviesFragment) owner;
-                int i3 = RecommendedMoviesFragment.DEFAULT_POSITION;
                 app.settings.v_2.o(recommendedMoviesFragment, "this$0");
                 recommendedMoviesFragment.getViewModel().refresh();
                 break;
             default:
                 FeedListFragment feedListFragment = (FeedListFragment) owner;
-                int i4 = FeedListFragment.STABLE;
                 app.settings.v_2.o(feedListFragment, "this$0");
                 feedListFragment.getViewModel().refresh();
                 break;

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.dialog2.AudioSettingsDialog;
-import app.meter.MeterListenerAdapter;
+import views.MeterListener;
 import app.settings.Intrinsics;
 
 import jp.co.oblato.fenleno.core.ui.common.MeterView;
@@ -20,7 +20,6 @@ public final class MeterTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
-        int defaultMargin = MeterView.DEFAULT_MARGIN;
         MeterView meter = this.meterView;
         Intrinsics.checkNotNullParameter(meter, "this$0");
         int action = event.getAction();
@@ -37,7 +36,7 @@ public final class MeterTouchListener implements View.OnTouchListener {
             if (step >= 0 && step < 11 && meter.meterValue != step) {
                 MeterListener meterListener = meter.listener;
                 if (meterListener != null) {
-                    ((AudioSettingsDialog) ((MeterListenerAdapter) meterListener).dialog).onMeterValueSelected(step);
+                    meterListener.onMeterValueSelected(step);
                 }
             }
         }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.settings.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import jp.co.oblato.fenleno.R;

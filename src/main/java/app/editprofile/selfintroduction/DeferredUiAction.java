@@ -1,13 +1,10 @@
 package app.editprofile.selfintroduction;
 
 import android.content.Context;
-import android.graphics.SurfaceTexture;
-import android.view.Surface;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.media3.common.Player;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.EditSelfIntroductionBinding;
@@ -15,16 +12,13 @@ import app.binding.EditUsernameBinding;
 import app.databinding4.TabPagerBinding;
 import app.feed.reply.EditReplyCommentHolder;
 import app.hilt.ui.HomeFragment;
-import app.texture.FrameListenerWrapper;
 import app.ui.AndroidExtensionsKt;
 
 import jp.co.oblato.fenleno.editprofile.selfintroduction.EditSelfIntroductionFragment;
 import jp.co.oblato.fenleno.editprofile.username.EditUsernameFragment;
-import jp.co.oblato.fenleno.lornemex.LorneMexActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import player.VideoPlayerFragment;
 
 /**
  * One Runnable for several deferred UI actions. actionType selects the action, and target is cast
@@ -45,13 +39,13 @@ public final class DeferredUiAction implements Runnable
         final int actionType = this.actionType;
         final Object o = this.target;
         switch (actionType) {
-            // Any actionType outside 0 to 5 lands here and treats target as an
+            // Any actionType outside 0 to 3 lands here and treats target as an
             // EditReplyCommentHolder.
             default: {
                 // Opens the comment form and shows the keyboard for it
                 final EditReplyCommentHolder holder = (EditReplyCommentHolder) o;
                 Intrinsics.checkNotNullParameter(holder, "$holder");
-                holder.commentFormOpened = true;
+                holder.needsFocus = true;
                 holder.getCommentForm().requestFocus();
                 final Context context = holder.getCommentForm().getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "holder.commentForm.context");
@@ -84,7 +78,7 @@ public final class DeferredUiAction implements Runnable
                 final EditUsernameFragment editUsernameFragment = (EditUsernameFragment)o;
                 final int defaultInt = EditUsernameFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(editUsernameFragment, "this$0");
-                final EditUsernameBinding binding = editUsernameFragment.binding;
+                final EditUsernameBinding binding = editUsernameFragment.getBinding();
                 if (binding != null) {
                     final EditText usernameInput = binding.usernameInput;
                     if (usernameInput != null) {
@@ -105,7 +99,7 @@ public final class DeferredUiAction implements Runnable
                 final EditSelfIntroductionFragment editSelfIntroductionFragment = (EditSelfIntroductionFragment)o;
                 final int defaultInt2 = EditSelfIntroductionFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(editSelfIntroductionFragment, "this$0");
-                final EditSelfIntroductionBinding binding2 = editSelfIntroductionFragment.binding;
+                final EditSelfIntroductionBinding binding2 = editSelfIntroductionFragment.getBinding();
                 if (binding2 != null) {
                     final EditText selfIntroductionInput = binding2.selfIntroductionInput;
                     if (selfIntroductionInput != null) {
@@ -118,38 +112,6 @@ public final class DeferredUiAction implements Runnable
                     }
                 }
                 return;
-            }
-            case 4: {
-                // Periodic playback position update, rescheduled every 200 ms
-                final LorneMexActivity lorneMexActivity = (LorneMexActivity)o;
-                final int constValue = LorneMexActivity.DEFAULT_INT;
-                Intrinsics.checkNotNullParameter(lorneMexActivity, "this$0");
-                // While the user is seeking, the player's position is not pushed, so the value
-                // being dragged is not overwritten.
-                if (!lorneMexActivity.getViewModel().isSeeking) {
-                    lorneMexActivity.getViewModel().updatePlaybackPosition(lorneMexActivity.getPlayerController().getCurrentPosition());
-                }
-                // Reposts positionUpdater every 200 ms whether or not seeking. Updates keep going
-                // until it is removed from the handler.
-                lorneMexActivity.handler.postDelayed(lorneMexActivity.positionUpdater, 200L);
-                return;
-            }
-            case 5: {
-                final VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment)o;
-                Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
-                final FrameListenerWrapper frameListener = videoPlayerFragment.frameListener;
-                if (frameListener != null) {
-                    final SurfaceTexture texture = frameListener.texture;
-                    if (texture != null) {
-                        // A new Surface wraps the current texture on each run. It is handed over
-                        // only if a player exists.
-                        final Surface surface = new Surface(texture);
-                        final Player player = videoPlayerFragment.player;
-                        if (player != null) {
-                            player.setVideoSurface(surface);
-                        }
-                    }
-                }
             }
         }
     }

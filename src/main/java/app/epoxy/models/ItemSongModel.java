@@ -145,6 +145,11 @@ public final class ItemSongModel extends DataBindingEpoxyModel implements Genera
     }
   }
 
+  // Controllers call this before each field write, as the generated setters do.
+  public void notifyMutation() {
+    onMutation();
+  }
+
   @Override
   public int getDefaultLayout() {
     return R.layout.epoxy_item_song;

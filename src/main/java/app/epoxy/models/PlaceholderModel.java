@@ -86,6 +86,18 @@ public final class PlaceholderModel extends DataBindingEpoxyModel implements Gen
     return this;
   }
 
+  public void setTextResId(int textResId) {
+    textResId(textResId);
+  }
+
+  public void setRetryLoadButtonClickListener(View.OnClickListener retryLoadButtonClickListener) {
+    retryLoadButtonClickListener(retryLoadButtonClickListener);
+  }
+
+  public void setLoadState(LoadState loadState) {
+    loadState(loadState);
+  }
+
   @Override
   public boolean equals(Object o) {
     if (o == this) return true;

@@ -3,7 +3,7 @@ package app.event.ui2;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavController;
 
-import coroutinecore.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -11,7 +11,7 @@ import app.event.create.CreateEventUiState;
 
 import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 
@@ -19,13 +19,13 @@ import app.lambda.FunctionLambda;
 
 import kotlin.Unit;
 
-import results.Results;
+import kotlin.ResultKt;
 
 /**
  * Body of the LaunchedEffect keyed on createState. Compose cancels and relaunches it each time
  * that key changes.
  */
-public final class CreateEventSuccessEffect extends FunctionLambda implements Function2 {
+public final class CreateEventSuccessEffect extends FunctionLambda implements Function2<Object, Object, Object> {
     public final CreateEventUiState state;
     public final NavController navController;
 
@@ -43,7 +43,7 @@ public final class CreateEventSuccessEffect extends FunctionLambda implements Fu
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the result passed in carries a failure.
-        Results.throwIfFailure($result);
+        ResultKt.throwOnFailure($result);
         // Report success to the group detail screen and return to it.
         if (this.state.createState == LoadState.SUCCESS) {
             NavController $this$apply = this.navController;

@@ -17,7 +17,7 @@ import app.settings.Intrinsics;
 
 import kotlin.collections.EmptyList;
 
-import errortoast.ErrorToasts;
+import app.ui.AndroidExtensionsKt;
 
 import app.event.create.CreateEventUiState;
 
@@ -63,20 +63,21 @@ public abstract class PreviewEventScreens {
         // Scoping to the parent entry returns the same CreateEventViewModel instance as the
         // create-event screen. This screen therefore sees that screen's state.
         ViewModel viewModel$iv = ViewModelKt.viewModel(viewModelClass, owner, null,
-                androidx.media3.common.util.a_2.e($composer, -550968255, owner, $composer, 8, 564614654), $composer,
+                androidx.media3.common.util.a_2.e($composer, -550968255, owner, $composer, 8, 564614654),
+                owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE, $composer,
                 4168, 0);
         $composer.endReplaceableGroup();
         $composer.endReplaceableGroup();
         CreateEventViewModel viewModel = (CreateEventViewModel) viewModel$iv;
-        CreateEventUiState state = viewModel.getState();
+        CreateEventUiState state = viewModel.getCurrentState();
         Throwable error = state.error;
         $composer.startReplaceableGroup(-1811008163);
         if (error != null) {
             // Mask 31 (bits 0-4) keeps the first five fields and takes the trailing null for the
             // sixth. The copy is written back before the toast is shown.
             CreateEventUiState copiedState = CreateEventUiState.copy$default(state, null, false, null, null, null, null, 31);
-            viewModel.uiState.setValue(copiedState);
-            ErrorToasts.showErrorToast($composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), error);
+            viewModel.getUiState().setValue(copiedState);
+            AndroidExtensionsKt.showErrorToast($composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), error);
         }
         $composer.endReplaceableGroup();
         CreateEventSuccessEffect successEffect = new CreateEventSuccessEffect(state, navController, null);
@@ -88,8 +89,8 @@ public abstract class PreviewEventScreens {
         // Ranking and movies are passed as empty lists and paging as NotLoading(true). The enabled
         // flag is false while createState is LOADING.
         EventDetailScreenKt.EventDetailScreen(event, emptyList, new PagingLoadState.NotLoading(true), emptyList, 0, null,
-                viewModel.getState().createState != LoadState.LOADING, false, new CreateEventFlagAction(viewModel, 0),
-                new CreateEventFlagAction(viewModel, 1), null, null, null, null, null, null, null, null, null, $composer,
+                viewModel.getCurrentState().createState != LoadState.LOADING, false, new CreateEventFlagAction(viewModel, false),
+                new CreateEventFlagAction(viewModel, true), null, null, null, null, null, null, null, null, null, $composer,
                 3640, 0, 523440);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -128,21 +129,22 @@ public abstract class PreviewEventScreens {
         Class<EditEventViewModel> viewModelClass = EditEventViewModel.class;
         ViewModelStoreOwner owner = (ViewModelStoreOwner) parentEntry;
         ViewModel viewModel$iv = ViewModelKt.viewModel(viewModelClass, owner, null,
-                androidx.media3.common.util.a_2.e($composer, -550968255, owner, $composer, 8, 564614654), $composer,
+                androidx.media3.common.util.a_2.e($composer, -550968255, owner, $composer, 8, 564614654),
+                owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE, $composer,
                 4168, 0);
         $composer.endReplaceableGroup();
         $composer.endReplaceableGroup();
         EditEventViewModel viewModel = (EditEventViewModel) viewModel$iv;
-        EditEventUiState state = viewModel.getState();
+        EditEventUiState state = viewModel.getUiState();
         // Read once here because the error toast and the content lambda both use it.
         Context context = $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         Throwable error = state.error;
         if (error != null) {
             // Mask 2047 (bits 0-10) keeps the first eleven fields. Only the twelfth takes the null
             // passed.
-            EditEventUiState copiedState = EditEventUiState.copy$default(state, null, null, null, null, null, null, null, null, false, null, null, null, 2047);
+            EditEventUiState copiedState = EditEventUiState.copy(state, null, null, null, null, null, null, null, null, false, null, null, null, 2047);
             viewModel.uiState.setValue(copiedState);
-            ErrorToasts.showErrorToast(context, error);
+            AndroidExtensionsKt.showErrorToast(context, error);
         }
 
         EditEventSuccessEffect successEffect = new EditEventSuccessEffect(state, navController, null);
@@ -152,10 +154,10 @@ public abstract class PreviewEventScreens {
         // The enabled flag is false while updateState is LOADING. The four movie callbacks reach
         // the view model by index 0-3.
         EventDetailScreenKt.EventDetailScreen(state.event, state.eventRanking, state.moviesLoadState, state.movies, 0, null,
-                viewModel.getState().updateState != LoadState.LOADING, state.moviesRefreshing,
-                new EditEventFlagAction(viewModel, 0), new EditEventFlagAction(viewModel, 1), null, null, null, null,
-                new EditEventMoviesAction(viewModel, 0), new EditEventMoviesAction(viewModel, 1),
-                new EditEventMoviesAction(viewModel, 2), new EditEventMoviesAction(viewModel, 3),
+                viewModel.getUiState().updateState != LoadState.LOADING, state.moviesRefreshing,
+                new EditEventFlagAction(viewModel, false), new EditEventFlagAction(viewModel, true), null, null, null, null,
+                new EditEventMoviesAction(viewModel, EditEventMoviesAction.Action.REFRESH), new EditEventMoviesAction(viewModel, EditEventMoviesAction.Action.RETRY),
+                new EditEventMoviesAction(viewModel, EditEventMoviesAction.Action.RELOAD_AFTER_FORM_SUBMIT), new EditEventMoviesAction(viewModel, EditEventMoviesAction.Action.LOAD_NEXT_PAGE),
                 new ScreenContentLambda(context, coreNavigator, 2, viewModel), $composer, 4680, 0, 15408);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -120,7 +120,7 @@ public final class EditReplyCommentModel extends EpoxyModelWithHolder<EditReplyC
                 ViewExtensions.setOnEditorEnterAction(holder.getCommentForm(), new SwitchLambda(this, 13));
             } else {
                 holder.getCommentForm().setImeOptions(6);
-                ViewExtensions.setOnEditorEnterAction(holder.getCommentForm(), NavConfigLambda.INSTANCE);
+                ViewExtensions.setOnEditorEnterAction(holder.getCommentForm(), NavConfigLambda.Companion.getAlwaysFalse());
             }
             View view2 = holder.sendButton;
             if (view2 != null) {

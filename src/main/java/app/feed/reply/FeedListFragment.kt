@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class FeedListFragment : HiltFragmentBase(), FeedClickListener2 {
     lateinit var coreNavigator: CoreNavigator
-    private var binding: RefreshableListBinding? = null
+    @JvmField var binding: RefreshableListBinding? = null
 
     val viewModel: FeedsViewModel by viewModels()
 

@@ -6,7 +6,9 @@ import jp.co.oblato.fenleno.profile.feed.FeedsViewModel
 class LoadMoreFeedsAction(
     private val viewModel: FeedsViewModel,
     private val nextCursor: String,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val vm = viewModel
         vm.loadState.value = LoadState.LOADING

@@ -5,7 +5,9 @@ import jp.co.oblato.fenleno.profile.feed.FeedsViewModel
 
 class RefreshFeedsAction(
     private val viewModel: FeedsViewModel,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val vm = viewModel
         vm.loadState.value = LoadState.LOADING

@@ -89,7 +89,7 @@ public final class CreatePlaylistUiState {
         sb.append(", loadState=");
         sb.append(this.loadState);
         sb.append(", error=");
-        return AppUtils.appendAndBuild(sb, this.error, ")");
+        return AppUtils.appendErrorAndBuild(sb, this.error, ")");
     }
 
     public CreatePlaylistUiState(String str, String str2, boolean z, boolean z2, String str3, String str4, LoadState loadState2, Throwable th) {

@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Coroutine body that, once the form reports SUCCESS, marks the previous screen's saved state and
  * leaves this screen.
  */
-public final class PopOnSuccessEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PopOnSuccessEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NavController $navController;
     public final Context $context;
     public final CreatePlaylistUiState $state;

@@ -62,7 +62,7 @@ import ui.ErrorLogger;
 
 import json.JsonExtensions;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
@@ -115,7 +115,7 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
             case 2:
                 LiveSegmentsViewModel liveSegmentsViewModel = (LiveSegmentsViewModel) this.viewModel;
                 // Mask 4 keeps only the third field.
-                LiveSegmentsUiState liveSegmentsUiState = LiveSegmentsUiState.copy$default(liveSegmentsViewModel.getUiState(), new PagingLoadState.Error(throwable), false, null, throwable, 4);
+                LiveSegmentsUiState liveSegmentsUiState = LiveSegmentsUiState.copy(liveSegmentsViewModel.getUiState(), new PagingLoadState.Error(throwable), false, null, throwable, 4);
                 liveSegmentsViewModel.state.setValue(liveSegmentsUiState);
                 return;
             case 3:
@@ -180,7 +180,7 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
                 return;
             case 12:
                 AddToPlaylistViewModel addToPlaylistViewModel = (AddToPlaylistViewModel) this.viewModel;
-                AddToPlaylistUiState addToPlaylistUiState = AddToPlaylistUiState.copy$default(addToPlaylistViewModel.getUiState(), null, new PagingLoadState.Error(throwable), throwable, 7);
+                AddToPlaylistUiState addToPlaylistUiState = AddToPlaylistUiState.copy(addToPlaylistViewModel.getUiState(), null, new PagingLoadState.Error(throwable), throwable, 7);
                 addToPlaylistViewModel.uiState.setValue(addToPlaylistUiState);
                 return;
             case 13:
@@ -205,26 +205,26 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
             case 14:
                 ProfileMenuViewModel profileMenuViewModel = (ProfileMenuViewModel) this.viewModel;
                 // The menu state is set to false before the delete failure is delivered.
-                profileMenuViewModel.stateLiveData.setValue(Boolean.FALSE);
+                profileMenuViewModel.profileData.setValue(Boolean.FALSE);
                 profileMenuViewModel.deleteEvent.setValue(throwable);
                 return;
             case 15:
                 PlaylistsViewModel playlistsViewModel = (PlaylistsViewModel) this.viewModel;
-                PlaylistsUiState playlistsUiState = PlaylistsUiState.copy$default(playlistsViewModel.getState(), null, new PagingLoadState.Error(throwable), throwable, 3);
-                playlistsViewModel.state.setValue(playlistsUiState);
+                PlaylistsUiState playlistsUiState = PlaylistsUiState.copy(playlistsViewModel.getUiState(), null, new PagingLoadState.Error(throwable), throwable, 3);
+                playlistsViewModel.getState().setValue(playlistsUiState);
                 return;
             case 16:
                 ArtistsViewModel artistsViewModel = (ArtistsViewModel) this.viewModel;
                 // Mask 14 keeps the three null slots. The load state and the throwable are
                 // replaced.
-                ArtistsUiState artistsUiState = ArtistsUiState.copy$default(artistsViewModel.getState(), new PagingLoadState.Error(throwable), null, null, null, throwable, 14);
-                artistsViewModel.state.setValue(artistsUiState);
+                ArtistsUiState artistsUiState = ArtistsUiState.copy$default(artistsViewModel.getUiState(), new PagingLoadState.Error(throwable), null, null, null, throwable, 14);
+                artistsViewModel.getMutableUiState().setValue(artistsUiState);
                 return;
             case 17:
                 ArtistSongsViewModel artistSongsViewModel = (ArtistSongsViewModel) this.viewModel;
                 // Mask 6 keeps the second and third fields.
                 ArtistSongsUiState artistSongsUiState = ArtistSongsUiState.copy$default(artistSongsViewModel.getState(), new PagingLoadState.Error(throwable), null, 0, throwable, 6);
-                artistSongsViewModel.state.setValue(artistSongsUiState);
+                artistSongsViewModel.getUiState().setValue(artistSongsUiState);
                 return;
             case 18:
                 GroupsViewModel groupsViewModel = (GroupsViewModel) this.viewModel;
@@ -234,26 +234,26 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
                 // state.
                 boolean endOfPaginationReached = uiState.loadState.getEndOfPaginationReached();
                 GroupsUiState stateToCopy = groupsViewModel.getUiState();
-                GroupsUiState groupsUiState = endOfPaginationReached ? GroupsUiState.copy$default(stateToCopy, null, null, null, 0, null, null, null, throwable, 127) : GroupsUiState.copy$default(stateToCopy, null, new PagingLoadState.Error(throwable), null, 0, null, null, null, throwable, 125);
-                groupsViewModel.uiState.setValue(groupsUiState);
+                GroupsUiState groupsUiState = endOfPaginationReached ? GroupsUiState.copy(stateToCopy, null, null, null, 0, null, null, null, throwable, 127) : GroupsUiState.copy(stateToCopy, null, new PagingLoadState.Error(throwable), null, 0, null, null, null, throwable, 125);
+                groupsViewModel.mutableUiState.setValue(groupsUiState);
                 return;
             case 19:
                 SongsViewModel songsViewModel = (SongsViewModel) this.viewModel;
                 // Mask 61 keeps all but the second field (load state) and the seventh (error).
-                SongsUiState songsUiState = SongsUiState.copy$default(songsViewModel.getUiState(), null, new PagingLoadState.Error(throwable), null, null, false, null, throwable, 61);
-                songsViewModel.uiState.setValue(songsUiState);
+                SongsUiState songsUiState = SongsUiState.copy(songsViewModel.getUiState().getValue(), null, new PagingLoadState.Error(throwable), null, null, false, null, throwable, 61);
+                songsViewModel.getUiState().setValue(songsUiState);
                 return;
             case 20:
                 BlockUsersViewModel blockUsersViewModel = (BlockUsersViewModel) this.viewModel;
                 // Mask 6 keeps the second and third fields.
-                BlockUsersState blockUsersState = BlockUsersState.copy$default(blockUsersViewModel.getUiState(), new PagingLoadState.Error(throwable), null, 0, throwable, 6);
-                blockUsersViewModel.uiState.setValue(blockUsersState);
+                BlockUsersState blockUsersState = blockUsersViewModel.getUiState().copy(new PagingLoadState.Error(throwable), blockUsersViewModel.getUiState().getUsers(), blockUsersViewModel.getUiState().getCount(), throwable);
+                blockUsersViewModel.setUiState(blockUsersState);
                 return;
             case 21:
                 PrivacySettingsViewModel privacySettingsViewModel = (PrivacySettingsViewModel) this.viewModel;
                 // Mask 15 keeps all four flags; only the error is replaced.
-                PrivacySettingsUiState privacySettingsUiState = PrivacySettingsUiState.copy$default(privacySettingsViewModel.getUiState(), false, false, false, false, throwable, 15);
-                privacySettingsViewModel.uiState.setValue(privacySettingsUiState);
+                PrivacySettingsUiState privacySettings = privacySettingsViewModel.getUiState2(), privacySettingsUiState = privacySettings.copy(privacySettings.getAllowExportMovie(), privacySettings.getAllowLiveWithMovie(), privacySettings.getRequiresMessageToFollow(), privacySettings.isPresencePrivate(), throwable);
+                privacySettingsViewModel.getUiState().setValue(privacySettingsUiState);
                 return;
             case 22:
                 StatisticsViewModel statisticsViewModel = (StatisticsViewModel) this.viewModel;
@@ -286,7 +286,7 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
             default:
                 TagDetailViewModel tagDetailViewModel = (TagDetailViewModel) this.viewModel;
                 TagDetailUiState tagDetailUiState = TagDetailUiState.copy$default(tagDetailViewModel.getUiState(), new PagingLoadState.Error(throwable), false, null, null, 0, null, throwable, 60);
-                tagDetailViewModel.uiState.setValue(tagDetailUiState);
+                tagDetailViewModel.setUiState(tagDetailUiState);
                 return;
         }
     }

@@ -134,7 +134,7 @@ public final class BroadcasterActions {
         viewModel.audioMixer.setPlaybackPosition(3, positionLong);
         viewModel.positionSeconds.postValue(Integer.valueOf(position));
         // When no movie player exists, only the audio and the stored position move.
-        MoviePlaybackController moviePlaybackController = this.fragment.getLiveViewModel().player;
+        MoviePlaybackController moviePlaybackController = this.fragment.getLiveViewModel().playbackController;
         if (moviePlaybackController != null) {
             moviePlaybackController.seekTo(positionLong);
         }

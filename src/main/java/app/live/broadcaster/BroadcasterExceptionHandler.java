@@ -1,11 +1,10 @@
 package app.live.broadcaster;
 
 import kotlinx.coroutines.Job;
-import app.coroutine.context.ErrorHandler;
-import app.coroutine.context.ErrorHandlerKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import execution.ContextElementBase;
-import execution.ExecutionContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel;
@@ -14,22 +13,22 @@ import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel;
  * Coroutine error handler for the broadcaster view model. Every type posts the error, and type
  * also chooses which extra state is reset.
  */
-public final class BroadcasterExceptionHandler extends ContextElementBase implements ErrorHandler {
+public final class BroadcasterExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int type;
     public final BroadcasterViewModel model;
 
     public BroadcasterExceptionHandler(BroadcasterViewModel broadcasterViewModel, int type) {
-        super(ErrorHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.type = type;
         this.model = broadcasterViewModel;
     }
 
     @Override
-    public final void handleException(ExecutionContext context, Throwable error) {
+    public final void handleException(CoroutineContext context, Throwable error) {
         switch (this.type) {
             case 0:
                 // Type 0 cancels any running seek job and marks the audience as not ready.
-                Job cancellableTask = this.model.seekJob;
+                Job cancellableTask = this.model.getSeekJob();
                 if (cancellableTask != null) {
                     cancellableTask.cancel(null);
                 }

@@ -43,16 +43,12 @@ import jp.co.oblato.fenleno.sing.camera.CameraException;
 import dalnobex.BroadcasterListener;
 
 import app.gl.EglCore;
-import app.gl.GlUtils;
+import app.opengl.GlUtils;
 import app.sing.BeautyLevel;
 import app.sing.MakeupFilter;
 import app.ui.AndroidExtensionsKt;
 
-import clicks.ClickDispatcher;
-import clicks.Snackbar;
-import clicks.SnackbarCallback;
-import clicks.SnackbarManager;
-import clicks.SnackbarRecord;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * カメラのプレビューを表示、またはカメラの映像を処理するためのView。
@@ -134,7 +130,7 @@ public final class CameraPreviewView extends SurfaceView implements SurfaceHolde
         int inWidth = 360;
         int inHeight = 640;
 
-        GlUtils.calculateTransformMatrix(viewWidth, viewHeight, inWidth, inHeight, textureMatrix);
+        GlUtils.INSTANCE.computeTextureMatrix(viewWidth, viewHeight, inWidth, inHeight, textureMatrix);
         // Needs videoSource to be set. The front camera flips both axes and so also mirrors left
         // and right. The back camera flips only vertically.
         if (videoSource.isFrontCamera()) {
@@ -203,7 +199,7 @@ public final class CameraPreviewView extends SurfaceView implements SurfaceHolde
         AgoraService service = listener.activity.getViewModel().agoraService;
         // Frames are dropped while no AgoraService exists.
         if (service != null) {
-            service.getRtcClient().rtcEngine.pushExternalVideoFrame(frame);
+            service.getPlayer().rtcEngine.pushExternalVideoFrame(frame);
         }
     }
 
@@ -242,12 +238,12 @@ public final class CameraPreviewView extends SurfaceView implements SurfaceHolde
             state = LoadState.FAILED;
         }
         LiveActivity activity = currentListener.activity;
-        LoadState value = (LoadState) activity.getEffectViewModel().effectLoadState.getValue();
+        LoadState value = (LoadState) activity.getEffectViewModel().loadState.getValue();
         // The state is stored only when it differs from the current value. While the current value
         // is LOADING, it is left as it is. For example, FAILED with success gives SUCCESS, while
         // LOADING stays LOADING.
         if (value != state && value != LoadState.LOADING) {
-            activity.getEffectViewModel().effectLoadState.setValue(state);
+            activity.getEffectViewModel().loadState.setValue(state);
         }
     }
 
@@ -286,7 +282,7 @@ public final class CameraPreviewView extends SurfaceView implements SurfaceHolde
 
         // 表示中のエラーを閉じる
         if (activity.errorSnackbar != null) {
-            activity.errorSnackbar.dispatchDismiss(3);
+            activity.errorSnackbar.dismiss();
         }
         activity.errorSnackbar = null;
 
@@ -324,86 +320,18 @@ public final class CameraPreviewView extends SurfaceView implements SurfaceHolde
         }
 
         Context context = parentGroup.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray typedArray = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
-        // -1 marks a style attribute the theme does not define. The mtrl layout is used only when
-        // both attributes are defined.
-        int buttonStyleResId = typedArray.getResourceId(0, -1);
-        int textStyleResId = typedArray.getResourceId(1, -1);
-        typedArray.recycle();
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(
-                buttonStyleResId != -1 && textStyleResId != -1
-                        ? R.layout.mtrl_layout_snackbar_include
-                        : R.layout.design_layout_snackbar_include,
-                parentGroup,
-                false);
-        Snackbar snackbar = new Snackbar(context, parentGroup, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(text);
-        // timeout starts equal to duration. With duration -2, the accessibility adjustment below
-        // is skipped and timeout stays -2.
-        int timeout = -2;
-        snackbar.duration = -2;
+        Snackbar snackbar = Snackbar.make(parentGroup, text, Snackbar.LENGTH_INDEFINITE);
         int actionColor = AndroidExtensionsKt.getThemeColor(android.R.attr.colorPrimary, activity);
-        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(actionColor);
+        snackbar.setActionTextColor(actionColor);
 
-        // 再試行ボタン
-        androidx.navigation.b retryListener = new androidx.navigation.b(activity, 11);
-        CharSequence actionText = context.getText(R.string.action_retry);
-        Button actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
-        // An empty retry label hides the action button, removes its listener and clears hasAction.
-        if (!TextUtils.isEmpty(actionText)) {
-            snackbar.hasAction = true;
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText(actionText);
-            actionView.setOnClickListener(new ClickDispatcher(0, snackbar, retryListener));
-        } else {
-            actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener(null);
-            snackbar.hasAction = false;
-        }
+        // 再試行ボタン: the camera opens again. An empty label leaves the bar without an action.
+        View.OnClickListener retryListener = v -> videoSource.openCamera();
+        snackbar.setAction(context.getText(R.string.action_retry), retryListener);
         // Stored so that the next camera error can dismiss it.
         activity.errorSnackbar = snackbar;
 
         // 表示
-        SnackbarManager manager = SnackbarManager.getInstance();
-        int duration = snackbar.duration;
-        // On API 29 and above, the accessibility manager recommends the timeout. The flags are
-        // icons and text, plus controls when there is an action. Below API 29, the duration is
-        // kept unless an action is shown with touch exploration on.
-        if (duration != -2) {
-            AccessibilityManager accessibilityManager = snackbar.accessibilityManager;
-            if (Build.VERSION.SDK_INT >= 29) {
-                timeout = accessibilityManager.getRecommendedTimeoutMillis(duration, (snackbar.hasAction ? 4 : 0) | 1 | 2);
-            } else if (!snackbar.hasAction || !accessibilityManager.isTouchExplorationEnabled()) {
-                timeout = duration;
-            }
-        }
-        SnackbarCallback callback = snackbar.managerCallback;
-        // The current and next records are read and changed only while holding manager.lock.
-        synchronized (manager.lock) {
-            // If this snackbar is already current, only its timeout is updated and rescheduled.
-            if (manager.isCurrentSnackbarLocked(callback)) {
-                SnackbarRecord current = manager.currentSnackbar;
-                current.duration = timeout;
-                manager.handler.removeCallbacksAndMessages(current);
-                manager.scheduleTimeoutLocked(manager.currentSnackbar);
-            } else {
-                SnackbarRecord next = manager.nextSnackbar;
-                // Otherwise it becomes the next record, reusing the existing record when it has
-                // the same callback.
-                if (next != null && callback != null && next.callback.get() == callback) {
-                    manager.nextSnackbar.duration = timeout;
-                } else {
-                    manager.nextSnackbar = new SnackbarRecord(timeout, callback);
-                }
-                SnackbarRecord current = manager.currentSnackbar;
-                // Shown at once when nothing is current or the current one cannot be cancelled.
-                if (current == null || !manager.cancelSnackbarLocked(current, 4)) {
-                    manager.currentSnackbar = null;
-                    manager.showNextSnackbarLocked();
-                }
-            }
-        }
+        snackbar.show();
     }
 
     public void setFilterEffect(MakeupFilter makeupFilter) {

@@ -30,7 +30,7 @@ public final class LiveEventObserver implements Observer {
                 Integer num = (Integer) broadcasterFragment.getLiveViewModel().liveId.getValue();
                 // While liveId is unset, events are dropped.
                 if (num != null) {
-                    broadcasterFragment.getLiveViewModel().sendEvent(android.support.v4.media.n_2.j("lives/", num.intValue()), liveEvent);
+                    broadcasterFragment.getLiveViewModel().publishEvent(android.support.v4.media.n_2.j("lives/", num.intValue()), liveEvent);
                     return;
                 }
                 return;
@@ -40,7 +40,7 @@ public final class LiveEventObserver implements Observer {
                 Integer num2 = (Integer) broadcasterFragment2.getLiveViewModel().liveId.getValue();
                 if (num2 != null) {
                     int intValue = num2.intValue();
-                    LiveMatchDetail liveMatchDetail = (LiveMatchDetail) broadcasterFragment2.getLiveViewModel().liveMatchDetail.getValue();
+                    LiveMatchDetail liveMatchDetail = (LiveMatchDetail) broadcasterFragment2.getLiveViewModel().matchDetail.getValue();
                     // A match event also needs the match detail and the user detail. If either is
                     // missing, the event is dropped.
                     if (liveMatchDetail != null) {
@@ -48,7 +48,7 @@ public final class LiveEventObserver implements Observer {
                         UserDetail userDetail = (UserDetail) broadcasterFragment2.getLiveViewModel().userDetail.getValue();
                         if (userDetail != null) {
                             int userId = userDetail.getId();
-                            Integer ownerId = broadcasterFragment2.getLiveViewModel().getOwnerId();
+                            Integer ownerId = broadcasterFragment2.getLiveViewModel().getCurrentUserId();
                             // An example path is "lives/5/12/owner" for live 5 and match 12. When
                             // ownerId is null or differs from the user, the "guest" path is used.
                             if (ownerId != null && userId == ownerId.intValue()) {
@@ -56,7 +56,7 @@ public final class LiveEventObserver implements Observer {
                             } else {
                                 path = "lives/" + intValue + '/' + matchId + "/guest";
                             }
-                            broadcasterFragment2.getLiveViewModel().sendEvent(path, liveEvent);
+                            broadcasterFragment2.getLiveViewModel().publishEvent(path, liveEvent);
                             return;
                         }
                         return;

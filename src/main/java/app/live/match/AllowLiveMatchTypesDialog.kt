@@ -49,4 +49,9 @@ class AllowLiveMatchTypesDialog : HiltDialogFragmentBase() {
     override fun getTheme(): Int {
         return R.style.ThemeOverlay_Fenleno_Dialog_Transparent
     }
+
+    companion object {
+        /** Read by the Java handlers of the screen's controls. */
+        const val CLASS_INIT = 0
+    }
 }

@@ -94,5 +94,8 @@ class MatchRequestState : HiltMatchDialogBase() {
     companion object {
 
         const val ARG_KEY_MATCH = "ARG_KEY_MATCH"
+
+        /** Read by the Java handlers of the dialog's buttons. */
+        const val DEFAULT_VALUE = 0
     }
 }

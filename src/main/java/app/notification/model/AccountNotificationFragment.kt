@@ -63,4 +63,8 @@ class AccountNotificationFragment : HiltFragmentBase() {
         // Tied to the view lifecycle; each error the view model reports is shown once as a toast.
         viewModel.event.observe(viewLifecycleOwner) { error -> SwitchLambda(this, 9).invoke(error) }
     }
+
+    companion object {
+        const val INITIAL_PAGE = 0
+    }
 }

@@ -22,12 +22,12 @@ public final class AccountNotificationLoadExceptionHandler extends kotlin.corout
         // Every failure is posted to events first, and the load state is then set to FAILED.
         switch (kind) {
     	    case 0:
-		        viewModel.events.setValue(th);
-		        AccountNotificationViewModel.updateState(viewModel, LoadState.FAILED);
+		        viewModel.event.setValue(th);
+		        AccountNotificationViewModel.updateLoadState(viewModel, LoadState.FAILED);
 		        return;
 		    default:
-    	        viewModel.events.setValue(th);
-		        AccountNotificationViewModel.updateState(viewModel, LoadState.FAILED);
+    	        viewModel.event.setValue(th);
+		        AccountNotificationViewModel.updateLoadState(viewModel, LoadState.FAILED);
 		        return;
     	}
     }

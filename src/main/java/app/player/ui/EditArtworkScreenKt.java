@@ -81,7 +81,8 @@ public abstract class EditArtworkScreenKt {
             // Nested replaceable groups. Each start must be matched by the end calls below in
             // reverse order, or the slot table goes out of step.
             composerImpl.startReplaceableGroup(564614654);
-            ViewModel model = ViewModelKt.viewModel(EditArtworkViewModel.class, current, null, factory, composerImpl,
+            ViewModel model = ViewModelKt.viewModel(EditArtworkViewModel.class, current, null, factory,
+                    current instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE, composerImpl,
                     4168, 0);
             composerImpl.endReplaceableGroup();
             composerImpl.endReplaceableGroup();
@@ -102,7 +103,7 @@ public abstract class EditArtworkScreenKt {
             if (error != null) {
                 // Mask 15 replaces only error, with null.
                 uiStateHolder.setValue(EditArtworkUiState.copy(uiState, null, false, false, null, null, 15));
-                AndroidExtensionsKt.showError(composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()), error);
+                AndroidExtensionsKt.showErrorToast(composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()), error);
             }
             composerImpl.endReplaceableGroup();
             Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
@@ -121,7 +122,11 @@ public abstract class EditArtworkScreenKt {
         if (updateScope != null) {
             // Registers a restart with the original changed and defaults values, so this scope can
             // recompose on its own.
-            updateScope.updateScope(new ScreenRestartLambda(onArtworkUpdate, screenModifier, changed, defaults, 0));
+            final Modifier restartModifier = screenModifier;
+            updateScope.updateScope((restartComposer, ignored) -> {
+                EditArtworkScreen(restartModifier, changed | 1, onArtworkUpdate, restartComposer, defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -168,8 +173,13 @@ public abstract class EditArtworkScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(216961912, $dirty, -1, "jp.co.oblato.fenleno.editartwork.EditArtworkScreen (EditArtworkScreen.kt:120)");
             }
-            FenlenoThemeKt.FenlenoTheme(true, ComposableLambdaKt.composableLambda(composerImpl2, 1694969428, true,
-                    new ScreenLambda(modifier, $dirty, uiState, onUpdateButtonClick)), composerImpl2, 54, 0);
+            // ScreenLambda variant 1 draws the player surface with the update button.
+            final Modifier surfaceModifier = modifier;
+            FenlenoThemeKt.FenlenoTheme(true, (Function2) ComposableLambdaKt.composableLambda(composerImpl2, 1694969428, true,
+                    (Function2<Composer, Integer, Unit>) (themeComposer, themeChanged) -> {
+                        new ScreenLambda(1, surfaceModifier, uiState, onUpdateButtonClick, 0).invoke(themeComposer, themeChanged);
+                        return Unit.INSTANCE;
+                    }), composerImpl2, 54, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * publishes the player in the UI state and passes PlayerCoroutine to pf.m_2.D with the view model
  * scope.
  */
-public final class PlayerSetupAction extends SuspendLambda implements Function2 {
+public final class PlayerSetupAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditArtworkViewModel viewModel;
     public final Context context;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Attaches the player of the UI state to the player view and its control view.
  */
-public final class PlayerViewBinder extends SuspendLambda implements Function2 {
+public final class PlayerViewBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerView playerView;
     public final EditArtworkUiState uiState;
     public final PlayerControlView controlView;

@@ -1,6 +1,7 @@
 package app.playlist.ui;
 
 import org.json.JSONObject;
+import json.JsonExtensions;
 
 import jp.co.oblato.fenleno.data.entity.ErrorResponse;
 import jp.co.oblato.fenleno.data.entity.LoadState;
@@ -52,7 +53,7 @@ public final class PlaylistDetailErrorHandler extends AbstractCoroutineContextEl
                 JSONObject jSONObject;
                 // A non-ErrorResponse exception or a null JSON body gives null, which clears an
                 // earlier descriptionError.
-                String string = (!(exception instanceof ErrorResponse) || (jSONObject = ((ErrorResponse) exception).getJsonObject()) == null) ? null : s4.e_2.C(jSONObject, "description");
+                String string = (!(exception instanceof ErrorResponse) || (jSONObject = ((ErrorResponse) exception).getJsonObject()) == null) ? null : JsonExtensions.readString(jSONObject, "description");
                 PlaylistDetailViewModel playlistDetailViewModel5 = this.viewModel;
                 // Mask 8063 (8191 minus 128) replaces descriptionError.
                 playlistDetailViewModel5._uiState.setValue(PlaylistDetailUiState.copy(playlistDetailViewModel5.getUiState(), null, null, null, null, null, null, null, string, null, null, null, false, null, exception, 8063));
@@ -66,7 +67,7 @@ public final class PlaylistDetailErrorHandler extends AbstractCoroutineContextEl
             // titleError, read with the "title" key, or null as in case 4.
             default:
                 JSONObject jSONObject2;
-                String string2 = (!(exception instanceof ErrorResponse) || (jSONObject2 = ((ErrorResponse) exception).getJsonObject()) == null) ? null : s4.e_2.C(jSONObject2, "title");
+                String string2 = (!(exception instanceof ErrorResponse) || (jSONObject2 = ((ErrorResponse) exception).getJsonObject()) == null) ? null : JsonExtensions.readString(jSONObject2, "title");
                 PlaylistDetailViewModel playlistDetailViewModel7 = this.viewModel;
                 playlistDetailViewModel7._uiState.setValue(PlaylistDetailUiState.copy(playlistDetailViewModel7.getUiState(), null, null, null, null, null, null, string2, null, null, null, null, false, null, exception, 8127));
                 return;

@@ -25,7 +25,7 @@ public final class PlaylistMoveHandler extends AbstractCoroutineContextElement i
     @Override
     public void handleException(CoroutineContext context, Throwable exception) {
         // Moves the item back to where it was before the failed reorder.
-        ArrayList mutableList = mg.w_2.V0(this.viewModel.getUiState().playlistItems);
+        ArrayList mutableList = new ArrayList(this.viewModel.getUiState().playlistItems);
         // [A, B, C] with fromIndex 2 and toIndex 0 becomes [C, A, B]. An index outside the current
         // list throws IndexOutOfBoundsException here.
         Object obj = mutableList.remove(this.fromIndex);

@@ -28,3 +28,8 @@ public suspend fun CoroutineScope.coinHistoriesLoad(viewModel: CoinHistoriesView
   }
   viewModel.updateLoadState(LoadState.SUCCESS)
 }
+
+/** The view model's refresh: loads the first page and the balance. */
+class CoinHistoriesLoadCoroutine(private val viewModel: CoinHistoriesViewModel) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = scope.coinHistoriesLoad(viewModel)
+}

@@ -15,3 +15,9 @@ public suspend fun coinHistoriesMore(viewModel: CoinHistoriesViewModel, cursor: 
   }
   viewModel.updateLoadState(LoadState.SUCCESS)
 }
+
+/** The view model's loadMore: appends the page after cursor. */
+class CoinHistoriesMoreCoroutine(private val viewModel: CoinHistoriesViewModel, private val cursor: String) :
+  suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = coinHistoriesMore(viewModel, cursor)
+}

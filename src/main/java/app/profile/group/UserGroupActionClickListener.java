@@ -20,17 +20,17 @@ public final class UserGroupActionClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int action = this.action;
         UserGroupListController controller = this.controller;
-        // 0 goes to onCreateGroupClick and 1 to onPlaceholderClick; any other value goes to
-        // onFooterClick.
+        // 0 goes to onCreateGroupClick and 1 to onRetryClick; any other value goes to
+        // onLoadMoreClick.
         switch(action) {
             case 0:
                 UserGroupListController.onCreateGroupClick(controller, view);
                 break;
             case 1:
-                UserGroupListController.onPlaceholderClick(controller, view);
+                UserGroupListController.onRetryClick(controller, view);
                 break;
             default:
-                UserGroupListController.onFooterClick(controller, view);
+                UserGroupListController.onLoadMoreClick(controller, view);
         }
 
     }

@@ -23,13 +23,13 @@ public final class UserGroupItemClickListener implements View.OnClickListener {
         int action = this.action;
         UserGroupItem item = this.item;
         UserGroupListController controller = this.controller;
-        // 0 goes to onGroupClick; every other value goes to onGroupActionClick.
+        // 0 goes to onGroupClick; every other value goes to onActionButtonClick.
         switch(action) {
             case 0:
                 UserGroupListController.onGroupClick(controller, item, view);
                 break;
             default:
-                UserGroupListController.onGroupActionClick(controller, item, view);
+                UserGroupListController.onActionButtonClick(controller, item, view);
         }
 
     }

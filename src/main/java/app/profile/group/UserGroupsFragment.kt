@@ -41,7 +41,7 @@ class UserGroupsFragment() : BaseHiltFragment(), DialogResultListener {
      */
     val controller = UserGroupListController()
 
-    var recyclerView: EpoxyRecyclerView? = null
+    @JvmField var recyclerView: EpoxyRecyclerView? = null
 
     var parentListener: GroupTabListener? = null
 

@@ -4,7 +4,7 @@ import app.search.ui.SearchUiState;
 import jp.co.oblato.fenleno.data.entity.SearchCategory;
 import jp.co.oblato.fenleno.search.song.SongsViewModel;
 
-public final class SearchQueryEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SearchQueryEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SongsViewModel $model;
     public final SearchUiState $searchState;
 

@@ -6,7 +6,7 @@ import jp.co.oblato.fenleno.data.entity.response.Song;
 import jp.co.oblato.fenleno.search.song.SongListController;
 
 /**
- * Variant 0 opens the menu for the captured song. Any other value selects that song. Both handlers
+ * Variant 0 opens the captured song. Any other value starts singing it. Both handlers
  * receive the clicked view as well.
  */
 public final class SongClickListener implements View.OnClickListener {
@@ -27,10 +27,10 @@ public final class SongClickListener implements View.OnClickListener {
         Song song = this.song;
         switch (i) {
             case 0:
-                SongListController.onSongMenuClicked(songListController, song, view);
+                SongListController.handleSongClick(songListController, song, view);
                 break;
             default:
-                SongListController.onSongSelected(songListController, song, view);
+                SongListController.handleSingClick(songListController, song, view);
                 break;
         }
     }

@@ -23,10 +23,10 @@ public final class SongsClickListener implements View.OnClickListener {
         SongListController songListController = this.controller;
         switch (i) {
             case 0:
-                SongListController.onPlaceholderClicked(songListController, view);
+                SongListController.handleRetryLoad(songListController, view);
                 break;
             default:
-                SongListController.onFooterClicked(songListController, view);
+                SongListController.handleRetryLoadMore(songListController, view);
                 break;
         }
     }

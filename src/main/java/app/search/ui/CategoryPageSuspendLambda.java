@@ -8,7 +8,7 @@ import jp.co.oblato.fenleno.data.entity.SearchCategory;
 import jp.co.oblato.fenleno.search.dialog.SearchViewModel;
 
 // Selects the category of the pager's current page in the view model.
-public final class CategoryPageSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CategoryPageSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SearchViewModel $viewModel;
     public final List categories;
     public final PagerState $pagerState;

@@ -14,12 +14,10 @@ import app.groups.StateConsumer;
 import app.groups.StateConsumer2;
 import app.movies.MovieListKt;
 import app.movies.MoviesUiState;
-import app.settings.NoOpSettingClickListener;
 import app.settings.NoOpSettingListener;
 import app.settings.SettingsScreenKtKt;
 import app.statistics.ContentListKt;
 import app.statistics.StatisticsUiState;
-import app.threading.ThreadContextState;
 import app.user.EmptyLambda;
 import app.user.NoOpFallback;
 import app.user.NoOpInitializer;
@@ -153,23 +151,9 @@ public final class IndexedLambda extends Lambda<Object> implements Function2<Obj
                 }
                 return value;
             }
-            default: {
-                // Each thread context element is updated for state.context. Its returned value and
-                // the element are written to the same slot, so values[i] and elements[i] always
-                // belong together.
-                ThreadContextState state = (ThreadContextState) p1;
-                CoroutineContext.Element name = (CoroutineContext.Element) p2;
-                if (name instanceof ThreadContextElement) {
-                    Object newThreadCount = ((ThreadContextElement<?>) name).updateThreadContext(state.context);
-                    int slot = state.index;
-                    state.values[slot] = newThreadCount;
-                    // The index advances once per recorded element. Both arrays need room for
-                    // every thread context element in the fold, or the write throws.
-                    state.index = slot + 1;
-                    state.elements[slot] = (ThreadContextElement<?>) name;
-                }
-                return state;
-            }
+            default:
+                // Index 18 was the coroutine library's thread-context fold; nothing here runs it.
+                throw new IllegalArgumentException("no fold for index " + index);
         }
     }
 
@@ -194,7 +178,7 @@ public final class IndexedLambda extends Lambda<Object> implements Function2<Obj
                 }
                 SearchBottomSheetKtKt.SearchBottomSheet(
                     CollectionsKt.listOf(SearchCategory.SONG, SearchCategory.ARTIST),
-                    CategoryChangeCallback.INSTANCE, SearchCallback.INSTANCE,
+                    EmptyLambda.INSTANCE, IgnoreArgLambda.INSTANCE,
                     null, composer, 438, 8
                 );
                 if (ComposerKt.isTraceInProgress()) {
@@ -321,7 +305,7 @@ public final class IndexedLambda extends Lambda<Object> implements Function2<Obj
                         "jp.co.oblato.fenleno.settings.ComposableSingletons$SettingsScreenKt.lambda-3.<anonymous> (SettingsScreen.kt:205)"
                     );
                 }
-                SettingsScreenKtKt.SettingsScreenContent(true, NoOpSettingListener.INSTANCE, NoOpSettingClickListener.INSTANCE, composer, 438);
+                SettingsScreenKtKt.SettingsScreenContent(true, NoOpSettingListener.INSTANCE, EmptyLambda.INSTANCE, composer, 438);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

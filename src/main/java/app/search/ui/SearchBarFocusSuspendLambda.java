@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 import jp.co.oblato.fenleno.search.dialog.SearchViewModel;
 
 // Passes the search bar's focus state on to the view model.
-public final class SearchBarFocusSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SearchBarFocusSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SearchViewModel $viewModel;
     public final State $focusState;
 

@@ -13,7 +13,7 @@ import app.ui.compose.ComposableSingletonLambda;
 public abstract class SearchComposableSingletons {
     public static final ComposableLambda topBarLambda = ComposableLambdaKt.composableLambdaInstance(-1652971156, false, ClearIconComposable.INSTANCE);
 
-    public static final ComposableLambda bottomBarLambda = ComposableLambdaKt.composableLambdaInstance(-180774298, false, ComposableSingletonLambda.searchBottomSheetLambda2);
+    public static final ComposableLambda bottomBarLambda = ComposableLambdaKt.composableLambdaInstance(-180774298, false, ComposableSingletonLambda.searchBottomSheetDividerLambda);
 
     public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(1189594232, false, ClearIconDefaultComposable.INSTANCE);
 

@@ -17,6 +17,7 @@ import viewmodel.ViewModelFactoryHelper;
 public abstract class SingPreviewActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
+    public boolean injected = false;
 
     public SingPreviewActivityBase() {
         addOnContextAvailableListener(new ActivityContextListener(this, 28));

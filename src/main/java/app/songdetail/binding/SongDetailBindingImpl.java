@@ -76,9 +76,12 @@ public final class SongDetailBindingImpl extends SongDetailBinding implements Cl
     }
 
     public SongDetailBindingImpl(View view, DataBindingComponent component) {
-        Object[] views = ViewDataBinding.mapBindings(component, view, 13, null, viewIdIndices);
-        AppBarLayout appBarLayout = (AppBarLayout) views[10];
+        this(view, component, ViewDataBinding.mapBindings(component, view, 13, null, viewIdIndices));
+    }
+
+    private SongDetailBindingImpl(View view, DataBindingComponent component, Object[] views) {
         super(component, view, (ComposeView) views[12], (MaterialToolbar) views[11]);
+        AppBarLayout appBarLayout = (AppBarLayout) views[10];
         ((CoordinatorLayout) views[0]).setTag(null);
         // Each bound view's tag is cleared after mapping, because the tags only served to locate
         // the views.

@@ -15,7 +15,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding2.ViewExtensions;
-import app.ui.callback.BindingListener;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -29,7 +28,7 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
  * Binds EvraRaViewModel LiveData to views. A change sets a bit in mDirtyFlags, and
  * executeBindings takes those bits and updates only the views that depend on them.
  */
-public final class EvraRaBindingImpl extends EvraRaBinding implements BindingListener {
+public final class EvraRaBindingImpl extends EvraRaBinding {
 
     /**
      * Views that have an id but no binding expression. Each value is the view's slot in the

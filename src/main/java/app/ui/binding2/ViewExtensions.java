@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
+import app.callback.SeekListener;
 import app.hilt.view.TagTextView;
 import app.util.AppHelper;
 
@@ -44,7 +45,7 @@ import jp.co.oblato.fenleno.core.ui.common.FollowButton;
 import jp.co.oblato.fenleno.core.ui.common.GiftSenderRankingView;
 import jp.co.oblato.fenleno.core.ui.common.SongProgressSlider;
 
-import p.h_2;
+import coil.request.ImageRequest;
 
 public abstract class ViewExtensions {
     public static final void addDivider(EpoxyRecyclerView _this, Drawable divider) {
@@ -104,12 +105,12 @@ public abstract class ViewExtensions {
         }
     }
 
-    public static final void bindSliderListener(SongProgressSlider _this, com.android.billingclient.api.o_2 listener) {
+    public static final void setOnSeekListener(SongProgressSlider _this, SeekListener listener) {
         v_2.o(_this, "<this>");
         v_2.o(listener, "listener");
         SliderChangeListener sliderChangeListener = new SliderChangeListener(listener, 0);
         // Every call adds a new listener object, so binding twice delivers each change twice.
-        _this.D.add(sliderChangeListener);
+        _this.addOnChangeListener(sliderChangeListener);
     }
 
     public static final void clipToOutline(View _this) {
@@ -127,20 +128,15 @@ public abstract class ViewExtensions {
         TypedValue value = new TypedValue();
         _this.getContext().getTheme().resolveAttribute(R.attr.colorPlaceholder, value, true);
         coil.ImageLoader imageLoader = AppHelper.getCachedFactory(_this.getContext());
-        h_2 request = new h_2(_this.getContext());
-        request.c = str;
-        request.d = new ImageViewTarget(_this);
-        request.M = null;
-        request.N = null;
-        request.O = null;
+        ImageRequest.Builder request = new ImageRequest.Builder(_this.getContext());
+        request.data(str);
+        request.target(new ImageViewTarget(_this));
         int i2 = value.data;
         ColorDrawable drawable = new ColorDrawable(i2);
-        request.E = drawable;
-        request.D = 0;
-        request.G = drawable;
-        request.F = 0;
-        request.r = Boolean.FALSE;
-        imageLoader.b(request.a());
+        request.placeholder(drawable);
+        request.error(drawable);
+        request.allowHardware(false);
+        imageLoader.enqueue(request.build());
     }
 
     public static final void loadImageUrl(ImageView _this, String str) {
@@ -149,14 +145,11 @@ public abstract class ViewExtensions {
             return;
         }
         coil.ImageLoader imageLoader = AppHelper.getCachedFactory(_this.getContext());
-        h_2 request = new h_2(_this.getContext());
-        request.c = str;
-        request.d = new ImageViewTarget(_this);
-        request.M = null;
-        request.N = null;
-        request.O = null;
-        request.r = Boolean.FALSE;
-        imageLoader.b(request.a());
+        ImageRequest.Builder request = new ImageRequest.Builder(_this.getContext());
+        request.data(str);
+        request.target(new ImageViewTarget(_this));
+        request.allowHardware(false);
+        imageLoader.enqueue(request.build());
     }
 
     public static final void loadProfileImage(AudioOnlyView _this, String str) {
@@ -166,14 +159,11 @@ public abstract class ViewExtensions {
         }
         CircleImageView profileImageView = _this.getProfileImageView();
         coil.ImageLoader imageLoader = AppHelper.getCachedFactory(profileImageView.getContext());
-        h_2 request = new h_2(profileImageView.getContext());
-        request.c = str;
-        request.d = new ImageViewTarget(profileImageView);
-        request.M = null;
-        request.N = null;
-        request.O = null;
-        request.r = Boolean.FALSE;
-        imageLoader.b(request.a());
+        ImageRequest.Builder request = new ImageRequest.Builder(profileImageView.getContext());
+        request.data(str);
+        request.target(new ImageViewTarget(profileImageView));
+        request.allowHardware(false);
+        imageLoader.enqueue(request.build());
     }
 
     public static final void setActivatedState(AppCompatTextView _this, boolean z2) {
@@ -348,5 +338,17 @@ public abstract class ViewExtensions {
         } else {
             _this.setText("");
         }
+    }
+
+    /** The borderless touch ripple that the audio settings layout gives its step buttons and label. */
+    public static final void applyStyle(View _this) {
+        TypedValue outValue = new TypedValue();
+        _this.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true);
+        _this.setBackgroundResource(outValue.resourceId);
+    }
+
+    /** The sing preview layout's name for loadProfileImage. */
+    public static final void setImageUrl(AudioOnlyView _this, String str) {
+        loadProfileImage(_this, str);
     }
 }

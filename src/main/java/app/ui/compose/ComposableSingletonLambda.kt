@@ -249,43 +249,69 @@ class ComposableSingletonLambda(private val index: Int): @Composable () -> Unit 
 	 * the branches silently swaps the UI these values draw.
 	 */
 	companion object {
-		/**
-		 * Names that contain a hyphen are legal Kotlin only inside backticks, and every caller
-		 * must write them with the backticks.
-		 */
-		val `alertDialogLambda-1` = ComposableSingletonLambda( 0 )
+		@JvmField
+		val alertDialogLambda1 = ComposableSingletonLambda( 0 )
+		@JvmField
 		val editTagsHintLambda = ComposableSingletonLambda( 1 )
+		@JvmField
 		val editTagsAddLambda = ComposableSingletonLambda( 2 )
+		@JvmField
 		val createEventLambda = ComposableSingletonLambda( 3 )
-		val `eventDetailLambda-1` = ComposableSingletonLambda( 4 )
-		val `eventDetailLambda-3` = ComposableSingletonLambda( 5 )
+		@JvmField
+		val eventDetailLambda1 = ComposableSingletonLambda( 4 )
+		@JvmField
+		val eventDetailLambda3 = ComposableSingletonLambda( 5 )
+		@JvmField
 		val selectGarneRaNoneLambda = ComposableSingletonLambda( 6 )
+		@JvmField
 		val commentFieldLambda = ComposableSingletonLambda( 7 )
+		@JvmField
 		val createGroupLambda = ComposableSingletonLambda( 8 )
-		val `groupDetailLambda-2` = ComposableSingletonLambda( 9 )
+		@JvmField
+		val groupDetailLambda2 = ComposableSingletonLambda( 9 )
+		@JvmField
 		val groupCommentItemLambda = ComposableSingletonLambda( 10 )
+		@JvmField
 		val editGroupDeleteLambda = ComposableSingletonLambda( 11 )
-		val `editGroupLambda-4` = ComposableSingletonLambda( 12 )
+		@JvmField
+		val editGroupLambda4 = ComposableSingletonLambda( 12 )
+		@JvmField
 		val editGroupDescriptionLambda = ComposableSingletonLambda( 13 )
+		@JvmField
 		val editGroupNameLambda = ComposableSingletonLambda( 14 )
+		@JvmField
 		val memberItemLambda = ComposableSingletonLambda( 15 )
+		@JvmField
 		val requestedUserItemLambda = ComposableSingletonLambda( 16 )
+		@JvmField
 		val eventsListLambda = ComposableSingletonLambda( 17 )
+		@JvmField
 		val postLorneMexLambda = ComposableSingletonLambda( 18 )
+		@JvmField
 		val updateLorneMexLambda = ComposableSingletonLambda( 19 )
+		@JvmField
 		val movieDetailPublicSettingsLambda = ComposableSingletonLambda( 20 )
-		val `movieDetailLambda-9` = ComposableSingletonLambda( 21 )
+		@JvmField
+		val movieDetailLambda9 = ComposableSingletonLambda( 21 )
+		@JvmField
 		val playlistNavShareIconLambda = ComposableSingletonLambda( 22 )
+		@JvmField
 		val createPlaylistLambda = ComposableSingletonLambda( 23 )
-		val `editPlaylistLambda-3` = ComposableSingletonLambda( 24 )
+		@JvmField
+		val editPlaylistLambda3 = ComposableSingletonLambda( 24 )
+		@JvmField
 		val playlistDetailAddIconLambda = ComposableSingletonLambda( 25 )
-		val `playlistDetailLambda-2` = ComposableSingletonLambda( 26 )
+		@JvmField
+		val playlistDetailLambda2 = ComposableSingletonLambda( 26 )
+		@JvmField
 		val localMovieItemLambda = ComposableSingletonLambda( 27 )
+		@JvmField
 		val searchBottomSheetDividerLambda = ComposableSingletonLambda( 28 )
 		/**
 		 * Index 29 has no branch of its own and draws through the else case. Adding a "29 ->"
 		 * branch would change what this value shows.
 		 */
+		@JvmField
 		val searchBottomSheetIconLambda = ComposableSingletonLambda( 29 )
 	}
 }

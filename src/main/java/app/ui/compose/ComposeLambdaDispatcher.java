@@ -1,8 +1,6 @@
 package app.ui.compose;
 
 import android.net.Uri;
-import androidx.compose.material3.AppBarKt;
-import androidx.compose.material3.TopAppBarScrollBehavior;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -31,9 +29,7 @@ import jp.co.oblato.fenleno.home.recommendedmovie.detail.SectionDetailViewModel;
 import jp.co.oblato.fenleno.settings.notification.NotificationSettingsViewModel;
 import jp.co.oblato.fenleno.songdetail.SongDetailViewModel;
 import jp.co.oblato.fenleno.tagdetail.TagDetailViewModel;
-import live.LivesTopBarTitle;
 import live.ui.LivesContentKt;
-import livematch.LiveMatchSettingKt;
 import app.live.LiveSegmentsGridKt;
 import app.event.CachedMovie;
 import app.event.CachedSong;
@@ -49,7 +45,6 @@ import app.clipplayer.PlayerControlKt;
 import app.section.SectionMoviesGridKt;
 import app.settings.SettingItem;
 import app.settings.SettingsScreenKtKt;
-import songdetailui.SongDetailScreenKt;
 import app.tagdetail.TagMoviesGridKtKt;
 import java.util.List;
 import kotlin.Unit;
@@ -77,14 +72,6 @@ public final class ComposeLambdaDispatcher implements Function2<Composer, Intege
         this.changedFlags = changedFlags;
         this.flags = flags;
         this.value = value;
-    }
-
-    /**
-     * Kind 12 is fixed here: the scroll behavior goes in the modifier slot, the navigation click
-     * in content and the title in value, which is where branch 12 casts them back.
-     */
-    public ComposeLambdaDispatcher(TopAppBarScrollBehavior scrollBehavior, String title, int changedFlags, int flags, Function0<Unit> onNavigationClick) {
-        this(12, scrollBehavior, onNavigationClick, changedFlags, flags, title);
     }
 
     /**
@@ -261,44 +248,6 @@ public final class ComposeLambdaDispatcher implements Function2<Composer, Intege
                 );
                 break;
             }
-            case 12: {
-                // Skips only when the composer allows it and the masked bits equal 2. Example:
-                // changed = 2 gives 2 and the body is skipped; changed = 3 gives 3, so bit 0
-                // forces it to run.
-                if ((changed & 0xB) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    // Start and end are each guarded by the same check, so they must be kept or
-                    // removed together.
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
-                            718568327,
-                            changed,
-                            -1,
-                            "com.example.fenleno.home.live.LivesScreen.<anonymous> (LivesScreen.kt:34)"
-                        );
-                    }
-                    // Title and actions are wrapped with fixed keys; each key must stay unchanged
-                    // so the same wrapped lambda is found on recomposition. The scroll behavior is
-                    // read from the modifier slot.
-                    AppBarKt.TopAppBar(
-                        ComposableLambdaKt.composableLambda(composer, 911270979, true, new LivesTopBarTitle((String) value, changedFlags, flags)),
-                        null,
-                        ComposableLambdaKt.composableLambda(composer, -1054715775, true, new ComposeLambda(flags, 15, (Function0) content)),
-                        null,
-                        null,
-                        null,
-                        (TopAppBarScrollBehavior) modifier,
-                        composer,
-                        390,
-                        58
-                    );
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd();
-                    }
-                }
-                break;
-            }
             case 13: {
                 LiveSegmentsGridKt.LiveSegmentsGrid(
                     (LiveSegmentsViewModel) content,
@@ -337,19 +286,6 @@ public final class ComposeLambdaDispatcher implements Function2<Composer, Intege
                 AllowLiveMatchTypesDialogKtKt.showDialog(
                     (AllowLiveMatchTypesUiState) modifier,
                     (Function0) content,
-                    (Function1) value,
-                    composer,
-                    RecomposeScopeImplKt.updateChangedFlags((1 | changedFlags)),
-                    flags
-                );
-                break;
-            }
-            case 17: {
-                // Kind 17 keeps the selected match type in the modifier slot and the list of
-                // choices in content.
-                LiveMatchSettingKt.allowLiveMatchTypeSetting(
-                    (List) content,
-                    (AllowLiveMatchType) modifier,
                     (Function1) value,
                     composer,
                     RecomposeScopeImplKt.updateChangedFlags((1 | changedFlags)),
@@ -441,17 +377,6 @@ public final class ComposeLambdaDispatcher implements Function2<Composer, Intege
                 ContentListKt.ContentsTypeChips(
                     (StatisticsUiState) content,
                     (Function1) value,
-                    (Modifier) modifier,
-                    composer,
-                    RecomposeScopeImplKt.updateChangedFlags((1 | changedFlags)),
-                    flags
-                );
-                break;
-            }
-            case 26: {
-                SongDetailScreenKt.SongDetailScreen(
-                    (SongDetailViewModel) content,
-                    (Function2) value,
                     (Modifier) modifier,
                     composer,
                     RecomposeScopeImplKt.updateChangedFlags((1 | changedFlags)),

@@ -63,7 +63,7 @@ import jp.co.oblato.fenleno.movie.MovieActivity;
 import jp.co.oblato.fenleno.movie.MovieItemViewModel;
 
 import movie.ui.ActivityHost;
-import movie.GroupRouteEvent;
+import movie.ui.LiveMovieFragment;
 
 import app.databinding2.BindingChangeListener;
 
@@ -106,6 +106,24 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
     public final m0_2 playClickListener;
     public final m0_2 introClickListener;
     public final m0_2 swipeClickListener;
+
+    // This layout's names for the views MoviePlayerBinding holds (same binding slots).
+    private final TextView titleView = textView;
+    private final ImageView avatarImage = imageView;
+    private final View overlayView = infoDivider;
+    private final FrameLayout playerContainer = frameLayout;
+    private final ImageView lyricsImage = imageView3;
+    private final LyricsContainerView lyricsContainer = lyricsContainerView;
+    private final ImageView lyricsToggleImage = imageView4;
+    private final TextView movieTitleText = textView2;
+    private final ImageView badgeImage = imageView5;
+    private final ImageView commentSendButton = imageView6;
+    private final ImageView songImage = imageView7;
+    private final LinearLayout tagListLayout = linearLayout2;
+    private final CircleImageView ownerImage = circleImageView;
+    private final TextView usernameText = textView3;
+    private final TextView menuText = dateText;
+    private final FixedViewPager viewPager = pager;
 
     static {
         // Slot numbers must line up with the casts in the private constructor. For example, slot
@@ -212,22 +230,22 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
     }
 
     @Override
-    public final void handleAction(int sourceId) {
+    public final void handleClick(int sourceId) {
         // Each case does nothing when its handler or model is null, so a click before the
         // variables are set is ignored.
         switch (sourceId) {
             case 1:
             {
-                GroupRouteEvent movieEventHandler = this.mMovieEventHandler;
+                LiveMovieFragment movieEventHandler = this.movieEventHandler;
                 boolean canHandleEvent = (movieEventHandler != null);
                 if (canHandleEvent) {
-                    movieEventHandler.onOverlayClick();
+                    movieEventHandler.onOverlayClicked();
                 }
                 break;
             }
             case 2:
             {
-                Fragment fragment = this.mMovieEventHandler;
+                Fragment fragment = this.movieEventHandler;
                 boolean hasFragment = (fragment != null);
                 if (hasFragment) {
                     ComponentActivity activity = fragment.getActivity();
@@ -240,10 +258,10 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             }
             case 3:
             {
-                GroupRouteEvent movieEventHandler = this.mMovieEventHandler;
+                LiveMovieFragment movieEventHandler = this.movieEventHandler;
                 boolean canHandleEvent = (movieEventHandler != null);
                 if (canHandleEvent) {
-                    ActivityHost activityHost = movieEventHandler.activityHost;
+                    ActivityHost activityHost = movieEventHandler.getMovieListener();
                     if (activityHost != null) {
                         // Any non-null host is cast to `MovieActivity`; a host of another type
                         // makes this cast throw.
@@ -264,22 +282,22 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             }
             case 4:
             {
-                MovieItemViewModel model = this.mMovieItemViewModel;
+                MovieItemViewModel model = this.movieItemViewModel;
                 boolean hasModel = (null != model);
                 if (hasModel) {
-                    model.onFollowClick();
+                    model.toggleFavorite();
                 }
                 break;
             }
             case 5:
             {
                 // Show the gift sender ranking.
-                GroupRouteEvent movieEventHandler = this.mMovieEventHandler;
+                LiveMovieFragment movieEventHandler = this.movieEventHandler;
                 boolean canHandleEvent = (movieEventHandler != null);
                 if (canHandleEvent) {
                     // The movie id from the current item is handed to the dialog through its
                     // arguments bundle before it is shown.
-                    int value = movieEventHandler.getMovieItem().movieId;
+                    int value = movieEventHandler.getMovieViewModel().currentIndex;
                     GiftSenderRankingDialog giftSenderRankingDialog = new GiftSenderRankingDialog();
                     Bundle bundle = new Bundle();
                     bundle.putInt("ARG_KEY_MOVIE_ID", value);
@@ -290,16 +308,16 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             }
             case 6:
             {
-                GroupRouteEvent movieEventHandler = this.mMovieEventHandler;
+                LiveMovieFragment movieEventHandler = this.movieEventHandler;
                 boolean canHandleEvent = (movieEventHandler != null);
                 if (canHandleEvent) {
-                    movieEventHandler.onPlayerContainerClick();
+                    movieEventHandler.onEventClicked();
                 }
                 break;
             }
             case 7:
             {
-                Fragment fragment = this.mMovieEventHandler;
+                Fragment fragment = this.movieEventHandler;
                 boolean hasFragment = (fragment != null);
                 if (hasFragment) {
                     VideoQualityDialogFragment videoQualityDialogFragment = new VideoQualityDialogFragment();
@@ -313,58 +331,58 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             }
             case 8:
             {
-                GroupRouteEvent movieEventHandler = this.mMovieEventHandler;
+                LiveMovieFragment movieEventHandler = this.movieEventHandler;
                 boolean canHandleEvent = (movieEventHandler != null);
                 if (canHandleEvent) {
-                    movieEventHandler.onTitleClick();
+                    movieEventHandler.onTitleClicked();
                 }
                 break;
             }
             case 9:
             {
-                MovieItemViewModel model = this.mMovieItemViewModel;
+                MovieItemViewModel model = this.movieItemViewModel;
                 boolean hasModel = (null != model);
                 if (hasModel) {
                     // The artist click is given the root view's context, not an activity taken
                     // from the handler.
                     View root = getRoot();
                     Context context = root.getContext();
-                    model.onArtistClick(context);
+                    model.openArtistDetail(context);
                 }
                 break;
             }
             case 10:
             {
-                GroupRouteEvent movieEventHandler = this.mMovieEventHandler;
+                LiveMovieFragment movieEventHandler = this.movieEventHandler;
                 boolean canHandleEvent = (movieEventHandler != null);
                 if (canHandleEvent) {
-                    movieEventHandler.onLyricsToggleClick();
+                    movieEventHandler.onPlayerButtonClicked();
                 }
                 break;
             }
             case 11:
             {
-                GroupRouteEvent movieEventHandler = this.mMovieEventHandler;
+                LiveMovieFragment movieEventHandler = this.movieEventHandler;
                 boolean canHandleEvent = (movieEventHandler != null);
                 if (canHandleEvent) {
-                    movieEventHandler.onThumbnailClick();
+                    movieEventHandler.onControlButtonClicked();
                 }
                 break;
             }
             case 12:
             {
-                GroupRouteEvent movieEventHandler = this.mMovieEventHandler;
+                LiveMovieFragment movieEventHandler = this.movieEventHandler;
                 boolean canHandleEvent = (movieEventHandler != null);
                 if (canHandleEvent) {
                     // The item is retried first, then the player is reloaded.
-                    movieEventHandler.getMovieItem().retry();
-                    movieEventHandler.getPlayerController().reload();
+                    movieEventHandler.getMovieViewModel().reloadPlayback();
+                    movieEventHandler.getCommentsViewModel().loadNewerComments();
                 }
                 break;
             }
             case 13:
             {
-                Fragment fragment = this.mMovieEventHandler;
+                Fragment fragment = this.movieEventHandler;
                 boolean hasFragment = (fragment != null);
                 if (hasFragment) {
                     ComponentActivity activity = fragment.getActivity();
@@ -377,10 +395,10 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             }
             case 14:
             {
-                CommentsViewModel model = this.mCommentsViewModel;
+                CommentsViewModel model = this.commentsViewModel;
                 boolean hasModel = (null != model);
                 if (hasModel) {
-                    model.postComment();
+                    model.resetCheerState();
                 }
                 break;
             }
@@ -391,7 +409,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
 
     @Override
     public final void setCommentsViewModel(CommentsViewModel commentsViewModel) {
-        mCommentsViewModel = commentsViewModel;
+        this.commentsViewModel = commentsViewModel;
         // The field is written before the lock but the dirty bit under it, so `executeBindings`
         // reads the new model once it sees bit 22.
         synchronized (this) {
@@ -403,8 +421,8 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
     }
 
     @Override
-    public final void setMovieEventHandler(GroupRouteEvent groupRouteEvent) {
-        mMovieEventHandler = groupRouteEvent;
+    public final void setMovieEventHandler(LiveMovieFragment groupRouteEvent) {
+        this.movieEventHandler = groupRouteEvent;
         synchronized (this) {
             // Bit 21 is no part of any mask in `executeBindings`; changing the handler only
             // affects later clicks.
@@ -432,8 +450,8 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             dirtyFlagsExtra = mDirtyFlags_1;
             mDirtyFlags_1 = 0L;
         }
-        CommentsViewModel commentsViewModel = mCommentsViewModel;
-        MovieItemViewModel movieItemViewModel = mMovieItemViewModel;
+        CommentsViewModel commentsViewModel = this.commentsViewModel;
+        MovieItemViewModel movieItemViewModel = this.movieItemViewModel;
         Boolean canPostValue;
         String commentCountText;
         String commentText;
@@ -446,7 +464,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
         if ((0x1400906L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x1400002L) != 0L) {
                 if (commentsViewModel != null) {
-                    canPostLiveData = commentsViewModel.canPost;
+                    canPostLiveData = commentsViewModel.mappedState;
                 } else {
                     canPostLiveData = null;
                 }
@@ -467,7 +485,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             if ((dirtyFlags & 0x1400004L) != 0L) {
                 LiveData commentCount;
                 if (commentsViewModel != null) {
-                    commentCount = commentsViewModel.commentCount;
+                    commentCount = commentsViewModel.errorMessage;
                 } else {
                     commentCount = null;
                 }
@@ -481,7 +499,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             if ((dirtyFlags & 0x1400100L) != 0L) {
                 LiveData viewerCount;
                 if (commentsViewModel != null) {
-                    viewerCount = commentsViewModel.viewerCount;
+                    viewerCount = commentsViewModel._replyInfo;
                 } else {
                     viewerCount = null;
                 }
@@ -494,7 +512,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             if ((dirtyFlags & 0x1400800L) != 0L) {
                 LiveData commentTextLiveData;
                 if (commentsViewModel != null) {
-                    commentTextLiveData = commentsViewModel.commentText;
+                    commentTextLiveData = commentsViewModel.commentsSource;
                 } else {
                     commentTextLiveData = null;
                 }
@@ -559,7 +577,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             long hideControlsFlags = dirtyFlags & 0x1800001L;
             if (hideControlsFlags != 0L) {
                 if (movieItemViewModel != null) {
-                    hideControlsLiveData = movieItemViewModel.hideControls;
+                    hideControlsLiveData = movieItemViewModel.muteState;
                 } else {
                     hideControlsLiveData = null;
                 }
@@ -593,7 +611,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             if (loadingFlags != 0L) {
                 LiveData isLoading;
                 if (movieItemViewModel != null) {
-                    isLoading = movieItemViewModel.isLoading;
+                    isLoading = movieItemViewModel.bufferingState;
                 } else {
                     isLoading = null;
                 }
@@ -787,7 +805,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             if ((dirtyFlags & 0x18002a1L) != 0L) {
                 LiveData playbackStarted;
                 if (movieItemViewModel != null) {
-                    playbackStarted = movieItemViewModel.playbackStarted;
+                    playbackStarted = movieItemViewModel.speedState;
                 } else {
                     playbackStarted = null;
                 }
@@ -819,7 +837,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             long statusIconFlags = dirtyFlags & 0x1800201L;
             if (statusIconFlags != 0L) {
                 if (movieItemViewModel != null) {
-                    showStatusIconLiveData = movieItemViewModel.showStatusIcon;
+                    showStatusIconLiveData = movieItemViewModel.subtitleState;
                 } else {
                     showStatusIconLiveData = null;
                 }
@@ -846,7 +864,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             if (giftSendersFlags != 0L) {
                 LiveData giftSendersLiveData;
                 if (movieItemViewModel != null) {
-                    giftSendersLiveData = movieItemViewModel.giftSenders;
+                    giftSendersLiveData = movieItemViewModel.errorState;
                 } else {
                     giftSendersLiveData = null;
                 }
@@ -879,7 +897,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             if (lyricsEnabledFlags != 0L) {
                 LiveData lyricsEnabledLiveData;
                 if (movieItemViewModel != null) {
-                    lyricsEnabledLiveData = movieItemViewModel.lyricsEnabled;
+                    lyricsEnabledLiveData = movieItemViewModel.pendingOwner;
                 } else {
                     lyricsEnabledLiveData = null;
                 }
@@ -907,7 +925,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             if ((dirtyFlags & 0x1802000L) != 0L) {
                 LiveData coverImageUrlLiveData;
                 if (movieItemViewModel != null) {
-                    coverImageUrlLiveData = movieItemViewModel.coverImageUrl;
+                    coverImageUrlLiveData = movieItemViewModel.commentCount;
                 } else {
                     coverImageUrlLiveData = null;
                 }
@@ -923,7 +941,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             if ((dirtyFlags & 0x1804000L) != 0L) {
                 LiveData lyricsPositionLiveData;
                 if (movieItemViewModel != null) {
-                    lyricsPositionLiveData = movieItemViewModel.lyricsPosition;
+                    lyricsPositionLiveData = movieItemViewModel.positionLiveData;
                 } else {
                     lyricsPositionLiveData = null;
                 }
@@ -937,7 +955,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             if (lyricsSongFlags != 0L) {
                 LiveData lyricsSongLiveData;
                 if (movieItemViewModel != null) {
-                    lyricsSongLiveData = movieItemViewModel.lyricsSong;
+                    lyricsSongLiveData = movieItemViewModel.likeState;
                 } else {
                     lyricsSongLiveData = null;
                 }
@@ -977,7 +995,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             if (commentButtonFlags != 0L) {
                 LiveData showCommentButtonLiveData;
                 if (movieItemViewModel != null) {
-                    showCommentButtonLiveData = movieItemViewModel.showCommentButton;
+                    showCommentButtonLiveData = movieItemViewModel.fullscreenState;
                 } else {
                     showCommentButtonLiveData = null;
                 }
@@ -997,7 +1015,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             if ((dirtyFlags & 0x1820000L) != 0L) {
                 LiveData followEnabledLiveData;
                 if (movieItemViewModel != null) {
-                    followEnabledLiveData = movieItemViewModel.followEnabled;
+                    followEnabledLiveData = movieItemViewModel.volumeState;
                 } else {
                     followEnabledLiveData = null;
                 }
@@ -1011,7 +1029,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             if (menuTextFlags != 0L) {
                 LiveData showMenuTextLiveData;
                 if (movieItemViewModel != null) {
-                    showMenuTextLiveData = movieItemViewModel.showMenuText;
+                    showMenuTextLiveData = movieItemViewModel.seekState;
                 } else {
                     showMenuTextLiveData = null;
                 }
@@ -1028,7 +1046,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             if (coverFlags != 0L) {
                 LiveData showCoverLiveData;
                 if (movieItemViewModel != null) {
-                    showCoverLiveData = movieItemViewModel.showCover;
+                    showCoverLiveData = movieItemViewModel.isPlaying;
                 } else {
                     showCoverLiveData = null;
                 }
@@ -1049,7 +1067,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             if ((dirtyFlags & 0x1900000L) != 0L) {
                 LiveData followingLiveData;
                 if (movieItemViewModel != null) {
-                    followingLiveData = movieItemViewModel.following;
+                    followingLiveData = movieItemViewModel.followingState;
                 } else {
                     followingLiveData = null;
                 }
@@ -1106,7 +1124,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
         // this block reads `hideControls` here, so the AND is not taken against the default false.
         if ((dirtyFlags & 0x1000000004000000L) != 0L) {
             if (movieItemViewModel != null) {
-                hideControlsLiveData = movieItemViewModel.hideControls;
+                hideControlsLiveData = movieItemViewModel.muteState;
             }
             updateLiveDataRegistration(0, hideControlsLiveData);
             if (hideControlsLiveData != null) {
@@ -1127,7 +1145,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
         // LiveData is null.
         if ((dirtyFlags & 0x400000000000000L) != 0L) {
             if (movieItemViewModel != null) {
-                showStatusIconLiveData = movieItemViewModel.showStatusIcon;
+                showStatusIconLiveData = movieItemViewModel.subtitleState;
             }
             updateLiveDataRegistration(9, showStatusIconLiveData);
             showStatusIcon = ViewDataBinding.safeUnbox(
@@ -1147,7 +1165,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
         // visibility hang on `canPost`, so `canPost` is read here even if bit 1 was not dirty.
         if ((dirtyFlags & 0x20000000000000L) != 0L) {
             if (commentsViewModel != null) {
-                canPostLiveData = commentsViewModel.canPost;
+                canPostLiveData = commentsViewModel.mappedState;
             }
             updateLiveDataRegistration(1, canPostLiveData);
             canPost = ViewDataBinding.safeUnbox(
@@ -1230,7 +1248,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
         // earlier block already did.
         if ((dirtyFlags & 0x40000000L) != 0L) {
             if (movieItemViewModel != null) {
-                hideControlsLiveData = movieItemViewModel.hideControls;
+                hideControlsLiveData = movieItemViewModel.muteState;
             }
             updateLiveDataRegistration(0, hideControlsLiveData);
             if (hideControlsLiveData != null) {
@@ -1252,7 +1270,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
         if ((dirtyFlagsExtra & 0x40L) != 0L) {
             LiveData hidePlaceholder;
             if (movieItemViewModel != null) {
-                hidePlaceholder = movieItemViewModel.hidePlaceholder;
+                hidePlaceholder = movieItemViewModel.overlayState;
             } else {
                 hidePlaceholder = null;
             }
@@ -1301,7 +1319,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
         // even when bit 0 itself was not dirty.
         if ((dirtyFlags & 0x10000000L) != 0L) {
             if (movieItemViewModel != null) {
-                hideControlsLiveData = movieItemViewModel.hideControls;
+                hideControlsLiveData = movieItemViewModel.muteState;
             }
             placeholderVisibility = 0;
             updateLiveDataRegistration(0, hideControlsLiveData);
@@ -1340,7 +1358,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             mboundView5.setOnClickListener(dismissClickListener);
             lyricsToggleImage.setOnClickListener(introClickListener);
             commentSendButton.setOnClickListener(commentsClickListener);
-            ViewExtensions.setUpImage(songImage);
+            ViewExtensions.clipToOutline(songImage);
             ownerImage.setOnClickListener(swipeClickListener);
             menuText.setOnClickListener(infoClickListener);
         }
@@ -1378,7 +1396,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
         }
         if ((dirtyFlags & 0x1800400L) != 0L) {
             giftSenderRankingView.setVisibility(giftSendersVisibility);
-            ViewExtensions.setSenders(giftSenderRankingView, giftSenders);
+            ViewExtensions.setRanking(giftSenderRankingView, giftSenders);
         }
         // The lyrics image and lyrics container share one visibility. The song is set even when
         // that visibility is `GONE`.
@@ -1439,7 +1457,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
 
     @Override
     public final void setMovieItemViewModel(MovieItemViewModel movieItemViewModel) {
-        mMovieItemViewModel = movieItemViewModel;
+        this.movieItemViewModel = movieItemViewModel;
         synchronized (this) {
             // Bit 23 is in every movie-item mask, so a new model re-reads all of its LiveData and
             // re-registers observers.
@@ -1678,7 +1696,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
         // of the wrong type fails at the cast.
         switch (variableId) {
             case 26:
-                setMovieEventHandler((GroupRouteEvent) variable);
+                setMovieEventHandler((LiveMovieFragment) variable);
                 return true;
             case 17:
                 setCommentsViewModel((CommentsViewModel) variable);

@@ -35,7 +35,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.ui.binding2.ViewExtensions;
 import app.databinding2.BindingChangeListener;
 import callback.ActionListener;
-import checks.LateinitChecks;
+import checks.NullChecks;
 import compose.CardComposables;
 import app.ui.AndroidExtensionsKt;
 import app.rennezo.GiftSenderRankingDialog;
@@ -97,6 +97,27 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
     public final m0_2 titleListener;
     public final m0_2 moreListener;
 
+    // This layout's names for the views MoviePlayerBinding holds (same binding slots).
+    private final TextView artistNameText = textView;
+    private final ImageView backButton = imageView;
+    private final UnFocusableEditText commentEditText = commentEdit;
+    private final FrameLayout eventButton = frameLayout;
+    private final FrameLayout rootContainer = thumbnailContainer;
+    private final ImageView controlButton = thumbnailImage;
+    private final GiftSenderRankingView renneZoView = giftSenderRankingView;
+    private final ImageView lyricsFrame = imageView3;
+    private final LyricsContainerView lyricsView = lyricsContainerView;
+    private final ImageView playerButton = imageView4;
+    private final TextView movieTitleText = textView2;
+    private final ImageView badgeImage = imageView5;
+    private final ImageView commentSendButton = imageView6;
+    private final ImageView songImage = imageView7;
+    private final LinearLayout tagListView = linearLayout2;
+    private final CircleImageView ownerAvatarImage = circleImageView;
+    private final TextView ownerNameText = textView3;
+    private final TextView qualityButton = dateText;
+    private final FixedViewPager soundIndicator = pager;
+
     static {
         // Maps view ids to slots 30 through 42 of the 43-entry array that mapBindings fills in the
         // constructor.
@@ -117,16 +138,13 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
     }
 
     public MovieScreenBinding(final View root, final DataBindingComponent binding) {
-        // Each index below must agree with VIEW_INDICES and with the view type it is cast to. A
-        // mismatch fails with a ClassCastException or yields a null view.
-        final Object[] objects = ViewDataBinding.mapBindings(binding, root, 43, null, MovieScreenBinding.VIEW_INDICES);
-        TextView textView = (TextView)objects[20];
-        ImageView imageView1 = (ImageView)objects[6];
-        UnFocusableEditText editText = (UnFocusableEditText)objects[23];
-        LinearLayout countLayout = (LinearLayout)objects[37];
-        LinearLayout movieDetailLayout = (LinearLayout)objects[39];
-        TextView recIconText = (TextView)objects[38];
-        super(binding, root, textView, imageView1, editText, (LinearLayout)objects[41], (EpoxyRecyclerView)objects[40], null, (PlayerControlView)objects[36], (FrameLayout)objects[12], (FollowButton)objects[10], (FrameLayout)objects[0], (ImageView)objects[26], (AspectRatioFrameLayout)objects[31], (GiftEffectsView)objects[32], (GiftSenderRankingView)objects[11], (ImageView)objects[21], (LyricsContainerView)objects[22], (ImageView)objects[25], (TextView)objects[19], (ImageView)objects[8], (FrameLayout)objects[30], (ImageView)objects[24], (ImageView)objects[18], (LinearLayout)objects[17], (View)objects[42], (CircleImageView)objects[7], (TextView)objects[9], (TextView)objects[14], (FixedViewPager)objects[4], (FrameLayout)objects[33], (ConstraintLayout)objects[34], (View)objects[35]);
+        this(root, binding, ViewDataBinding.mapBindings(binding, root, 43, null, MovieScreenBinding.VIEW_INDICES));
+    }
+
+    // Each index below must agree with VIEW_INDICES and with the view type it is cast to. A
+    // mismatch fails with a ClassCastException or yields a null view.
+    private MovieScreenBinding(final View root, final DataBindingComponent binding, final Object[] objects) {
+        super(binding, root, (TextView)objects[20], (ImageView)objects[6], (UnFocusableEditText)objects[23], (LinearLayout)objects[41], (EpoxyRecyclerView)objects[40], null, (PlayerControlView)objects[36], (FrameLayout)objects[12], (FollowButton)objects[10], (FrameLayout)objects[0], (ImageView)objects[26], (AspectRatioFrameLayout)objects[31], (GiftEffectsView)objects[32], (GiftSenderRankingView)objects[11], (ImageView)objects[21], (LyricsContainerView)objects[22], (ImageView)objects[25], (TextView)objects[19], (ImageView)objects[8], (FrameLayout)objects[30], (ImageView)objects[24], (ImageView)objects[18], (LinearLayout)objects[17], (View)objects[42], (CircleImageView)objects[7], (TextView)objects[9], (TextView)objects[14], (FixedViewPager)objects[4], (FrameLayout)objects[33], (ConstraintLayout)objects[34], (View)objects[35]);
         // 19 is the id this BindingChangeListener is built with. It is attached to commentEditText
         // only in the bit 24 block of executeBindings.
         this.textWatcher = new BindingChangeListener(this, 19);
@@ -223,11 +241,11 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
                 if (fragment != null) {
                     // The host must be a MovieActivity whose horizontalViewPager is set. Otherwise
                     // the cast or throwUninitialized throws instead of moving the pager to page 1.
-                    final ActivityHost host = fragment.activityHost;
+                    final ActivityHost host = fragment.getMovieListener();
                     if (host != null) {
                         final ViewPager horizontalViewPager = ((MovieActivity)host).horizontalViewPager;
                         if (horizontalViewPager == null) {
-                            LateinitChecks.throwUninitialized("horizontalViewPager");
+                            NullChecks.throwUninitialized("horizontalViewPager");
                             throw null;
                         }
                         horizontalViewPager.setCurrentItem(1);
@@ -247,7 +265,7 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
                 if (fragment != null) {
                     // The current movie id is put into the dialog's arguments under
                     // ARG_KEY_MOVIE_ID before it is shown.
-                    final int movieId = fragment.getMovieViewModel().movieId;
+                    final int movieId = fragment.getMovieViewModel().currentIndex;
                     final GiftSenderRankingDialog giftSenderRankingDialog = new GiftSenderRankingDialog();
                     final Bundle arguments = new Bundle();
                     arguments.putInt("ARG_KEY_MOVIE_ID", movieId);
@@ -313,8 +331,8 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
                 final LiveMovieFragment fragment = this.movieEventHandler;
                 if (fragment != null) {
                     // Retry restarts both the movie and the comments loads, in that order.
-                    fragment.getMovieViewModel().retry();
-                    fragment.getCommentsViewModel().retry();
+                    fragment.getMovieViewModel().reloadPlayback();
+                    fragment.getCommentsViewModel().loadNewerComments();
                 }
                 break;
             }
@@ -423,7 +441,7 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
             if ((dirtyFlags & 0x1400100L) != 0x0L) {
                 LiveData replyInfo;
                 if (commentsModel != null) {
-                    replyInfo = commentsModel.replyInfo;
+                    replyInfo = commentsModel._replyInfo;
                 }
                 else {
                     replyInfo = null;
@@ -1218,7 +1236,7 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
         if ((dirtyFlagsHigh & 0x40L) != 0x0L) {
             LiveData qualityState;
             if (itemModel != null) {
-                qualityState = itemModel.qualityState;
+                qualityState = itemModel.overlayState;
             }
             else {
                 qualityState = null;
@@ -1306,7 +1324,7 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
             this.loadingOverlay.setOnClickListener(this.overlayListener);
             this.playerButton.setOnClickListener(this.playerListener);
             this.commentSendButton.setOnClickListener(this.shareListener);
-            ViewExtensions.prepareImage(this.songImage);
+            ViewExtensions.clipToOutline(this.songImage);
             this.ownerAvatarImage.setOnClickListener(this.rankingListener);
             this.qualityButton.setOnClickListener(this.giftListener);
         }

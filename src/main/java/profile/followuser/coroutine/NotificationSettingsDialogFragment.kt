@@ -23,7 +23,7 @@ class NotificationSettingsDialogFragment : HiltBaseFragment() {
         private const val ARG_KEY_USER = "ARG_KEY_USER"
     }
 
-    private var binding: NotificationSettingsBindingBase? = null
+    @JvmField var binding: NotificationSettingsBindingBase? = null
 
     private val viewModel by viewModels<NotificationSettingsViewModel>()
 

@@ -14,5 +14,4 @@ public abstract class ProfileComposableLambdas {
     public static final ComposableLambda gridLambda = ComposableLambdaKt.composableLambdaInstance(-1539776029, false, ComposeContentHolder.gridContent);
     public static final ComposableLambda itemLambda = ComposableLambdaKt.composableLambdaInstance(-1646945433, false, ComposeContentHolder.itemContent);
     public static final ComposableLambda footerLambda = ComposableLambdaKt.composableLambdaInstance(-1150824375, false, ComposeContentHolder.footerContent);
-    public static final ComposableLambda placeholderLambda = ComposableLambdaKt.composableLambdaInstance(-1982192668, false, EventDetailIcons.INSTANCE);
 }

@@ -7,7 +7,7 @@ import app.event.CachedMovie;
  * Replaces only the cached-movie field of the UI state and copies every other field from the
  * current state.
  */
-public final class UpdateStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UploadedContentsViewModel model;
     public final CachedMovie movie;
 

@@ -23,10 +23,10 @@ public final class ArtistClickListener implements View.OnClickListener {
         // Kind 0 goes to the placeholder handler; every other value goes to the footer handler.
         switch (i) {
             case 0:
-                ArtistListController.onPlaceholderClicked(artistListController, view);
+                ArtistListController.handleRetryLoad(artistListController, view);
                 return;
             default:
-                ArtistListController.onFooterClicked(artistListController, view);
+                ArtistListController.handleRetryLoadMore(artistListController, view);
                 return;
         }
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that applies a search state's trimmed text to the artists view model, but only
  * while the artist category is selected.
  */
-public final class ArtistQueryUpdate extends SuspendLambda implements Function2 {
+public final class ArtistQueryUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchUiState searchEvent;
     public final ArtistsViewModel viewModel;
 
@@ -52,7 +52,7 @@ public final class ArtistQueryUpdate extends SuspendLambda implements Function2 
                 artistsViewModel.artistName = str;
                 artistsViewModel.query = null;
                 // The flag is true only for non-empty text: "" passes false, "abc" passes true.
-                artistsViewModel.loadArtistSongs(str.length() > 0);
+                artistsViewModel.loadArtists(str.length() > 0);
             }
         }
         return Unit.INSTANCE;

@@ -169,5 +169,18 @@ class SearchLambdaSwitch(private val kind: Int) : (Any?) -> Any? {
         val Identity = SearchLambdaSwitch(27)
         val IsNull = SearchLambdaSwitch(28)
         val LineIdentity = SearchLambdaSwitch(29)
+
+        // The same kinds under the static names the Java view models map their LiveData with.
+        @JvmField val Variant15 = StopMessage
+        @JvmField val Variant16 = IsNotRecording
+        @JvmField val MODE_LABEL = PitchToIndex
+        @JvmField val MODE_ICON = FormatPitch
+        @JvmField val MODE_TITLE = IsPositive
+        @JvmField val MODE_DESCRIPTION = IsBelowFourteen
+        @JvmField val SPEED_LABEL = TempoToIndex
+        @JvmField val SPEED_TITLE = IsAboveZero
+        @JvmField val SPEED_DESCRIPTION = IsBelowTen
+        @JvmField val SOURCE_TITLE = IsAboveMinVideoOffset
+        @JvmField val SOURCE_DESCRIPTION = IsBelowMaxVideoOffset
     }
 }

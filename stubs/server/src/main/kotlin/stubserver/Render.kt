@@ -24,9 +24,12 @@ fun sns(u: User) = u.sns.map { (provider, name) -> mapOf("provider" to provider,
 fun profile(u: User) = userDetail(u) + mapOf("self_introduction" to u.intro, "sns_accounts" to sns(u),
     "badge" to badge(u.badges.firstOrNull { it.id == u.pinnedBadge && it.public }))
 
+/** A switch that PATCH account stored, on until it is turned off. */
+fun flag(u: User, key: String) = (u.settings[key] as? kotlinx.serialization.json.JsonPrimitive)?.content != "false"
+
 fun privateProfile(u: User) = profile(u) + mapOf("screen_name_status" to 0, "requires_message_to_follow" to u.requiresMessage,
-    "is_presence_public" to u.presencePublic, "sns_account_link_enabled" to true, "allow_export_movie" to true,
-    "allow_live_with_movie" to true, "is_active" to u.active, "phone" to u.phone, "email" to u.email,
+    "is_presence_public" to u.presencePublic, "sns_account_link_enabled" to true, "allow_export_movie" to flag(u, "allow_export_movie"),
+    "allow_live_with_movie" to flag(u, "allow_live_with_movie"), "is_active" to u.active, "phone" to u.phone, "email" to u.email,
     "contact_url" to "${db.root}/files/contact.html", "is_vip_subscribed" to u.vip, "private_movie_limit" to if (u.vip) 100 else 10,
     "coin_amount" to u.coins + u.freeCoins, "has_badge" to u.badges.isNotEmpty(), "pinned_badge_id" to u.pinnedBadge)
 
@@ -50,7 +53,7 @@ fun latestComment(kind: String, on: Int) = db.comments.values.lastOrNull { it.ki
 
 fun movie(m: Movie) = mapOf("id" to m.id, "title" to m.title, "owner" to user(m.owner), "song" to song(m.song),
     "status" to if (m.playable) 1 else 0, "is_playable" to m.playable, "is_publish_processing" to !m.playable,
-    "publish" to m.publish, "tempos" to m.tempos.mapNotNull { it.toFloatOrNull() }.map { mapOf("rate" to it) }, "tags" to m.tags,
+    "publish" to m.publish, "tempos" to m.tempos.mapNotNull { it.substringAfterLast(',').trim().toFloatOrNull() }.map { mapOf("rate" to it) }, "tags" to m.tags,
     "is_pinned" to m.pinned, "cheer_count" to m.cheers, "played_count" to m.plays, "created_at" to m.created,
     "is_audio_only" to m.audioOnly, "artworks" to artworks(m), "report_url" to "${db.root}/v1/movies/${m.id}",
     "gift_sender_ranking" to ranking(m.senders), "gift_point_amount" to m.senders.values.sum(),

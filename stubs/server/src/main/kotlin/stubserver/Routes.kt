@@ -108,7 +108,7 @@ object Routes {
         r("POST auth/sms/login") {
             val phone = verify().to
             val u = db.users.values.firstOrNull { it.phone == phone }
-                ?: if (has("strict")) throw Http(404, "この電話番号のアカウントはありません。")
+                ?: if (b("strict") == true) throw Http(404, "この電話番号のアカウントはありません。")
                 else db.nid().let { User(it, "", "user$it") }.also { it.phone = phone; it.active = false; db.users[it.id] = it }
             login(u)
         }
@@ -464,12 +464,12 @@ object Routes {
             obj("available_publish_types" to listOfNotNull(0, 1, 2, 3.takeIf { u.vip }, 4.takeIf { db.groups.values.any { u.id in it.members } }),
                 "available_allow_live_match_types" to listOf(0, 1, 2))
         }
+        // No live on air answers 204 with no body, which the app reads as "none".
         r("GET users/{userId}/broadcasting-live") {
-            obj(broadcasting(db.lives.values.lastOrNull { it.owner == id("userId") && it.status in 1..2 } ?: throw Http(404, "見つかりません。"))!!)
+            broadcasting(db.lives.values.lastOrNull { it.owner == id("userId") && it.status in 1..2 })?.let(::obj)
         }
         r("GET account/broadcasting-live") {
-            val l = db.lives.values.lastOrNull { it.owner == me.id && it.status in 0..2 } ?: throw Http(404, "見つかりません。")
-            obj(liveState(l) + ("is_paused" to (l.status == 2)))
+            db.lives.values.lastOrNull { it.owner == me.id && it.status in 0..2 }?.let { l -> obj(liveState(l) + ("is_paused" to (l.status == 2))) }
         }
         r("GET account/latest-live-photo") {
             val l = db.lives.values.lastOrNull { it.owner == me.id && it.photo != null }
@@ -596,6 +596,8 @@ object Routes {
                 if (n.isBlank() || db.users.values.any { it !== u && it.screenName == n }) throw Http(400, "screen_name: このユーザーIDは使用できません。")
                 u.screenName = n
             }
+            b("requires_message_to_follow")?.let { u.requiresMessage = it }
+            b("is_presence_public")?.let { u.presencePublic = it }
             body.filterKeys { it !in setOf("username", "self_introduction", "photo_url", "screen_name") }.forEach { (k, v) -> u.settings[k] = v }
             null
         }

@@ -76,10 +76,10 @@ public abstract class ComposeHelpers {
      * lambda.
      */
     public static SkippableUpdater composeNodeUpdater(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy measurePolicy, Composer composer2, Density density, Composer composer3, LayoutDirection layoutDirection, Composer composer4, ViewConfiguration viewConfiguration, Composer composer5, Composer composer6) {
-        Updater.set_impl_2(composer, measurePolicy, companion.getSetMeasurePolicy());
-        Updater.set_impl_2(composer2, density, companion.getSetDensity());
-        Updater.set_impl_2(composer3, layoutDirection, companion.getSetLayoutDirection());
-        Updater.set_impl_2(composer4, viewConfiguration, companion.getSetViewConfiguration());
+        Updater.set_impl(composer, measurePolicy, (Function2) companion.getSetMeasurePolicy());
+        Updater.set_impl(composer2, density, (Function2) companion.getSetDensity());
+        Updater.set_impl(composer3, layoutDirection, (Function2) companion.getSetLayoutDirection());
+        Updater.set_impl(composer4, viewConfiguration, (Function2) companion.getSetViewConfiguration());
         composer5.enableReusing();
         return SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer6));
     }
@@ -196,7 +196,7 @@ public abstract class ComposeHelpers {
         v_2.o(animationVector3, str3);
     }
 
-    public static boolean invokeComposable(int i, e_2 function2, Composer composer) {
+    public static boolean invokeComposable(int i, Function2 function2, Composer composer) {
         function2.invoke(composer, i);
         return ComposerKt.isTraceInProgress();
     }

@@ -8,9 +8,6 @@ import app.agora.AgoraBinder;
 import app.agora.AgoraPlayer;
 import app.live.broadcaster.CameraPreviewView;
 import app.sing.BeautyLevel;
-import app.update.task.LoggingHandlerHolder;
-import app.update.task.ServiceLinkTask;
-import app.update.task.UnbindTask;
 
 import dalnobex.LiveRole;
 import dalnobex.VideoQualityLoader;
@@ -27,13 +24,9 @@ import jp.co.oblato.fenleno.live.service.AgoraService;
 
 import app.coroutine.m_2;
 
-import callback.ConnectedTask;
-import callback.DisconnectedTask;
-import callback.ServiceCallbackHolder;
 
 /**
- * One connection class serves several owners: kind 1 expects a LoggingHandlerHolder, kind 2 a
- * ServiceCallbackHolder, kind 0 always throws, and any other kind expects a LiveActivity.
+ * Kind 0 always throws, and any other kind expects a LiveActivity.
  */
 public final class ServiceConnectionImpl implements ServiceConnection {
     // Selects which kind of owner the target is and how the callbacks handle it.
@@ -65,20 +58,6 @@ public final class ServiceConnectionImpl implements ServiceConnection {
                 Thread.currentThread();
                 ComposeHelpers.throwClassCast(obj);
                 throw null;
-            case 1:
-                LoggingHandlerHolder logging2 = (LoggingHandlerHolder) obj;
-                logging2.logger.log("ServiceConnectionImpl.onServiceConnected(%s)", name);
-                // The binder is only handed to a task posted to the holder's handler, so the work
-                // runs later on that handler's thread.
-                ServiceLinkTask task = new ServiceLinkTask(this, binder);
-                logging2.getHandler().post(task);
-                break;
-            case 2:
-                ServiceCallbackHolder callback = (ServiceCallbackHolder) obj;
-                callback.logger.log("ServiceConnectionImpl.onServiceConnected(%s)", name);
-                ConnectedTask task2 = new ConnectedTask(this, binder);
-                callback.getHandler().post(task2);
-                break;
             default:
                 v_2.o(name, "name");
                 v_2.o(binder, "binder");
@@ -129,7 +108,7 @@ public final class ServiceConnectionImpl implements ServiceConnection {
                                 break;
                             case AUDIENCE:
                                 // Only an audience quality of LOW keeps stream type 1.
-                                VideoQuality videoQuality2 = (VideoQuality) m_2.P(new VideoQualityLoader(model, null));
+                                VideoQuality videoQuality2 = (VideoQuality) m_2.P(new VideoQualityLoader(model));
                                 AgoraService agoraService3 = model.agoraService;
                                 if (agoraService3 != null) {
                                     AgoraPlayer getPlayer2 = agoraService3.getPlayer();
@@ -144,15 +123,15 @@ public final class ServiceConnectionImpl implements ServiceConnection {
                         }
                     }
                     // The beauty effect is applied whether or not a role is set.
-                    CameraPreviewView it = activity.cameraPreview;
+                    CameraPreviewView it = activity.getCameraPreview();
                     if (it != null) {
-                        Object value1 = activity.getBeautyViewModel().beautyLevel.getValue();
+                        Object value1 = activity.getEffectViewModel().selectedBeautyEffect.getValue();
                         v_2.l(value1);
                         it.setBeautyEffect((BeautyLevel) value1);
                     }
                     // The channel is joined only when credentials exist and the service is still
                     // bound.
-                    LiveCredentials credentials = (LiveCredentials) activity.getViewModel().refreshTrigger.getValue();
+                    LiveCredentials credentials = activity.getViewModel().liveCredentials.getValue();
                     if (credentials != null) {
                         AgoraService agoraService4 = activity.getViewModel().agoraService;
                         if (agoraService4 != null) {
@@ -175,18 +154,6 @@ public final class ServiceConnectionImpl implements ServiceConnection {
                 Thread.currentThread();
                 ComposeHelpers.throwClassCast(obj);
                 throw null;
-            case 1:
-                LoggingHandlerHolder logging2 = (LoggingHandlerHolder) obj;
-                logging2.logger.log("ServiceConnectionImpl.onServiceDisconnected(%s)", name);
-                UnbindTask task2 = new UnbindTask(this, 1);
-                logging2.getHandler().post(task2);
-                break;
-            case 2:
-                ServiceCallbackHolder callback = (ServiceCallbackHolder) obj;
-                callback.logger.log("ServiceConnectionImpl.onServiceDisconnected(%s)", name);
-                DisconnectedTask task3 = new DisconnectedTask(this, 0);
-                callback.getHandler().post(task3);
-                break;
             default:
                 v_2.o(name, "name");
                 LiveActivity activity = (LiveActivity) obj;

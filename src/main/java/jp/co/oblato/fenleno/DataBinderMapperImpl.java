@@ -96,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final String convertBrIdToString(int localId) {
         // Whatever propertyNames holds for localId is returned as is, including null.
-        String tmpVal = (String) DataBinderMapper2.propertyNames.get(localId);
+        String tmpVal = (String) DataBinderMapper2.keys.get(localId);
         return tmpVal;
     }
 }

@@ -43,7 +43,7 @@ public final class RequestNotificationPermissionActivity extends MovieDetailUiSt
         if (isFinishing() || AndroidExtensionsKt.hasTaggedFragment(this)) {
             return;
         }
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PermissionRepeatLauncher(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, (scope, continuation) -> new PermissionRepeatLauncher(this).launch((kotlin.coroutines.Continuation) continuation), 3);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class RequestNotificationPermissionActivity extends MovieDetailUiSt
     public final void onPositiveClick(int i, Bundle bundle) {
         if (i == 1) {
             // The callback receives the result of the system permission request.
-            AndroidExtensionsKt.requestActivityPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, new SwitchingCallback(this, 2));
+            AndroidExtensionsKt.requestActivityPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, (kotlin.jvm.functions.Function1) new SwitchingCallback(this, 2));
         }
     }
 
@@ -95,6 +95,6 @@ public final class RequestNotificationPermissionActivity extends MovieDetailUiSt
             NullChecks.throwUninitialized("applicationScope");
             throw null;
         }
-        CoroutineLauncher.launch(scope, new ExceptionLogger(0), null, new PermissionTimestampSaver(this, null), 2);
+        CoroutineLauncher.launch(scope, new ExceptionLogger(0), null, (launchScope, continuation) -> new PermissionTimestampSaver(this).save((kotlin.coroutines.Continuation) continuation), 2);
     }
 }

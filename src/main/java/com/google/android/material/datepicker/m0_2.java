@@ -27,14 +27,28 @@ public final class m0_2 implements View.OnClickListener {
             case 1:
                 ((app.listener.BackNavigationListener) listener).onClick(sourceId);
                 return;
+            case 10:
             case 15:
                 ((callback.ActionListener) listener).handleClick(sourceId);
+                return;
+            case 6:
+                ((app.callback.BindingClickListener) listener)._internalCallbackOnClick(sourceId);
                 return;
             case 18:
                 ((app.callback.ClickCallback) listener).onClick(sourceId);
                 return;
+            case 17:
+                ((app.callback.ActionListener) listener).onClick(sourceId);
+                return;
+            case 11:
+                ((callback.BindingCallback) listener).handleClick(sourceId);
+                return;
             case 2:
                 ((ClickHandler) listener).handleClick(sourceId);
+                return;
+            case 12:
+            case 13:
+                ((callback.ViewModelBindable) listener).onBindingClick(sourceId);
                 return;
             case 8:
                 ((callback.CallbackListener) listener).onCallback(sourceId);

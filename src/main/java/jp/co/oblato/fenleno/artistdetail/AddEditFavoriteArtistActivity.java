@@ -8,7 +8,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.gms.internal.auth_api.Companions;
 
 import checks.NullChecks;
 
@@ -18,7 +17,6 @@ import jp.co.oblato.fenleno.artistdetail.update.PelreRaFragment;
 import app.artist2.HiltAddEditFavoriteArtistActivity;
 
 public final class AddEditFavoriteArtistActivity extends HiltAddEditFavoriteArtistActivity {
-    public static final Companions CONFIG = new Companions(20, 0);
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.gms.internal.auth_api.Companions;
 
 import checks.NullChecks;
 
@@ -33,7 +32,7 @@ public final class ArtistDetailActivity extends HiltArtistDetailActivity {
             // The "artist" extra is required and must hold an Artist parcelable.
             final Artist artist = (Artist) getIntent().getParcelableExtra("artist");
             NullChecks.checkValue(artist);
-            final ArtistDetailFragment fragment = Companions.newArtistDetailFragment(artist);
+            final ArtistDetailFragment fragment = ArtistDetailFragment.newArtistDetailFragment(artist);
 
             final FragmentManager manager = getSupportFragmentManager();
             NullChecks.checkExpression(manager, "supportFragmentManager");

@@ -17,7 +17,7 @@ import jp.co.oblato.fenleno.data.entity.LiveSingListener;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.response.Song;
 
-import transitions.FadeTransition;
+import androidx.transition.Fade;
 
 import app.di2.AppNavigator;
 
@@ -103,7 +103,7 @@ public final class ArtistDetailListController extends Typed3EpoxyController {
                         ArtistDetailFragment artistDetailFragment = (ArtistDetailFragment) fragment;
                         // Set before navigating, so it applies to this fragment's exit in the
                         // transition that follows.
-                        artistDetailFragment.setExitTransition(new FadeTransition());
+                        artistDetailFragment.setExitTransition(new Fade());
                         CoreNavigator coreNavigator = artistDetailFragment.coreNavigator;
                         // coreNavigator must be injected before a row can be clicked.
                         if (coreNavigator == null) {
@@ -112,7 +112,7 @@ public final class ArtistDetailListController extends Typed3EpoxyController {
                         }
                         FragmentManager parentFragmentManager = artistDetailFragment.getParentFragmentManager();
                         NullChecks.checkExpression(parentFragmentManager, "parentFragmentManager");
-                        ((AppNavigator) coreNavigator).openSongDetail(parentFragmentManager, $song, view);
+                        ((AppNavigator) coreNavigator).showSongFragment(parentFragmentManager, $song, view);
                         break;
                     }
                 default:
@@ -265,7 +265,7 @@ public final class ArtistDetailListController extends Typed3EpoxyController {
         boolean z2 = artistDetailList == null || artistDetailList.isEmpty();
         if (z2) {
             PlaceholderModel placeholderModel = new PlaceholderModel();
-            placeholderModel.assignId(ID_PLACEHOLDER);
+            placeholderModel.id(ID_PLACEHOLDER);
             placeholderModel.setTextResId(R.string.placeholder_empty_songs);
             placeholderModel.setLoadState(loadState);
             placeholderModel.setRetryLoadButtonClickListener(new ArtistDetailClickListener(this, 0));
@@ -274,7 +274,7 @@ public final class ArtistDetailListController extends Typed3EpoxyController {
             for (Song song : artistDetailList) {
                 ItemSongModel itemSongModelO = new ItemSongModel();
                 // The song id becomes the model id, so rows are matched by song across rebuilds.
-                itemSongModelO.assignSongId(song.getId());
+                itemSongModelO.id(song.getId());
                 // Each notifyMutation comes before a field write, and all writes finish before
                 // add() below.
                 itemSongModelO.notifyMutation();
@@ -299,7 +299,7 @@ public final class ArtistDetailListController extends Typed3EpoxyController {
             // The footer is added only after a non-empty list and when z is true.
             if (z) {
                 FooterPagingListModel itemPagingFooterModel = new FooterPagingListModel();
-                itemPagingFooterModel.assignId(ID_FOOTER);
+                itemPagingFooterModel.id(ID_FOOTER);
                 itemPagingFooterModel.setLoadState(loadState);
                 itemPagingFooterModel.setRetryLoadMoreButtonClickListener(new ArtistDetailClickListener(this, 1));
                 add(itemPagingFooterModel);

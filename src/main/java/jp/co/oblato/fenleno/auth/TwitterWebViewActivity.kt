@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.webkit.WebView
 import androidx.activity.addCallback
-import androidx.activity.result.a_2
 import androidx.activity.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.artist2.FunctionObserver
@@ -45,7 +44,7 @@ class TwitterWebViewActivity : InjectedActivity() {
         webView.settings.javaScriptEnabled = true
         // The flag lets one WebView client serve both the login and the connect flow.
         webView.webViewClient = TwitterAuthClient(isConnect, this)
-        swipeRefreshLayout.setOnRefreshListener(a_2(this, 26))
+        swipeRefreshLayout.setOnRefreshListener { webView.reload() }
     }
 
     override fun onDestroy() {

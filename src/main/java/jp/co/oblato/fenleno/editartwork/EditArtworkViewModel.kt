@@ -15,7 +15,7 @@ class EditArtworkViewModel(
 ) :
     ViewModel() {
 
-    private val uiState: MutableState<EditArtworkUiState> = mutableStateOf(EditArtworkUiState(null, true, false, null, null))
+    @JvmField val uiState: MutableState<EditArtworkUiState> = mutableStateOf(EditArtworkUiState(null, true, false, null, null))
 
     /**
      * A missing start position falls back to 0 ms.

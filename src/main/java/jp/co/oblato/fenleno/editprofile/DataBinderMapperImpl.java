@@ -130,7 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) LayoutIds.keys.get(tag);
+    Integer tmpVal = (Integer) LayoutIds.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -152,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final String convertBrIdToString(int id) {
-    // Returns null for an id missing from BindingNames.keys.
-    return (String) BindingNames.keys.get(id);
+    // Returns null for an id missing from BindingNames.bindingNames.
+    return (String) BindingNames.bindingNames.get(id);
   }
 }

@@ -94,7 +94,7 @@ public final class EvraRaViewModel extends ViewModel {
   @Override
   public final void onCleared() {
     // Disconnects the billing client before super.onCleared runs.
-    this.purchaseRepository.playBillingClient.disconnect();
+    this.purchaseRepository.getPlayBillingClient().disconnect();
     super.onCleared();
   }
 }

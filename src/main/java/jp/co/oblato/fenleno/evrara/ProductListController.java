@@ -8,7 +8,6 @@ import androidx.navigation.b;
 import clicks.ClickDispatcher;
 
 import evrara.EvraRaModule;
-import evrara.ProductListCompanion;
 import evrara.ProductListener;
 import evrara.ProductViewData;
 import evrara.PurchaseButtonBindingModel;
@@ -35,7 +34,6 @@ import agreeterms.ui.AppUtils;
 public final class ProductListController extends Typed2EpoxyController {
     private final ProductListener listener;
     public static final String ID_PLACEHOLDER = "placeholder";
-    public static final ProductListCompanion Companion = new ProductListCompanion();
 
     public ProductListController(ProductListener listener) {
         super();

@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = DataBindingLayoutIds.layoutIds.get(tag);
+    Integer tmpVal = (Integer) DataBindingLayoutIds.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -105,7 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final String convertBrIdToString(int localId) {
-    String tmpVal = DataBindingVariableNames.variableNames.get(localId);
+    String tmpVal = (String) DataBindingVariableNames.variableNames.get(localId);
     return tmpVal;
   }
 }

@@ -7,8 +7,6 @@ import androidx.startup.Initializer;
 
 import com.appsflyer.AppsFlyerLib;
 
-import shape.ShapeHelpers;
-
 import java.util.List;
 
 import kotlin.Unit;
@@ -22,10 +20,11 @@ public final class AppsFlyerInitializer implements Initializer {
     @Override
     public Object create(final Context context) {
         final AppsFlyerLib appsFlyerLib = AppsFlyerLib.getInstance();
-        // init has to come before start. The second argument is the conversion-data listener.
+        // init has to come before start. The second argument is the conversion-data listener:
+        // none, as the app reads no conversion data.
         appsFlyerLib.init(
                 "YOUR_APPSFLYER_DEV_KEY",
-                new ShapeHelpers(),
+                null,
                 context
         );
         // getInstance returns the same singleton that was configured above.

@@ -8,7 +8,7 @@ import androidx.startup.Initializer;
 
 import app.coroutine.CoroutineLauncher;
 import app.di2.SingletonComponentImpl;
-import app.initializer.LoadDataCoroutine;
+import app.initializer.LoadDataCoroutineKt;
 import app.initializer.StartStateHolder;
 import app.preferences.PreferencesRepository;
 
@@ -32,7 +32,7 @@ public final class NightModeInitializer implements Initializer {
         PreferencesRepository preference = ((SingletonComponentImpl) entryPoint).createDataStoreRepository();
         // Blocks the calling thread until the preference is read. The mode is then set before any
         // activity is created, so none needs recreating.
-        int data = ((Number) CoroutineLauncher.runBlocking(new LoadDataCoroutine(preference, null))).intValue();
+        int data = ((Number) CoroutineLauncher.runBlocking((scope, continuation) -> LoadDataCoroutineKt.loadData(preference, (kotlin.coroutines.Continuation) continuation))).intValue();
 
         // DarkMode values are passed straight to AppCompatDelegate, so they must equal its
         // MODE_NIGHT_* constants. Any other stored value leaves the default mode unchanged.

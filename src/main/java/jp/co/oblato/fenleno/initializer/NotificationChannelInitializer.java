@@ -24,17 +24,17 @@ import mg.y_2;
 public final class NotificationChannelInitializer implements Initializer {
     @Override
     public Object create(Context context) {
-        NotificationChannelParam defaultParam = NotificationHelper.defaultParam;
+        NotificationChannelParam defaultParam = NotificationHelper.INSTANCE.getDefaultChannel();
         // Notification channels exist only from API 26 on.
         if (Build.VERSION.SDK_INT >= 26) {
             // Each parameter becomes one channel, in the same order, and all are handed over in a
             // single createChannels call. Below API 26 nothing is created.
-            Iterable iterable = NotificationHelper.getChannelParams();
+            Iterable iterable = NotificationHelper.INSTANCE.getAllChannels();
             ArrayList list = new ArrayList<>(t_2.b0(iterable, 10));
             for (NotificationChannelParam param : (Iterable<NotificationChannelParam>) iterable) {
                 list.add(param.toNotificationChannel());
             }
-            NotificationHelper.createChannels(context, list);
+            NotificationHelper.INSTANCE.createNotificationChannels(context, list);
         }
         return Unit.INSTANCE;
     }

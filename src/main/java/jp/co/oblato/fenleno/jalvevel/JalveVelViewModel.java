@@ -1,15 +1,21 @@
 package jp.co.oblato.fenleno.jalvevel;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
+import app.export.ConvertingState;
+import app.export.DownloadingState;
 import app.export.ExportConfiguration;
 
 import app.hilt.SharePlatform;
 
 import app.repository.MovieRepository;
 
+import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.Event;
+import jp.co.oblato.fenleno.data.entity.response.MovieDetail;
 
 /**
  * Holds the export screen's state. filterState and repository are the only members that are not
@@ -66,6 +72,13 @@ public final class JalveVelViewModel extends ViewModel {
 
   public final Event toastEvent;
 
+  /** What the export confirmation layout shows: the loaded movie's title, and the export's percent and status text. */
+  public final LiveData<String> title;
+
+  public final LiveData<Integer> progress;
+
+  public final LiveData<Integer> statusMessageRes;
+
   public JalveVelViewModel(MovieRepository repository) {
     super();
     this.repository = repository;
@@ -91,5 +104,10 @@ public final class JalveVelViewModel extends ViewModel {
     loadingState = new MutableLiveData<>();
     navigationEvent = new Event<>();
     toastEvent = new Event<>();
+    title = Transformations.map(exportProgress, detail -> detail instanceof MovieDetail ? ((MovieDetail) detail).getTitle() : "");
+    progress = Transformations.map(selectedFilter, state -> state instanceof DownloadingState ? (int) (((DownloadingState) state).progress * 100)
+        : state instanceof ConvertingState ? (int) (((ConvertingState) state).progress * 100) : 0);
+    statusMessageRes = Transformations.map(selectedFilter, state -> state instanceof DownloadingState ? R.string.notification_title_movie_downloading
+        : state instanceof ConvertingState ? R.string.notification_title_movie_converting : 0);
   }
 }

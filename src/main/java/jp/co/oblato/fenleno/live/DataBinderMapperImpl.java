@@ -18,11 +18,9 @@ import dalnobex.LiveLayoutIds;
 import jp.co.oblato.fenleno.R;
 
 import app.binding4.ComponentEntryPoint;
-import app.binding4.FragmentAudienceLandBinding;
 import app.binding4.LiveScreenGuidelineBinding;
 import app.binding4.LiveScreenSettingsBinding;
 import app.binding4.CommentListUiState;
-import app.binding4.EditEventViewModel2;
 import app.binding4.StartLiveScreenBinding;
 import app.binding4.MatchRequestedBinding2;
 import app.binding4.RequestMatchDialogBinding;
@@ -235,17 +233,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_audience_0".equals(tag)) {
             return new ComponentEntryPoint(view, component);
           }
-          if ("layout-land/fragment_audience_0".equals(tag)) {
-            return new FragmentAudienceLandBinding(view, component);
-          }
           throw new IllegalArgumentException(b.h("The tag for fragment_audience is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTBROADCASTER: {
-          if ("layout-land/fragment_broadcaster_0".equals(tag)) {
-            return new EditEventViewModel2(view, component);
-          }
           if ("layout/fragment_broadcaster_0".equals(tag)) {
-            return new CommentListUiState(view, component);
+            return new CommentListUiState(component, view);
           }
           throw new IllegalArgumentException(b.h("The tag for fragment_broadcaster is invalid. Received: ", tag));
         }

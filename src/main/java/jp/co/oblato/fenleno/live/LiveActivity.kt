@@ -50,10 +50,10 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
     var cameraPreview: CameraPreviewView? = null
     var bgmSongs: List<CachedSong>? = null
     var bgmAdapter: BgmSongAdapter? = null
-    var errorSnackbar: Snackbar? = null
+    @JvmField var errorSnackbar: Snackbar? = null
     var snackbarQueue: Snackbar? = null
-    var localAudioViewHolder: AudioOnlyViewHolder? = null
-    val surfaceHolders = ArrayList<VideoSurfaceHolder>()
+    @JvmField var localAudioViewHolder: AudioOnlyViewHolder? = null
+    @JvmField val surfaceHolders = ArrayList<VideoSurfaceHolder>()
     val eventLog = ArrayList<LiveEventContent>()
 
     private val serviceConnection = ServiceConnectionImpl(this, 2)
@@ -108,6 +108,7 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
 
     fun onJoinedChannel(uid: Int) {
         liveViewModel.isJoined = true
+        liveViewModel.agoraUid.postValue(uid)
         liveViewModel.isLive.postValue(true)
     }
 

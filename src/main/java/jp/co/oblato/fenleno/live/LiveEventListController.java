@@ -9,7 +9,6 @@ import com.airbnb.epoxy.Typed2EpoxyController;
 
 import app.dialog.followmessage.CommentBuilder;
 
-import dalnobex.DalnoBexCompanion;
 import dalnobex.CommentItem;
 
 import app.menu.ClickHandler;
@@ -34,7 +33,6 @@ import kotlin.jvm.functions.Function1;
 @StabilityInferred(parameters = 0)
 public final class LiveEventListController extends Typed2EpoxyController<List<LiveEventContent>, LoadState> {
 
-    public static final DalnoBexCompanion Companion = new DalnoBexCompanion();
     public static final String ID_PLACEHOLDER = "placeholder";
     private static final int MAX_CONTENT_SIZE = 500;
     private final Context context;
@@ -52,7 +50,6 @@ public final class LiveEventListController extends Typed2EpoxyController<List<Li
         if (liveEventContents.isEmpty() || loadState != LoadState.SUCCESS) {
             CommentItem commentItemPlaceholder = new CommentItem();
             commentItemPlaceholder.id(ID_PLACEHOLDER);
-            commentItemPlaceholder.markDirty();
             commentItemPlaceholder.loadState = loadState;
             add(commentItemPlaceholder);
             return;
@@ -107,7 +104,6 @@ public final class LiveEventListController extends Typed2EpoxyController<List<Li
             // events, startIndex is 100 and ids run from 100 to 599. An event therefore keeps its
             // id as newer ones are appended to the end and older ones leave the window.
             liveEventModel.id(index + startIndex);
-            liveEventModel.markDirty();
             liveEventModel.spannable = spannable;
             add(liveEventModel);
             index = nextIndex;

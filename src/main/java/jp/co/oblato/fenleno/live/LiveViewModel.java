@@ -19,7 +19,7 @@ import app.dispatch.TaskRunner;
 import app.editevent.CallbackAdapter;
 import app.event2.EventEmitter;
 import app.iot.IotConnector;
-import app.observers.FunctionObserver;
+import app.artist2.FunctionObserver;
 import app.preferences.PreferencesRepository;
 import app.repository.AccountRepository;
 import app.repository.ContentRepository;
@@ -37,8 +37,8 @@ import dalnobex.LiveRole;
 import dalnobex.LiveViewModelExceptionHandler;
 import dalnobex.RefreshFollowedMovie;
 import dalnobex.RefreshFollowedUserDetail;
-import dalnobex.SaveAndNotifyCoroutine;
-import dalnobex.SaveStringCoroutine;
+import dalnobex.SaveAndNotifyCoroutineKt;
+import dalnobex.SaveStringCoroutineKt;
 import dalnobex.UserFollowToggle;
 import dalnobex.ViewModelHolder;
 
@@ -47,7 +47,7 @@ import io.agora.rtc.mediaio.MoviePlaybackController;
 import java.util.ArrayList;
 import java.util.List;
 
-import jobs.JobHandle;
+import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.channels.ReceiveChannel;
 import kotlin.Unit;
@@ -63,13 +63,13 @@ import jp.co.oblato.fenleno.live.event.LiveEvent;
 import jp.co.oblato.fenleno.live.event.LiveEventContent;
 import jp.co.oblato.fenleno.live.service.AgoraService;
 
-import serial.TypeSerializer;
+import kotlinx.serialization.KSerializer;
 
-import serializers.SerializerLookup;
+import kotlinx.serialization.SerializersKt;
 
 import ui.CameraErrorReporter;
 
-import holder.ClassHolder;
+import kotlin.jvm.internal.Reflection;
 
 @StabilityInferred(parameters = 0)
 public final class LiveViewModel extends ViewModel {
@@ -145,7 +145,7 @@ public final class LiveViewModel extends ViewModel {
     public String pendingTopic;
     public Long startTimeMillis;
     public Long endTimeMillis;
-    public JobHandle movieSession;
+    public Job movieSession;
     public long maxStreamDurationMillis;
     public long refreshIntervalMillis;
     public final IotConnector pubSubManager;
@@ -157,6 +157,19 @@ public final class LiveViewModel extends ViewModel {
     public final MutableLiveData<LiveCredentials> liveCredentials = new MutableLiveData<>();
     public String liveTitle;
     public boolean isSwitchingToBroadcaster;
+    // The live's title, share URL, allowed match type and gift ranking as its screens show them,
+    // the cheers counted on this device and whether the viewer's pager shows its second page.
+    public final MutableLiveData<String> title = new MutableLiveData<>();
+    public String shareUrl;
+    public final MutableLiveData<jp.co.oblato.fenleno.data.entity.AllowLiveMatchType> liveMatchType = new MutableLiveData<>();
+    public final MutableLiveData<List> rankingUsers = new MutableLiveData<>();
+    public final MutableLiveData<Integer> cheerCount = new MutableLiveData<>(0);
+    public boolean isSecondPage;
+    // The camera the broadcaster's preview opened last, reopened after the preview is rebuilt.
+    public String cameraId;
+    // This device's user id in the live's RTC channel, known once the channel is joined; a match
+    // request names it.
+    public final MutableLiveData<Integer> agoraUid = new MutableLiveData<>();
 
     // Other names the live's observers use for the members beside them.
     public final LiveMatchDetail getCurrentMatchDetail() { return liveMatchDetail; }
@@ -304,7 +317,7 @@ public final class LiveViewModel extends ViewModel {
                 ViewModelKt.getViewModelScope(this),
                 new LiveExceptionHandler(this, 2),
                 null,
-                new RefreshFollowedUserDetail(this, user, null),
+                new RefreshFollowedUserDetail(this, user),
                 2
         );
     }
@@ -320,7 +333,7 @@ public final class LiveViewModel extends ViewModel {
                 ViewModelKt.getViewModelScope(this),
                 new LiveExceptionHandler(this, 3),
                 null,
-                new RefreshFollowedMovie(this, owner, null),
+                new RefreshFollowedMovie(this, owner),
                 2
         );
     }
@@ -360,7 +373,7 @@ public final class LiveViewModel extends ViewModel {
                 ViewModelKt.getViewModelScope(this),
                 new LiveViewModelExceptionHandler(this, userToFollowId),
                 null,
-                new LiveFollowToggle(this, isFollowing, userToFollowId, null),
+                new LiveFollowToggle(this, isFollowing, userToFollowId),
                 2
         );
     }
@@ -375,7 +388,7 @@ public final class LiveViewModel extends ViewModel {
                 ViewModelKt.getViewModelScope(this),
                 new ViewModelErrorHandler(this, value),
                 null,
-                new UserFollowToggle(this, value, null),
+                new UserFollowToggle(this, value),
                 2
         );
     }
@@ -394,11 +407,10 @@ public final class LiveViewModel extends ViewModel {
         AWSIotMqttManager awsMqttManager = iotConnector.mqttManager;
         if (awsMqttManager != null) {
             // Serialize the event by its runtime class and publish it as a string payload
-            TypeSerializer serializer = SerializerLookup.serializerFor(
-                    ClassHolder.kClass,
-                    liveEvent.getClass()
+            KSerializer serializer = SerializersKt.serializer(
+                    Reflection.getOrCreateKotlinClass(liveEvent.getClass())
             );
-            String payload = iotConnector.json.encode(serializer, liveEvent);
+            String payload = iotConnector.json.encodeToString(serializer, liveEvent);
             // QoS 1 is at-least-once delivery in MQTT, so subscribers can receive the same event
             // more than once.
             awsMqttManager.publishString(payload, topic, AWSIotMqttQos.QOS1);
@@ -438,7 +450,7 @@ public final class LiveViewModel extends ViewModel {
                 ViewModelKt.getViewModelScope(this),
                 new LiveExceptionHandler(this, 4),
                 null,
-                new SaveStringCoroutine(this, topic, null),
+                (scope, continuation) -> SaveStringCoroutineKt.saveString(this, topic, (kotlin.coroutines.Continuation) continuation),
                 2
         );
     }
@@ -450,12 +462,12 @@ public final class LiveViewModel extends ViewModel {
     public final void subscribeToTopic(String topic) {
         NullChecks.checkNotNullParameter(topic, "topic");
         ViewModelHolder holder = new ViewModelHolder(this);
-        pubSubManager.viewModelHolder = holder;
+        pubSubManager.setViewModelHolder(holder);
         CoroutineLauncher.launch(
                 ViewModelKt.getViewModelScope(this),
                 new LiveExceptionHandler(this, 5),
                 null,
-                new SaveAndNotifyCoroutine(this, topic, null),
+                (scope, continuation) -> SaveAndNotifyCoroutineKt.saveAndNotify(this, topic, (kotlin.coroutines.Continuation) continuation),
                 2
         );
     }
@@ -508,7 +520,7 @@ public final class LiveViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        pubSubManager.viewModelHolder = null;
+        pubSubManager.setViewModelHolder(null);
         String str = subscribedTopic;
         if (str != null) {
             pubSubManager.unsubscribe(str);

@@ -11,12 +11,12 @@ import androidx.core.view.ViewGroupKt;
 
 import checks.NullChecks;
 
-import sequences.SequenceConversions;
+import kotlin.sequences.SequencesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import arrays.ArrayConversions;
+import java.util.Arrays;
 
 @StabilityInferred(parameters = 0)
 public final class SurfaceContainerView extends LinearLayout {
@@ -26,9 +26,9 @@ public final class SurfaceContainerView extends LinearLayout {
     }
 
     public final void setViews(View... views) {
-        ArrayList viewList = ArrayConversions.toMutableList(views);
+        ArrayList viewList = new ArrayList(Arrays.asList(views));
         // Nothing to do when the same views are already attached in the same order
-        if (NullChecks.areEqual(SequenceConversions.toList(ViewGroupKt.getChildren(this)), viewList)) {
+        if (NullChecks.areEqual(SequencesKt.toList(ViewGroupKt.getChildren(this)), viewList)) {
             return;
         }
         clearViews();

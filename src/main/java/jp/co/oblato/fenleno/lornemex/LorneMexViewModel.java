@@ -428,7 +428,7 @@ public final class LorneMexViewModel extends ViewModel {
             model.nextCursor = response.getNext();
         } else if (existingLast.getId() + 1 < first.getId()) {
             list.add(new LiveComment(existingLast.getId() + 1, "", first.getElapsedMsec(),
-                    LiveComment.Type.MISSING_COMMENTS.getValue(), null, null, 48, null));
+                    LiveComment.Type.MISSING_COMMENTS.getValue(), null, null));
             list.addAll(response.getResults());
             model.nextCursor = response.getNext();
         } else {
@@ -501,7 +501,7 @@ public final class LorneMexViewModel extends ViewModel {
                     // Elapsed time 0 is overwritten by the final loop; a marker left last is
                     // dropped as redundant.
                     list.add(new LiveComment(last.getId() + 1, "", 0L,
-                            LiveComment.Type.MISSING_COMMENTS.getValue(), null, null, 48, null));
+                            LiveComment.Type.MISSING_COMMENTS.getValue(), null, null));
                 }
             }
 

@@ -114,7 +114,7 @@ public final class LyricsContainerView extends RecyclerView {
     public LyricsContainerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-        flexboxLayoutManager.t(0);
+        flexboxLayoutManager.setFlexDirection(0);
         setLayoutManager(flexboxLayoutManager);
         addOnItemTouchListener(new ItemTouchBlocker());
         setOnTouchListener(new ConsumeTouchListener());

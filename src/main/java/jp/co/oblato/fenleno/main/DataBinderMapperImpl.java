@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override // androidx.databinding.DataBinderMapper
     public final int getLayoutId(String tag) {
         Integer num;
-        if (tag == null || (num = (Integer) LayoutIdMap.layoutIds.get(tag)) == null) {
+        if (tag == null || (num = (Integer) LayoutIdMap.sKeys.get(tag)) == null) {
             return 0;
         }
         return num.intValue();
@@ -97,6 +97,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override // androidx.databinding.DataBinderMapper
     public final String convertBrIdToString(int brId) {
-        return (String) DataBindingVariables.variableNames.get(brId);
+        return (String) DataBindingVariables.sVariableNames.get(brId);
     }
 }

@@ -14,9 +14,7 @@ import app.epoxy.models.CommentLoadingModel;
 import app.epoxy.models.PlaceholderCommentsModel;
 
 import movie.ui.CommentListClickListener;
-import movieui.CommentListControllerCompanion;
 import movie.ui.CommentUserClickAction;
-import movieui.CommentsFragmentListener;
 import movie.ui.ItemCommentModel;
 import movie.ui.ItemReplyCommentModel;
 import movie.ui.ShowRepliesButtonModel;
@@ -39,8 +37,6 @@ public final class CommentListController extends Typed3EpoxyController {
     public static final String ID_FOOTER = "footer";
 
     public static final String ID_PLACEHOLDER = "placeholder";
-
-    public static final CommentListControllerCompanion Companion = new CommentListControllerCompanion();
 
     /**
      * Comments with an id above this value get an unread badge. Null turns the badges off.
@@ -72,25 +68,24 @@ public final class CommentListController extends Typed3EpoxyController {
     }
 
     /**
-     * Placeholder retry asks for newer comments. It does nothing while no listener is set. Any
-     * listener other than CommentsFragmentListener fails the cast.
+     * Placeholder retry asks for newer comments. It does nothing while no listener is set.
      */
     private static final void buildModels$handlePlaceholderClick(CommentListController this$0, View view) {
         UserDetailListener userDetailListener = this$0.listener;
         if (userDetailListener != null) {
-            CommentsFragmentListener fragmentListener = (CommentsFragmentListener) userDetailListener;
+            UserDetailListener fragmentListener = userDetailListener;
             fragmentListener.fragment.getCommentsViewModel().loadNewerComments();
         }
     }
 
     /**
-     * Footer retry asks for the next page. It has the same null and cast rules as the placeholder
+     * Footer retry asks for the next page. It does nothing while no listener is set, like the placeholder
      * handler.
      */
     private static final void buildModels$handleFooterClick(CommentListController this$0, View view) {
         UserDetailListener userDetailListener = this$0.listener;
         if (userDetailListener != null) {
-            CommentsFragmentListener fragmentListener = (CommentsFragmentListener) userDetailListener;
+            UserDetailListener fragmentListener = userDetailListener;
             fragmentListener.fragment.getCommentsViewModel().loadMoreComments();
         }
     }

@@ -18,7 +18,6 @@ import app.event2.EventEmitter;
 
 import evrara.ViewModelErrorHandler;
 
-import mappers.LiveDataMappers;
 
 import movie.ui.CheerComment;
 import movie.ui.CommentItem;
@@ -55,7 +54,6 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
-import mg.u_2;
 import mg.w_2;
 import mg.y_2;
 
@@ -181,7 +179,7 @@ public final class CommentsViewModel extends ViewModel {
         this.accountRepository = accountRepository;
         this.analyticsHelper = analyticsTracker;
         this.commentsSource = new MutableLiveData<>();
-        this.mappedState = Transformations.map(commentsSource, LiveDataMappers.MAPPER);
+        this.mappedState = Transformations.map(commentsSource, text -> text != null && !kotlin.text.StringsKt.isBlank((CharSequence) text));
         this._replyInfo = new MutableLiveData<>();
         this.errorMessage = new MutableLiveData<>();
         this.showProfileEvent = new Event<>();
@@ -192,12 +190,12 @@ public final class CommentsViewModel extends ViewModel {
         this.cheerSentEvent = new Event<>();
         this.refreshEvent = new Event<>();
         this.finishEvent = new Event<>();
-        this.settingState = j_2.U(preferencesRepository.settingsFlow(), ViewModelKt.getViewModelScope(this), i5.e_2.d(), Boolean.TRUE);
+        this.settingState = j_2.U(movie.ui.CommentsViewModelStepsKt.settingsFlow(preferencesRepository), ViewModelKt.getViewModelScope(this), kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), Boolean.TRUE);
         this.autoScrollEnabled = true;
         this.commentController = new CommentListController(context);
         this.comments = new ArrayList<>();
         this.pendingCheers = y_2.a;
-        this.detailLiveData = contentRepository.observeContent();
+        this.detailLiveData = contentRepository.observeGifts();
         this.targetCommentId = -1;
         this.pendingComments = new ArrayList<>();
         this.loadState = LoadState.SUCCESS;
@@ -221,7 +219,7 @@ public final class CommentsViewModel extends ViewModel {
             final int commentId = model.targetCommentId;
             final MovieRepository repository = model.movieRepository;
             final MovieApiClient.PostCheerRequest request = new MovieApiClient.PostCheerRequest(list);
-            Object response = repository.movieApiClient.postCheer(commentId, request, completion);
+            Object response = repository.getMovieApiClient().postCheer(commentId, request, completion);
             final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // COROUTINE_SUSPENDED is passed up only when the call suspends. Otherwise the response
             // is dropped and the default result is returned.
@@ -254,18 +252,18 @@ public final class CommentsViewModel extends ViewModel {
         final boolean isText = item instanceof TextComment;
         final int id;
         if (isText) {
-            id = ((TextComment) item).id;
+            id = ((TextComment) item).commentId;
         } else if (item instanceof CheerComment) {
             id = -1;
         } else {
             if (!(item instanceof GiftComment)) {
                 throw new NoWhenBranchMatchedException();
             }
-            id = -2 - ((GiftComment) item).id;
+            id = -2 - ((GiftComment) item).giftingId;
         }
         final String text;
         if (isText) {
-            text = ((TextComment) item).text;
+            text = ((TextComment) item).content;
         } else if (item instanceof CheerComment) {
             // Fixed label for cheers. Gifts get the gift name plus a suffix.
             text = "\u3044\u3044\u306d\u3067\u5fdc\u63f4\uff01";
@@ -337,13 +335,13 @@ public final class CommentsViewModel extends ViewModel {
         final Integer valueOf = item instanceof GiftComment ? Integer.valueOf(((GiftComment) item).cachedGift.id) : null;
         final String value = item.type.getValue();
         final long elapsedMsec = item.getElapsedMsec();
-        final MovieComment newComment = new MovieComment(id, value, text, valueOf, elapsedMsec, user, null, null, false, 448, null);
+        final MovieComment newComment = new MovieComment(id, value, text, valueOf, elapsedMsec, user, null, null, false);
         final ArrayList<MovieComment> comments = this.comments;
         comments.add(newComment);
         int i = comments.size();
         // Sorting is needed only once there are two or more comments.
         if (i > 1) {
-            u_2.h0(comments, new SortComparator(5));
+            comments.sort(new SortComparator(5));
         }
         final LoadState loadState = this.loadState;
         final Boolean hasMore = nextCursor != null;
@@ -355,7 +353,7 @@ public final class CommentsViewModel extends ViewModel {
             scrollToIndexEvent.setValue(i);
         }
         if (item instanceof GiftComment) {
-            newCommentEvent.setValue(new GiftCommentInsertedEvent(((GiftComment) item).cachedGift.asset, user));
+            newCommentEvent.setValue(new GiftCommentInsertedEvent(((GiftComment) item).cachedGift.startOffset, user));
         }
     }
 

@@ -43,7 +43,7 @@ class MovieActivity : BaseHiltActivity(), ActivityHost, DialogResultListener, Sw
     var movieController: EventEmitter? = null
     @get:JvmName("isMovieResumed")
     var isResumed: Boolean = false
-    private lateinit var horizontalViewPager: ViewPager
+    lateinit var horizontalViewPager: ViewPager
 
     /**
      * isResumed, isLoading and isAudioOnly are read by isAvailable. Change isAudioOnly through

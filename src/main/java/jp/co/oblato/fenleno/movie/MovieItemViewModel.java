@@ -11,7 +11,7 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import appnavigation.CoreNavigatorImpl;
+import app.di2.AppNavigator;
 
 import app.preferences.IndexedFlow;
 import app.preferences.PreferencesRepository;
@@ -107,6 +107,9 @@ public final class MovieItemViewModel extends ViewModel {
     public final MutableLiveData<String> placeholderUrl = new MutableLiveData<>();
 
     public final MutableLiveData<Boolean> finishingState = new MutableLiveData<>(false);
+    /** Whether a back event may finish the screen now; otherwise finishPending records it. */
+    public final MutableLiveData<Boolean> canFinish = new MutableLiveData<>(true);
+    public boolean finishPending;
 
     public final Event shareEvent;
 
@@ -161,9 +164,9 @@ public final class MovieItemViewModel extends ViewModel {
         seekState = new MutableLiveData<>();
         positionState = new MutableLiveData<>();
         // positionLiveData is derived from positionState, so positions must be written there.
-        positionLiveData = Transformations.map(positionState, new SwitchLambda(this, 7));
-        final IndexedFlow preferencesFlow = dataStore.preferencesFlow();
-        qualityFlow = j_2.U(new IndexedFlow(preferencesFlow, 24), ViewModelKt.getViewModelScope(this), i5.e_2.d(), VideoQuality.AUTO);
+        positionLiveData = Transformations.map((LiveData) positionState, new SwitchLambda(this, 7));
+        final IndexedFlow preferencesFlow = dataStore.createPreferenceFlow();
+        qualityFlow = j_2.U(new IndexedFlow(preferencesFlow, 24), ViewModelKt.getViewModelScope(this), kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), VideoQuality.AUTO);
         volumeState = new MutableLiveData<>();
         fullscreenState = new MutableLiveData<>();
         muteState = new MutableLiveData<>();
@@ -210,9 +213,9 @@ public final class MovieItemViewModel extends ViewModel {
         if (artist == null) {
             return;
         }
-        // Only works with CoreNavigatorImpl; other navigators fail the cast. The intent uses the
+        // Only works with AppNavigator; other navigators fail the cast. The intent uses the
         // navigator's context but is started from the caller's context.
-        CoreNavigatorImpl navigatorImpl = (CoreNavigatorImpl) navigator;
+        AppNavigator navigatorImpl = (AppNavigator) navigator;
         Context navigatorContext = navigatorImpl.context;
         Intent intent = new Intent(navigatorContext, ArtistDetailActivity.class);
         intent.putExtra("artist", artist);

@@ -37,12 +37,12 @@ class MovieDetailViewModel @Inject constructor(
      */
     val action =  savedStateHandle.get<MovieEvent>("action")!!
 
-    val state = mutableStateOf(MovieDetailUiState())
+    @JvmField val state = mutableStateOf(MovieDetailUiState())
     @get:JvmName("currentUiState")
     val uiState: MovieDetailUiState get() = state.value
 
-    var isRequestPending = false
-    var isBusy = false
+    @JvmField var isRequestPending = false
+    @JvmField var isBusy = false
 
     init {
         when (action) {

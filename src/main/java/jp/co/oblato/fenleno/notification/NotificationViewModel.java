@@ -10,13 +10,11 @@ import app.repository.AccountRepository;
 import app.repository.SumOrCheckLambda;
 import app.settings.Intrinsics;
 
-import flow.CombinedFlow;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
-import cards.CardComposables;
-
-import shape.ShapeHelpers;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Exposes the notification screen's UI state built from two reads of the same preferences store.
@@ -36,6 +34,6 @@ public final class NotificationViewModel extends ViewModel {
         SumOrCheckLambda combiner = new SumOrCheckLambda(1, null);
         // Until the combined flow first emits, observers get NotificationUiState(false, false);
         // collection lives in viewModelScope.
-        this.uiState = CardComposables.stateIn(new CombinedFlow(firstFlow, secondFlow, combiner), ViewModelKt.getViewModelScope(this), ShapeHelpers.unboundedRange(), new NotificationUiState(false, false));
+        this.uiState = FlowKt.stateIn(FlowKt.combine(firstFlow, secondFlow, combiner), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), new NotificationUiState(false, false));
     }
 }

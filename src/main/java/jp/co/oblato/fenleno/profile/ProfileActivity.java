@@ -27,7 +27,7 @@ import kotlin.Pair;
 import app.util.AppHelper;
 
 @StabilityInferred(parameters = 0)
-@DeepLink
+@DeepLink("fenleno://account/feeds")
 public final class ProfileActivity extends HiltBaseActivity {
     public Account account;
 

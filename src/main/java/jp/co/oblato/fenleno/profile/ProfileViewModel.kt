@@ -32,7 +32,7 @@ import app.repository.AccountRepository
 import app.repository.FollowRepository
 import app.repository.LiveRepository
 import jp.co.oblato.fenleno.settings.SettingsActivity
-import platform.MultiPlatform
+import app.twitter.TwitterIntents
 import app.ui.UrlOpener
 import app.ui.formatCount
 import app.epoxy.FavoriteArtistsLoader
@@ -159,7 +159,7 @@ class ProfileViewModel(
     /** The review prompt is due (profileStaleCheckJob). */
     val followersEvent = Event<Unit>()
     /** The join-live button was tapped. */
-    val followsEvent = Event<Unit>()
+    @JvmField val followsEvent = Event<Unit>()
     @JvmField
     val oneShotEventTrigger = followsEvent
     /** The user was not found (404). */
@@ -295,7 +295,7 @@ class ProfileViewModel(
             }
         } else {
             val navigator = coreNavigator as AppNavigator
-            context.startActivity(MultiPlatform.createConnectIntent(navigator.context, true))
+            context.startActivity(TwitterIntents.createIntent(navigator.context, true))
         }
     }
 

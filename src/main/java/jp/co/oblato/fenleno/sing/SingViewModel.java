@@ -94,6 +94,8 @@ public final class SingViewModel extends ViewModel implements SingActions {
     public final Event countdownFinishedEvent;
     public final Event navigateToPreviewEvent;
     public final Event showErrorEvent;
+    /** The last load failure, set by SingExceptionHandler before loadState turns FAILED. */
+    public final MutableLiveData error = new MutableLiveData();
     public final Event dismissEvent;
     public SingAudioMixerListener audioMixerListener;
     public boolean hasGuide;
@@ -177,7 +179,7 @@ public final class SingViewModel extends ViewModel implements SingActions {
         playbackSpeed = 1.0f;
         // observeForever has no lifecycle owner, so playbackState changes reach this observer
         // whether or not a screen is active.
-        playbackState.observeForever(new DelegatingObserver(new app.live.broadcaster.SwitchLambda(this, 23), 3));
+        playbackState.observeForever(new DelegatingObserver(new app.live.broadcaster.SwitchLambda(this, 23)));
     }
 
     public final boolean isRecordingInProgress() {
@@ -326,9 +328,9 @@ public final class SingViewModel extends ViewModel implements SingActions {
         Intrinsics.checkNotNull(countdown);
         // The offset is the countdown plus a fixed 200 ms; a countdown of 3000 gives 3200.
         // checkNotNull throws if countdownLive was set to null.
-        settings.offsetMillis = ((Number) countdown).intValue() + 200;
-        settings.keyShift = keyShift;
-        settings.playbackSpeed = playbackSpeed;
+        settings.videoOffset = ((Number) countdown).intValue() + 200;
+        settings.bgmPitch = keyShift;
+        settings.bgmSpeed = playbackSpeed;
 
         // This runs in viewModelScope, so the save is cancelled when this ViewModel is cleared.
         pf.m_2.D(ViewModelKt.getViewModelScope(this), new SingExceptionHandler(this, 2), null, new SingPendingSongSetter(this, settings, null), 2);
@@ -357,7 +359,7 @@ public final class SingViewModel extends ViewModel implements SingActions {
             listener.mixer.release();
         }
 
-        songRepository.clearTempDir("temp_sing");
+        songRepository.deleteFile("temp_sing");
 
         // When playback never reached FINISHED and save settings exist, the job is launched in
         // applicationScope, because viewModelScope is cancelled as this ViewModel is cleared.

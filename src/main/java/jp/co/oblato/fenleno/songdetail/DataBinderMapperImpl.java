@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // A tag that is not in the map gives 0, the same result as a null tag.
-    Integer tmpVal = (Integer) LayoutIds.keys.get(tag);
+    Integer tmpVal = (Integer) LayoutIds.layoutIdMap.get(tag);
     return tmpVal == null ? 0 : tmpVal.intValue();
   }
 
@@ -92,6 +92,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final String convertBrIdToString(int localId) {
-    return (String) BindingKeys.keys.get(localId);
+    return (String) BindingKeys.keyNames.get(localId);
   }
 }

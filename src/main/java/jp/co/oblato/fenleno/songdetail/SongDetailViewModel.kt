@@ -28,16 +28,16 @@ class SongDetailViewModel(
     /**
      * Starts with no error, an empty movie list and a Loading page state.
      */
-    val uiStateFlow = MutableStateFlow(SongDetailUiState(null, emptyList<Any>(), PagingLoadState.Loading))
+    @JvmField val uiStateFlow = MutableStateFlow(SongDetailUiState(null, emptyList<Any>(), PagingLoadState.Loading))
     val uiState: SongDetailUiState get() = uiStateFlow.value
-    val errorEvent = Event<Boolean>()
+    @JvmField val errorEvent = Event<Boolean>()
 
-    val song = MutableStateFlow<Song?>(null)
-    val isFavorite = MutableStateFlow(false)
-    val isFavoriteEnabled = MutableStateFlow(false)
+    @JvmField val song = MutableStateFlow<Song?>(null)
+    @JvmField val isFavorite = MutableStateFlow(false)
+    @JvmField val isFavoriteEnabled = MutableStateFlow(false)
     /** The "live with movie" check box; also set from a deep link's query. */
-    val isLiveWithMovieEnabled = MutableStateFlow(false)
-    val movieCount = MutableStateFlow(0)
+    @JvmField val isLiveWithMovieEnabled = MutableStateFlow(false)
+    @JvmField val movieCount = MutableStateFlow(0)
 
     var songId: Int? = null
     /** Query parameters of the deep link that opened the page, sent with the first movie page. */

@@ -155,7 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // Unknown tags map to 0, the same as a null tag.
-    Integer tmpVal = (Integer) LayoutIdMap.keys.get(tag);
+    Integer tmpVal = (Integer) LayoutIdMap.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal.intValue();
   }
 
@@ -178,6 +178,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final String convertBrIdToString(int localId) {
     // Returns whatever BindingKeyNames holds for the id, including null when the id is absent.
-    return (String) BindingKeyNames.keys.get(localId);
+    return (String) BindingKeyNames.bindingKeys.get(localId);
   }
 }

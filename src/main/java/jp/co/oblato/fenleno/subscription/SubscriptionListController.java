@@ -58,13 +58,9 @@ public final class SubscriptionListController extends Typed2EpoxyController<List
         if (products.isEmpty()) {
             PlaceholderProductsModel placeholder = new PlaceholderProductsModel();
             placeholder.id(ID_PLACEHOLDER);
-            // onMutation comes before each field write, in the same way as Epoxy's generated
-            // setters.
-            placeholder.onMutation();
             placeholder.loadState = loadState;
-            placeholder.onMutation();
             // Retrying reloads the product list.
-            placeholder.retryClickListener = view -> {
+            placeholder.retryLoadButtonClickListener = view -> {
                 // The retry click assumes the listener is a SubscriptionListener. Any other
                 // ArtistItemCallback fails with ClassCastException here.
                 SubscriptionListener subscriptionListener = (SubscriptionListener) listener;
@@ -76,8 +72,7 @@ public final class SubscriptionListController extends Typed2EpoxyController<List
         ItemSubscriptionDescriptionsModel description = new ItemSubscriptionDescriptionsModel();
         description.id(ID_DESCRIPTION);
         boolean noPurchasedProducts = purchasedProducts.isEmpty();
-        description.onMutation();
-        description.noPurchasedProducts = noPurchasedProducts;
+        description.freeTrialAvailable = noPurchasedProducts;
         add(description);
         boolean purchasedOnOtherPlatform = false;
         for (AvailableProduct product : products) {
@@ -100,8 +95,7 @@ public final class SubscriptionListController extends Typed2EpoxyController<List
             // Product ids serve as model ids, so they must be unique across the list.
             purchasedModel.id(product.getId());
             ProductModel productModel = new ProductModel(product);
-            purchasedModel.onMutation();
-            purchasedModel.product = productModel;
+            purchasedModel.viewModel = productModel;
             add(purchasedModel);
         }
         ArrayList<AvailableProduct> availableProducts = new ArrayList<>();
@@ -118,29 +112,24 @@ public final class SubscriptionListController extends Typed2EpoxyController<List
             add(purchasedHeader);
         }
         for (AvailableProduct product : availableProducts) {
-            // Only a billing period of exactly "P1M" gets the product row. Any other period,
-            // including null, gets the trial row.
+            // Only a billing period of exactly "P1M" gets the trial row, which shows the free trial
+            // while nothing was purchased. Any other period, including null, gets the product row.
             if (Objects.equals(product.getBillingPeriod(), "P1M")) {
-                ItemSubscriptionProductModel productItem = new ItemSubscriptionProductModel();
+                ItemSubscriptionTrialProductModel productItem = new ItemSubscriptionTrialProductModel();
                 productItem.id(product.getId());
                 boolean noPurchased = purchasedProducts.isEmpty();
-                productItem.onMutation();
-                productItem.noPurchasedProducts = noPurchased;
+                productItem.freeTrialAvailable = noPurchased;
                 ProductModel productModel = new ProductModel(product);
-                productItem.onMutation();
-                productItem.product = productModel;
-                productItem.onMutation();
-                productItem.clickListener = view -> ((SubscriptionListener) listener).onProductClicked(product);
+                productItem.viewModel = productModel;
+                productItem.purchaseButtonClickListener = view -> ((SubscriptionListener) listener).onProductClicked(product);
                 add(productItem);
                 continue;
             }
-            ItemSubscriptionTrialProductModel trialItem = new ItemSubscriptionTrialProductModel();
+            ItemSubscriptionProductModel trialItem = new ItemSubscriptionProductModel();
             trialItem.id(product.getId());
             ProductModel productModel = new ProductModel(product);
-            trialItem.onMutation();
-            trialItem.product = productModel;
-            trialItem.onMutation();
-            trialItem.clickListener = view -> ((SubscriptionListener) listener).onProductClicked(product);
+            trialItem.viewModel = productModel;
+            trialItem.purchaseButtonClickListener = view -> ((SubscriptionListener) listener).onProductClicked(product);
             add(trialItem);
         }
     }

@@ -86,7 +86,7 @@ public final class SubscriptionViewModel extends ViewModel {
     public final void onCleared() {
         // The billing client is disconnected when the ViewModel is cleared, before super.onCleared
         // runs.
-        purchaseRepository.playBillingClient.disconnect();
+        purchaseRepository.getPlayBillingClient().disconnect();
         super.onCleared();
     }
 }

@@ -15,18 +15,18 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.response.Artist;
 
 import app.epoxy.models.FooterPagingListModel;
-import models.PlaceholderModel_;
+import app.epoxy.models.PlaceholderModel;
 
-import search.ItemArtistBindingModel_;
-import search.ItemArtistSelectedBindingModel_;
-import search.ItemArtistSelectionBindingModel_;
+import search.ItemArtistBindingModel;
+import search.ItemArtistSelectedBindingModel;
+import search.ItemArtistSelectionBindingModel;
 
 import pelrera.ArtistItemCallback;
 import app.pelrera.ArtistItemClickHandler;
 import app.pelrera.ArtistItemActionClickListener;
 import app.pelrera.ArtistsUpdateClickListener;
 import app.pelrera.PelreRaItem;
-import pelrera.ControllerActionLambda;
+import subscriptionui.ControllerActionLambda;
 
 /**
  * Epoxy controller for the artist update list. It is rebuilt from the four setData values: items,
@@ -97,7 +97,7 @@ public final class ArtistsUpdateController extends Typed4EpoxyController {
         // An empty result shows only the placeholder, carrying the load state and a retry button.
         // No rows or footer are added.
         if (AppUtils.isListEmpty(list, "artists", loadState, "loadState")) {
-            PlaceholderModel_ placeholderModel = new PlaceholderModel_();
+            PlaceholderModel placeholderModel = new PlaceholderModel();
             placeholderModel.id(ID_PLACEHOLDER);
             placeholderModel.setTextResId(R.string.placeholder_empty_favorite_artist_result);
             placeholderModel.setLoadState(loadState);
@@ -113,7 +113,7 @@ public final class ArtistsUpdateController extends Typed4EpoxyController {
             // without a listener, and any other state the plain row with a check icon.
             switch (permissions.state) {
                 default: {
-                    ItemArtistBindingModel_ itemArtistBindingModel = new ItemArtistBindingModel_();
+                    ItemArtistBindingModel itemArtistBindingModel = new ItemArtistBindingModel();
                     itemArtistBindingModel.id((Number) artist.getId());
                     itemArtistBindingModel.artist = artist;
                     itemArtistBindingModel.visibleCheckIcon = true;
@@ -124,7 +124,7 @@ public final class ArtistsUpdateController extends Typed4EpoxyController {
                     break;
                 }
                 case SELECTION: {
-                    ItemArtistSelectionBindingModel_ selectionModel = new ItemArtistSelectionBindingModel_();
+                    ItemArtistSelectionBindingModel selectionModel = new ItemArtistSelectionBindingModel();
                     selectionModel.id((Number) artist.getId());
                     selectionModel.artist = artist;
                     ArtistItemActionClickListener listener = new ArtistItemActionClickListener(
@@ -135,7 +135,7 @@ public final class ArtistsUpdateController extends Typed4EpoxyController {
                 }
                 // Disabled rows get no click listener, so they cannot be toggled from the list.
                 case DISABLE: {
-                    ItemArtistSelectedBindingModel_ selected = new ItemArtistSelectedBindingModel_();
+                    ItemArtistSelectedBindingModel selected = new ItemArtistSelectedBindingModel();
                     selected.id((Number) artist.getId());
                     selected.artist = artist;
                     this.add(selected);

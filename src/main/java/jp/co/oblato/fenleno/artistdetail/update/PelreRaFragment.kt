@@ -39,9 +39,11 @@ import kotlinx.coroutines.launch
  */
 open class PelreRaFragment : HiltPelreRaFragment(), ArtistRefreshListener, ArtistItemListener {
     companion object {
+        const val DEFAULT_FLAG = 0
+
         // Expands or collapses the selected-artist list when it gains or loses items.
         @JvmStatic
-        fun updateSelectedArtistVisibility(fragment: PelreRaFragment) {
+        fun animateListVisibility(fragment: PelreRaFragment) {
             // Runs only when the grid switches between empty and non-empty; repeated calls in the
             // same state return early.
             val hasItems = fragment.adapter.itemCount > 0
@@ -76,8 +78,8 @@ open class PelreRaFragment : HiltPelreRaFragment(), ArtistRefreshListener, Artis
     }
 
     val viewModel: PelreRaViewModel by viewModels()
-    val adapter = ArtistSelectedAdapter(this)
-    var binding: SearchArtistBinding? = null
+    @JvmField val adapter = ArtistSelectedAdapter(this)
+    @JvmField var binding: SearchArtistBinding? = null
     var hasItems = false
 
     /**

@@ -103,6 +103,7 @@ class AccountSettingsFragment : HiltAccountSettingsFragment(), DialogResultListe
             it.smsSendEvent.observe(viewLifecycleOwner) { AccountSettingsCallback(this, 3)(it) }
             it.smsVerifyEvent.observe(viewLifecycleOwner) { AccountSettingsCallback(this, 4)(it) }
             it.emailConnectEvent.observe(viewLifecycleOwner) { AccountSettingsCallback(this, 5)(it) }
+            it.error.observe(viewLifecycleOwner) { AccountSettingsCallback(this, 6)(it) }
         }
         binding?.confirmInput?.addTextChangedListener(PhoneNumberWatcher(1))
         viewModel.let {

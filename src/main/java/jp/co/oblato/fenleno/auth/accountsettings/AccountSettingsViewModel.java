@@ -44,6 +44,8 @@ public final class AccountSettingsViewModel extends ViewModel {
     public final Event phoneConnectEvent;
     public final Event smsSendEvent;
     public final Event smsVerifyEvent;
+    /** Failures of the account requests, each shown once. */
+    public final Event error = new Event();
 
     public AccountSettingsViewModel(AccountRepository accountRepository) {
         super();
@@ -154,4 +156,26 @@ public final class AccountSettingsViewModel extends ViewModel {
         }
         mutableLiveData.setValue(Boolean.valueOf(z));
     }
+
+    /** After a failed request, the buttons it disabled follow their inputs again. */
+    public static final void enableSubmit(AccountSettingsViewModel accountSettingsViewModel) {
+        updateEmailButtonEnabled(accountSettingsViewModel);
+        updateEmailConnectEnabled(accountSettingsViewModel);
+        updatePhoneConnectEnabled(accountSettingsViewModel);
+    }
+
+    public final MutableLiveData<String> getOldPasswordVisible() { return oldPasswordVisible; }
+    public final MutableLiveData<String> getNewEmailInput() { return newEmailInput; }
+    public final MutableLiveData<String> getEmailInput() { return emailInput; }
+    public final MutableLiveData<String> getEmailConfirmInput() { return emailConfirmInput; }
+    public final MutableLiveData<String> getPhoneInput() { return phoneInput; }
+    public final MutableLiveData<String> getPhoneConfirmInput() { return phoneConfirmInput; }
+    public final MutableLiveData<Boolean> getEmailValidFlag() { return emailValidFlag; }
+    public final MutableLiveData<Boolean> getEmailMatchFlag() { return emailMatchFlag; }
+    public final MutableLiveData<Boolean> getPhoneValidFlag() { return phoneValidFlag; }
+    public final MutableLiveData<Boolean> getPhoneMatchFlag() { return phoneMatchFlag; }
+    public final MutableLiveData<Boolean> getEmailButtonEnabled() { return emailButtonEnabled; }
+    public final MutableLiveData<Boolean> getEmailConnectEnabled() { return emailConnectEnabled; }
+    public final MutableLiveData<Boolean> getPhoneConnectEnabled() { return phoneConnectEnabled; }
+    public final MutableLiveData<Integer> getSmsCountdown() { return smsCountdown; }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.coroutine.CoroutineLauncher;
 
 import app.auth2.DeleteAccountErrorHandler;
-import app.auth2.LoadDeleteReasonsCoroutine;
+import app.auth2.LoadDeleteReasonsCoroutineKt;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class DeleteAccountViewModel extends ViewModel {
      * Starts as SUCCESS, so the first deleteAccount call is not blocked by the LOADING guard.
      */
     public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.SUCCESS);
-    public final Event<RuntimeException> errorEvent = new Event<>();
+    public final Event<Throwable> errorEvent = new Event<>();
     public final ContentRepository sessionStore;
 
     public DeleteAccountViewModel(ContentRepository sessionStore, AccountRepository accountRepository, MovieRepository movieRepository) {
@@ -66,7 +66,7 @@ public final class DeleteAccountViewModel extends ViewModel {
         }
         // Runs in the view-model scope, so the work is cancelled when this ViewModel is cleared.
         // Failures go to DeleteAccountErrorHandler.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new DeleteAccountErrorHandler(this, 1), null, new LoadDeleteReasonsCoroutine(this, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new DeleteAccountErrorHandler(this, 1), null, (scope, continuation) -> LoadDeleteReasonsCoroutineKt.LoadDeleteReasonsCoroutine(this, (kotlin.coroutines.Continuation) continuation), 2);
     }
 
     /**

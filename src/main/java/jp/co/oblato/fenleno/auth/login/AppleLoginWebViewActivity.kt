@@ -12,7 +12,7 @@ import jp.co.oblato.fenleno.R
 
 internal class AppleLoginWebViewActivity : AppCompatActivity(R.layout.activity_web_view) {
     lateinit var webView: WebView
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
     /**
      * Swipe-to-refresh is enabled only while the page is scrolled to the top, so a downward drag
      * mid-page scrolls the content instead of reloading it.

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.coroutine.CoroutineLauncher;
 
-import app.dispatch2.ResendCountdownTask;
+import app.dispatch2.ResendCountdownTaskKt;
 
 import kotlinx.coroutines.Job;
 
@@ -88,6 +88,6 @@ public final class SignupViewModel extends ViewModel {
         }
         // Runs in the view-model scope, so the job is also cancelled when this ViewModel is
         // cleared.
-        this.signupJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ResendCountdownTask(this, null), 3);
+        this.signupJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> ResendCountdownTaskKt.resendCountdownTask(this, (kotlin.coroutines.Continuation) continuation), 3);
     }
 }

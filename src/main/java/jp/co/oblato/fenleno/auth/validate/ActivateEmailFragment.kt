@@ -18,7 +18,7 @@ class ActivateEmailFragment : ActivateEmailFragmentBase() {
     var binding: ActivateEmailBinding? = null
 
     private val viewModel: ActivateEmailViewModel by viewModels()
-    private val args: ActivateEmailArgs by navArgs()
+    @JvmField val args = navArgs<ActivateEmailArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

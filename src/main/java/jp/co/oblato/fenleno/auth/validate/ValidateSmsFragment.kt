@@ -25,7 +25,8 @@ class ValidateSmsFragment : ValidateSmsFragmentBase() {
     var binding: ValidateSmsBinding? = null
 
     val viewModel: ValidateSmsViewModel by viewModels()
-    private val args: ValidateSmsArgs by navArgs()
+    @JvmField val navArgs = navArgs<ValidateSmsArgs>()
+    private val args: ValidateSmsArgs by navArgs
 
     /**
      * This stays null until onViewCreated, and only a non-null receiver is unregistered.

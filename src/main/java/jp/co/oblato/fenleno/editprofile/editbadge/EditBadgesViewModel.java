@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelKt;
 import app.badges.BadgeItem;
 import app.badges.BadgeLoadErrorHandler;
 import app.badges.BadgeToggleHandler;
-import app.badges.LoadBadgesSuspend;
-import app.badges.LoadNextBadgesSuspend;
+import app.badges.LoadBadgesSuspendKt;
+import app.badges.LoadNextBadgesSuspendKt;
 import checks.ParameterChecks;
 import app.coroutine.CoroutineLauncher;
 import app.repository.AccountRepository;
@@ -50,7 +50,7 @@ public final class EditBadgesViewModel extends ViewModel {
     public final void loadBadges() {
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
                 new BadgeLoadErrorHandler(this, 0), null,
-                new LoadBadgesSuspend(this, null), 2);
+                (scope, continuation) -> LoadBadgesSuspendKt.LoadBadgesSuspend(this, (kotlin.coroutines.Continuation) continuation), 2);
     }
 
     public final void loadNextBadges() {
@@ -59,7 +59,7 @@ public final class EditBadgesViewModel extends ViewModel {
         if (str != null) {
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
                     new BadgeLoadErrorHandler(this, 1), null,
-                    new LoadNextBadgesSuspend(this, str, null), 2);
+                    (scope, continuation) -> LoadNextBadgesSuspendKt.LoadNextBadgesSuspend(this, str, (kotlin.coroutines.Continuation) continuation), 2);
         }
     }
 

@@ -50,7 +50,7 @@ public final class BadgeChooserController extends Typed3EpoxyController<List<Pri
             model.badge = badge;
             model.selected = badge.getId() == selectedBadgeId;
             model.clickListener = new WrappedEpoxyModelClickListener<BadgeChoiceModel, View>(
-                    (clicked, parentView, clickedView, position) -> choose(clicked.badge));
+                    (com.airbnb.epoxy.OnModelClickListener<BadgeChoiceModel, View>) (clicked, parentView, clickedView, position) -> choose(clicked.badge));
             model.checkedChangeListener = new WrappedEpoxyModelCheckedChangeListener<BadgeChoiceModel, View>(
                     (checked, parentView, checkedView, isChecked, position) -> {
                         if (isChecked && checked.badge.getId() != selectedBadgeId) {

@@ -20,6 +20,7 @@ class EditEventViewModel(
     savedStateHandle: SavedStateHandle,
     val repository: EventRepository,
 ) : ViewModel() {
+    @JvmField
     val uiState: MutableState<EditEventUiState> = mutableStateOf(
         EditEventUiState(
             EventUiModel(),
@@ -37,6 +38,9 @@ class EditEventViewModel(
         )
     )
     val currentState: EditEventUiState get() = uiState.value
+
+    /** The current state, for Java callers. */
+    fun getUiState(): EditEventUiState = uiState.value
     /**
      * The event as loaded; save sends only the fields of uiState.event that differ from it.
      */

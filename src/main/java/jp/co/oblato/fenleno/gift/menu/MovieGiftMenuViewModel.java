@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.event2.EventEmitter;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
-import flowext.FlowStates;
+import kotlinx.coroutines.flow.FlowKt;
 import app.gift2.GiftMenuType;
 import app.gift2.LoadingStateUpdater;
 import app.gift2.MovieGiftExceptionHandler;
@@ -23,7 +23,7 @@ import app.navigation.CoreNavigator;
 import app.preferences.PreferencesRepository;
 import app.repository.AccountRepository;
 import app.repository.ContentRepository;
-import shape.ShapeHelpers;
+import kotlinx.coroutines.flow.SharingStarted;
 import app.preferences.IndexedFlow;
 
 /**
@@ -65,7 +65,7 @@ public final class MovieGiftMenuViewModel extends ViewModel {
 		// The settings flow is started in viewModelScope, so it stops when the ViewModel is
 		// cleared; 0 is its value until the first emission.
 		Flow data = accountRepository.settingsStore.dataStore.getData();
-		uiState = FlowStates.stateIn(new IndexedFlow(data, 9), ViewModelKt.getViewModelScope(this), ShapeHelpers.unboundedRange(), 0);
+		uiState = FlowKt.stateIn(new IndexedFlow(data, 9), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
 
 		// Live list of the cached gifts that are not deleted, in display order
 		gifts = content.observeGifts();

@@ -77,7 +77,7 @@ class AudienceFragment : app.audience.Hilt_AudienceFragment(), DialogResultListe
 
     val audienceViewModel by viewModels<AudienceViewModel>()
 
-    var binding: LiveScreenBinding2? = null
+    @JvmField var binding: LiveScreenBinding2? = null
 
     var initialized = true
 
@@ -89,7 +89,7 @@ class AudienceFragment : app.audience.Hilt_AudienceFragment(), DialogResultListe
     @Inject
     lateinit var coreNavigator: CoreNavigator
 
-    var soundPool: SoundPool? = null
+    @JvmField var soundPool: SoundPool? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -404,5 +404,10 @@ class AudienceFragment : app.audience.Hilt_AudienceFragment(), DialogResultListe
         }.also {
             showDialogFragment(it)
         }
+    }
+
+    companion object {
+        /** Read by the Java handlers of the screen's controls. */
+        const val VERSION = 0
     }
 }

@@ -49,25 +49,25 @@ class AudienceViewModel(
     val analyticsHelper: AnalyticsTracker
 ) : ViewModel() {
 
-    val liveDetail = MutableLiveData<LiveDetail>()
+    @JvmField val liveDetail = MutableLiveData<LiveDetail>()
     val userDetail = MutableLiveData<UserDetail>()
     val loadState = MutableLiveData(LoadState.LOADING)
     val commentInput = MutableLiveData<CharSequence>()
     val speakerOn = MutableLiveData(false)
     val matchStatus = MutableLiveData<LiveMatchDetail?>()
-    val chatEnabled = MutableLiveData(false)
+    @JvmField val chatEnabled = MutableLiveData(false)
     val clapEnabled = MutableLiveData(false)
 
     val openDialogEvent = Event<Unit>()
     val closeEvent = Event<Unit>()
     val commentSentEvent = Event<Unit>()
     val notFoundEvent = Event<Unit>()
-    val showToastEvent = Event<Unit>()
+    @JvmField val showToastEvent = Event<Unit>()
     val retryEvent = Event<Unit>()
     val shareEvent = Event<Boolean>()
     val forbiddenEvent = Event<Unit>()
     val reloadEvent = Event<Unit>()
-    val errorEvent = Event<Throwable>()
+    @JvmField val errorEvent = Event<Throwable>()
 
     private var dataJob: Job? = null
     private var lyricsSyncJob: Job? = null
@@ -81,7 +81,7 @@ class AudienceViewModel(
      * A 404 counts as a finished load (SUCCESS) and only raises notFoundEvent, while a 403 is a
      * failure. Any other error is FAILED and passed on unchanged through errorEvent.
      */
-    private fun handleLoadError(th: Throwable) {
+    fun handleLoadError(th: Throwable) {
         if (th is ErrorResponse && th.code == 404) {
             loadState.value = LoadState.SUCCESS
             notFoundEvent.value = Unit

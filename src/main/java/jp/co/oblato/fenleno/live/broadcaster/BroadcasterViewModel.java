@@ -517,7 +517,7 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
         if (this.bgmPlaying) {
             long minutes = positionMs / 60000;
             long seconds = positionMs % 60000 / 1000;
-            String str = ComposeHelpers.concat(new StringBuilder("bgm: ").append(minutes).append(" minute "), seconds, " second");
+            String str = ComposeHelpers.appendLongString(new StringBuilder("bgm: ").append(minutes).append(" minute "), seconds, " second");
             Log.d(this.tag, str);
             return;
         }

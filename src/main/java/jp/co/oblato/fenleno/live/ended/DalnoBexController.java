@@ -41,11 +41,10 @@ import jp.co.oblato.fenleno.data.entity.response.UserDetail;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lists.EmptyItems;
+import lists.EmptyListHolder;
 
 import app.live2.DalnoBexActionListener;
 import app.live2.DalnoBexClickListener;
-import app.live2.DalnoBexCompanion;
 import app.live2.DalnoBexListener;
 import app.live2.DalnoBexUiState;
 
@@ -70,7 +69,6 @@ public final class DalnoBexController extends TypedEpoxyController<DalnoBexUiSta
     private final DalnoBexListener listener;
     private final boolean shareButtonVisible;
     private final LiveRole userRole;
-    public static final DalnoBexCompanion Companion = new DalnoBexCompanion();
 
     public DalnoBexController(boolean shareButtonVisible, LiveRole userRole, DalnoBexListener listener) {
         super();
@@ -112,7 +110,7 @@ public final class DalnoBexController extends TypedEpoxyController<DalnoBexUiSta
             // A missing ranking is shown as an empty list.
             List rankings = uiState.giftSenderRanking;
             if (rankings == null) {
-                rankings = EmptyItems.INSTANCE;
+                rankings = EmptyListHolder.INSTANCE;
             }
 
             header.giftSenderRanking = rankings;
@@ -252,7 +250,7 @@ public final class DalnoBexController extends TypedEpoxyController<DalnoBexUiSta
             final DalnoBexFragment target = listener;
             final SwitchLambda callback = new SwitchLambda(listener, 3);
             final String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
-            AndroidExtensionsKt.requestFragmentPermissions(target, permissions, callback);
+            AndroidExtensionsKt.requestFragmentPermissions(target, permissions, (kotlin.jvm.functions.Function1) callback);
         } else {
             listener.scrollToTop();
         }
@@ -277,7 +275,7 @@ public final class DalnoBexController extends TypedEpoxyController<DalnoBexUiSta
         DalnoBexFragment listener = (DalnoBexFragment) controller.listener;
         if (Build.VERSION.SDK_INT < 29) {
             listener.getClass();
-            AndroidExtensionsKt.requestFragmentPermissions(listener, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new SwitchLambda(listener, 3));
+            AndroidExtensionsKt.requestFragmentPermissions(listener, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, (kotlin.jvm.functions.Function1) new SwitchLambda(listener, 3));
         } else {
             listener.scrollToTop();
         }
@@ -288,7 +286,7 @@ public final class DalnoBexController extends TypedEpoxyController<DalnoBexUiSta
 
         List ranking = uiState.giftSenderRanking;
         if (ranking == null) {
-            ranking = EmptyItems.INSTANCE;
+            ranking = EmptyListHolder.INSTANCE;
         }
 
         Fragment fragment = (DalnoBexFragment) listener;

@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModelKt;
 import app.coroutine.CoroutineLauncher;
 import app.live2.DalnoBexErrorHandler;
 import app.live2.DalnoBexUiState;
-import app.live2.LoadDalnoBexCoroutine;
+import app.live2.LoadDalnoBexCoroutineKt;
 import app.repository.LiveRepository;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 
-import lists.EmptyItems;
+import lists.EmptyListHolder;
 
 /**
  * Owns the ended-live screen state and the setlist loading.
@@ -27,7 +27,7 @@ public final class DalnoBexViewModel extends ViewModel {
         this.repository = repository;
         // Starts LOADING with an empty setlist and the flag argument false.
         this.uiState = new MutableLiveData<>(
-            new DalnoBexUiState(LoadState.LOADING, null, null, null, null, null, EmptyItems.INSTANCE, false, null)
+            new DalnoBexUiState(LoadState.LOADING, null, null, null, null, null, EmptyListHolder.INSTANCE, false, null)
         );
     }
 
@@ -38,7 +38,7 @@ public final class DalnoBexViewModel extends ViewModel {
             ViewModelKt.getViewModelScope(this),
             new DalnoBexErrorHandler(this, 0),
             null,
-            new LoadDalnoBexCoroutine(this, liveId, null),
+            (scope, continuation) -> LoadDalnoBexCoroutineKt.loadDalnoBex(this, liveId, (kotlin.coroutines.Continuation) continuation),
             2
         );
     }

@@ -56,7 +56,11 @@ public final class AgoraService extends HiltServiceBase {
         super.onCreate();
         // Created before anything calls getPlayer; onDestroy and showNotification use it without a
         // null check.
-        this.player = new AgoraPlayer(this);
+        try {
+            this.player = new AgoraPlayer(this);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         // presenceManager is dereferenced without a null check, so it must be assigned before this
         // line runs.
         PresenceManager presenceManager = this.presenceManager;
@@ -64,13 +68,13 @@ public final class AgoraService extends HiltServiceBase {
         // lifetime.
         Adjust.onPause();
         // Pause presence updates and cancel the running job
-        if (!presenceManager.paused) {
-            presenceManager.paused = true;
-            Job job = presenceManager.job;
+        if (!presenceManager.suppressed) {
+            presenceManager.suppressed = true;
+            Job job = presenceManager.pendingJob;
             if (job != null) {
                 job.cancel(null);
             }
-            presenceManager.job = null;
+            presenceManager.pendingJob = null;
         }
     }
 
@@ -87,9 +91,9 @@ public final class AgoraService extends HiltServiceBase {
         Adjust.onResume();
         // Only restarts updates that are paused; if they are already running, startUpdates is not
         // called again.
-        if (presenceManager.paused) {
-            presenceManager.paused = false;
-            presenceManager.startUpdates();
+        if (presenceManager.suppressed) {
+            presenceManager.suppressed = false;
+            presenceManager.scheduleSync();
         }
         super.onDestroy();
     }
@@ -104,7 +108,7 @@ public final class AgoraService extends HiltServiceBase {
                 case FINISH:
                     // Stopping runs on applicationScope, and this method returns without waiting
                     // for it.
-                    CoroutineLauncher.launch(this.applicationScope, null, null, new AgoraServiceStopper(this, null), 3);
+                    CoroutineLauncher.launch(this.applicationScope, null, null, (scope, continuation) -> new AgoraServiceStopper(this).stop((kotlin.coroutines.Continuation) continuation), 3);
                     // START_NOT_STICKY: after this command the system does not recreate the
                     // service if it is killed.
                     return 2;
@@ -147,9 +151,9 @@ public final class AgoraService extends HiltServiceBase {
 
         String title = live.getTitle();
         String subtitle = live.getOwner().getUsername();
-        Notification notification = NotificationHelper.buildExpandedNotification(this, NotificationHelper.playbackChannel,
+        Notification notification = NotificationHelper.INSTANCE.buildDetailedNotification(this, NotificationHelper.INSTANCE.getPlaybackChannel(),
                 title, subtitle, jp.co.oblato.fenleno.R.drawable.ic_notification_playback, liveIntent, action,
-                new MediaStyleNotificationHelper.MediaStyle(session), 640);
+                null, new MediaStyleNotificationHelper.MediaStyle(session), false);
         // ForegroundServiceStartNotAllowedException exists only from API 31; there a refused start
         // is recorded instead of crashing the service.
         if (Build.VERSION.SDK_INT >= 31) {

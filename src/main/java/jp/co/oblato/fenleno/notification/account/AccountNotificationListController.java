@@ -117,7 +117,7 @@ public final class AccountNotificationListController extends Typed3EpoxyControll
         if (listener != null) {
             NotificationItemBinder itemBinder = (NotificationItemBinder) listener;
             int initialPage = AccountNotificationFragment.INITIAL_PAGE;
-            itemBinder.this$0.getViewModel().loadMore();
+            itemBinder.target.getViewModel().loadMore();
         }
     }
 
@@ -127,7 +127,7 @@ public final class AccountNotificationListController extends Typed3EpoxyControll
         if (listener != null) {
             NotificationItemBinder itemBinder = (NotificationItemBinder) listener;
             int initialPage = AccountNotificationFragment.INITIAL_PAGE;
-            itemBinder.this$0.getViewModel().refresh();
+            itemBinder.target.getViewModel().refresh();
         }
     }
 
@@ -146,7 +146,7 @@ public final class AccountNotificationListController extends Typed3EpoxyControll
             Intrinsics.checkNotNullExpressionValue(view, "view");
             NotificationItemBinder itemBinder = (NotificationItemBinder) listener;
             String body = notification.getBody();
-            Fragment hostFragment = itemBinder.this$0;
+            Fragment hostFragment = itemBinder.target;
             // A body takes precedence over a URL: a notification with a body opens the detail
             // screen even when it also has a URL.
             if (body != null) {

@@ -38,7 +38,7 @@ public final class SiteNotificationDetailViewModel extends ViewModel {
         this.repository = repository;
         MutableLiveData mutableDetail = new MutableLiveData<>();
         this.mutableDetail = mutableDetail;
-        this.detail = Transformations.map(mutableDetail, NavConfigLambda.DETAIL_MAPPER);
+        this.detail = Transformations.map(mutableDetail, NavConfigLambda.Companion.getPublishedAtDate());
         // Starts at SUCCESS, so nothing shows as loading until loadDetail runs.
         this.loadState = new MutableLiveData<>(LoadState.SUCCESS);
         this.event = new Event<>();
@@ -49,6 +49,6 @@ public final class SiteNotificationDetailViewModel extends ViewModel {
         if (notificationId == null) return;
         // Runs in viewModelScope, so the load is cancelled when this ViewModel is cleared;
         // failures go to ViewModelExceptionHandler.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelExceptionHandler(this), null, new LoadNotificationDetailAction(this, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelExceptionHandler(this), null, (scope, continuation) -> new LoadNotificationDetailAction(this).invoke((kotlin.coroutines.Continuation) continuation), 2);
     }
 }

@@ -45,6 +45,6 @@ public final class SiteNotificationViewModel extends ViewModel {
         // Once a load has succeeded, later calls do nothing. LOADING or any other state allows a
         // new launch, so two quick calls can both start a load.
         if (this.loadState == LoadState.SUCCESS) return;
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelExceptionHandler(this), null, new LoadNotificationListAction(this, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelExceptionHandler(this), null, (scope, continuation) -> new LoadNotificationListAction(this).invoke((kotlin.coroutines.Continuation) continuation), 2);
     }
 }

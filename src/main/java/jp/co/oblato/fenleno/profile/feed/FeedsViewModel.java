@@ -59,7 +59,7 @@ public final class FeedsViewModel extends ViewModel {
         String str = this.nextCursor;
         // A null cursor means there is no further page, so the call is dropped.
         if (str != null) {
-            m_2.D(ViewModelKt.getViewModelScope(this), new FeedLoadErrorHandler(this, 1), null, new LoadMoreFeedsAction(this, str, null), 2);
+            m_2.D(ViewModelKt.getViewModelScope(this), new FeedLoadErrorHandler(this, 1), null, new LoadMoreFeedsAction(this, str), 2);
         }
     }
 
@@ -69,6 +69,6 @@ public final class FeedsViewModel extends ViewModel {
         if (this.loadState.getValue() == LoadState.LOADING) {
             return;
         }
-        m_2.D(ViewModelKt.getViewModelScope(this), new FeedLoadErrorHandler(this, 0), null, new RefreshFeedsAction(this, null), 2);
+        m_2.D(ViewModelKt.getViewModelScope(this), new FeedLoadErrorHandler(this, 0), null, new RefreshFeedsAction(this), 2);
     }
 }

@@ -117,7 +117,7 @@ public final class FollowerUsersViewModel extends ViewModel {
         }
         DispatchCallback callback = new DispatchCallback(25, filterList, this);
         // Each call adds another forever-observer, and none is removed in this class.
-        mutableLiveData.observeForever(new ObserverAdapter(callback, 19));
+        mutableLiveData.observeForever(new ObserverAdapter((kotlin.jvm.functions.Function1) callback, 19));
         refresh();
     }
 

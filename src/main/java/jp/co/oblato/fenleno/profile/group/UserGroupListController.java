@@ -61,7 +61,6 @@ public final class UserGroupListController extends Typed3EpoxyController {
             // One listener class serves three targets, chosen by the tag: 0 for the create button,
             // 1 for the placeholder retry, 2 for the footer retry.
             UserGroupActionClickListener userGroupActionClickListener = new UserGroupActionClickListener(this, 0);
-            itemCreateGroupButtonModel_.onMutation();
             itemCreateGroupButtonModel_.clickListener = userGroupActionClickListener;
             add(itemCreateGroupButtonModel_);
         }
@@ -79,22 +78,17 @@ public final class UserGroupListController extends Typed3EpoxyController {
                 UserGroupItem userGroupItem = (UserGroupItem) it.next();
                 UserGroupItemModel userGroupItemModel_ = new UserGroupItemModel();
                 // Group ids should be unique and stable so Epoxy can match rows across rebuilds.
-                userGroupItemModel_.id(userGroupItem.groupId);
-                userGroupItemModel_.onMutation();
+                userGroupItemModel_.id(userGroupItem.id);
                 userGroupItemModel_.item = userGroupItem;
                 GroupRequestStatus requestStatus = userGroupItem.requestStatus;
-                userGroupItemModel_.onMutation();
                 userGroupItemModel_.requestStatus = requestStatus;
                 boolean buttonEnabled = userGroupItem.buttonEnabled;
-                userGroupItemModel_.onMutation();
                 userGroupItemModel_.buttonEnabled = buttonEnabled;
                 // Tag 0 is stored as the row click listener. Tag 1 is stored as the action button
                 // listener.
                 UserGroupItemClickListener userGroupItemClickListener = new UserGroupItemClickListener(this, userGroupItem, 0);
-                userGroupItemModel_.onMutation();
                 userGroupItemModel_.itemClickListener = userGroupItemClickListener;
                 UserGroupItemClickListener userGroupItemClickListener2 = new UserGroupItemClickListener(this, userGroupItem, 1);
-                userGroupItemModel_.onMutation();
                 userGroupItemModel_.actionButtonClickListener = userGroupItemClickListener2;
                 add(userGroupItemModel_);
             }
@@ -133,7 +127,7 @@ public final class UserGroupListController extends Typed3EpoxyController {
                 viewModel.shouldRefresh = true;
                 UrlOpener.openUrl(requireContext, "fenleno://groups", null);
             } else {
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CreateGroupAuthCheck(viewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CreateGroupAuthCheck(viewModel), 3);
             }
         }
     }
@@ -157,7 +151,7 @@ public final class UserGroupListController extends Typed3EpoxyController {
             userGroupsFragment.getViewModel().shouldRefresh = true;
             Context requireContext = userGroupsFragment.requireContext();
             // The target is the groups URL with the item's groupId appended.
-            UrlOpener.openUrl(requireContext, "fenleno://groups/" + userGroupItem.groupId, null);
+            UrlOpener.openUrl(requireContext, "fenleno://groups/" + userGroupItem.id, null);
         }
     }
 
@@ -186,14 +180,14 @@ public final class UserGroupListController extends Typed3EpoxyController {
                             // positions of copy and pass different final arguments, so keep each
                             // pair together when editing.
                             uiState.setValue(value != null
-                                    ? UserGroupsUiState.copy(value, null, null, false, null, userGroupItem, null, null, null, 239)
+                                    ? UserGroupsUiState.copy$default(value, null, null, false, null, userGroupItem, null, null, null, 239)
                                     : null);
                             break;
                         }
                         case 2: {
                             UserGroupsUiState value = (UserGroupsUiState) uiState.getValue();
                             uiState.setValue(value != null
-                                    ? UserGroupsUiState.copy(value, null, null, false, null, null, userGroupItem, null, null, 223)
+                                    ? UserGroupsUiState.copy$default(value, null, null, false, null, null, userGroupItem, null, null, 223)
                                     : null);
                             break;
                         }

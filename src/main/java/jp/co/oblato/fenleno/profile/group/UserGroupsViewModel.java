@@ -13,6 +13,7 @@ import app.event2.EventEmitter;
 import app.profile.group.DistinctGroupPageLoader;
 import app.profile.group.GroupPageLoader;
 import app.profile.group.UserGroupsErrorHandler;
+import app.profile.group.UserGroupsErrorHandler2;
 import app.profile.group.UserGroupsUiState;
 
 import app.repository.FollowRepository;
@@ -60,7 +61,7 @@ public final class UserGroupsViewModel extends ViewModel {
                 if (userGroupsUiState2 != null) {
                     // The list is marked SUCCESS without any request, which ends a loading
                     // indicator. If the state is null, null is stored.
-                    userGroupsUiState = UserGroupsUiState.copy(userGroupsUiState2, LoadState.SUCCESS, null, false, null, null, null, null, null, 254);
+                    userGroupsUiState = UserGroupsUiState.copy$default(userGroupsUiState2, LoadState.SUCCESS, null, false, null, null, null, null, null, 254);
                 } else {
                     userGroupsUiState = null;
                 }
@@ -73,7 +74,7 @@ public final class UserGroupsViewModel extends ViewModel {
             if (cancellableTask != null) {
                 cancellableTask.cancel(null);
             }
-            this.job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new UserGroupsErrorHandler(this, 0), null, new GroupPageLoader(this, intValue), 2);
+            this.job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new UserGroupsErrorHandler2(this, 0), null, new GroupPageLoader(this, intValue), 2);
         }
     }
 
@@ -84,7 +85,7 @@ public final class UserGroupsViewModel extends ViewModel {
     public final void loadNextPage() {
         String str = this.nextCursor;
         if (str != null) {
-            this.job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new UserGroupsErrorHandler(this, 1), null, new DistinctGroupPageLoader(this, str), 2);
+            this.job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new UserGroupsErrorHandler2(this, 1), null, new DistinctGroupPageLoader(this, str), 2);
         }
     }
 }

@@ -22,9 +22,9 @@ class ArtistsViewModel(
         ArtistsUiState(PagingLoadState.Loading, listOf<ArtistUiModel>(), null, null, null)
     )
     /** The next page of the shown artists; null before the first page and after the last. */
-    var query: String? = null
+    @JvmField var query: String? = null
     /** The searched text. */
-    var artistName: String? = null
+    @JvmField var artistName: String? = null
     var searchJob: Job? = null
 
     val uiState: ArtistsUiState

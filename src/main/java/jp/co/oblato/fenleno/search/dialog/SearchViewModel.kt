@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class SearchViewModel(
     val client: h_2
 ) : ViewModel() {
-    val mutableUiState = mutableStateOf(
+    @JvmField val mutableUiState = mutableStateOf(
         SearchUiState("", SearchCategory.SONG, emptyList<Any>(), false)
     )
 

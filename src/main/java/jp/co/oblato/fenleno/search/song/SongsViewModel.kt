@@ -27,10 +27,10 @@ class SongsViewModel(songCategoriesProvider: SongCategoriesProvider, val account
      * The first state is Loading with the recommended category and an empty list.
      */
     val uiState = mutableStateOf(SongsUiState(SongCategory.RECOMMENDED, PagingLoadState.Loading, emptyList<SongUiModel>(), null, false, null, null))
-    var query: String? = null
+    @JvmField var query: String? = null
 
     /** The next page of the shown songs; null before the first page and after the last. */
-    var pagingCursor: String? = null
+    @JvmField var pagingCursor: String? = null
 
     fun loadSongs(delayLoad: Boolean) {
 

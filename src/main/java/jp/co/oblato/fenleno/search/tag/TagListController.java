@@ -86,9 +86,9 @@ public final class TagListController extends Typed4EpoxyController {
         if(AppUtils.isListEmpty(tags, "tags", loadState, "loadState")) {
             PlaceholderModel placeholderModel = new PlaceholderModel();
             placeholderModel.id("placeholder");
-            placeholderModel.textRes(R.string.placeholder_empty_search_results);
+            placeholderModel.textResId(R.string.placeholder_empty_search_results);
             placeholderModel.loadState(loadState);
-            placeholderModel.onRetryClick(new TagClickHandler(this, 0));
+            placeholderModel.retryLoadButtonClickListener(new TagClickHandler(this, 0));
             this.add(placeholderModel);
             return;
         }
@@ -112,7 +112,7 @@ public final class TagListController extends Typed4EpoxyController {
             FooterPagingListModel footerPagingListModel = new FooterPagingListModel();
             footerPagingListModel.id("footer");
             footerPagingListModel.loadState(loadState);
-            footerPagingListModel.onRetryClick(new TagClickHandler(this, 1));
+            footerPagingListModel.retryLoadMoreButtonClickListener(new TagClickHandler(this, 1));
             this.add(footerPagingListModel);
         }
     }

@@ -19,6 +19,11 @@ import app.userlist.DelegatingObserver
 import app.theme.FenlenoTheme
 import app.statistics.HiltStatisticsActivity
 import app.statistics.StatisticsActionReference
+import app.statistics.DateRangeValidator
+import app.statistics.copy
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.util.Date
 import app.statistics.ViewModelFactoryProvider
 import search.artist.ui.SearchLambdaSwitch
 
@@ -86,6 +91,26 @@ class StatisticsActivity : HiltStatisticsActivity() {
             finish()
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * The period header opens a range picker limited to the earliest date up to yesterday; the
+     * chosen range replaces the shown one and is loaded.
+     */
+    fun showPeriodPicker() {
+        val current = viewModel.state.value ?: return
+        val constraints = CalendarConstraints.Builder()
+            .setValidator(DateRangeValidator(viewModel.earliestDate, Date(viewModel.todayStart.time - 1)))
+            .build()
+        val picker = MaterialDatePicker.Builder.dateRangePicker()
+            .setCalendarConstraints(constraints)
+            .setSelection(androidx.core.util.Pair(current.fromDate.time, current.toDate.time))
+            .build()
+        picker.addOnPositiveButtonClickListener { range ->
+            viewModel.state.value = viewModel.state.value?.copy(fromDate = Date(range.first), toDate = Date(range.second))
+            viewModel.loadStatistics()
+        }
+        picker.show(supportFragmentManager, "statistics_period")
     }
 
     companion object {

@@ -13,12 +13,11 @@ import search.artist.ui.SearchLambdaSwitch;
 
 import app.repository.SingSettingsRepository;
 
-import viewmodels.Companion;
 
 @SuppressWarnings("unchecked")
 public final class AudioSettingsViewModel extends ViewModel {
 
-    public static final Companion Companion = new Companion();
+    public static final Object Companion = new Object();
     public ScreenType screenType;
     public final SingSettingsRepository repository;
     public final MutableLiveData volume;
@@ -44,6 +43,29 @@ public final class AudioSettingsViewModel extends ViewModel {
     public final Event closeEvent;
     public final Event saveEvent;
     public final Event resetEvent;
+    /**
+     * The names the data-binding layouts read and write: each is the same LiveData as the field it
+     * is set from, so a two-way control reads what it writes.
+     */
+    public final MutableLiveData firstSliderValue;
+    public final MutableLiveData secondSliderValue;
+    public final MutableLiveData thirdSliderValue;
+    public final MutableLiveData reverb;
+    public final MutableLiveData firstSwitchChecked;
+    public final MutableLiveData monitorEnabled;
+    public final MutableLiveData secondSwitchChecked;
+    public final MutableLiveData toggleEnabled;
+    public final MutableLiveData venueType;
+    public final MutableLiveData reverbType;
+    public final MutableLiveData venueEffectLevel;
+    public final MutableLiveData selectedPitch;
+    public final LiveData modeLabelText;
+    public final LiveData canDecreaseModeLabel;
+    public final LiveData canIncreaseModeLabel;
+    public final LiveData canDecreaseSpeedLabel;
+    public final LiveData canIncreaseSpeedLabel;
+    public final LiveData canDecreaseSelectedSource;
+    public final LiveData canIncreaseSelectedSource;
 
     /**
      * Every volume starts at 50.0F, mode at 0, speed at 1.0F and enabled at true, so the derived
@@ -79,6 +101,25 @@ public final class AudioSettingsViewModel extends ViewModel {
         this.modeDescription = Transformations.map(this.modeLabel, SearchLambdaSwitch.MODE_DESCRIPTION);
         this.speedTitle = Transformations.map(this.speedLabel, SearchLambdaSwitch.SPEED_TITLE);
         this.speedDescription = Transformations.map(this.speedLabel, SearchLambdaSwitch.SPEED_DESCRIPTION);
+        this.firstSliderValue = this.micVolume;
+        this.secondSliderValue = this.volume;
+        this.thirdSliderValue = this.playbackVolume;
+        this.reverb = this.playbackVolume;
+        this.firstSwitchChecked = this.errorState;
+        this.monitorEnabled = this.errorState;
+        this.secondSwitchChecked = this.enabled;
+        this.toggleEnabled = this.enabled;
+        this.venueType = this.selectedDevice;
+        this.reverbType = this.selectedDevice;
+        this.venueEffectLevel = this.selectedItem;
+        this.selectedPitch = this.selectedItem;
+        this.modeLabelText = this.modeIcon;
+        this.canDecreaseModeLabel = this.modeTitle;
+        this.canIncreaseModeLabel = this.modeDescription;
+        this.canDecreaseSpeedLabel = this.speedTitle;
+        this.canIncreaseSpeedLabel = this.speedDescription;
+        this.canDecreaseSelectedSource = this.sourceTitle;
+        this.canIncreaseSelectedSource = this.sourceDescription;
     }
 
 }

@@ -39,6 +39,10 @@ public final class SingPreviewViewModel extends ViewModel implements AudioMixer.
     public final Event completionEvent;
     public final Event navigationEvent;
     public float volume;
+    /** The names the preview layout binds: the same LiveData as playbackState, preparedState and navigationEvent. */
+    public final MutableLiveData playbackStateData;
+    public final MutableLiveData isPrepared;
+    public final MutableLiveData isVisible;
 
     public SingPreviewViewModel(PreferencesRepository dataStore) {
         super();
@@ -52,6 +56,9 @@ public final class SingPreviewViewModel extends ViewModel implements AudioMixer.
         isLoading = new MutableLiveData<>();
         completionEvent = new Event<>();
         navigationEvent = new Event<>();
+        playbackStateData = playbackState;
+        isPrepared = preparedState;
+        isVisible = navigationEvent;
         volume = 1.0F;
         LiveDataCallback stateCallback = new LiveDataCallback(this, 0);
         playbackState.observeForever(stateCallback::invoke);
@@ -115,7 +122,7 @@ public final class SingPreviewViewModel extends ViewModel implements AudioMixer.
     public final long getPositionOffset() {
         Integer offset = this.startOffset;
         long start = offset != null ? offset.intValue() : 0;
-        return start - AudioConfig.latencyOffset;
+        return start - AudioConfig.delayMillis;
     }
 
     public final CachedMovie getLocalMovie() {

@@ -29,7 +29,7 @@ import kotlin.Pair;
 
 import app.ui.UrlOpener;
 
-@DeepLink
+@DeepLink("exampleapp://songs.example")
 public final class MainActivity extends MainActivityBase {
 
     public static final int DEFAULT_VALUE = 0;

@@ -56,26 +56,26 @@ public final class GiftSenderRankingView extends LinearLayout {
         RankingUser firstUser = sortedList != null ? (RankingUser) CollectionUtils.getOrNull(0, sortedList) : null;
         RankingBindingBase binding = this.binding;
         if (firstUser == null) {
-            binding.rankingUser1.setVisibility(8);
+            binding.rankingFrame1.setVisibility(8);
         } else {
-            binding.rankingUser1.setVisibility(0);
-            CircleImageView rankingUserIcon1 = binding.rankingUserIcon1;
+            binding.rankingFrame1.setVisibility(0);
+            CircleImageView rankingUserIcon1 = binding.rankingIcon1;
             // Index 0 exists because getOrNull(0) returned non-null. The same holds for indexes 1
             // and 2 below.
             ViewExtensions.loadImage(rankingUserIcon1, ((RankingUser) sortedList.get(0)).getUser().getSmallPhotoUrl());
         }
         if ((sortedList != null ? (RankingUser) CollectionUtils.getOrNull(1, sortedList) : null) == null) {
-            binding.rankingUser2.setVisibility(8);
+            binding.rankingFrame2.setVisibility(8);
         } else {
-            binding.rankingUser2.setVisibility(0);
-            CircleImageView rankingUserIcon2 = binding.rankingUserIcon2;
+            binding.rankingFrame2.setVisibility(0);
+            CircleImageView rankingUserIcon2 = binding.rankingIcon2;
             ViewExtensions.loadImage(rankingUserIcon2, ((RankingUser) sortedList.get(1)).getUser().getSmallPhotoUrl());
         }
         if ((sortedList != null ? (RankingUser) CollectionUtils.getOrNull(2, sortedList) : user) == null) {
-            binding.rankingUser3.setVisibility(8);
+            binding.rankingFrame3.setVisibility(8);
         } else {
-            binding.rankingUser3.setVisibility(0);
-            CircleImageView rankingUserIcon3 = binding.rankingUserIcon3;
+            binding.rankingFrame3.setVisibility(0);
+            CircleImageView rankingUserIcon3 = binding.rankingIcon3;
             ViewExtensions.loadImage(rankingUserIcon3, ((RankingUser) sortedList.get(2)).getUser().getSmallPhotoUrl());
         }
     }

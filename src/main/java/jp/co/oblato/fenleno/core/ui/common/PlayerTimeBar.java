@@ -19,7 +19,6 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.annotation.OptIn;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.compose.material.ripple.a_2;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.core.content.ContextCompat;
 import androidx.media3.common.C;
@@ -28,16 +27,12 @@ import androidx.media3.common.util.UnstableApi;
 import androidx.media3.common.util.Util;
 import androidx.media3.ui.TimeBar;
 
-import com.google.android.gms.common.d;
 
-import shape.BaseFragment;
-import shape.EpoxyItemDalnoBexBroadcasterFooterBinding;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
-import appearance.ShapeAppearanceBuilder;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-import corner.CornerShape;
-
-import cornerutil.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Formatter;
@@ -135,7 +130,7 @@ public final class PlayerTimeBar extends View implements TimeBar {
     public final Paint playedPaint;
     public final Paint bufferedPaint;
     public final Paint unplayedPaint;
-    public final BaseFragment thumb;
+    public final MaterialShapeDrawable thumb;
     public final int barHeight;
     public final int viewHeight;
     public final int thumbSize;
@@ -204,7 +199,7 @@ public final class PlayerTimeBar extends View implements TimeBar {
     public final CopyOnWriteArraySet<TimeBar.OnScrubListener> scrubListeners;
     public final Point touchPosition;
     public final float density;
-    public final a_2 keyRepeatRunnable;
+    public final Runnable keyRepeatRunnable;
     public final int thumbHalfWidth;
     public long duration;
     public long position;
@@ -233,8 +228,8 @@ public final class PlayerTimeBar extends View implements TimeBar {
         playedPaint = new Paint();
         bufferedPaint = new Paint();
         unplayedPaint = new Paint();
-        thumb = new BaseFragment();
-        keyRepeatRunnable = new a_2(this, 26);
+        thumb = new MaterialShapeDrawable();
+        keyRepeatRunnable = () -> stopScrubbing(false);
         scrubListeners = new CopyOnWriteArraySet<>();
         touchPosition = new Point();
 
@@ -269,23 +264,13 @@ public final class PlayerTimeBar extends View implements TimeBar {
         unplayedPaint.setStrokeWidth(strokeWidth);
 
 
-        thumb.initialize();
+        thumb.initializeElevationOverlay(getContext());
         thumb.setFillColor(AppCompatResources.getColorStateList(getContext(), R.color.thumb));
         // 四隅すべてに同じ角の形を設定し、角丸の半径をつまみの半分にする
-        ShapeAppearanceBuilder shapeBuilder = new ShapeAppearanceBuilder(1);
-        CornerShape corner = ResultKt.cornerSizeOf(0);
-        shapeBuilder.topLeftCorner = corner;
-        ShapeAppearanceBuilder.compensateCorner(corner);
-        shapeBuilder.topRightCorner = corner;
-        ShapeAppearanceBuilder.compensateCorner(corner);
-        shapeBuilder.bottomRightCorner = corner;
-        ShapeAppearanceBuilder.compensateCorner(corner);
-        shapeBuilder.bottomLeftCorner = corner;
-        ShapeAppearanceBuilder.compensateCorner(corner);
-        shapeBuilder.setAllCornerSizes((float) thumbSize / 2);
-        thumb.setShapeAppearanceModel(new EpoxyItemDalnoBexBroadcasterFooterBinding(shapeBuilder));
+        ShapeAppearanceModel.Builder shapeBuilder = ShapeAppearanceModel.builder().setAllCorners(CornerFamily.ROUNDED, (float) thumbSize / 2);
+        thumb.setShapeAppearanceModel(shapeBuilder.build());
         thumb.setBounds(0, 0, thumbSize, thumbSize);
-        thumb.setDensity(density);
+        thumb.setElevation(density);
 
 
         formatBuilder = new StringBuilder();
@@ -408,7 +393,7 @@ public final class PlayerTimeBar extends View implements TimeBar {
                         final float left = barBounds.left + Math.max(0, Math.min(x, barBounds.width() - thickness));
                         final float right = left + thickness;
                         final int bottom = this.getHeight();
-                        d.t(canvas, left, right, bottom);
+                        canvas.clipOutRect(left, 0, right, bottom);
                     }
                 } else {
                     for (Long time : dividers) {

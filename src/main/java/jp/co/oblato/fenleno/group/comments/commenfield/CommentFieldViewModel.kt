@@ -34,6 +34,7 @@ class CommentFieldViewModel(
      * Text of the comment being edited, with its mentions written back as "@username"; null until
      * set.
      */
+    @JvmField
     var editingText: String? = null
 
     // 入力チェックするための前回のテキスト

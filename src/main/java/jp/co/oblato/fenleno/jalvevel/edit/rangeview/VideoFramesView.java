@@ -86,7 +86,7 @@ public final class VideoFramesView extends View {
     if (job != null) {
       job.cancel(null);
     }
-    loadJob = CoroutineLauncher.launch(CoroutineLauncher.createScope(EditGroupUiState.dispatcher), new ErrorHandler(3), null,
+    loadJob = CoroutineLauncher.launch(CoroutineLauncher.scope(EditGroupUiState.dispatcher), new ErrorHandler(3), null,
         new VideoFrameLoader(currentUrl, this, null), 2);
   }
 

@@ -228,9 +228,6 @@ public final class LiveEventsDialogFragment extends HiltBaseDialogFragment {
                 // Position ids keep earlier rows stable when events are appended, but shift every
                 // row if one is inserted before them.
                 eventModel.id(index);
-                // onMutation is called before each field write, as generated Epoxy setters do, so
-                // writes after the model is added are caught.
-                eventModel.onMutation();
                 eventModel.spannable = spannableBuilder;
 
                 this.add(eventModel);

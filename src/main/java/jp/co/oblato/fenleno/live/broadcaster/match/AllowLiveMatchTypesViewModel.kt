@@ -24,7 +24,7 @@ class AllowLiveMatchTypesViewModel(
      * Starts as LOADING with an empty list, so the screen has a state before the first load
      * completes.
      */
-    val state: MutableState<AllowLiveMatchTypesUiState> =
+    @JvmField val state: MutableState<AllowLiveMatchTypesUiState> =
         mutableStateOf(AllowLiveMatchTypesUiState(LoadState.LOADING, emptyList<AllowLiveMatchType>(), null, null))
 
     var uiState: AllowLiveMatchTypesUiState

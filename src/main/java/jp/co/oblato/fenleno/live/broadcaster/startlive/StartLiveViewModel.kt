@@ -35,15 +35,15 @@ class StartLiveViewModel(
 
     val TAG = "StartLiveViewModel"
 
-    val titleLiveData = MutableLiveData("")
+    @JvmField val titleLiveData = MutableLiveData("")
 
-    val checkLiveData = MutableLiveData(false)
+    @JvmField val checkLiveData = MutableLiveData(false)
 
     /**
      * Defaults are the SING category, ALL_VIEWER matching, comments on, and empty option lists.
      * applyAvailability replaces the option lists.
      */
-    val liveSettingsState: MutableState<StartLiveUiState> = mutableStateOf(
+    @JvmField val liveSettingsState: MutableState<StartLiveUiState> = mutableStateOf(
         StartLiveUiState(
             null, null, "", true, emptyList<String>(), LiveCategory.SING, null,
             AllowLiveMatchType.ALL_VIEWER, emptyList(), emptyList(), false, true, false, null, null, null
@@ -58,8 +58,8 @@ class StartLiveViewModel(
     val commentsToggle: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val commentsToggleFlow: MutableStateFlow<Boolean> = commentsToggle
 
-    val rankingToggle: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val rankingToggleFlow: MutableStateFlow<Boolean> = rankingToggle
+    @JvmField val rankingToggle: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    @JvmField val rankingToggleFlow: MutableStateFlow<Boolean> = rankingToggle
 
     val archiveToggle: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val archiveToggleFlow: MutableStateFlow<Boolean> = archiveToggle
@@ -168,7 +168,7 @@ class StartLiveViewModel(
 
     var groupId: Int? = null
     var groupCode: String? = null
-    var shareUri: Uri? = null
+    @JvmField var shareUri: Uri? = null
 
     // The start-live screen's names for the steps above.
 

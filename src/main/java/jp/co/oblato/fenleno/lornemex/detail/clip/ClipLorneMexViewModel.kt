@@ -16,6 +16,7 @@ class ClipLorneMexViewModel (
     val repository: LiveRepository,
 ) : ViewModel() {
 
+    @JvmField
     var lorneMexId: Int? = null
 
     val state = mutableStateOf(

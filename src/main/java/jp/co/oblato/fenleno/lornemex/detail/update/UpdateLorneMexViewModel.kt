@@ -16,10 +16,13 @@ class UpdateLorneMexViewModel (
     val repository: LiveRepository
 ) : ViewModel() {
 
+    @JvmField
     var lorneMexId: Int? = null
 
+    @JvmField
     var publishType: PublishType? = null
 
+    @JvmField
     val state: MutableState<UpdateLorneMexUiState> = mutableStateOf(UpdateLorneMexUiState("", null, 7))
 
     /**

@@ -10,8 +10,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.event.CachedSong;
 
-import collection.CollectionUtils;
-import collection.GiftQueue;
+import collections.CollectionUtils;
+import kotlin.collections.ArrayDeque;
 
 import app.coroutine.CoroutineLauncher;
 
@@ -45,7 +45,7 @@ public final class GiftEffectsView extends FrameLayout {
      */
     public List playerViewIds;
     public int maxCount;
-    public final GiftQueue pendingGifts;
+    public final ArrayDeque pendingGifts;
     public ArrayList playerViews;
 
     public GiftEffectsView(Context context, AttributeSet attributeSet) {
@@ -53,7 +53,7 @@ public final class GiftEffectsView extends FrameLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         int i = 0;
         this.maxCount = 3;
-        this.pendingGifts = new GiftQueue(null);
+        this.pendingGifts = new ArrayDeque();
         setClipToOutline(true);
         int i2 = this.maxCount;
         ArrayList<GlVideoView> arrayList = new ArrayList<>(i2);
@@ -166,7 +166,7 @@ public final class GiftEffectsView extends FrameLayout {
             ((GlVideoView) arrayList4.get(minIndex)).load(i, str);
         } else {
             WelvaLioUiModel welvaLioUiModel = new WelvaLioUiModel(str, i);
-            GiftQueue giftQueue = this.pendingGifts;
+            ArrayDeque giftQueue = this.pendingGifts;
             giftQueue.add(welvaLioUiModel);
             // Keep at most three pending gifts by dropping the lowest-priority one
             if (giftQueue.size() > 3) {
@@ -207,10 +207,10 @@ public final class GiftEffectsView extends FrameLayout {
         while (it.hasNext()) {
             GlVideoView glVideoView = (GlVideoView) it.next();
             if (glVideoView.state == PlaybackState.STARTED) {
-                glVideoView.mediaPlayer.pause();
+                glVideoView.player.pause();
                 glVideoView.state = PlaybackState.PAUSED;
             }
-            GLRenderThread gLRenderThread = glVideoView.renderThread;
+            GLRenderThread gLRenderThread = glVideoView.glThread;
             gLRenderThread.getClass();
             // All render threads share this one lock. notifyAll wakes every waiter, and each
             // waiter re-checks its own flags.
@@ -241,7 +241,7 @@ public final class GiftEffectsView extends FrameLayout {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             GlVideoView glVideoView = (GlVideoView) it.next();
-            GLRenderThread gLRenderThread = glVideoView.renderThread;
+            GLRenderThread gLRenderThread = glVideoView.glThread;
             gLRenderThread.getClass();
             GlCapabilityChecker glCapabilityChecker = WelvaLioPlayer.LOCK;
             // Ask the render thread to resume and wait for the first frame

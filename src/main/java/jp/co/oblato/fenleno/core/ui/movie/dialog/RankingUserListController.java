@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutine.CoroutineLauncher;
 
-import models.FooterPagingListModel_;
-import models.ItemRankingUserModel_;
-import models.PlaceholderModel_;
+import app.epoxy.models.FooterPagingListModel;
+import app.epoxy.models.ItemRankingUserModel;
+import app.epoxy.models.PlaceholderModel;
 
 import app.rennezo.GiftSenderRankingDialog;
 import app.rennezo.RankedUser;
@@ -53,7 +53,6 @@ public final class RankingUserListController extends Typed3EpoxyController {
         RankingListener rankingListener = rankingUserListController.listener;
         if (rankingListener != null) {
             ValueHolder valueHolder = (ValueHolder) rankingListener;
-            int i = GiftSenderRankingDialog.defaultFlag;
             GiftSenderRankingViewModel viewModel = valueHolder.delegate.getViewModel();
             viewModel.refresh();
         }
@@ -67,7 +66,6 @@ public final class RankingUserListController extends Typed3EpoxyController {
         RankingListener rankingListener = rankingUserListController.listener;
         if (rankingListener != null) {
             ValueHolder valueHolder = (ValueHolder) rankingListener;
-            int i = GiftSenderRankingDialog.defaultFlag;
             GiftSenderRankingViewModel viewModel = valueHolder.delegate.getViewModel();
             viewModel.loadMore();
         }
@@ -77,7 +75,7 @@ public final class RankingUserListController extends Typed3EpoxyController {
         // When this holds, only the placeholder is added. It shows loadState, and neither rows nor
         // a footer follow.
         if (AppUtils.isListEmpty(list, "users", loadState, "loadState")) {
-            PlaceholderModel_ placeholderModel_ = new PlaceholderModel_();
+            PlaceholderModel placeholderModel_ = new PlaceholderModel();
             placeholderModel_.id(ID_PLACEHOLDER);
             placeholderModel_.setTextResId(R.string.placeholder_empty_users);
             placeholderModel_.setLoadState(loadState);
@@ -91,14 +89,11 @@ public final class RankingUserListController extends Typed3EpoxyController {
             RankingUser next = it.next();
             int i2 = i + 1;
             if (i >= 0) {
-                ItemRankingUserModel_ itemRankingUserModel_ = new ItemRankingUserModel_();
+                ItemRankingUserModel itemRankingUserModel_ = new ItemRankingUserModel();
                 // Rows are keyed by user id so Epoxy can diff them across rebuilds.
-                itemRankingUserModel_.userId(next.getUser().getId());
+                itemRankingUserModel_.id(next.getUser().getId());
                 // Ranks are 1-based, so the first user gets rank 1.
                 RankedUser rankedUser = new RankedUser(i2, next);
-                // Epoxy models must not change after being added, so this is checked before the
-                // direct field write.
-                itemRankingUserModel_.checkMutable();
                 itemRankingUserModel_.viewModel = rankedUser;
                 add(itemRankingUserModel_);
                 i = i2;
@@ -108,7 +103,7 @@ public final class RankingUserListController extends Typed3EpoxyController {
             }
         }
         if (z) {
-            FooterPagingListModel_ footerPagingListModel_ = new FooterPagingListModel_();
+            FooterPagingListModel footerPagingListModel_ = new FooterPagingListModel();
             footerPagingListModel_.id(ID_FOOTER);
             footerPagingListModel_.setLoadState(loadState);
             footerPagingListModel_.setRetryLoadMoreButtonClickListener(new RankingUserClickListener(this, 1));

@@ -14,7 +14,7 @@ import app.rennezo.LoadProfileKt;
 import app.rennezo.SetFollowingStatusKt;
 import app.rennezo.UserInfoDialogContinuation;
 
-import collection.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.coroutine.CoroutineLauncher;
 

@@ -48,6 +48,9 @@ class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
 
     val delayMillis = 50L
 
+    /** Draws the camera preview with the visual effects (made once the camera permission is granted). */
+    var renderer: app.pelnovia.BeautyRenderer? = null
+
     /**
      * Any result, whatever its result code, starts the broadcast.
      */
@@ -248,4 +251,8 @@ class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
         }
     }
 
+    companion object {
+        /** Read by the Java handlers of the screen's controls. */
+        const val STABILITY_PARAMETERS = 0
+    }
 }

@@ -23,10 +23,13 @@ class PostLorneMexViewModel(
     val movieRepository: SongRepository,
 ) : ViewModel() {
 
+    @JvmField
     var selectedRange: ClosedFloatingPointRange<Float>? = null
 
+    @JvmField
     var lorneMexId: Int? = null
 
+    @JvmField
     val mutableUiState = mutableStateOf(PostLorneMexUiState(null, null, null, 0x47a2))
 
     fun uiState(): PostLorneMexUiState = mutableUiState.value

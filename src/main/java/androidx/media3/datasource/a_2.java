@@ -1,0 +1,25 @@
+package androidx.media3.datasource;
+
+import java.util.concurrent.Callable;
+
+import app.live.broadcaster.CameraPreviewView;
+
+/**
+ * A task for the camera preview's GL thread; kind 4 follows the camera opening: the camera's
+ * frames start flowing into the preview's source.
+ */
+public final class a_2 implements Callable<Object> {
+    public final CameraPreviewView view;
+    public final int kind;
+
+    public a_2(CameraPreviewView view, int kind) {
+        this.view = view;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object call() {
+        view.videoSource.startPreview();
+        return null;
+    }
+}

@@ -1,0 +1,190 @@
+package app.binding4;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import de.hdodenhof.circleimageview.CircleImageView;
+import app.audience.AudienceFragmentActions;
+import jp.co.oblato.fenleno.core.ui.common.FixedViewPager;
+import jp.co.oblato.fenleno.core.ui.common.FollowButton;
+import jp.co.oblato.fenleno.core.ui.common.GiftSenderRankingView;
+import jp.co.oblato.fenleno.core.ui.common.UnFocusableEditText;
+import jp.co.oblato.fenleno.live.LiveViewModel;
+import jp.co.oblato.fenleno.live.audience.AudienceViewModel;
+import jp.co.oblato.fenleno.live.audience.CheersView;
+import jp.co.oblato.fenleno.lyrics.LyricsContainerView;
+import android.util.SparseIntArray;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
+import app.ui.binding2.ViewExtensions;
+import jp.co.oblato.fenleno.R;
+import jp.co.oblato.fenleno.data.entity.response.LiveDetail;
+
+/**
+ * The binding of layout/fragment_audience (the viewer's screen). Its views are found by id; the
+ * live's title, host and viewer count follow the audience view model's liveDetail, and the screen
+ * fills the rest from its view models.
+ */
+public final class ComponentEntryPoint extends LiveScreenBinding2 {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private boolean dirty = true;
+
+    static {
+        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.play_icon, 2);
+        sViewsWithIds.put(R.id.cheers_view, 3);
+        sViewsWithIds.put(R.id.pager, 4);
+        sViewsWithIds.put(R.id.comment_input, 5);
+        sViewsWithIds.put(R.id.bottom_bar, 6);
+        sViewsWithIds.put(R.id.dim_view, 7);
+        sViewsWithIds.put(R.id.side_bar, 8);
+        sViewsWithIds.put(R.id.share_icon, 9);
+        sViewsWithIds.put(R.id.comment_list, 10);
+        sViewsWithIds.put(R.id.follow_button, 11);
+        sViewsWithIds.put(R.id.mini_follow_button, 12);
+        sViewsWithIds.put(R.id.ranking_icon, 13);
+        sViewsWithIds.put(R.id.ranking_view, 14);
+        sViewsWithIds.put(R.id.ranking_title, 15);
+        sViewsWithIds.put(R.id.gift_icon, 16);
+        sViewsWithIds.put(R.id.lyrics_view, 17);
+        sViewsWithIds.put(R.id.lyrics_icon, 18);
+        sViewsWithIds.put(R.id.lyrics_bar, 19);
+        sViewsWithIds.put(R.id.mute_icon, 20);
+        sViewsWithIds.put(R.id.fullscreen_icon, 21);
+        sViewsWithIds.put(R.id.host_avatar, 22);
+        sViewsWithIds.put(R.id.host_name, 23);
+        sViewsWithIds.put(R.id.host_divider, 24);
+        sViewsWithIds.put(R.id.header_frame, 25);
+        sViewsWithIds.put(R.id.content_frame, 26);
+        sViewsWithIds.put(R.id.tab_pager, 27);
+        sViewsWithIds.put(R.id.tab_divider, 28);
+        sViewsWithIds.put(R.id.chat_icon, 29);
+        sViewsWithIds.put(R.id.heart_icon, 30);
+        sViewsWithIds.put(R.id.viewer_count, 31);
+        sViewsWithIds.put(R.id.cheers_bar, 32);
+        sViewsWithIds.put(R.id.gift_bar, 33);
+        sViewsWithIds.put(R.id.gift_divider, 34);
+        sViewsWithIds.put(R.id.settings_icon, 35);
+        sViewsWithIds.put(R.id.guest_avatar, 36);
+        sViewsWithIds.put(R.id.guest_name, 37);
+        sViewsWithIds.put(R.id.guest_divider, 38);
+        sViewsWithIds.put(R.id.footer_text, 39);
+    }
+
+    public ComponentEntryPoint(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, null, sViewsWithIds));
+    }
+
+    private ComponentEntryPoint(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (TextView) bindings[1]
+            , (ImageView) bindings[2]
+            , (CheersView) bindings[3]
+            , (FixedViewPager) bindings[4]
+            , (UnFocusableEditText) bindings[5]
+            , (LinearLayout) bindings[6]
+            , (View) bindings[7]
+            , (LinearLayout) bindings[8]
+            , (ImageView) bindings[9]
+            , (EpoxyRecyclerView) bindings[10]
+            , (FollowButton) bindings[11]
+            , (FollowButton) bindings[12]
+            , (ImageView) bindings[13]
+            , (GiftSenderRankingView) bindings[14]
+            , (TextView) bindings[15]
+            , (ImageView) bindings[16]
+            , (LyricsContainerView) bindings[17]
+            , (ImageView) bindings[18]
+            , (LinearLayout) bindings[19]
+            , (ImageView) bindings[20]
+            , (ImageView) bindings[21]
+            , (CircleImageView) bindings[22]
+            , (TextView) bindings[23]
+            , (View) bindings[24]
+            , (ConstraintLayout) bindings[0]
+            , (FrameLayout) bindings[25]
+            , (FrameLayout) bindings[26]
+            , (FixedViewPager) bindings[27]
+            , (View) bindings[28]
+            , (ImageView) bindings[29]
+            , (ImageView) bindings[30]
+            , (TextView) bindings[31]
+            , (LinearLayout) bindings[32]
+            , (LinearLayout) bindings[33]
+            , (View) bindings[34]
+            , (ImageView) bindings[35]
+            , (CircleImageView) bindings[36]
+            , (TextView) bindings[37]
+            , (View) bindings[38]
+            , (TextView) bindings[39]
+        );
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void setLiveViewModel(LiveViewModel viewModel) {
+        this.liveViewModel = viewModel;
+    }
+
+    @Override
+    public void setAudienceViewModel(AudienceViewModel viewModel) {
+        this.audienceViewModel = viewModel;
+    }
+
+    @Override
+    public void setPresenter(AudienceFragmentActions presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirty = true;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirty;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized (this) {
+            dirty = true;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirty = false;
+        }
+        // Local field 0 is audienceViewModel.liveDetail: a new value binds again.
+        LiveData<LiveDetail> liveDetailData = audienceViewModel != null ? audienceViewModel.liveDetail : null;
+        updateLiveDataRegistration(0, liveDetailData);
+        LiveDetail detail = liveDetailData != null ? liveDetailData.getValue() : null;
+        if (detail == null) {
+            return;
+        }
+        titleText.setText(detail.getTitle());
+        hostName.setText(detail.getOwner().getUsername());
+        ViewExtensions.loadImageUrl(hostAvatar, detail.getOwner().getSmallPhotoUrl());
+        viewerCount.setText(String.valueOf(detail.getViewerCount()));
+    }
+}

@@ -1,0 +1,4 @@
+package coinhistories
+
+/** The companion of CoinHistoryListController: it holds nothing. */
+class CoinHistoryCompanion
