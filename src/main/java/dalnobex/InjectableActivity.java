@@ -6,9 +6,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di2.ActivityContextListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import viewmodel.ViewModelFactoryHelper;
-import provider.Provider2;
 
-public abstract class InjectableActivity extends AppCompatActivity implements Provider2 {
+public abstract class InjectableActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     public boolean injected = false;
     public volatile ActivityComponentManager componentManager;
@@ -20,7 +19,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Pr
     }
 
     @Override
-    public final Object get2() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because the field is volatile, the unlocked read sees a fully
         // built manager, and the locked recheck stops two threads from each creating one.
         if (this.componentManager == null) {

@@ -5,10 +5,10 @@ import jp.co.oblato.fenleno.data.api.client.AuthApiClient
 
 /**
  * Sends the sign-up code to the typed address. The button stays off while the request runs;
- * success closes the screen, a failure goes to the launch's exception handler.
+ * success hands the token of the sent code on, a failure goes to the launch's exception handler.
  */
 suspend fun SendEmailAction(viewModel: SendEmailViewModel, email: String) {
     viewModel.sendEnabled.value = false
-    viewModel.repository.authApiClient.sendEmail(AuthApiClient.SendEmailRequest(email))
-    viewModel.sendRequestEvent.value = email
+    val sent = viewModel.repository.authApiClient.sendEmail(AuthApiClient.SendEmailRequest(email))
+    viewModel.sendRequestEvent.value = sent.token
 }

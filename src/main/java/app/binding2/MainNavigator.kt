@@ -11,7 +11,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.main.binding.MainTabsBinding
-import app.epoxy.ProfileFragment
+import app.util.AppHelper
+import jp.co.oblato.fenleno.data.entity.ProfileFragmentType
 import app.hilt.ui.HomeFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import jp.co.oblato.fenleno.R
@@ -37,7 +38,7 @@ class MainNavigator : Fragment() {
             override fun createFragment(position: Int): Fragment = when (position) {
                 0 -> HomeFragment()
                 1 -> SearchFragment()
-                else -> ProfileFragment()
+                else -> AppHelper.newProfileFragment(ProfileFragmentType.MAIN, -1, 0)
             }
         }
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.setText(TITLES[position]) }.attach()

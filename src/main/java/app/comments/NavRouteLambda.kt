@@ -96,9 +96,9 @@ class NavRouteLambda(
         when (kind) {
             // The path fills group_id and comment_id, and the reply_id query parameter fills
             // reply_comment_id.
-            5 -> builder.uriPattern = "exampleapp://groups/{group_id}/comments/{comment_id}?reply_id={reply_comment_id}"
-            10 -> builder.uriPattern = "exampleapp://groups"
-            13 -> builder.uriPattern = "exampleapp://groups/{group_id}"
+            5 -> builder.uriPattern = "fenleno://groups/{group_id}/comments/{comment_id}?reply_id={reply_comment_id}"
+            10 -> builder.uriPattern = "fenleno://groups"
+            13 -> builder.uriPattern = "fenleno://groups/{group_id}"
             else -> builder.uriPattern = "https://app.example/groups/{screen_name}"
         }
     }

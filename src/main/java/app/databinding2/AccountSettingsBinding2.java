@@ -506,7 +506,7 @@ public final class AccountSettingsBinding2 extends AccountSettingsBinding implem
         if ((dirtyFlags & 0x18004L) != 0L) {
             // TextViewBindingAdapter.setText skips text equal to the current content. Pushing the
             // value back therefore does not loop through the watcher or move the cursor.
-            TextViewBindingAdapter.setText(this.emailInput, phoneInput);
+            TextViewBindingAdapter.setText(this.passwordInput, phoneInput);
         }
         // Listeners and watchers are installed only during a full rebind. Setting a new view model
         // does not reinstall them.
@@ -516,9 +516,9 @@ public final class AccountSettingsBinding2 extends AccountSettingsBinding implem
             this.editPhoneLink.setOnClickListener(this.editPhoneClickListener);
             this.changePasswordButton.setOnClickListener(this.changePasswordClickListener);
             this.deleteAccountButton.setOnClickListener(this.deleteAccountClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.secondaryInputWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, this.secondaryInputWatcher);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.tertiaryInputWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, this.quaternaryInputWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.quaternaryInputWatcher);
         }
         if ((dirtyFlags & 0x18100L) != 0L) {
             TextViewBindingAdapter.setText(this.titleView, titleText);
@@ -553,7 +553,7 @@ public final class AccountSettingsBinding2 extends AccountSettingsBinding implem
             this.deleteAccountButton.setEnabled(emailConnectEnabled);
         }
         if ((dirtyFlags & 0x18040L) != 0L) {
-            TextViewBindingAdapter.setText(this.passwordInput, emailConfirmInput);
+            TextViewBindingAdapter.setText(this.emailInput, emailConfirmInput);
         }
         if ((dirtyFlags & 0x18200L) != 0L) {
             TextViewBindingAdapter.setText(this.nameInput, phoneConfirmInput);

@@ -9,7 +9,7 @@ import jp.co.oblato.fenleno.auth.accountsettings.AccountSettingsViewModel;
 
 /**
  * Pushes the text from one input into a view model LiveData. The index picks both, e.g. 1 copies
- * emailInput into newEmailInput.
+ * confirmInput into newEmailInput.
  */
 public final class AccountSettingsChangeListener implements InverseBindingListener {
 
@@ -33,7 +33,7 @@ public final class AccountSettingsChangeListener implements InverseBindingListen
       // phoneInput.
       switch(itemIndex) {
       case 0: {
-         String text = TextViewBindingAdapter.getTextString(binding.confirmInput);
+         String text = TextViewBindingAdapter.getTextString(binding.emailInput);
          AccountSettingsViewModel viewModel = binding.viewModel;
          // With no view model or no LiveData the edit is dropped without error, and the view keeps
          // its text.
@@ -46,7 +46,7 @@ public final class AccountSettingsChangeListener implements InverseBindingListen
          return;
       }
       case 1: {
-         String text = TextViewBindingAdapter.getTextString(binding.emailInput);
+         String text = TextViewBindingAdapter.getTextString(binding.confirmInput);
          AccountSettingsViewModel viewModel = binding.viewModel;
          if(viewModel != null) {
             MutableLiveData<String> newEmailInput = viewModel.newEmailInput;

@@ -104,7 +104,19 @@ public final class ActivityContextListener implements OnContextAvailableListener
             case 26:
                 ((JalveVelActivity) activity).analyticsTracker = component.favoriteProvider.get();
                 return;
-            case 28:
+            case 20: {
+                jp.co.oblato.fenleno.live.LiveActivity target = (jp.co.oblato.fenleno.live.LiveActivity) activity;
+                target.coreNavigator = component.historyProvider.get();
+                target.eventBus = component.preferencesProvider.get();
+                return;
+            }
+            case 27: {
+                jp.co.oblato.fenleno.elreria.SingActivity target = (jp.co.oblato.fenleno.elreria.SingActivity) activity;
+                target.analyticsHelper = component.favoriteProvider.get();
+                target.eventBus = component.preferencesProvider.get();
+                return;
+            }
+            case 29:
                 ((jp.co.oblato.fenleno.sing.preview.SingPreviewActivity) activity).coreNavigator = component.historyProvider.get();
                 return;
             default:

@@ -105,7 +105,7 @@ class AppNavigator(
             end = Math.min(movies.size, start + 200)
             trimmedIndex -= start
         }
-        intent.putExtra("EXTRA_MOVIES", ArrayList<Movie>(movies.subList(start, end)))
+        intent.putExtra("EXTRA_MOVIES", ArrayList(movies.subList(start, end).map { MovieArgs(it) }))
         intent.putExtra("EXTRA_MOVIE_INDEX", trimmedIndex)
         // The next page URL goes out only when the window reaches the list end. A cut-short window
         // would otherwise page on past items it never carried.

@@ -35,6 +35,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.internal.DoubleCheck
 import dagger.internal.SingleCheck
 import javax.inject.Provider
@@ -78,7 +79,8 @@ class SingletonComponentImpl(
 ) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-    StartStateHolder {
+    StartStateHolder,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     /**
      * This property must stay first. Kotlin runs property initializers from top to bottom, and
@@ -238,6 +240,9 @@ class SingletonComponentImpl(
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
         override fun build(): ActivityRetainedComponent = ComponentManagerImpl(self)
     }
+
+    /** No @DisableFragmentGetContextFix is bound: Hilt's fragments keep the default. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /** Hilt's service component: FragmentComponentImpl holds only this component. */
     override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {

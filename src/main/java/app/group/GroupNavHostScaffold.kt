@@ -27,7 +27,7 @@ class GroupNavHostScaffold(
         // only to the top bar.
         Scaffold(
             topBar = { GroupTopAppBar(navController, onBackClick, onJoinLiveClick) },
-            content =
+            content = {
                 GroupNavHostContent(
                     navController = navController,
                     dependencies = dependencies,
@@ -37,7 +37,8 @@ class GroupNavHostScaffold(
                     onFeedClick = onFeedClick,
                     showStartLiveDialog = showStartLiveDialog,
                     onFollowError = onFollowError
-                )
+                )(it)
+            }
         )
     }
 }

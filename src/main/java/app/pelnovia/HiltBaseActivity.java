@@ -7,14 +7,13 @@ import app.di2.ActivityContextListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import provider.Provider2;
 import viewmodel.ViewModelFactoryHelper;
 
 /**
  * Base activity that creates the Hilt component manager lazily and supplies a wrapped view-model
  * factory.
  */
-public abstract class HiltBaseActivity extends AppCompatActivity implements Provider2 {
+public abstract class HiltBaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Volatile so a thread that skips the lock sees a fully constructed manager.
      */
@@ -29,7 +28,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Prov
     }
 
     @Override
-    public final Object get2() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking
         if (this.componentManager == null) {
             synchronized (this.componentLock) {

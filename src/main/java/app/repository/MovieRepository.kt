@@ -8,7 +8,7 @@ import app.data.dao.LatestCommentDao
 import app.data.dao.LocalMovieDao
 import app.event.CachedMovie
 import app.event.Dimensions
-import jp.co.oblato.fenleno.data.entity.response.Gift
+import app.event.CachedSong
 import app.event.UploadState
 import app.event2.EventEmitter
 import jp.co.oblato.fenleno.data.api.client.AccountApiClient
@@ -473,7 +473,7 @@ class MovieRepository(
     }
 
     // ギフトを送信する
-    suspend fun sendGift(id: Int, gift: Gift, priceCoin: Long): PostGiftResponse {
+    suspend fun sendGift(id: Int, gift: CachedSong, priceCoin: Long): PostGiftResponse {
         // A missing stored coin amount counts as 0, so the gift is refused without any request
         // being made.
         val currentCoin = dataStore.dataStore.data
@@ -481,7 +481,7 @@ class MovieRepository(
             .first()
 
         // コインが足りない場合は402エラーを投げる
-        if (currentCoin < gift.coin) {
+        if (currentCoin < gift.startOffset) {
             throw ErrorResponse(402, "")
         }
 

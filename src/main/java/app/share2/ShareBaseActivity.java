@@ -9,9 +9,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import viewmodel.ViewModelFactoryHelper;
 
-import provider.Provider2;
 
-public abstract class ShareBaseActivity extends AppCompatActivity implements Provider2 {
+public abstract class ShareBaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ShareBaseActivity() {
         // Registered in the constructor so the listener is in place before the context becomes
         // available.
@@ -25,7 +24,7 @@ public abstract class ShareBaseActivity extends AppCompatActivity implements Pro
     public boolean injected = false;
 
     @Override
-    public final Object get2() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field and the second check under the lock mean only
         // one manager is ever created, even with concurrent callers.
         if (componentManager == null) {

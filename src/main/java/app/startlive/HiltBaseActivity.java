@@ -8,9 +8,8 @@ import viewmodel.ViewModelFactoryHelper;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import provider.Provider2;
 
-public abstract class HiltBaseActivity extends AppCompatActivity implements Provider2 {
+public abstract class HiltBaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * volatile so the unlocked read in get2 sees a fully constructed manager.
@@ -28,7 +27,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Prov
     }
 
     @Override
-    public final Object get2() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {

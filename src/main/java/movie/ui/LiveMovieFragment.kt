@@ -730,7 +730,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
         // negative.
         if (model.targetCommentId >= 0 && model.playbackElapsed >= 0L) {
             model.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-                onGiftSent(true)
+                SendGiftCoroutine(model, duration, cachedGift) { onGiftSent(true) }()
             }
         }
     }

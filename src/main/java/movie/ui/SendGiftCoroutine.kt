@@ -20,7 +20,7 @@ internal class SendGiftCoroutine(
      * logout case emits an account error.
      */
     suspend operator fun invoke() {
-        if (!viewModel.accountRepository.isLoggedIn()) {
+        if (!viewModel.accountRepository.isLoggedIn) {
             viewModel.eventBus.emitEvent(AccountErrorEvent(AccountErrorType.NOT_LOGGED_IN, LoginRequiredAction.MOVIE_POST_GIFT))
             return
         }
@@ -36,16 +36,10 @@ internal class SendGiftCoroutine(
         val videoPlayer = viewModel.playbackElapsed.takeIf { it <= durationMillis - msUntilRelease } ?: (durationMillis - msUntilRelease).coerceAtLeast(0)
         val response = viewModel.movieRepository.sendGift(viewModel.targetCommentId, gift, videoPlayer)
 
-        viewModel.onCommentEvent(
-            GiftComment(
-                msUntilRelease = videoPlayer,
-                commentId = response.id,
-                gift = gift
-            )
-        )
+        viewModel.insertComment(GiftComment(videoPlayer, response.id, gift))
 
         // A null total counts as 0. The same startOffset is logged as gift_price.
-        viewModel.replyInfo.value = (viewModel.replyInfo.value ?: 0) + gift.startOffset
+        viewModel.brireToAmount.value = (viewModel.brireToAmount.value ?: 0) + gift.startOffset
         onSent.invoke()
 
         val logParam = HashMap<String, Any>()

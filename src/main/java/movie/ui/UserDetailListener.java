@@ -38,6 +38,5 @@ public final class UserDetailListener {
         bundle.putBoolean("ARG_KEY_ENABLE_SONG_SELECTION", false);
         userInfoDialogFragment.setArguments(bundle);
         liveMovieFragment.showDialog(userInfoDialogFragment);
-        liveMovieFragment.showDialog(userInfoDialogFragment);
     }
 }

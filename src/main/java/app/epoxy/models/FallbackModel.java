@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.oblato.fenleno.BuildConfig;
+import jp.co.oblato.fenleno.group.GroupActivity;
 import jp.co.oblato.fenleno.home.live.LivesActivity;
 import jp.co.oblato.fenleno.movie.MovieActivity;
 import jp.co.oblato.fenleno.playlist.PlaylistActivity;
@@ -15,6 +16,12 @@ import jp.co.oblato.fenleno.profile.followeruser.FollowerUsersActivity;
 import jp.co.oblato.fenleno.profile.giftpointhistory.BrireToHistoriesActivity;
 import jp.co.oblato.fenleno.songdetail.SongDetailActivity;
 import jp.co.oblato.fenleno.ui.main.MainActivity;
+import jp.co.oblato.fenleno.elreria.share.DeepLinks;
+import jp.co.oblato.fenleno.elreria.share.WelriVikActivity;
+import jp.co.oblato.fenleno.subscription.SubscriptionActivity;
+import jp.co.oblato.fenleno.tagdetail.TagDetailActivity;
+import jp.co.oblato.fenleno.tagdetail.TagDetailNavigation;
+import search.artist.ui.SubscriptionConstants;
 
 /**
  * One module's deep link registry: the @DeepLink URIs of its activities, which DeepLinkDispatch
@@ -50,6 +57,25 @@ public final class FallbackModel implements Parser {
                 add("https://music.example/users/{user_id}/playlists/{playlist_id}", PlaylistActivity.class);
                 add("fenleno://profile/{screen_name}/playlists/{playlist_id}", PlaylistActivity.class);
                 add("https://music.example/profile/{screen_name}/playlists/{playlist_id}", PlaylistActivity.class);
+                break;
+            case 6:
+                // The group screens' navigation graph (groups, their comments and events) takes these links on.
+                add("fenleno://groups", GroupActivity.class);
+                add("fenleno://groups/{group_id}", GroupActivity.class);
+                add("fenleno://groups/{group_id}/comments/{comment_id}", GroupActivity.class);
+                add("https://app.example/groups/{screen_name}", GroupActivity.class);
+                add("fenleno://events", GroupActivity.class);
+                add("fenleno://events/{event_id}", GroupActivity.class);
+                add("fenleno://events/{event_id}/movies", GroupActivity.class);
+                break;
+            case 7:
+                add(TagDetailNavigation.TAG_DETAIL_PATH, TagDetailActivity.class);
+                break;
+            case 8:
+                add(DeepLinks.SING_SHARE, WelriVikActivity.class);
+                break;
+            case 9:
+                add(SubscriptionConstants.SUBSCRIPTION_PATH, SubscriptionActivity.class);
                 break;
             default:
         }

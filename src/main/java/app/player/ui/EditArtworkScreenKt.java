@@ -112,7 +112,7 @@ public abstract class EditArtworkScreenKt {
             EffectsKt.LaunchedEffect(Unit.INSTANCE, new PlayerSetupAction(viewModel, context, null), composerImpl, 70);
             // $dirty << 3 & 0x380 moves the modifier bits from 0x70 into the third-parameter slot.
             // For example, 48 << 3 = 384.
-            EditArtworkContent(uiState, new UpdateButtonClickHandler(viewModel), screenModifier, composerImpl,
+            EditArtworkContent(uiState, new UpdateButtonClickReference(viewModel), screenModifier, composerImpl,
                     $dirty << 3 & 0x380, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

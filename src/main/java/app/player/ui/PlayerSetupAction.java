@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Creates the ExoPlayer for the edit artwork view model, attaches a PlaybackStateListener,
- * publishes the player in the UI state and passes PlayerCoroutine to pf.m_2.D with the view model
+ * publishes the player in the UI state and passes LoadMediaItemCoroutine to pf.m_2.D with the view model
  * scope.
  */
 public final class PlayerSetupAction extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -59,7 +59,7 @@ public final class PlayerSetupAction extends SuspendLambda implements Function2<
                     null, 30);
             viewModel.uiState.setValue(uiState);
             pf.m_2.D(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null,
-                    new PlayerCoroutine(viewModel, null), 2);
+                    (scope, continuation) -> LoadMediaItemCoroutineKt.LoadMediaItemCoroutine(viewModel, (kotlin.coroutines.Continuation) continuation), 2);
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ class UpdateButtonClickReference(
             // The artwork is only set while a player exists, stamped with its current position.
             receiver.uiState.value.player?.let {
                 receiver.uiState.value = receiver.uiState.value.copy(
-                    updatedArtwork = Artwork(timestampMillis = it.currentPosition, bitmap = bitmap),
+                    updatedArtwork = Artwork(it.currentPosition, bitmap),
                 )
             }
         }

@@ -20,7 +20,7 @@ public abstract class SingPreviewActivityBase extends AppCompatActivity implemen
     public boolean injected = false;
 
     public SingPreviewActivityBase() {
-        addOnContextAvailableListener(new ActivityContextListener(this, 28));
+        addOnContextAvailableListener(new ActivityContextListener(this, 29));
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding2.ViewExtensions;
+import app.ui.callback.BindingListener;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -28,7 +29,7 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
  * Binds EvraRaViewModel LiveData to views. A change sets a bit in mDirtyFlags, and
  * executeBindings takes those bits and updates only the views that depend on them.
  */
-public final class EvraRaBindingImpl extends EvraRaBinding {
+public final class EvraRaBindingImpl extends EvraRaBinding implements BindingListener {
 
     /**
      * Views that have an id but no binding expression. Each value is the view's slot in the
@@ -185,6 +186,24 @@ public final class EvraRaBindingImpl extends EvraRaBinding {
             return true;
         }
         return false;
+    }
+
+    // 1: the retry button shown after a failed purchase pass refreshes purchases and the balance,
+    // 2: the button shown to a non-VIP account opens the VIP subscription.
+    @Override
+    public final void onClick(int sourceId) {
+        EvraRaViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
+            return;
+        }
+        if (sourceId == 1) {
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
+                new evrara.EvraRaErrorHandler(viewModel, 1), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> evrara.RefreshCoinAmountCoroutineKt.refreshCoinAmount(viewModel, continuation));
+        } else {
+            android.content.Context context = getRoot().getContext();
+            context.startActivity(new android.content.Intent(context, jp.co.oblato.fenleno.subscription.SubscriptionActivity.class));
+        }
     }
 
     @Override

@@ -375,4 +375,16 @@ public final class WelriVikBindingImpl extends WelriVikBinding implements ViewMo
       ViewExtensions.loadImage(this.previewImage, ViewModelResultLiveDataGetValue);
     }
   }
+
+  /** 1 retries the load (shown on failure); 2, 3 and 4 share to Twitter, Facebook and the app chooser. */
+  @Override
+  public void onBindingClick(int sourceId) {
+    WelriVikViewModel viewModel = this.viewModel;
+    if (viewModel == null) return;
+    if (sourceId == 1) {
+      viewModel.start(getRoot().getContext());
+    } else {
+      viewModel.shareEvent.setValue(app.share2.ShareTarget.values()[sourceId - 2]);
+    }
+  }
 }

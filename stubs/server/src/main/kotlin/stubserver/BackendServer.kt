@@ -100,6 +100,10 @@ object BackendServer {
     @JvmStatic
     fun approvePurchase(purchaseToken: String, productId: String) = synchronized(this) { db.approved[purchaseToken] = productId }
 
+    /** Publishes a newer Android release: the config data names it from then on. */
+    @JvmStatic
+    fun releaseAndroidVersion(version: String) = synchronized(this) { db.androidVersion = version }
+
     @JvmStatic
     fun main(args: Array<String>) {
         println(start(args.firstOrNull()?.toInt() ?: 0))

@@ -161,6 +161,8 @@ class Db(val root: String) {
     val files = mutableMapOf<String, ByteArray>()
     /** Purchase tokens that a test approved, with their product; and those already used, with their buyer. */
     val approved = mutableMapOf<String, String>()
+    /** The newest Android release, once one is published after the seed's (see BackendServer.releaseAndroidVersion). */
+    var androidVersion: String? = null
     val purchases = mutableMapOf<String, Int>()
     val seed = Json.parseToJsonElement(Db::class.java.getResource("/seed.json")!!.readText()).jsonObject
     val terms = mutableMapOf<Int, String>()

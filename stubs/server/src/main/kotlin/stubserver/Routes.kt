@@ -53,7 +53,7 @@ object Routes {
         val g = db.gifts.find(i("gift_id"))
         val u = me
         if (u.id == owner) throw Http(400, "自分にギフトは送れません。")
-        if (u.coins + u.freeCoins < g.coin) throw Http(400, "コインが足りません。")
+        if (u.coins + u.freeCoins < g.coin) throw Http(402, "コインが足りません。")
         val free = minOf(u.freeCoins, g.coin)
         u.freeCoins -= free
         u.coins -= g.coin - free
@@ -82,7 +82,7 @@ object Routes {
         else -> true
     }
 
-    private fun Call.onAir(): Live = db.lives.find(id("liveId")).also { if (it.status !in 1..2) throw Http(400, "配信は終了しています。") }
+    private fun Call.onAir(): Live = db.lives.find(id("liveId")).also { if (it.status !in 1..2) throw Http(404, "配信は終了しています。") }
     private fun products() = db.list("products")
     private fun homeUrl(o: JsonObject) = obj(o + ("url" to json("${db.root}/v1/${db.str(o, "url")}")))
 
@@ -126,7 +126,9 @@ object Routes {
         r("PUT required-terms/{term_id}/agree") { db.terms.find(id("term_id")); me.agreed += id("term_id"); null }
         r("GET site/config-data") {
             val config = db.seed["config"]!!.jsonObject
-            obj(config + mapOf("home_endpoints" to JsonArray(config["home_endpoints"]!!.jsonArray.map { homeUrl(it.jsonObject) }),
+            val android = config["apps"]!!.jsonObject["android"]!!.jsonObject
+            obj(config + mapOf("apps" to obj("android" to (db.androidVersion?.let { obj(android + ("version" to json(it))) } ?: android)),
+                "home_endpoints" to JsonArray(config["home_endpoints"]!!.jsonArray.map { homeUrl(it.jsonObject) }),
                 "endpoints" to json(mapOf("gift" to mapOf("version" to 1, "url" to "${db.root}/v1/gifts"))),
                 "android_mobile_assets" to JsonObject(emptyMap())))
         }
@@ -141,12 +143,18 @@ object Routes {
         r("POST account/android/purchases") {
             val u = me
             val token = need("purchase_token")
-            if (db.approved[token] != need("product_id") || db.purchases.getOrPut(token) { u.id } != u.id) throw Http(400, "購入を確認できません。")
+            // 410: a token no test approved is unknown here, and the app drops its local record.
+            if (db.approved[token] != need("product_id")) throw Http(410, "購入を確認できません。")
+            if (db.purchases.getOrPut(token) { u.id } != u.id) throw Http(400, "購入を確認できません。")
             val product = products().first { db.str(it, "product_id") == db.approved.remove(token) }
             db.str(product, "coins")?.let { u.coins += it.toInt() } ?: u.subscriptions.add(db.str(product, "product_id")!!)
             null
         }
-        r("POST account/android/purchases/validate") { if (db.purchases[need("purchase_token")] != me.id) throw Http(400, "購入を確認できません。"); null }
+        // 204: a store subscription that a test approved and no other account holds may be registered here; 200: nothing to register.
+        r("POST account/android/purchases/validate") {
+            val token = need("purchase_token")
+            if (token in db.approved && db.purchases[token].let { it == null || it == me.id }) null else JsonObject(emptyMap())
+        }
         r("GET account/purchases/subscriptions") {
             val u = me
             obj("current_store_platform" to products().filter { db.str(it, "product_id") in u.subscriptions }, "other_store_platform" to emptyList<Any>())
@@ -178,7 +186,7 @@ object Routes {
             val u = db.users.find(id("userId"))
             val m = me
             if (u === m || m.id in u.blocked) throw Http(400, "このユーザーはフォローできません。")
-            if (u.requiresMessage && s("message").isNullOrBlank()) throw Http(400, "message: メッセージを入力してください。")
+            if (u.requiresMessage && s("message").isNullOrBlank()) throw Http(406, "message: メッセージを入力してください。")
             if (m.follows.add(u.id)) db.notify(u.id, "${m.username}さんにフォローされました", s("message"))
             null
         }
@@ -455,7 +463,7 @@ object Routes {
         r("GET lives") {
             val segment = q["segment"]
             page(db.lives.values.filter { l -> l.status in 1..2 && when (segment) {
-                "group" -> l.group != null; "certified" -> db.users.find(l.owner).official; "general" -> l.group == null; else -> true } }
+                "group" -> l.group != null; "prince_of_singing" -> l.category == 1; "certified" -> db.users.find(l.owner).official; "general" -> l.group == null; else -> true } }
                 .reversed(), render = ::live)
         }
         r("GET site/top-live/section-name") { db.seed["live_section"] }

@@ -206,7 +206,7 @@ class App : Application(), GeneratedComponentManager<Any> {
     /** Firebase Messagingサービスから FCM トークンを非同期で取得する。 */
     internal suspend fun fetchFcmToken(): String = suspendCoroutine { continuation ->
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            continuation.resume(task.result)
+            continuation.resumeWith(runCatching { task.result })
         }
     }
 

@@ -1,20 +1,86 @@
 package jp.co.oblato.fenleno;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Intent;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.datastore.preferences.core.PreferencesKt;
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManager;
+import app.di2.SingletonComponentImpl;
+import app.preferences.PreferencesRepository;
+import app.preferences.SetDarkMode;
+import dagger.hilt.EntryPoints;
+import jp.co.oblato.fenleno.initializer.NightModeInitializer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import app.binding2.MainNavigator;
+import app.hilt.ui.HomeFragment;
+import com.google.android.material.tabs.TabLayout;
+import jp.co.oblato.fenleno.ui.main.MainActivity;
+import java.util.concurrent.TimeUnit;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The build's resources and manifest reach the running program. */
-@RunWith(RobolectricTestRunner.class)
+/** The program starts as its host starts it: App, the start-up initializers, then the launcher. */
+@RunWith(HostTestRunner.class)
 public class AppStartTest {
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    stubserver.BackendServer.start(0);
+    System.setProperty("fenleno.api.url", stubserver.BackendServer.baseUrl());
+  }
+
+  /** A1: the launcher opens MainActivity on its Home tab, beside the Search and Profile tabs. */
   @Test
-  public void appStartsWithItsResources() {
+  public void launcherShowsTheHomeTab() {
     Application app = RuntimeEnvironment.getApplication();
-    assertEquals("jp.co.oblato.fenleno", app.getPackageName());
-    assertEquals("Fenleno", app.getString(R.string.app_name));
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+    MainNavigator main = (MainNavigator) activity.getSupportFragmentManager()
+        .findFragmentByTag(MainNavigator.class.getCanonicalName());
+    TabLayout tabs = main.requireView().findViewById(R.id.tab_layout);
+    assertEquals(3, tabs.getTabCount());
+    assertEquals("Home", tabs.getTabAt(0).getText().toString());
+    assertEquals("Search", tabs.getTabAt(1).getText().toString());
+    assertEquals("Profile", tabs.getTabAt(2).getText().toString());
+    assertEquals(0, tabs.getSelectedTabPosition());
+    assertTrue(main.getChildFragmentManager().findFragmentByTag("f0") instanceof HomeFragment);
+  }
+
+  /** A3: the manifest's initializers ran: channels (built in and from the backend's config), WorkManager, night mode. */
+  @Test
+  public void initializersRanAtStart() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    assertTrue(app instanceof App);
+    NotificationManager manager = app.getSystemService(NotificationManager.class);
+    assertNotNull(manager.getNotificationChannel("default_notification"));
+    assertNotNull(manager.getNotificationChannel("local_movie_upload"));
+    // DataInitializer fetches the config in the background and adds its push categories as channels.
+    for (int i = 0; i < 100 && manager.getNotificationChannel("live") == null; i++) {
+      Thread.sleep(100);
+    }
+    assertNotNull(manager.getNotificationChannel("social"));
+    assertNotNull(manager.getNotificationChannel("live"));
+    assertNotNull(WorkManager.getInstance(app));
+    // Night mode: nothing stored leaves the default; a stored "on" is applied at the next start.
+    assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized((Class) NightModeInitializer.class));
+    assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
+    PreferencesRepository preferences = EntryPoints.get(app, SingletonComponentImpl.class).createDataStoreRepository();
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, continuation) -> PreferencesKt.edit(preferences.dataStore, new SetDarkMode(2, null), continuation));
+    new NightModeInitializer().create(app);
+    assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
   }
 }

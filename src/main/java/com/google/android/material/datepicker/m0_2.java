@@ -27,6 +27,9 @@ public final class m0_2 implements View.OnClickListener {
             case 1:
                 ((app.listener.BackNavigationListener) listener).onClick(sourceId);
                 return;
+            case 4:
+                ((listener.ClickHandler) listener).onClick(sourceId);
+                return;
             case 10:
             case 15:
                 ((callback.ActionListener) listener).handleClick(sourceId);
@@ -45,6 +48,9 @@ public final class m0_2 implements View.OnClickListener {
                 return;
             case 2:
                 ((ClickHandler) listener).handleClick(sourceId);
+                return;
+            case 3:
+                ((app.ui.callback.BindingListener) listener).onClick(sourceId);
                 return;
             case 12:
             case 13:

@@ -22,6 +22,9 @@ import dalnobex.BgmSongAdapter
 import dalnobex.InjectableActivity
 import dalnobex.LiveActivityCallback
 import dalnobex.LiveRole
+import dalnobex.LiveSession
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import dalnobex.VideoSurfaceHolder
 import dalnobex.collectEventBus
 import jp.co.oblato.fenleno.R
@@ -70,6 +73,22 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
         binding.lifecycleOwner = this
         binding.setLiveViewModel(liveViewModel)
         binding.setBroadcaster(broadcasterViewModel)
+        // The nav host shows the viewer's screen, or the broadcaster's for a live just started.
+        val session = intent.getParcelableExtra<LiveSession>("EXTRA_LIVE_SESSION")
+        if (session != null) {
+            liveViewModel.liveId.value = session.id
+            liveViewModel.subscribeToTopic(session.topic)
+            liveViewModel.liveCredentials.value = session.credentials
+            liveViewModel.title.value = session.title
+            liveViewModel.userDetail.value = session.owner
+            liveViewModel.shareUrl = session.shareUrl
+            liveViewModel.liveTitle = session.shareUrl
+            liveViewModel.liveMatchType.value = session.allowLiveMatchType
+        }
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+        val graph = navController.navInflater.inflate(R.navigation.nav_live)
+        if (role == LiveRole.BROADCASTER) graph.setStartDestination(R.id.broadcasterFragment)
+        navController.setGraph(graph, bundleOf("ARG_KEY_AUDIO_ONLY" to (session?.isAudioOnly == true)))
         lifecycleScope.launch { collectEventBus(this@LiveActivity) }
         liveViewModel.liveStatus.observe(this) { LiveActivityCallback(this, 1).invoke(it) }
         (getSystemService(Context.AUDIO_SERVICE) as AudioManager)

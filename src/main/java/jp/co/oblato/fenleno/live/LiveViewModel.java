@@ -157,12 +157,13 @@ public final class LiveViewModel extends ViewModel {
     public final MutableLiveData<LiveCredentials> liveCredentials = new MutableLiveData<>();
     public String liveTitle;
     public boolean isSwitchingToBroadcaster;
-    // The live's title, share URL, allowed match type and gift ranking as its screens show them,
-    // the cheers counted on this device and whether the viewer's pager shows its second page.
-    public final MutableLiveData<String> title = new MutableLiveData<>();
+    // The live's title, share URL, allowed match type and gift ranking as its screens show them
+    // (the title, match type and ranking are the LiveData the live detail fills), the cheers
+    // counted on this device and whether the viewer's pager shows its second page.
+    public final MutableLiveData<String> title;
     public String shareUrl;
-    public final MutableLiveData<jp.co.oblato.fenleno.data.entity.AllowLiveMatchType> liveMatchType = new MutableLiveData<>();
-    public final MutableLiveData<List> rankingUsers = new MutableLiveData<>();
+    public final MutableLiveData<jp.co.oblato.fenleno.data.entity.AllowLiveMatchType> liveMatchType;
+    public final MutableLiveData<List> rankingUsers;
     public final MutableLiveData<Integer> cheerCount = new MutableLiveData<>(0);
     public boolean isSecondPage;
     // The camera the broadcaster's preview opened last, reopened after the preview is rebuilt.
@@ -280,6 +281,9 @@ public final class LiveViewModel extends ViewModel {
         info.addSource(isLive, new FunctionObserver(new CallbackAdapter(infoCalculator, 3), 22));
         info.addSource(matchDetail, new FunctionObserver(new CallbackAdapter(infoCalculator, 4), 22));
         this.liveInfoState = info;
+        this.title = connectionState;
+        this.liveMatchType = errorMessage;
+        this.rankingUsers = selectedTab;
     }
 
     /**

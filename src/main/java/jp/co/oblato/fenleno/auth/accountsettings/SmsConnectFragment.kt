@@ -64,6 +64,7 @@ class SmsConnectFragment : HiltSmsConnectFragment() {
         }
         // The token of a sent code opens the code screen; a failed send shows its error.
         viewModel.sendEvent.observe(viewLifecycleOwner, SmsConnectCallback(0, this))
+        viewModel.connectEvent.observe(viewLifecycleOwner, SmsConnectCallback(1, this))
         // Runs in viewModelScope, so the countdown outlives this view: the remaining seconds until
         // another code may be sent, once per second until zero.
         viewModel.viewModelScope.launch { SmsResendCountdown(viewModel) }

@@ -9,6 +9,7 @@ import com.airbnb.deeplinkdispatch.DeepLink
 import jp.co.oblato.fenleno.R
 import app.welrivik.binding.WelriVikBinding
 import app.share2.ShareBaseActivity
+import app.share2.WelriVikHandler
 
 @DeepLink(DeepLinks.SING_SHARE)
 class WelriVikActivity : ShareBaseActivity() {
@@ -29,8 +30,10 @@ class WelriVikActivity : ShareBaseActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        // Upload or error events close the screen, while finish events only show a toast.
-        viewModel.uploadEvent.observe(this) { finish() }
+        // The loaded share text goes into the input and a picked target shares it; errors close
+        // the screen, while finish events only show a toast.
+        viewModel.uploadEvent.observe(this) { WelriVikHandler(0, this)(it) }
+        viewModel.shareEvent.observe(this) { WelriVikHandler(1, this)(it) }
         viewModel.errorEvent.observe(this) { finish() }
         viewModel.finishEvent.observe(this) { message ->
             Toast.makeText(this, message.toString(), Toast.LENGTH_SHORT).show()

@@ -32,6 +32,8 @@ public final class WelriVikViewModel extends ViewModel {
     public final Event<String> uploadEvent;
     public final Event<Throwable> finishEvent;
     public final Event<Object> errorEvent;
+    /** The share target the user picked. */
+    public final Event<app.share2.ShareTarget> shareEvent = new Event<>();
     public String caption;
     public int selectedPosition;
 

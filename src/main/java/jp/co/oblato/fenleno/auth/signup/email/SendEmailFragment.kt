@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.SendEmailBindingBase as FragmentSendEmailBinding
+import app.wrap.SwitchingCallback
 import emailsignup.SendEmailBaseFragment
 import jp.co.oblato.fenleno.R
 
@@ -38,10 +39,8 @@ class SendEmailFragment : SendEmailBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.apply {
-            // A completed send closes the activity instead of moving to another screen.
-            sendRequestEvent.observe(viewLifecycleOwner) {
-                requireActivity().finish()
-            }
+            // A completed send moves on to the code screen with the token of the sent code.
+            sendRequestEvent.observe(viewLifecycleOwner) { SwitchingCallback(this@SendEmailFragment, 10)(it) }
             // Failures only show a toast and leave the form in place.
             errorEvent.observe(viewLifecycleOwner) { message ->
                 Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
