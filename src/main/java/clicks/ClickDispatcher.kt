@@ -115,10 +115,11 @@ class ClickDispatcher(
                 val fragment = listener as HomeFragment
                 val binding = owner as TabPagerBinding
                 val parentFragment = fragment.parentFragment
-                // Without a parent fragment the click is ignored. The search screen goes into the
-                // parent's content container, over the tabs, so it shares the parent's search state.
+                // Without a parent fragment the click is ignored. The replace goes through the
+                // parent's parent fragment manager, so it swaps the whole content container that
+                // holds the home screen.
                 if (parentFragment != null) {
-                    val parentFragmentManager = parentFragment.childFragmentManager
+                    val parentFragmentManager = parentFragment.parentFragmentManager
                     val transaction = parentFragmentManager.beginTransaction()
                     // Each shared element is paired with the view of the same transition name in
                     // the incoming search fragment.

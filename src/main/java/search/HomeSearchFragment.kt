@@ -34,10 +34,9 @@ import search.ui.TagSearchFragment
 class HomeSearchFragment : HiltSearchFragment() {
 
     /**
-     * Scoped to the parent fragment, so this page shares the search state with its parent and
-     * siblings; requireParentFragment throws if the fragment has no parent.
+     * Scoped to this screen: its pages reach it as their parent's, so they share the search state.
      */
-    val searchViewModel: LegacySearchViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val searchViewModel: LegacySearchViewModel by viewModels()
     @JvmField var binding: SearchFragmentBinding? = null
     @JvmField var currentFragment: Fragment? = null
 

@@ -35,9 +35,9 @@ import kotlinx.coroutines.launch
 class SearchFragment : HiltLiveSearchFragment(), DialogResultListener, SearchSongsInterface {
 
     /**
-     * Shared with the parent fragment; requireParentFragment throws if there is none.
+     * Scoped to this screen: its pages reach it as their parent's, so they share the search state.
      */
-    val searchViewModel: LegacySearchViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val searchViewModel: LegacySearchViewModel by viewModels()
     /**
      * Scoped to this fragment alone, unlike searchViewModel.
      */

@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.di2.ActivityComponentImpl
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
-abstract class BaseHiltFragment(): Fragment(), Provider2 {
+abstract class BaseHiltFragment(): Fragment(), GeneratedComponentManager<Any> {
     @JvmField
     var hasContext: Boolean = false
 
@@ -26,13 +26,13 @@ abstract class BaseHiltFragment(): Fragment(), Provider2 {
     val componentLock: Any = Any()
 
     /**
-     * Volatile so the unlocked read in get2 never sees a partly constructed manager.
+     * Volatile so the unlocked read in generatedComponent never sees a partly constructed manager.
      */
     @Volatile
     @JvmField
     var generatedComponentManager: FragmentComponentManager? = null
 
-    final override fun get2(): Any {
+    final override fun generatedComponent(): Any {
         // Created lazily with double-checked locking
         if (this.generatedComponentManager == null) {
             synchronized(this.componentLock) {
@@ -74,7 +74,7 @@ abstract class BaseHiltFragment(): Fragment(), Provider2 {
         if (!this.injected) {
             this.injected = true
             // Component and fragment types are checked; nothing further is injected
-            this.get2() as ActivityComponentImpl
+            this.generatedComponent() as ActivityComponentImpl
             this as ArtistSongsFragment
         }
     }
@@ -98,7 +98,7 @@ abstract class BaseHiltFragment(): Fragment(), Provider2 {
         if (!this.injected) {
             this.injected = true
             // Component and fragment types are checked; nothing further is injected
-            this.get2() as ActivityComponentImpl
+            this.generatedComponent() as ActivityComponentImpl
             this as ArtistSongsFragment
         }
     }

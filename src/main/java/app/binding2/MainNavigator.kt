@@ -58,6 +58,9 @@ class MainNavigator : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        // The counts are the account's own: a logged-out account has none to ask for (the backend
+        // would answer 401, which the app takes for an expired token).
+        if (!viewModel.accountRepository.isLoggedIn) return
         lifecycleScope.launch {
             try {
                 MainLoadAllAction(viewModel).invoke(this)

@@ -124,6 +124,14 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
             , (TextView) bindings[39]
         );
         setRootTag(root);
+        // The comment field writes its text into audienceViewModel.commentInput, which sending reads.
+        commentInput.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(android.text.Editable s) {
+                if (audienceViewModel != null) audienceViewModel.getCommentInput().setValue(s.toString());
+            }
+        });
         invalidateAll();
     }
 

@@ -210,7 +210,7 @@ public final class ContextInjector implements OnContextAvailableListener {
                 if (!hiltSongDetailActivity.injected) {
 
                     hiltSongDetailActivity.injected = true;
-                    ((SongDetailComponent) hiltSongDetailActivity.get2()).getClass();
+                    ((SongDetailComponent) hiltSongDetailActivity.generatedComponent()).getClass();
                     SongDetailActivity songDetailActivity = (SongDetailActivity) hiltSongDetailActivity;
 
                 }

@@ -40,8 +40,7 @@ class PlaylistNavHostLambda(val controller: NavHostController, val navigator: Co
 
             // The padding is applied after fillMaxSize, so the graph fills the space left inside
             // the padding.
-            @Suppress("UNCHECKED_CAST")
-            (content as (PaddingValues, Composer, Int) -> Unit)(paddingValues, composer, 0)
+            (content as androidx.compose.runtime.internal.ComposableLambda).invoke(paddingValues, composer, 0)
 
             if (isTraceInProgress()) traceEventEnd()
         } else {

@@ -116,7 +116,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
                 target.eventBus = component.preferencesProvider.get();
                 return;
             }
-            case 29:
+            case 30:
                 ((jp.co.oblato.fenleno.sing.preview.SingPreviewActivity) activity).coreNavigator = component.historyProvider.get();
                 return;
             default:

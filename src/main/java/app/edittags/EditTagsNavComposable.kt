@@ -8,11 +8,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 /**
- * Back action pops the navigation back stack instead of finishing an activity. The returned
- * Boolean is ignored.
+ * The edited tags go back to the previous screen's saved state ("tags"), then the back stack pops
+ * instead of finishing an activity.
  */
 fun editTagsNavContent(
     navController: NavController,
 ): @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
-    EditTagsScreen({ _: Any? -> navController.popBackStack() }, Modifier.fillMaxSize())
+    EditTagsScreen(app.player.ui.NavigationCallback(1, navController), Modifier.fillMaxSize())
 }

@@ -7,15 +7,15 @@ import app.di2.ActivityContextListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import jp.co.oblato.fenleno.R;
 import viewmodel.ViewModelFactoryHelper;
-import provider.Provider2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that builds its component manager on first use and wraps the default ViewModel
  * factory.
  */
-public abstract class NotificationActivity2 extends AppCompatActivity implements Provider2 {
+public abstract class NotificationActivity2 extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
-     * Volatile so the double-checked locking in get2() never lets another thread see a partly
+     * Volatile so the double-checked locking in generatedComponent() never lets another thread see a partly
      * built manager.
      */
     public volatile ActivityComponentManager componentManager;
@@ -36,7 +36,7 @@ public abstract class NotificationActivity2 extends AppCompatActivity implements
     }
 
     @Override
-    public final Object get2() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking
         if (componentManager == null) {
             // The second null check under the lock keeps two threads racing here from creating two

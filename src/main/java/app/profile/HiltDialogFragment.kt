@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.followmessage.PlainBottomSheetFragment
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 import viewmodel.ViewModelFactoryHelper
 
-abstract class HiltDialogFragment : PlainBottomSheetFragment(), Provider2 {
+abstract class HiltDialogFragment : PlainBottomSheetFragment(), GeneratedComponentManager<Any> {
     var componentManager: ContextWrapper? = null
     /**
      * This stays false until ensureComponentManager runs, so getContext returns null before
@@ -48,7 +48,7 @@ abstract class HiltDialogFragment : PlainBottomSheetFragment(), Provider2 {
      * Double-checked locking. The volatile holder lets later callers skip the lock, and the inner
      * check stops two threads from each building a manager.
      */
-    override fun get2(): Any {
+    override fun generatedComponent(): Any {
         if (generatedComponentHolder == null) {
             synchronized(componentLock) {
                 if (generatedComponentHolder == null) {
@@ -69,7 +69,7 @@ abstract class HiltDialogFragment : PlainBottomSheetFragment(), Provider2 {
         if (!injected) {
             injected = true
             // Nothing is injected; the casts only check the component and the fragment type.
-            get2() as app.di2.ActivityComponentImpl
+            generatedComponent() as app.di2.ActivityComponentImpl
             this as ProfileMenuDialog
         }
     }
@@ -95,7 +95,7 @@ abstract class HiltDialogFragment : PlainBottomSheetFragment(), Provider2 {
         if (!injected) {
             injected = true
             // Nothing is injected; the casts only check the component and the fragment type.
-            get2() as app.di2.ActivityComponentImpl
+            generatedComponent() as app.di2.ActivityComponentImpl
             this as ProfileMenuDialog
         }
     }

@@ -10,9 +10,9 @@ import app.di2.ActivityComponentImpl
 import app.navigation.CoreNavigator
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 
-abstract class BaseHiltFragment : Fragment(), Provider2 {
+abstract class BaseHiltFragment : Fragment(), GeneratedComponentManager<Any> {
     var componentContext: android.content.ContextWrapper? = null
     var contextChecked = false
     @Volatile
@@ -24,7 +24,7 @@ abstract class BaseHiltFragment : Fragment(), Provider2 {
      * Double-checked locking: the volatile read skips the lock once the manager exists, and the
      * second check inside the lock stops two threads from each creating one.
      */
-    final override fun get2(): Any {
+    final override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
@@ -60,7 +60,7 @@ abstract class BaseHiltFragment : Fragment(), Provider2 {
         // fails for any subclass other than SongDetailFragment.
         if (!injected) {
             injected = true
-            val component = get2() as ActivityComponentImpl
+            val component = generatedComponent() as ActivityComponentImpl
             val fragment = this as SongDetailFragment
             val appComponent = component.singletonComponent
             fragment.coreNavigator = appComponent.historyProvider.get() as CoreNavigator

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.ContextInjector;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import jp.co.oblato.fenleno.R;
-import provider.Provider2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.ViewModelFactoryHelper;
 
-public abstract class HiltSongDetailActivity extends AppCompatActivity implements Provider2 {
+public abstract class HiltSongDetailActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile, so a manager created under the lock is fully visible to threads reading it outside
@@ -26,7 +26,7 @@ public abstract class HiltSongDetailActivity extends AppCompatActivity implement
     }
 
     @Override
-    public final Object get2() {
+    public final Object generatedComponent() {
         // Double-checked locking: the second null check under componentLock ensures only one
         // ActivityComponentManager is created, even with concurrent calls.
         if (this.componentManager == null) {

@@ -519,7 +519,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
         movieViewModel.toastEvent.observe(viewLifecycleOwner, MovieEventHandler(this, 3))
         movieViewModel.finishEvent.observe(viewLifecycleOwner, MovieEventHandler(this, 4))
         movieViewModel.retryEvent.observe(viewLifecycleOwner) { movieViewModel.reloadPlayback() }
-        commentsViewModel.detailLiveData.observe(viewLifecycleOwner) { binding?.commentList?.requestModelBuild() }
+        commentsViewModel.detailLiveData.observe(viewLifecycleOwner) { CommentsViewModel.updateLoadState(commentsViewModel, commentsViewModel.loadState) }
         commentsViewModel.newCommentEvent.observe(viewLifecycleOwner, MovieEventHandler(this, 6))
         commentsViewModel.cheerSentEvent.observe(viewLifecycleOwner) { binding?.commentEdit?.text = null }
         commentsViewModel.showProfileEvent.observe(viewLifecycleOwner) { binding?.commentEdit?.requestFocus() }

@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import viewmodel.ViewModelFactoryHelper
-import provider.Provider2
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Only TagSearchFragment may extend this: inject() casts this to TagSearchFragment, so any other
  * subclass fails with ClassCastException on attach.
  */
-abstract class HiltBaseFragment : Fragment(), Provider2 {
+abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
     private var componentContext: android.content.ContextWrapper? = null
     private var isHiltContext = false
     @Volatile
@@ -30,12 +30,12 @@ abstract class HiltBaseFragment : Fragment(), Provider2 {
         if (!injected) {
             injected = true
             // Nothing is injected; the casts only check the component and fragment types.
-            get2() as app.di2.ActivityComponentImpl
+            generatedComponent() as app.di2.ActivityComponentImpl
             this as TagSearchFragment
         }
     }
 
-    final override fun get2(): Any {
+    final override fun generatedComponent(): Any {
         if (generatedComponent == null) {
             synchronized(componentLock) {
                 if (generatedComponent == null) {

@@ -19,13 +19,24 @@ import jp.co.oblato.fenleno.data.entity.response.PostMovieUrl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.BackendServer
 
 /** The app database opens through its own AppDatabase_Impl, and the stores keep what they save. */
 @RunWith(RobolectricTestRunner::class)
 class DataStorageTest {
+    companion object {
+        /** App, which the host creates first, takes its backend from this setting. */
+        @JvmStatic @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+        }
+    }
+
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Test

@@ -20,7 +20,7 @@ public abstract class SingPreviewActivityBase extends AppCompatActivity implemen
     public boolean injected = false;
 
     public SingPreviewActivityBase() {
-        addOnContextAvailableListener(new ActivityContextListener(this, 29));
+        addOnContextAvailableListener(new ActivityContextListener(this, 30));
     }
 
     @Override

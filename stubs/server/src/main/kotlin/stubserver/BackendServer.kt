@@ -142,6 +142,11 @@ object BackendServer {
         val text = String(bytes, Charsets.UTF_8)
         val body = if (text.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(text) as? JsonObject ?: JsonObject(emptyMap())
         val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Token ")?.trim()
+        // Once a newer release is out, an older app is told to update (426) on every call but the config's.
+        val client = ex.requestHeaders.getFirst("User-Agent")?.substringAfter("FENLENO/", "")?.split('.')?.map { it.toIntOrNull() ?: 0 }
+        val release = db.androidVersion?.split('.')?.map { it.toIntOrNull() ?: 0 }
+        if (client != null && release != null && path != "site/config-data" &&
+            client.zip(release).firstOrNull { it.first != it.second }?.let { it.first < it.second } == true) throw Http(426, "アプリを更新してください。")
         val matching = Routes.all.mapNotNull { r -> r.regex.matchEntire(path)?.let { r to it } }
         val (route, m) = matching.firstOrNull { it.first.method == ex.requestMethod }
             ?: throw Http(if (matching.isEmpty()) 404 else 405, if (matching.isEmpty()) "見つかりません。" else "許可されていないメソッドです。")

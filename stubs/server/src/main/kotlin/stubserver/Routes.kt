@@ -611,7 +611,8 @@ object Routes {
         }
         r("DELETE account") {
             val u = me
-            if (i("user_id") != u.id || (u.password != null && s("password") != u.password)) throw Http(400, "パスワードが正しくありません。")
+            // The account goes with the reason chosen from the config's delete reasons (and its free text).
+            if (db.seed["config"]!!.jsonObject["delete_reasons"]!!.jsonArray.none { db.str(it.jsonObject, "value") == i("reason_id").toString() }) throw Http(400, "reason_id: 退会理由を選んでください。")
             db.users.remove(u.id)
             db.tokens.values.removeAll { it == u.id }
             db.users.values.forEach { it.follows -= u.id }
@@ -740,7 +741,8 @@ object Routes {
             null
         }
         r("DELETE account/blocks/{userId}") { me.blocked -= id("userId"); null }
-        r("GET account/block-user-ids/lookup") { val u = me; obj("results" to ids("user_ids").filter { it in u.blocked }) }
+        // A guest has blocked nobody: the app looks blocks up before showing any user list, logged in or not.
+        r("GET account/block-user-ids/lookup") { val u = meOrNull; obj("results" to ids("user_ids").filter { u != null && it in u.blocked }) }
         r("GET recommendations/users") {
             val u = me
             val list = db.users.values.filter { it.active && it !== u && it.id !in u.follows && it.id !in u.blocked && it.id !in u.dismissed }

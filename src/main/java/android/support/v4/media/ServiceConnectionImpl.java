@@ -64,7 +64,10 @@ public final class ServiceConnectionImpl implements ServiceConnection {
                 // A binder other than AgoraBinder fails the cast; once the model is joined, a
                 // reconnect changes nothing.
                 LiveActivity activity = (LiveActivity) obj;
-                if (!activity.getViewModel().isJoined) {
+                if (((AgoraBinder) binder).service.getPlayer() == null) {
+                    // The service has no RTC engine: no video or audio, and the error is shown.
+                    activity.showError(null);
+                } else if (!activity.getViewModel().isJoined) {
                     // Stored first because every later step reads the service back through the
                     // model.
                     activity.getViewModel().agoraService = ((AgoraBinder) binder).service;

@@ -97,6 +97,7 @@ class App : Application(), GeneratedComponentManager<Any> {
                     is AccountErrorEvent -> routeAfterLogin(event)
                     is FollowUsersUpdatedEvent -> requestNotificationPermission(event)
                     is AccountStatusChangedEvent -> onAppStart(event)
+                    is app.event2.ClearTokenEvent -> checkForceUpdate()
                     else -> {}
                 }
             }
@@ -248,7 +249,12 @@ class App : Application(), GeneratedComponentManager<Any> {
             Timber.e(e)
         }
 
-        // PubSub接続
-        pubSubManager.loadEndpointAndConnect()
+        // PubSub接続: IotConnector records its failures and rethrows them; here they are logged like
+        // the FCM token's, so that a failed connection doesn't end the app.
+        try {
+            pubSubManager.loadEndpointAndConnect()
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
     }
 }

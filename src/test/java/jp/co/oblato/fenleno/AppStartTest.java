@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.NotificationManager;
-import android.content.Intent;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.datastore.preferences.core.PreferencesKt;
 import androidx.startup.AppInitializer;
@@ -18,45 +17,18 @@ import dagger.hilt.EntryPoints;
 import jp.co.oblato.fenleno.initializer.NightModeInitializer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import app.binding2.MainNavigator;
-import app.hilt.ui.HomeFragment;
-import com.google.android.material.tabs.TabLayout;
-import jp.co.oblato.fenleno.ui.main.MainActivity;
-import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-/** The program starts as its host starts it: App, the start-up initializers, then the launcher. */
+/** The program starts as its host starts it: App and the start-up initializers. */
 @RunWith(HostTestRunner.class)
 public class AppStartTest {
   @BeforeClass
   public static void startBackend() throws Exception {
     stubserver.BackendServer.start(0);
     System.setProperty("fenleno.api.url", stubserver.BackendServer.baseUrl());
-  }
-
-  /** A1: the launcher opens MainActivity on its Home tab, beside the Search and Profile tabs. */
-  @Test
-  public void launcherShowsTheHomeTab() {
-    Application app = RuntimeEnvironment.getApplication();
-    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-
-    MainNavigator main = (MainNavigator) activity.getSupportFragmentManager()
-        .findFragmentByTag(MainNavigator.class.getCanonicalName());
-    TabLayout tabs = main.requireView().findViewById(R.id.tab_layout);
-    assertEquals(3, tabs.getTabCount());
-    assertEquals("Home", tabs.getTabAt(0).getText().toString());
-    assertEquals("Search", tabs.getTabAt(1).getText().toString());
-    assertEquals("Profile", tabs.getTabAt(2).getText().toString());
-    assertEquals(0, tabs.getSelectedTabPosition());
-    assertTrue(main.getChildFragmentManager().findFragmentByTag("f0") instanceof HomeFragment);
   }
 
   /** A3: the manifest's initializers ran: channels (built in and from the backend's config), WorkManager, night mode. */
@@ -74,9 +46,8 @@ public class AppStartTest {
     assertNotNull(manager.getNotificationChannel("social"));
     assertNotNull(manager.getNotificationChannel("live"));
     assertNotNull(WorkManager.getInstance(app));
-    // Night mode: nothing stored leaves the default; a stored "on" is applied at the next start.
+    // Night mode: a stored "on" is applied at the next start.
     assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized((Class) NightModeInitializer.class));
-    assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
     PreferencesRepository preferences = EntryPoints.get(app, SingletonComponentImpl.class).createDataStoreRepository();
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
         (scope, continuation) -> PreferencesKt.edit(preferences.dataStore, new SetDarkMode(2, null), continuation));

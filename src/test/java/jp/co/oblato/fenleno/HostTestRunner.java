@@ -10,11 +10,18 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Robolectric as the program's host, the way Android starts an app: the manifest's content
  * providers are created before Application.onCreate (androidx.startup's InitializationProvider runs
- * the start-up initializers there). Plain Robolectric leaves them out.
+ * the start-up initializers there). Plain Robolectric leaves them out. An exception that no thread
+ * catches ends the program, as on a device, after its stack is printed.
  */
 public class HostTestRunner extends RobolectricTestRunner {
   public HostTestRunner(Class<?> testClass) throws InitializationError {
     super(testClass);
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+      System.out.println("FATAL EXCEPTION: " + thread.getName());
+      e.printStackTrace(System.out);
+      System.out.flush();
+      Runtime.getRuntime().halt(10);
+    });
   }
 
   @Override

@@ -72,9 +72,11 @@ public class Start {
     try {
       cls = Class.forName(activity).asSubclass(Activity.class);
     } catch (ClassNotFoundException e) {
-      System.out.println("could not start: " + activity + " is not in the build yet (build/sources.txt)");
+      System.out.println("could not start: " + activity + " is not in the build");
       return;
     }
+    // Frames come at the display's pace, as on a device, rather than all at once.
+    org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     Activity started = Robolectric.buildActivity(cls, intent).setup().get();
     for (int i = 0; i < 20; i++) {
       ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);

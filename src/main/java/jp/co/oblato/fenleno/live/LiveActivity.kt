@@ -17,6 +17,7 @@ import app.live.broadcaster.CameraPreviewView
 import app.navigation.CoreNavigator
 import app.ui.AudioFocusListener
 import app.ui.showToastRes
+import app.ui.showErrorToast
 import com.google.android.material.snackbar.Snackbar
 import dalnobex.BgmSongAdapter
 import dalnobex.InjectableActivity
@@ -60,6 +61,7 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
     val eventLog = ArrayList<LiveEventContent>()
 
     private val serviceConnection = ServiceConnectionImpl(this, 2)
+    private var serviceBound = false
     private val audioFocusListener = AudioFocusListener(this, 0)
 
     val viewModel: LiveViewModel get() = liveViewModel
@@ -72,8 +74,7 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_live)
         binding.lifecycleOwner = this
         binding.setLiveViewModel(liveViewModel)
-        binding.setBroadcaster(broadcasterViewModel)
-        // The nav host shows the viewer's screen, or the broadcaster's for a live just started.
+        // A live just started on the start-live screen arrives as its session.
         val session = intent.getParcelableExtra<LiveSession>("EXTRA_LIVE_SESSION")
         if (session != null) {
             liveViewModel.liveId.value = session.id
@@ -85,23 +86,35 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
             liveViewModel.liveTitle = session.shareUrl
             liveViewModel.liveMatchType.value = session.allowLiveMatchType
         }
+        if (role == LiveRole.BROADCASTER) {
+            try {
+                binding.setBroadcaster(broadcasterViewModel)
+            } catch (e: LinkageError) {
+                // The broadcaster's mixer is native code; without its library nothing can be sent.
+                showErrorToast(e)
+                finish()
+                return
+            }
+        }
+        // The nav host shows the viewer's screen, or the broadcaster's for a live just started.
         val navController = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
         val graph = navController.navInflater.inflate(R.navigation.nav_live)
         if (role == LiveRole.BROADCASTER) graph.setStartDestination(R.id.broadcasterFragment)
         navController.setGraph(graph, bundleOf("ARG_KEY_AUDIO_ONLY" to (session?.isAudioOnly == true)))
         lifecycleScope.launch { collectEventBus(this@LiveActivity) }
         liveViewModel.liveStatus.observe(this) { LiveActivityCallback(this, 1).invoke(it) }
+        liveViewModel.liveCredentials.observe(this) { LiveActivityCallback(this, 17).invoke(it) }
         (getSystemService(Context.AUDIO_SERVICE) as AudioManager)
             .requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
         // The RTC engine lives in the service, so the channel survives the screen going to the
         // background. Without the native engine the bind still succeeds and the player reports
         // its error through showError.
-        bindService(Intent(this, AgoraService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
+        serviceBound = bindService(Intent(this, AgoraService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onDestroy() {
         (getSystemService(Context.AUDIO_SERVICE) as AudioManager).abandonAudioFocus(audioFocusListener)
-        unbindService(serviceConnection)
+        if (serviceBound) unbindService(serviceConnection)
         super.onDestroy()
     }
 

@@ -170,7 +170,7 @@ public final class LiveViewModel extends ViewModel {
     public String cameraId;
     // This device's user id in the live's RTC channel, known once the channel is joined; a match
     // request names it.
-    public final MutableLiveData<Integer> agoraUid = new MutableLiveData<>();
+    public final MutableLiveData<Integer> agoraUid;
 
     // Other names the live's observers use for the members beside them.
     public final LiveMatchDetail getCurrentMatchDetail() { return liveMatchDetail; }
@@ -284,6 +284,7 @@ public final class LiveViewModel extends ViewModel {
         this.title = connectionState;
         this.liveMatchType = errorMessage;
         this.rankingUsers = selectedTab;
+        this.agoraUid = messageLiveData;
     }
 
     /**

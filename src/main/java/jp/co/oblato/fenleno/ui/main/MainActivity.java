@@ -44,6 +44,9 @@ public final class MainActivity extends MainActivityBase {
     /** Opens the main screen on the tab of fragmentType (Home when null). */
     public static Intent newIntent(Context context, MainFragmentType fragmentType) {
         Intent intent = new Intent(context, MainActivity.class);
+        // Started from the application and from notifications too; a running main screen takes it
+        // in onNewIntent.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (fragmentType != null) {
             intent.putExtra("EXTRA_FRAGMENT_TYPE", fragmentType);
         }

@@ -328,8 +328,8 @@ interface AccountApiClient {
 
     @Serializable
     data class DeleteAccountRequest(
-        @SerialName("user_id") val userId: Int,
-        val password: String,
+        @SerialName("reason_id") val reasonId: Int,
+        @SerialName("reason_text") val reasonText: String,
     )
 
     @Serializable

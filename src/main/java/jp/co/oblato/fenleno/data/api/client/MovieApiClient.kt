@@ -118,7 +118,7 @@ interface MovieApiClient {
      * @param slug 取得対象のタグslug
      */
     @GET("tags/{slug}")
-    suspend fun getTag(@Path("slug") slug: String): Tag
+    suspend fun getTag(@Path(value = "slug", encoded = true) slug: String): Tag
 
     /**
      * タグの一覧を取得する

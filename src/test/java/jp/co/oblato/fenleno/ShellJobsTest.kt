@@ -1,0 +1,232 @@
+package jp.co.oblato.fenleno
+
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.MotionEvent
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.PreferencesRepository
+import app.repository.AuthRepository
+import app.repository.FollowRepository
+import app.ui.UrlOpener
+import jp.co.oblato.fenleno.auth.signup.SignupActivity
+import jp.co.oblato.fenleno.auth.waitFor
+import jp.co.oblato.fenleno.core.ui.webview.WebViewActivity
+import jp.co.oblato.fenleno.data.entity.ErrorResponse
+import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.group.component
+import jp.co.oblato.fenleno.home.live.LivesActivity
+import jp.co.oblato.fenleno.initializer.DataInitializer
+import jp.co.oblato.fenleno.live.LiveViewModel
+import jp.co.oblato.fenleno.live.event.CheerEvent
+import jp.co.oblato.fenleno.tagdetail.TagDetailActivity
+import jp.co.oblato.fenleno.ui.main.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.BackendServer
+
+/** The app shell's jobs (group A): deep links, forced update, push, notification permission, login routing, pub/sub, web pages. */
+@RunWith(HostTestRunner::class)
+class ShellJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+        }
+    }
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** The release that tests publish ends with the test: the seeded one is current again. */
+    @After
+    fun endRelease() = BackendServer.releaseAndroidVersion("13.0.9")
+
+    /** The app runs its main looper before a user acts: its event handling is listening by then. */
+    @Before
+    fun startMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A2: a fenleno:// link reaches DeepLinkActivity, which opens the screen that owns it with the link's parameters. */
+    @Test
+    fun deepLinkOpensItsScreen() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("fenleno://tags/rock")).setPackage(app.packageName)
+        assertEquals(DeepLinkActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val activity = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TagDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("rock", next.getStringExtra("slug"))
+        assertTrue(next.getBooleanExtra("is_deep_link_flag", false))
+        assertTrue(activity.isFinishing)
+    }
+
+    /** A2: a link that no screen owns falls back to the main screen. */
+    @Test
+    fun unknownDeepLinkOpensMainScreen() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("fenleno://nowhere/1"))
+        val activity = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    /** A4: when the backend names a newer release, the start-up config check opens the forced-update screen; a tap closes it. */
+    @Test
+    fun newerReleaseForcesUpdate() {
+        BackendServer.releaseAndroidVersion("13.1.0")
+        DataInitializer().create(app)
+        var started: Intent? = null
+        waitFor("the forced-update screen") {
+            started = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == ForceUpdateActivity::class.java.name } ?: started
+            started != null
+        }
+        assertTrue(started!!.getStringExtra("EXTRA_PLAY_STORE_URL")!!.contains("id=jp.co.oblato.fenleno"))
+        // The Play Store can't be had here: the update check fails quietly and the screen stays until tapped.
+        val activity = Robolectric.buildActivity(ForceUpdateActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!activity.isFinishing)
+        activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        assertTrue(activity.isFinishing)
+    }
+
+    /** A4: once a newer release is out, a call that the backend answers 426 (update required) opens the forced-update screen. */
+    @Test
+    fun upgradeRequiredAnswerForcesUpdate() {
+        BackendServer.releaseAndroidVersion("14.0")
+        val failure = runCatching { call { component().createSiteUseCase().getHomeBanners() } }.exceptionOrNull()
+        assertEquals(426, (failure as ErrorResponse).code)
+        var started: Intent? = null
+        waitFor("the forced-update screen") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertEquals(ForceUpdateActivity::class.java.name, started!!.component!!.className)
+    }
+
+    /** A10: a page of the in-app web host opens in WebViewActivity, titled, with the page loaded. */
+    @Test
+    fun webPageOpensInApp() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        shadowOf(app).checkActivities(true)
+        UrlOpener.openUrl(screen, "https://webview-host.example/faq", "FAQ")
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("FAQ", activity.supportActionBar!!.title)
+        assertEquals("https://webview-host.example/faq", shadowOf(activity.webView).lastLoadedUrl)
+    }
+
+    /** A5: a new FCM token is registered with the backend; a pushed message shows a notification that opens its link. */
+    @Test
+    fun pushShowsNotificationAndRegistersToken() {
+        login("aoi@example.com", "password1")
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onNewToken("fcm-token-1")
+        waitFor("the token at the backend") { stubserver.db.userBy("aoi").settings["fcm_token"]?.toString() == "\"fcm-token-1\"" }
+        // FCM hands a data message to the service as this intent.
+        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE")
+            .putExtra("google.message_id", "m1").putExtra("from", "000000000000")
+            .putExtra("body", "れんさんがライブを始めました").putExtra("url", "fenleno://lives"))
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("れんさんがライブを始めました", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals(Uri.parse("fenleno://lives"), shadowOf(notification.contentIntent).savedIntent.data)
+    }
+
+    /** A5: a push that names the signed-in user among those to skip shows nothing. */
+    @Test
+    fun pushForOwnActionIsSkipped() {
+        login("aoi@example.com", "password1")
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        val me = stubserver.db.userBy("aoi").id
+        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE")
+            .putExtra("google.message_id", "m2").putExtra("body", "自分の投稿").putExtra("ignore_user_ids", "0,$me"))
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+    }
+
+    /** Runs a repository call as a screen's coroutine does, while the main looper (the app's event handling) keeps running. */
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    private fun <T> call(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        waitFor("the call") { result.isCompleted }
+        return result.getCompleted()
+    }
+
+    private fun login(email: String, password: String) = call {
+        val c = component()
+        AuthRepository(app, c.accountProvider.get(), c.preferencesProvider.get(), c.createDataStoreRepository(), c.authApiClientProvider.get())
+            .loginWithEmail(email, password)
+    }
+
+    private fun follow(screenName: String) = call {
+        val c = component()
+        FollowRepository(c.accountProvider.get(), c.preferencesProvider.get(), c.userApiClientProvider.get(), c.accountApiClientProvider.get())
+            .followUser(stubserver.db.userBy(screenName).id, null)
+    }
+
+    /** A6: after a follow the app asks for the notification permission; once declined it does not ask again within the week. */
+    @Test
+    fun followAsksForNotificationPermissionOnce() {
+        login("mio@example.com", "password3")
+        follow("aoi")
+        var asked: Intent? = null
+        waitFor("the permission screen") { shadowOf(app).nextStartedActivity?.also { asked = it } != null }
+        assertEquals(RequestNotificationPermissionActivity::class.java.name, asked!!.component!!.className)
+        val activity = Robolectric.buildActivity(RequestNotificationPermissionActivity::class.java, asked).setup().get()
+        waitFor("the screen to close") { activity.isFinishing }
+        waitFor("the time of the request to be kept") { runBlocking {
+            component().createDataStoreRepository().dataStore.data.first()[PreferencesRepository.notificationPermissionWhenFollowUserDeniedAtKey] != null } }
+        follow("ren")
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    /** A7: a logged-out user who tries to follow is sent to sign-up. */
+    @Test
+    fun loggedOutFollowOpensSignup() {
+        assertThrows(java.io.IOException::class.java) { follow("ren") }
+        var next: Intent? = null
+        waitFor("the sign-up screen") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        assertEquals(SignupActivity::class.java.name, next!!.component!!.className)
+    }
+
+    /** A7: when the backend no longer knows the session, the app clears its own and returns to the main screen. */
+    @Test
+    fun expiredSessionReturnsToMainScreen() {
+        login("aoi@example.com", "password1")
+        synchronized(BackendServer) { stubserver.db.tokens.clear() }
+        val failure = runCatching { follow("mio") }.exceptionOrNull()
+        assertEquals(401, (failure as ErrorResponse).code)
+        var next: Intent? = null
+        waitFor("the main screen") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertTrue(!component().accountProvider.get().isLoggedIn())
+    }
+
+    /** A9: with no broker here the live channel fails cleanly (the live model shows the failure); a message handed to the channel's listener reaches the live model. */
+    @Test
+    fun pubSubFailsCleanlyAndDeliversToLiveModel() {
+        login("ren@example.com", "password2")
+        val live = ViewModelProvider(Robolectric.buildActivity(LivesActivity::class.java).setup().get())[LiveViewModel::class.java]
+        live.subscribeToTopic("lives/1")
+        waitFor("the failed subscription") { live.loadState.value == LoadState.FAILED }
+        component().playlistProvider.get().viewModelHolder!!.onMessageArrived("lives/1", """{"event_type":"cheer","cheer_count":3}""".toByteArray())
+        waitFor("the cheer in the live model") { (live.onLeaveRequest.value as? CheerEvent)?.cheerCount == 3 }
+    }
+}

@@ -1,0 +1,110 @@
+package jp.co.oblato.fenleno.auth
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.di2.SingletonComponentImpl
+import dagger.hilt.EntryPoints
+import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.auth.accountsettings.AccountSettingsActivity
+import jp.co.oblato.fenleno.auth.accountsettings.AccountSettingsFragment
+import jp.co.oblato.fenleno.auth.deleteaccount.DeleteAccountFragment
+import jp.co.oblato.fenleno.auth.validate.ActivateEmailFragment
+import jp.co.oblato.fenleno.settings.SettingsActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.BackendServer
+
+/** Account settings (C1-C4, C7) opened from the settings list, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountSettingsJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+        }
+    }
+
+    private val component = EntryPoints.get(ApplicationProvider.getApplicationContext(), SingletonComponentImpl::class.java)
+
+    /** C1: the settings list opens the account settings, which show the account's e-mail address. */
+    private fun openAccountSettings(email: String): AccountSettingsActivity {
+        signUpWithVerifiedEmail(email, "secret12")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        waitFor("the settings list") { settings.composeTexts().contains(settings.getString(R.string.account_settings)) }
+        settings.clickText(settings.getString(R.string.account_settings))
+        val started = shadowOf(settings).nextStartedActivity
+        assertEquals(AccountSettingsActivity::class.java.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(AccountSettingsActivity::class.java, started).setup().get()
+        waitFor("the account's address") { ((activity.screen() as AccountSettingsFragment).binding as app.databinding2.AccountSettingsBinding2).labelView.text.toString() == email }
+        return activity
+    }
+
+    private fun AccountSettingsActivity.form() = (screen() as AccountSettingsFragment).binding!!
+
+    /** C1 and C2: a new address gets a code; the code typed on the next screen makes it the account's address. */
+    @Test
+    fun changeEmailAddress() {
+        val activity = openAccountSettings("c2-${System.nanoTime()}@example.com")
+        val newEmail = "c2-new-${System.nanoTime()}@example.com"
+        activity.form().emailInput.setText(newEmail)
+        activity.window.decorView.clickableWith(activity.getString(R.string.auth_change_email)).performClick()
+        waitFor("the code screen") { activity.screen() is ActivateEmailFragment }
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(newEmail).last())
+        waitFor("the screen to close") { activity.isFinishing }
+        assertEquals(newEmail, runBlocking { component.createAccountUseCase().getAccountInfo() }.email)
+    }
+
+    /** C3: the current and a new password change the password; the new one logs in. */
+    @Test
+    fun changePassword() {
+        val email = "c3-${System.nanoTime()}@example.com"
+        val activity = openAccountSettings(email)
+        activity.form().passwordInput.setText("secret12")
+        activity.form().nameInput.setText("newsecret34")
+        activity.window.decorView.clickableWith(activity.getString(R.string.auth_change_password)).performClick()
+        waitFor("the screen to close") { activity.isFinishing }
+        assertEquals(activity.getString(R.string.modified), ShadowToast.getTextOfLatestToast())
+        runBlocking { component.authApiClientProvider.get().emailLogin(jp.co.oblato.fenleno.data.api.client.AuthApiClient.EmailLoginRequest(email, "newsecret34")) }
+    }
+
+    /** C7: the delete link, its confirmation, a reason and the final confirmation delete the account and end the session. */
+    @Test
+    fun deleteAccount() {
+        val email = "c7-${System.nanoTime()}@example.com"
+        val activity = openAccountSettings(email)
+        activity.window.decorView.clickableWith(activity.getString(R.string.auth_delete_account)).performClick()
+        confirmDialog("the confirmation")
+        waitFor("the reasons") { activity.screen() is DeleteAccountFragment && (activity.screen() as DeleteAccountFragment).getViewModel().reasons.value != null }
+        activity.screen()!!.requireView().tree().filterIsInstance<android.widget.Spinner>().first().setSelection(0)
+        waitFor("a reason") { activity.screen()!!.requireView().tree().filterIsInstance<com.google.android.material.button.MaterialButton>().any { it.text == activity.getString(R.string.action_delete) && it.isEnabled } }
+        activity.screen()!!.requireView().tree().filterIsInstance<com.google.android.material.button.MaterialButton>().first { it.text == activity.getString(R.string.action_delete) }.performClick()
+        confirmDialog("the final confirmation")
+        waitFor("the logout") { !signedInAccount().isLoggedIn }
+        val login = runCatching { runBlocking { component.authApiClientProvider.get().emailLogin(jp.co.oblato.fenleno.data.api.client.AuthApiClient.EmailLoginRequest(email, "secret12")) } }
+        assertTrue(login.isFailure)
+    }
+
+    /** C4: a phone number gets an SMS code; the code typed on the next screen links the number to the account. */
+    @Test
+    fun registerPhoneNumber() {
+        val activity = openAccountSettings("c4-${System.nanoTime()}@example.com")
+        val phone = "090" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
+        activity.form().confirmInput.setText(phone)
+        (activity.form() as app.databinding2.AccountSettingsBinding2).changePasswordButton.performClick()
+        waitFor("the code screen") { activity.screen() is jp.co.oblato.fenleno.auth.validate.ValidateSmsFragment }
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(phone).last())
+        waitFor("the screen to close") { activity.isFinishing }
+        assertEquals(phone, runBlocking { component.createAccountUseCase().getAccountInfo() }.phone)
+    }
+}

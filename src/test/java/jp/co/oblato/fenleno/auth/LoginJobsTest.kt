@@ -1,0 +1,98 @@
+package jp.co.oblato.fenleno.auth
+
+import android.content.Intent
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import app.di2.SingletonComponentImpl
+import com.google.android.material.button.MaterialButton
+import dagger.hilt.EntryPoints
+import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.auth.activate.ActivateAccountActivity
+import jp.co.oblato.fenleno.auth.login.LoginActivity
+import jp.co.oblato.fenleno.auth.login.LoginFragment
+import jp.co.oblato.fenleno.data.api.client.AuthApiClient
+import jp.co.oblato.fenleno.settings.SettingsActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.BackendServer
+
+/** Log in (B6), activate the account (B8) and log out (B10), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+        }
+    }
+
+    private val component = EntryPoints.get(ApplicationProvider.getApplicationContext(), SingletonComponentImpl::class.java)
+
+    /** Signs up through the app's repository with an address whose code was never typed: the account waits for activation. */
+    private fun signUpUnactivated(email: String) = runBlocking {
+        val token = component.authApiClientProvider.get().sendEmail(AuthApiClient.SendEmailRequest(email)).token
+        component.createAccountUseCase().signupWithEmail(email, "secret12", "かつどう", token)
+    }
+
+    /** B6: the e-mail and password of a seeded account log in, and the app moves on to its main screen. */
+    @Test
+    fun logInWithEmailAndPassword() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = activity.screen() as LoginFragment
+        login.binding!!.emailInput.setText("mio@example.com")
+        login.binding!!.passwordInput.setText("password3")
+        login.requireView().tree().filterIsInstance<MaterialButton>().first { it.text == activity.getString(R.string.auth_login) }.performClick()
+        waitFor("the login") { signedInAccount().isLoggedIn }
+        waitFor("the main screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(activity.getString(R.string.login_completed), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** B6 error path: a wrong password leaves the user logged out on the form. */
+    @Test
+    fun wrongPasswordStaysLoggedOut() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = activity.screen() as LoginFragment
+        login.binding!!.emailInput.setText("mio@example.com")
+        login.binding!!.passwordInput.setText("wrong")
+        login.requireView().tree().filterIsInstance<MaterialButton>().first { it.text == activity.getString(R.string.auth_login) }.performClick()
+        waitFor("the error") { ShadowToast.getLatestToast() != null }
+        assertFalse(signedInAccount().isLoggedIn)
+        assertTrue(activity.screen() is LoginFragment)
+    }
+
+    /** B8: the activation screen that the app opens takes the mailed code and the account becomes active. */
+    @Test
+    fun activateAccountWithMailedCode() {
+        val email = "b8-${System.nanoTime()}@example.com"
+        signUpUnactivated(email)
+        assertFalse(runBlocking { component.createAccountUseCase().getAccountInfo() }.isActive)
+        val activity = Robolectric.buildActivity(ActivateAccountActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), ActivateAccountActivity::class.java)).setup().get()
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(email).last())
+        waitFor("the screen to close") { activity.isFinishing }
+        assertTrue(runBlocking { component.createAccountUseCase().getAccountInfo() }.isActive)
+    }
+
+    /** B10: "Log out" in the settings ends the session. */
+    @Test
+    fun logOutFromSettings() {
+        runBlocking { app.repository.AuthRepository(ApplicationProvider.getApplicationContext(), signedInAccount(), component.preferencesProvider.get(),
+            component.createDataStoreRepository(), component.authApiClientProvider.get()).loginWithEmail("ren@example.com", "password2") }
+        assertTrue(signedInAccount().isLoggedIn)
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        waitFor("the settings list") { activity.composeTexts().contains(activity.getString(R.string.logout)) }
+        activity.clickText(activity.getString(R.string.logout))
+        waitFor("the logout") { !signedInAccount().isLoggedIn }
+    }
+}

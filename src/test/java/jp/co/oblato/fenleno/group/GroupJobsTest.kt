@@ -1,0 +1,66 @@
+package jp.co.oblato.fenleno.group
+
+import androidx.compose.ui.semantics.SemanticsActions
+import jp.co.oblato.fenleno.data.entity.GroupRequestStatus
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.BackendServer
+
+/** Group jobs (M) run from the links the app opens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class GroupJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+        }
+    }
+
+    private fun groupId(screenName: String) = runBlocking { component().groupApiClientProvider.get().getViewGroup(screenName).id }
+
+    /** M1: a member opens the group from its link and sees its header and description. */
+    @Test
+    fun openGroupPage() {
+        login("ren@example.com", "password2")
+        val activity = openLink("fenleno://groups/${groupId("asauta")}")
+        assertTrue(activity is GroupActivity)
+        waitFor("the group header", activity) { "朝うた部" in activity.texts() }
+        assertTrue(activity.texts(), "朝に歌う人の集まり" in activity.texts())
+    }
+
+    /** M2: someone who is not a member opens the group and joins it with the header's button. */
+    @Test
+    fun joinGroup() {
+        login("mio@example.com", "password3")
+        val activity = openLink("fenleno://groups/${groupId("asauta")}")
+        waitFor("the join button", activity) { "Join" in activity.texts() }
+        activity.click("Join")
+        waitFor("the membership", activity) { runBlocking { component().groupApiClientProvider.get().getViewGroup("asauta").me.groupRequestStatus } == GroupRequestStatus.ALREADY_MEMBER }
+        waitFor("the member label", activity) { "Member" in activity.texts() }
+    }
+
+    /** M4: the groups link opens the new-group form; a name and an @id make the group. */
+    @Test
+    fun createGroup() {
+        login("aoi@example.com", "password1")
+        val activity = openLink("fenleno://groups")
+        waitFor("the new group form", activity) { "Create group" in activity.texts() }
+        for ((row, value) in listOf("Group name" to "夜うた部", "Group ID" to "yoruuta", "Description" to "夜に歌う人の集まりです")) {
+            activity.click(row)
+            waitFor("the $row field", activity) { activity.nodes().any { it.config.contains(SemanticsActions.SetText) } }
+            activity.type(value)
+            (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            waitFor("the form again", activity) { value in activity.texts() }
+        }
+        activity.click("Create")
+        waitFor("the group on the backend", activity) {
+            runCatching { runBlocking { component().groupApiClientProvider.get().getViewGroup("yoruuta") } }.getOrNull()?.name == "夜うた部"
+        }
+    }
+}

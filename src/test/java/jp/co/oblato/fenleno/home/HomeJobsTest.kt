@@ -1,0 +1,161 @@
+package jp.co.oblato.fenleno.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.binding2.MainNavigator
+import app.hilt.ui.HomeFragment
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import app.live.LiveFragment
+import jp.co.oblato.fenleno.data.api.client.LiveApiClient
+import jp.co.oblato.fenleno.group.component
+import kotlinx.coroutines.runBlocking
+import app.home.HomeMovie
+import jp.co.oblato.fenleno.data.entity.response.Movie
+import jp.co.oblato.fenleno.home.event.EventsViewModel
+import app.home.followingmovie.FollowingMoviesFragment
+import com.airbnb.deeplinkdispatch.DeepLink
+import app.home.RecommendedMoviesFragment
+import jp.co.oblato.fenleno.DeepLinkActivity
+import jp.co.oblato.fenleno.group.texts
+import jp.co.oblato.fenleno.home.recommendedmovie.detail.SectionDetailActivity
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.group.login
+import jp.co.oblato.fenleno.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import stubserver.BackendServer
+
+/** Home and discovery (jobs D1–D5) from the launcher's Home tab, against stubs/server's seeded data. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+        }
+    }
+
+    /** The tabs' progress indicators animate while they load: frames run only as the clock moves. */
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    /** The Choreographer's settings are static: the next test classes get Robolectric's defaults back. */
+    @After
+    fun resumeFrames() {
+        ShadowChoreographer.reset()
+    }
+
+    private fun View.views(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).views() } } ?: emptyList())
+
+    private fun View.texts(): List<String> =
+        (if (this is TextView && isShown) listOf(text.toString()) else emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList())
+
+    /** Moves the clock and the main looper until [done] holds, for at most ten seconds of app time. */
+    private fun waitFor(what: String, done: () -> Boolean) = waitFor({ what }, done)
+
+    private fun waitFor(what: () -> String, done: () -> Boolean) {
+        repeat(50) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+            if (done()) return
+            Thread.sleep(100)
+        }
+        throw AssertionError("timed out waiting for " + what())
+    }
+
+    /** Logs in as "ren", starts the launcher and turns the home pager to tab [index]. */
+    private fun homeTab(index: Int): Fragment {
+        if (!component().accountProvider.get().isLoggedIn) login("ren@example.com", "password2")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = activity.supportFragmentManager.findFragmentByTag(MainNavigator::class.java.canonicalName) as MainNavigator
+        waitFor("the home tab") { main.childFragmentManager.fragments.any { it is HomeFragment && it.binding != null } }
+        val home = main.childFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        home.binding!!.viewPager.setCurrentItem(index, false)
+        waitFor("tab $index") { home.childFragmentManager.fragments.any { it.isResumed } }
+        return home.childFragmentManager.fragments.first { it.isResumed }
+    }
+
+    /** D1: the Home tab fills with the config's movie sections, each with its movies. */
+    @Test
+    fun homeFeedShowsSeededSections() {
+        val fragment = homeTab(1) as RecommendedMoviesFragment
+        waitFor("the feed") { fragment.viewModel.uiState.value?.loadState == LoadState.SUCCESS }
+        val sections = fragment.viewModel.uiState.value!!.sections.filterIsInstance<HomeMovie>()
+        assertEquals(listOf("新着", "初投稿", "ランキング"), sections.map { it.title })
+        assertTrue(fragment.requireView().texts().containsAll(listOf("新着", "Blue Harbor アコースティック", "初投稿です")))
+    }
+
+    /** D2: a section's "More" opens its link through DeepLinkActivity: the section's full list, titled. */
+    @Test
+    fun sectionMoreOpensFullList() {
+        val fragment = homeTab(1) as RecommendedMoviesFragment
+        waitFor("the feed") { fragment.requireView().texts().contains("More") }
+        fragment.requireView().views().first { it is TextView && it.text == "More" }.performClick()
+        val app = fragment.requireActivity().application
+        val link = shadowOf(app).nextStartedActivity
+        assertEquals(DeepLinkActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        // Handed on to SectionDetailActivity as DeepLinkActivity's dispatcher does.
+        val next = Intent(app, SectionDetailActivity::class.java).putExtra(DeepLink.IS_DEEP_LINK, true).putExtra(DeepLink.URI, link.dataString)
+        val section = Robolectric.buildActivity(SectionDetailActivity::class.java, next).setup().get()
+        // The newest movie of the feed's section leads the full list too.
+        val newest = fragment.viewModel.uiState.value!!.sections.filterIsInstance<HomeMovie>().first().movies.first().title
+        waitFor("the section's movies") { section.texts().contains(newest) }
+        assertTrue(section.texts().contains("新着"))
+    }
+
+    /** D3: the Follow tab loads the movies of the users that "ren" follows, and no one else's. */
+    @Test
+    fun followTabShowsFollowedUsersMovies() {
+        val fragment = homeTab(0) as FollowingMoviesFragment
+        waitFor("the followed users' movies") { fragment.viewModel.getState().movies.isNotEmpty() }
+        val titles = fragment.viewModel.getState().movies.map { (it as Movie).title }
+        assertEquals(setOf("Blue Harbor アコースティック", "初投稿です", "夜明けのうた 歌ってみた"), titles.toSet())
+    }
+
+    /** D4: a live on air shows in the Live tab; once it ends, it leaves the backend's list. */
+    @Test
+    fun liveTabShowsLivesOnAir() {
+        login("ren@example.com", "password2")
+        val lives = component().liveApiClientProvider.get()
+        val live = runBlocking { lives.startLive(LiveApiClient.StartLiveRequest("夜のうたライブ", "#夜", 0, 1, 1, false, 0)) }
+        try {
+            runBlocking { lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "start")) }
+            val fragment = homeTab(2) as LiveFragment
+            waitFor("the lives") { fragment.liveSegmentsViewModel.uiState.sections.any { it.lives.isNotEmpty() } }
+            assertTrue(fragment.liveSegmentsViewModel.uiState.sections.flatMap { it.lives }.any { it.title == "夜のうたライブ" })
+        } finally {
+            runBlocking { lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "finish")) }
+        }
+    }
+
+    /** D5: the Events tab lists the contest that is running. */
+    @Test
+    fun eventsTabListsRunningContest() {
+        val fragment = homeTab(3)
+        val viewModel = ViewModelProvider(fragment)[EventsViewModel::class.java]
+        waitFor("the events") { viewModel.currentState().events.isNotEmpty() }
+        assertEquals(listOf("春の歌コンテスト"), viewModel.currentState().events.map { it.title })
+    }
+}

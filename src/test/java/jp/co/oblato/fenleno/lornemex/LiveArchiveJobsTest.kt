@@ -1,0 +1,64 @@
+package jp.co.oblato.fenleno.lornemex
+
+import android.content.Intent
+import java.util.concurrent.TimeUnit
+import jp.co.oblato.fenleno.data.api.client.LiveApiClient
+import jp.co.oblato.fenleno.data.entity.LorneMexUiModel
+import jp.co.oblato.fenleno.group.component
+import jp.co.oblato.fenleno.group.login
+import jp.co.oblato.fenleno.group.texts
+import jp.co.oblato.fenleno.lornemex.detail.LorneMexDetailActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubserver.BackendServer
+
+/** Live archives (jobs H1–H4): a live that "ren" ended, opened as the profile's archive list opens it. */
+@RunWith(RobolectricTestRunner::class)
+class LiveArchiveJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+        }
+    }
+
+    /** Ends a live of ren's and returns its archive as the profile's archive list holds it. */
+    private fun archive(title: String): LorneMexUiModel {
+        login("ren@example.com", "password2")
+        val lives = component().liveApiClientProvider.get()
+        return runBlocking {
+            val live = lives.startLive(LiveApiClient.StartLiveRequest(title, "#夜", 0, 1, 1, false, 0))
+            lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "start"))
+            lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "finish"))
+            val me = component().accountProvider.get().userId!!
+            LorneMexUiModel(component().userApiClientProvider.get().getLiveArchives(me).results.first { it.id == live.id })
+        }
+    }
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        repeat(50) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+            if (done()) return true
+            Thread.sleep(100)
+        }
+        return false
+    }
+
+    /** H2: the archive's detail screen shows the archive to its owner. */
+    @Test
+    fun archiveDetailShowsTheArchive() {
+        val archive = archive("夜のアーカイブ")
+        val intent = Intent(RuntimeEnvironment.getApplication(), LorneMexDetailActivity::class.java).putExtra("live_archive", archive)
+        val activity = Robolectric.buildActivity(LorneMexDetailActivity::class.java, intent).setup().get()
+        assertTrue(activity.texts(), waitFor { activity.texts().contains("夜のアーカイブ") })
+    }
+}

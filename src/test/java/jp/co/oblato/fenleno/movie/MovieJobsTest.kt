@@ -1,0 +1,87 @@
+package jp.co.oblato.fenleno.movie
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.data.dao.EffectDao
+import app.di2.AppNavigator
+import app.di2.SingletonComponentImpl
+import app.repository.AuthRepository
+import dagger.hilt.EntryPoints
+import jp.co.oblato.fenleno.auth.clickText
+import jp.co.oblato.fenleno.auth.composeTexts
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubserver.BackendServer
+
+/** E: editing a posted movie and the gift catalogue, through the app's own screens and start-up. */
+@RunWith(RobolectricTestRunner::class)
+class MovieJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+        }
+    }
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val component = EntryPoints.get(app, SingletonComponentImpl::class.java)
+    private val movieApi get() = component.movieApiClientProvider.get()
+
+    private fun logIn(email: String, password: String) = runBlocking {
+        AuthRepository(app, component.accountProvider.get(), component.preferencesProvider.get(),
+            component.createDataStoreRepository(), component.authApiClientProvider.get()).loginWithEmail(email, password)
+    }
+
+    private fun waitUntil(check: () -> Boolean) {
+        for (i in 0 until 200) {
+            ShadowLooper.idleMainLooper()
+            if (check()) return
+            Thread.sleep(25)
+        }
+        assertTrue(check())
+    }
+
+    /** The gift catalogue as the start-up DataInitializer caches it (the host runs the manifest's initializers). */
+    private fun cachedGifts(): List<app.event.CachedSong> {
+        androidx.startup.AppInitializer.getInstance(app).initializeComponent(jp.co.oblato.fenleno.initializer.DataInitializer::class.java)
+        val gifts = component.siteRepositoryProvider.get() as EffectDao
+        // The cache work waits for a network; the host reports it to the callbacks WorkManager registers.
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val up = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        for (c in listOf(12, 13, 14, 15, 16)) org.robolectric.Shadows.shadowOf(up).addCapability(c) // internet, not restricted, trusted, not VPN, validated
+        waitUntil {
+            org.robolectric.Shadows.shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, up) }
+            runBlocking { gifts.getAll().size == 2 }
+        }
+        return runBlocking { gifts.getAll() }
+    }
+
+    /** E9: the owner makes a posted movie private from its edit screen. */
+    @Test
+    fun ownerMakesMoviePrivate() {
+        logIn("aoi@example.com", "password1")
+        val movie = runBlocking { movieApi.getMovies("ranking/movies").results.first { it.owner.username == "あおい" && it.publish } }
+        val intent = AppNavigator(app, component.preferencesProvider.get()).movieDetailIntent(jp.co.oblato.fenleno.data.entity.MovieUiModel(movie), 0)
+        val activity = Robolectric.buildActivity(jp.co.oblato.fenleno.moviedetail.MovieDetailActivity::class.java, intent).setup().get()
+        waitUntil { activity.composeTexts().contains(activity.getString(jp.co.oblato.fenleno.R.string.make_private)) }
+        activity.clickText(activity.getString(jp.co.oblato.fenleno.R.string.make_private))
+        activity.clickText(activity.getString(jp.co.oblato.fenleno.R.string.action_save))
+        waitUntil { activity.isFinishing }
+        assertEquals(false, runBlocking { movieApi.getMovies("ranking/movies").results.first { it.id == movie.id }.publish })
+    }
+
+    /** E12: at start the app reads the gift catalogue's version and caches the gifts in the background. */
+    @Test
+    fun giftCatalogueIsCachedAtStart() {
+        assertEquals(listOf("花束", "ケーキ"), cachedGifts().map { it.name })
+    }
+}

@@ -1,0 +1,113 @@
+package jp.co.oblato.fenleno.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import jp.co.oblato.fenleno.core.ui.common.FollowButton
+import jp.co.oblato.fenleno.data.api.client.MovieApiClient
+import jp.co.oblato.fenleno.profile.badge.BadgesActivity
+import jp.co.oblato.fenleno.profile.coinhistory.CoinHistoriesActivity
+import jp.co.oblato.fenleno.profile.followeruser.FollowerUsersActivity
+import jp.co.oblato.fenleno.profile.followuser.FollowUsersActivity
+import jp.co.oblato.fenleno.profile.giftpointhistory.BrireToHistoriesActivity
+import jp.co.oblato.fenleno.search.Screens
+import jp.co.oblato.fenleno.search.Screens.app
+import jp.co.oblato.fenleno.search.Screens.component
+import jp.co.oblato.fenleno.search.Screens.waitForText
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubserver.BackendServer
+
+/** Group J: people and profiles, from the screens the app opens, against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = Screens.startBackend()
+    }
+
+    @Before
+    fun pauseFrames() = Screens.pauseFrames()
+
+    private fun userId(screenName: String) = runBlocking { component.userApiClientProvider.get().getUserId(screenName) }.id
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
+
+    /** J7: the follow button on a user's profile follows the user. */
+    @Test
+    fun followFromTheProfile() {
+        Screens.login("mio@example.com", "password3")
+        val activity = open(ProfileActivity::class.java, ProfileActivity.createIntent(userId("ren"), app))
+        waitForText({ activity.window.decorView }, "れん")
+        fun button(v: View): FollowButton? = v as? FollowButton ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
+        button(activity.window.decorView)!!.performClick()
+        Screens.waitUntil("ren followed") {
+            runBlocking { component.userApiClientProvider.get().getFollowUsers(userId("mio")) }.results.any { it.username == "れん" }
+        }
+    }
+
+    /** J2: a guest sees another user's profile: name, introduction and posted movies. */
+    @Test
+    fun profileOfAnotherUser() {
+        val activity = open(ProfileActivity::class.java, ProfileActivity.createIntent(userId("aoi"), app))
+        waitForText({ activity.window.decorView }, "あおい")
+        waitForText({ activity.window.decorView }, "毎週歌っています")
+    }
+
+    /** J8: the users someone follows, opened as the profile opens them. */
+    @Test
+    fun followsOfAUser() {
+        val activity = open(FollowUsersActivity::class.java, Intent(app, FollowUsersActivity::class.java).putExtra("user_id", userId("ren")))
+        waitForText({ activity.window.decorView }, "2 users")
+        waitForText({ activity.window.decorView }, "みお")
+    }
+
+    /** J9: a user's followers. */
+    @Test
+    fun followersOfAUser() {
+        val activity = open(FollowerUsersActivity::class.java, FollowerUsersActivity.createIntent(userId("ren"), app))
+        waitForText({ activity.window.decorView }, "あおい")
+    }
+
+    /** J10: a user's badges. */
+    @Test
+    fun badgesOfAUser() {
+        val activity = open(BadgesActivity::class.java, BadgesActivity.createIntent(userId("aoi"), app))
+        waitForText({ activity.window.decorView }, "初投稿")
+    }
+
+    /** J12: a gift I sent shows in my coin history with whom and how many coins. */
+    @Test
+    fun coinHistoryShowsTheGift() {
+        Screens.login("ren@example.com", "password2")
+        runBlocking {
+            val movie = component.userApiClientProvider.get().getUploadedMovies(userId("aoi")).results.first()
+            val gift = component.siteApiClientProvider.get().getGifts(BackendServer.baseUrl() + "gifts").first { it.name == "ケーキ" }
+            component.movieApiClientProvider.get().postGift(movie.id, MovieApiClient.PostGiftRequest(0, gift.id))
+        }
+        val coins = open(CoinHistoriesActivity::class.java, CoinHistoriesActivity.createIntent(app))
+        waitForText({ coins.window.decorView }, "あおい")
+        waitForText({ coins.window.decorView }, "  50")
+    }
+
+    /** J13: a gift received shows in my gift points with its sender. */
+    @Test
+    fun giftPointsShowTheSender() {
+        val aoi = Screens.asUser("aoi@example.com", "password1", MovieApiClient::class.java)
+        runBlocking {
+            val movie = component.userApiClientProvider.get().getUploadedMovies(userId("ren")).results.first()
+            val gift = component.siteApiClientProvider.get().getGifts(BackendServer.baseUrl() + "gifts").first { it.name == "花束" }
+            aoi.postGift(movie.id, MovieApiClient.PostGiftRequest(0, gift.id))
+        }
+        Screens.login("ren@example.com", "password2")
+        val points = open(BrireToHistoriesActivity::class.java, BrireToHistoriesActivity.createIntent(app))
+        waitForText({ points.window.decorView }, "あおい")
+    }
+}

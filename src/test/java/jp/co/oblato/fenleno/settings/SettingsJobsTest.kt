@@ -1,0 +1,97 @@
+package jp.co.oblato.fenleno.settings
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.test.core.app.ApplicationProvider
+import app.di2.SingletonComponentImpl
+import dagger.hilt.EntryPoints
+import jp.co.oblato.fenleno.BuildConfig
+import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.auth.clickText
+import jp.co.oblato.fenleno.auth.composeNodes
+import jp.co.oblato.fenleno.auth.composeTexts
+import jp.co.oblato.fenleno.auth.waitFor
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.BackendServer
+
+/** The settings screen (Q1), its push settings (Q4) and device settings (Q5, Q6), as the settings activity shows them. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+        }
+    }
+
+    private fun openSettings(): SettingsActivity {
+        // A night mode left set by an earlier test would recreate the activity as it starts.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        waitFor("the settings list") { activity.composeTexts().contains(activity.getString(R.string.dark_mode)) }
+        return activity
+    }
+
+    /** Q1: logged out, the list shows the device settings, the version and the links; a link opens its page. */
+    @Test
+    fun settingsListOpensTermsPage() {
+        val activity = openSettings()
+        val texts = activity.composeTexts()
+        assertTrue(texts.containsAll(listOf(activity.getString(R.string.video_quality_settings), BuildConfig.VERSION_NAME, activity.getString(R.string.faq))))
+        assertFalse(texts.contains(activity.getString(R.string.logout)))
+        activity.clickText(activity.getString(R.string.terms))
+        assertEquals("https://service.example/info/terms", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    /** Q5: the chosen video quality is stored and shown. */
+    @Test
+    fun chooseVideoQuality() {
+        val activity = openSettings()
+        activity.clickText(activity.getString(R.string.video_quality_settings))
+        waitFor("the video quality screen") { !activity.composeTexts().contains(activity.getString(R.string.dark_mode)) && activity.composeTexts().contains(activity.getString(R.string.auto)) }
+        activity.clickText(activity.getString(R.string.video_quality_settings))
+        activity.clickText(activity.getString(R.string.video_quality_low))
+        waitFor("the chosen quality") { activity.composeTexts().let { it.contains(activity.getString(R.string.video_quality_low)) && !it.contains(activity.getString(R.string.video_quality_high)) } }
+        val preferences = EntryPoints.get(ApplicationProvider.getApplicationContext(), SingletonComponentImpl::class.java).createDataStoreRepository()
+        assertEquals(2, (runBlocking { preferences.createPreferenceFlow().first() } as Number).toInt())
+    }
+
+    /** Q6: dark mode "on" is stored and applied app-wide at once. */
+    @Test
+    fun turnDarkModeOn() {
+        val activity = openSettings()
+        activity.clickText(activity.getString(R.string.dark_mode))
+        waitFor("the dark mode screen") { !activity.composeTexts().contains(activity.getString(R.string.video_quality_settings)) && activity.composeTexts().contains(activity.getString(R.string.auto)) }
+        activity.clickText(activity.getString(R.string.dark_mode))
+        activity.clickText(activity.getString(R.string.on))
+        waitFor("night mode") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    /** Q4: logged in, a push notification switch changes the setting the backend holds. */
+    @Test
+    fun switchPushNotificationSetting() {
+        jp.co.oblato.fenleno.auth.signUpWithVerifiedEmail("q4-${System.nanoTime()}@example.com", "secret12")
+        val accountApi = EntryPoints.get(ApplicationProvider.getApplicationContext(), SingletonComponentImpl::class.java).accountApiClientProvider.get()
+        val before = runBlocking { accountApi.getNotificationSettings() }
+        val activity = openSettings()
+        activity.clickText(activity.getString(R.string.notification_settings))
+        val toggle = androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
+        waitFor("the push switches") { activity.composeNodes().any { it.config.contains(toggle) } }
+        activity.composeNodes().first { it.config.contains(toggle) }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the changed setting") { runBlocking { accountApi.getNotificationSettings() } != before }
+        val after = runBlocking { accountApi.getNotificationSettings() }
+        assertEquals(1, before.keys.count { before[it] != after[it] })
+    }
+}
