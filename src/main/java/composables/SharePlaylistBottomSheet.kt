@@ -15,12 +15,12 @@ import share.ShareAction
 import util.GlUtils
 
 /**
- * The share_playlist sheet: shares the playlist of the "playlist_detail_detail" entry's
+ * The share_playlist sheet: shares the playlist of the "playlist_detail" entry's
  * PlaylistDetailViewModel through ShareAction, or copies its link.
  */
 @Composable
 fun sharePlaylistBottomSheet(entry: NavBackStackEntry, navController: NavController) {
-    val detailEntry = remember(entry) { navController.getBackStackEntry("playlist_detail_detail") }
+    val detailEntry = remember(entry) { navController.getBackStackEntry("playlist_detail") }
     val viewModel: PlaylistDetailViewModel = hiltViewModel(detailEntry)
     val context = LocalContext.current
     val clipboard = LocalClipboardManager.current

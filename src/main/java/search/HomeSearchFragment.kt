@@ -121,6 +121,8 @@ class HomeSearchFragment : HiltSearchFragment() {
         TabLayoutMediator(binding.tabs, layout) { tab, position -> tab.setText(categories[position].labelResId) }.attach()
         binding.searchInput.setOnEditorActionListener(SearchEditorActionListener(this, 0))
         binding.searchInput.setOnFocusChangeListener { _, hasFocus -> searchViewModel.isEditing.value = hasFocus }
+        // Editing makes the search active: the history shows while the query is blank, and is kept when editing ends.
+        searchViewModel.isEditing.observe(viewLifecycleOwner) { searchViewModel.setActive(it) }
         binding.resultList.let { epoxyList ->
             epoxyList.itemAnimator = null
             epoxyList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)

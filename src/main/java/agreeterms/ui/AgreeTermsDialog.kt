@@ -96,6 +96,7 @@ fun AgreeTermsDialog(
             shape = RectangleShape,
             colors = ButtonDefaults.buttonColors(MaterialTheme.colorScheme.primary, contentColor = Color.White)
         ) {
+            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(jp.co.oblato.fenleno.R.string.agree_terms))
         }
     }
 }

@@ -38,7 +38,8 @@ class MainNavigator : Fragment() {
             override fun createFragment(position: Int): Fragment = when (position) {
                 0 -> HomeFragment()
                 1 -> SearchFragment()
-                else -> AppHelper.newProfileFragment(ProfileFragmentType.MAIN, -1, 0)
+                // The account's own page; -1 (no user) for a guest.
+                else -> AppHelper.newProfileFragment(ProfileFragmentType.MAIN, viewModel.accountRepository.userId ?: -1, 0)
             }
         }
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.setText(TITLES[position]) }.attach()

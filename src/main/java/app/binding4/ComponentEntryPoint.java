@@ -124,6 +124,10 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
             , (TextView) bindings[39]
         );
         setRootTag(root);
+        // The match button: a viewer asks to join the live (after the description and the permissions).
+        root.findViewById(R.id.match_icon).setOnClickListener(v -> {
+            if (presenter != null) presenter.checkDeviceAndStartLive();
+        });
         // The comment field writes its text into audienceViewModel.commentInput, which sending reads.
         commentInput.addTextChangedListener(new android.text.TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }

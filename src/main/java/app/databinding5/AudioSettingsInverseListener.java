@@ -23,9 +23,9 @@ public final class AudioSettingsInverseListener implements InverseBindingListene
                 // A null view model or LiveData drops the change without error, and the widget
                 // keeps its value.
                 if (viewModel != null) {
-                    if (viewModel.micVolume != null) {
+                    if (viewModel.firstSliderValue != null) {
                         // LiveData.setValue must run on the main thread.
-                        viewModel.micVolume.setValue(f);
+                        viewModel.firstSliderValue.setValue(f);
                     }
                 }
                 break;
@@ -44,8 +44,8 @@ public final class AudioSettingsInverseListener implements InverseBindingListene
                 float f = binding.mboundView3.getValue();
                 AudioSettingsViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    if (viewModel.volume != null) {
-                        viewModel.volume.setValue(f);
+                    if (viewModel.secondSliderValue != null) {
+                        viewModel.secondSliderValue.setValue(f);
                     }
                 }
                 break;

@@ -110,7 +110,7 @@ public final class SingPreviewBindingImpl extends SingPreviewBinding implements 
                 SingPreviewActivity activity = this.activity;
                 if (activity != null) {
                     // Fills the post request from the audio settings and opens the movie detail screen
-                    Float micVolume = (Float) activity.getAudioSettingsViewModel().micVolume.getValue();
+                    Float micVolume = (Float) activity.getAudioSettingsViewModel().volume.getValue();
                     if (micVolume != null) {
                         float micVolumeValue = micVolume.floatValue();
                         VenueType venueType = (VenueType) activity.getAudioSettingsViewModel().reverbType.getValue();

@@ -6,11 +6,11 @@ class RegisterAccountCoroutine(val owner: RegisterAccountViewModel, val listener
 
     suspend operator fun invoke() {
         owner.submitDisabled.value = false
-        // The verified number and code come from the navigation arguments (pin_code, token); a
+        // The verified code and its token come from the navigation arguments (pin_code, token); a
         // missing one is sent as an empty string. listener is the typed nickname.
-        val phone: String = owner.progressState.value as String? ?: ""
-        val code: String = owner.errorText.value ?: ""
-        owner.accountRepository.signupWithSms(phone, code, listener)
+        val pinCode: String = owner.progressState.value as String? ?: ""
+        val token: String = owner.errorText.value ?: ""
+        owner.accountRepository.signupWithSms(pinCode, token, listener)
         val pendingUser = owner.pendingUser.value as String?
         if (pendingUser != null) {
             // Keeps only the dot-separated parts that are numbers

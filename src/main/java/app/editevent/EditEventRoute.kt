@@ -6,7 +6,10 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.rememberDateRangePickerState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
@@ -22,11 +25,13 @@ import app.dispatch2.DispatchCallback
 import app.event.create.CropLauncherAction
 import app.event.create.NavigateToSearchAction
 import app.menu.ClickHandler
+import app.ui.compose.ConfirmAlertDialog
 import app.ui.CropImageContract
 import com.google.android.gms.internal.measurement.y2_2
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.SongUiModel
 import jp.co.oblato.fenleno.event.editevent.EditEventViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The edit_event_detail destination: the edit form of an event, on the view model that the whole
@@ -79,6 +84,17 @@ fun EditEventRoute(backStackEntry: NavBackStackEntry, navController: NavControll
             },
         )
     }
+    uiState.deleteEventDialog?.let {
+        ConfirmAlertDialog(
+            onDismissRequest = EditEventActionHandler(viewModel, 1),
+            confirmButton = { TextButton(EditEventActionHandler(viewModel, 2)) { Text(stringResource(android.R.string.ok)) } },
+            dismissButton = { TextButton(EditEventActionHandler(viewModel, 1)) { Text(stringResource(android.R.string.cancel)) } },
+            text = stringResource(R.string.dialog_message_delete_event),
+        )
+    }
+    // Once the server accepts the delete, the group screen reloads its events and this flow closes.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(uiState.deleteState, DeleteEventSuccessHandler(uiState, navController, context, null) as suspend CoroutineScope.() -> Unit)
     EditEventContent(
         state = uiState,
         onSaveClick = { navController.navigate("preview_edit_event") },

@@ -160,7 +160,7 @@ fun StartLiveButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.ic_live_anim))
+    val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.ic_live_anim))
     val lastClickTime = remember { mutableStateOf(0L) }
     // The outer padding sets the vertical space around the button inside the app bar.
     Box(
@@ -191,9 +191,8 @@ fun StartLiveButton(
             contentPadding = PaddingValues(horizontal = 8.dp, vertical = 0.dp),
             modifier = Modifier.padding(0.dp)
         ) {
-            // The composition is null until the raw resource has loaded. Until then, nothing is
-            // drawn inside the button.
-            LottieAnimation(composition = composition)
+            // The looping icon and the label; the icon draws nothing until the raw resource has loaded.
+            with(StartLiveButtonContent(composition)) { invoke() }
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import app.di2.FragmentComponentImpl
+import app.di2.ActivityComponentImpl
 import app.dialog.followmessage.PlainBottomSheetFragment
 import app.event2.EventEmitter
 import app.navigation.CoreNavigator
@@ -72,8 +72,8 @@ abstract class HiltBaseFragment : PlainBottomSheetFragment(), dagger.hilt.intern
         if (!injected) {
             injected = true
             val fragment = this as ComposeFragment
-            // generatedComponent() must return a FragmentComponentImpl, or this cast throws.
-            val singletonComponent = (generatedComponent() as FragmentComponentImpl).singletonComponent
+            // A fragment's component in this tree is its activity's ActivityComponentImpl.
+            val singletonComponent = (generatedComponent() as ActivityComponentImpl).singletonComponent
             fragment.viewModel = singletonComponent.preferencesProvider.get() as EventEmitter
             fragment.navigator = singletonComponent.historyProvider.get() as CoreNavigator
         }

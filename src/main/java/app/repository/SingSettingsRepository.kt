@@ -53,7 +53,7 @@ class SingSettingsRepository(
         songId: Int,
         pitch: Int,
         tempo: Float,
-        effect: String,
+        effect: String?,
         effectIntensity: Float
     ) {
         val existing = dao.getSettingBySongId(songId)
@@ -81,7 +81,7 @@ class SingSettingsRepository(
     suspend fun syncSingSettingsIfLoggedIn(
         songId: Int,
         volume: Float,
-        effect: String,
+        effect: String?,
         effectIntensity: Float
     ) {
         // With no cached row, fields other than songId and volume take the constructor defaults.
@@ -111,7 +111,7 @@ class SingSettingsRepository(
         guide: Boolean,
         pitch: Int,
         tempo: Float,
-        effect: String,
+        effect: String?,
         effectIntensity: Float
     ) {
         val updated = CachedSingSettings(songId, volume, guide, pitch, tempo, effect, effectIntensity)

@@ -618,16 +618,17 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
         playerController.setPlayWhenReady(true)
     }
 
-    // Click targets of the movie layout's binding (MovieScreenBinding cases 1, 6, 8, 11, 12).
+    // Click targets of the movie layout's binding (MovieScreenBinding cases 1, 6, 8, 11, 12). A single
+    // tap on the player already toggles playback; the button that the gift tooltip points at opens the gifts.
     fun onOverlayClicked() = replay()
 
     fun onEventClicked() = openEvent()
 
     fun onTitleClicked() = openLyrics()
 
-    fun onPlayerButtonClicked() = togglePlayback()
+    fun onPlayerButtonClicked() = showMenu()
 
-    fun onControlButtonClicked() = showMenu()
+    fun onControlButtonClicked() = showShareDialog()
 
     fun openLyrics() {
         val playbackMovie = movieViewModel.playbackMovie.value ?: return

@@ -30,10 +30,10 @@ fun GroupCommentItem(
         Column(Modifier.weight(1f).padding(start = 12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
             Text(comment.username, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelLarge)
             Text(comment.date, color = LocalThemeColors.current.tertiary, style = MaterialTheme.typography.labelSmall)
-            Text(comment.content, color = LocalThemeColors.current.primary, style = MaterialTheme.typography.bodyMedium)
+            CommentBody(comment)
             Row(horizontalArrangement = Arrangement.spacedBy(24.dp)) {
                 Column(Modifier.clickable(onClick = onReplyClick)) { ReplyButton(comment) }
-                if (!comment.isHideCheerButton) Column(Modifier.clickable(onClick = onCheerClick)) { CheerButton(comment) }
+                CommentActionButton(comment, onCheerClick)
             }
         }
     }

@@ -30,9 +30,15 @@ data class GroupCommentUiModel(
 
     var visible by mutableStateOf(true)
 
-    var isCheered by mutableStateOf(false)
+    /** Whether I cheered it: the cheer icon's [expanded] state. */
+    var isCheered: Boolean
+        get() = expanded
+        set(value) { expanded = value }
 
-    var isHideCheerButton by mutableStateOf(true)
+    /** The cheer button takes taps ([visible]); false while a cheer is being sent. */
+    var isHideCheerButton: Boolean
+        get() = visible
+        set(value) { visible = value }
 
     constructor(comment: GroupComment) : this(
         id = comment.id,

@@ -24,7 +24,8 @@ object SubscriptionConstants {
     @JvmStatic
     fun show(manager: FragmentManager, requestCode: Int, args: Bundle) {
         ChangeAudioSettingsDialog().apply {
-            arguments = args.apply { putInt("request_code", requestCode) }
+            // The prompt hands the "bundle" argument back with its answer.
+            arguments = bundleOf("request_code" to requestCode, "bundle" to args)
         }.show(manager, ChangeAudioSettingsDialog::class.java.canonicalName)
     }
 }

@@ -19,9 +19,9 @@ import java.util.concurrent.Executors
 
 class Http(val code: Int, message: String) : Exception(message)
 
-/** One request: its path parameters, query, JSON body and the caller's token. */
+/** One request: its path parameters, query, JSON body, the caller's token and its device's KS-UUID. */
 class Call(val method: String, val path: String, val p: Map<String, String>, val q: Map<String, String>,
-           val body: JsonObject, val token: String?) {
+           val body: JsonObject, val token: String?, val device: String? = null) {
     fun id(name: String) = p[name]?.toIntOrNull() ?: throw Http(404, "見つかりません。")
     fun qi(name: String) = q[name]?.toIntOrNull()
     fun qb(name: String) = q[name]?.toBooleanStrictOrNull()
@@ -100,6 +100,10 @@ object BackendServer {
     @JvmStatic
     fun approvePurchase(purchaseToken: String, productId: String) = synchronized(this) { db.approved[purchaseToken] = productId }
 
+    /** Publishes updated terms that no account or device has agreed to yet: only a test's own call does this. */
+    @JvmStatic
+    fun publishTerms(text: String) = synchronized(this) { db.nid().let { id -> db.terms[id] = "terms/$id.html"; db.files["terms/$id.html"] = text.toByteArray() } }
+
     /** Publishes a newer Android release: the config data names it from then on. */
     @JvmStatic
     fun releaseAndroidVersion(version: String) = synchronized(this) { db.androidVersion = version }
@@ -151,7 +155,7 @@ object BackendServer {
         val (route, m) = matching.firstOrNull { it.first.method == ex.requestMethod }
             ?: throw Http(if (matching.isEmpty()) 404 else 405, if (matching.isEmpty()) "見つかりません。" else "許可されていないメソッドです。")
         val params = route.names.zip(m.groupValues.drop(1).map(::dec)).toMap()
-        return route.handler(Call(ex.requestMethod, path, params, q, body, token))
+        return route.handler(Call(ex.requestMethod, path, params, q, body, token, ex.requestHeaders.getFirst("KS-UUID")))
     }
 }
 

@@ -193,6 +193,7 @@ class Db(val root: String) {
             val m = Movie(it, userBy(str(o, "owner")!!).id, songBy(str(o, "song")!!).id, str(o, "title")!!, str(o, "tags") ?: "")
             m.featured = str(o, "featured") == "true"; m.cheers = str(o, "cheers")?.toInt() ?: 0
             movies[it] = m
+            files["movies/$it.mp4"] = ByteArray(0) // a seeded movie's recording: an empty file, as none is decoded here
             tag(m.tags)
         }
         for (o in list("groups")) nid().let {
@@ -200,6 +201,9 @@ class Db(val root: String) {
             g.members[userBy(str(o, "owner")!!).id] = true
             names(o, "members").forEach { s -> g.members[userBy(s).id] = false }
             groups[it] = g
+        }
+        for (o in list("group_comments")) nid().let {
+            comments[it] = Comment(it, "group", groups.values.first { g -> g.screenName == str(o, "group") }.id, userBy(str(o, "user")!!).id, str(o, "content")!!)
         }
         for (o in list("events")) nid().let {
             val e = Event(it, userBy(str(o, "owner")!!).id)
@@ -224,6 +228,9 @@ class Db(val root: String) {
     fun tag(text: String) = text.split(' ', ',', '#', '　').filter { it.isNotBlank() }.onEach { tags.getOrPut(it) { nid() } }
 
     val started = now()
+    /** Terms agreed on a device (its KS-UUID) before logging in; a device starts with the seed's terms agreed. */
+    val deviceAgreed = mutableMapOf<String, MutableSet<Int>>()
+    val seedTerms = terms.keys.toSet()
 
     /** The address of a stored file; an address given whole stays as it is. */
     fun file(key: String?) = key?.let { if (it.startsWith("http")) it else "$root/files/$it" }

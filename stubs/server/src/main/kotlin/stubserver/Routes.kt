@@ -44,6 +44,9 @@ object Routes {
 
     private fun canEnter(e: Event, u: User?) = u != null && e.active && e.status == 2 && (e.group == null || u.id in db.groups.find(e.group).members)
 
+    /** The terms agreed: the account's, or a guest's (the login screen) on its device; updated terms are those published after the seed's. */
+    private fun Call.agreed() = meOrNull?.agreed ?: db.deviceAgreed.getOrPut(device ?: "") { db.seedTerms.toMutableSet() }
+
     private fun Call.checkEntry(eventId: Int, song: Int) = db.events.find(eventId).also {
         if (!canEnter(it, me) || (it.songs.isNotEmpty() && song !in it.songs)) throw Http(400, "このイベントには参加できません。")
     }
@@ -96,19 +99,22 @@ object Routes {
                 ?: throw Http(400, "メールアドレスまたはパスワードが正しくありません。")
             login(u)
         }
+        // The address becomes the account's once its mailed code is typed (account/email/activate).
         r("PUT auth/email/connect") {
             val u = me
             if (db.users.values.any { it.email == need("email") && it !== u }) throw Http(400, "email: このメールアドレスは使われています。")
-            u.email = need("email"); u.password = text("password"); null
+            u.pendingEmail = need("email"); u.password = text("password"); sendCode(need("email")); null
         }
         r("POST auth/sms/send") { obj("token" to sendCode(text("phone")).token) }
         r("POST auth/email/send") { obj("token" to sendCode(text("email")).token) }
         r("POST auth/email/validate") { obj("email" to verify().to) }
-        // An unknown number signs up an account that is not activated, unless strict is given.
+        // An unknown number signs up an account that is not activated; strict refuses it, and a sign-up's
+        // strict=false gets no body, so that the app goes on to sign up.
         r("POST auth/sms/login") {
             val phone = verify().to
             val u = db.users.values.firstOrNull { it.phone == phone }
                 ?: if (b("strict") == true) throw Http(404, "この電話番号のアカウントはありません。")
+                else if (b("strict") == false) return@r null
                 else db.nid().let { User(it, "", "user$it") }.also { it.phone = phone; it.active = false; db.users[it.id] = it }
             login(u)
         }
@@ -122,8 +128,8 @@ object Routes {
         r("POST auth/logout") { me; db.tokens.remove(token); null }
 
         // RequiredTermsApiClient, SiteApiClient
-        r("GET required-terms") { val u = me; page(db.terms.keys.filter { it !in u.agreed }) { mapOf("id" to it, "url" to db.file(db.terms[it])) } }
-        r("PUT required-terms/{term_id}/agree") { db.terms.find(id("term_id")); me.agreed += id("term_id"); null }
+        r("GET required-terms") { val a = agreed(); page(db.terms.keys.filter { it !in a }) { mapOf("id" to it, "url" to db.file(db.terms[it])) } }
+        r("PUT required-terms/{term_id}/agree") { db.terms.find(id("term_id")); agreed() += id("term_id"); null }
         r("GET site/config-data") {
             val config = db.seed["config"]!!.jsonObject
             val android = config["apps"]!!.jsonObject["android"]!!.jsonObject
@@ -469,7 +475,9 @@ object Routes {
         r("GET site/top-live/section-name") { db.seed["live_section"] }
         r("GET site/live-availability") {
             val u = me
-            obj("available_publish_types" to listOfNotNull(0, 1, 2, 3.takeIf { u.vip }, 4.takeIf { db.groups.values.any { u.id in it.members } }),
+            // A paused live of the user's blocks a new one until it is resumed or finished.
+            val paused = db.lives.values.any { it.owner == u.id && it.status == 2 }
+            obj("available_publish_types" to if (paused) emptyList() else listOfNotNull(0, 1, 2, 3.takeIf { u.vip }, 4.takeIf { db.groups.values.any { u.id in it.members } }),
                 "available_allow_live_match_types" to listOf(0, 1, 2))
         }
         // No live on air answers 204 with no body, which the app reads as "none".
@@ -587,9 +595,8 @@ object Routes {
             login(u)
         }
         r("POST auth/sms/signup") {
-            val phone = text("phone")
-            if (db.codes.none { it.token == need("token") && it.to == phone && it.verified }) throw Http(400, "トークンが無効です。")
-            val u = db.users.values.firstOrNull { it.phone == phone } ?: db.nid().let { User(it, "", "user$it") }.also { it.phone = phone; db.users[it.id] = it }
+            val phone = verify().to
+            val u = db.users.values.firstOrNull { it.phone == phone } ?: db.nid().let { User(it, "", "user$it") }.also { it.phone = phone; it.active = false; db.users[it.id] = it }
             if (u.active) throw Http(400, "この電話番号は登録済みです。")
             u.username = text("nickname"); u.active = true
             login(u)

@@ -24,6 +24,7 @@ import app.event2.AccountStatusChangedEvent
 import app.event2.EventEmitter
 import app.event2.FollowUsersUpdatedEvent
 import app.ui.AnalyticsTracker
+import app.di2.LaunchCountUpdater
 import app.iot.IotConnector
 import javax.inject.Inject
 import jp.co.oblato.fenleno.auth.activate.ActivateAccountActivity
@@ -88,6 +89,8 @@ class App : Application(), GeneratedComponentManager<Any> {
         ProcessLifecycleOwner.get().lifecycle.addObserver(presenceManager)
         // Firebase must be initialized before any collected event calls the Firebase APIs.
         FirebaseApp.initializeApp(applicationContext)
+        // Counts launches for the review prompt and retries a pending FCM token registration.
+        MainScope().launch { LaunchCountUpdater(this@App).run() }
         // アプリ全体のイベントを受けて各処理へ振り分ける
         MainScope().launch {
             // Events are handled one at a time on the main dispatcher for the life of the process.

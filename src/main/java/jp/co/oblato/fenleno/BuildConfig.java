@@ -6,7 +6,7 @@ public final class BuildConfig {
   public static final String APPLICATION_ID = "jp.co.oblato.fenleno";
   public static final String BUILD_TYPE = "release";
   public static final int VERSION_CODE = 1;
-  public static final String VERSION_NAME = "1.0.0";
+  public static final String VERSION_NAME = "13.0.9";
   public static final String DEEPLINK_FOLLOWERS = "fenleno://users/{id}/followers";
   public static final String DEEPLINK_GIFT_POINT_HISTORIES = "fenleno://account/gift-point-histories";
 }

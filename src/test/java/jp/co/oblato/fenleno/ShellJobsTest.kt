@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno
 
+import android.app.Activity
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
@@ -13,9 +14,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.preferences.PreferencesRepository
 import app.repository.AuthRepository
 import app.repository.FollowRepository
+import app.ui.CropImageContract
 import app.ui.UrlOpener
 import jp.co.oblato.fenleno.auth.signup.SignupActivity
 import jp.co.oblato.fenleno.auth.waitFor
+import jp.co.oblato.fenleno.core.ui.common.CropImageActivity
 import jp.co.oblato.fenleno.core.ui.webview.WebViewActivity
 import jp.co.oblato.fenleno.data.entity.ErrorResponse
 import jp.co.oblato.fenleno.data.entity.LoadState
@@ -217,6 +220,24 @@ class ShellJobsTest {
         waitFor("the main screen") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         assertTrue(!component().accountProvider.get().isLoggedIn())
+    }
+
+    /**
+     * A11: the cropper opens the image picker (the gallery, or the camera); when nothing is picked, the caller gets
+     * the cropper's error. A picked image goes to the cropper's loader, which first asks OpenGL (EGL) for the largest
+     * texture: the host has no EGL (its native library is not there), so cropping stops at that boundary.
+     */
+    @Test
+    fun cropperOpensImagePicker() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val contract = CropImageContract()
+        val activity = Robolectric.buildActivity(CropImageActivity::class.java, contract.createIntent(app, Unit)).setup().get()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(activity.isFinishing)
+        val result = contract.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        assertTrue(!result.isSuccessful && result.error is NullPointerException)
     }
 
     /** A9: with no broker here the live channel fails cleanly (the live model shows the failure); a message handed to the channel's listener reaches the live model. */

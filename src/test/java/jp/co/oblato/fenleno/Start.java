@@ -78,8 +78,16 @@ public class Start {
     // Frames come at the display's pace, as on a device, rather than all at once.
     org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     Activity started = Robolectric.buildActivity(cls, intent).setup().get();
-    for (int i = 0; i < 20; i++) {
+    // The screen's data comes from the backend on threads of their own: the main looper runs, as the
+    // clock moves, until the texts on screen have stayed the same for 2 s (at least 2 s, at most 15 s).
+    String last = null;
+    for (int i = 0, same = 0; i < 150 && same < 20; i++) {
       ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+      Thread.sleep(50);
+      StringBuilder now = new StringBuilder();
+      collectTexts(started.getWindow().getDecorView(), now);
+      same = i >= 20 && now.toString().equals(last) ? same + 1 : 0;
+      last = now.toString();
     }
     Activity shown = started;
     Intent next = org.robolectric.Shadows.shadowOf(started).peekNextStartedActivity();
@@ -97,33 +105,35 @@ public class Start {
     }
     System.out.println("screen: " + png + " (" + w + "x" + h + ")");
     System.out.println("texts on screen:");
-    printTexts(root);
+    StringBuilder texts = new StringBuilder();
+    collectTexts(root, texts);
+    System.out.print(texts);
   }
 
-  private static void printTexts(View view) {
+  private static void collectTexts(View view, StringBuilder out) {
     if (view.getVisibility() != View.VISIBLE) {
       return;
     }
     if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-      System.out.println("  " + ((TextView) view).getText());
+      out.append("  ").append(((TextView) view).getText()).append('\n');
     }
     if (view instanceof RootForTest) {
-      printSemantics(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+      collectSemantics(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
-        printTexts(group.getChildAt(i));
+        collectTexts(group.getChildAt(i), out);
       }
     }
   }
 
-  private static void printSemantics(SemanticsNode node) {
+  private static void collectSemantics(SemanticsNode node, StringBuilder out) {
     if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-      System.out.println("  " + node.getConfig().get(SemanticsProperties.INSTANCE.getText()));
+      out.append("  ").append(node.getConfig().get(SemanticsProperties.INSTANCE.getText())).append('\n');
     }
     for (SemanticsNode child : node.getChildren()) {
-      printSemantics(child);
+      collectSemantics(child, out);
     }
   }
 }

@@ -34,9 +34,13 @@ public final class m0_2 implements View.OnClickListener {
             case 15:
                 ((callback.ActionListener) listener).handleClick(sourceId);
                 return;
+            case 5:
+                ((app.listener.IndexCallback) listener).onSelected(sourceId);
+                return;
             case 6:
                 ((app.callback.BindingClickListener) listener)._internalCallbackOnClick(sourceId);
                 return;
+            case 7:
             case 18:
                 ((app.callback.ClickCallback) listener).onClick(sourceId);
                 return;

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.audio.AudioRouteState
 import app.databinding5.ActivitySingBinding
+import app.dialog.followmessage.DialogResultListener
 import app.event2.EventEmitter
 import app.pelnovia.BeautyRenderer
 import app.pelnovia.HiltBaseActivity
@@ -40,7 +41,7 @@ import kotlinx.coroutines.launch
  * through the effects renderer, and records the take (started by AppNavigator.startSing with
  * EXTRA_SONG). Its listeners and observers are [SingCallback]s, picked by kind.
  */
-class SingActivity : HiltBaseActivity() {
+class SingActivity : HiltBaseActivity(), DialogResultListener {
     lateinit var analyticsHelper: AnalyticsTracker
     lateinit var eventBus: EventEmitter
     lateinit var binding: ActivitySingBinding
@@ -76,7 +77,24 @@ class SingActivity : HiltBaseActivity() {
         visualEffectsViewModel.selectedFilterEffect.observe(this) { SingCallback(this, 23).invoke(it) }
         audioSettingsViewModel.mode.observe(this) { SingCallback(this, 13).invoke(it) }
         audioSettingsViewModel.speed.observe(this) { SingCallback(this, 14).invoke(it) }
+        // The audio settings dialog: the voice volume, guide, voice effect and its level reach the
+        // mixer; a pitch or tempo step is asked about mid-take (28, 29) or applied at once (26, 27);
+        // closing the dialog stores the song's settings (17), which are loaded with its lyrics (25).
+        audioSettingsViewModel.volume.observe(this) { SingCallback(this, 8).invoke(it) }
+        audioSettingsViewModel.enabled.observe(this) { SingCallback(this, 9).invoke(it) }
+        audioSettingsViewModel.selectedDevice.observe(this) { SingCallback(this, 15).invoke(it) }
+        audioSettingsViewModel.selectedItem.observe(this) { SingCallback(this, 16).invoke(it) }
+        audioSettingsViewModel.closeEvent.observe(this) { SingCallback(this, 11).invoke(it) }
+        audioSettingsViewModel.saveEvent.observe(this) { SingCallback(this, 12).invoke(it) }
+        audioSettingsViewModel.resetEvent.observe(this) { SingCallback(this, 17).invoke(Unit) }
+        singViewModel.integerStateLive.observe(this) { SingCallback(this, 28).invoke(it) }
+        singViewModel.pendingIntegerLive.observe(this) { SingCallback(this, 26).invoke(it) }
+        singViewModel.floatStateLive.observe(this) { SingCallback(this, 29).invoke(it) }
+        singViewModel.pendingFloatLive.observe(this) { SingCallback(this, 27).invoke(it) }
+        singViewModel.lyricsSong.observe(this) { SingCallback(this, 25).invoke(it) }
         lifecycleScope.launch { collectEventBus() }
+        // The account's stored beauty effect is the first one applied to the camera.
+        visualEffectsViewModel.loadEffects()
 
         requestActivityPermissions(
             arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
@@ -138,6 +156,18 @@ class SingActivity : HiltBaseActivity() {
             audioSettingsViewModel.errorState.value == true
         singViewModel.setMonitoring(monitoring)
     }
+
+    /** The answer of the change prompt: OK applies the pitch (1) or tempo (2) it asked about. */
+    override fun onPositiveClick(requestCode: Int, bundle: Bundle?) {
+        when (requestCode) {
+            1 -> bundle?.let { SingCallback(this, 26).invoke(it.getInt("ARG_KEY_PITCH")) }
+            2 -> bundle?.let { SingCallback(this, 27).invoke(it.getFloat("ARG_KEY_TEMPO")) }
+        }
+    }
+
+    override fun onNegativeClick(requestCode: Int) = Unit
+
+    override fun onDialogDismissed(resultSent: Boolean) = Unit
 
     companion object {
         const val INITIAL_STATE = 0

@@ -30,6 +30,7 @@ import dalnobex.VideoSurfaceHolder
 import dalnobex.collectEventBus
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.BGMSongUiModel
+import jp.co.oblato.fenleno.data.entity.ResumeLiveParams
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel
 import jp.co.oblato.fenleno.live.event.LiveEventContent
 import jp.co.oblato.fenleno.live.service.AgoraService
@@ -86,6 +87,16 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
             liveViewModel.liveTitle = session.shareUrl
             liveViewModel.liveMatchType.value = session.allowLiveMatchType
         }
+        // A paused broadcast resumed from the search tab arrives as the live and fresh credentials.
+        val resume = intent.getParcelableExtra<ResumeLiveParams>("EXTRA_RESUME_LIVE_PARAMS")
+        if (resume != null) {
+            liveViewModel.liveId.value = resume.live.id
+            liveViewModel.subscribeToTopic(resume.live.subscription.topic)
+            liveViewModel.liveCredentials.value = resume.credentials
+            liveViewModel.title.value = resume.live.title
+            liveViewModel.userDetail.value = resume.live.owner
+            liveViewModel.shareUrl = resume.live.shareUrl
+        }
         if (role == LiveRole.BROADCASTER) {
             try {
                 binding.setBroadcaster(broadcasterViewModel)
@@ -100,7 +111,7 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
         val navController = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
         val graph = navController.navInflater.inflate(R.navigation.nav_live)
         if (role == LiveRole.BROADCASTER) graph.setStartDestination(R.id.broadcasterFragment)
-        navController.setGraph(graph, bundleOf("ARG_KEY_AUDIO_ONLY" to (session?.isAudioOnly == true)))
+        navController.setGraph(graph, bundleOf("ARG_KEY_AUDIO_ONLY" to (session?.isAudioOnly ?: resume?.live?.isAudioOnly ?: false)))
         lifecycleScope.launch { collectEventBus(this@LiveActivity) }
         liveViewModel.liveStatus.observe(this) { LiveActivityCallback(this, 1).invoke(it) }
         liveViewModel.liveCredentials.observe(this) { LiveActivityCallback(this, 17).invoke(it) }

@@ -61,13 +61,14 @@ class ProfileViewModel(
 ) : ViewModel() {
     var userId: String? = null
     /**
-     * -1 means no target user. userIdMapped is true only for ids of 0 or more.
+     * -1 means no target user (a guest's own page). userIdMapped is true only then: the login
+     * buttons show instead of the follow button.
      */
     val userIdLive = MutableLiveData(-1)
     @JvmField
     val userIdMapped =
         userIdLive.map {
-            it >= 0
+            it < 0
         }
     @JvmField
     val avatarUrl = MutableLiveData<String?>()

@@ -107,4 +107,66 @@ class AccountSettingsJobsTest {
         waitFor("the screen to close") { activity.isFinishing }
         assertEquals(phone, runBlocking { component.createAccountUseCase().getAccountInfo() }.phone)
     }
+    /** B7: on the code screen of a new address, "resend" mails a new code, and that code changes the address. */
+    @Test
+    fun resendEmailCode() {
+        val activity = openAccountSettings("b7-${System.nanoTime()}@example.com")
+        val newEmail = "b7-new-${System.nanoTime()}@example.com"
+        activity.form().emailInput.setText(newEmail)
+        activity.window.decorView.clickableWith(activity.getString(R.string.auth_change_email)).performClick()
+        waitFor("the code screen") { activity.screen() is ActivateEmailFragment }
+        activity.screen()!!.requireView().clickableWith(activity.getString(R.string.auth_resend_code)).performClick()
+        waitFor("the resend screen") { activity.screen() is jp.co.oblato.fenleno.auth.resend.ResendEmailFragment }
+        activity.screen()!!.requireView().clickableWith(activity.getString(R.string.auth_resend_email)).performClick()
+        waitFor("the new code's screen") { activity.screen() is ActivateEmailFragment && BackendServer.codes(newEmail).size == 2 }
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(newEmail).last())
+        waitFor("the screen to close") { activity.isFinishing }
+        assertEquals(newEmail, runBlocking { component.createAccountUseCase().getAccountInfo() }.email)
+    }
+    /** C5: an account made by phone has no e-mail login; the e-mail field offers one, and an address, a password and the mailed code add it. */
+    @Test
+    fun addEmailLogin() {
+        val phone = "070" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
+        runBlocking {
+            val auth = component.authApiClientProvider.get()
+            val token = auth.sendSms(jp.co.oblato.fenleno.data.api.client.AuthApiClient.SendSmsRequest(phone)).token
+            auth.smsLogin(jp.co.oblato.fenleno.data.api.client.AuthApiClient.SmsAuthRequest(token, BackendServer.codes(phone).last(), false))
+            component.createAccountUseCase().signupWithSms(BackendServer.codes(phone).last(), token, "でんわ")
+        }
+        val activity = Robolectric.buildActivity(AccountSettingsActivity::class.java,
+            AccountSettingsActivity.createIntent(ApplicationProvider.getApplicationContext())).setup().get()
+        waitFor("the e-mail offer") { activity.form().emailInput.hasOnClickListeners() }
+        activity.form().emailInput.performClick()
+        confirmDialog("the offer to register an address")
+        waitFor("the e-mail form") { activity.screen() is jp.co.oblato.fenleno.auth.accountsettings.EmailConnectFragment }
+        val email = "c5-${System.nanoTime()}@example.com"
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>()[0].setText(email)
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>()[1].setText("secret12")
+        activity.screen()!!.requireView().tree().filterIsInstance<com.google.android.material.button.MaterialButton>().first().performClick()
+        waitFor("the code screen") { activity.screen() is ActivateEmailFragment }
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(email).last())
+        waitFor("the screen to close") { activity.isFinishing }
+        runBlocking { component.authApiClientProvider.get().emailLogin(jp.co.oblato.fenleno.data.api.client.AuthApiClient.EmailLoginRequest(email, "secret12")) }
+    }
+
+    /** C6: the edit screen's Google link asks Google's account picker and its Twitter link opens Twitter's sign-in page in connect mode;
+     *  both sign-in services are stand-ins here that refuse, and the user stays on the edit screen, logged in. */
+    @Test
+    fun linkGoogleOrTwitterStopsAtSignInService() {
+        signUpWithVerifiedEmail("c6-${System.nanoTime()}@example.com", "secret12")
+        val profile = runBlocking { component.accountApiClientProvider.get().getAccountInfo() }
+        val edit = Robolectric.buildActivity(jp.co.oblato.fenleno.editprofile.EditProfileActivity::class.java,
+            android.content.Intent(ApplicationProvider.getApplicationContext(), jp.co.oblato.fenleno.editprofile.EditProfileActivity::class.java)
+                .putExtra(jp.co.oblato.fenleno.editprofile.EditProfileActivity.EXTRA_PROFILE, profile)).setup().get()
+        val form = { ((edit.screen() as jp.co.oblato.fenleno.editprofile.EditProfileFragment).binding as app.binding.EditProfileBinding2) }
+        form().buttonUpdateAccount.performClick()
+        waitFor("the app's Google client id for the picker") { form().viewModel!!.serverClientId.value != null }
+        form().buttonConnectTwitter.performClick()
+        val twitter = shadowOf(edit).nextStartedActivity
+        assertTrue(twitter.getBooleanExtra("IS_CONNECT", false))
+        val page = Robolectric.buildActivity(jp.co.oblato.fenleno.auth.TwitterWebViewActivity::class.java, twitter).setup().get()
+        waitFor("the refused sign-in page to close") { page.isFinishing }
+        assertTrue(ShadowToast.getTextOfLatestToast()!!.isNotEmpty())
+        assertTrue(!edit.isFinishing && signedInAccount().isLoggedIn)
+    }
 }

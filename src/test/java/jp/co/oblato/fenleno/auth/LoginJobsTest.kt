@@ -95,4 +95,22 @@ class LoginJobsTest {
         activity.clickText(activity.getString(R.string.logout))
         waitFor("the logout") { !signedInAccount().isLoggedIn }
     }
+    /** B9: terms published since the device last agreed show over the login form; "Agree" records the agreement and frees the form. */
+    @Test
+    fun agreeToUpdatedTerms() {
+        val port = java.net.URI(BackendServer.baseUrl()).port
+        BackendServer.publishTerms("<html><body>あたらしい利用規約</body></html>")
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true) // the terms dialog's progress runs endlessly
+        try {
+            val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            waitFor("the terms") { activity.composeTexts().contains(activity.getString(R.string.agree_terms)) }
+            assertFalse((activity.screen() as? LoginFragment)?.loginViewModel?.formActive?.value == true)
+            activity.clickText(activity.getString(R.string.agree_terms))
+            waitFor("the login form") { (activity.screen() as? LoginFragment)?.loginViewModel?.formActive?.value == true }
+            assertTrue(runBlocking { component.groupRepositoryProvider.get().getTerms() }.results.isEmpty())
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+            BackendServer.start(port) // the other tests' devices have not seen the new terms
+        }
+    }
 }

@@ -41,7 +41,7 @@ class SignupJobsTest {
         assertEquals(EmailSignupActivity::class.java.name, shadowOf(signup).nextStartedActivity.component!!.className)
     }
 
-    /** B2: the address gets a code, the code validates it, then a password makes an active account. */
+    /** B2 and B5: the address gets a code, the code validates it, a favourite artist is picked, then a password makes an active account. */
     @Test
     fun signUpWithEmail() {
         // The intent that the sign-up screen's e-mail choice builds.
@@ -53,6 +53,8 @@ class SignupJobsTest {
         waitFor("the code screen") { activity.screen() is ValidateEmailFragment }
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(email).last())
         waitFor("the artist choice") { activity.screen() is ArtistRegisterFragment }
+        waitFor("the artists") { runCatching { activity.screen()!!.requireView().clickableWith("ミナト") }.isSuccess }
+        activity.screen()!!.requireView().clickableWith("ミナト").performClick()
         (activity.screen() as ArtistRegisterFragment).binding!!.saveButton!!.performClick()
         waitFor("the sign-up form") { activity.screen() is EmailSignupFragment }
 
@@ -63,5 +65,41 @@ class SignupJobsTest {
         form.tree().filterIsInstance<MaterialButton>().first().performClick()
         waitFor("the flow to close") { activity.isFinishing }
         assertTrue(signedInAccount().isLoggedIn)
+        waitFor("the favourite artist") { stubserver.db.users.values.first { it.email == email }.favArtists == setOf(stubserver.db.artists.values.first { it.name == "ミナト" }.id) }
+    }
+    /** B3: a phone number gets an SMS code; the code, the artist step and a nickname make an active account for that number. */
+    @Test
+    fun signUpWithPhoneNumber() {
+        val signup = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
+        val phone = "080" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
+        signup.binding.phoneNumberInput.setText(phone)
+        signup.binding.nextButton.performClick()
+        waitFor("the code screen") { shadowOf(signup).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(jp.co.oblato.fenleno.auth.signup.sms.SmsSignupActivity::class.java, shadowOf(signup).nextStartedActivity).setup().get()
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(phone).last())
+        waitFor("the artist choice") { activity.screen() is jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSmsFragment }
+        (activity.screen() as jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSmsFragment).binding!!.saveButton!!.performClick()
+        waitFor("the account form") { activity.screen() is jp.co.oblato.fenleno.auth.signup.RegisterAccountFragment }
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText("でんわ")
+        activity.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().performClick()
+        waitFor("the flow to close") { activity.isFinishing }
+        assertTrue(signedInAccount().isLoggedIn)
+        val me = stubserver.db.users.values.first { it.phone == phone }
+        assertTrue(me.active && me.username == "でんわ")
+    }
+    /** B4: Google and Twitter sign-up stop at their sign-in services, stand-ins here: Google's picker gets the app's client id and finds
+     *  no account, Twitter's sign-in page is refused and closes; the user stays on the sign-up screen, logged out. */
+    @Test
+    fun signUpWithGoogleOrTwitterStopsAtSignInService() {
+        val signup = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
+        signup.window.decorView.clickableWith(signup.getString(R.string.auth_login_google)).performClick()
+        waitFor("the Google client id") { signup.viewModel.navigateEvent.value != null }
+        signup.window.decorView.clickableWith(signup.getString(R.string.auth_login_twitter)).performClick()
+        val twitter = shadowOf(signup).nextStartedActivity
+        assertEquals(TwitterWebViewActivity::class.java.name, twitter.component!!.className)
+        val page = Robolectric.buildActivity(TwitterWebViewActivity::class.java, twitter).setup().get()
+        waitFor("the refused sign-in page to close") { page.isFinishing }
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()!!.isNotEmpty())
+        assertTrue(!signup.isFinishing && !signedInAccount().isLoggedIn)
     }
 }

@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.event
 
+import jp.co.oblato.fenleno.group.click
 import jp.co.oblato.fenleno.group.component
 import jp.co.oblato.fenleno.group.login
 import jp.co.oblato.fenleno.group.openLink
@@ -11,6 +12,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import stubserver.BackendServer
 
 /** Event jobs (O) run from the links the app opens, against the backend stand-in. */
@@ -34,5 +36,39 @@ class EventJobsTest {
         val activity = openLink("fenleno://events/${eventId("春の歌コンテスト")}")
         waitFor("the event page", activity) { "春の歌コンテスト" in activity.texts() }
         assertTrue(activity.texts(), "バッジ" in activity.texts() && "Holding period" in activity.texts())
+    }
+
+}
+
+/** O2 in a JVM of its own: a JVM opens a group page reliably only once or twice. */
+@RunWith(RobolectricTestRunner::class)
+class CreateEventJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+        }
+    }
+
+    /** aoi, the group's admin, opens the group's events tab. */
+    private fun openEventsTab(): android.app.Activity {
+        login("aoi@example.com", "password1")
+        val groupId = runBlocking { component().groupApiClientProvider.get().getViewGroup("asauta").id }
+        ShadowChoreographer.setPaused(true) // the admin's start-live button animates endlessly
+        val activity = openLink("fenleno://groups/$groupId")
+        waitFor("the group page", activity) { "Events" in activity.texts() }
+        activity.click("Events")
+        waitFor("the events tab", activity) { "Create event" in activity.texts() }
+        return activity
+    }
+
+    /** O2: the admin's create button on the events tab opens the event form. */
+    @Test
+    fun createEventForm() {
+        val activity = openEventsTab()
+        activity.click("Create event")
+        waitFor("the event form", activity) { "Holding period" in activity.texts() && "Judging date" in activity.texts() }
     }
 }

@@ -1,6 +1,10 @@
 package jp.co.oblato.fenleno.group
 
+import android.app.Activity
+import jp.co.oblato.fenleno.data.api.client.GroupApiClient
+import jp.co.oblato.fenleno.data.entity.response.GroupComment
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +23,45 @@ class GroupCommentJobsTest {
         }
     }
 
+    private fun groupId() = runBlocking { component().groupApiClientProvider.get().getViewGroup("asauta").id }
+
+    /** ren, a member, opens the group's comments tab, which shows aoi's comment from the backend's seed. */
+    private fun openBoard(): Pair<Activity, GroupComment> {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true) // a member's start-live button animates endlessly
+        login("ren@example.com", "password2")
+        val groupId = groupId()
+        val comment = runBlocking { component().groupApiClientProvider.get().getComments(groupId, false) }.results.single { it.content == "今日は何を歌う？" }
+        val activity = openLink("fenleno://groups/$groupId")
+        waitFor("the group page", activity) { "Comments" in activity.texts() }
+        activity.click("Comments")
+        waitFor("the comment on the board", activity) { comment.content in activity.texts() }
+        return activity to comment
+    }
+
+    /** N1: another member's comment shows on the group's comments tab. */
+    @Test
+    fun readBoard() {
+        val (activity, _) = openBoard()
+        assertTrue(activity.texts(), "あおい" in activity.texts())
+    }
+}
+
+/** N2 in a JVM of its own: a JVM opens a member's group page reliably only once or twice. */
+@RunWith(RobolectricTestRunner::class)
+class GroupPostCommentJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+        }
+    }
+
     /** N2: a member posts a comment from the comments tab's button; the backend holds it. */
     @Test
     fun postComment() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true) // a member's start-live button animates endlessly
         login("ren@example.com", "password2")
         val groupId = runBlocking { component().groupApiClientProvider.get().getViewGroup("asauta").id }
         val activity = openLink("fenleno://groups/$groupId")

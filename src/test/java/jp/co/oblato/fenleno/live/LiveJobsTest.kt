@@ -1,6 +1,17 @@
 package jp.co.oblato.fenleno.live
 
 import android.Manifest
+import android.view.View
+import android.widget.Button
+import app.agora.ServiceCommand
+import app.binding2.MainNavigator
+import dalnobex.LiveRole
+import jp.co.oblato.fenleno.live.audience.requestmatch.RequestMatchDialog
+import jp.co.oblato.fenleno.live.ended.DalnoBexFragment
+import jp.co.oblato.fenleno.search.Screens
+import jp.co.oblato.fenleno.ui.main.MainActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
 import android.content.Intent
 import android.content.ComponentName
 import jp.co.oblato.fenleno.live.service.AgoraService
@@ -94,13 +105,7 @@ class LiveJobsTest {
         val id = liveOnAir("mio@example.com", "password3", "夜のライブ")
         login("ren@example.com", "password2")
         val liveApi = component().liveApiClientProvider.get()
-        val app = RuntimeEnvironment.getApplication()
-        // As Android does, binding the live service hands the screen the service's binder.
-        val service = Robolectric.buildService(AgoraService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AgoraService::class.java),
-            service.onBind(Intent(app, AgoraService::class.java)))
-        val live = Robolectric.buildActivity(LiveActivity::class.java,
-            AppHelper.createLiveIntent(app, id, null, null, null, null)).setup().get()
+        val live = watch(id)
         // The viewer gets the channel's credentials; without the RTC engine the screen shows its connection error.
         waitFor("the credentials") { live.liveViewModel.liveCredentials.value != null }
         assertEquals(live.getString(R.string.error_live_connection), ShadowToast.getTextOfLatestToast())
@@ -115,8 +120,94 @@ class LiveJobsTest {
         }
     }
 
+    /** Opens the live [id] as a viewer, as the lives list does; as Android does, binding the live service hands the screen its binder. */
+    private fun watch(id: Int): LiveActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(AgoraService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AgoraService::class.java),
+            service.onBind(Intent(app, AgoraService::class.java)))
+        return Robolectric.buildActivity(LiveActivity::class.java,
+            AppHelper.createLiveIntent(app, id, null, null, null, null)).setup().get()
+    }
+
+    /** G6: a viewer taps the match button, reads the description, grants camera and microphone and sends the request. */
+    @Test
+    fun requestAMatch() {
+        val id = liveOnAir("mio@example.com", "password3", "コラボ歓迎", allowMatch = 2)
+        login("ren@example.com", "password2")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val live = watch(id)
+        waitFor("the credentials") { live.liveViewModel.liveCredentials.value != null }
+        live.onJoinedChannel(7)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        live.findViewById<View>(R.id.match_icon).performClick()
+        waitFor("the match description") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).performClick()
+        val host = live.supportFragmentManager.findFragmentById(R.id.nav_host)!!
+        var dialog: RequestMatchDialog? = null
+        waitFor("the request dialog") {
+            (host.childFragmentManager.fragments.firstOrNull { it is RequestMatchDialog && it.view != null } as RequestMatchDialog?)
+                ?.also { dialog = it } != null
+        }
+        dialog!!.requireView().findViewById<Button>(R.id.request_button).performClick()
+        waitFor("the match on the backend") { live.liveViewModel.matchDetail.value != null }
+        assertEquals("れん", live.liveViewModel.matchDetail.value!!.user.username)
+        assertFalse(live.liveViewModel.matchDetail.value!!.isAudioOnly)
+    }
+
+    /** G10: a viewer who opens a live that has ended sees the ended screen with the broadcaster's summary. */
+    @Test
+    fun seeTheEndedLiveSummary() {
+        val id = liveOnAir("mio@example.com", "password3", "終わったライブ", finish = "finish")
+        login("ren@example.com", "password2")
+        val live = watch(id)
+        waitFor("the ended screen") {
+            live.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment is DalnoBexFragment
+        }
+        waitFor("the broadcaster on the ended screen") { "みお" in Screens.texts(live.window.decorView) }
+        assertTrue(live.getString(R.string.live_unavailable) in Screens.texts(live.window.decorView))
+    }
+
+    /** G3: the search tab offers the broadcaster's interrupted live; resuming opens the live screen with it as broadcaster. */
+    @Test
+    fun resumeAnInterruptedBroadcast() {
+        val id = liveOnAir("aoi@example.com", "password1", "中断したライブ", finish = "pause")
+        login("aoi@example.com", "password1")
+        Screens.pauseFrames()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tag = MainNavigator::class.java.canonicalName
+        waitFor("the main tabs") { main.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        (main.supportFragmentManager.findFragmentByTag(tag) as MainNavigator).binding!!.tabLayout.getTabAt(1)!!.select()
+        waitFor("the question to resume") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).performClick()
+        var next: Intent? = null
+        waitFor("the live screen") {
+            shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LiveActivity::class.java.name }?.also { next = it } != null
+        }
+        assertEquals(LiveRole.BROADCASTER, next!!.getSerializableExtra(LiveActivity.EXTRA_USER_ROLE))
+        val live = Robolectric.buildActivity(LiveActivity::class.java, next).setup().get()
+        assertEquals(id, live.liveViewModel.liveId.value)
+        assertEquals("中断したライブ", live.liveViewModel.title.value)
+        // As for a new live, the broadcaster's native mixer is not here: the screen closes with a toast.
+        assertTrue(live.isFinishing)
+    }
+
+    /** G11: the close action of the live's media notification ends the live screen and stops the service. */
+    @Test
+    fun closeTheLiveFromItsNotification() {
+        val id = liveOnAir("mio@example.com", "password3", "夜更けのライブ")
+        login("ren@example.com", "password2")
+        val live = watch(id)
+        waitFor("the credentials") { live.liveViewModel.liveCredentials.value != null }
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(AgoraService::class.java,
+            Intent(app, AgoraService::class.java).putExtra("EXTRA_ACTION", ServiceCommand.FINISH)).create().startCommand(0, 1).get()
+        // The service stops itself after it has told the screen (on the app's scope).
+        waitFor("the live screen to close and the service to stop") { live.isFinishing && shadowOf(service).isStoppedBySelf }
+    }
+
     /** Starts a live on the backend as another user, with a client and session of its own, and puts it on air. */
-    private fun liveOnAir(email: String, password: String, title: String): Int = runBlocking {
+    private fun liveOnAir(email: String, password: String, title: String, allowMatch: Int = 0, finish: String? = null): Int = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         val account = Account(UUID.randomUUID().toString())
         val events = EventEmitter()
@@ -128,8 +219,9 @@ class LiveJobsTest {
         val store = PreferencesRepository(PreferenceDataStoreFactory.create { File(app.filesDir, "$email.preferences_pb") })
         AuthRepository(app, account, events, store, retrofit.create(AuthApiClient::class.java)).loginWithEmail(email, password)
         val lives = retrofit.create(LiveApiClient::class.java)
-        val id = lives.startLive(LiveApiClient.StartLiveRequest(title, "", 1, 1, 1, false, 0)).id
+        val id = lives.startLive(LiveApiClient.StartLiveRequest(title, "", 1, 1, 1, false, allowMatch)).id
         lives.updateLive(id, LiveApiClient.UpdateLiveRequest(status = "start"))
+        finish?.let { lives.updateLive(id, LiveApiClient.UpdateLiveRequest(status = it)) }
         id
     }
 }

@@ -2,7 +2,9 @@ package jp.co.oblato.fenleno.lornemex
 
 import android.content.Intent
 import java.util.concurrent.TimeUnit
+import jp.co.oblato.fenleno.HostTestRunner
 import jp.co.oblato.fenleno.data.api.client.LiveApiClient
+import jp.co.oblato.fenleno.data.entity.LorneMexArgs
 import jp.co.oblato.fenleno.data.entity.LorneMexUiModel
 import jp.co.oblato.fenleno.group.component
 import jp.co.oblato.fenleno.group.login
@@ -14,13 +16,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubserver.BackendServer
 
 /** Live archives (jobs H1–H4): a live that "ren" ended, opened as the profile's archive list opens it. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class LiveArchiveJobsTest {
     companion object {
         @BeforeClass
@@ -28,6 +29,8 @@ class LiveArchiveJobsTest {
         fun startBackend() {
             BackendServer.start(0)
             System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+            // The host binds the app's own services for real, as Android does (the player screen binds its playback service).
+            System.setProperty("robolectric.bindRealServices", "true")
         }
     }
 
@@ -60,5 +63,15 @@ class LiveArchiveJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), LorneMexDetailActivity::class.java).putExtra("live_archive", archive)
         val activity = Robolectric.buildActivity(LorneMexDetailActivity::class.java, intent).setup().get()
         assertTrue(activity.texts(), waitFor { activity.texts().contains("夜のアーカイブ") })
+    }
+
+    /** H1: the archive's player screen connects to its playback service and plays the archive's recording there. */
+    @Test
+    fun archivePlaysInItsPlayer() {
+        val archive = archive("歌のアーカイブ")
+        val url = runBlocking { component().userApiClientProvider.get().getLorneMex(archive.id).archiveUrl }
+        val intent = Intent(RuntimeEnvironment.getApplication(), LorneMexActivity::class.java).putExtra("live_archive", LorneMexArgs(archive))
+        val activity = Robolectric.buildActivity(LorneMexActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { activity.playerController.mediaController?.currentMediaItem?.requestMetadata?.mediaUri?.toString() == url })
     }
 }

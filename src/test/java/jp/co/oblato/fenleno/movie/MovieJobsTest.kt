@@ -8,6 +8,8 @@ import app.di2.SingletonComponentImpl
 import app.repository.AuthRepository
 import dagger.hilt.EntryPoints
 import jp.co.oblato.fenleno.auth.clickText
+import jp.co.oblato.fenleno.auth.composeNodes
+import jp.co.oblato.fenleno.auth.tree
 import jp.co.oblato.fenleno.auth.composeTexts
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -77,6 +79,29 @@ class MovieJobsTest {
         activity.clickText(activity.getString(jp.co.oblato.fenleno.R.string.action_save))
         waitUntil { activity.isFinishing }
         assertEquals(false, runBlocking { movieApi.getMovies("ranking/movies").results.first { it.id == movie.id }.publish })
+    }
+
+    /** Opens the edit screen of aoi's published movie [title] as its owner, from the movie list's edit action. */
+    private fun editScreen(title: String): Pair<jp.co.oblato.fenleno.moviedetail.MovieDetailActivity, Int> {
+        logIn("aoi@example.com", "password1")
+        val movie = runBlocking { movieApi.getMovies("ranking/movies").results.first { it.title == title } }
+        val intent = AppNavigator(app, component.preferencesProvider.get()).movieDetailIntent(jp.co.oblato.fenleno.data.entity.MovieUiModel(movie), 0)
+        val activity = Robolectric.buildActivity(jp.co.oblato.fenleno.moviedetail.MovieDetailActivity::class.java, intent).setup().get()
+        waitUntil { activity.composeTexts().contains(activity.getString(jp.co.oblato.fenleno.R.string.tags)) }
+        return activity to movie.id
+    }
+
+    /** E10: the artwork's edit opens the frame picker, which loads the movie's file into its player. */
+    @Test
+    fun artworkFramePickerLoadsTheMovie() {
+        val (activity, id) = editScreen("Blue Harbor アコースティック")
+        // The artwork is the first control with neither text nor description (an image with an edit badge).
+        val artwork = activity.composeNodes().first { n -> androidx.compose.ui.semantics.SemanticsActions.OnClick in n.config &&
+            androidx.compose.ui.semantics.SemanticsProperties.Text !in n.config && androidx.compose.ui.semantics.SemanticsProperties.ContentDescription !in n.config }
+        artwork.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        val file = runBlocking { movieApi.getMovie(id).resourceUrl }
+        val players = { activity.window.decorView.tree().filterIsInstance<androidx.media3.ui.PlayerView>().mapNotNull { it.player } }
+        waitUntil { players().any { it.currentMediaItem?.localConfiguration?.uri?.toString() == file } }
     }
 
     /** E12: at start the app reads the gift catalogue's version and caches the gifts in the background. */

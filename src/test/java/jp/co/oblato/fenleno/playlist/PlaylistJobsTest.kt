@@ -1,13 +1,22 @@
 package jp.co.oblato.fenleno.playlist
 
+import jp.co.oblato.fenleno.data.api.client.AccountApiClient
+import jp.co.oblato.fenleno.data.entity.response.MoviePlaylist
+import jp.co.oblato.fenleno.auth.composeNodes
+import jp.co.oblato.fenleno.auth.composeTexts
 import jp.co.oblato.fenleno.group.click
 import jp.co.oblato.fenleno.group.component
 import jp.co.oblato.fenleno.group.login
+import jp.co.oblato.fenleno.group.nodes
+import jp.co.oblato.fenleno.group.text
 import jp.co.oblato.fenleno.group.openLink
 import jp.co.oblato.fenleno.group.texts
 import jp.co.oblato.fenleno.group.type
 import jp.co.oblato.fenleno.group.waitFor
 import kotlinx.coroutines.runBlocking
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -16,9 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.BackendServer
 
-/** Playlist jobs (L) run from the links the app opens, against the backend stand-in. */
+/** Starts the backend before the program; L1 and L5 run in classes (processes) of their own: a playlist page opened after others in one process may not load here. */
 @RunWith(RobolectricTestRunner::class)
-class PlaylistJobsTest {
+abstract class PlaylistJob {
     companion object {
         @BeforeClass
         @JvmStatic
@@ -27,7 +36,31 @@ class PlaylistJobsTest {
             System.setProperty("fenleno.api.url", BackendServer.baseUrl())
         }
     }
+}
 
+private val api get() = component().accountApiClientProvider.get()
+
+/** The logged-in user's id, a new playlist [title] of theirs and the title of their first movie in it; frames then come at the display's pace. */
+private fun playlistWithMovie(title: String): Triple<Int, MoviePlaylist, String> = runBlocking {
+    jp.co.oblato.fenleno.search.Screens.pauseFrames()
+    api.createPlaylist(AccountApiClient.CreatePlaylistRequest(title, true, ""))
+    val playlist = api.getPlaylists().results.first { it.title == title }
+    val me = api.getAccountInfo().id
+    val movie = component().userApiClientProvider.get().getUploadedMovies(me).results.first()
+    api.addToPlaylist(playlist.id, AccountApiClient.AddToPlaylistRequest(listOf(movie.id)))
+    Triple(me, playlist, movie.title)
+}
+
+/** Waits for a node on screen that [matches], then does [action] on the first one. */
+private fun Activity.act(what: String, matches: (SemanticsNode) -> Boolean, action: (SemanticsNode) -> Unit) {
+    waitFor(what, this) { nodes().any(matches) }
+    action(nodes().first(matches))
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+}
+
+
+/** Playlist jobs (L) run from the links the app opens, against the backend stand-in. */
+class PlaylistJobsTest : PlaylistJob() {
     /** L2: the playlists screen, opened from the profile's menu, creates a new playlist. */
     @Test
     fun createPlaylist() {
@@ -37,7 +70,71 @@ class PlaylistJobsTest {
         activity.type("朝に聴く歌")
         activity.click("Create")
         waitFor("the playlist on the backend", activity) {
-            runBlocking { component().accountApiClientProvider.get().getPlaylists() }.results.any { it.title == "朝に聴く歌" }
+            runBlocking { api.getPlaylists() }.results.any { it.title == "朝に聴く歌" }
         }
+    }
+
+    /** L3: a movie's "add to playlist" link lists my playlists; Add puts the movie in one. */
+    @Test
+    fun addMovieToPlaylist() {
+        jp.co.oblato.fenleno.search.Screens.pauseFrames()
+        login("aoi@example.com", "password1")
+        val (playlist, movie) = runBlocking {
+            api.createPlaylist(AccountApiClient.CreatePlaylistRequest("通勤の歌", true, ""))
+            api.getPlaylists().results.first { it.title == "通勤の歌" } to
+                component().userApiClientProvider.get().getUploadedMovies(api.getAccountInfo().id).results.first()
+        }
+        val activity = openLink("fenleno://account/playlists?movie_id=${movie.id}")
+        waitFor("my playlists", activity) { "通勤の歌" in activity.texts() }
+        // The newest playlist comes first: its Add button is the first one.
+        activity.act("the Add button", { it.config.contains(SemanticsActions.OnClick) && it.text() == "Add" }) { it.config[SemanticsActions.OnClick].action!!() }
+        waitFor("the movie in the playlist", activity) { runBlocking { api.getPlaylistItems(playlist.id) }.results.any { it.movie.id == movie.id } }
+    }
+
+    /** L4: the owner's Edit button opens the editor; its Delete button, once confirmed, deletes the playlist. */
+    @Test
+    fun deletePlaylist() {
+        login("aoi@example.com", "password1")
+        val (me, playlist) = playlistWithMovie("消す歌")
+        val activity = openLink("fenleno://users/$me/playlists/${playlist.id}")
+        waitFor("the Edit button", activity) { "Edit" in activity.texts() }
+        activity.click("Edit")
+        waitFor("the editor", activity) { "Edit playlist" in activity.texts() && "Delete" in activity.texts() }
+        activity.click("Delete")
+        // The question is a dialog: a window of its own, after the activity's.
+        waitFor("the question", activity) { "Delete the playlist \"消す歌\"?" in activity.composeTexts() }
+        activity.composeNodes().last { it.config.contains(SemanticsActions.OnClick) && it.text() == "OK" }.config[SemanticsActions.OnClick].action!!()
+        waitFor("the playlist gone from the backend", activity) { runBlocking { api.getPlaylists() }.results.none { it.id == playlist.id } }
+    }
+}
+
+class OpenPlaylistJobTest : PlaylistJob() {
+    /** L1: a playlist's link opens it with its title and its movies. */
+    @Test
+    fun openPlaylist() {
+        login("aoi@example.com", "password1")
+        val (me, playlist, movie) = playlistWithMovie("夜に聴く歌")
+        val activity = openLink("fenleno://users/$me/playlists/${playlist.id}")
+        waitFor("the playlist", activity) { "夜に聴く歌" in activity.texts() }
+        // The movies follow the playlist's header: the user scrolls down to them.
+        activity.act("the list", { it.config.contains(SemanticsActions.ScrollToIndex) }) { it.config[SemanticsActions.ScrollToIndex].action!!(1) }
+        waitFor("the playlist's movies", activity) { movie in activity.texts() }
+    }
+}
+
+class SharePlaylistJobTest : PlaylistJob() {
+    /** L5: the share button of a public playlist opens the share sheet; "other apps" shares its link. */
+    @Test
+    fun sharePlaylist() {
+        login("aoi@example.com", "password1")
+        val (me, playlist) = playlistWithMovie("みんなの歌")
+        val activity = openLink("fenleno://users/$me/playlists/${playlist.id}")
+        waitFor("the playlist and its share button", activity) { "みんなの歌" in activity.texts() && "Share" in activity.texts() }
+        activity.click("Share")
+        waitFor("the share sheet", activity) { "Other apps" in activity.texts() }
+        activity.click("Other apps")
+        val chooser = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        val text = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!
+        org.junit.Assert.assertTrue(text, "みんなの歌" in text && "playlists/${playlist.id}" in text)
     }
 }

@@ -17,11 +17,22 @@ import jp.co.oblato.fenleno.search.Screens.component
 import jp.co.oblato.fenleno.search.Screens.waitForText
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
+import androidx.datastore.preferences.core.edit
+import app.dialog.followmessage.ReviewDialogFragment
+import app.epoxy.ProfileFragment
+import app.preferences.PreferencesRepository
+import app.profile.ProfileMenuDialog
+import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.group.openLink
+import jp.co.oblato.fenleno.search.mainScreen
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubserver.BackendServer
 
 /** Group J: people and profiles, from the screens the app opens, against stubs/server. */
@@ -47,6 +58,8 @@ class ProfileJobsTest {
         val activity = open(ProfileActivity::class.java, ProfileActivity.createIntent(userId("ren"), app))
         waitForText({ activity.window.decorView }, "れん")
         fun button(v: View): FollowButton? = v as? FollowButton ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
+        // J2: logged in, another user's profile offers the follow button, not the login buttons.
+        Screens.waitUntil("follow button shown") { button(activity.window.decorView)!!.isShown }
         button(activity.window.decorView)!!.performClick()
         Screens.waitUntil("ren followed") {
             runBlocking { component.userApiClientProvider.get().getFollowUsers(userId("mio")) }.results.any { it.username == "れん" }
@@ -109,5 +122,59 @@ class ProfileJobsTest {
         Screens.login("ren@example.com", "password2")
         val points = open(BrireToHistoriesActivity::class.java, BrireToHistoriesActivity.createIntent(app))
         waitForText({ points.window.decorView }, "あおい")
+    }
+
+    private fun profileFragment(activity: ProfileActivity) = activity.supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
+
+    /** J4: my feed (the link fenleno://account/feeds) shows a comment another user left on my movie. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun feedShowsCommentOnMyMovie() {
+        val aoi = Screens.asUser("aoi@example.com", "password1", MovieApiClient::class.java)
+        runBlocking {
+            val movie = component.userApiClientProvider.get().getUploadedMovies(userId("mio")).results.first()
+            aoi.postComments(movie.id, MovieApiClient.PostCommentRequest(0, "すてきな歌声"))
+        }
+        Screens.login("mio@example.com", "password3")
+        val activity = openLink("fenleno://account/feeds")
+        waitForText({ activity.window.decorView }, "すてきな歌声")
+    }
+
+    /** J5: the Groups tab of a user's profile lists the groups the user belongs to. */
+    @Test
+    fun groupsOfAUser() {
+        val activity = open(ProfileActivity::class.java, ProfileActivity.createIntent(userId("ren"), app))
+        waitForText({ activity.window.decorView }, "れん")
+        profileFragment(activity).binding!!.tabLayout.getTabAt(1)!!.select()
+        waitForText({ activity.window.decorView }, "朝うた部")
+    }
+
+    /** J11: the profile menu blocks the user. */
+    @Test
+    fun blockFromTheProfileMenu() {
+        Screens.login("aoi@example.com", "password1")
+        val activity = open(ProfileActivity::class.java, ProfileActivity.createIntent(userId("mio"), app))
+        waitForText({ activity.window.decorView }, "みお")
+        val fragment = profileFragment(activity)
+        fragment.binding!!.toolbar.menu.performIdentifierAction(R.id.share, 0)
+        Screens.waitUntil("profile menu") { fragment.childFragmentManager.findFragmentByTag(ProfileMenuDialog::class.java.name)?.view != null }
+        val menu = fragment.childFragmentManager.findFragmentByTag(ProfileMenuDialog::class.java.name)!!.requireView()
+        val block = ArrayList<View>().also { menu.findViewsWithText(it, app.getString(R.string.action_block), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+        block.performClick()
+        Screens.waitUntil("mio blocked") {
+            runBlocking { component.accountApiClientProvider.get().lookupBlockUserIds(userId("mio").toString()) }.results == listOf(userId("mio"))
+        }
+    }
+
+    /** J14: after the app's fifth start, my page asks for a review. */
+    @Test
+    fun reviewPromptOnMyPage() {
+        runBlocking { component.createDataStoreRepository().dataStore.edit { it[PreferencesRepository.launchedCountForReviewDialogKey] = 5 } }
+        val (activity, main) = mainScreen()
+        main.binding!!.tabLayout.getTabAt(2)!!.select()
+        Screens.waitUntil("review prompt") { activity.supportFragmentManager.fragments.any { f -> f.childFragmentManager.fragments.any { it.childFragmentManager.findFragmentByTag(ReviewDialogFragment::class.java.canonicalName) != null } } }
+        val dialog = ShadowDialog.getLatestDialog()
+        Screens.waitUntil("review prompt shown") { dialog.isShowing }
+        assertTrue(Screens.texts(dialog.window!!.decorView).any { it == app.getString(R.string.dialog_title_review_dialog) })
     }
 }

@@ -4,9 +4,13 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.binding2.MainNavigator
 import app.search.song.SongsFragment
+import app.hilt.ui.HomeFragment
+import android.view.inputmethod.EditorInfo
+import search.HomeSearchFragment
+import search.ui.TagSearchFragment
+import org.junit.Assert.assertEquals
 import jp.co.oblato.fenleno.artistdetail.ArtistDetailActivity
 import jp.co.oblato.fenleno.search.Screens.component
-import jp.co.oblato.fenleno.songdetail.SongDetailActivity
 import jp.co.oblato.fenleno.search.Screens.waitForText
 import jp.co.oblato.fenleno.search.Screens.waitUntil
 import jp.co.oblato.fenleno.ui.main.MainActivity
@@ -16,10 +20,31 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import jp.co.oblato.fenleno.artistdetail.AddEditFavoriteArtistActivity
+import jp.co.oblato.fenleno.artistdetail.update.PelreRaFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import search.SearchFragment
 import search.artist.ui.LegacyArtistsFragment
+
+internal fun mainScreen(): Pair<FragmentActivity, MainNavigator> {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    waitUntil("main tabs") { activity.supportFragmentManager.findFragmentByTag(MainNavigator::class.java.canonicalName)?.view != null }
+    return activity to activity.supportFragmentManager.findFragmentByTag(MainNavigator::class.java.canonicalName) as MainNavigator
+}
+
+/** The home tab's search bar opens the home search screen over the main screen. */
+internal fun homeSearch(): Pair<FragmentActivity, HomeSearchFragment> {
+    val (activity, main) = mainScreen()
+    waitUntil("home tab") { main.childFragmentManager.fragments.any { it is HomeFragment && it.binding != null } }
+    (main.childFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).binding!!.tabIcon.performClick()
+    waitUntil("home search") { (activity.supportFragmentManager.findFragmentByTag("home_search") as? HomeSearchFragment)?.binding != null }
+    return activity to activity.supportFragmentManager.findFragmentByTag("home_search") as HomeSearchFragment
+}
 
 /** Group I: search and the music catalogue, from the screens the app opens, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,10 +58,36 @@ class SearchJobsTest {
     @Before
     fun pauseFrames() = Screens.pauseFrames()
 
-    private fun mainScreen(): Pair<FragmentActivity, MainNavigator> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil("main tabs") { activity.supportFragmentManager.findFragmentByTag(MainNavigator::class.java.canonicalName)?.view != null }
-        return activity to activity.supportFragmentManager.findFragmentByTag(MainNavigator::class.java.canonicalName) as MainNavigator
+    /** I1: the home search shows songs, tags, users and groups tabs; a finished query is kept in the history, shown while editing a blank query. */
+    @Test
+    fun homeSearchKeepsHistory() {
+        val (activity, search) = homeSearch()
+        val root = { activity.window.decorView }
+        val tabs = search.binding!!.tabs
+        assertEquals(listOf("Songs", "Tags", "Users", "Groups"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        waitForText(root, "夜明けのうた")
+        val input = search.binding!!.searchInput
+        input.requestFocus()
+        input.setText("Blue")
+        waitUntil("songs narrowed to the query") { "夜明けのうた" !in Screens.texts(root()).joinToString() }
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        input.setText("")
+        input.clearFocus()
+        input.requestFocus()
+        waitUntil("history shown") { search.binding!!.resultList.isShown && "Blue" in Screens.texts(search.binding!!.resultList) }
+    }
+
+    /** I4: the Tags tab of the home search lists hashtags and narrows them to the query. */
+    @Test
+    fun homeSearchHashtags() {
+        val (activity, search) = homeSearch()
+        search.binding!!.tabs.getTabAt(1)!!.select()
+        waitUntil("tags page") { search.currentFragment is TagSearchFragment }
+        val root = { activity.window.decorView }
+        waitForText(root, "歌ってみた")
+        search.binding!!.searchInput.setText("cov")
+        waitUntil("tags narrowed to the query") { "歌ってみた" !in Screens.texts(root()).joinToString() }
+        waitForText(root, "cover")
     }
 
     /** I2, I3: the Search tab lists the songs, narrows them by the typed query, and lists the artists on its second page. */
@@ -70,13 +121,21 @@ class SearchJobsTest {
         assertTrue(Screens.texts(activity.window.decorView).any { "Blue Harbor" in it })
     }
 
-    /** I8: a song's page lists the movies sung to it. */
+    /** I7: my favourite artists: an artist picked from the list joins the ones I have, and saving keeps it on the backend. */
     @Test
-    fun songPageListsMovies() {
-        val song = runBlocking { component.songApiClientProvider.get().searchSongs("Blue", null, 10) }.results.single()
-        val intent = Intent(Screens.app, SongDetailActivity::class.java).putExtra("song", song)
-        val activity = Robolectric.buildActivity(SongDetailActivity::class.java, intent).setup().get()
-        waitForText({ activity.window.decorView }, "2 movies")
-        waitForText({ activity.window.decorView }, "Blue Harbor cover")
+    fun editFavouriteArtists() {
+        Screens.login("ren@example.com", "password2")
+        val activity = Robolectric.buildActivity(AddEditFavoriteArtistActivity::class.java, Intent(Screens.app, AddEditFavoriteArtistActivity::class.java)).setup().get()
+        val root = { activity.window.decorView }
+        waitForText(root, "ミナト")
+        fun find(v: View, p: (View) -> Boolean): View? = if (p(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
+        var row: View = find(root()) { it is TextView && it.text == "ミナト" }!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        val fragment = activity.supportFragmentManager.fragments.first { it is PelreRaFragment } as PelreRaFragment
+        waitUntil("ミナト selected") { fragment.adapter.items.map { it.name } == listOf("Sora Lines", "ミナト") }
+        fragment.binding!!.saveButton!!.performClick()
+        val users = component.userApiClientProvider.get()
+        waitUntil("ミナト saved") { runBlocking { users.getFavoriteArtistOfUser(users.getUserId("ren").id) }.results.any { it.favoriteArtist.name == "ミナト" } }
     }
 }

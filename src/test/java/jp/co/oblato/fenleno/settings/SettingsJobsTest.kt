@@ -94,4 +94,56 @@ class SettingsJobsTest {
         val after = runBlocking { accountApi.getNotificationSettings() }
         assertEquals(1, before.keys.count { before[it] != after[it] })
     }
+    /** Q7: the keyboard switch stores that Enter no longer sends a comment. */
+    @Test
+    fun turnEnterToSendOff() {
+        val activity = openSettings()
+        activity.clickText(activity.getString(R.string.keyboard_settings))
+        val toggle = androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
+        waitFor("the keyboard switch") { activity.composeTexts().contains(activity.getString(R.string.press_enter_to_send)) }
+        activity.composeNodes().first { it.config.contains(toggle) }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        val preferences = EntryPoints.get(ApplicationProvider.getApplicationContext(), SingletonComponentImpl::class.java).createDataStoreRepository()
+        waitFor("the stored choice") { !runBlocking { preferences.dataFlow().first() } }
+    }
+
+    /** Q3: logged in, "hide presence" makes the backend hold the presence as private. */
+    @Test
+    fun hidePresence() {
+        jp.co.oblato.fenleno.auth.signUpWithVerifiedEmail("q3-${System.nanoTime()}@example.com", "secret12")
+        val accountApi = EntryPoints.get(ApplicationProvider.getApplicationContext(), SingletonComponentImpl::class.java).accountApiClientProvider.get()
+        val activity = openSettings()
+        activity.clickText(activity.getString(R.string.privacy_settings))
+        val toggle = androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
+        waitFor("the privacy switches") { activity.composeNodes().count { it.config.contains(toggle) } == 4 }
+        activity.composeNodes().last { it.config.contains(toggle) }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the private presence") { !runBlocking { accountApi.getAccountInfo() }.isPresencePublic }
+    }
+
+    /** Q2: logged in, the blocked users list shows a blocked user, and "Unblock" lifts the block at the backend. */
+    @Test
+    fun unblockBlockedUser() {
+        jp.co.oblato.fenleno.auth.signUpWithVerifiedEmail("q2-${System.nanoTime()}@example.com", "secret12")
+        val component = EntryPoints.get(ApplicationProvider.getApplicationContext(), SingletonComponentImpl::class.java)
+        val accountApi = component.accountApiClientProvider.get()
+        val mio = stubserver.db.userBy("mio").id
+        runBlocking { accountApi.block(mio) }
+        val activity = openSettings()
+        activity.clickText(activity.getString(R.string.block_users))
+        waitFor("the blocked user") { activity.composeTexts().contains("みお") }
+        activity.clickText(activity.getString(R.string.action_unblock))
+        waitFor("the lifted block") { runBlocking { accountApi.getBlockUsers() }.results.isEmpty() }
+        waitFor("the block button") { activity.composeTexts().contains(activity.getString(R.string.action_block)) }
+    }
+    /** Q8: logged in, "Statistics" opens the statistics screen, which shows the account's movies from the backend. */
+    @Test
+    fun viewStatistics() {
+        jp.co.oblato.fenleno.group.login("aoi@example.com", "password1")
+        val settings = openSettings()
+        settings.clickText(settings.getString(R.string.statistics))
+        val started = shadowOf(settings).nextStartedActivity
+        assertEquals(jp.co.oblato.fenleno.settings.statistics.StatisticsActivity::class.java.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(jp.co.oblato.fenleno.settings.statistics.StatisticsActivity::class.java, started).setup().get()
+        waitFor("the statistics") { activity.viewModel.state.value?.movieCount == 2 }
+        waitFor("the movie list") { activity.composeTexts().any { "夜明けのうた" in it } }
+    }
 }

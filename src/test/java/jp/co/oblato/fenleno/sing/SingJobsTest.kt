@@ -6,6 +6,22 @@ import jp.co.oblato.fenleno.elreria.SingActivity
 import jp.co.oblato.fenleno.group.component
 import jp.co.oblato.fenleno.group.login
 import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog2.BeautyEffectsFragment
+import app.dialog2.VisualEffectsDialog
+import app.sing.BeautyLevel
+import app.event.CachedMovie
+import app.event.UploadState
+import app.venue.VenueType
+import java.io.File
+import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.sing.preview.SingPreviewActivity
+import androidx.databinding.DataBindingUtil
+import app.databinding5.FragmentAudioSettingsBindingImpl
+import app.dialog2.AudioSettingsDialog
+import jp.co.oblato.fenleno.data.entity.response.AccountSingSettings
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import app.epoxy.models.FallbackModel
 import android.content.Intent
 import app.welrivik.binding.WelriVikBindingImpl
@@ -19,14 +35,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
 
-/** Sing, record and post jobs (F1-F7) run from the screens the app opens, against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
+/** Sing, record, preview and share jobs (F1-F4, F6; F5 and F7 in PostJobsTest and ExportJobsTest) run from the screens the app opens, against the backend stand-in. */
+@RunWith(HostTestRunner::class)
 class SingJobsTest {
     companion object {
         @BeforeClass
@@ -37,9 +53,8 @@ class SingJobsTest {
         }
     }
 
-    /** F1: the navigator opens the sing screen for a song; without the native mixer it closes with a toast. */
-    @Test
-    fun singScreenOpensForASong() {
+    /** Opens the sing screen for the first song as the navigator does (permissions granted). */
+    private fun openSing(): SingActivity {
         login("ren@example.com", "password2")
         val song = runBlocking { component().songApiClientProvider.get().getSongs(null, 20) }.results.first()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -49,7 +64,75 @@ class SingJobsTest {
         assertEquals(SingActivity::class.java.name, started.component!!.className)
         val sing = Robolectric.buildActivity(SingActivity::class.java, started).setup().get()
         assertEquals(song.id, sing.singViewModel.song!!.id)
+        return sing
+    }
+
+    /** F1: the navigator opens the sing screen for a song; without the native mixer it closes with a toast. */
+    @Test
+    fun singScreenOpensForASong() {
+        val sing = openSing()
         waitFor("the screen to close") { sing.isFinishing }
+        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+    }
+
+    /**
+     * F2: the audio settings dialog of the sing screen shows the song's stored settings; the voice
+     * volume, guide and a pitch step reach the take, and closing the dialog stores them for the song.
+     */
+    @Test
+    fun adjustSingingAudio() {
+        val sing = openSing()
+        val songId = sing.singViewModel.song!!.id
+        waitFor("the song's settings") { sing.audioSettingsViewModel.selectedDevice.value != null }
+        sing.binding.audioSettingsButton.performClick()
+        waitFor("the dialog") { sing.supportFragmentManager.findFragmentByTag("sing_dialog")?.view != null }
+        val dialog = sing.supportFragmentManager.findFragmentByTag("sing_dialog") as AudioSettingsDialog
+        val controls = DataBindingUtil.getBinding<FragmentAudioSettingsBindingImpl>(dialog.requireView())!!
+        controls.mboundView1.value = 80f
+        controls.mboundView8.isChecked = false
+        controls.mboundView16.performClick()
+        waitFor("the pitch step") { controls.mboundView15.text.toString() == "+1" }
+        assertEquals(1, sing.singViewModel.keyShift)
+        assertEquals(80f * 0.04f + 1f, sing.singViewModel.micVolume, 0.001f)
+        dialog.dismiss()
+        var saved: AccountSingSettings? = null
+        waitFor("the settings stored for the song") {
+            saved = Executors.newSingleThreadExecutor().submit(Callable {
+                runBlocking { component().songApiClientProvider.get().getSingSettings(songId) } }).get()
+            saved!!.volume == 80f
+        }
+        assertEquals(false, saved!!.guide)
+        assertEquals(1f, saved!!.pitch)
+    }
+
+    /**
+     * F3: the effects dialog of the sing screen lists the beauty effects; the one chosen goes to the
+     * camera renderer (the effects SDK is a stand-in there) and is stored for the account on closing.
+     */
+    @Test
+    fun chooseABeautyEffect() {
+        val sing = openSing()
+        sing.binding.visualEffectsButton.performClick()
+        fun beauty() = (sing.supportFragmentManager.findFragmentByTag("sing_dialog") as? VisualEffectsDialog)
+            ?.childFragmentManager?.fragments?.firstOrNull { it is BeautyEffectsFragment }?.view?.findViewById<RecyclerView>(R.id.list)
+        waitFor("the beauty effects") { (beauty()?.childCount ?: 0) > 1 }
+        val index = BeautyLevel.values().indexOfFirst { it != sing.visualEffectsViewModel.selectedBeautyEffect.value }
+        val chosen = BeautyLevel.values()[index]
+        beauty()!!.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        assertEquals(chosen, sing.visualEffectsViewModel.selectedBeautyEffect.value)
+        (sing.supportFragmentManager.findFragmentByTag("sing_dialog") as VisualEffectsDialog).dismiss()
+        waitFor("the effect stored for the account") {
+            Executors.newSingleThreadExecutor().submit(Callable {
+                runBlocking { component().accountApiClientProvider.get().getVisualEffect() } }).get().beauty == chosen.id
+        }
+    }
+
+    /** F4: the preview loads the song's settings for the take; without the native mixer to play it, it closes with a toast. */
+    @Test
+    fun previewARecording() {
+        val preview = openPreview(take())
+        assertEquals(VenueType.NONE, preview.audioSettingsViewModel.selectedDevice.value)
+        waitFor("the screen to close") { preview.isFinishing }
         assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
     }
 
@@ -71,4 +154,23 @@ class SingJobsTest {
         val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(share.binding.textInput.text.toString(), sent.getStringExtra(Intent.EXTRA_TEXT))
     }
+}
+
+/** A saved take of the first song: the sing screen saves one when a take ends and hands it to the preview. */
+internal fun take(): CachedMovie {
+    login("ren@example.com", "password2")
+    val song = runBlocking { component().songApiClientProvider.get().getSongs(null, 20) }.results.first()
+    val app = RuntimeEnvironment.getApplication()
+    return CachedMovie(System.currentTimeMillis(), song.id, song.title, song.artist.name,
+        File(app.filesDir, "bgm.m4a").path, UploadState.CREATED, 0x41200).apply {
+        audioFilePath = File(app.filesDir, "${createdAt}_recorded.wav").apply { writeBytes(ByteArray(44)) }.path
+    }
+}
+
+internal fun openPreview(take: CachedMovie): SingPreviewActivity {
+    val intent = Intent(RuntimeEnvironment.getApplication(), SingPreviewActivity::class.java)
+        .putExtra("EXTRA_LOCAL_MOVIE", take).putExtra("EXTRA_PROFILE_IMAGE_URL", "")
+    val preview = Robolectric.buildActivity(SingPreviewActivity::class.java, intent).setup().get()
+    waitFor("the take's settings") { preview.audioSettingsViewModel.selectedSource.value != null }
+    return preview
 }

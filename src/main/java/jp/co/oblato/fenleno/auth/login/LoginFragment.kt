@@ -106,7 +106,7 @@ class LoginFragment : HiltFragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressCallback(this))
         }
-        loginViewModel.showDialogEvent.observe(viewLifecycleOwner) { LoginCallback(this, 0)(it) }
+        agreeTermsViewModel.showEvent.observe(viewLifecycleOwner) { LoginCallback(this, 0)(it) }
         loginViewModel.loginSuccessEvent.observe(viewLifecycleOwner) { LoginCallback(this, 2)(it) }
         loginViewModel.loginErrorEvent.observe(viewLifecycleOwner) { LoginCallback(this, 3)(it) }
         loginViewModel.navigateEvent.observe(viewLifecycleOwner) { LoginCallback(this, 4)(it) }

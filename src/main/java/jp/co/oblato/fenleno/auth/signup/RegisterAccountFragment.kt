@@ -22,7 +22,7 @@ import app.dispatch2.RegisterAccountArgs
 import app.dispatch2.SignupResultCallback
 
 @AndroidEntryPoint
-class RegisterAccountFragment : Fragment() {
+class RegisterAccountFragment : app.dispatch2.BaseInjectFragment() {
 
     /**
      * Held only between onCreateView and onDestroyView, because the fragment instance outlives its

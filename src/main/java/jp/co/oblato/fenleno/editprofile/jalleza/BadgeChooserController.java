@@ -8,6 +8,7 @@ import app.jalleza.BadgeChoiceModel;
 import app.jalleza.BadgeChooserClickListener;
 import app.jalleza.JalleZaActionHandler;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.Typed3EpoxyController;
 import com.airbnb.epoxy.WrappedEpoxyModelCheckedChangeListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
@@ -49,9 +50,9 @@ public final class BadgeChooserController extends Typed3EpoxyController<List<Pri
             model.id(badge.getId());
             model.badge = badge;
             model.selected = badge.getId() == selectedBadgeId;
-            model.clickListener = new WrappedEpoxyModelClickListener<BadgeChoiceModel, View>(
-                    (com.airbnb.epoxy.OnModelClickListener<BadgeChoiceModel, View>) (clicked, parentView, clickedView, position) -> choose(clicked.badge));
-            model.checkedChangeListener = new WrappedEpoxyModelCheckedChangeListener<BadgeChoiceModel, View>(
+            model.clickListener = new WrappedEpoxyModelClickListener<BadgeChoiceModel, DataBindingEpoxyModel.DataBindingHolder>(
+                    (com.airbnb.epoxy.OnModelClickListener<BadgeChoiceModel, DataBindingEpoxyModel.DataBindingHolder>) (clicked, parentView, clickedView, position) -> choose(clicked.badge));
+            model.checkedChangeListener = new WrappedEpoxyModelCheckedChangeListener<BadgeChoiceModel, DataBindingEpoxyModel.DataBindingHolder>(
                     (checked, parentView, checkedView, isChecked, position) -> {
                         if (isChecked && checked.badge.getId() != selectedBadgeId) {
                             choose(checked.badge);

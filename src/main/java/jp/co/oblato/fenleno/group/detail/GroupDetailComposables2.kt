@@ -67,6 +67,7 @@ fun GroupDetailScreen(
     onLoadMoreEvents: () -> Unit,
     onRetryClick: () -> Unit,
     onRefresh: () -> Unit,
+    onCreateEventClick: () -> Unit = {},
 ) {
     // A FAILED load replaces the whole screen with a single retry button. Every other load state
     // renders the content.
@@ -87,7 +88,7 @@ fun GroupDetailScreen(
                 onTabSelected, onActionButtonClick, onMembersClick, onShareClick, onMemberClick,
                 onRetryMembers, onMembersScrollToEnd, onFeedClick, onRetryFeeds, onLoadMoreFeeds,
                 onCommentClick, onCheerClick, onPostCommentClick, onOnlySelfToggle, onRetryComments,
-                onEventClick, onEditEventClick, onRetryEvents, onLoadMoreEvents, onRefresh,
+                onEventClick, onEditEventClick, onRetryEvents, onLoadMoreEvents, onRefresh, onCreateEventClick,
             )
         }
     }
@@ -362,5 +363,6 @@ fun GroupDetailScreen(
         onLoadMoreEvents = remember(viewModel) { ViewModelActionRef(viewModel, 6) },
         onRetryClick = remember(viewModel) { LoadGroupFunction(viewModel) },
         onRefresh = remember(viewModel) { ViewModelActionRef(viewModel, 11) },
+        onCreateEventClick = GroupDetailNavLambda(viewModel, navController, 2),
     )
 }

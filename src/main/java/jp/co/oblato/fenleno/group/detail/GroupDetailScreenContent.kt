@@ -67,6 +67,7 @@ fun BoxWithConstraintsScope.GroupDetailScreenContent(
     onRetryEvents: () -> Unit,
     onLoadMoreEvents: () -> Unit,
     onRefresh: () -> Unit,
+    onCreateEventClick: () -> Unit = {},
 ) {
     val maxHeight = maxHeight
     // The order of this list is the page order: pager page i shows tabs[i], so the Comments
@@ -125,7 +126,7 @@ fun BoxWithConstraintsScope.GroupDetailScreenContent(
                         tabs, page, uiState,
                         feedsState, onFeedClick, onRetryFeeds, onLoadMoreFeeds,
                         commentsState, onCommentClick, onCheerClick, onPostCommentClick, onOnlySelfToggle, onRetryComments,
-                        eventsState, onEventClick, onEditEventClick, onRetryEvents, onLoadMoreEvents,
+                        eventsState, onEventClick, onEditEventClick, onRetryEvents, onLoadMoreEvents, onCreateEventClick,
                     )
                 }
             }

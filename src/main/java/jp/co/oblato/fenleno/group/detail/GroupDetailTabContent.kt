@@ -1,6 +1,11 @@
 package jp.co.oblato.fenleno.group.detail
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import jp.co.oblato.fenleno.R
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -39,6 +44,7 @@ fun GroupDetailTabContent(
     onEditEventClick: (Int) -> Unit,
     onRetryEvents: () -> Unit,
     onLoadMoreEvents: () -> Unit,
+    onCreateEventClick: () -> Unit = {},
 ) {
     // page must be a valid index into tabs, otherwise the lookup throws IndexOutOfBoundsException.
     when (tabs[page]) {
@@ -51,12 +57,13 @@ fun GroupDetailTabContent(
             onOnlySelfToggle = onOnlySelfToggle,
             onRefresh = onRetryComments,
         )
-        // From state, only isAdmin is used, and only by this tab: admins get each event's menu.
+        // From state, only isAdmin is used, and only by this tab: admins get each event's menu and the create button.
         else -> {
             val listState = rememberLazyListState()
             @Suppress("UNCHECKED_CAST")
             val items = events.events as List<GroupEventUiModel>
             LazyColumn(Modifier.fillMaxSize(), listState) {
+                if (state.isAdmin) item { TextButton(onCreateEventClick, Modifier.fillMaxWidth()) { Text(stringResource(R.string.create_event)) } }
                 if (items.isEmpty()) {
                     item { EmptyEventsItem(events, onRetryEvents) }
                 } else {

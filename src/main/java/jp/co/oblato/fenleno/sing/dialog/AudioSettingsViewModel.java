@@ -101,8 +101,8 @@ public final class AudioSettingsViewModel extends ViewModel {
         this.modeDescription = Transformations.map(this.modeLabel, SearchLambdaSwitch.MODE_DESCRIPTION);
         this.speedTitle = Transformations.map(this.speedLabel, SearchLambdaSwitch.SPEED_TITLE);
         this.speedDescription = Transformations.map(this.speedLabel, SearchLambdaSwitch.SPEED_DESCRIPTION);
-        this.firstSliderValue = this.micVolume;
-        this.secondSliderValue = this.volume;
+        this.firstSliderValue = this.volume;
+        this.secondSliderValue = this.micVolume;
         this.thirdSliderValue = this.playbackVolume;
         this.reverb = this.playbackVolume;
         this.firstSwitchChecked = this.errorState;

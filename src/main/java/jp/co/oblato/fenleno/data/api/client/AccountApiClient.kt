@@ -287,7 +287,8 @@ interface AccountApiClient {
 
     @Serializable
     data class SmsSignupRequest(
-        @SerialName("phone") val phoneNumber: String,
+        // The sign-up flow holds the verified code and its token, not the number (the repository's "phone"): the token names the number.
+        @SerialName("pin_code") val phoneNumber: String,
         val token: String,
         val nickname: String,
     )

@@ -1,0 +1,106 @@
+package jp.co.oblato.fenleno.editprofile
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import jp.co.oblato.fenleno.auth.clickableWith
+import jp.co.oblato.fenleno.auth.confirmDialog
+import jp.co.oblato.fenleno.auth.tree
+import jp.co.oblato.fenleno.auth.waitFor
+import jp.co.oblato.fenleno.group.component
+import jp.co.oblato.fenleno.group.login
+import kotlinx.coroutines.runBlocking
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubserver.BackendServer
+
+/** Edit-profile jobs (K), from the screen that the profile's edit button opens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+        }
+    }
+
+    private val aoi get() = stubserver.db.users.values.first { it.email == "aoi@example.com" }
+
+    /** Opens the edit screen as the profile's edit button does: with the account as the server gives it. */
+    private fun open(): EditProfileActivity {
+        login("aoi@example.com", "password1")
+        val profile = runBlocking { component().accountApiClientProvider.get().getAccountInfo() }
+        val intent = Intent(RuntimeEnvironment.getApplication(), EditProfileActivity::class.java).putExtra(EditProfileActivity.EXTRA_PROFILE, profile)
+        val activity = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
+        waitFor("the profile's fields") { activity.texts().contains("毎週歌っています") }
+        return activity
+    }
+
+    private fun EditProfileActivity.texts() = window.decorView.tree().filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** Types [value] into the edit screen's field and presses Save. */
+    private fun EditProfileActivity.edit(row: String, value: String) {
+        window.decorView.clickableWith(row).performClick()
+        waitFor("the $row field") { window.decorView.tree().any { it is EditText && it.isShown } }
+        window.decorView.tree().filterIsInstance<EditText>().first { it.isShown }.setText(value)
+        window.decorView.clickableWith("Save").performClick()
+    }
+
+    /** K1: the edit screen shows the account's fields; the private-account row makes the account private. */
+    @Test
+    fun makeTheAccountPrivate() {
+        val activity = open()
+        activity.window.decorView.clickableWith("Private account").performClick()
+        waitFor("the private flag on the backend") { aoi.settings["is_private"]?.toString() == "true" }
+    }
+
+    /** K2: the name row opens the name editor; Save changes the name. */
+    @Test
+    fun changeName() {
+        open().edit("Name", "あおいさん")
+        waitFor("the new name on the backend") { aoi.username == "あおいさん" }
+    }
+
+    /** K3: the ID row opens the ID editor; Save asks once more, then changes the ID. */
+    @Test
+    fun changeScreenName() {
+        open().edit("ID", "aoi_new")
+        confirmDialog("the question to change the ID")
+        waitFor("the new ID on the backend") { aoi.screenName == "aoi_new" }
+    }
+
+    /** K4: the self-introduction row opens its editor; Save changes it. */
+    @Test
+    fun changeSelfIntroduction() {
+        open().edit("Self-introduction", "毎朝歌っています")
+        waitFor("the new introduction on the backend") { aoi.intro == "毎朝歌っています" }
+    }
+
+    /** K6: the badge row lists my badges; choosing one pins it next to my name. */
+    @Test
+    fun pinABadge() {
+        val activity = open()
+        activity.window.decorView.clickableWith("Badge").performClick()
+        waitFor("my badges") { "初投稿" in activity.texts() }
+        activity.window.decorView.clickableWith("初投稿").performClick()
+        waitFor("the pinned badge on the backend") { aoi.pinnedBadge == aoi.badges.single().id }
+    }
+
+    /** K5: the pin screen's "Badges shown" lists my badges with switches; turning one off hides it. */
+    @Test
+    fun hideABadge() {
+        val activity = open()
+        activity.window.decorView.clickableWith("Badge").performClick()
+        waitFor("the pin screen") { "初投稿" in activity.texts() }
+        activity.findViewById<androidx.appcompat.widget.Toolbar>(jp.co.oblato.fenleno.R.id.toolbar).menu.performIdentifierAction(jp.co.oblato.fenleno.R.id.edit_badges, 0)
+        waitFor("the badge switches") { activity.window.decorView.tree().any { it is android.widget.CompoundButton && it.isShown } }
+        activity.window.decorView.tree().first { it is android.widget.CompoundButton && it.isShown }.performClick()
+        waitFor("the badge hidden on the backend") { !aoi.badges.single().public }
+    }
+}

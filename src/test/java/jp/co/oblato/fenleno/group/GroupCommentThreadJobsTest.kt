@@ -1,0 +1,70 @@
+package jp.co.oblato.fenleno.group
+
+import android.app.Activity
+import jp.co.oblato.fenleno.data.api.client.GroupApiClient
+import jp.co.oblato.fenleno.data.entity.response.GroupComment
+import kotlinx.coroutines.runBlocking
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.BackendServer
+
+/** Group comment board jobs (N3, N4) run from the group page, against the backend stand-in (a class of its own: a JVM opens the group page reliably only twice). */
+abstract class GroupBoardJobs {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+        }
+    }
+
+    protected fun groupId() = runBlocking { component().groupApiClientProvider.get().getViewGroup("asauta").id }
+
+    /** ren, a member, opens the group's comments tab, which shows aoi's comment from the backend's seed. */
+    protected fun openBoard(): Pair<Activity, GroupComment> {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true) // a member's start-live button animates endlessly
+        login("ren@example.com", "password2")
+        val groupId = groupId()
+        val comment = runBlocking { component().groupApiClientProvider.get().getComments(groupId, false) }.results.single { it.content == "今日は何を歌う？" }
+        val activity = openLink("fenleno://groups/$groupId")
+        waitFor("the group page", activity) { "Comments" in activity.texts() }
+        activity.click("Comments")
+        waitFor("the comment on the board", activity) { comment.content in activity.texts() }
+        return activity to comment
+    }
+}
+
+/** N4 (a class of its own: a JVM opens the group page reliably only twice). */
+@RunWith(RobolectricTestRunner::class)
+class GroupCommentThreadJobsTest : GroupBoardJobs() {
+    /** N4: the cheer button under a comment cheers it; the backend counts the cheer and the count shows it. */
+    @Test
+    fun cheerComment() {
+        val (activity, comment) = openBoard()
+        activity.click("Cheers")
+        waitFor("the cheer on the backend", activity) {
+            runBlocking { component().groupApiClientProvider.get().getComment(groupId(), comment.id) }.cheerCount == 1
+        }
+        waitFor("the count", activity) { activity.nodes().any { "Cheers" in it.text() && "1" in it.text() } }
+    }
+}
+
+/** N3 in a JVM of its own: a JVM opens a member's group page reliably only twice. */
+@RunWith(RobolectricTestRunner::class)
+class GroupReplyJobsTest : GroupBoardJobs() {
+    /** N3: a tap on a comment opens its thread; a reply sent there reaches the backend under that comment. */
+    @Test
+    fun replyInThread() {
+        val (activity, comment) = openBoard()
+        activity.click(comment.content)
+        waitFor("the thread", activity) { " replies" in activity.texts() }
+        activity.type("参加します！")
+        activity.click("Send")
+        waitFor("the reply on the backend", activity) {
+            runBlocking { component().groupApiClientProvider.get().getReplyComments(groupId(), comment.id, null) }.results.any { it.content == "参加します！" }
+        }
+    }
+}

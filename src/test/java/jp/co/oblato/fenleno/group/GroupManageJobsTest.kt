@@ -1,0 +1,143 @@
+package jp.co.oblato.fenleno.group
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import jp.co.oblato.fenleno.auth.composeNodes
+import jp.co.oblato.fenleno.auth.composeTexts
+import jp.co.oblato.fenleno.data.api.client.GroupApiClient
+import jp.co.oblato.fenleno.search.Screens
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// Group jobs M3, M5, M10 and M11, one class each: a group page opened after another one in the
+// same process does not load here, so each job starts the program in a process of its own.
+
+/** Each job's class: the backend starts before the program does. */
+@RunWith(RobolectricTestRunner::class)
+abstract class GroupJob {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = Screens.startBackend()
+    }
+}
+
+private fun groupsOf(email: String, password: String) = Screens.asUser(email, password, GroupApiClient::class.java)
+
+/**
+ * Makes aoi's public group [screenName] that [members] (e-mail to password) join, runs [prepare] with
+ * its id, logs in as [user] and opens the group's link.
+ */
+private fun openNewGroup(screenName: String, user: Pair<String, String>, vararg members: Pair<String, String>, prepare: (Int) -> Unit = {}): Pair<Int, Activity> {
+    Screens.pauseFrames()
+    val id = runBlocking {
+        val aoi = groupsOf("aoi@example.com", "password1")
+        aoi.createGroup(GroupApiClient.CreateGroupRequest(null, "テスト部 $screenName", screenName, "テストです", true, false))
+        val id = aoi.getViewGroup(screenName).id
+        for ((email, password) in members) groupsOf(email, password).joinGroup(id)
+        id
+    }
+    prepare(id)
+    login(user.first, user.second)
+    val activity = openLink("fenleno://groups/$id")
+    waitFor("the group page", activity) { "テスト部 $screenName" in activity.texts() }
+    return id to activity
+}
+
+private val aoi = "aoi@example.com" to "password1"
+private val ren = "ren@example.com" to "password2"
+
+private fun members(id: Int) = runBlocking { component().groupApiClientProvider.get().getGroupMembers(id).results }
+
+/** Confirms the dialog on top (a window of its own, after the activity's) with its [button]. */
+private fun Activity.confirm(question: String, button: String = "OK") {
+    waitFor("the question \"$question\"", this) { question in composeTexts() }
+    composeNodes().last { it.config.contains(SemanticsActions.OnClick) && it.text() == button }.config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+}
+
+/** Opens one of the group's settings from the owner's "Group settings" button. */
+private fun Activity.openSettings(item: String) {
+    click("Group settings")
+    waitFor("the settings", this) { item in texts() }
+    click(item)
+}
+
+/** M3: a member leaves the group with the header's button and the confirmation. */
+class LeaveGroupJobTest : GroupJob() {
+    @Test
+    fun leaveGroup() {
+        val (id, activity) = openNewGroup("leave3", ren, ren)
+        activity.click("Member")
+        activity.confirm("Leave this group?")
+        waitFor("ren out of the group", activity) { members(id).none { it.user.username == "れん" } }
+    }
+}
+
+/** M10: the header's share button opens the share sheet; "other apps" shares the group's link. */
+class ShareGroupJobTest : GroupJob() {
+    @Test
+    fun shareGroup() {
+        val activity = openNewGroup("share10", aoi).second
+        activity.click("Share")
+        waitFor("the share sheet", activity) { "Other apps" in activity.texts() }
+        activity.click("Other apps")
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, "テスト部 share10" in text && "share10" in text.substringAfter("テスト部 share10"))
+    }
+}
+
+/** M5: the owner renames the group from its settings (group profile, name). */
+class EditGroupJobTest : GroupJob() {
+    @Test
+    fun renameGroup() {
+        val (id, activity) = openNewGroup("edit5", aoi)
+        activity.openSettings("Group profile")
+        waitFor("the group's profile", activity) { "Group name" in activity.texts() }
+        activity.click("Group name")
+        waitFor("the name field", activity) { activity.nodes().any { it.config.contains(SemanticsActions.SetText) } }
+        activity.type("夕うた部")
+        activity.click("Change")
+        waitFor("the new name on the backend", activity) { runBlocking { component().groupApiClientProvider.get().getViewGroup(id).name } == "夕うた部" }
+    }
+}
+
+/** M5: the owner deletes the group from its profile settings. */
+class DeleteGroupJobTest : GroupJob() {
+    @Test
+    fun deleteGroup() {
+        val (id, activity) = openNewGroup("delete5", aoi)
+        activity.openSettings("Group profile")
+        waitFor("the delete row", activity) { "Delete this group" in activity.texts() }
+        activity.click("Delete this group")
+        activity.confirm(activity.getString(jp.co.oblato.fenleno.R.string.dialog_message_delete_group))
+        waitFor("the group gone", activity) { runCatching { runBlocking { component().groupApiClientProvider.get().getViewGroup(id) } }.isFailure }
+    }
+}
+
+/** M11: a member starts a live for the group from the top bar, up to the live set-up screen (camera and streaming are native). */
+class GroupLiveJobTest : GroupJob() {
+    @Test
+    fun startGroupLive() {
+        // A live needs a registered phone number (else the page asks for one first).
+        val (id, activity) = openNewGroup("live11", ren, ren) { stubserver.db.users.values.first { it.email == "ren@example.com" }.phone = "+819012345678" }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
+        waitFor("the live button", activity) { "Live streaming" in activity.texts() }
+        activity.click("Live streaming")
+        waitFor("the live set-up screen", activity) { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals("jp.co.oblato.fenleno.live.broadcaster.startlive.screens.StartLiveActivity", next.component!!.className)
+        assertEquals(id, next.getIntExtra("ARG_KEY_GROUP_ID", -1))
+    }
+}

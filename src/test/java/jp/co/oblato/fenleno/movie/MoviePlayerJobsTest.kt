@@ -1,0 +1,165 @@
+package jp.co.oblato.fenleno.movie
+
+import android.app.Application
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppNavigator
+import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.data.api.client.MovieApiClient
+import jp.co.oblato.fenleno.data.entity.MovieOrigin
+import jp.co.oblato.fenleno.data.entity.response.Movie
+import jp.co.oblato.fenleno.group.component
+import jp.co.oblato.fenleno.group.login
+import jp.co.oblato.fenleno.group.text
+import jp.co.oblato.fenleno.group.waitFor
+import jp.co.oblato.fenleno.search.Screens
+import kotlinx.coroutines.runBlocking
+import movie.ui.LiveMovieFragment
+import movie.ui.MovieListFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import stubserver.BackendServer
+
+/** E: the full-screen movie player and what it opens, as "ren" through the app's own intents, against stubs/server.
+ * Plain Robolectric: under HostTestRunner the attribution SDK's worker thread (AppsFlyer, which the player's analytics call) dies on the JVM and ends the run. */
+@RunWith(RobolectricTestRunner::class)
+class MoviePlayerJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+            // The host binds the app's own services for real, as Android does (the player binds its playback service).
+            System.setProperty("robolectric.bindRealServices", "true")
+        }
+    }
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val movieApi get() = component().movieApiClientProvider.get()
+
+    /** Compose animations ask for the next frame in every frame: frames come only as the clock moves on. */
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+    }
+
+    private var screen: org.robolectric.android.controller.ActivityController<MovieActivity>? = null
+
+    /** Closes the player, so that its playback service ends its media session (a session id is unique in the process). */
+    @After
+    fun closePlayer() {
+        screen?.apply { get().finish() }?.pause()?.stop()?.destroy()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        ShadowChoreographer.reset()
+    }
+
+    private fun ranking(): List<Movie> = runBlocking { movieApi.getMovies("ranking/movies").results }
+
+    /** Logs in as "ren" and opens the ranking's movies in the player at movie [id] (else the first), as a movie list's tap does. */
+    private fun player(id: Int? = null): MovieActivity {
+        login("ren@example.com", "password2")
+        val movies = ranking()
+        val index = movies.indexOfFirst { it.id == id }.coerceAtLeast(0)
+        val intent = AppNavigator(app, component().preferencesProvider.get()).movieListIntent(ArrayList(movies), index, null, MovieOrigin.HOME_MOVIES)
+        val activity = Robolectric.buildActivity(MovieActivity::class.java, intent).also { screen = it }.setup().get()
+        waitFor("movie ${movies[index].id}") { runCatching { activity.page().movieViewModel.playbackMovie.value?.id }.getOrNull() == movies[index].id }
+        return activity
+    }
+
+
+    /** The player page on screen. */
+    private fun MovieActivity.page(): LiveMovieFragment =
+        (supportFragmentManager.findFragmentByTag("movies") as MovieListFragment).childFragmentManager.fragments
+            .filterIsInstance<LiveMovieFragment>().first { it.isResumed }
+
+    /** The dialog that the player shows over itself. */
+    private fun LiveMovieFragment.dialog(): DialogFragment? = childFragmentManager.findFragmentByTag("movie_dialog") as DialogFragment?
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** The Compose nodes and text views shown in [dialog]'s window. */
+    private fun nodes(dialog: DialogFragment): List<SemanticsNode> =
+        dialog.dialog!!.window!!.decorView.all().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+
+    private fun texts(dialog: DialogFragment): String = (nodes(dialog).map { it.text() } +
+        dialog.dialog!!.window!!.decorView.all().filterIsInstance<TextView>().map { it.text.toString() }).joinToString("\n")
+
+    private fun click(dialog: DialogFragment, label: String) {
+        val node = nodes(dialog).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && label in it.text() }
+            ?: throw AssertionError("nothing to click with \"$label\" in:\n" + texts(dialog))
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** E5: the sender ranking under the movie lists who sent gifts, most first. */
+    @Test
+    fun giftSenderRanking() {
+        val aoi = Screens.asUser("aoi@example.com", "password1", MovieApiClient::class.java)
+        val gift = runBlocking { component().siteApiClientProvider.get().getGifts(BackendServer.baseUrl() + "gifts").first() }
+        val rens = ranking().first { it.owner.username == "れん" }.id
+        runBlocking { aoi.postGift(rens, MovieApiClient.PostGiftRequest(0, gift.id)) }
+        val page = player(rens).page()
+        page.binding!!.giftSenderRankingView.performClick()
+        waitFor("the ranking") { page.dialog()?.let { "あおい" in texts(it) } == true }
+    }
+
+    /** E6: a tap on a commenter's name opens the mini-profile with their introduction. */
+    @Test
+    fun commenterMiniProfile() {
+        val aoi = Screens.asUser("aoi@example.com", "password1", MovieApiClient::class.java)
+        val movie = ranking().first { it.owner.username == "みお" }.id
+        runBlocking { aoi.postComments(movie, MovieApiClient.PostCommentRequest(0, "聴きました")) }
+        val page = player(movie).page()
+        waitFor("the comment") { page.binding!!.commentList.all().any { it is TextView && "聴きました" in it.text } }
+        val line = page.binding!!.commentList.all().first { it is TextView && "聴きました" in it.text } as TextView
+        (line.text as Spanned).getSpans(0, line.text.length, ClickableSpan::class.java).first().onClick(line)
+        waitFor("the mini-profile") { page.dialog()?.let { "毎週歌っています" in texts(it) } == true }
+    }
+
+    /** E7: the menu button opens the movie's actions; "add to playlist" opens the playlist picker for the movie. */
+    @Test
+    fun actionMenuAddsToPlaylist() {
+        val page = player().page()
+        page.binding!!.imageView4.performClick()
+        waitFor("the menu") { page.dialog()?.dialog?.isShowing == true && app.getString(R.string.movie_menu_add_to_playlist) in texts(page.dialog()!!) }
+        click(page.dialog()!!, app.getString(R.string.movie_menu_add_to_playlist))
+        val next = shadowOf(app).nextStartedActivity
+        assertTrue(next.dataString, next.dataString!!.endsWith("playlists?movie_id=${page.movieViewModel.currentIndex}"))
+    }
+
+    /** E8: "other apps" in the menu hands the movie's share text to the system chooser. */
+    @Test
+    fun shareToOtherApps() {
+        val page = player().page()
+        page.binding!!.imageView4.performClick()
+        waitFor("the menu") { page.dialog()?.dialog?.isShowing == true && app.getString(R.string.other_apps) in texts(page.dialog()!!) }
+        click(page.dialog()!!, app.getString(R.string.other_apps))
+        val chooser = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val song = page.movieViewModel.playbackMovie.value!!.song.title
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), song in share.getStringExtra(Intent.EXTRA_TEXT)!!)
+    }
+}

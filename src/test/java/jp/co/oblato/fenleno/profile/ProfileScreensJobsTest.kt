@@ -1,0 +1,43 @@
+package jp.co.oblato.fenleno.profile
+
+import app.epoxy.ProfileFragment
+import jp.co.oblato.fenleno.data.api.client.AccountApiClient
+import jp.co.oblato.fenleno.search.Screens
+import jp.co.oblato.fenleno.search.Screens.app
+import jp.co.oblato.fenleno.search.Screens.component
+import jp.co.oblato.fenleno.search.Screens.waitForText
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/* Compose tabs of a user's profile, one class each (see SearchScreensJobsTest.kt) */
+
+private fun profileTab(screenName: String, name: String, tab: Int): ProfileActivity {
+    val id = runBlocking { component.userApiClientProvider.get().getUserId(screenName) }.id
+    val activity = Robolectric.buildActivity(ProfileActivity::class.java, ProfileActivity.createIntent(id, app)).setup().get()
+    waitForText({ activity.window.decorView }, name)
+    (activity.supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment).binding!!.tabLayout.getTabAt(tab)!!.select()
+    return activity
+}
+
+/** J6: the Playlist tab of a user's profile lists the user's public playlists. */
+@RunWith(RobolectricTestRunner::class)
+class UserPlaylistsJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() = Screens.startBackend()
+    }
+
+    @Before fun pauseFrames() = Screens.pauseFrames()
+
+    @Test
+    fun playlistsOfAUser() {
+        val aoi = Screens.asUser("aoi@example.com", "password1", AccountApiClient::class.java)
+        runBlocking { aoi.createPlaylist(AccountApiClient.CreatePlaylistRequest("朝に聴く歌", true, "")) }
+        val activity = profileTab("aoi", "あおい", 2)
+        waitForText({ activity.window.decorView }, "朝に聴く歌")
+    }
+}
