@@ -104,7 +104,8 @@ class HomeJobsTest {
         waitFor("the feed") { fragment.viewModel.uiState.value?.loadState == LoadState.SUCCESS }
         val sections = fragment.viewModel.uiState.value!!.sections.filterIsInstance<HomeMovie>()
         assertEquals(listOf("新着", "初投稿", "ランキング"), sections.map { it.title })
-        assertTrue(fragment.requireView().texts().containsAll(listOf("新着", "Blue Harbor アコースティック", "初投稿です")))
+        val shown = listOf("新着", "Blue Harbor アコースティック", "初投稿です")
+        waitFor({ "the sections' rows, shown: " + fragment.requireView().texts() }) { fragment.requireView().texts().containsAll(shown) }
     }
 
     /** D2: a section's "More" opens its link through DeepLinkActivity: the section's full list, titled. */
