@@ -9,7 +9,7 @@ import kotlinx.serialization.json.jsonPrimitive
 /**
  * The live screen's view model as the pub/sub connector sees it: each message on the live's topic
  * is a [LiveEvent] in JSON, decoded as the class its event_type names and posted as the model's
- * live event.
+ * live event; a match request becomes the live's match, and events with a message enter its log.
  */
 class ViewModelHolder(@JvmField val liveViewModel: LiveViewModel) {
 
@@ -18,6 +18,18 @@ class ViewModelHolder(@JvmField val liveViewModel: LiveViewModel) {
         val text = data.decodeToString()
         val type = json.parseToJsonElement(text).jsonObject["event_type"]?.jsonPrimitive?.content
         val event = json.decodeFromString(EVENT_TYPES[type] ?: LiveEvent.serializer(), text)
+        // A match request carries the whole match: the host's screen asks whether to take it.
+        if (event is MatchRequestedEvent) liveViewModel.matchDetail.postValue(event.liveMatch)
+        // Joins, comments, cheers, gifts, follows and extensions go to the live's event log.
+        when (event) {
+            is JoinEvent -> LiveEventContent(LiveEventContent.Type.JOIN, event.message.orEmpty(), event.user)
+            is CommentEvent -> LiveEventContent(LiveEventContent.Type.COMMENT, event.message, event.user)
+            is CheerEvent -> LiveEventContent(LiveEventContent.Type.CHEER, event.message.orEmpty(), event.user)
+            is GiftEvent -> LiveEventContent(LiveEventContent.Type.GIFT, event.message, event.user)
+            is FollowEvent -> LiveEventContent(LiveEventContent.Type.FOLLOW, event.message, event.user)
+            is ExtendedEvent -> LiveEventContent(LiveEventContent.Type.EXTENDED, event.message)
+            else -> null
+        }?.let(liveViewModel::showLiveEvent)
         liveViewModel.onLeaveRequest.postValue(event)
     }
 

@@ -2,9 +2,12 @@ package media
 
 import android.app.PendingIntent
 import android.content.Intent
+import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 
 /**
  * Plays a movie or an archive in the background: one player behind a media session whose id is
@@ -25,6 +28,7 @@ abstract class MediaPlaybackService : MediaSessionService() {
         mediaSession = MediaSession.Builder(this, ExoPlayer.Builder(this).build())
             .setId(getArchiveName())
             .setSessionActivity(activity)
+            .setCallback(ResolveRequestUri)
             .build()
     }
 
@@ -38,4 +42,14 @@ abstract class MediaPlaybackService : MediaSessionService() {
         mediaSession = null
         super.onDestroy()
     }
+}
+
+/** The screens hand items over by their request URI (MediaItem.RequestMetadata.mediaUri); the session plays that URI. */
+private object ResolveRequestUri : MediaSession.Callback {
+    override fun onAddMediaItems(
+        mediaSession: MediaSession,
+        controller: MediaSession.ControllerInfo,
+        mediaItems: MutableList<MediaItem>,
+    ): ListenableFuture<MutableList<MediaItem>> =
+        Futures.immediateFuture(mediaItems.map { it.buildUpon().setUri(it.requestMetadata.mediaUri).build() }.toMutableList())
 }

@@ -32,7 +32,8 @@ import app.gl.GlRenderer;
  * SurfaceTexture, copied into a 2D texture centre-cropped to outputSize, drawn through filter into
  * an H.264 encoder, and muxed with the audio of audioPath (PCM is encoded to AAC, a compressed
  * track is copied) or, without one, the video's own audio track. Only the span from
- * trimStartMillis to trimEndMillis is kept when the end lies after the start.
+ * trimStartMillis to trimEndMillis is kept when the end lies after the start. Without a video, the
+ * MP4 holds the audio of audioPath alone.
  */
 public final class ConvertJob {
     public final String videoPath;
@@ -110,12 +111,28 @@ public final class ConvertJob {
     private void run() throws Exception {
         List<Sample> audio = new ArrayList<>();
         MediaFormat audioFormat = readAudio(audio);
+        // A take without video (sung without the camera) becomes an MP4 of its audio alone.
+        if (videoPath == null && audioFormat == null) throw new IllegalArgumentException("no audio track in " + audioPath);
         MediaMuxer muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         try {
-            encodeVideo(muxer, audioFormat, audio);
+            if (videoPath == null) {
+                startWithAudio(muxer, muxer.addTrack(audioFormat), audio);
+            } else {
+                encodeVideo(muxer, audioFormat, audio);
+            }
             muxer.stop();
         } finally {
             muxer.release();
+        }
+    }
+
+    /** Starts the muxer and writes the audio samples to their track. */
+    private static void startWithAudio(MediaMuxer muxer, int track, List<Sample> audio) {
+        muxer.start();
+        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        for (Sample sample : audio) {
+            info.set(0, sample.data.length, sample.timeUs, sample.flags);
+            muxer.writeSampleData(track, ByteBuffer.wrap(sample.data), info);
         }
     }
 
@@ -349,13 +366,7 @@ public final class ConvertJob {
                 int index = encoder.dequeueOutputBuffer(info, decoderDone ? 10000 : 0);
                 if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                     videoTrack = muxer.addTrack(encoder.getOutputFormat());
-                    int audioTrack = audioFormat != null ? muxer.addTrack(audioFormat) : -1;
-                    muxer.start();
-                    MediaCodec.BufferInfo sampleInfo = new MediaCodec.BufferInfo();
-                    for (Sample sample : audio) {
-                        sampleInfo.set(0, sample.data.length, sample.timeUs, sample.flags);
-                        muxer.writeSampleData(audioTrack, ByteBuffer.wrap(sample.data), sampleInfo);
-                    }
+                    startWithAudio(muxer, audioFormat != null ? muxer.addTrack(audioFormat) : -1, audio);
                 } else if (index >= 0) {
                     if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0 && info.size > 0 && videoTrack >= 0) {
                         muxer.writeSampleData(videoTrack, encoder.getOutputBuffer(index), info);

@@ -227,7 +227,7 @@ fun UpdateLorneMexScreen(
     UpdateLorneMexContent(
         uiState = uiState,
         onPublishTypesClick = UpdateLorneMexActionRef(viewModel, 2),
-        onDeleteClick = { navController.popBackStack() },
+        onDeleteClick = NavigateToClipLorneMex(navController),
         onUpdateClick = UpdateLorneMexActionRef(viewModel, 0),
     )
 }

@@ -30,8 +30,8 @@ import jp.co.oblato.fenleno.lyrics.SongGuideView;
 
 /**
  * Binding of layout/fragment_broadcaster (portrait), as the data binding compiler writes it. The
- * layout binds no expressions: the fragment and its observers set the views, so a rebind only
- * clears the dirty flags. Dirty bits: 1 liveViewModel, 2 broadcaster, 4 lyricsViewModel, 8 full
+ * layout binds only the controls' taps to the screen's handlers (lyricsViewModel); the fragment
+ * and its observers set the other views. Dirty bits: 1 liveViewModel, 2 broadcaster, 4 lyricsViewModel, 8 full
  * invalidation.
  */
 public class CommentListUiState extends LiveOverlayBinding {
@@ -161,8 +161,15 @@ public class CommentListUiState extends LiveOverlayBinding {
 
 	@Override
 	protected void executeBindings() {
+		long dirtyFlags;
 		synchronized (this) {
+			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
+		}
+		BroadcasterActions actions = this.lyricsViewModel;
+		// The broadcaster's controls hand their taps to the screen's handlers.
+		if ((dirtyFlags & 0xcL) != 0 && actions != null) {
+			this.secondaryButton.setOnClickListener(v -> actions.showLiveMatchTypeDialog());
 		}
 	}
 }

@@ -19,7 +19,8 @@ class SearchBottomSheetFragment2 : HiltDialogFragment() {
         val dialog = AppCompatDialog(requireContext(), theme)
         // This is bound to the fragment's lifecycle, so the callback goes away with it.
         dialog.onBackPressedDispatcher.addCallback(this) {
-            dismiss()
+            // Back pops an artist's songs page first and closes the sheet only when none is left.
+            if (childFragmentManager.backStackEntryCount > 0) childFragmentManager.popBackStack() else dismiss()
         }
         // アニメーションのスタイルを変更する
         dialog.window?.attributes?.windowAnimations = R.style.Animation_MaterialComponents_BottomSheetDialog

@@ -178,6 +178,8 @@ class Db(val root: String) {
         for (o in list("songs")) nid().let {
             songs[it] = Song(it, str(o, "title")!!, str(o, "kana")!!, artists.values.first { a -> a.name == str(o, "artist") }.id,
                 str(o, "genre")!!.toInt(), str(o, "exportable") != "false")
+            // the song's tracks (with and without the guide vocal, and the BGM): empty files, as none is decoded here
+            for (track in listOf("guide", "guideless", "bgm")) files["songs/$it/$track.m4a"] = ByteArray(0)
         }
         for (o in list("users")) nid().let {
             val u = User(it, str(o, "username")!!, str(o, "screen_name")!!)

@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
@@ -16,6 +17,10 @@ import app.repository.AuthRepository
 import app.repository.FollowRepository
 import app.ui.CropImageContract
 import app.ui.UrlOpener
+import com.canhub.cropper.CropImageView
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import jp.co.oblato.fenleno.auth.signup.SignupActivity
 import jp.co.oblato.fenleno.auth.waitFor
 import jp.co.oblato.fenleno.core.ui.common.CropImageActivity
@@ -222,11 +227,7 @@ class ShellJobsTest {
         assertTrue(!component().accountProvider.get().isLoggedIn())
     }
 
-    /**
-     * A11: the cropper opens the image picker (the gallery, or the camera); when nothing is picked, the caller gets
-     * the cropper's error. A picked image goes to the cropper's loader, which first asks OpenGL (EGL) for the largest
-     * texture: the host has no EGL (its native library is not there), so cropping stops at that boundary.
-     */
+    /** A11: the cropper opens the image picker (the gallery, or the camera); when nothing is picked, the caller gets the cropper's error. */
     @Test
     fun cropperOpensImagePicker() {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
@@ -238,6 +239,27 @@ class ShellJobsTest {
         assertTrue(activity.isFinishing)
         val result = contract.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         assertTrue(!result.isSuccessful && result.error is NullPointerException)
+    }
+
+    /**
+     * A11: a picked image loads into the cropper (whose loader first asks EGL for the largest texture: the host's
+     * stand-in EGLContext answers as the device would), and a tap on Crop hands the caller the cropped image's file.
+     */
+    @Test
+    fun cropperCropsPickedImage() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val contract = CropImageContract()
+        val activity = Robolectric.buildActivity(CropImageActivity::class.java, contract.createIntent(app, Unit)).setup().get()
+        val picked = File(app.cacheDir, "photo.png").also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val cropper = activity.findViewById<CropImageView>(R.id.crop_image_view)
+        waitFor("the picked image in the cropper") { cropper.wholeImageRect != null }
+        shadowOf(activity).clickMenuItem(R.id.crop_image_menu_crop)
+        waitFor("the cropped image") { activity.isFinishing }
+        val result = contract.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        assertTrue(result.error?.toString() ?: "", result.isSuccessful)
+        assertEquals(Rect(0, 0, 64, 48), result.wholeImageRect)
+        assertTrue(app.contentResolver.openInputStream(result.uriContent!!)!!.use { it.readBytes() }.isNotEmpty())
     }
 
     /** A9: with no broker here the live channel fails cleanly (the live model shows the failure); a message handed to the channel's listener reaches the live model. */

@@ -376,8 +376,8 @@ public final class CommentsViewModel extends ViewModel {
     }
 
     /**
-     * Goes ahead only when mappedState is exactly TRUE; null or false skips it. The event fires
-     * before the post coroutine starts.
+     * Goes ahead only when mappedState is exactly TRUE; null or false skips it. The post coroutine
+     * starts (and reads the typed text) before the event clears the input.
      */
     public final void resetCheerState() {
         if (targetCommentId < 0)
@@ -389,7 +389,7 @@ public final class CommentsViewModel extends ViewModel {
         if (!flag)
             return;
         final Unit unit = Unit.INSTANCE;
-        cheerSentEvent.setValue(unit);
         m_2.D(ViewModelKt.getViewModelScope(this), new CommentsExceptionHandler(this, 2), null, new PostCommentContinuation(this, null), 2);
+        cheerSentEvent.setValue(unit);
     }
 }

@@ -141,3 +141,74 @@ class GroupLiveJobTest : GroupJob() {
         assertEquals(id, next.getIntExtra("ARG_KEY_GROUP_ID", -1))
     }
 }
+
+/** M4: the groups link opens the new-group form; a name, an @id and a description make the group. */
+class CreateGroupJobTest : GroupJob() {
+    @Test
+    fun createGroup() {
+        Screens.pauseFrames()
+        login(aoi.first, aoi.second)
+        val activity = openLink("fenleno://groups")
+        waitFor("the new group form", activity) { "Create group" in activity.texts() }
+        for ((row, value) in listOf("Group name" to "夜うた部", "Group ID" to "yoruuta", "Description" to "夜に歌う人の集まりです")) {
+            activity.click(row)
+            waitFor("the $row field", activity) { activity.nodes().any { it.config.contains(SemanticsActions.SetText) } }
+            activity.type(value)
+            (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            waitFor("the form again", activity) { value in activity.texts() && activity.nodes().none { it.config.contains(SemanticsActions.SetText) } }
+        }
+        activity.click("Create")
+        waitFor("the group on the backend", activity) {
+            runCatching { runBlocking { component().groupApiClientProvider.get().getViewGroup("yoruuta") } }.getOrNull()?.name == "夜うた部"
+        }
+    }
+}
+
+private val mio = "mio@example.com" to "password3"
+
+private fun userId(who: Pair<String, String>) = stubserver.db.users.values.first { it.email == who.first }.id
+
+/** M6: a member opens the member list from the header's count and follows another member. */
+class GroupMembersJobTest : GroupJob() {
+    @Test
+    fun seeMembersAndFollow() {
+        val activity = openNewGroup("members6", mio, mio, ren).second
+        activity.click("Members")
+        waitFor("the member list", activity) { "3 members" in activity.texts() && "れん" in activity.texts() }
+        activity.click("Follow")
+        waitFor("mio following ren", activity) { userId(ren) in stubserver.db.users[userId(mio)]!!.follows }
+    }
+}
+
+/** M7: the owner makes a member an admin from the group's admin settings. */
+class GroupAdminsJobTest : GroupJob() {
+    @Test
+    fun appointAdmin() {
+        val (id, activity) = openNewGroup("admins7", aoi, ren)
+        activity.openSettings("Admins")
+        waitFor("the members", activity) { "れん" in activity.texts() && "Make admin" in activity.texts() }
+        activity.click("Make admin")
+        activity.confirm(activity.getString(jp.co.oblato.fenleno.R.string.dialog_message_add_admin))
+        waitFor("ren an admin", activity) { stubserver.db.groups[id]!!.members[userId(ren)] == true }
+    }
+}
+
+/** M8: the owner approves a join request to the private group, then removes another member. */
+class ManageMembersJobTest : GroupJob() {
+    @Test
+    fun approveAndRemove() {
+        val (id, activity) = openNewGroup("manage8", aoi, ren) { id ->
+            stubserver.db.groups[id]!!.public = false
+            runBlocking { groupsOf(mio.first, mio.second).joinGroup(id) }
+        }
+        activity.openSettings("Manage members")
+        waitFor("the request", activity) { "みお" in activity.texts() && "参加を許可" in activity.texts() }
+        activity.click("参加を許可")
+        activity.confirm(activity.getString(jp.co.oblato.fenleno.R.string.dialog_message_approve_join_request_confirmation), "Approve")
+        waitFor("mio a member", activity) { userId(mio) in stubserver.db.groups[id]!!.members }
+        waitFor("the members' delete buttons", activity) { "削除" in activity.texts() }
+        activity.nodes().first { it.config.contains(SemanticsActions.OnClick) && it.text() == "削除" }.config[SemanticsActions.OnClick].action!!.invoke()
+        activity.confirm(activity.getString(jp.co.oblato.fenleno.R.string.dialog_message_delete_member_confirmation), "Delete")
+        waitFor("ren removed", activity) { userId(ren) !in stubserver.db.groups[id]!!.members }
+    }
+}

@@ -58,8 +58,13 @@ private fun View.roots(): List<RootForTest> =
 
 private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-/** The Compose nodes on screen, merged as a user sees them (a button holds its label). */
-fun Activity.nodes(): List<SemanticsNode> = window.decorView.roots().flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+/**
+ * The Compose nodes on screen, merged as a user sees them (a button holds its label). Each root is
+ * measured and laid out first, as a frame's draw pass does on a device (a lazy list composes its rows there).
+ */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+fun Activity.nodes(): List<SemanticsNode> =
+    window.decorView.roots().onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.all() }
 
 fun SemanticsNode.text(): String =
     (config.getOrNull(SemanticsProperties.EditableText)?.let { listOf(it) } ?: emptyList<AnnotatedString>())

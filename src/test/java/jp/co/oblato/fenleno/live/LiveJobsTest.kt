@@ -1,5 +1,26 @@
 package jp.co.oblato.fenleno.live
 
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
+import android.view.ViewGroup
+import app.binding4.MatchRequestedBinding
+import app.live.match.AllowLiveMatchTypesDialog
+import app.live.match.MatchRequestState
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import jp.co.oblato.fenleno.data.entity.AllowLiveMatchType
+import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.live.broadcaster.BroadcasterFragment
+import jp.co.oblato.fenleno.live.broadcaster.events.LiveEventsDialogFragment
+import jp.co.oblato.fenleno.live.event.JoinEvent
+import jp.co.oblato.fenleno.live.event.LiveEvent
+import jp.co.oblato.fenleno.live.event.MatchRequestedEvent
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
 import android.Manifest
 import android.view.View
 import android.widget.Button
@@ -46,6 +67,7 @@ import org.robolectric.shadows.ShadowToast
 import jp.co.oblato.fenleno.group.click
 import jp.co.oblato.fenleno.group.component
 import jp.co.oblato.fenleno.group.login
+import jp.co.oblato.fenleno.group.texts
 import jp.co.oblato.fenleno.group.type
 import jp.co.oblato.fenleno.group.waitFor
 import jp.co.oblato.fenleno.live.broadcaster.startlive.screens.StartLiveActivity
@@ -61,7 +83,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 
-/** Live jobs (G1-G11) run from the screens the app opens, against the backend stand-in. */
+/** Live jobs (G3-G6, G10, G11; the broadcaster's in BroadcastJobsTest) run from the screens the app opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LiveJobsTest {
     companion object {
@@ -71,32 +93,6 @@ class LiveJobsTest {
             BackendServer.start(0)
             System.setProperty("fenleno.api.url", BackendServer.baseUrl())
         }
-    }
-
-    /** G1: the start-live screen, opened as the search tab opens it, starts a titled live and opens the live screen. */
-    @Test
-    @Config(qualifiers = "w411dp-h891dp")
-    fun startLiveAsBroadcaster() {
-        login("aoi@example.com", "password1")
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        val availability = runBlocking { component().liveApiClientProvider.get().getLiveAvailability() }
-        val intent = Intent(app, StartLiveActivity::class.java)
-            .putExtra("ARG_LIVE_AVAILABILITY", availability).putExtra("ARG_AUDIO_ONLY", false)
-        val start = Robolectric.buildActivity(StartLiveActivity::class.java, intent).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        start.type("朝のライブ")
-        start.click(start.getString(R.string.start_live))
-        var next: Intent? = null
-        waitFor("the live screen") { shadowOf(start).nextStartedActivity?.also { next = it } != null }
-        assertEquals(LiveActivity::class.java.name, next!!.component!!.className)
-        val session = next!!.getParcelableExtra<LiveSession>("EXTRA_LIVE_SESSION")!!
-        assertTrue(session.id > 0)
-        // The live screen takes the session; the broadcaster's native mixer is not here, so it closes with a toast.
-        val live = Robolectric.buildActivity(LiveActivity::class.java, next).setup().get()
-        assertEquals("朝のライブ", live.liveViewModel.title.value)
-        assertTrue(live.isFinishing)
-        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
     }
 
     /** G4/G5: a viewer opens a live from its link in the lives list, sees its title and posts a comment. */
@@ -121,13 +117,9 @@ class LiveJobsTest {
     }
 
     /** Opens the live [id] as a viewer, as the lives list does; as Android does, binding the live service hands the screen its binder. */
-    private fun watch(id: Int): LiveActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(AgoraService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AgoraService::class.java),
-            service.onBind(Intent(app, AgoraService::class.java)))
-        return Robolectric.buildActivity(LiveActivity::class.java,
-            AppHelper.createLiveIntent(app, id, null, null, null, null)).setup().get()
+    private fun watch(id: Int): LiveActivity = bound {
+        Robolectric.buildActivity(LiveActivity::class.java,
+            AppHelper.createLiveIntent(RuntimeEnvironment.getApplication(), id, null, null, null, null)).setup().get()
     }
 
     /** G6: a viewer taps the match button, reads the description, grants camera and microphone and sends the request. */
@@ -173,6 +165,7 @@ class LiveJobsTest {
     fun resumeAnInterruptedBroadcast() {
         val id = liveOnAir("aoi@example.com", "password1", "中断したライブ", finish = "pause")
         login("aoi@example.com", "password1")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         Screens.pauseFrames()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tag = MainNavigator::class.java.canonicalName
@@ -185,11 +178,10 @@ class LiveJobsTest {
             shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LiveActivity::class.java.name }?.also { next = it } != null
         }
         assertEquals(LiveRole.BROADCASTER, next!!.getSerializableExtra(LiveActivity.EXTRA_USER_ROLE))
-        val live = Robolectric.buildActivity(LiveActivity::class.java, next).setup().get()
+        val live = openAsBroadcaster(next!!)
         assertEquals(id, live.liveViewModel.liveId.value)
         assertEquals("中断したライブ", live.liveViewModel.title.value)
-        // As for a new live, the broadcaster's native mixer is not here: the screen closes with a toast.
-        assertTrue(live.isFinishing)
+        assertFalse(live.isFinishing)
     }
 
     /** G11: the close action of the live's media notification ends the live screen and stops the service. */
@@ -206,22 +198,15 @@ class LiveJobsTest {
         waitFor("the live screen to close and the service to stop") { live.isFinishing && shadowOf(service).isStoppedBySelf }
     }
 
-    /** Starts a live on the backend as another user, with a client and session of its own, and puts it on air. */
+    /** Starts a live on the backend as another user and puts it on air. */
     private fun liveOnAir(email: String, password: String, title: String, allowMatch: Int = 0, finish: String? = null): Int = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        val account = Account(UUID.randomUUID().toString())
-        val events = EventEmitter()
-        val retrofit = Retrofit.Builder().applyDefaults()
-            .addConverterFactory(Json(Json.Default, NavConfigLambda.JSON_CONFIG).asConverterFactory("application/json".toMediaType()))
-            .client(OkHttpClient.Builder().addInterceptor(SharedInterceptor)
-                .addInterceptor(ApiInterceptor("test", account, CoroutineScope(Dispatchers.Default), events)).build())
-            .build()
-        val store = PreferencesRepository(PreferenceDataStoreFactory.create { File(app.filesDir, "$email.preferences_pb") })
-        AuthRepository(app, account, events, store, retrofit.create(AuthApiClient::class.java)).loginWithEmail(email, password)
-        val lives = retrofit.create(LiveApiClient::class.java)
+        val lives = client(email, password)
         val id = lives.startLive(LiveApiClient.StartLiveRequest(title, "", 1, 1, 1, false, allowMatch)).id
         lives.updateLive(id, LiveApiClient.UpdateLiveRequest(status = "start"))
         finish?.let { lives.updateLive(id, LiveApiClient.UpdateLiveRequest(status = it)) }
         id
     }
+
+
 }
+

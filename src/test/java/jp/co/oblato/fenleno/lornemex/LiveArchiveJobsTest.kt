@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import stubserver.BackendServer
 
@@ -31,19 +32,8 @@ class LiveArchiveJobsTest {
             System.setProperty("fenleno.api.url", BackendServer.baseUrl())
             // The host binds the app's own services for real, as Android does (the player screen binds its playback service).
             System.setProperty("robolectric.bindRealServices", "true")
-        }
-    }
-
-    /** Ends a live of ren's and returns its archive as the profile's archive list holds it. */
-    private fun archive(title: String): LorneMexUiModel {
-        login("ren@example.com", "password2")
-        val lives = component().liveApiClientProvider.get()
-        return runBlocking {
-            val live = lives.startLive(LiveApiClient.StartLiveRequest(title, "#夜", 0, 1, 1, false, 0))
-            lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "start"))
-            lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "finish"))
-            val me = component().accountProvider.get().userId!!
-            LorneMexUiModel(component().userApiClientProvider.get().getLiveArchives(me).results.first { it.id == live.id })
+            // Screens of one test run on into the next; an endless animation then gets frames only as the clock moves.
+            ShadowChoreographer.setPaused(true)
         }
     }
 
@@ -73,5 +63,18 @@ class LiveArchiveJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), LorneMexActivity::class.java).putExtra("live_archive", LorneMexArgs(archive))
         val activity = Robolectric.buildActivity(LorneMexActivity::class.java, intent).setup().get()
         assertTrue(waitFor { activity.playerController.mediaController?.currentMediaItem?.requestMetadata?.mediaUri?.toString() == url })
+    }
+}
+
+/** Ends a live of ren's and returns its archive as the profile's archive list holds it. */
+internal fun archive(title: String): LorneMexUiModel {
+    login("ren@example.com", "password2")
+    val lives = component().liveApiClientProvider.get()
+    return runBlocking {
+        val live = lives.startLive(LiveApiClient.StartLiveRequest(title, "#夜", 0, 1, 1, false, 0))
+        lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "start"))
+        lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "finish"))
+        val me = component().accountProvider.get().userId!!
+        LorneMexUiModel(component().userApiClientProvider.get().getLiveArchives(me).results.first { it.id == live.id })
     }
 }

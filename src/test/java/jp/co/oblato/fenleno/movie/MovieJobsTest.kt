@@ -104,6 +104,24 @@ class MovieJobsTest {
         waitUntil { players().any { it.currentMediaItem?.localConfiguration?.uri?.toString() == file } }
     }
 
+    /** E11: a new hashtag typed on the tags screen comes back to the edit screen. */
+    @Test
+    fun newHashtagReturnsToEditScreen() {
+        val (activity, _) = editScreen("Blue Harbor アコースティック")
+        activity.clickText(activity.getString(jp.co.oblato.fenleno.R.string.tags))
+        val setText = androidx.compose.ui.semantics.SemanticsActions.SetText
+        waitUntil { activity.composeNodes().any { setText in it.config } }
+        val field = activity.composeNodes().first { setText in it.config }
+        val typed = field.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.EditableText) { null }?.text.orEmpty()
+        field.config[setText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("$typed #ハモり"))
+        ShadowLooper.idleMainLooper()
+        val buttons = listOf(jp.co.oblato.fenleno.R.string.find_tags, jp.co.oblato.fenleno.R.string.add_selected_tags).map { activity.getString(it) }
+        activity.clickText(activity.composeTexts().first { it in buttons })
+        // Back on the edit screen: its tags section lists the new tag, and no text field holds it any more.
+        waitUntil { "#ハモり" in activity.composeTexts().joinToString("\n") && activity.getString(jp.co.oblato.fenleno.R.string.tags) in activity.composeTexts() &&
+            activity.composeNodes().none { "ハモり" in it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.EditableText) { null }?.text.orEmpty() } }
+    }
+
     /** E12: at start the app reads the gift catalogue's version and caches the gifts in the background. */
     @Test
     fun giftCatalogueIsCachedAtStart() {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -111,6 +112,60 @@ class MoviePlayerJobsTest {
         val node = nodes(dialog).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && label in it.text() }
             ?: throw AssertionError("nothing to click with \"$label\" in:\n" + texts(dialog))
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** E1: after a swipe to the next movie, the playback service's player gets that movie's file. */
+    @Test
+    fun swipeToNextMovie() {
+        val activity = player()
+        (activity.supportFragmentManager.findFragmentByTag("movies") as MovieListFragment).pager!!.setCurrentItem(1, false)
+        val file = runBlocking { movieApi.getPlaybackMovie(ranking()[1].id).urls.first().url }
+        waitFor("the next movie's file") {
+            runCatching { activity.page().playerController.mediaController?.currentMediaItem?.localConfiguration?.uri?.toString() }.getOrNull() == file
+        }
+    }
+
+    /** The comment list's lines. */
+    private fun LiveMovieFragment.comments(): String = binding!!.commentList.all().filterIsInstance<TextView>().joinToString("\n") { it.text }
+
+    /** E2: a typed comment is posted with the send button and shows in the comment list. */
+    @Test
+    fun postComment() {
+        val page = player(ranking().first { it.owner.username == "みお" }.id).page()
+        page.binding!!.commentEdit.setText("サビが好きです")
+        page.binding!!.imageView6.performClick()
+        waitFor("the posted comment") { "サビが好きです" in page.comments() }
+    }
+
+    /** E3: a double tap on the player cheers the movie. */
+    @Test
+    fun doubleTapCheers() {
+        val page = player(ranking().first { it.owner.username == "みお" }.id).page()
+        val window = page.requireActivity().window.decorView
+        val (x, y) = window.width / 4f to window.height / 3f
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((down, at) in listOf(0L to 0L, 0L to 50L, 150L to 150L, 150L to 200L)) { // two taps: down and up each
+            window.dispatchTouchEvent(MotionEvent.obtain(t + down, t + at, if (at == down) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_UP, x, y, 0))
+        }
+        waitFor("the cheer") { "いいねで応援！" in page.comments() }
+    }
+
+    /** E4: a tap on a gift in the gift menu sends it with the account's coins; it shows among the comments. */
+    @Test
+    fun sendGift() {
+        // The gift catalogue as the start-up work caches it: the host reports a network to WorkManager's callbacks.
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val up = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        for (c in listOf(12, 13, 14, 15, 16)) shadowOf(up).addCapability(c)
+        androidx.startup.AppInitializer.getInstance(app).initializeComponent(jp.co.oblato.fenleno.initializer.DataInitializer::class.java)
+        val page = player(ranking().first { it.owner.username == "みお" }.id).page()
+        page.binding!!.thumbnailImage.performClick()
+        waitFor("the gift menu") {
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, up) }
+            page.dialog()?.dialog?.isShowing == true && "花束" in texts(page.dialog()!!)
+        }
+        click(page.dialog()!!, "花束")
+        waitFor("the gift") { "花束で応援！" in page.comments() }
     }
 
     /** E5: the sender ranking under the movie lists who sent gifts, most first. */

@@ -6,6 +6,7 @@ import jp.co.oblato.fenleno.search.Screens
 import jp.co.oblato.fenleno.search.Screens.app
 import jp.co.oblato.fenleno.search.Screens.component
 import jp.co.oblato.fenleno.search.Screens.waitForText
+import jp.co.oblato.fenleno.search.homeSearch
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.BeforeClass
@@ -39,5 +40,43 @@ class UserPlaylistsJobsTest {
         runBlocking { aoi.createPlaylist(AccountApiClient.CreatePlaylistRequest("朝に聴く歌", true, "")) }
         val activity = profileTab("aoi", "あおい", 2)
         waitForText({ activity.window.decorView }, "朝に聴く歌")
+    }
+}
+
+/** J3: the Post tab of a user's profile lists the user's posted movies. */
+@RunWith(RobolectricTestRunner::class)
+class UserPostsJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() = Screens.startBackend()
+    }
+
+    @Before fun pauseFrames() = Screens.pauseFrames()
+
+    @Test
+    fun postedMoviesOfAUser() {
+        val activity = profileTab("aoi", "あおい", 0)
+        waitForText({ activity.window.decorView }, "夜明けのうた 歌ってみた")
+        waitForText({ activity.window.decorView }, "Blue Harbor アコースティック")
+    }
+}
+
+/** J1: the Users tab of the home search lists users and narrows them to the query. */
+@RunWith(RobolectricTestRunner::class)
+class FindUsersJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() = Screens.startBackend()
+    }
+
+    @Before fun pauseFrames() = Screens.pauseFrames()
+
+    @Test
+    fun usersTabFindsUsers() {
+        val (activity, search) = homeSearch()
+        search.binding!!.tabs.getTabAt(2)!!.select()
+        val root = { activity.window.decorView }
+        waitForText(root, "みお")
+        search.binding!!.searchInput.setText("れ")
+        Screens.waitUntil("users narrowed to the query") { "みお" !in Screens.texts(root()).joinToString() }
+        waitForText(root, "れん")
     }
 }

@@ -3,6 +3,7 @@ package jp.co.oblato.fenleno.search
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -83,11 +84,15 @@ object Screens {
         fail("timed out: $what")
     }
 
-    /** The texts shown under [view]: text views, and the texts of Compose content. */
+    /**
+     * The texts shown under [view]: text views, and the texts of Compose content. Compose lays out content that changed
+     * inside a root of unchanged size in the draw pass, which the host does not run: it is laid out here, as a frame would.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOf(view.text.toString())
-        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewRootForTest -> view.measureAndLayoutForTest().let { texts(view.semanticsOwner.unmergedRootSemanticsNode) }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }

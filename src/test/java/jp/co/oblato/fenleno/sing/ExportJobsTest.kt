@@ -46,8 +46,8 @@ class ExportJobsTest {
     /**
      * F7: the export screen of a movie (as its menu opens it) loads the movie; the export button
      * leads to the formats, and one starts the download worker: it fetches the movie from the
-     * backend, and the conversion stops at the transcoder (MediaCodec and GL), ending in the
-     * failure notification.
+     * backend, and the conversion stops in the transcoder, where the host's media extractor finds no
+     * video track (decoding, GL drawing and encoding would follow), ending in the failure notification.
      */
     @Test
     fun exportAMovie() {

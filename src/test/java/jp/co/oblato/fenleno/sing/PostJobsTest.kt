@@ -36,8 +36,9 @@ class PostJobsTest {
 
     /**
      * F5: the preview's post button opens the post screen; posting creates the movie on the backend
-     * and hands the take to the upload worker, whose conversion stops at the native mixer: the take
-     * is marked as failed to convert and a notification says so.
+     * and hands the take to the upload worker, whose conversion passes the mixer (the host's
+     * stand-in, which writes no mixed audio) and stops in the transcoder, which finds no audio track
+     * to mux: the take is marked as failed to convert and a notification says so.
      */
     @Test
     fun postARecording() {

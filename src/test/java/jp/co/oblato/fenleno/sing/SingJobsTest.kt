@@ -5,7 +5,6 @@ import android.app.Activity
 import jp.co.oblato.fenleno.elreria.SingActivity
 import jp.co.oblato.fenleno.group.component
 import jp.co.oblato.fenleno.group.login
-import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog2.BeautyEffectsFragment
 import app.dialog2.VisualEffectsDialog
@@ -22,7 +21,10 @@ import app.dialog2.AudioSettingsDialog
 import jp.co.oblato.fenleno.data.entity.response.AccountSingSettings
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
-import app.epoxy.models.FallbackModel
+import app.repository.Success
+import jp.co.oblato.fenleno.data.entity.LoadState
+import app.sing.RecordingState
+import jp.co.oblato.fenleno.group.openLink
 import android.content.Intent
 import app.welrivik.binding.WelriVikBindingImpl
 import jp.co.oblato.fenleno.elreria.share.WelriVikActivity
@@ -30,6 +32,7 @@ import jp.co.oblato.fenleno.group.waitFor
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,7 +41,6 @@ import org.robolectric.Robolectric
 import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
 
 /** Sing, record, preview and share jobs (F1-F4, F6; F5 and F7 in PostJobsTest and ExportJobsTest) run from the screens the app opens, against the backend stand-in. */
@@ -67,12 +69,25 @@ class SingJobsTest {
         return sing
     }
 
-    /** F1: the navigator opens the sing screen for a song; without the native mixer it closes with a toast. */
+    /**
+     * F1: the navigator opens the sing screen for a song; once the song's tracks are downloaded, the
+     * play button starts a take: it is stored as a local movie with the voice file the mixer records
+     * to and the camera's video file. (The mixer is the host's stand-in: it records and plays
+     * nothing and never reports the song's end, so the take goes no further here.)
+     */
     @Test
-    fun singScreenOpensForASong() {
+    fun recordASong() {
         val sing = openSing()
-        waitFor("the screen to close") { sing.isFinishing }
-        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+        waitFor("the song's tracks") { sing.singViewModel.songState.value is Success && sing.singViewModel.loadState.value == LoadState.SUCCESS }
+        sing.binding.playButton.performClick()
+        waitFor("the take to record") { sing.singViewModel.recordingState.value == RecordingState.RECORDING }
+        val take = sing.singViewModel.saveSettings!!
+        val stored = Executors.newSingleThreadExecutor().submit(Callable {
+            runBlocking { component().createMovieUseCase().localMovieDao.findByCreatedAt(take.createdAt) } }).get()!!
+        assertEquals(sing.singViewModel.song!!.id, stored.songId)
+        assertTrue(stored.audioFilePath!!.endsWith("${take.createdAt}_recorded.wav"))
+        // The camera (permission granted) records the take's video beside it.
+        assertTrue(stored.videoFilePath!!.endsWith("${take.createdAt}_original_video.mp4"))
     }
 
     /**
@@ -127,27 +142,28 @@ class SingJobsTest {
         }
     }
 
-    /** F4: the preview loads the song's settings for the take; without the native mixer to play it, it closes with a toast. */
+    /** F4: the preview loads the song's settings for the take and stays open over the host's mixer stand-in (which plays nothing). */
     @Test
     fun previewARecording() {
         val preview = openPreview(take())
         assertEquals(VenueType.NONE, preview.audioSettingsViewModel.selectedDevice.value)
-        waitFor("the screen to close") { preview.isFinishing }
-        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertFalse(preview.isFinishing)
     }
 
-    /** F6: the share link of a posted movie fills the text with the movie's link, and the share icon hands it to the chooser. */
+    /**
+     * F6: the link a just-posted movie is shared by (fenleno://movies/{id}/share, as a push after the
+     * post carries it) opens, through the app's link dispatcher, the share screen of that movie: its
+     * text holds the movie's link, and the share icon hands it to the chooser.
+     */
     @Test
     fun shareAPostedMovie() {
         login("ren@example.com", "password2")
-        val movie = runBlocking { component().movieApiClientProvider.get().getFollowingMovies() }.results.first()
-        // The app's link registry names the screen; the dispatcher hands the {id} placeholder on as an extra.
-        val link = "fenleno://movies/${movie.id}/share"
-        assertEquals(WelriVikActivity::class.java, FallbackModel(8).parseUri(link)!!.activityClass)
-        val share = Robolectric.buildActivity(WelriVikActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse(link)).putExtra("id", "${movie.id}")).setup().get()
+        val song = runBlocking { component().songApiClientProvider.get().getSongs(null, 20) }.results.first()
+        val posted = runBlocking { component().createMovieUseCase().createMovie(null, song.id, 1f, emptyList(), true, false, false, null, null) }
+        val share = openLink("fenleno://movies/${posted.id}/share") as WelriVikActivity
         waitFor("the share text") { share.binding.textInput.text.isNotEmpty() }
-        assertTrue(share.binding.textInput.text.toString().contains("/movies/${movie.id}"))
+        assertTrue(share.binding.textInput.text.toString().contains("/movies/${posted.id}"))
         (share.binding as WelriVikBindingImpl).shareButton.performClick()
         val chooser = shadowOf(share).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

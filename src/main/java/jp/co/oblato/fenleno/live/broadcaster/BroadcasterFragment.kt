@@ -296,7 +296,7 @@ class BroadcasterFragment :
         }
 
         liveViewModel.loadState.observe(viewLifecycleOwner) {
-            controller.requestModelBuild()
+            controller.setData(liveViewModel.participants.value, it)
             startLiveWhenReady()
         }
 
@@ -411,6 +411,8 @@ class BroadcasterFragment :
         audioSettingsViewModel.selectedDevice.observe(viewLifecycleOwner, AudioParamUpdater(this, 3))
 
         audioSettingsViewModel.selectedItem.observe(viewLifecycleOwner, AudioParamUpdater(this, 4))
+
+        liveViewModel.liveId.observe(viewLifecycleOwner, AudioParamUpdater(this, 5))
 
         // Beauty effects load only on first creation, not when the view is rebuilt from saved
         // state.

@@ -213,7 +213,7 @@ interface MovieApiClient {
     suspend fun searchAccountTags(@Query("query") query: String): PagingResponse<Tag>
 
     @HEAD
-    suspend fun headMovieUrl(@Url movieUrl: String): Response<Nothing>
+    suspend fun headMovieUrl(@Url movieUrl: String): Response<Unit>
 
     /**
      * リポスト用のURLを取得する

@@ -1,0 +1,282 @@
+package jp.co.oblato.fenleno.live
+
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
+import android.view.ViewGroup
+import app.binding4.MatchRequestedBinding
+import app.live.match.AllowLiveMatchTypesDialog
+import app.live.match.MatchRequestState
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import jp.co.oblato.fenleno.data.entity.AllowLiveMatchType
+import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.live.broadcaster.BroadcasterFragment
+import jp.co.oblato.fenleno.live.broadcaster.events.LiveEventsDialogFragment
+import jp.co.oblato.fenleno.live.event.JoinEvent
+import jp.co.oblato.fenleno.live.event.LiveEvent
+import jp.co.oblato.fenleno.live.event.MatchRequestedEvent
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
+import android.Manifest
+import android.view.View
+import android.widget.Button
+import app.agora.ServiceCommand
+import app.binding2.MainNavigator
+import dalnobex.LiveRole
+import jp.co.oblato.fenleno.live.audience.requestmatch.RequestMatchDialog
+import jp.co.oblato.fenleno.live.ended.DalnoBexFragment
+import jp.co.oblato.fenleno.search.Screens
+import jp.co.oblato.fenleno.ui.main.MainActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
+import android.content.Intent
+import android.content.ComponentName
+import jp.co.oblato.fenleno.live.service.AgoraService
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.di2.applyDefaults
+import app.event2.EventEmitter
+import app.image.NavConfigLambda
+import app.preferences.PreferencesRepository
+import app.repository.AuthRepository
+import app.token.ApiInterceptor
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import java.io.File
+import java.util.UUID
+import jp.co.oblato.fenleno.data.api.client.AuthApiClient
+import jp.co.oblato.fenleno.data.entity.Account
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.Json
+import network.SharedInterceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import app.util.AppHelper
+import dalnobex.LiveSession
+import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.data.api.client.LiveApiClient
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
+import jp.co.oblato.fenleno.group.click
+import jp.co.oblato.fenleno.group.component
+import jp.co.oblato.fenleno.group.login
+import jp.co.oblato.fenleno.group.texts
+import jp.co.oblato.fenleno.group.type
+import jp.co.oblato.fenleno.group.waitFor
+import jp.co.oblato.fenleno.live.broadcaster.startlive.screens.StartLiveActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import stubserver.BackendServer
+
+/**
+ * The broadcaster's jobs (G1, G2, G7, G8, G9) from the start-live screen on, against the backend stand-in
+ * (a class of its own: after the viewers' screens of LiveJobsTest in one JVM, the start-live screen took no typed title).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BroadcastJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+        }
+    }
+
+    /** G1: the start-live screen, opened as the search tab opens it, starts a titled live and opens the broadcaster's screen. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun startLiveAsBroadcaster() {
+        val live = broadcast("朝のライブ")
+        assertTrue(live.liveViewModel.liveId.value!! > 0)
+        assertEquals("朝のライブ", live.liveViewModel.title.value)
+        assertFalse(live.isFinishing)
+    }
+
+    /** Starts a live titled [title] as mio on the start-live screen and opens the live screen it hands on, up to the broadcaster's screen. */
+    private fun broadcast(title: String): LiveActivity {
+        login("mio@example.com", "password3")
+        // A broadcaster with no live of theirs left on air or paused.
+        background { component().liveApiClientProvider.get().run {
+            getBroadcastingLive().body()?.let { updateLive(it.id, LiveApiClient.UpdateLiveRequest(status = "finish")) } } }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val availability = runBlocking { component().liveApiClientProvider.get().getLiveAvailability() }
+        val intent = Intent(app, StartLiveActivity::class.java)
+            .putExtra("ARG_LIVE_AVAILABILITY", availability).putExtra("ARG_AUDIO_ONLY", false)
+        val start = Robolectric.buildActivity(StartLiveActivity::class.java, intent).setup().get()
+        waitFor("the title typed", start) { start.type(title); title in start.texts() }
+        start.click(start.getString(R.string.start_live))
+        var next: Intent? = null
+        waitFor("the live screen", start) { shadowOf(start).nextStartedActivity?.also { next = it } != null }
+        assertEquals(LiveActivity::class.java.name, next!!.component!!.className)
+        assertTrue(next!!.getParcelableExtra<LiveSession>("EXTRA_LIVE_SESSION")!!.id > 0)
+        val live = openAsBroadcaster(next!!)
+        // Past the video boundary: the engine reports the joined channel as AgoraEventHandler does, and the live goes on air.
+        live.onJoinedChannel(7)
+        waitFor("the live on air") { live.broadcasterViewModel.loadState.value == LoadState.SUCCESS }
+        return live
+    }
+
+    /** Hands [event] to the live screen as the pub/sub connector does with a message on the live's topic. */
+    private fun publish(live: LiveActivity, event: LiveEvent, type: String) {
+        event.eventType = type
+        val json = live.liveViewModel.pubSubManager.json
+        @Suppress("UNCHECKED_CAST")
+        val text = json.encodeToString(serializer(event.javaClass) as KSerializer<LiveEvent>, event)
+        live.liveViewModel.pubSubManager.viewModelHolder!!.onMessageArrived("lives/${live.liveViewModel.liveId.value}", text.encodeToByteArray())
+    }
+
+    /** G2: the broadcaster ends the live with the back key and confirms: the live ends on the backend and its summary shows. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun endALive() {
+        val live = broadcast("夕方のライブ")
+        live.onBackPressedDispatcher.onBackPressed()
+        waitFor("the question to end") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).performClick()
+        waitFor("the ended screen") { navHost(live).childFragmentManager.primaryNavigationFragment is DalnoBexFragment }
+        assertEquals(null, background { component().liveApiClientProvider.get().getBroadcastingLive() }.body())
+    }
+
+    /** G9: the events that reached the live (a viewer's join) are listed in the live's event log, opened from its summary. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun seeTheLiveEventLog() {
+        val live = broadcast("にぎやかなライブ")
+        publish(live, JoinEvent("れんさんが来ました", null, 1), "join")
+        live.onBackPressedDispatcher.onBackPressed()
+        waitFor("the question to end") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).performClick()
+        val label = live.getString(R.string.view_live_events)
+        waitFor("the summary's event button") { label in Screens.texts(live.window.decorView) }
+        live.window.decorView.findTextView(label)!!.performClick()
+        var log: LiveEventsDialogFragment? = null
+        waitFor("the event log") {
+            (navHost(live).childFragmentManager.fragments.firstOrNull { it is LiveEventsDialogFragment && it.view != null } as LiveEventsDialogFragment?)
+                ?.also { log = it } != null
+        }
+        waitFor("the join in the log") { Screens.texts(log!!.requireView()).any { "れんさんが来ました" in it } }
+    }
+
+    /** G8: the broadcaster allows matches from all viewers: a viewer who is not certified may then ask for one. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun chooseAllowedMatchTypes() {
+        val live = broadcast("コラボ募集中")
+        val id = live.liveViewModel.liveId.value!!
+        val viewer = client("ren@example.com", "password2")
+        fun request() = runCatching { background { viewer.createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) } }
+        assertTrue(request().isFailure)
+        broadcaster(live)!!.requireView().findViewById<Button>(R.id.secondary_button).performClick()
+        var dialog: AllowLiveMatchTypesDialog? = null
+        waitFor("the match types") {
+            (broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is AllowLiveMatchTypesDialog && it.view != null } as AllowLiveMatchTypesDialog?)
+                ?.also { dialog = it } != null && live.getString(R.string.allow_live_match_type_all_viewer) in Screens.texts(dialog!!.requireView())
+        }
+        composeClick(dialog!!.requireView(), live.getString(R.string.allow_live_match_type_all_viewer))
+        waitFor("the live's new match type") { live.liveViewModel.errorMessage.value == AllowLiveMatchType.ALL_VIEWER }
+        assertTrue(request().isSuccess)
+    }
+
+    /** G7: a viewer's match request reaches the broadcaster, who accepts it: the match starts on the backend. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun acceptAMatchRequest() {
+        val live = broadcast("コラボ受付")
+        val id = live.liveViewModel.liveId.value!!
+        background { component().liveApiClientProvider.get().updateLive(id, LiveApiClient.UpdateLiveRequest(allowLiveMatchType = 2)) }
+        val match = background { client("ren@example.com", "password2").createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
+        publish(live, MatchRequestedEvent(match), "match_requested")
+        var dialog: MatchRequestState? = null
+        waitFor("the request") {
+            (broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is MatchRequestState && it.view != null } as MatchRequestState?)
+                ?.also { dialog = it } != null
+        }
+        assertTrue(Screens.texts(dialog!!.requireView()).any { "れん" in it })
+        val binding = DataBindingUtil.getBinding<MatchRequestedBinding>(dialog!!.requireView())!!
+        binding.acceptButton.performClick()
+        waitFor("the match on the backend") {
+            background { component().liveApiClientProvider.get().joinLive(id) }.body()?.liveMatch?.id == match.id
+        }
+    }
+}
+
+internal fun navHost(live: LiveActivity) = live.supportFragmentManager.findFragmentById(R.id.nav_host)!!
+
+internal fun broadcaster(live: LiveActivity) = navHost(live).childFragmentManager.primaryNavigationFragment as? BroadcasterFragment
+
+/**
+ * Opens the live screen of [intent] as its broadcaster (the mixer is the host's stand-in for its native library).
+ * The screen resumes once the broadcaster's stored audio settings have loaded, as they have on a device by then.
+ */
+internal fun openAsBroadcaster(intent: Intent): LiveActivity {
+    // The pub/sub service can't be had here: its connector counts as connected, so subscribing to the live's topic succeeds.
+    component().playlistProvider.get().loadState = LoadState.SUCCESS
+    val screen = bound { Robolectric.buildActivity(LiveActivity::class.java, intent).create().start() }
+    val live = screen.get()
+    waitFor("the broadcaster's audio settings") { broadcaster(live)?.audioSettingsViewModel?.errorState?.value != null }
+    screen.postCreate(null).resume().visible()
+    waitFor("the broadcaster's screen") { broadcaster(live)?.view != null }
+    return live
+}
+
+/** Runs [call] off the main thread, as the app's repositories do. */
+internal fun <T> background(call: suspend () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { runBlocking { call() } }).get()
+
+/** Opens a live screen with [open]; as Android does, binding the live service hands the screen its binder. */
+internal fun <T> bound(open: () -> T): T {
+    val app = RuntimeEnvironment.getApplication()
+    val service = Robolectric.buildService(AgoraService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AgoraService::class.java),
+        service.onBind(Intent(app, AgoraService::class.java)))
+    return open()
+}
+
+/** The live API as another user, with a client and session of its own. */
+internal fun client(email: String, password: String): LiveApiClient = runBlocking {
+    val app = RuntimeEnvironment.getApplication()
+    val account = Account(UUID.randomUUID().toString())
+    val events = EventEmitter()
+    val retrofit = Retrofit.Builder().applyDefaults()
+        .addConverterFactory(Json(Json.Default, NavConfigLambda.JSON_CONFIG).asConverterFactory("application/json".toMediaType()))
+        .client(OkHttpClient.Builder().addInterceptor(SharedInterceptor)
+            .addInterceptor(ApiInterceptor("test", account, CoroutineScope(Dispatchers.Default), events)).build())
+        .build()
+    val store = PreferencesRepository(PreferenceDataStoreFactory.create { File(app.filesDir, "$email.preferences_pb") })
+    AuthRepository(app, account, events, store, retrofit.create(AuthApiClient::class.java)).loginWithEmail(email, password)
+    retrofit.create(LiveApiClient::class.java)
+}
+
+private fun View.composeNodes(): List<SemanticsNode> {
+    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    return (if (this is RootForTest) semanticsOwner.rootSemanticsNode.all() else emptyList()) +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).composeNodes() } } ?: emptyList())
+}
+
+private fun SemanticsNode.label() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ").orEmpty()
+
+private fun View.findTextView(text: String): TextView? =
+    (this as? TextView)?.takeIf { it.text.toString() == text }
+        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findTextView(text) } }
+
+/** Clicks the clickable Compose node in [view] that shows [label]. */
+private fun composeClick(view: View, label: String) {
+    view.composeNodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && label in it.label() }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+}
