@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import jp.co.oblato.fenleno.data.entity.response.BroadcastingLive
@@ -36,7 +36,7 @@ class GroupTopAppBarContent(
                 // Keyed on the current entry so the owner is looked up again after navigation.
                 // getBackStackEntry throws if the edit_event route is not on the back stack.
                 val ownerEntry = remember(currentEntry) { navController.getBackStackEntry("edit_event/{group_id}/{event_id}") }
-                val editEventViewModel: EditEventViewModel = viewModel(viewModelStoreOwner = ownerEntry)
+                val editEventViewModel: EditEventViewModel = hiltViewModel(ownerEntry)
                 DeleteButton(GroupActionRef(editEventViewModel, 4))
             }
             "group_detail?group_id={group_id}&screen_name={screen_name}",
@@ -45,7 +45,7 @@ class GroupTopAppBarContent(
                 // Both routes read the view model owned by the "group" entry, so that entry must
                 // stay on the back stack beneath them.
                 val ownerEntry = remember(currentEntry) { navController.getBackStackEntry("group") }
-                val groupViewModel: GroupViewModel = viewModel(viewModelStoreOwner = ownerEntry)
+                val groupViewModel: GroupViewModel = hiltViewModel(ownerEntry)
                 val groupState = groupViewModel.getGroupState()
                 val live = groupState.broadcastingLive
                 if (live == null) {
@@ -66,7 +66,7 @@ class GroupTopAppBarContent(
                 val currentEntry = backStackEntryState.value
                 // These screens own their view model, so their own route is the lookup key.
                 val ownerEntry = remember(currentEntry) { navController.getBackStackEntry(currentRoute) }
-                val postCommentViewModel: PostCommentViewModel = viewModel(viewModelStoreOwner = ownerEntry)
+                val postCommentViewModel: PostCommentViewModel = hiltViewModel(ownerEntry)
                 DeleteButton(GroupActionRef(postCommentViewModel, 3))
             }
         }

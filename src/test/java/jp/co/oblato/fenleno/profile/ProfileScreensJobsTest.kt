@@ -1,7 +1,11 @@
 package jp.co.oblato.fenleno.profile
 
 import app.epoxy.ProfileFragment
+import app.event.CachedMovie
+import app.event.UploadState
 import jp.co.oblato.fenleno.data.api.client.AccountApiClient
+import jp.co.oblato.fenleno.data.api.client.LiveApiClient
+import jp.co.oblato.fenleno.group.click
 import jp.co.oblato.fenleno.search.Screens
 import jp.co.oblato.fenleno.search.Screens.app
 import jp.co.oblato.fenleno.search.Screens.component
@@ -57,6 +61,34 @@ class UserPostsJobsTest {
         val activity = profileTab("aoi", "あおい", 0)
         waitForText({ activity.window.decorView }, "夜明けのうた 歌ってみた")
         waitForText({ activity.window.decorView }, "Blue Harbor アコースティック")
+    }
+}
+
+/** J3: your own Post tab also lists the movies kept on the device (drafts) and, behind their chip, your live archives. */
+@RunWith(RobolectricTestRunner::class)
+class OwnContentsJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() = Screens.startBackend()
+    }
+
+    @Before fun pauseFrames() = Screens.pauseFrames()
+
+    @Test
+    fun ownArchivesAndDrafts() {
+        Screens.login("aoi@example.com", "password1")
+        val lives = component.liveApiClientProvider.get()
+        runBlocking {
+            val live = lives.startLive(LiveApiClient.StartLiveRequest("あおいの夜ライブ", "#夜", 0, 1, 1, false, 0))
+            lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "start"))
+            lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "finish"))
+            component.createMovieUseCase().insertLocalMovie(CachedMovie(1L, 3, "さくら通り", "春野ひかり", "", UploadState.UPLOAD_FAILURE, 0x1200))
+        }
+        val activity = profileTab("aoi", "あおい", 0)
+        val root = { activity.window.decorView }
+        waitForText(root, "さくら通り")
+        waitForText(root, "Live archives 1")
+        activity.click("Live archives 1")
+        waitForText(root, "あおいの夜ライブ")
     }
 }
 
