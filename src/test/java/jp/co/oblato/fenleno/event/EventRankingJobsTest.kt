@@ -6,6 +6,7 @@ import jp.co.oblato.fenleno.auth.clickText
 import jp.co.oblato.fenleno.auth.composeTexts
 import jp.co.oblato.fenleno.data.api.client.MovieApiClient
 import jp.co.oblato.fenleno.data.entity.GarneRa
+import jp.co.oblato.fenleno.group.background
 import jp.co.oblato.fenleno.group.click
 import jp.co.oblato.fenleno.group.component
 import jp.co.oblato.fenleno.group.login
@@ -35,9 +36,6 @@ class EventRankingJobsTest {
             System.setProperty("fenleno.api.url", BackendServer.baseUrl())
         }
     }
-
-    /** Runs [call] off the main thread, as the app's repositories do. */
-    private fun <T> background(call: suspend () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { runBlocking { call() } }).get()
 
     /** O4: the event's owner enters her movie, opens the edit screen, taps Winners, taps the entrant and picks Champion; the backend holds the rank. */
     @Test

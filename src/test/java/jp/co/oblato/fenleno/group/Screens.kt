@@ -17,6 +17,8 @@ import app.repository.AuthRepository
 import dagger.hilt.EntryPoints
 import jp.co.oblato.fenleno.DeepLinkActivity
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +32,9 @@ fun login(email: String, password: String) = runBlocking {
     AuthRepository(RuntimeEnvironment.getApplication(), c.accountProvider.get(), c.preferencesProvider.get(),
         c.createDataStoreRepository(), c.authApiClientProvider.get()).loginWithEmail(email, password)
 }
+
+/** Runs [call] off the main thread, as the app's repositories do (a blocking call on the main thread stalls its event handling). */
+fun <T> background(call: suspend () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { runBlocking { call() } }).get()
 
 /** Opens a link as the app's UrlOpener does: DeepLinkActivity dispatches it to the activity that starts. */
 fun openLink(uri: String): Activity {

@@ -64,6 +64,7 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.api.client.LiveApiClient
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
+import jp.co.oblato.fenleno.group.background
 import jp.co.oblato.fenleno.group.click
 import jp.co.oblato.fenleno.group.component
 import jp.co.oblato.fenleno.group.login
@@ -235,9 +236,6 @@ internal fun openAsBroadcaster(intent: Intent): LiveActivity {
     waitFor("the broadcaster's screen") { broadcaster(live)?.view != null }
     return live
 }
-
-/** Runs [call] off the main thread, as the app's repositories do. */
-internal fun <T> background(call: suspend () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { runBlocking { call() } }).get()
 
 /** Opens a live screen with [open]; as Android does, binding the live service hands the screen its binder. */
 internal fun <T> bound(open: () -> T): T {

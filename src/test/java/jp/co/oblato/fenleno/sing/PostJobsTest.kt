@@ -11,6 +11,7 @@ import jp.co.oblato.fenleno.group.texts
 import jp.co.oblato.fenleno.moviedetail.MovieDetailActivity
 import org.robolectric.shadows.ShadowChoreographer
 import jp.co.oblato.fenleno.HostTestRunner
+import jp.co.oblato.fenleno.group.background
 import jp.co.oblato.fenleno.group.component
 import jp.co.oblato.fenleno.group.waitFor
 import kotlinx.coroutines.runBlocking
@@ -50,8 +51,7 @@ class PostJobsTest {
         waitFor("the post button", detail) { "Post" in detail.texts().lines() }
         detail.click("Post")
         val movies = component().createMovieUseCase()
-        fun stored() = Executors.newSingleThreadExecutor().submit(Callable {
-            runBlocking { movies.localMovieDao.findByCreatedAt(take.createdAt) } }).get()
+        fun stored() = background { movies.localMovieDao.findByCreatedAt(take.createdAt) }
         waitFor("the conversion to stop") { stored()?.state == UploadState.CONVERT_FAILURE }
         assertTrue(stored()!!.response != null)
         val title = detail.getString(R.string.notification_title_movie_convert_failure)

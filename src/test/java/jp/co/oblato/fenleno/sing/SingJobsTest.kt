@@ -3,6 +3,7 @@ package jp.co.oblato.fenleno.sing
 import android.Manifest
 import android.app.Activity
 import jp.co.oblato.fenleno.elreria.SingActivity
+import jp.co.oblato.fenleno.group.background
 import jp.co.oblato.fenleno.group.component
 import jp.co.oblato.fenleno.group.login
 import androidx.recyclerview.widget.RecyclerView
@@ -82,8 +83,7 @@ class SingJobsTest {
         sing.binding.playButton.performClick()
         waitFor("the take to record") { sing.singViewModel.recordingState.value == RecordingState.RECORDING }
         val take = sing.singViewModel.saveSettings!!
-        val stored = Executors.newSingleThreadExecutor().submit(Callable {
-            runBlocking { component().createMovieUseCase().localMovieDao.findByCreatedAt(take.createdAt) } }).get()!!
+        val stored = background { component().createMovieUseCase().localMovieDao.findByCreatedAt(take.createdAt) }!!
         assertEquals(sing.singViewModel.song!!.id, stored.songId)
         assertTrue(stored.audioFilePath!!.endsWith("${take.createdAt}_recorded.wav"))
         // The camera (permission granted) records the take's video beside it.
@@ -112,8 +112,7 @@ class SingJobsTest {
         dialog.dismiss()
         var saved: AccountSingSettings? = null
         waitFor("the settings stored for the song") {
-            saved = Executors.newSingleThreadExecutor().submit(Callable {
-                runBlocking { component().songApiClientProvider.get().getSingSettings(songId) } }).get()
+            saved = background { component().songApiClientProvider.get().getSingSettings(songId) }
             saved!!.volume == 80f
         }
         assertEquals(false, saved!!.guide)
@@ -137,8 +136,7 @@ class SingJobsTest {
         assertEquals(chosen, sing.visualEffectsViewModel.selectedBeautyEffect.value)
         (sing.supportFragmentManager.findFragmentByTag("sing_dialog") as VisualEffectsDialog).dismiss()
         waitFor("the effect stored for the account") {
-            Executors.newSingleThreadExecutor().submit(Callable {
-                runBlocking { component().accountApiClientProvider.get().getVisualEffect() } }).get().beauty == chosen.id
+            background { component().accountApiClientProvider.get().getVisualEffect() }.beauty == chosen.id
         }
     }
 
