@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.Flow
 
 // The live screen's callbacks (LiveActivityCallback) use these names for the members beside them.
 
+val app.repository.SongRepository.songApiClient get() = apiClient
+
 var BGMSongUiModel.loading: Boolean
     get() = isLoading
     set(value) { isLoading = value }

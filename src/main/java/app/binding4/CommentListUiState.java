@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.live.broadcaster.BroadcasterActions;
+import app.search.ui.SearchBottomSheetFragment2;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.bosphere.fadingedgelayout.FadingEdgeLayout;
 import com.google.android.material.button.MaterialButton;
@@ -170,6 +171,15 @@ public class CommentListUiState extends LiveOverlayBinding {
 		// The broadcaster's controls hand their taps to the screen's handlers.
 		if ((dirtyFlags & 0xcL) != 0 && actions != null) {
 			this.secondaryButton.setOnClickListener(v -> actions.showLiveMatchTypeDialog());
+			// The song picker (songs, artists, the broadcaster's movies) reports its choice to the screen.
+			this.primaryButton.setOnClickListener(v -> actions.fragment.showDialog(new SearchBottomSheetFragment2()));
+			this.playImage.setOnClickListener(v -> actions.togglePlayback());
+			this.pauseImage.setOnClickListener(v -> actions.togglePlayback());
+			this.songProgressSlider.clearOnChangeListeners();
+			this.songProgressSlider.addOnChangeListener((slider, value, fromUser) -> actions.seekPlayback((int) value, fromUser));
+			this.muteImage.setOnClickListener(v -> actions.showPlaybackModeDialog());
+			this.renneZoView.setOnClickListener(v -> actions.showRankingDialog());
+			this.shareImage.setOnClickListener(v -> actions.showOwnerMenu());
 		}
 	}
 }

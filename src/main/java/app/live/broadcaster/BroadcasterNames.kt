@@ -26,6 +26,9 @@ var BroadcasterViewModel.eventCallback: Function1<*, *>?
     get() = frameListener
     set(value) { frameListener = value }
 
+/** Where the BGM is downloaded to (CollectSongLyricsJob). */
+val BroadcasterViewModel.fileCache get() = songRepository
+
 fun BroadcasterViewModel.startAudioSession() = startRecording()
 
 val BroadcasterViewModel.isControlsVisible: MutableLiveData<Any?> get() = controlsVisible

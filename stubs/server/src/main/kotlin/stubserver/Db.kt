@@ -178,8 +178,9 @@ class Db(val root: String) {
         for (o in list("songs")) nid().let {
             songs[it] = Song(it, str(o, "title")!!, str(o, "kana")!!, artists.values.first { a -> a.name == str(o, "artist") }.id,
                 str(o, "genre")!!.toInt(), str(o, "exportable") != "false")
-            // the song's tracks (with and without the guide vocal, and the BGM): empty files, as none is decoded here
-            for (track in listOf("guide", "guideless", "bgm")) files["songs/$it/$track.m4a"] = ByteArray(0)
+            // the song's tracks (with and without the guide vocal, and the BGM): 2 s of silence each, as
+            // 16-bit PCM in a WAV container (the host's audio mixer stand-in reads WAV, not AAC)
+            for (track in listOf("guide", "guideless", "bgm")) files["songs/$it/$track.m4a"] = silence(8000, 2)
         }
         for (o in list("users")) nid().let {
             val u = User(it, str(o, "username")!!, str(o, "screen_name")!!)
@@ -239,3 +240,11 @@ class Db(val root: String) {
 }
 
 fun <T> Map<Int, T>.find(id: Int?): T = this[id] ?: throw Http(404, "見つかりません。")
+
+/** [seconds] of silence at [rate] Hz as a mono 16-bit PCM WAV file. */
+fun silence(rate: Int, seconds: Int): ByteArray {
+    val size = rate * seconds * 2
+    return java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        .put("RIFF".toByteArray()).putInt(36 + size).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+        .putInt(rate).putInt(rate * 2).putShort(2).putShort(16).put("data".toByteArray()).putInt(size).array()
+}

@@ -37,12 +37,31 @@ object Routes {
         return code.also { it.verified = true }
     }
 
+    private fun googleAccount(idToken: String) = SignIn.googleAccount(idToken,
+        db.seed["config"]!!.jsonObject["android_credentials"]!!.jsonObject["google_oauth2"]!!.jsonObject["server_client_id"]!!.jsonPrimitive.content)
+
+    /** Links the signed-in account to a Google or Twitter account that no other account links to. */
+    private fun Call.link(provider: String, account: String): Nothing? {
+        val u = me
+        if (db.users.values.any { it !== u && it.sns[provider] == account }) throw Http(400, "このアカウントは他のユーザーと連携済みです。")
+        u.sns[provider] = account
+        return null
+    }
+
+    private fun snsSignup(provider: String, account: String, nickname: String): JsonObject {
+        if (db.users.values.any { it.sns[provider] == account }) throw Http(400, "このアカウントは登録済みです。")
+        val u = db.nid().let { User(it, nickname, "user$it") }.also { it.sns[provider] = account; db.users[it.id] = it }
+        return login(u)
+    }
+
     private fun Call.visible(m: Movie) = (m.publish && m.playable) || m.owner == meOrNull?.id
     private fun Call.movies(list: Iterable<Movie>) = page(list.filter { visible(it) }.sortedByDescending { it.id }, render = ::movie)
     private fun Call.myMovie() = db.movies.find(id("movieId")).also { owner(it.owner) }
     private fun postUrl(m: Movie) = mapOf("url" to "${db.root}/files", "fields" to mapOf("key" to "movies/${m.id}.mp4"))
 
-    private fun canEnter(e: Event, u: User?) = u != null && e.active && e.status == 2 && (e.group == null || u.id in db.groups.find(e.group).members)
+    /** Whether [u] may enter [e]; with [joinable], also when [u] may join its public group first (the event picker offers the join). */
+    private fun canEnter(e: Event, u: User?, joinable: Boolean = false) = u != null && e.active && e.status == 2 &&
+        (e.group == null || db.groups.find(e.group).let { u.id in it.members || joinable && it.public })
 
     /** The terms agreed: the account's, or a guest's (the login screen) on its device; updated terms are those published after the seed's. */
     private fun Call.agreed() = meOrNull?.agreed ?: db.deviceAgreed.getOrPut(device ?: "") { db.seedTerms.toMutableSet() }
@@ -90,10 +109,25 @@ object Routes {
     private fun homeUrl(o: JsonObject) = obj(o + ("url" to json("${db.root}/v1/${db.str(o, "url")}")))
 
     init {
-        // AuthApiClient. Apple, Twitter and Google sign-in are outside services that can't be had here: refused.
-        for (spec in listOf("GET auth/apple-id", "GET auth/twitter", "POST auth/apple-id/login", "POST auth/twitter/login",
-                "POST auth/twitter/connect", "POST auth/google/login", "POST auth/google/connect"))
+        // AuthApiClient. Apple sign-in is an outside service that can't be had here: refused. Google's and Twitter's
+        // stand-ins (SignIn.kt) issue the ID tokens and page codes that these routes check.
+        for (spec in listOf("GET auth/apple-id", "POST auth/apple-id/login"))
             r(spec) { throw Http(503, "外部サービスでのログインはこの環境では使えません。") }
+        r("GET auth/twitter") { SignIn.newTwitterSession().let { obj("auth_url" to it.authUrl, "session_key" to it.key) } }
+        // A Twitter account that no account here links to gets a partial token, which signs it up (auth/twitter/signup).
+        r("POST auth/twitter/login") {
+            val s = SignIn.twitterSession(need("session_key"), need("code"), need("state"))
+            db.users.values.firstOrNull { it.sns["twitter"] == s.account }?.let { login(it) }
+                ?: obj("partial_token" to UUID.randomUUID().toString().also { s.partialToken = it })
+        }
+        r("POST auth/twitter/connect") { link("twitter", SignIn.twitterSession(need("session_key"), need("code"), need("state")).account!!) }
+        // A Google account that no account here links to: a sign-up's strict=false gets no body, so that the app goes on to sign up.
+        r("POST auth/google/login") {
+            val account = googleAccount(need("id_token"))
+            db.users.values.firstOrNull { it.sns["google"] == account }?.let { login(it) }
+                ?: if (b("strict") == false) null else throw Http(404, "このGoogleアカウントのアカウントはありません。")
+        }
+        r("POST auth/google/connect") { link("google", googleAccount(need("id_token"))) }
         r("POST auth/email/login") {
             val u = db.users.values.firstOrNull { it.email == need("email") && it.password == need("password") }
                 ?: throw Http(400, "メールアドレスまたはパスワードが正しくありません。")
@@ -136,7 +170,9 @@ object Routes {
             obj(config + mapOf("apps" to obj("android" to (db.androidVersion?.let { obj(android + ("version" to json(it))) } ?: android)),
                 "home_endpoints" to JsonArray(config["home_endpoints"]!!.jsonArray.map { homeUrl(it.jsonObject) }),
                 "endpoints" to json(mapOf("gift" to mapOf("version" to 1, "url" to "${db.root}/v1/gifts"))),
-                "android_mobile_assets" to JsonObject(emptyMap())))
+                // The IoT device certificate, once the storage holds one (Aws.start puts it there).
+                "android_mobile_assets" to json(if ("android.bks" !in db.files) emptyMap<String, Any>()
+                    else mapOf("subscription_cert" to mapOf("version" to 1, "url" to "s3://example-bucket/android.bks")))))
         }
         r("GET site/banners") { page(db.list("banners")) { obj(it + ("image_path" to json(db.file(db.str(it, "image_path"))))) } }
         r("GET gifts") {
@@ -445,9 +481,9 @@ object Routes {
         r("GET events") {
             val u = meOrNull
             page(db.events.values.filter { e ->
-                (e.active || e.owner == u?.id) && (qb("is_available_user") != true || canEnter(e, u)) &&
+                (e.active || e.owner == u?.id) && (qb("is_available_user") != true || canEnter(e, u, joinable = true)) &&
                     (q["holding_status"]?.split(',')?.contains("${e.status}") ?: true) &&
-                    (q["starts_at"]?.let { e.startsAt >= parseDate(it) } ?: true) && (qi("group_id")?.let { e.group == it } ?: true) &&
+                    (q["starts_at"]?.let { e.startsAt <= parseDate(it) } ?: true) && (qi("group_id")?.let { e.group == it } ?: true) &&
                     (qi("available_song_id")?.let { e.songs.isEmpty() || it in e.songs } ?: true) &&
                     (qb("requires_video")?.let { e.requiresVideo == it } ?: true)
             }.sortedBy { it.startsAt }, render = ::event)
@@ -581,8 +617,12 @@ object Routes {
         }
 
         // AccountApiClient: sign-up, the account, its settings, histories, notifications, blocks, badges, playlists.
-        for (spec in listOf("POST auth/google/signup", "POST auth/twitter/signup"))
-            r(spec) { throw Http(503, "外部サービスでのログインはこの環境では使えません。") }
+        // The app's sign-up sends the Google ID token as access_token and the nickname as id_token; Twitter's session key,
+        // partial token, state and nickname as twitter_user_id, access_token, access_token_secret and language.
+        r("POST auth/google/signup") { snsSignup("google", googleAccount(need("access_token")), text("id_token")) }
+        r("POST auth/twitter/signup") {
+            snsSignup("twitter", SignIn.twitterSignup(need("twitter_user_id"), need("access_token"), need("access_token_secret")).account!!, text("language"))
+        }
         // A verified e-mail code activates the account at once; an unverified one mails an activation code.
         r("POST auth/email/signup") {
             val email = text("email")
@@ -626,7 +666,8 @@ object Routes {
             db.groups.values.forEach { it.members -= u.id; it.requests -= u.id }
             null
         }
-        r("PUT account/photo") { me.photo = need("image_url"); null }
+        // The app names the file that it put in the storage's profiles/ folder (Aws.kt's S3).
+        r("PUT account/photo") { me.photo = "profiles/${need("image_url")}".also { if (it !in db.files) throw Http(400, "image_url: ファイルがありません。") }; null }
         r("PUT account/email") {
             val u = me
             val email = text("email")

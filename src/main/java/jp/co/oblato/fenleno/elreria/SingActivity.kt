@@ -13,6 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.audio.AudioRouteState
 import app.databinding5.ActivitySingBinding
 import app.dialog.followmessage.DialogResultListener
@@ -22,6 +23,7 @@ import app.pelnovia.HiltBaseActivity
 import app.pelnovia.SingCallback
 import app.pelnovia.collectEventBus
 import app.sing.PlaybackState
+import app.sing.SingPendingSongEmitter
 import app.sing.SingAudioMixerListener
 import app.startlive.LoadStateObserver
 import app.ui.AnalyticsTracker
@@ -68,10 +70,24 @@ class SingActivity : HiltBaseActivity(), DialogResultListener {
         binding.closeIcon.setOnClickListener { SingCallback(this, 0).invoke(Unit) }
         binding.visualEffectsButton.setOnClickListener { SingCallback(this, 2).invoke(Unit) }
         binding.audioSettingsButton.setOnClickListener { SingCallback(this, 3).invoke(Unit) }
-        binding.playButton.setOnClickListener { SingCallback(this, 5).invoke(Unit) }
+        // The play button counts down to a take, or pauses the one under way (SwitchLambda kind 23
+        // plays the states); the take's recording starts when its playback first starts (5).
+        binding.playButton.setOnClickListener {
+            val state = singViewModel.playbackState
+            val running = state.value == PlaybackState.PLAYING || state.value == PlaybackState.COUNT_DOWN
+            state.value = if (running) PlaybackState.PAUSE else PlaybackState.COUNT_DOWN
+        }
+        singViewModel.recordingStartedEvent.observe(this) { SingCallback(this, 5).invoke(Unit) }
         onBackPressedDispatcher.addCallback(this) { SingCallback(this@SingActivity, 20).invoke(this) }
 
         singViewModel.saveCompletedEvent.observe(this) { SingCallback(this, 7).invoke(it) }
+        // A take that reaches its end is saved (SwitchLambda's FINISHED); the emitter hands the saved
+        // take on, once per take (a FINISHED this screen finds on opening again is not a new end).
+        var lastState = singViewModel.playbackState.value
+        singViewModel.playbackState.observe(this) {
+            if (it == PlaybackState.FINISHED && lastState != it) singViewModel.viewModelScope.launch { SingPendingSongEmitter(singViewModel)() }
+            lastState = it
+        }
         visualEffectsViewModel.loadState.observe(this) { SingCallback(this, 18).invoke(it) }
         visualEffectsViewModel.selectedBeautyEffect.observe(this) { SingCallback(this, 22).invoke(it) }
         visualEffectsViewModel.selectedFilterEffect.observe(this) { SingCallback(this, 23).invoke(it) }

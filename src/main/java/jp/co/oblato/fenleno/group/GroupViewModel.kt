@@ -150,10 +150,19 @@ class GroupViewModel(
     }
 
     /** Loads the group; on ON_START the screen passes whether the last load did not succeed. */
-    fun loadGroup(shouldRefresh: Boolean) {
+    fun loadGroup(shouldRefresh: Boolean) = updateNotifications(shouldRefresh)
+
+    /**
+     * The group load under the first commit's name (its failure handler 6 marks the page FAILED):
+     * hasOn is loadGroup's shouldRefresh. No group notification setting exists in the app or its API.
+     */
+    fun updateNotifications(hasOn: Boolean) {
+        // Both values are captured before launch and passed on even when null.
+        val groupId = this.groupId
+        val screenName = this.screenName
         loaded = true
         viewModelScope.launch(GroupErrorHandler(this, 6)) {
-            GroupLoader(this@GroupViewModel, groupId, screenName, shouldRefresh).load()
+            GroupLoader(this@GroupViewModel, groupId, screenName, hasOn).load()
         }
     }
 

@@ -36,6 +36,16 @@ import jp.co.oblato.fenleno.live.event.LiveEventContent
 import jp.co.oblato.fenleno.live.service.AgoraService
 import jp.co.oblato.fenleno.sing.dialog.VisualEffectsViewModel
 import kotlinx.coroutines.launch
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.live.broadcaster.BroadcasterExceptionHandler
+import app.live.broadcaster.CollectSongLyricsJob
+import app.preferences.SetBgmSongId
+import dalnobex.BgmSongsLoader
+import dalnobex.LiveExceptionHandler
+import dalnobex.LiveSongHandler
 import app.ui.Switchable
 
 /**
@@ -106,6 +116,14 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
                 finish()
                 return
             }
+            // The settings panel's background music: the BGM songs, the one picked last selected and
+            // downloaded; the panel's switch plays or pauses it.
+            bgmAdapter = BgmSongAdapter(ArrayList(), LiveSongHandler(this))
+            binding.layoutLiveSetting?.list?.apply { layoutManager = LinearLayoutManager(context); adapter = bgmAdapter }
+            liveViewModel.statusEvents.observe(this) { LiveActivityCallback(this, 4).invoke(it) }
+            broadcasterViewModel.prepared.observe(this) { LiveActivityCallback(this, 13).invoke(it) }
+            liveViewModel.isPaused.observe(this) { LiveActivityCallback(this, 14).invoke(it) }
+            liveViewModel.viewModelScope.launch(LiveExceptionHandler(liveViewModel, 0)) { BgmSongsLoader(liveViewModel)(this) }
         }
         // The nav host shows the viewer's screen, or the broadcaster's for a live just started.
         val navController = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
@@ -129,13 +147,24 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
         super.onDestroy()
     }
 
-    /** Marks [song] as the selected background music in the live settings list. */
+    /**
+     * Marks [song] as the selected background music in the live settings list, keeps it as the one picked
+     * last and downloads it in place of the one playing (LiveActivityCallback 13 reports the download).
+     */
     fun selectSong(song: BGMSongUiModel?) {
         val adapter = bgmAdapter ?: return
         val index = adapter.songs.indexOf(song)
         if (index < 0) return
         adapter.selectedIndex = index
-        adapter.notifyItemChanged(index)
+        adapter.songs.forEach { it.isSelected = it === song; it.isPlaying = false }
+        song!!.isLoading = true
+        adapter.notifyDataSetChanged()
+        val model = broadcasterViewModel
+        model.pauseBgm()
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch { model.dataStore.dataStore.edit(SetBgmSongId(song.id, null) as suspend (MutablePreferences) -> Unit) }
+        model.downloadJob?.cancel()
+        model.downloadJob = model.viewModelScope.launch(BroadcasterExceptionHandler(model, 0)) { CollectSongLyricsJob(model, song.url) }
     }
 
     /** Leaves the views that show the channel: remote surfaces, the local preview and its audio view. */

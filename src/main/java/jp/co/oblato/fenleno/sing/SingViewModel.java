@@ -120,11 +120,14 @@ public final class SingViewModel extends ViewModel implements SingActions {
     public final MutableLiveData<Boolean> processing = new MutableLiveData<>(false);
     /** Finishing is allowed once more than five seconds have been recorded. */
     public final MutableLiveData<Boolean> isFinishEnabled = new MutableLiveData<>(false);
-    public final MutableLiveData<CachedMovie> songEvent = new MutableLiveData<>();
+    /** The saved take, handed on once: the screen reads it as saveCompletedEvent (the same event). */
+    public final MutableLiveData<CachedMovie> songEvent;
     public volatile CachedMovie pendingSong;
     public boolean playbackCompleted;
-    /** Whether the take ran to the song's end (set when playback completes while recording). */
-    public boolean isFullSing;
+    /** Whether the take ran to the song's end (the mixer reported the playback complete). */
+    public boolean isFullSing() {
+        return playbackCompleted;
+    }
     /** The voice is heard in the headphones (channel 1) only while monitoring with the mic on. */
     public boolean isMonitoring;
     public boolean isMicEnabled = true;
@@ -166,6 +169,7 @@ public final class SingViewModel extends ViewModel implements SingActions {
         this.recordingStoppedEvent = new Event();
         this.recordingStateMapped = Transformations.map(this.recordingState, SearchLambdaSwitch.Variant15);
         this.saveCompletedEvent = new Event();
+        this.songEvent = saveCompletedEvent;
         this.saveFailedEvent = new Event();
         this.guideMutedEvent = new Event();
         this.playbackStartedEvent = new Event();

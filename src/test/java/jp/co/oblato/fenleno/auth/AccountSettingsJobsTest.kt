@@ -149,24 +149,28 @@ class AccountSettingsJobsTest {
         runBlocking { component.authApiClientProvider.get().emailLogin(jp.co.oblato.fenleno.data.api.client.AuthApiClient.EmailLoginRequest(email, "secret12")) }
     }
 
-    /** C6: the edit screen's Google link asks Google's account picker and its Twitter link opens Twitter's sign-in page in connect mode;
-     *  both sign-in services are stand-ins here that refuse, and the user stays on the edit screen, logged in. */
+    /** C6: on the edit screen, the Google link gets an ID token for the account picked in Google's picker and the Twitter link
+     *  opens Twitter's page in connect mode, which sends the app back with a code; the account then shows both links. */
     @Test
-    fun linkGoogleOrTwitterStopsAtSignInService() {
+    @org.robolectric.annotation.Config(shadows = [GoogleAccountPicker::class])
+    fun linkGoogleOrTwitter() {
         signUpWithVerifiedEmail("c6-${System.nanoTime()}@example.com", "secret12")
         val profile = runBlocking { component.accountApiClientProvider.get().getAccountInfo() }
         val edit = Robolectric.buildActivity(jp.co.oblato.fenleno.editprofile.EditProfileActivity::class.java,
             android.content.Intent(ApplicationProvider.getApplicationContext(), jp.co.oblato.fenleno.editprofile.EditProfileActivity::class.java)
                 .putExtra(jp.co.oblato.fenleno.editprofile.EditProfileActivity.EXTRA_PROFILE, profile)).setup().get()
         val form = { ((edit.screen() as jp.co.oblato.fenleno.editprofile.EditProfileFragment).binding as app.binding.EditProfileBinding2) }
+        GoogleAccountPicker.account = "c6-${System.nanoTime()}@gmail.com"
         form().buttonUpdateAccount.performClick()
-        waitFor("the app's Google client id for the picker") { form().viewModel!!.serverClientId.value != null }
+        waitFor("the Google link") { form().textSnsStatus.text == edit.getString(R.string.sns_connected) }
+
         form().buttonConnectTwitter.performClick()
         val twitter = shadowOf(edit).nextStartedActivity
-        assertTrue(twitter.getBooleanExtra("IS_CONNECT", false))
         val page = Robolectric.buildActivity(jp.co.oblato.fenleno.auth.TwitterWebViewActivity::class.java, twitter).setup().get()
-        waitFor("the refused sign-in page to close") { page.isFinishing }
-        assertTrue(ShadowToast.getTextOfLatestToast()!!.isNotEmpty())
-        assertTrue(!edit.isFinishing && signedInAccount().isLoggedIn)
+        completeTwitterPage(page, "c6tw${System.nanoTime()}")
+        waitFor("the page to close") { page.isFinishing }
+        shadowOf(edit).receiveResult(twitter, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        waitFor("the Twitter link") { form().textTwitterStatus.text == edit.getString(R.string.sns_connected) }
+        assertTrue(stubserver.db.users[signedInAccount().userId]!!.sns.keys == setOf("google", "twitter"))
     }
 }

@@ -73,3 +73,17 @@ fun confirmDialog(what: String) {
     org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(android.R.id.button1).performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Completes Twitter's page (its stand-in, stubs/server SignIn) as [account]: the page's redirect back to the app reaches the web view's client. */
+fun completeTwitterPage(page: TwitterWebViewActivity, account: String) {
+    waitFor("Twitter's page") { shadowOf(page.webView).lastLoadedUrl != null }
+    val back = android.net.Uri.parse(stubserver.SignIn.completeTwitterPage(shadowOf(page.webView).lastLoadedUrl, account))
+    shadowOf(page.webView).webViewClient.shouldOverrideUrlLoading(page.webView, object : android.webkit.WebResourceRequest {
+        override fun getUrl() = back
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    })
+}

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.BackendServer
 
 /** Sign-up jobs (B1-B5) run from the screens the app opens, against the backend stand-in. */
@@ -87,19 +88,36 @@ class SignupJobsTest {
         val me = stubserver.db.users.values.first { it.phone == phone }
         assertTrue(me.active && me.username == "でんわ")
     }
-    /** B4: Google and Twitter sign-up stop at their sign-in services, stand-ins here: Google's picker gets the app's client id and finds
-     *  no account, Twitter's sign-in page is refused and closes; the user stays on the sign-up screen, logged out. */
+    /** B4: Google's picker hands the app an ID token for the account picked, and Twitter's page sends it back with a code;
+     *  after the artist step each new account gets a nickname, is signed up and logged in. */
     @Test
-    fun signUpWithGoogleOrTwitterStopsAtSignInService() {
+    @Config(shadows = [GoogleAccountPicker::class])
+    fun signUpWithGoogleOrTwitter() {
         val signup = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
+        GoogleAccountPicker.account = "b4-${System.nanoTime()}@gmail.com"
         signup.window.decorView.clickableWith(signup.getString(R.string.auth_login_google)).performClick()
-        waitFor("the Google client id") { signup.viewModel.navigateEvent.value != null }
+        waitFor("the Google sign-up") { shadowOf(signup).peekNextStartedActivity() != null }
+        signUpAs(shadowOf(signup).nextStartedActivity, "ぐーぐる")
+        assertEquals(stubserver.db.users.values.single { it.sns["google"] == GoogleAccountPicker.account }.id, signedInAccount().userId)
+
         signup.window.decorView.clickableWith(signup.getString(R.string.auth_login_twitter)).performClick()
         val twitter = shadowOf(signup).nextStartedActivity
-        assertEquals(TwitterWebViewActivity::class.java.name, twitter.component!!.className)
         val page = Robolectric.buildActivity(TwitterWebViewActivity::class.java, twitter).setup().get()
-        waitFor("the refused sign-in page to close") { page.isFinishing }
-        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()!!.isNotEmpty())
-        assertTrue(!signup.isFinishing && !signedInAccount().isLoggedIn)
+        completeTwitterPage(page, "b4tw${System.nanoTime()}")
+        shadowOf(signup).receiveResult(twitter, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        waitFor("the Twitter sign-up") { shadowOf(signup).peekNextStartedActivity() != null }
+        signUpAs(shadowOf(signup).nextStartedActivity, "ついった")
+        assertEquals("ついった", stubserver.db.users[signedInAccount().userId]!!.username)
+    }
+
+    /** The SNS sign-up that the sign-up screen opens: the artist step, then the nickname signs the account up. */
+    private fun signUpAs(intent: Intent, nickname: String) {
+        val sns = Robolectric.buildActivity(jp.co.oblato.fenleno.auth.signup.sns.SnsSignUpActivity::class.java, intent).setup().get()
+        waitFor("the artist choice") { sns.screen() is jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSnsFragment }
+        (sns.screen() as jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSnsFragment).binding!!.saveButton!!.performClick()
+        waitFor("the nickname form") { sns.screen() is jp.co.oblato.fenleno.auth.signup.username.RegisterUsernameForSnsFlowFragment }
+        sns.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(nickname)
+        sns.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().performClick()
+        waitFor("the sign-up to close") { sns.isFinishing }
     }
 }

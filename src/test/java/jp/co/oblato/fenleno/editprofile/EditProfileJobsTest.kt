@@ -1,6 +1,11 @@
 package jp.co.oblato.fenleno.editprofile
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import jp.co.oblato.fenleno.auth.clickableWith
@@ -10,12 +15,23 @@ import jp.co.oblato.fenleno.auth.waitFor
 import jp.co.oblato.fenleno.group.component
 import jp.co.oblato.fenleno.group.login
 import kotlinx.coroutines.runBlocking
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferService
+import com.canhub.cropper.CropImage
+import de.hdodenhof.circleimageview.CircleImageView
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import jp.co.oblato.fenleno.core.ui.common.CropImageActivity
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import stubserver.Aws
 import stubserver.BackendServer
 
 /** Edit-profile jobs (K), from the screen that the profile's edit button opens, against the backend stand-in. */
@@ -25,7 +41,8 @@ class EditProfileJobsTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            BackendServer.start(0)
+            // The backend with the AWS services that the avatar upload reaches (stubserver.Aws).
+            Aws.start("YOUR_KEYSTORE_PASSWORD")
             System.setProperty("fenleno.api.url", BackendServer.baseUrl())
         }
     }
@@ -58,6 +75,27 @@ class EditProfileJobsTest {
         val activity = open()
         activity.window.decorView.clickableWith("Private account").performClick()
         waitFor("the private flag on the backend") { aoi.settings["is_private"]?.toString() == "true" }
+    }
+
+    /** K1: a photo picked for the avatar goes to the storage through the app's S3 path; the profile then shows it from there. */
+    @Test
+    @Config(shadows = [ShadowStreamImageDecoder::class])
+    fun uploadAnAvatar() {
+        val activity = open()
+        // The SDK's transfer service, which the app starts before each transfer: Robolectric only records the start.
+        Robolectric.buildService(TransferService::class.java).create()
+        val avatar = activity.window.decorView.tree().first { it is CircleImageView }
+        (if (avatar.isClickable) avatar else avatar.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CropImageActivity::class.java.name, picker.intent.component!!.className)
+        val app = RuntimeEnvironment.getApplication()
+        val photo = Uri.fromFile(File(app.cacheDir, "me.png").also { ImageIO.write(BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "png", it) })
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("CROP_IMAGE_EXTRA_RESULT",
+            CropImage.ActivityResult(photo, photo, null, FloatArray(8), Rect(0, 0, 32, 32), 0, Rect(0, 0, 32, 32), 1)))
+        waitFor("the photo in the storage") { aoi.photo?.let { stubserver.db.files[it]?.isNotEmpty() } == true }
+        val screen = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<EditProfileFragment>().single()
+        waitFor("the profile's new photo") { screen.viewModel.photoUrl.value == stubserver.db.file(aoi.photo) }
     }
 
     /** K2: the name row opens the name editor; Save changes the name. */

@@ -12,16 +12,41 @@ import jp.co.oblato.fenleno.group.nodes
 import jp.co.oblato.fenleno.group.openLink
 import jp.co.oblato.fenleno.group.text
 import jp.co.oblato.fenleno.group.texts
+import jp.co.oblato.fenleno.group.type
 import jp.co.oblato.fenleno.group.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import stubserver.BackendServer
 
-/** Event job O3 run from the group page, against the backend stand-in (a class of its own: a JVM opens the group page reliably only once or twice). */
+/** The group's admin aoi makes an event [title] on her group and opens its edit screen from the group page's events tab. */
+private fun openEditScreen(title: String): android.app.Activity {
+    login("aoi@example.com", "password1")
+    val groupId = runBlocking { component().groupApiClientProvider.get().getViewGroup("asauta").id }
+    runBlocking {
+        component().eventApiClientProvider.get().createEvent(EventApiClient.CreateEventRequest(title, "夏の曲を歌って参加しよう", "応援数で審査",
+            null, null, groupId, true, "2026-12-01T00:00:00Z", "2026-12-20T00:00:00Z", "2026-12-25T00:00:00Z", false, emptyList()))
+    }
+    ShadowChoreographer.setPaused(true) // the admin's start-live button animates endlessly
+    val activity = openLink("fenleno://groups/$groupId")
+    waitFor("the group page", activity) { "Events" in activity.texts() }
+    activity.click("Events")
+    waitFor("the event's row", activity) { title in activity.texts() }
+    // The event row's menu button: the first clickable without a label after the row.
+    val nodes = activity.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    val menu = nodes.drop(nodes.indexOfFirst { title in it.text() }).first { it.text().isBlank() }
+    menu.config[SemanticsActions.OnClick].action!!.invoke()
+    waitFor("the edit screen", activity) { "Delete" in activity.texts() && "Holding period" in activity.texts() }
+    return activity
+}
+
+private fun events() = runBlocking { component().eventApiClientProvider.get().getEvents().results }
+
+/** Event job O3 (delete) run from the group page, against the backend stand-in (a class of its own: a JVM opens the group page reliably only once or twice). */
 @RunWith(RobolectricTestRunner::class)
 class EventEditJobsTest {
     companion object {
@@ -33,32 +58,44 @@ class EventEditJobsTest {
         }
     }
 
-    private fun events() = runBlocking { component().eventApiClientProvider.get().getEvents().results }
-
     /** O3: the group's admin opens an event's edit screen from the events tab, then deletes it (Delete, OK); the backend drops it. */
     @Test
     fun deleteEvent() {
-        login("aoi@example.com", "password1")
-        val groupId = runBlocking { component().groupApiClientProvider.get().getViewGroup("asauta").id }
-        runBlocking {
-            component().eventApiClientProvider.get().createEvent(EventApiClient.CreateEventRequest("夏の歌コンテスト", "夏の曲を歌って参加しよう", "応援数で審査",
-                null, null, groupId, true, "2026-12-01T00:00:00Z", "2026-12-20T00:00:00Z", "2026-12-25T00:00:00Z", false, emptyList()))
-        }
+        val activity = openEditScreen("夏の歌コンテスト")
         val id = events().first { it.title == "夏の歌コンテスト" }.id
-        ShadowChoreographer.setPaused(true) // the admin's start-live button animates endlessly
-        val activity = openLink("fenleno://groups/$groupId")
-        waitFor("the group page", activity) { "Events" in activity.texts() }
-        activity.click("Events")
-        waitFor("the event's row", activity) { "夏の歌コンテスト" in activity.texts() }
-        // The event row's menu button: the first clickable without a label after the row.
-        val nodes = activity.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        val menu = nodes.drop(nodes.indexOfFirst { "夏の歌コンテスト" in it.text() }).first { it.text().isBlank() }
-        menu.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor("the edit screen", activity) { "Delete" in activity.texts() && "Holding period" in activity.texts() }
         activity.click("Delete")
         // The question shows in a dialog window of its own.
         waitFor("the dialog", activity) { "Delete this event?" in activity.composeTexts() }
         activity.clickText("OK")
         waitFor("the event gone from the backend", activity) { events().none { it.id == id } }
+    }
+}
+
+/** Event job O3 (edit and save) in a JVM of its own. */
+@RunWith(RobolectricTestRunner::class)
+class EventSaveJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start(0)
+            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+        }
+    }
+
+    /** O3: the admin changes the event's title (Title, type, back), saves and publishes it from the preview; the backend holds the new title. */
+    @Test
+    @Config(qualifiers = "h1600dp") // the preview's button row is the last of its list
+    fun editEvent() {
+        val activity = openEditScreen("夏の歌コンテスト")
+        activity.click("Title")
+        waitFor("the title field", activity) { activity.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        activity.type("秋の歌コンテスト")
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        waitFor("the new title on the edit screen", activity) { "秋の歌コンテスト" in activity.texts() && "Delete" in activity.texts() }
+        activity.click("Save")
+        waitFor("the preview", activity) { "Publish" in activity.texts() }
+        activity.click("Publish")
+        waitFor("the new title in the backend", activity) { events().any { it.title == "秋の歌コンテスト" } && events().none { it.title == "夏の歌コンテスト" } }
     }
 }

@@ -7,6 +7,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.search.ui.SearchBottomSheetFragment
+import app.search.ui.SearchBottomSheetFragment2
+import com.google.android.material.tabs.TabLayout
 import app.binding4.MatchRequestedBinding
 import app.live.match.AllowLiveMatchTypesDialog
 import app.live.match.MatchRequestState
@@ -33,6 +37,7 @@ import jp.co.oblato.fenleno.search.Screens
 import jp.co.oblato.fenleno.ui.main.MainActivity
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowChoreographer
 import android.content.Intent
 import android.content.ComponentName
 import jp.co.oblato.fenleno.live.service.AgoraService
@@ -62,6 +67,7 @@ import app.util.AppHelper
 import dalnobex.LiveSession
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.api.client.LiveApiClient
+import jp.co.oblato.fenleno.data.api.client.MovieApiClient
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
 import jp.co.oblato.fenleno.group.background
@@ -89,6 +95,7 @@ import stubserver.BackendServer
  * (a class of its own: after the viewers' screens of LiveJobsTest in one JVM, the start-live screen took no typed title).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRtcEngine::class])
 class BroadcastJobsTest {
     companion object {
         @BeforeClass
@@ -128,8 +135,8 @@ class BroadcastJobsTest {
         assertEquals(LiveActivity::class.java.name, next!!.component!!.className)
         assertTrue(next!!.getParcelableExtra<LiveSession>("EXTRA_LIVE_SESSION")!!.id > 0)
         val live = openAsBroadcaster(next!!)
-        // Past the video boundary: the engine reports the joined channel as AgoraEventHandler does, and the live goes on air.
-        live.onJoinedChannel(7)
+        // The RTC engine's stand-in joins the live's channel, and the live goes on air.
+        waitFor("the joined channel") { live.liveViewModel.isJoined }
         waitFor("the live on air") { live.broadcasterViewModel.loadState.value == LoadState.SUCCESS }
         return live
     }
@@ -216,6 +223,65 @@ class BroadcastJobsTest {
             background { component().liveApiClientProvider.get().joinLive(id) }.body()?.liveMatch?.id == match.id
         }
     }
+
+    /** G2 (BGM): with music on in the settings panel, the broadcaster picks a BGM song: it downloads and plays in the live. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun playBackgroundMusic() {
+        val live = broadcast("BGMつき")
+        val panel = live.binding.layoutLiveSetting!!
+        waitFor("the settings panel") { panel.root.isShown }
+        panel.enableSwitch.performClick()
+        waitFor("the background music") { Screens.texts(panel.list).any { "夜明けのうた" in it } }
+        panel.list.findTextView("夜明けのうた")!!.tapRow()
+        val index = live.bgmAdapter!!.songs.indexOfFirst { it.title == "夜明けのうた" }
+        waitFor("the music playing") { live.bgmAdapter!!.pendingIndex == index && live.broadcasterViewModel.bgmPlaying }
+    }
+
+    /** G2 (set list): the broadcaster picks a song in the song picker: its guides load and it is sung on the live's set list. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun singASongOnTheSetList() {
+        val live = broadcast("歌枠")
+        val picker = openPicker(live)
+        waitFor("the songs") { Screens.texts(picker.requireView()).any { "さくら通り" in it } }
+        picker.requireView().findTextView("さくら通り")!!.tapRow()
+        waitFor("the song on the live's set list") {
+            background { component().liveApiClientProvider.get().getSetlists(live.liveViewModel.liveId.value!!) }.results.isNotEmpty()
+        }
+        waitFor("the song's lyrics on screen") { live.broadcasterViewModel.currentSong.value != null }
+    }
+
+    /** I5: the song picker's movies tab lists the broadcaster's private uploads; the picked one is handed to the live. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun pickAMovieForTheLive() {
+        val live = broadcast("動画で歌う")
+        // The picker lists the broadcaster's private uploads: mio keeps her movie for lives.
+        background { component().run {
+            val movie = accountApiClientProvider.get().getUploadedMovies(null).results.first { it.title == "初投稿です" }
+            movieApiClientProvider.get().updateMovie(movie.id, MovieApiClient.UpdateMovieRequest(publish = false)) } }
+        val picker = openPicker(live)
+        picker.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
+        waitFor("the broadcaster's movies") { Screens.texts(picker.requireView()).any { "初投稿です" in it } }
+        val sheet = picker.requireParentFragment()
+        composeClick(picker.requireView(), "初投稿です")
+        // The picker closes and the broadcaster starts loading the movie.
+        waitFor("the picker closed with the movie") { !sheet.isAdded && live.broadcasterViewModel.seekJob != null }
+    }
+
+    /** Taps the broadcaster's song button: the song picker opens over the live. */
+    private fun openPicker(live: LiveActivity): Fragment {
+        // Its movies tab is Compose: frames come at the display's pace.
+        ShadowChoreographer.setPaused(true)
+        broadcaster(live)!!.requireView().findViewById<Button>(R.id.primary_button).performClick()
+        var picker: Fragment? = null
+        waitFor("the song picker") {
+            (broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is SearchBottomSheetFragment2 } as Fragment?)
+                ?.childFragmentManager?.fragments?.firstOrNull { it is SearchBottomSheetFragment && it.view != null }?.also { picker = it } != null
+        }
+        return picker!!
+    }
 }
 
 internal fun navHost(live: LiveActivity) = live.supportFragmentManager.findFragmentById(R.id.nav_host)!!
@@ -272,6 +338,13 @@ private fun SemanticsNode.label() = config.getOrNull(SemanticsProperties.Text)?.
 private fun View.findTextView(text: String): TextView? =
     (this as? TextView)?.takeIf { it.text.toString() == text }
         ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findTextView(text) } }
+
+/** Taps the list row that holds this view. */
+private fun View.tapRow() {
+    var row: View = this
+    while (!row.isClickable) row = row.parent as View
+    row.performClick()
+}
 
 /** Clicks the clickable Compose node in [view] that shows [label]. */
 private fun composeClick(view: View, label: String) {

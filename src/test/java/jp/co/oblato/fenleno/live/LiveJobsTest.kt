@@ -85,6 +85,7 @@ import stubserver.BackendServer
 
 /** Live jobs (G3-G6, G10, G11; the broadcaster's in BroadcastJobsTest) run from the screens the app opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRtcEngine::class])
 class LiveJobsTest {
     companion object {
         @BeforeClass
@@ -102,11 +103,8 @@ class LiveJobsTest {
         login("ren@example.com", "password2")
         val liveApi = component().liveApiClientProvider.get()
         val live = watch(id)
-        // The viewer gets the channel's credentials; without the RTC engine the screen shows its connection error.
-        waitFor("the credentials") { live.liveViewModel.liveCredentials.value != null }
-        assertEquals(live.getString(R.string.error_live_connection), ShadowToast.getTextOfLatestToast())
-        // Past the video boundary: the engine reports the joined channel as AgoraEventHandler does.
-        live.onJoinedChannel(7)
+        // With the channel's credentials, the RTC engine's stand-in joins the live's channel.
+        waitFor("the joined channel") { live.liveViewModel.isJoined }
         waitFor("the live's title") { live.findViewById<TextView>(R.id.title_text)?.text?.toString() == "夜のライブ" }
         val input = live.findViewById<EditText>(R.id.comment_input)
         input.setText("こんばんは")
@@ -129,8 +127,7 @@ class LiveJobsTest {
         login("ren@example.com", "password2")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val live = watch(id)
-        waitFor("the credentials") { live.liveViewModel.liveCredentials.value != null }
-        live.onJoinedChannel(7)
+        waitFor("the joined channel") { live.liveViewModel.isJoined }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         live.findViewById<View>(R.id.match_icon).performClick()
         waitFor("the match description") { ShadowDialog.getLatestDialog()?.isShowing == true }

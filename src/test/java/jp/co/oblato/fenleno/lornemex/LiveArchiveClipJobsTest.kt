@@ -2,12 +2,14 @@ package jp.co.oblato.fenleno.lornemex
 
 import android.app.Activity
 import android.content.Intent
+import android.media.MediaCodecInfo
+import android.media.MediaCodecInfo.CodecProfileLevel
+import android.media.MediaFormat
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import jp.co.oblato.fenleno.HostTestRunner
 import jp.co.oblato.fenleno.group.click
 import jp.co.oblato.fenleno.group.nodes
@@ -21,11 +23,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaCodecList
 import stubserver.BackendServer
 
 /** Clipping a live archive and posting the clip (jobs H3, H4); a class of its own, as its player screens run on in the JVM. */
 @RunWith(HostTestRunner::class)
+@Config(shadows = [ShadowHostTextureView::class])
 class LiveArchiveClipJobsTest {
     companion object {
         @BeforeClass
@@ -36,14 +42,37 @@ class LiveArchiveClipJobsTest {
         }
     }
 
-    /** The live's recording as the streaming service leaves it in the backend's file store: [seconds] of silence (8 kHz PCM). */
+    private fun ints(vararg v: Int) = ByteBuffer.allocate(4 * v.size).apply { v.forEach { putInt(it) } }.array()
+    private fun box(type: String, vararg parts: ByteArray): ByteArray =
+        parts.fold(ints(8 + parts.sumOf { it.size }) + type.toByteArray()) { all, part -> all + part }
+    private fun hex(s: String) = s.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+
+    /**
+     * The live's video as the streaming service leaves it in the backend's file store: an MP4 of [seconds]
+     * H.264 frames of 256x144, one a second; the host decoder (Robolectric's MediaCodec) hands them on as they are.
+     */
     private fun record(liveId: Int, seconds: Int) {
-        val size = 8000 * seconds
-        val wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + size)
-            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
-            .put("data".toByteArray()).putInt(size).array()
+        val ms = seconds * 1000
+        val matrix = ints(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000)
+        val frame = ints(4) + hex("65888040")
+        val avc1 = box("avc1", ints(0, 1, 0, 0, 0, 0, (256 shl 16) or 144, 0x480000, 0x480000, 0),
+            ByteArray(38).also { it[1] = 1; it[35] = 0x18; it[36] = -1; it[37] = -1 },
+            box("avcC", hex("0142c01effe10008" + "6742c01eda0404e4" + "01000468ce3c80")))
+        fun moov(offset: Int) = box("moov", box("mvhd", ints(0, 0, 0, 1000, ms, 0x10000, 0x1000000, 0, 0), matrix, ints(0, 0, 0, 0, 0, 0, 2)),
+            box("trak", box("tkhd", ints(3, 0, 0, 1, 0, ms, 0, 0, 0, 0), matrix, ints(256 shl 16, 144 shl 16)),
+                box("mdia", box("mdhd", ints(0, 0, 0, 1000, ms, 0x55c40000)), box("hdlr", ints(0, 0), "vide".toByteArray(), ints(0, 0, 0), ByteArray(1)),
+                    box("minf", box("vmhd", ints(1, 0, 0)), box("dinf", box("dref", ints(0, 1), box("url ", ints(1)))),
+                        box("stbl", box("stsd", ints(0, 1), avc1), box("stts", ints(0, 1, seconds, 1000)), box("stsc", ints(0, 1, 1, seconds, 1)),
+                            box("stsz", ints(0, frame.size, seconds)), box("stco", ints(0, 1, offset)))))))
+        val ftyp = box("ftyp", "isom".toByteArray(), ints(0x200), "isomavc1".toByteArray())
+        val mp4 = ftyp + moov(ftyp.size + moov(0).size + 8) + box("mdat", *Array(seconds) { frame })
         (URL(BackendServer.baseUrl().replace("/v1/", "/files/media/lives/$liveId.mp4")).openConnection() as HttpURLConnection).run {
-            requestMethod = "PUT"; doOutput = true; outputStream.use { it.write(wav) }; assertEquals(204, responseCode) }
+            requestMethod = "PUT"; doOutput = true; outputStream.use { it.write(mp4) }; assertEquals(204, responseCode) }
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("host.avc.decoder").setCapabilities(
+            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 256, 144))
+                .setProfileLevels(arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileBaseline; level = CodecProfileLevel.AVCLevel3 }))
+                .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible))
+                .build()).build())
     }
 
     /** The clickable node labelled [label] is enabled. */
@@ -53,12 +82,13 @@ class LiveArchiveClipJobsTest {
     /**
      * H3: the archive's detail screen (as the profile's archive list opens it) leads to the clip screen, which
      * loads the recording: its length (7 s) makes the clip, so Next is enabled. H4: Next opens the post step,
-     * which plays the clip and loads the tags; with a title typed, Post is enabled. (The post uploads an artwork
-     * captured from the video's TextureView, which needs a GPU surface: posting stops there.)
+     * which plays the clip and takes its artwork from the video's first frame; with a title typed, Post is
+     * enabled. (Post uploads the artwork to S3 through the AWS SDK before it posts the clip: posting stops
+     * there until the SDK reaches the backend's storage here.)
      */
     @Test
     fun clipAndPostAPartOfTheArchive() {
-        val archive = archive("切り抜くアーカイブ")
+        val archive = archive("切り抜くアーカイブ", song = "Blue Harbor")
         record(archive.id, 7)
         // The clip screen's loading indicator animates endlessly: frames come only as the clock moves.
         ShadowChoreographer.setPaused(true)

@@ -66,13 +66,14 @@ class LiveArchiveJobsTest {
     }
 }
 
-/** Ends a live of ren's and returns its archive as the profile's archive list holds it. */
-internal fun archive(title: String): LorneMexUiModel {
+/** Ends a live of ren's (who sang [song] in it) and returns its archive as the profile's archive list holds it. */
+internal fun archive(title: String, song: String? = null): LorneMexUiModel {
     login("ren@example.com", "password2")
     val lives = component().liveApiClientProvider.get()
     return runBlocking {
         val live = lives.startLive(LiveApiClient.StartLiveRequest(title, "#夜", 0, 1, 1, false, 0))
         lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "start"))
+        song?.let { lives.startSing(live.id, LiveApiClient.StartSingRequest(component().songApiClientProvider.get().searchSongs(it, null, 1).results.single().id)) }
         lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "finish"))
         val me = component().accountProvider.get().userId!!
         LorneMexUiModel(component().userApiClientProvider.get().getLiveArchives(me).results.first { it.id == live.id })

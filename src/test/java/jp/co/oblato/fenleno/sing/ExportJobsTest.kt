@@ -1,13 +1,10 @@
 package jp.co.oblato.fenleno.sing
 
-import android.app.Notification
-import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
 import androidx.databinding.DataBindingUtil
-import app.export.ErrorState
 import jalvevel.databinding.ExportConfirmationBinding
 import jalvevel.databinding.MovieEditBindingImpl
 import java.net.HttpURLConnection
@@ -28,11 +25,20 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import android.media.MediaFormat
+import app.export.SuccessState
+import java.io.ByteArrayOutputStream
+import java.io.File
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 
 /** Exporting a movie to the device (F7) (a class of its own: WorkManager belongs to the first app of a process, so its worker runs for this test's app). */
 @RunWith(HostTestRunner::class)
+@Config(shadows = [ShadowSurfaceCodec::class, ShadowSurfaceEGL::class])
 class ExportJobsTest {
     companion object {
         @BeforeClass
@@ -46,8 +52,9 @@ class ExportJobsTest {
     /**
      * F7: the export screen of a movie (as its menu opens it) loads the movie; the export button
      * leads to the formats, and one starts the download worker: it fetches the movie from the
-     * backend, and the conversion stops in the transcoder, where the host's media extractor finds no
-     * video track (decoding, GL drawing and encoding would follow), ending in the failure notification.
+     * backend, the transcoder decodes its frames, draws each through the export's overlays into the
+     * encoder (the host draws no pixels) and muxes them after the movie's audio, and the result is
+     * saved to the device's movies (MediaStore), which the screen then shares.
      */
     @Test
     fun exportAMovie() {
@@ -59,28 +66,35 @@ class ExportJobsTest {
             requestMethod = "PUT"; doOutput = true; outputStream.use { it.write(ByteArray(4096)) }; assertEquals(204, responseCode) }
         // Robolectric's fake MediaStore throws where a device deletes no rows (the screen clears its temp videos).
         ShadowContentResolver.registerProviderInternal("media", DeviceMediaStore())
+        val saved = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(DeviceMediaStore.SAVED, saved)
+        // The movie's tracks as the device's extractor reads the downloaded file (the host's reads none),
+        // and a video decoder whose frames reach the transcoder's SurfaceTexture.
+        val original = DataSource.toDataSource(File(app.filesDir, "temp_original.mp4").absolutePath)
+        ShadowMediaExtractor.addTrack(original, MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 720, 1280)
+            .apply { setLong(MediaFormat.KEY_DURATION, 1000000) }, ByteArray(3 * 4096) { it.toByte() })
+        ShadowMediaExtractor.addTrack(original, MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 1), ByteArray(2048) { 7 })
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, ShadowMediaCodec.CodecConfig(4096, 4096, SurfaceDecoder()))
         val export = Robolectric.buildActivity(JalveVelActivity::class.java, JalveVelActivity.createIntent(movie.id, app)).setup().get()
         waitFor("the movie") { export.viewModel.exportProgress.value != null }
         val host = export.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager
         DataBindingUtil.getBinding<MovieEditBindingImpl>(host.primaryNavigationFragment!!.requireView())!!.exportButton.performClick()
         waitFor("the formats") { host.primaryNavigationFragment is ExportConfirmationFragment && host.primaryNavigationFragment!!.view != null }
         DataBindingUtil.getBinding<ExportConfirmationBinding>(host.primaryNavigationFragment!!.requireView())!!.youtubeButton.performClick()
-        val title = app.getString(R.string.notification_title_movie_download_failure)
-        val manager = app.getSystemService(NotificationManager::class.java)
-        waitFor("the failure notification") { shadowOf(manager).allNotifications.any {
-            it.extras.getString(Notification.EXTRA_TITLE) == title } }
-        // The conversion began: the downloaded file went to the transcoder.
-        assertTrue(component().dispatcherProvider.get().transcoder!!.videoPath.endsWith("temp_original.mp4"))
-        waitFor("the error state") { export.viewModel.selectedFilter.value == ErrorState }
+        waitFor("the saved movie") { export.viewModel.selectedFilter.value is SuccessState }
+        assertEquals(DeviceMediaStore.SAVED, (export.viewModel.selectedFilter.value as SuccessState).uri)
+        // The saved file holds the movie's audio, then its 3 frames as the encoder gave them.
+        assertTrue(saved.toByteArray().contentEquals(ByteArray(2048) { 7 } + ByteArray(3 * ShadowSurfaceEGL.FRAME_SIZE)))
     }
 }
 
-/** MediaStore as a device answers the export screen's clean-up when it has no temp videos: no rows. */
+/** MediaStore as a device answers the export: no temp videos to clear, and one new row for the saved movie. */
 private class DeviceMediaStore : ContentProvider() {
+    companion object { val SAVED: Uri = Uri.parse("content://media/external_primary/video/media/1") }
     override fun onCreate() = true
     override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
     override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri = SAVED
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }

@@ -1,30 +1,38 @@
 package jp.co.oblato.fenleno.sing
 
-import android.app.Notification
-import android.app.NotificationManager
-import app.event.UploadState
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
-import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.group.click
 import jp.co.oblato.fenleno.group.texts
 import jp.co.oblato.fenleno.moviedetail.MovieDetailActivity
 import org.robolectric.shadows.ShadowChoreographer
-import jp.co.oblato.fenleno.HostTestRunner
 import jp.co.oblato.fenleno.group.background
 import jp.co.oblato.fenleno.group.component
 import jp.co.oblato.fenleno.group.waitFor
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import androidx.startup.AppInitializer
+import jp.co.oblato.fenleno.initializer.NotificationChannelInitializer
+import jp.co.oblato.fenleno.initializer.WorkManagerInitializer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 
-/** Posting a take (F5) (a class of its own: WorkManager belongs to the first app of a process, so its worker runs for this test's app). */
-@RunWith(HostTestRunner::class)
+/**
+ * Posting a take (F5) (a class of its own: WorkManager belongs to the first app of a process, so its
+ * worker runs for this test's app; plain Robolectric: the upload is logged to analytics, where the
+ * attribution SDK's worker thread crashes on the JVM).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowAudioMixer::class, ShadowMp4Muxer::class])
 class PostJobsTest {
     companion object {
         @BeforeClass
@@ -37,12 +45,15 @@ class PostJobsTest {
 
     /**
      * F5: the preview's post button opens the post screen; posting creates the movie on the backend
-     * and hands the take to the upload worker, whose conversion passes the mixer (the host's
-     * stand-in, which writes no mixed audio) and stops in the transcoder, which finds no audio track
-     * to mux: the take is marked as failed to convert and a notification says so.
+     * and hands the take to the upload worker: the mixer mixes the voice into a WAV, the transcoder
+     * encodes it to AAC in an MP4 (the take has no video), a player checks the file, and the worker
+     * uploads it to the movie's post URL on the backend.
      */
     @Test
     fun postARecording() {
+        // The start-up initializers the host runs for the manifest's providers: WorkManager with the app's workers.
+        for (start in listOf(NotificationChannelInitializer::class.java, WorkManagerInitializer::class.java))
+            AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(start)
         ShadowChoreographer.setPaused(true)
         val take = take()
         val preview = openPreview(take)
@@ -52,11 +63,10 @@ class PostJobsTest {
         detail.click("Post")
         val movies = component().createMovieUseCase()
         fun stored() = background { movies.localMovieDao.findByCreatedAt(take.createdAt) }
-        waitFor("the conversion to stop") { stored()?.state == UploadState.CONVERT_FAILURE }
-        assertTrue(stored()!!.response != null)
-        val title = detail.getString(R.string.notification_title_movie_convert_failure)
-        val manager = detail.getSystemService(NotificationManager::class.java)
-        waitFor("the failure notification") { shadowOf(manager).allNotifications.any {
-            it.extras.getString(Notification.EXTRA_TITLE) == title } }
+        waitFor("the movie on the backend") { stored()?.response != null }
+        val file = URL(BackendServer.baseUrl().replace("/v1/", "/files/movies/${stored()!!.response!!.id}.mp4"))
+        fun uploaded() = (file.openConnection() as HttpURLConnection).run { if (responseCode == 200) inputStream.readBytes() else null }
+        waitFor("the upload") { uploaded() != null }
+        assertEquals("ftyp", String(uploaded()!!, 4, 4))
     }
 }

@@ -39,13 +39,17 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import jp.co.oblato.fenleno.HostTestRunner
+import org.robolectric.annotation.Config
+import app.ui.formatDuration
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 
 /** Sing, record, preview and share jobs (F1-F4, F6; F5 and F7 in PostJobsTest and ExportJobsTest) run from the screens the app opens, against the backend stand-in. */
-@RunWith(HostTestRunner::class)
+// Plain Robolectric: the end of a take is logged to analytics, where the attribution SDK's worker thread crashes on the JVM.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowAudioMixer::class])
 class SingJobsTest {
     companion object {
         @BeforeClass
@@ -71,15 +75,17 @@ class SingJobsTest {
     }
 
     /**
-     * F1: the navigator opens the sing screen for a song; once the song's tracks are downloaded, the
-     * play button starts a take: it is stored as a local movie with the voice file the mixer records
-     * to and the camera's video file. (The mixer is the host's stand-in: it records and plays
-     * nothing and never reports the song's end, so the take goes no further here.)
+     * F1: the navigator opens the sing screen for a song; once the song's tracks are downloaded (their
+     * length shown), the play button counts down and starts a take: it is stored as a local movie with
+     * the voice file the mixer records to and the camera's video file. When the song's playback
+     * reaches its end, the take is saved and the preview opens with it, as long as the sing screen
+     * recorded (the mixer is the host's stand-in: the take is silence).
      */
     @Test
     fun recordASong() {
         val sing = openSing()
         waitFor("the song's tracks") { sing.singViewModel.songState.value is Success && sing.singViewModel.loadState.value == LoadState.SUCCESS }
+        assertEquals(2000, sing.singViewModel.guideDurationLive.value)
         sing.binding.playButton.performClick()
         waitFor("the take to record") { sing.singViewModel.recordingState.value == RecordingState.RECORDING }
         val take = sing.singViewModel.saveSettings!!
@@ -88,6 +94,13 @@ class SingJobsTest {
         assertTrue(stored.audioFilePath!!.endsWith("${take.createdAt}_recorded.wav"))
         // The camera (permission granted) records the take's video beside it.
         assertTrue(stored.videoFilePath!!.endsWith("${take.createdAt}_original_video.mp4"))
+        waitFor("the preview") { shadowOf(sing).peekNextStartedActivity()?.component?.className == SingPreviewActivity::class.java.name }
+        val next = shadowOf(sing).nextStartedActivity
+        assertEquals(take.createdAt, next.getParcelableExtra<CachedMovie>("EXTRA_LOCAL_MOVIE")!!.createdAt)
+        val preview = Robolectric.buildActivity(SingPreviewActivity::class.java, next).setup().get()
+        val length = preview.previewViewModel.duration.value as Int
+        assertTrue(length >= 1000)
+        assertEquals(sing.singViewModel.recordingTimeLive.value, formatDuration(length.toLong()))
     }
 
     /**
@@ -140,11 +153,12 @@ class SingJobsTest {
         }
     }
 
-    /** F4: the preview loads the song's settings for the take and stays open over the host's mixer stand-in (which plays nothing). */
+    /** F4: the preview loads the song's settings for the take, shows the take's length and stays open. */
     @Test
     fun previewARecording() {
         val preview = openPreview(take())
         assertEquals(VenueType.NONE, preview.audioSettingsViewModel.selectedDevice.value)
+        assertEquals(1000, preview.previewViewModel.duration.value)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertFalse(preview.isFinishing)
     }
@@ -177,7 +191,7 @@ internal fun take(): CachedMovie {
     val app = RuntimeEnvironment.getApplication()
     return CachedMovie(System.currentTimeMillis(), song.id, song.title, song.artist.name,
         File(app.filesDir, "bgm.m4a").path, UploadState.CREATED, 0x41200).apply {
-        audioFilePath = File(app.filesDir, "${createdAt}_recorded.wav").apply { writeBytes(ByteArray(44)) }.path
+        audioFilePath = File(app.filesDir, "${createdAt}_recorded.wav").apply { writeBytes(wav(48000, ShortArray(48000))) }.path
     }
 }
 

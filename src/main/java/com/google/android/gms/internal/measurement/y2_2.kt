@@ -1,7 +1,9 @@
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -13,6 +15,7 @@ import app.eventdetail.SelectEventDetailActions
 import app.eventdetail.SelectEventDetailUiState
 import app.navigation.CoreNavigator
 import app.ui.compose.ConfirmAlertDialog
+import app.ui.compose.LoadStatePlaceholder
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.event.selecteventdetail.SelectEventDetailViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -88,6 +91,9 @@ object y2_2 {
                 text = stringResource(R.string.dialog_message_join_event_group, uiState.groupName.orEmpty()),
             )
         }
-        EventDetailContentWrapper(uiState, viewModel, 0, navController, LocalContext.current, navigator)()
+        // The event shows once loaded; its retry loads the event again.
+        LoadStatePlaceholder(uiState.loadState, SelectEventDetailActions(viewModel, 2), Modifier.fillMaxSize()) {
+            EventDetailContentWrapper(uiState, viewModel, 0, navController, LocalContext.current, navigator)()
+        }
     }
 }

@@ -122,9 +122,8 @@ class SingPreviewActivity : SingPreviewActivityBase(), DialogResultListener {
             preparePlayback(3, viewModel.getLocalMovie().bgmFilePath)
             preparePlayback(2, viewModel.getLocalMovie().audioFilePath!!)
         }
-        // The duration shown comes from the voice playback (2), not the BGM; like the player's, it
-        // is stored as 1 or more.
-        previewViewModel.duration.value = maxOf(1, previewViewModel.audioMixer!!.getPlaybackDurationMillis(2))
+        // The duration shown comes from the voice playback (2), not the BGM.
+        previewViewModel.duration.value = previewViewModel.audioMixer!!.getPlaybackDurationMillis(2)
         previewViewModel.completionEvent.observe(this) {
             finish()
         }

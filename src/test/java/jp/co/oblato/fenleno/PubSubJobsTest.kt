@@ -1,0 +1,55 @@
+package jp.co.oblato.fenleno
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import java.time.Duration
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferService
+import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.group.component
+import jp.co.oblato.fenleno.group.waitFor
+import jp.co.oblato.fenleno.home.live.LivesActivity
+import jp.co.oblato.fenleno.live.LiveViewModel
+import jp.co.oblato.fenleno.live.event.CheerEvent
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import stubserver.Aws
+import stubserver.BackendServer
+
+/** A9, the real-time pub/sub channel, against the backend stand-in and its AWS services (stubserver.Aws: the IoT broker). */
+@RunWith(HostTestRunner::class)
+class PubSubJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            // The device certificate's keystore password is the one that the app reads it with.
+            Aws.start("YOUR_KEYSTORE_PASSWORD")
+            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+        }
+    }
+
+    /**
+     * A9: the live model subscribes to its live's topic, which connects the channel to the broker with the device
+     * certificate from the storage; an event that the model publishes there comes back to it through the broker.
+     */
+    @Test
+    fun liveEventGoesThroughTheChannel() {
+        // The SDK's transfer service, which the app starts before each transfer: Robolectric only records the start.
+        Robolectric.buildService(TransferService::class.java).create()
+        ShadowChoreographer.setPaused(true)
+        val live = ViewModelProvider(Robolectric.buildActivity(LivesActivity::class.java).setup().get())[LiveViewModel::class.java]
+        live.subscribeToTopic("lives/1")
+        val channel = component().playlistProvider.get()
+        // The TLS connection may take a reconnect round of the SDK's (4 s) on a slow machine.
+        val until = System.currentTimeMillis() + 60_000
+        while (channel.loadState != LoadState.SUCCESS && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        waitFor("the channel's connection") { channel.loadState == LoadState.SUCCESS }
+        shadowOf(Looper.getMainLooper()).idle()
+        live.publishEvent("lives/1", CheerEvent(cheerCount = 3).apply { eventType = "cheer" })
+        waitFor("the cheer back in the live model") { (live.onLeaveRequest.value as? CheerEvent)?.cheerCount == 3 }
+    }
+}

@@ -1,0 +1,51 @@
+package jp.co.oblato.fenleno.sing;
+
+import android.media.MediaCodec;
+import android.opengl.EGL14;
+import android.opengl.EGLConfig;
+import android.opengl.EGLDisplay;
+import android.opengl.EGLSurface;
+import android.view.Surface;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEGL14;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * Test-side host stand-in for EGL's window surfaces, on top of Robolectric's ShadowEGL14: each
+ * frame swapped into an encoder's input surface (ShadowSurfaceCodec) reaches that encoder as one
+ * input buffer of FRAME_SIZE bytes, 30 frames a second. The host draws no pixels: the frames hold zeros.
+ */
+@Implements(EGL14.class)
+public class ShadowSurfaceEGL extends ShadowEGL14 {
+  private static final Map<EGLSurface, Surface> windows = new ConcurrentHashMap<>();
+  private static final Map<EGLSurface, Integer> frames = new ConcurrentHashMap<>();
+  private static final AtomicLong handles = new AtomicLong(1000);
+  static final int FRAME_SIZE = 16;
+
+  @Implementation
+  protected static EGLSurface eglCreateWindowSurface(EGLDisplay display, EGLConfig config, Object win, int[] attribs, int offset) {
+    EGLSurface surface = ReflectionHelpers.callConstructor(EGLSurface.class, ClassParameter.from(long.class, handles.incrementAndGet()));
+    if (win instanceof Surface) windows.put(surface, (Surface) win);
+    return surface;
+  }
+
+  @Implementation
+  protected static boolean eglSwapBuffers(EGLDisplay display, EGLSurface surface) {
+    Surface window = surface == null ? null : windows.get(surface);
+    MediaCodec encoder = window == null ? null : ShadowSurfaceCodec.inputs.get(window);
+    if (encoder != null) {
+      int frame = frames.merge(surface, 1, Integer::sum) - 1;
+      int index = encoder.dequeueInputBuffer(10000);
+      if (index >= 0) {
+        encoder.getInputBuffer(index).put(new byte[FRAME_SIZE]);
+        encoder.queueInputBuffer(index, 0, FRAME_SIZE, frame * 1000000L / 30, 0);
+      }
+    }
+    return true;
+  }
+}
