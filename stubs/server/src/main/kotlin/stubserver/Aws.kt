@@ -125,12 +125,26 @@ object Aws {
     /** S3 path-style: /bucket/key, stored in the backend's file store under the key; the ETag is the MD5 of the bytes. */
     private fun s3(ex: HttpExchange, key: String, body: ByteArray): Triple<Int, String, ByteArray> {
         val bytes = when (ex.requestMethod) {
-            "PUT" -> body.also { db.files[key] = it }
+            "PUT" -> (if (ex.requestHeaders.getFirst("x-amz-content-sha256")?.startsWith("STREAMING-") == true) unchunk(body) else body).also { db.files[key] = it }
             "GET", "HEAD" -> db.files[key] ?: return Triple(404, "application/xml", "<Error><Code>NoSuchKey</Code><Key>$key</Key></Error>".toByteArray())
             else -> return Triple(405, "application/xml", "<Error><Code>MethodNotAllowed</Code></Error>".toByteArray())
         }
         ex.responseHeaders.add("ETag", "\"" + MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) } + "\"")
         return Triple(200, "application/octet-stream", if (ex.requestMethod == "PUT") ByteArray(0) else bytes)
+    }
+
+    /** The bytes of an aws-chunked body (the SDK's signed chunks: "<hex size>;chunk-signature=...\r\n<bytes>\r\n", up to a chunk of size 0). */
+    private fun unchunk(body: ByteArray): ByteArray {
+        val out = java.io.ByteArrayOutputStream()
+        var at = 0
+        while (true) {
+            var eol = at
+            while (body[eol] != '\r'.code.toByte()) eol++
+            val size = String(body, at, eol - at).substringBefore(';').toInt(16)
+            if (size == 0) return out.toByteArray()
+            out.write(body, eol + 2, size)
+            at = eol + 2 + size + 2
+        }
     }
 
     /** A new key and self-signed certificate for the names [san], in a PKCS12 keystore made by the JDK's keytool. */

@@ -335,6 +335,7 @@ object Routes {
         r("POST movies/{movieId}/gifts") { val m = db.movies.find(id("movieId")); gift("movie", m.id, m.owner, m.senders, l("elapsed_msec") ?: 0) }
         r("POST movies/{movieId}/cheers") { db.movies.find(id("movieId")).cheers += (body["elapsed_msecs"] as? JsonArray)?.size ?: 0; null }
         // A recording waits for its upload to the returned form; a clip of the caller's own finished live is ready at once.
+        // The artwork is the file that the app put in the storage's artworks/ folder (Aws.kt's S3).
         r("POST movies") {
             val u = me
             val live = i("live_id")?.let { db.lives.find(it).also { l -> owner(l.owner); if (l.status != 3) throw Http(400, "配信が終了していません。") } }
@@ -342,7 +343,7 @@ object Routes {
             db.songs.find(song)
             val m = Movie(db.nid(), u.id, song, s("title") ?: db.songs.find(song).title, s("tags") ?: "")
             m.publish = b("publish") ?: true; m.audioOnly = b("is_audio_only") ?: live?.audioOnly ?: false
-            m.artwork = s("artwork_filename"); m.tempos = strings("tempos"); m.liveId = live?.id; m.playable = live != null
+            m.artwork = s("artwork_filename")?.let { "artworks/$it" }; m.tempos = strings("tempos"); m.liveId = live?.id; m.playable = live != null
             m.eventId = i("event_id")?.let { checkEntry(it, song).id }
             db.movies[m.id] = m
             db.tag(m.tags)
@@ -352,7 +353,7 @@ object Routes {
         r("PUT movies/{movieId}/repost-url") { val m = myMovie(); obj("id" to m.id, "post_url" to postUrl(m)) }
         r("PATCH account/movies/{movieId}") {
             val m = myMovie()
-            s("artwork_filename")?.let { m.artwork = it }
+            s("artwork_filename")?.let { m.artwork = "artworks/$it" }
             s("tags")?.let { m.tags = it; db.tag(it) }
             s("title")?.let { m.title = it }
             b("publish")?.let { m.publish = it }

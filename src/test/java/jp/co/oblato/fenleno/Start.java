@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class Start {
   @BeforeClass
   public static void startBackend() throws Exception {
-    stubserver.BackendServer.start(0);
+    // The backend with the AWS services beside it (the IoT broker, Cognito, S3): stubserver.Aws.
+    stubserver.Aws.start("YOUR_KEYSTORE_PASSWORD");
     System.setProperty("fenleno.api.url", stubserver.BackendServer.baseUrl());
     System.out.println("backend: " + stubserver.BackendServer.baseUrl());
   }

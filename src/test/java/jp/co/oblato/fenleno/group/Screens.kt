@@ -48,8 +48,8 @@ fun openLink(uri: String): Activity {
 }
 
 /** Runs the main looper until [done] holds, while the backend stand-in answers on its own threads. */
-fun waitFor(what: String, screen: Activity? = null, done: () -> Boolean) {
-    repeat(200) {
+fun waitFor(what: String, screen: Activity? = null, tries: Int = 200, done: () -> Boolean) {
+    repeat(tries) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         if (done()) return
         Thread.sleep(25)

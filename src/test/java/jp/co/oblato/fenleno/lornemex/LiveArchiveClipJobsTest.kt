@@ -7,26 +7,35 @@ import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferService
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.ByteBuffer
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import javax.imageio.ImageIO
 import jp.co.oblato.fenleno.HostTestRunner
+import jp.co.oblato.fenleno.group.background
 import jp.co.oblato.fenleno.group.click
+import jp.co.oblato.fenleno.group.component
 import jp.co.oblato.fenleno.group.nodes
 import jp.co.oblato.fenleno.group.text
 import jp.co.oblato.fenleno.group.type
 import jp.co.oblato.fenleno.group.waitFor
 import jp.co.oblato.fenleno.lornemex.detail.LorneMexDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaCodecList
+import stubserver.Aws
 import stubserver.BackendServer
 
 /** Clipping a live archive and posting the clip (jobs H3, H4); a class of its own, as its player screens run on in the JVM. */
@@ -37,9 +46,15 @@ class LiveArchiveClipJobsTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            BackendServer.start(0)
+            // The backend with the AWS services that the artwork upload reaches (stubserver.Aws).
+            Aws.start("YOUR_KEYSTORE_PASSWORD")
             System.setProperty("fenleno.api.url", BackendServer.baseUrl())
         }
+    }
+
+    @Before
+    fun startTransfers() {
+        Robolectric.buildService(TransferService::class.java).create()
     }
 
     private fun ints(vararg v: Int) = ByteBuffer.allocate(4 * v.size).apply { v.forEach { putInt(it) } }.array()
@@ -83,12 +98,15 @@ class LiveArchiveClipJobsTest {
      * H3: the archive's detail screen (as the profile's archive list opens it) leads to the clip screen, which
      * loads the recording: its length (7 s) makes the clip, so Next is enabled. H4: Next opens the post step,
      * which plays the clip and takes its artwork from the video's first frame; with a title typed, Post is
-     * enabled. (Post uploads the artwork to S3 through the AWS SDK before it posts the clip: posting stops
-     * there until the SDK reaches the backend's storage here.)
+     * enabled; posting uploads the artwork to S3 and posts the clip as a movie of the user's with its song.
      */
     @Test
     fun clipAndPostAPartOfTheArchive() {
-        val archive = archive("切り抜くアーカイブ", song = "Blue Harbor")
+        // Logging in starts the app's pub/sub connection, which fetches its certificate through the S3 path and hears
+        // back on the main thread: the login runs beside the main looper.
+        val login = Executors.newSingleThreadExecutor().submit(Callable { archive("切り抜くアーカイブ", song = "Blue Harbor") })
+        waitFor("the login", tries = 1200) { login.isDone }
+        val archive = login.get()
         record(archive.id, 7)
         // The clip screen's loading indicator animates endlessly: frames come only as the clock moves.
         ShadowChoreographer.setPaused(true)
@@ -101,5 +119,13 @@ class LiveArchiveClipJobsTest {
         waitFor("the post step", activity) { activity.nodes().any { SemanticsActions.SetText in it.config } }
         activity.type("夜の一曲")
         waitFor("the post button", activity) { activity.enabled("Post") }
+        // Post does nothing until the artwork is taken from the first frame shown: a user taps again.
+        waitFor("the post", activity) { if (activity.enabled("Post")) activity.click("Post"); activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val me = component().accountProvider.get().userId!!
+        val movie = background { component().userApiClientProvider.get().getUploadedMovies(me) }.results.single { it.title == "夜の一曲" }
+        assertEquals("Blue Harbor", movie.song.title)
+        val artwork = ImageIO.read(URL(movie.artworks.single().largeUrl))
+        assertEquals(360 to 360, artwork.width to artwork.height)
     }
 }
