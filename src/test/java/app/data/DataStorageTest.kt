@@ -22,11 +22,11 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import stubserver.BackendServer
 
 /** The app database opens through its own AppDatabase_Impl, and the stores keep what they save. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class DataStorageTest {
     companion object {
         /** App, which the host creates first, takes its backend from this setting. */

@@ -34,13 +34,13 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import stubserver.BackendServer
 
 /** Sign-up, login, a post, a comment and a follow through the app's clients and repositories, against stubs/server. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class BackendJobsTest {
     companion object {
         @BeforeClass

@@ -28,6 +28,15 @@ public class HostTestRunner extends RobolectricTestRunner {
   protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
     Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
     environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+    // Each start is a process of its own: the process-wide singletons of androidx.startup (which runs each
+    // initializer once) and of WorkManager start anew for this test's app.
+    ClassLoader loader = sandbox.getRobolectricClassLoader();
+    for (String[] field : new String[][] {{"androidx.startup.AppInitializer", "sInstance"},
+        {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"}, {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"}}) {
+      java.lang.reflect.Field f = loader.loadClass(field[0]).getDeclaredField(field[1]);
+      f.setAccessible(true);
+      f.set(null, null);
+    }
     super.beforeTest(sandbox, method, bootstrappedMethod);
   }
 }

@@ -78,22 +78,21 @@ public class Start {
     }
     // Frames come at the display's pace, as on a device, rather than all at once.
     org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-    Activity started = Robolectric.buildActivity(cls, intent).setup().get();
-    // The screen's data comes from the backend on threads of their own: the main looper runs, as the
-    // clock moves, until the texts on screen have stayed the same for 2 s (at least 2 s, at most 15 s).
-    String last = null;
-    for (int i = 0, same = 0; i < 150 && same < 20; i++) {
-      ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-      Thread.sleep(50);
-      StringBuilder now = new StringBuilder();
-      collectTexts(started.getWindow().getDecorView(), now);
-      same = i >= 20 && now.toString().equals(last) ? same + 1 : 0;
-      last = now.toString();
-    }
-    Activity shown = started;
-    Intent next = org.robolectric.Shadows.shadowOf(started).peekNextStartedActivity();
-    if (next != null && next.getComponent() != null) {
+    Activity shown = settle(Robolectric.buildActivity(cls, intent).setup().get());
+    // As on a device, the screen that an activity starts (a link's trampoline, a redirect) comes on top.
+    for (int hop = 0; hop < 3; hop++) {
+      Intent next = org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity();
+      if (next == null || next.getComponent() == null) {
+        break;
+      }
       System.out.println("it started: " + next.getComponent().getClassName());
+      try {
+        cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+      } catch (ClassNotFoundException e) {
+        System.out.println("could not start: " + next.getComponent().getClassName() + " is not in the build");
+        break;
+      }
+      shown = settle(Robolectric.buildActivity(cls, next).setup().get());
     }
     View root = shown.getWindow().getDecorView();
     int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
@@ -109,6 +108,23 @@ public class Start {
     StringBuilder texts = new StringBuilder();
     collectTexts(root, texts);
     System.out.print(texts);
+  }
+
+  /**
+   * The screen's data comes from the backend on threads of their own: the main looper runs, as the
+   * clock moves, until the texts on screen have stayed the same for 2 s (at least 2 s, at most 15 s).
+   */
+  private static Activity settle(Activity started) throws InterruptedException {
+    String last = null;
+    for (int i = 0, same = 0; i < 150 && same < 20; i++) {
+      ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+      Thread.sleep(50);
+      StringBuilder now = new StringBuilder();
+      collectTexts(started.getWindow().getDecorView(), now);
+      same = i >= 20 && now.toString().equals(last) ? same + 1 : 0;
+      last = now.toString();
+    }
+    return started;
   }
 
   private static void collectTexts(View view, StringBuilder out) {

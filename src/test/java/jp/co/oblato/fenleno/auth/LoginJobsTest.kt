@@ -20,13 +20,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
 
 /** Log in (B6), activate the account (B8) and log out (B10), against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class LoginJobsTest {
     companion object {
         @BeforeClass

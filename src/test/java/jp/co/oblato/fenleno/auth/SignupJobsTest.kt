@@ -17,13 +17,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.BackendServer
 
 /** Sign-up jobs (B1-B5) run from the screens the app opens, against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class SignupJobsTest {
     companion object {
         @BeforeClass

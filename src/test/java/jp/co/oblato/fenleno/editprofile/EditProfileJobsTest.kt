@@ -27,7 +27,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -35,7 +35,7 @@ import stubserver.Aws
 import stubserver.BackendServer
 
 /** Edit-profile jobs (K), from the screen that the profile's edit button opens, against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class EditProfileJobsTest {
     companion object {
         @BeforeClass

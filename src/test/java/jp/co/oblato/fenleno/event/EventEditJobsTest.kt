@@ -18,7 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import stubserver.BackendServer
@@ -47,7 +47,7 @@ private fun openEditScreen(title: String): android.app.Activity {
 private fun events() = runBlocking { component().eventApiClientProvider.get().getEvents().results }
 
 /** Event job O3 (delete) run from the group page, against the backend stand-in (a class of its own: a JVM opens the group page reliably only once or twice). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class EventEditJobsTest {
     companion object {
         @BeforeClass
@@ -72,7 +72,7 @@ class EventEditJobsTest {
 }
 
 /** Event job O3 (edit and save) in a JVM of its own. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class EventSaveJobsTest {
     companion object {
         @BeforeClass

@@ -11,12 +11,12 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import stubserver.BackendServer
 
 /** Event jobs (O) run from the links the app opens, against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class EventJobsTest {
     companion object {
         @BeforeClass
@@ -41,7 +41,7 @@ class EventJobsTest {
 }
 
 /** O2 in a JVM of its own: a JVM opens a group page reliably only once or twice. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class CreateEventJobsTest {
     companion object {
         @BeforeClass

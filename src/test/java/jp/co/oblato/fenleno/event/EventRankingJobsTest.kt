@@ -19,14 +19,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import stubserver.BackendServer
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /** Event job O4 run from the group page's event edit screen, against the backend stand-in (a class of its own: a JVM opens the group page reliably only once or twice). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class EventRankingJobsTest {
     companion object {
         @BeforeClass

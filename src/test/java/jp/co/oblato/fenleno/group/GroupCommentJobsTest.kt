@@ -8,11 +8,11 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import stubserver.BackendServer
 
 /** Group comment board jobs (N) run from the group page, against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class GroupCommentJobsTest {
     companion object {
         @BeforeClass
@@ -47,7 +47,7 @@ class GroupCommentJobsTest {
 }
 
 /** N2 in a JVM of its own: a JVM opens a member's group page reliably only once or twice. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class GroupPostCommentJobsTest {
     companion object {
         @BeforeClass

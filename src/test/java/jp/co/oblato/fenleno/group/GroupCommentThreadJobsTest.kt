@@ -7,7 +7,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import stubserver.BackendServer
 
 /** Group comment board jobs (N3, N4) run from the group page, against the backend stand-in (a class of its own: a JVM opens the group page reliably only twice). */
@@ -38,7 +38,7 @@ abstract class GroupBoardJobs {
 }
 
 /** N4 (a class of its own: a JVM opens the group page reliably only twice). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class GroupCommentThreadJobsTest : GroupBoardJobs() {
     /** N4: the cheer button under a comment cheers it; the backend counts the cheer and the count shows it. */
     @Test
@@ -53,7 +53,7 @@ class GroupCommentThreadJobsTest : GroupBoardJobs() {
 }
 
 /** N3 in a JVM of its own: a JVM opens a member's group page reliably only twice. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class GroupReplyJobsTest : GroupBoardJobs() {
     /** N3: a tap on a comment opens its thread; a reply sent there reaches the backend under that comment. */
     @Test

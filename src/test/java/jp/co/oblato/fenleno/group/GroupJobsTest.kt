@@ -7,11 +7,11 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import stubserver.BackendServer
 
 /** Group jobs (M) run from the links the app opens, against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class GroupJobsTest {
     companion object {
         @BeforeClass

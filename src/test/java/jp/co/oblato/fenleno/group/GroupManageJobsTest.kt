@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 // same process does not load here, so each job starts the program in a process of its own.
 
 /** Each job's class: the backend starts before the program does. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 abstract class GroupJob {
     companion object {
         @BeforeClass

@@ -36,13 +36,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import stubserver.BackendServer
 
 /** Home and discovery (jobs D1–D5) from the launcher's Home tab, against stubs/server's seeded data. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class HomeJobsTest {
     companion object {
         @BeforeClass

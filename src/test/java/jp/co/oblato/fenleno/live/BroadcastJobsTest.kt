@@ -84,7 +84,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -94,7 +94,7 @@ import stubserver.BackendServer
  * The broadcaster's jobs (G1, G2, G7, G8, G9) from the start-live screen on, against the backend stand-in
  * (a class of its own: after the viewers' screens of LiveJobsTest in one JVM, the start-live screen took no typed title).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 @Config(shadows = [ShadowRtcEngine::class])
 class BroadcastJobsTest {
     companion object {

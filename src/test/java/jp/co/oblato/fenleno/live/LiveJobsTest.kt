@@ -77,14 +77,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 
 /** Live jobs (G3-G6, G10, G11; the broadcaster's in BroadcastJobsTest) run from the screens the app opens, against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 @Config(shadows = [ShadowRtcEngine::class])
 class LiveJobsTest {
     companion object {

@@ -18,12 +18,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubserver.BackendServer
 
 /** E: editing a posted movie and the gift catalogue, through the app's own screens and start-up. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class MovieJobsTest {
     companion object {
         @BeforeClass
@@ -54,7 +54,6 @@ class MovieJobsTest {
 
     /** The gift catalogue as the start-up DataInitializer caches it (the host runs the manifest's initializers). */
     private fun cachedGifts(): List<app.event.CachedSong> {
-        androidx.startup.AppInitializer.getInstance(app).initializeComponent(jp.co.oblato.fenleno.initializer.DataInitializer::class.java)
         val gifts = component.siteRepositoryProvider.get() as EffectDao
         // The cache work waits for a network; the host reports it to the callbacks WorkManager registers.
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)

@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppNavigator
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.api.client.MovieApiClient
 import jp.co.oblato.fenleno.data.entity.MovieOrigin
@@ -40,9 +40,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubserver.BackendServer
 
-/** E: the full-screen movie player and what it opens, as "ren" through the app's own intents, against stubs/server.
- * Plain Robolectric: under HostTestRunner the attribution SDK's worker thread (AppsFlyer, which the player's analytics call) dies on the JVM and ends the run. */
-@RunWith(RobolectricTestRunner::class)
+/** E: the full-screen movie player and what it opens, as "ren" through the app's own intents, against stubs/server. */
+@RunWith(HostTestRunner::class)
 class MoviePlayerJobsTest {
     companion object {
         @BeforeClass
@@ -157,7 +156,6 @@ class MoviePlayerJobsTest {
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
         val up = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
         for (c in listOf(12, 13, 14, 15, 16)) shadowOf(up).addCapability(c)
-        androidx.startup.AppInitializer.getInstance(app).initializeComponent(jp.co.oblato.fenleno.initializer.DataInitializer::class.java)
         val page = player(ranking().first { it.owner.username == "みお" }.id).page()
         page.binding!!.thumbnailImage.performClick()
         waitFor("the gift menu") {

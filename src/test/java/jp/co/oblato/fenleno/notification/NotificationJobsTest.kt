@@ -18,10 +18,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 
 /** Group P: notifications, from the screen the profile's bell opens, against stubs/server. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class NotificationJobsTest {
     companion object {
         @BeforeClass

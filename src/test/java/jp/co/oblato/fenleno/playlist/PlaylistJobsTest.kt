@@ -22,11 +22,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import stubserver.BackendServer
 
 /** Starts the backend before the program; L1 and L5 run in classes (processes) of their own: a playlist page opened after others in one process may not load here. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 abstract class PlaylistJob {
     companion object {
         @BeforeClass

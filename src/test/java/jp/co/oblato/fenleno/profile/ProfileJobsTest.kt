@@ -31,12 +31,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.annotation.Config
 import stubserver.BackendServer
 
 /** Group J: people and profiles, from the screens the app opens, against stubs/server. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class ProfileJobsTest {
     companion object {
         @BeforeClass

@@ -17,7 +17,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 
 /* Compose tabs of a user's profile, one class each (see SearchScreensJobsTest.kt) */
 
@@ -30,7 +30,7 @@ private fun profileTab(screenName: String, name: String, tab: Int): ProfileActiv
 }
 
 /** J6: the Playlist tab of a user's profile lists the user's public playlists. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class UserPlaylistsJobsTest {
     companion object {
         @BeforeClass @JvmStatic fun startBackend() = Screens.startBackend()
@@ -48,7 +48,7 @@ class UserPlaylistsJobsTest {
 }
 
 /** J3: the Post tab of a user's profile lists the user's posted movies. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class UserPostsJobsTest {
     companion object {
         @BeforeClass @JvmStatic fun startBackend() = Screens.startBackend()
@@ -65,7 +65,7 @@ class UserPostsJobsTest {
 }
 
 /** J3: your own Post tab also lists the movies kept on the device (drafts) and, behind their chip, your live archives. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class OwnContentsJobsTest {
     companion object {
         @BeforeClass @JvmStatic fun startBackend() = Screens.startBackend()
@@ -93,7 +93,7 @@ class OwnContentsJobsTest {
 }
 
 /** J1: the Users tab of the home search lists users and narrows them to the query. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class FindUsersJobsTest {
     companion object {
         @BeforeClass @JvmStatic fun startBackend() = Screens.startBackend()

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import jp.co.oblato.fenleno.artistdetail.AddEditFavoriteArtistActivity
 import jp.co.oblato.fenleno.artistdetail.update.PelreRaFragment
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import search.SearchFragment
 import search.artist.ui.LegacyArtistsFragment
 
@@ -47,7 +47,7 @@ internal fun homeSearch(): Pair<FragmentActivity, HomeSearchFragment> {
 }
 
 /** Group I: search and the music catalogue, from the screens the app opens, against stubs/server. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class SearchJobsTest {
     companion object {
         @BeforeClass

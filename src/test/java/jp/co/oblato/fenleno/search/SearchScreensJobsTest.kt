@@ -11,7 +11,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 
 /*
  * Compose screens of groups I and J, each in a class of its own (each test class runs in a JVM of its own): in one
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
  */
 
 /** I8: a song's page lists the movies sung to it. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class SongPageJobsTest {
     companion object {
         @BeforeClass @JvmStatic fun startBackend() = Screens.startBackend()
@@ -38,7 +38,7 @@ class SongPageJobsTest {
 }
 
 /** I9: a hashtag's link opens its page with the movies tagged with it. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class TagPageJobsTest {
     companion object {
         @BeforeClass @JvmStatic fun startBackend() = Screens.startBackend()

@@ -19,12 +19,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 
 /** The settings screen (Q1), its push settings (Q4) and device settings (Q5, Q6), as the settings activity shows them. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class SettingsJobsTest {
     companion object {
         @BeforeClass

@@ -14,11 +14,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import androidx.startup.AppInitializer
-import jp.co.oblato.fenleno.initializer.NotificationChannelInitializer
-import jp.co.oblato.fenleno.initializer.WorkManagerInitializer
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -28,10 +24,9 @@ import stubserver.BackendServer
 
 /**
  * Posting a take (F5) (a class of its own: WorkManager belongs to the first app of a process, so its
- * worker runs for this test's app; plain Robolectric: the upload is logged to analytics, where the
- * attribution SDK's worker thread crashes on the JVM).
+ * worker runs for this test's app).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 @Config(shadows = [ShadowAudioMixer::class, ShadowMp4Muxer::class])
 class PostJobsTest {
     companion object {
@@ -51,9 +46,6 @@ class PostJobsTest {
      */
     @Test
     fun postARecording() {
-        // The start-up initializers the host runs for the manifest's providers: WorkManager with the app's workers.
-        for (start in listOf(NotificationChannelInitializer::class.java, WorkManagerInitializer::class.java))
-            AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(start)
         ShadowChoreographer.setPaused(true)
         val take = take()
         val preview = openPreview(take)

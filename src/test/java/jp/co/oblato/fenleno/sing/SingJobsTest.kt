@@ -41,14 +41,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import app.ui.formatDuration
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 
 /** Sing, record, preview and share jobs (F1-F4, F6; F5 and F7 in PostJobsTest and ExportJobsTest) run from the screens the app opens, against the backend stand-in. */
 // Plain Robolectric: the end of a take is logged to analytics, where the attribution SDK's worker thread crashes on the JVM.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 @Config(shadows = [ShadowAudioMixer::class])
 class SingJobsTest {
     companion object {

@@ -19,14 +19,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
 
 /** R1 and R2: the subscription and coin screens as the app opens them, with Play billing unavailable here. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 class PurchaseJobsTest {
     companion object {
         @BeforeClass
