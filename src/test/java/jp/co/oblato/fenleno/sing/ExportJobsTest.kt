@@ -36,7 +36,7 @@ import org.robolectric.shadows.util.DataSource
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 
-/** Exporting a movie to the device (F7) (a class of its own: WorkManager belongs to the first app of a process, so its worker runs for this test's app). */
+/** Exporting a movie to the device (F7). */
 @RunWith(HostTestRunner::class)
 @Config(shadows = [ShadowSurfaceCodec::class, ShadowSurfaceEGL::class])
 class ExportJobsTest {

@@ -22,10 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 
-/**
- * Posting a take (F5) (a class of its own: WorkManager belongs to the first app of a process, so its
- * worker runs for this test's app).
- */
+/** Posting a take (F5). */
 @RunWith(HostTestRunner::class)
 @Config(shadows = [ShadowAudioMixer::class, ShadowMp4Muxer::class])
 class PostJobsTest {

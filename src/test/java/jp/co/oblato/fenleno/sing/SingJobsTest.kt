@@ -47,7 +47,6 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 
 /** Sing, record, preview and share jobs (F1-F4, F6; F5 and F7 in PostJobsTest and ExportJobsTest) run from the screens the app opens, against the backend stand-in. */
-// Plain Robolectric: the end of a take is logged to analytics, where the attribution SDK's worker thread crashes on the JVM.
 @RunWith(HostTestRunner::class)
 @Config(shadows = [ShadowAudioMixer::class])
 class SingJobsTest {
