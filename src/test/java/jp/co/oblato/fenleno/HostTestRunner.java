@@ -10,12 +10,14 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Robolectric as the program's host, the way Android starts an app: the manifest's content
  * providers are created before Application.onCreate (androidx.startup's InitializationProvider runs
- * the start-up initializers there). Plain Robolectric leaves them out. An exception that no thread
+ * the start-up initializers there), and the app's own services are bound for real. Plain Robolectric leaves both out. An exception that no thread
  * catches ends the program, as on a device, after its stack is printed.
  */
 public class HostTestRunner extends RobolectricTestRunner {
   public HostTestRunner(Class<?> testClass) throws InitializationError {
     super(testClass);
+    // As Android does, a bind to one of the app's own services creates it and hands its binder over.
+    System.setProperty("robolectric.bindRealServices", "true");
     Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
       System.out.println("FATAL EXCEPTION: " + thread.getName());
       e.printStackTrace(System.out);

@@ -30,10 +30,13 @@ import org.robolectric.shadows.ShadowLooper;
  * launches the launcher activity (or the deep link, or the activity of -Dstart.args), runs the main
  * looper, writes target/start.png and prints the texts on screen. The backend stand-in
  * (stubs/server) starts first, and the app's base URL setting points at it.
- * start.args: "" | "uri=fenleno://lives" | "activity=jp.co...X key=value ..."
+ * start.args: "" | "uri=fenleno://lives" | "activity=jp.co...X key=value ..." | "login=EMAIL:PASSWORD" | "grant=CAMERA,..."
+ * | "tap=TEXT ..." (one argument a line where a text holds spaces): login= signs in through the app's own login
+ * before the first screen, grant= answers yes to the app's asks for those permissions; each tap= then taps what shows TEXT on the screen shown, as a user does, and follows what it starts.
  */
 @RunWith(HostTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's screen
 public class Start {
   @BeforeClass
   public static void startBackend() throws Exception {
@@ -50,8 +53,18 @@ public class Start {
     String args = System.getProperty("start.args", "");
     Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     String activity = null;
-    for (String arg : args.trim().split("\\s+")) {
-      if (arg.startsWith("uri=")) {
+    List<String> taps = new java.util.ArrayList<>();
+    for (String arg : args.trim().split(args.contains("\n") ? "\n" : "\\s+")) {
+      if (arg.startsWith("login=")) {
+        String[] account = arg.substring(6).split(":", 2);
+        jp.co.oblato.fenleno.group.ScreensKt.login(account[0], account[1]);
+      } else if (arg.startsWith("grant=")) {
+        for (String permission : arg.substring(6).split(",")) {
+          org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission." + permission);
+        }
+      } else if (arg.startsWith("tap=") || arg.startsWith("type=")) {
+        taps.add(arg);
+      } else if (arg.startsWith("uri=")) {
         intent = new Intent(Intent.ACTION_VIEW, Uri.parse(arg.substring(4))).setPackage(app.getPackageName());
       } else if (arg.startsWith("activity=")) {
         activity = arg.substring(9);
@@ -78,21 +91,21 @@ public class Start {
     }
     // Frames come at the display's pace, as on a device, rather than all at once.
     org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-    Activity shown = settle(Robolectric.buildActivity(cls, intent).setup().get());
-    // As on a device, the screen that an activity starts (a link's trampoline, a redirect) comes on top.
-    for (int hop = 0; hop < 3; hop++) {
-      Intent next = org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity();
-      if (next == null || next.getComponent() == null) {
-        break;
+    Activity shown = follow(open(cls, intent));
+    for (String step : taps) {
+      System.out.println(step);
+      String text = step.substring(step.indexOf('=') + 1);
+      if (step.startsWith("type=")) {
+        android.widget.EditText field = firstField(shown.getWindow().getDecorView());
+        if (field != null) {
+          field.setText(text);
+        } else {
+          jp.co.oblato.fenleno.group.ScreensKt.type(shown, text, 0);
+        }
+      } else if (!tapView(shown.getWindow().getDecorView(), text)) {
+        jp.co.oblato.fenleno.group.ScreensKt.click(shown, text);
       }
-      System.out.println("it started: " + next.getComponent().getClassName());
-      try {
-        cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-      } catch (ClassNotFoundException e) {
-        System.out.println("could not start: " + next.getComponent().getClassName() + " is not in the build");
-        break;
-      }
-      shown = settle(Robolectric.buildActivity(cls, next).setup().get());
+      shown = follow(settle(shown));
     }
     View root = shown.getWindow().getDecorView();
     int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
@@ -108,6 +121,81 @@ public class Start {
     StringBuilder texts = new StringBuilder();
     collectTexts(root, texts);
     System.out.print(texts);
+  }
+
+  /** As on a device, the screen that an activity starts (a link's trampoline, a tapped control's) comes on top. */
+  private static Activity follow(Activity shown) throws InterruptedException {
+    for (int hop = 0; hop < 3; hop++) {
+      Intent next = org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity();
+      if (next == null || next.getComponent() == null) {
+        break;
+      }
+      System.out.println("it started: " + next.getComponent().getClassName());
+      Class<? extends Activity> cls;
+      try {
+        cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+      } catch (ClassNotFoundException e) {
+        System.out.println("could not start: " + next.getComponent().getClassName() + " is not in the build");
+        break;
+      }
+      shown = open(cls, next);
+    }
+    return shown;
+  }
+
+  /**
+   * Opens an activity: created and started, it runs its main looper for a moment (a device's screen shows a
+   * frame or so after its start, as data stored on the device loads) before it resumes; then it settles.
+   */
+  private static Activity open(Class<? extends Activity> cls, Intent intent) throws InterruptedException {
+    org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+        Robolectric.buildActivity(cls, intent).create().start();
+    for (int i = 0; i < 5; i++) {
+      ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+      Thread.sleep(20);
+    }
+    return settle(controller.postCreate(null).resume().visible().get());
+  }
+
+  /** The first text field on screen among the views, if any. */
+  private static android.widget.EditText firstField(View view) {
+    if (view.getVisibility() == View.VISIBLE && view instanceof android.widget.EditText) {
+      return (android.widget.EditText) view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        android.widget.EditText field = firstField(((ViewGroup) view).getChildAt(i));
+        if (field != null) {
+          return field;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** Taps the (clickable holder of the) view that shows [text], or is described so; false when no view does. */
+  private static boolean tapView(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return false;
+    }
+    if ((view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+        || text.contentEquals(String.valueOf(view.getContentDescription()))) {
+      View target = view;
+      while (!target.isClickable() && target.getParent() instanceof View) {
+        target = (View) target.getParent();
+      }
+      target.performClick();
+      return true;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        if (tapView(group.getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   /**

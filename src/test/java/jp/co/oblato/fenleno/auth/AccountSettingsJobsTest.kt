@@ -152,7 +152,6 @@ class AccountSettingsJobsTest {
     /** C6: on the edit screen, the Google link gets an ID token for the account picked in Google's picker and the Twitter link
      *  opens Twitter's page in connect mode, which sends the app back with a code; the account then shows both links. */
     @Test
-    @org.robolectric.annotation.Config(shadows = [GoogleAccountPicker::class])
     fun linkGoogleOrTwitter() {
         signUpWithVerifiedEmail("c6-${System.nanoTime()}@example.com", "secret12")
         val profile = runBlocking { component.accountApiClientProvider.get().getAccountInfo() }

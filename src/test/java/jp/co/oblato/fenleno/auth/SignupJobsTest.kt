@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubserver.BackendServer
 
 /** Sign-up jobs (B1-B5) run from the screens the app opens, against the backend stand-in. */
@@ -91,7 +90,6 @@ class SignupJobsTest {
     /** B4: Google's picker hands the app an ID token for the account picked, and Twitter's page sends it back with a code;
      *  after the artist step each new account gets a nickname, is signed up and logged in. */
     @Test
-    @Config(shadows = [GoogleAccountPicker::class])
     fun signUpWithGoogleOrTwitter() {
         val signup = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
         GoogleAccountPicker.account = "b4-${System.nanoTime()}@gmail.com"

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubserver.Aws
 import stubserver.BackendServer
@@ -79,7 +78,6 @@ class EditProfileJobsTest {
 
     /** K1: a photo picked for the avatar goes to the storage through the app's S3 path; the profile then shows it from there. */
     @Test
-    @Config(shadows = [ShadowStreamImageDecoder::class])
     fun uploadAnAvatar() {
         val activity = open()
         // The SDK's transfer service, which the app starts before each transfer: Robolectric only records the start.

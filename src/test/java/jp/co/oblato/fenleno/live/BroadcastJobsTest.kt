@@ -95,7 +95,6 @@ import stubserver.BackendServer
  * (a class of its own: after the viewers' screens of LiveJobsTest in one JVM, the start-live screen took no typed title).
  */
 @RunWith(HostTestRunner::class)
-@Config(shadows = [ShadowRtcEngine::class])
 class BroadcastJobsTest {
     companion object {
         @BeforeClass

@@ -79,13 +79,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 
 /** Live jobs (G3-G6, G10, G11; the broadcaster's in BroadcastJobsTest) run from the screens the app opens, against the backend stand-in. */
 @RunWith(HostTestRunner::class)
-@Config(shadows = [ShadowRtcEngine::class])
 class LiveJobsTest {
     companion object {
         @BeforeClass

@@ -31,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaCodecList
@@ -40,7 +39,6 @@ import stubserver.BackendServer
 
 /** Clipping a live archive and posting the clip (jobs H3, H4); a class of its own, as its player screens run on in the JVM. */
 @RunWith(HostTestRunner::class)
-@Config(shadows = [ShadowHostTextureView::class])
 class LiveArchiveClipJobsTest {
     companion object {
         @BeforeClass

@@ -30,8 +30,6 @@ class LiveArchiveJobsTest {
         fun startBackend() {
             BackendServer.start(0)
             System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-            // The host binds the app's own services for real, as Android does (the player screen binds its playback service).
-            System.setProperty("robolectric.bindRealServices", "true")
             // Screens of one test run on into the next; an endless animation then gets frames only as the clock moves.
             ShadowChoreographer.setPaused(true)
         }

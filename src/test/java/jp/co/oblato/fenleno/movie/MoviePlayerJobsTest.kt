@@ -49,8 +49,6 @@ class MoviePlayerJobsTest {
         fun startBackend() {
             BackendServer.start(0)
             System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-            // The host binds the app's own services for real, as Android does (the player binds its playback service).
-            System.setProperty("robolectric.bindRealServices", "true")
         }
     }
 

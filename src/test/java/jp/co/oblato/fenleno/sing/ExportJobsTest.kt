@@ -38,7 +38,6 @@ import stubserver.BackendServer
 
 /** Exporting a movie to the device (F7). */
 @RunWith(HostTestRunner::class)
-@Config(shadows = [ShadowSurfaceCodec::class, ShadowSurfaceEGL::class])
 class ExportJobsTest {
     companion object {
         @BeforeClass
@@ -83,8 +82,11 @@ class ExportJobsTest {
         DataBindingUtil.getBinding<ExportConfirmationBinding>(host.primaryNavigationFragment!!.requireView())!!.youtubeButton.performClick()
         waitFor("the saved movie") { export.viewModel.selectedFilter.value is SuccessState }
         assertEquals(DeviceMediaStore.SAVED, (export.viewModel.selectedFilter.value as SuccessState).uri)
-        // The saved file holds the movie's audio, then its 3 frames as the encoder gave them.
-        assertTrue(saved.toByteArray().contentEquals(ByteArray(2048) { 7 } + ByteArray(3 * ShadowSurfaceEGL.FRAME_SIZE)))
+        // The saved file is an MP4 whose data holds the movie's audio, then its 3 frames as the encoder gave them.
+        val file = saved.toByteArray()
+        assertEquals("ftyp", String(file, 4, 4))
+        val data = ByteArray(2048) { 7 } + ByteArray(3 * ShadowSurfaceEGL.FRAME_SIZE)
+        assertTrue((0..file.size - data.size).any { at -> data.indices.all { file[at + it] == data[it] } })
     }
 }
 

@@ -18,13 +18,11 @@ import jp.co.oblato.fenleno.HostTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 
 /** Posting a take (F5). */
 @RunWith(HostTestRunner::class)
-@Config(shadows = [ShadowAudioMixer::class, ShadowMp4Muxer::class])
 class PostJobsTest {
     companion object {
         @BeforeClass

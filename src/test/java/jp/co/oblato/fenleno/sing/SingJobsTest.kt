@@ -39,7 +39,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
 import app.ui.formatDuration
 import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -48,7 +47,6 @@ import stubserver.BackendServer
 
 /** Sing, record, preview and share jobs (F1-F4, F6; F5 and F7 in PostJobsTest and ExportJobsTest) run from the screens the app opens, against the backend stand-in. */
 @RunWith(HostTestRunner::class)
-@Config(shadows = [ShadowAudioMixer::class])
 class SingJobsTest {
     companion object {
         @BeforeClass

@@ -14,13 +14,12 @@ import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
 
 /**
- * Test-side host stand-in for the audio mixer's native library (libAudioMixer), which can't be had
+ * Host stand-in for the audio mixer's native library (libAudioMixer), which can't be had
  * here. It reads 16-bit PCM WAV files (the backend stand-in serves the songs' tracks so), plays each
  * track on the main looper's clock (positions in ms to its listener, completion at the file's end),
  * records the host's silence for as long as the recorder runs, and mixes the file outputs' inputs
  * by their positions and volumes into a WAV that Robolectric's MediaExtractor then reads as raw PCM.
- * Pitch, reverb, speakers and the microphone's sound are not rendered. Register it with
- * `@Config(shadows = [ShadowAudioMixer::class])`.
+ * Pitch, reverb, speakers and the microphone's sound are not rendered.
  */
 @Implements(AudioMixer::class)
 class ShadowAudioMixer {

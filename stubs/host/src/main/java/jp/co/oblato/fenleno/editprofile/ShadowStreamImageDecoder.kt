@@ -11,10 +11,14 @@ import org.robolectric.annotation.Implements
 /**
  * Host stand-in for the device's native image decoder (ImageDecoder), whose file-descriptor sources Robolectric's
  * host graphics can't open: a picture that the app names by its content-resolver URI is decoded through
- * BitmapFactory; the rest stays with Robolectric's own shadow.
+ * BitmapFactory; the rest stays with Robolectric's own shadow. Where the host draws natively (the start's
+ * screenshot), Robolectric's native decoder stays in place, as this one would give legacy bitmaps.
  */
-@Implements(ImageDecoder::class)
+@Implements(ImageDecoder::class, shadowPicker = ShadowStreamImageDecoder.Picker::class)
 class ShadowStreamImageDecoder : org.robolectric.shadows.ShadowImageDecoder() {
+    class Picker : org.robolectric.shadows.GraphicsShadowPicker<Any>(
+        ShadowStreamImageDecoder::class.java, org.robolectric.shadows.ShadowNativeImageDecoder::class.java)
+
     companion object {
         @JvmStatic
         @Implementation

@@ -10,10 +10,11 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * Test-side host stand-in for MediaMuxer's native MP4 writer (Robolectric's own shadow writes the
+ * Host stand-in for MediaMuxer's native MP4 writer (Robolectric's own shadow writes the
  * samples bare): on stop it writes an MP4 file (ftyp, mdat, moov) of the audio tracks' samples, as
- * a player's MP4 extractor reads it. Only audio tracks (AAC, mp4a) are written; their codec-specific
- * data is csd-0 or, without it, the AAC-LC config of the format's rate and channels.
+ * a player's MP4 extractor reads it. Only audio tracks (AAC, mp4a) are described; their codec-specific
+ * data is csd-0 or, without it, the AAC-LC config of the format's rate and channels. Other tracks' samples
+ * (a video's frames, which the host's encoder gives as zeros) stay in the data, with no track to name them.
  */
 @Implements(MediaMuxer::class)
 class ShadowMp4Muxer {
@@ -54,10 +55,11 @@ class ShadowMp4Muxer {
     protected fun stop() {
         val ftyp = box("ftyp", "isom".toByteArray(), ints(512), "isomiso2mp41".toByteArray())
         val base = ftyp.size + 8
-        val duration = tracks.maxOfOrNull { it.times.lastOrNull() ?: 0L } ?: 0L
-        val traks = tracks.mapIndexed { i, t -> trak(i + 1, t, base) }.toTypedArray()
+        val audio = tracks.filter { it.format.getString(MediaFormat.KEY_MIME)!!.startsWith("audio/") }
+        val duration = audio.maxOfOrNull { it.times.lastOrNull() ?: 0L } ?: 0L
+        val traks = audio.mapIndexed { i, t -> trak(i + 1, t, base) }.toTypedArray()
         val mvhd = box("mvhd", ints(0, 0, 0, 1000000, duration.toInt(), 0x00010000), shorts(0x0100, 0), ints(0, 0),
-            MATRIX, ByteArray(24), ints(tracks.size + 1))
+            MATRIX, ByteArray(24), ints(audio.size + 1))
         File(path).writeBytes(ftyp + box("mdat", data.toByteArray()) + box("moov", mvhd, *traks))
     }
 

@@ -16,7 +16,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * Test-side host stand-in for EGL's window surfaces, on top of Robolectric's ShadowEGL14: each
+ * Host stand-in for EGL's window surfaces, on top of Robolectric's ShadowEGL14: each
  * frame swapped into an encoder's input surface (ShadowSurfaceCodec) reaches that encoder as one
  * input buffer of FRAME_SIZE bytes, 30 frames a second. The host draws no pixels: the frames hold zeros.
  */

@@ -17,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * Test-side host stand-in for MediaCodec's surfaces, on top of Robolectric's ShadowMediaCodec (which
+ * Host stand-in for MediaCodec's surfaces, on top of Robolectric's ShadowMediaCodec (which
  * moves buffers from input to output): an encoder's input surface (frames reach it through
  * ShadowSurfaceEGL) and its end of stream. With [SurfaceDecoder] registered for a decoder, each frame
  * it decodes reaches the SurfaceTexture that the decoder renders to. No pixels are decoded, drawn or
