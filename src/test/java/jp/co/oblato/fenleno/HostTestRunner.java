@@ -19,9 +19,10 @@ public class HostTestRunner extends RobolectricTestRunner {
     // As Android does, a bind to one of the app's own services creates it and hands its binder over.
     System.setProperty("robolectric.bindRealServices", "true");
     Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-      System.out.println("FATAL EXCEPTION: " + thread.getName());
-      e.printStackTrace(System.out);
-      System.out.flush();
+      // Straight to the process's stderr: the test's captured output is lost when the process halts.
+      java.io.PrintStream err = new java.io.PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.err), true);
+      err.println("FATAL EXCEPTION: " + thread.getName());
+      e.printStackTrace(err);
       Runtime.getRuntime().halt(10);
     });
   }
