@@ -328,14 +328,14 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
             // failure.
             case 10: {
                 final ActivateEmailViewModel model = (ActivateEmailViewModel) target;
-                model.errorEvent.setValue(t);
+                model.successEvent.setValue(t);
                 model.codeInput.setValue("");
                 model.isBusy.setValue(Boolean.FALSE);
                 return;
             }
             case 11: {
                 final ValidateEmailViewModel model = (ValidateEmailViewModel) target;
-                model.errorEvent.setValue(t);
+                model.successEvent.setValue(t);
                 model.emailInput.setValue("");
                 model.isSending.setValue(Boolean.FALSE);
                 return;

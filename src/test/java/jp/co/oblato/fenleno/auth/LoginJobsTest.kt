@@ -84,6 +84,22 @@ class LoginJobsTest {
         assertTrue(runBlocking { component.createAccountUseCase().getAccountInfo() }.isActive)
     }
 
+    /** B8 error paths: a wrong code shows the backend's message and the screen stays; the mailed code typed with more digits keeps
+     *  its four and activates the account. */
+    @Test
+    fun wrongOrLongActivationCode() {
+        val email = "b8-code-${System.nanoTime()}@example.com"
+        signUpUnactivated(email)
+        val activity = Robolectric.buildActivity(ActivateAccountActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), ActivateAccountActivity::class.java)).setup().get()
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText("%04d".format((BackendServer.codes(email).last().toInt() + 1) % 10000))
+        waitFor("the error") { ShadowToast.getTextOfLatestToast() == "認証コードが正しくありません。" }
+        assertFalse(activity.isFinishing)
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(email).last() + "56")
+        waitFor("the screen to close") { activity.isFinishing }
+        assertTrue(runBlocking { component.createAccountUseCase().getAccountInfo() }.isActive)
+    }
+
     /** B10: "Log out" in the settings ends the session. */
     @Test
     fun logOutFromSettings() {
