@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
 
 /** Sign-up jobs (B1-B5) run from the screens the app opens, against the backend stand-in. */
@@ -41,7 +42,7 @@ class SignupJobsTest {
         assertEquals(EmailSignupActivity::class.java.name, shadowOf(signup).nextStartedActivity.component!!.className)
     }
 
-    /** B2 and B5: the address gets a code, the code validates it, a favourite artist is picked, then a password makes an active account. */
+    /** B2 and B5: the address gets a code, the code validates it, a favourite artist is picked, then the password typed makes an active account. */
     @Test
     fun signUpWithEmail() {
         // The intent that the sign-up screen's e-mail choice builds.
@@ -60,13 +61,48 @@ class SignupJobsTest {
 
         val form = activity.screen()!!.requireView()
         form.tree().filterIsInstance<EditText>()[0].setText("しんじん")
-        form.tree().filterIsInstance<EditText>()[1].setText("secret12")
-        form.tree().filterIsInstance<EditText>()[2].setText("secret12")
+        form.tree().filterIsInstance<EditText>().single { it.hint == activity.getString(R.string.auth_hint_password) }.setText("secret12")
         form.tree().filterIsInstance<MaterialButton>().first().performClick()
         waitFor("the flow to close") { activity.isFinishing }
         assertTrue(signedInAccount().isLoggedIn)
+        assertEquals("secret12", stubserver.db.users.values.first { it.email == email }.password)
         waitFor("the favourite artist") { stubserver.db.users.values.first { it.email == email }.favArtists == setOf(stubserver.db.artists.values.first { it.name == "ミナト" }.id) }
     }
+    /** B2 and B7 error paths: a wrong code shows the backend's message; "Send the code again" goes back to the address, which gets
+     *  a new code; a longer entry keeps the code's four digits, so the new code typed with more digits validates the address. */
+    @Test
+    fun wrongOrResentEmailCode() {
+        val activity = Robolectric.buildActivity(EmailSignupActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), EmailSignupActivity::class.java)).setup().get()
+        val email = "b2-code-${System.nanoTime()}@example.com"
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(email)
+        activity.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().performClick()
+        waitFor("the code screen") { activity.screen() is ValidateEmailFragment }
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText("%04d".format((BackendServer.codes(email).last().toInt() + 1) % 10000))
+        waitFor("the error") { ShadowToast.getTextOfLatestToast() == "認証コードが正しくありません。" }
+        activity.screen()!!.requireView().clickableWith(activity.getString(R.string.auth_resend_code)).performClick()
+        waitFor("the address") { activity.screen() is jp.co.oblato.fenleno.auth.signup.email.SendEmailFragment }
+        activity.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().performClick()
+        waitFor("the new code's screen") { activity.screen() is ValidateEmailFragment && BackendServer.codes(email).size == 2 }
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(email).last() + "56")
+        waitFor("the artist choice") { activity.screen() is ArtistRegisterFragment }
+    }
+
+    /** B3 error paths: a wrong SMS code shows the backend's message; a longer entry keeps the code's four digits and goes on. */
+    @Test
+    fun wrongOrLongSmsCode() {
+        val signup = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
+        val phone = "080" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
+        signup.binding.phoneNumberInput.setText(phone)
+        signup.binding.nextButton.performClick()
+        waitFor("the code screen") { shadowOf(signup).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(jp.co.oblato.fenleno.auth.signup.sms.SmsSignupActivity::class.java, shadowOf(signup).nextStartedActivity).setup().get()
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText("%04d".format((BackendServer.codes(phone).last().toInt() + 1) % 10000))
+        waitFor("the error") { ShadowToast.getTextOfLatestToast() == "認証コードが正しくありません。" }
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(phone).last() + "56")
+        waitFor("the artist choice") { activity.screen() is jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSmsFragment }
+    }
+
     /** B3: a phone number gets an SMS code; the code, the artist step and a nickname make an active account for that number. */
     @Test
     fun signUpWithPhoneNumber() {
