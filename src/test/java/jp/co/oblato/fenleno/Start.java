@@ -106,6 +106,10 @@ public class Start {
         jp.co.oblato.fenleno.group.ScreensKt.click(shown, text);
       }
       shown = follow(settle(shown));
+      if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) { // a toast is on screen for a moment: its text
+        System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.robolectric.shadows.ShadowToast.reset();
+      }
     }
     View root = shown.getWindow().getDecorView();
     int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
