@@ -188,7 +188,8 @@ object Routes {
             // 410: a token no test approved is unknown here, and the app drops its local record.
             if (db.approved[token] != need("product_id")) throw Http(410, "購入を確認できません。")
             if (db.purchases.getOrPut(token) { u.id } != u.id) throw Http(400, "購入を確認できません。")
-            val product = products().first { db.str(it, "product_id") == db.approved.remove(token) }
+            val productId = db.approved.remove(token)
+            val product = products().first { db.str(it, "product_id") == productId }
             db.str(product, "coins")?.let { u.coins += it.toInt() } ?: u.subscriptions.add(db.str(product, "product_id")!!)
             null
         }
