@@ -4,11 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -49,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
 
 /** The app shell's jobs (group A): deep links, forced update, push, notification permission, login routing, pub/sub, web pages. */
@@ -95,7 +98,10 @@ class ShellJobsTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** A4: when the backend names a newer release, the start-up config check opens the forced-update screen; a tap closes it. */
+    /**
+     * A4: when the backend names a newer release, the start-up config check opens the forced-update screen; the store
+     * reports the update, and the dialog's button opens the store's page. A tap closes the screen.
+     */
     @Test
     fun newerReleaseForcesUpdate() {
         BackendServer.releaseAndroidVersion("13.1.0")
@@ -106,10 +112,11 @@ class ShellJobsTest {
             started != null
         }
         assertTrue(started!!.getStringExtra("EXTRA_PLAY_STORE_URL")!!.contains("id=jp.co.oblato.fenleno"))
-        // The Play Store can't be had here: the update check fails quietly and the screen stays until tapped.
         val activity = Robolectric.buildActivity(ForceUpdateActivity::class.java, started).setup().get()
+        waitFor("the update dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(!activity.isFinishing)
+        assertEquals(started!!.getStringExtra("EXTRA_PLAY_STORE_URL"), shadowOf(activity).nextStartedActivity.dataString)
         activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         assertTrue(activity.isFinishing)
     }
