@@ -63,8 +63,6 @@ public final class AgoraPlayer extends BasePlayer {
     */
    public AgoraPlayer(Context context) throws Exception {
       RtcEngine engine = RtcEngine.create(context, "YOUR_AGORA_APP_ID", new AgoraEventHandler(this));
-      // Without the native engine the SDK gives no engine: there is no player.
-      if (engine == null) throw new Exception("The live video engine is not available");
       engine.setVideoEncoderConfiguration(new VideoEncoderConfiguration(
             new VideoEncoderConfiguration.VideoDimensions(360, 640),
             VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_30, 0,

@@ -1,5 +1,6 @@
 package app.data
 
+import jp.co.oblato.fenleno.HostJob
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -19,24 +20,10 @@ import jp.co.oblato.fenleno.data.entity.response.PostMovieUrl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import jp.co.oblato.fenleno.HostTestRunner
-import stubserver.BackendServer
 
 /** The app database opens through its own AppDatabase_Impl, and the stores keep what they save. */
-@RunWith(HostTestRunner::class)
-class DataStorageTest {
-    companion object {
-        /** App, which the host creates first, takes its backend from this setting. */
-        @JvmStatic @BeforeClass
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class DataStorageTest : HostJob() {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Test

@@ -1,5 +1,6 @@
 package app.repository
 
+import jp.co.oblato.fenleno.HostJob
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
@@ -31,26 +32,13 @@ import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import jp.co.oblato.fenleno.HostTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import stubserver.BackendServer
 
 /** Sign-up, login, a post, a comment and a follow through the app's clients and repositories, against stubs/server. */
-@RunWith(HostTestRunner::class)
-class BackendJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class BackendJobsTest : HostJob() {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val account = Account(UUID.randomUUID().toString())
     private val events = EventEmitter()

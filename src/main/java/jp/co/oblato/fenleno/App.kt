@@ -210,7 +210,7 @@ class App : Application(), GeneratedComponentManager<Any> {
     /** Firebase Messagingサービスから FCM トークンを非同期で取得する。 */
     internal suspend fun fetchFcmToken(): String = suspendCoroutine { continuation ->
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            continuation.resumeWith(runCatching { task.result })
+            continuation.resume(task.result)
         }
     }
 
@@ -252,12 +252,7 @@ class App : Application(), GeneratedComponentManager<Any> {
             Timber.e(e)
         }
 
-        // PubSub接続: IotConnector records its failures and rethrows them; here they are logged like
-        // the FCM token's, so that a failed connection doesn't end the app.
-        try {
-            pubSubManager.loadEndpointAndConnect()
-        } catch (e: Exception) {
-            Timber.e(e)
-        }
+        // PubSub接続
+        pubSubManager.loadEndpointAndConnect()
     }
 }

@@ -17,20 +17,11 @@ import dagger.hilt.EntryPoints;
 import jp.co.oblato.fenleno.initializer.NightModeInitializer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /** The program starts as its host starts it: App and the start-up initializers. */
-@RunWith(HostTestRunner.class)
-public class AppStartTest {
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    stubserver.BackendServer.start(0);
-    System.setProperty("fenleno.api.url", stubserver.BackendServer.baseUrl());
-  }
-
+public class AppStartTest extends HostJob {
   /** A3: the manifest's initializers ran: channels (built in and from the backend's config), WorkManager, night mode. */
   @Test
   public void initializersRanAtStart() throws Exception {

@@ -10,23 +10,14 @@ import app.hilt.ui.HomeFragment;
 import com.google.android.material.tabs.TabLayout;
 import java.util.concurrent.TimeUnit;
 import jp.co.oblato.fenleno.ui.main.MainActivity;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The launcher, as a user starts the program. */
-@RunWith(HostTestRunner.class)
-public class LaunchTest {
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    stubserver.BackendServer.start(0);
-    System.setProperty("fenleno.api.url", stubserver.BackendServer.baseUrl());
-  }
-
+public class LaunchTest extends HostJob {
   /** A1: the launcher opens MainActivity on its Home tab, beside the Search and Profile tabs. */
   @Test
   public void launcherShowsTheHomeTab() {

@@ -1,30 +1,17 @@
 package jp.co.oblato.fenleno
 
 import androidx.fragment.app.FragmentActivity
-import jp.co.oblato.fenleno.auth.waitFor
-import jp.co.oblato.fenleno.group.login
-import org.junit.BeforeClass
+import jp.co.oblato.fenleno.waitFor
+import jp.co.oblato.fenleno.login
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import stubserver.BackendServer
 
 /**
  * A8 in a process of its own: the app's foreground is process-wide (ProcessLifecycleOwner counts the
  * started activities of the whole process), so screens that other tests leave started would keep it
  * from ever coming to the foreground again.
  */
-@RunWith(HostTestRunner::class)
-class PresenceJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class PresenceJobsTest : HostJob() {
     /** A8: a logged-in user who brings the app to the foreground is reported present to the backend. */
     @Test
     fun foregroundReportsPresence() {

@@ -5,33 +5,18 @@ import androidx.lifecycle.ViewModelProvider
 import java.time.Duration
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferService
 import jp.co.oblato.fenleno.data.entity.LoadState
-import jp.co.oblato.fenleno.group.component
-import jp.co.oblato.fenleno.group.waitFor
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.home.live.LivesActivity
 import jp.co.oblato.fenleno.live.LiveViewModel
 import jp.co.oblato.fenleno.live.event.CheerEvent
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import stubserver.Aws
-import stubserver.BackendServer
 
 /** A9, the real-time pub/sub channel, against the backend stand-in and its AWS services (stubserver.Aws: the IoT broker). */
-@RunWith(HostTestRunner::class)
-class PubSubJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            // The device certificate's keystore password is the one that the app reads it with.
-            Aws.start("YOUR_KEYSTORE_PASSWORD")
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class PubSubJobsTest : HostJob() {
     /**
      * A9: the live model subscribes to its live's topic, which connects the channel to the broker with the device
      * certificate from the storage; an event that the model publishes there comes back to it through the broker.

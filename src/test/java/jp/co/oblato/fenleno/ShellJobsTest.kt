@@ -24,12 +24,12 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 import jp.co.oblato.fenleno.auth.signup.SignupActivity
-import jp.co.oblato.fenleno.auth.waitFor
+import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.core.ui.common.CropImageActivity
 import jp.co.oblato.fenleno.core.ui.webview.WebViewActivity
 import jp.co.oblato.fenleno.data.entity.ErrorResponse
 import jp.co.oblato.fenleno.data.entity.LoadState
-import jp.co.oblato.fenleno.group.component
+import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.home.live.LivesActivity
 import jp.co.oblato.fenleno.initializer.DataInitializer
 import jp.co.oblato.fenleno.live.LiveViewModel
@@ -46,26 +46,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
 
 /** The app shell's jobs (group A): deep links, forced update, push, notification permission, login routing, pub/sub, web pages. */
-@RunWith(HostTestRunner::class)
-class ShellJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class ShellJobsTest : HostJob() {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
     /** The release that tests publish ends with the test: the seeded one is current again. */
@@ -125,7 +113,7 @@ class ShellJobsTest {
     @Test
     fun upgradeRequiredAnswerForcesUpdate() {
         BackendServer.releaseAndroidVersion("14.0")
-        val failure = runCatching { call { component().createSiteUseCase().getHomeBanners() } }.exceptionOrNull()
+        val failure = runCatching { background { component().createSiteUseCase().getHomeBanners() } }.exceptionOrNull()
         assertEquals(426, (failure as ErrorResponse).code)
         var started: Intent? = null
         waitFor("the forced-update screen") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
@@ -173,21 +161,7 @@ class ShellJobsTest {
         assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }
 
-    /** Runs a repository call as a screen's coroutine does, while the main looper (the app's event handling) keeps running. */
-    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
-    private fun <T> call(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        waitFor("the call") { result.isCompleted }
-        return result.getCompleted()
-    }
-
-    private fun login(email: String, password: String) = call {
-        val c = component()
-        AuthRepository(app, c.accountProvider.get(), c.preferencesProvider.get(), c.createDataStoreRepository(), c.authApiClientProvider.get())
-            .loginWithEmail(email, password)
-    }
-
-    private fun follow(screenName: String) = call {
+    private fun follow(screenName: String) = background {
         val c = component()
         FollowRepository(c.accountProvider.get(), c.preferencesProvider.get(), c.userApiClientProvider.get(), c.accountApiClientProvider.get())
             .followUser(stubserver.db.userBy(screenName).id, null)

@@ -57,7 +57,7 @@ public class Start {
     for (String arg : args.trim().split(args.contains("\n") ? "\n" : "\\s+")) {
       if (arg.startsWith("login=")) {
         String[] account = arg.substring(6).split(":", 2);
-        jp.co.oblato.fenleno.group.ScreensKt.login(account[0], account[1]);
+        ScreensKt.login(account[0], account[1]);
       } else if (arg.startsWith("grant=")) {
         for (String permission : arg.substring(6).split(",")) {
           org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission." + permission);
@@ -100,10 +100,10 @@ public class Start {
         if (field != null) {
           field.setText(text);
         } else {
-          jp.co.oblato.fenleno.group.ScreensKt.type(shown, text, 0);
+          ScreensKt.type(shown, text, 0);
         }
       } else if (!tapView(shown.getWindow().getDecorView(), text)) {
-        jp.co.oblato.fenleno.group.ScreensKt.click(shown, text);
+        ScreensKt.click(shown, text);
       }
       shown = follow(settle(shown));
       if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) { // a toast is on screen for a moment: its text

@@ -28,7 +28,6 @@ import app.sing.SingAudioMixerListener
 import app.startlive.LoadStateObserver
 import app.ui.AnalyticsTracker
 import app.ui.requestActivityPermissions
-import app.ui.showErrorToast
 import com.zenvevex.sdk.h_2
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.PermissionResult
@@ -139,13 +138,7 @@ class SingActivity : HiltBaseActivity(), DialogResultListener {
     /** Creates the mixer session that plays the song and records the voice. */
     fun prepareSession() {
         if (singViewModel.audioMixerListener != null) return
-        try {
-            singViewModel.audioMixerListener = SingAudioMixerListener(singViewModel)
-        } catch (e: LinkageError) {
-            // The mixer is native code; without its library there is nothing to sing with.
-            showErrorToast(e)
-            finish()
-        }
+        singViewModel.audioMixerListener = SingAudioMixerListener(singViewModel)
     }
 
     /** Shows the camera through the effects renderer. */

@@ -17,7 +17,6 @@ import app.live.broadcaster.CameraPreviewView
 import app.navigation.CoreNavigator
 import app.ui.AudioFocusListener
 import app.ui.showToastRes
-import app.ui.showErrorToast
 import com.google.android.material.snackbar.Snackbar
 import dalnobex.BgmSongAdapter
 import dalnobex.InjectableActivity
@@ -108,14 +107,7 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
             liveViewModel.shareUrl = resume.live.shareUrl
         }
         if (role == LiveRole.BROADCASTER) {
-            try {
-                binding.setBroadcaster(broadcasterViewModel)
-            } catch (e: LinkageError) {
-                // The broadcaster's mixer is native code; without its library nothing can be sent.
-                showErrorToast(e)
-                finish()
-                return
-            }
+            binding.setBroadcaster(broadcasterViewModel)
             // The settings panel's background music: the BGM songs, the one picked last selected and
             // downloaded; the panel's switch plays or pauses it.
             bgmAdapter = BgmSongAdapter(ArrayList(), LiveSongHandler(this))

@@ -1,5 +1,16 @@
 package jp.co.oblato.fenleno.auth
 
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.signUpWithVerifiedEmail
+import jp.co.oblato.fenleno.waitFor
+import jp.co.oblato.fenleno.tree
+import jp.co.oblato.fenleno.composeTexts
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.clickableWith
+import jp.co.oblato.fenleno.screen
+import jp.co.oblato.fenleno.confirmDialog
+import jp.co.oblato.fenleno.completeTwitterPage
+import jp.co.oblato.fenleno.HostJob
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -14,27 +25,14 @@ import jp.co.oblato.fenleno.settings.SettingsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
 
 /** Account settings (C1-C4, C7) opened from the settings list, against the backend stand-in. */
-@RunWith(HostTestRunner::class)
-class AccountSettingsJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class AccountSettingsJobsTest : HostJob() {
     private val component = EntryPoints.get(ApplicationProvider.getApplicationContext(), SingletonComponentImpl::class.java)
 
     /** C1: the settings list opens the account settings, which show the account's e-mail address. */
@@ -42,7 +40,7 @@ class AccountSettingsJobsTest {
         signUpWithVerifiedEmail(email, "secret12")
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         waitFor("the settings list") { settings.composeTexts().contains(settings.getString(R.string.account_settings)) }
-        settings.clickText(settings.getString(R.string.account_settings))
+        settings.click(settings.getString(R.string.account_settings))
         val started = shadowOf(settings).nextStartedActivity
         assertEquals(AccountSettingsActivity::class.java.name, started.component!!.className)
         val activity = Robolectric.buildActivity(AccountSettingsActivity::class.java, started).setup().get()
@@ -90,7 +88,7 @@ class AccountSettingsJobsTest {
         waitFor("a reason") { activity.screen()!!.requireView().tree().filterIsInstance<com.google.android.material.button.MaterialButton>().any { it.text == activity.getString(R.string.action_delete) && it.isEnabled } }
         activity.screen()!!.requireView().tree().filterIsInstance<com.google.android.material.button.MaterialButton>().first { it.text == activity.getString(R.string.action_delete) }.performClick()
         confirmDialog("the final confirmation")
-        waitFor("the logout") { !signedInAccount().isLoggedIn }
+        waitFor("the logout") { !component().accountProvider.get().isLoggedIn }
         val login = runCatching { runBlocking { component.authApiClientProvider.get().emailLogin(jp.co.oblato.fenleno.data.api.client.AuthApiClient.EmailLoginRequest(email, "secret12")) } }
         assertTrue(login.isFailure)
     }
@@ -170,6 +168,6 @@ class AccountSettingsJobsTest {
         waitFor("the page to close") { page.isFinishing }
         shadowOf(edit).receiveResult(twitter, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         waitFor("the Twitter link") { form().textTwitterStatus.text == edit.getString(R.string.sns_connected) }
-        assertTrue(stubserver.db.users[signedInAccount().userId]!!.sns.keys == setOf("google", "twitter"))
+        assertTrue(stubserver.db.users[component().accountProvider.get().userId]!!.sns.keys == setOf("google", "twitter"))
     }
 }

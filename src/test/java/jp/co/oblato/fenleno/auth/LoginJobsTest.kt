@@ -1,5 +1,12 @@
 package jp.co.oblato.fenleno.auth
 
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.waitFor
+import jp.co.oblato.fenleno.tree
+import jp.co.oblato.fenleno.composeTexts
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.screen
+import jp.co.oblato.fenleno.HostJob
 import android.content.Intent
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
@@ -16,27 +23,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
 
 /** Log in (B6), activate the account (B8) and log out (B10), against the backend stand-in. */
-@RunWith(HostTestRunner::class)
-class LoginJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class LoginJobsTest : HostJob() {
     private val component = EntryPoints.get(ApplicationProvider.getApplicationContext(), SingletonComponentImpl::class.java)
 
     /** Signs up through the app's repository with an address whose code was never typed: the account waits for activation. */
@@ -53,7 +47,7 @@ class LoginJobsTest {
         login.binding!!.emailInput.setText("mio@example.com")
         login.binding!!.passwordInput.setText("password3")
         login.requireView().tree().filterIsInstance<MaterialButton>().first { it.text == activity.getString(R.string.auth_login) }.performClick()
-        waitFor("the login") { signedInAccount().isLoggedIn }
+        waitFor("the login") { component().accountProvider.get().isLoggedIn }
         waitFor("the main screen") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(activity.getString(R.string.login_completed), ShadowToast.getTextOfLatestToast())
     }
@@ -67,7 +61,7 @@ class LoginJobsTest {
         login.binding!!.passwordInput.setText("wrong")
         login.requireView().tree().filterIsInstance<MaterialButton>().first { it.text == activity.getString(R.string.auth_login) }.performClick()
         waitFor("the error") { ShadowToast.getLatestToast() != null }
-        assertFalse(signedInAccount().isLoggedIn)
+        assertFalse(component().accountProvider.get().isLoggedIn)
         assertTrue(activity.screen() is LoginFragment)
     }
 
@@ -103,13 +97,13 @@ class LoginJobsTest {
     /** B10: "Log out" in the settings ends the session. */
     @Test
     fun logOutFromSettings() {
-        runBlocking { app.repository.AuthRepository(ApplicationProvider.getApplicationContext(), signedInAccount(), component.preferencesProvider.get(),
+        runBlocking { app.repository.AuthRepository(ApplicationProvider.getApplicationContext(), component().accountProvider.get(), component.preferencesProvider.get(),
             component.createDataStoreRepository(), component.authApiClientProvider.get()).loginWithEmail("ren@example.com", "password2") }
-        assertTrue(signedInAccount().isLoggedIn)
+        assertTrue(component().accountProvider.get().isLoggedIn)
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         waitFor("the settings list") { activity.composeTexts().contains(activity.getString(R.string.logout)) }
-        activity.clickText(activity.getString(R.string.logout))
-        waitFor("the logout") { !signedInAccount().isLoggedIn }
+        activity.click(activity.getString(R.string.logout))
+        waitFor("the logout") { !component().accountProvider.get().isLoggedIn }
     }
     /** B9: terms published since the device last agreed show over the login form; "Agree" records the agreement and frees the form. */
     @Test
@@ -121,7 +115,7 @@ class LoginJobsTest {
             val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
             waitFor("the terms") { activity.composeTexts().contains(activity.getString(R.string.agree_terms)) }
             assertFalse((activity.screen() as? LoginFragment)?.loginViewModel?.formActive?.value == true)
-            activity.clickText(activity.getString(R.string.agree_terms))
+            activity.click(activity.getString(R.string.agree_terms))
             waitFor("the login form") { (activity.screen() as? LoginFragment)?.loginViewModel?.formActive?.value == true }
             assertTrue(runBlocking { component.groupRepositoryProvider.get().getTerms() }.results.isEmpty())
         } finally {

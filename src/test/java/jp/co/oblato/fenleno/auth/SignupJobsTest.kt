@@ -1,5 +1,12 @@
 package jp.co.oblato.fenleno.auth
 
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.waitFor
+import jp.co.oblato.fenleno.tree
+import jp.co.oblato.fenleno.clickableWith
+import jp.co.oblato.fenleno.screen
+import jp.co.oblato.fenleno.completeTwitterPage
+import jp.co.oblato.fenleno.HostJob
 import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -13,27 +20,14 @@ import jp.co.oblato.fenleno.auth.signup.email.EmailSignupFragment
 import jp.co.oblato.fenleno.auth.validate.ValidateEmailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
 
 /** Sign-up jobs (B1-B5) run from the screens the app opens, against the backend stand-in. */
-@RunWith(HostTestRunner::class)
-class SignupJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class SignupJobsTest : HostJob() {
     /** B1: the sign-up screen's e-mail choice opens the e-mail sign-up flow. */
     @Test
     fun chooseEmailSignUp() {
@@ -64,7 +58,7 @@ class SignupJobsTest {
         form.tree().filterIsInstance<EditText>().single { it.hint == activity.getString(R.string.auth_hint_password) }.setText("secret12")
         form.tree().filterIsInstance<MaterialButton>().first().performClick()
         waitFor("the flow to close") { activity.isFinishing }
-        assertTrue(signedInAccount().isLoggedIn)
+        assertTrue(component().accountProvider.get().isLoggedIn)
         assertEquals("secret12", stubserver.db.users.values.first { it.email == email }.password)
         waitFor("the favourite artist") { stubserver.db.users.values.first { it.email == email }.favArtists == setOf(stubserver.db.artists.values.first { it.name == "ミナト" }.id) }
     }
@@ -119,7 +113,7 @@ class SignupJobsTest {
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText("でんわ")
         activity.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().performClick()
         waitFor("the flow to close") { activity.isFinishing }
-        assertTrue(signedInAccount().isLoggedIn)
+        assertTrue(component().accountProvider.get().isLoggedIn)
         val me = stubserver.db.users.values.first { it.phone == phone }
         assertTrue(me.active && me.username == "でんわ")
     }
@@ -132,7 +126,7 @@ class SignupJobsTest {
         signup.window.decorView.clickableWith(signup.getString(R.string.auth_login_google)).performClick()
         waitFor("the Google sign-up") { shadowOf(signup).peekNextStartedActivity() != null }
         signUpAs(shadowOf(signup).nextStartedActivity, "ぐーぐる")
-        assertEquals(stubserver.db.users.values.single { it.sns["google"] == GoogleAccountPicker.account }.id, signedInAccount().userId)
+        assertEquals(stubserver.db.users.values.single { it.sns["google"] == GoogleAccountPicker.account }.id, component().accountProvider.get().userId)
 
         signup.window.decorView.clickableWith(signup.getString(R.string.auth_login_twitter)).performClick()
         val twitter = shadowOf(signup).nextStartedActivity
@@ -141,7 +135,7 @@ class SignupJobsTest {
         shadowOf(signup).receiveResult(twitter, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         waitFor("the Twitter sign-up") { shadowOf(signup).peekNextStartedActivity() != null }
         signUpAs(shadowOf(signup).nextStartedActivity, "ついった")
-        assertEquals("ついった", stubserver.db.users[signedInAccount().userId]!!.username)
+        assertEquals("ついった", stubserver.db.users[component().accountProvider.get().userId]!!.username)
     }
 
     /** The SNS sign-up that the sign-up screen opens: the artist step, then the nickname signs the account up. */

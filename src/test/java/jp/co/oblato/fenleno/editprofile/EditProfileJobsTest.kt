@@ -1,5 +1,7 @@
 package jp.co.oblato.fenleno.editprofile
 
+import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.HostJob
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
@@ -8,12 +10,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import jp.co.oblato.fenleno.auth.clickableWith
-import jp.co.oblato.fenleno.auth.confirmDialog
-import jp.co.oblato.fenleno.auth.tree
-import jp.co.oblato.fenleno.auth.waitFor
-import jp.co.oblato.fenleno.group.component
-import jp.co.oblato.fenleno.group.login
+import jp.co.oblato.fenleno.clickableWith
+import jp.co.oblato.fenleno.confirmDialog
+import jp.co.oblato.fenleno.tree
+import jp.co.oblato.fenleno.waitFor
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.login
 import kotlinx.coroutines.runBlocking
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferService
 import com.canhub.cropper.CropImage
@@ -23,29 +25,13 @@ import java.io.File
 import javax.imageio.ImageIO
 import jp.co.oblato.fenleno.core.ui.common.CropImageActivity
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.Aws
-import stubserver.BackendServer
 
 /** Edit-profile jobs (K), from the screen that the profile's edit button opens, against the backend stand-in. */
-@RunWith(HostTestRunner::class)
-class EditProfileJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            // The backend with the AWS services that the avatar upload reaches (stubserver.Aws).
-            Aws.start("YOUR_KEYSTORE_PASSWORD")
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class EditProfileJobsTest : HostJob() {
     private val aoi get() = stubserver.db.users.values.first { it.email == "aoi@example.com" }
 
     /** Opens the edit screen as the profile's edit button does: with the account as the server gives it. */
@@ -54,11 +40,9 @@ class EditProfileJobsTest {
         val profile = runBlocking { component().accountApiClientProvider.get().getAccountInfo() }
         val intent = Intent(RuntimeEnvironment.getApplication(), EditProfileActivity::class.java).putExtra(EditProfileActivity.EXTRA_PROFILE, profile)
         val activity = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
-        waitFor("the profile's fields") { activity.texts().contains("毎週歌っています") }
+        waitFor("the profile's fields") { activity.window.decorView.texts().contains("毎週歌っています") }
         return activity
     }
-
-    private fun EditProfileActivity.texts() = window.decorView.tree().filterIsInstance<TextView>().map { it.text.toString() }
 
     /** Types [value] into the edit screen's field and presses Save. */
     private fun EditProfileActivity.edit(row: String, value: String) {
@@ -123,7 +107,7 @@ class EditProfileJobsTest {
     fun pinABadge() {
         val activity = open()
         activity.window.decorView.clickableWith("Badge").performClick()
-        waitFor("my badges") { "初投稿" in activity.texts() }
+        waitFor("my badges") { "初投稿" in activity.window.decorView.texts() }
         activity.window.decorView.clickableWith("初投稿").performClick()
         waitFor("the pinned badge on the backend") { aoi.pinnedBadge == aoi.badges.single().id }
     }
@@ -133,7 +117,7 @@ class EditProfileJobsTest {
     fun hideABadge() {
         val activity = open()
         activity.window.decorView.clickableWith("Badge").performClick()
-        waitFor("the pin screen") { "初投稿" in activity.texts() }
+        waitFor("the pin screen") { "初投稿" in activity.window.decorView.texts() }
         activity.findViewById<androidx.appcompat.widget.Toolbar>(jp.co.oblato.fenleno.R.id.toolbar).menu.performIdentifierAction(jp.co.oblato.fenleno.R.id.edit_badges, 0)
         waitFor("the badge switches") { activity.window.decorView.tree().any { it is android.widget.CompoundButton && it.isShown } }
         activity.window.decorView.tree().first { it is android.widget.CompoundButton && it.isShown }.performClick()

@@ -1,27 +1,24 @@
 package jp.co.oblato.fenleno.event
 
+import jp.co.oblato.fenleno.HostJob
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import jp.co.oblato.fenleno.auth.clickText
-import jp.co.oblato.fenleno.auth.composeTexts
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.composeTexts
 import jp.co.oblato.fenleno.data.api.client.EventApiClient
-import jp.co.oblato.fenleno.group.click
-import jp.co.oblato.fenleno.group.component
-import jp.co.oblato.fenleno.group.login
-import jp.co.oblato.fenleno.group.nodes
-import jp.co.oblato.fenleno.group.openLink
-import jp.co.oblato.fenleno.group.text
-import jp.co.oblato.fenleno.group.texts
-import jp.co.oblato.fenleno.group.type
-import jp.co.oblato.fenleno.group.waitFor
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.nodes
+import jp.co.oblato.fenleno.openLink
+import jp.co.oblato.fenleno.text
+import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.type
+import jp.co.oblato.fenleno.waitFor
 import kotlinx.coroutines.runBlocking
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import stubserver.BackendServer
 
 /** The group's admin aoi makes an event [title] on her group and opens its edit screen from the group page's events tab. */
 private fun openEditScreen(title: String): android.app.Activity {
@@ -47,17 +44,7 @@ private fun openEditScreen(title: String): android.app.Activity {
 private fun events() = runBlocking { component().eventApiClientProvider.get().getEvents().results }
 
 /** Event job O3 (delete) run from the group page, against the backend stand-in (a class of its own: a JVM opens the group page reliably only once or twice). */
-@RunWith(HostTestRunner::class)
-class EventEditJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class EventEditJobsTest : HostJob() {
     /** O3: the group's admin opens an event's edit screen from the events tab, then deletes it (Delete, OK); the backend drops it. */
     @Test
     fun deleteEvent() {
@@ -66,23 +53,13 @@ class EventEditJobsTest {
         activity.click("Delete")
         // The question shows in a dialog window of its own.
         waitFor("the dialog", activity) { "Delete this event?" in activity.composeTexts() }
-        activity.clickText("OK")
+        activity.click("OK")
         waitFor("the event gone from the backend", activity) { events().none { it.id == id } }
     }
 }
 
 /** Event job O3 (edit and save) in a JVM of its own. */
-@RunWith(HostTestRunner::class)
-class EventSaveJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class EventSaveJobsTest : HostJob() {
     /** O3: the admin changes the event's title (Title, type, back), saves and publishes it from the preview; the backend holds the new title. */
     @Test
     @Config(qualifiers = "h1600dp") // the preview's button row is the last of its list

@@ -1,38 +1,25 @@
 package jp.co.oblato.fenleno.event
 
+import jp.co.oblato.fenleno.HostJob
 import app.di2.AppNavigator
-import jp.co.oblato.fenleno.auth.clickText
-import jp.co.oblato.fenleno.auth.composeTexts
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.composeTexts
 import jp.co.oblato.fenleno.data.entity.MovieUiModel
-import jp.co.oblato.fenleno.group.background
-import jp.co.oblato.fenleno.group.click
-import jp.co.oblato.fenleno.group.component
-import jp.co.oblato.fenleno.group.login
-import jp.co.oblato.fenleno.group.openLink
-import jp.co.oblato.fenleno.group.texts
-import jp.co.oblato.fenleno.group.waitFor
+import jp.co.oblato.fenleno.background
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.openLink
+import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.moviedetail.MovieDetailActivity
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubserver.BackendServer
 
 /** Event job O5 run from a movie's edit screen, against the backend stand-in. */
-@RunWith(HostTestRunner::class)
-class EventEntryJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class EventEntryJobsTest : HostJob() {
     /**
      * O5: mio, not yet in the event's group, picks the event for her movie (Event, the event, Publish, Join) and saves;
      * the backend lists her among the event's entries and the event's movies tab shows the movie.
@@ -54,7 +41,7 @@ class EventEntryJobsTest {
         activity.click("Publish")
         // The join question shows in a dialog window of its own.
         waitFor("the join dialog", activity) { "Join 朝うた部 to enter its event" in activity.composeTexts() }
-        activity.clickText("Join")
+        activity.click("Join")
         waitFor("the event on the edit screen", activity) { "春の歌コンテスト" in activity.texts() && "Save" in activity.texts() }
         activity.click("Save")
         waitFor("the entry in the backend", activity) {

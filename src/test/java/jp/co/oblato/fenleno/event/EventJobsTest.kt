@@ -1,32 +1,19 @@
 package jp.co.oblato.fenleno.event
 
-import jp.co.oblato.fenleno.group.click
-import jp.co.oblato.fenleno.group.component
-import jp.co.oblato.fenleno.group.login
-import jp.co.oblato.fenleno.group.openLink
-import jp.co.oblato.fenleno.group.texts
-import jp.co.oblato.fenleno.group.waitFor
+import jp.co.oblato.fenleno.HostJob
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.openLink
+import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.shadows.ShadowChoreographer
-import stubserver.BackendServer
 
 /** Event jobs (O) run from the links the app opens, against the backend stand-in. */
-@RunWith(HostTestRunner::class)
-class EventJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class EventJobsTest : HostJob() {
     private fun eventId(title: String) = runBlocking { component().eventApiClientProvider.get().getEvents().results.first { it.title == title }.id }
 
     /** O1: the event's link opens its page with the title, the period and the prize. */
@@ -41,17 +28,7 @@ class EventJobsTest {
 }
 
 /** O2 in a JVM of its own: a JVM opens a group page reliably only once or twice. */
-@RunWith(HostTestRunner::class)
-class CreateEventJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class CreateEventJobsTest : HostJob() {
     /** aoi, the group's admin, opens the group's events tab. */
     private fun openEventsTab(): android.app.Activity {
         login("aoi@example.com", "password1")

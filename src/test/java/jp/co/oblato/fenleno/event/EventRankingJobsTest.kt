@@ -1,42 +1,29 @@
 package jp.co.oblato.fenleno.event
 
+import jp.co.oblato.fenleno.HostJob
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import jp.co.oblato.fenleno.auth.clickText
-import jp.co.oblato.fenleno.auth.composeTexts
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.composeTexts
 import jp.co.oblato.fenleno.data.api.client.MovieApiClient
 import jp.co.oblato.fenleno.data.entity.GarneRa
-import jp.co.oblato.fenleno.group.background
-import jp.co.oblato.fenleno.group.click
-import jp.co.oblato.fenleno.group.component
-import jp.co.oblato.fenleno.group.login
-import jp.co.oblato.fenleno.group.nodes
-import jp.co.oblato.fenleno.group.openLink
-import jp.co.oblato.fenleno.group.text
-import jp.co.oblato.fenleno.group.texts
-import jp.co.oblato.fenleno.group.waitFor
+import jp.co.oblato.fenleno.background
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.nodes
+import jp.co.oblato.fenleno.openLink
+import jp.co.oblato.fenleno.text
+import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.waitFor
 import kotlinx.coroutines.runBlocking
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.shadows.ShadowChoreographer
-import stubserver.BackendServer
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /** Event job O4 run from the group page's event edit screen, against the backend stand-in (a class of its own: a JVM opens the group page reliably only once or twice). */
-@RunWith(HostTestRunner::class)
-class EventRankingJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class EventRankingJobsTest : HostJob() {
     /** O4: the event's owner enters her movie, opens the edit screen, taps Winners, taps the entrant and picks Champion; the backend holds the rank. */
     @Test
     fun setRanking() {
@@ -62,7 +49,7 @@ class EventRankingJobsTest {
         activity.click("あおい")
         // The ranks show in a dialog window of its own.
         waitFor("the rank dialog", activity) { "Champion" in activity.composeTexts() }
-        activity.clickText("Champion")
+        activity.click("Champion")
         waitFor("the rank in the backend", activity) {
             background { component().eventApiClientProvider.get().getEventRanking(event.id).results }.any { it.user.username == "あおい" && it.garneRa == GarneRa.CHAMPION }
         }

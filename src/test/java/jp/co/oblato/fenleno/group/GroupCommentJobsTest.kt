@@ -1,28 +1,24 @@
 package jp.co.oblato.fenleno.group
 
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.openLink
+import jp.co.oblato.fenleno.waitFor
+import jp.co.oblato.fenleno.nodes
+import jp.co.oblato.fenleno.text
+import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.type
+import jp.co.oblato.fenleno.HostJob
 import android.app.Activity
 import jp.co.oblato.fenleno.data.api.client.GroupApiClient
 import jp.co.oblato.fenleno.data.entity.response.GroupComment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import jp.co.oblato.fenleno.HostTestRunner
-import stubserver.BackendServer
 
 /** Group comment board jobs (N) run from the group page, against the backend stand-in. */
-@RunWith(HostTestRunner::class)
-class GroupCommentJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class GroupCommentJobsTest : HostJob() {
     private fun groupId() = runBlocking { component().groupApiClientProvider.get().getViewGroup("asauta").id }
 
     /** ren, a member, opens the group's comments tab, which shows aoi's comment from the backend's seed. */
@@ -47,17 +43,7 @@ class GroupCommentJobsTest {
 }
 
 /** N2 in a JVM of its own: a JVM opens a member's group page reliably only once or twice. */
-@RunWith(HostTestRunner::class)
-class GroupPostCommentJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class GroupPostCommentJobsTest : HostJob() {
     /** N2: a member posts a comment from the comments tab's button; the backend holds it. */
     @Test
     fun postComment() {

@@ -1,26 +1,23 @@
 package jp.co.oblato.fenleno.group
 
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.openLink
+import jp.co.oblato.fenleno.waitFor
+import jp.co.oblato.fenleno.nodes
+import jp.co.oblato.fenleno.text
+import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.type
 import android.app.Activity
+import jp.co.oblato.fenleno.HostJob
 import jp.co.oblato.fenleno.data.api.client.GroupApiClient
 import jp.co.oblato.fenleno.data.entity.response.GroupComment
 import kotlinx.coroutines.runBlocking
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import jp.co.oblato.fenleno.HostTestRunner
-import stubserver.BackendServer
 
 /** Group comment board jobs (N3, N4) run from the group page, against the backend stand-in (a class of its own: a JVM opens the group page reliably only twice). */
-abstract class GroupBoardJobs {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+abstract class GroupBoardJobs : HostJob() {
     protected fun groupId() = runBlocking { component().groupApiClientProvider.get().getViewGroup("asauta").id }
 
     /** ren, a member, opens the group's comments tab, which shows aoi's comment from the backend's seed. */
@@ -38,7 +35,6 @@ abstract class GroupBoardJobs {
 }
 
 /** N4 (a class of its own: a JVM opens the group page reliably only twice). */
-@RunWith(HostTestRunner::class)
 class GroupCommentThreadJobsTest : GroupBoardJobs() {
     /** N4: the cheer button under a comment cheers it; the backend counts the cheer and the count shows it. */
     @Test
@@ -53,7 +49,6 @@ class GroupCommentThreadJobsTest : GroupBoardJobs() {
 }
 
 /** N3 in a JVM of its own: a JVM opens a member's group page reliably only twice. */
-@RunWith(HostTestRunner::class)
 class GroupReplyJobsTest : GroupBoardJobs() {
     /** N3: a tap on a comment opens its thread; a reply sent there reaches the backend under that comment. */
     @Test

@@ -1,34 +1,28 @@
 package jp.co.oblato.fenleno.group
 
+import jp.co.oblato.fenleno.pauseFrames
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.openLink
+import jp.co.oblato.fenleno.waitFor
+import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.HostJob
 import androidx.compose.ui.semantics.SemanticsActions
 import jp.co.oblato.fenleno.data.entity.GroupRequestStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import jp.co.oblato.fenleno.HostTestRunner
-import stubserver.BackendServer
 
 /** Group jobs (M) run from the links the app opens, against the backend stand-in. */
-@RunWith(HostTestRunner::class)
-class GroupJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class GroupJobsTest : HostJob() {
     private fun groupId(screenName: String) = runBlocking { component().groupApiClientProvider.get().getViewGroup(screenName).id }
 
     /** M1: a member opens the group from its link and sees its header and description. */
     @Test
     fun openGroupPage() {
         // A member's top bar shows the looping live button: frames come at the display's pace.
-        jp.co.oblato.fenleno.search.Screens.pauseFrames()
+        pauseFrames()
         login("ren@example.com", "password2")
         val activity = openLink("fenleno://groups/${groupId("asauta")}")
         assertTrue(activity is GroupActivity)
@@ -39,7 +33,7 @@ class GroupJobsTest {
     /** M2: someone who is not a member opens the group and joins it with the header's button. */
     @Test
     fun joinGroup() {
-        jp.co.oblato.fenleno.search.Screens.pauseFrames()
+        pauseFrames()
         login("mio@example.com", "password3")
         val activity = openLink("fenleno://groups/${groupId("asauta")}")
         waitFor("the join button", activity) { "Join" in activity.texts() }

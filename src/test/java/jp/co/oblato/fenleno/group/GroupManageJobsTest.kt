@@ -1,44 +1,42 @@
 package jp.co.oblato.fenleno.group
 
+import jp.co.oblato.fenleno.asUser
+import jp.co.oblato.fenleno.pauseFrames
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.openLink
+import jp.co.oblato.fenleno.waitFor
+import jp.co.oblato.fenleno.nodes
+import jp.co.oblato.fenleno.text
+import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.type
+import jp.co.oblato.fenleno.HostJob
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
-import jp.co.oblato.fenleno.auth.composeNodes
-import jp.co.oblato.fenleno.auth.composeTexts
+import jp.co.oblato.fenleno.nodes
+import jp.co.oblato.fenleno.composeTexts
 import jp.co.oblato.fenleno.data.api.client.GroupApiClient
-import jp.co.oblato.fenleno.search.Screens
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 // Group jobs M3, M5, M10 and M11, one class each: a group page opened after another one in the
 // same process does not load here, so each job starts the program in a process of its own.
 
-/** Each job's class: the backend starts before the program does. */
-@RunWith(HostTestRunner::class)
-abstract class GroupJob {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = Screens.startBackend()
-    }
-}
-
-private fun groupsOf(email: String, password: String) = Screens.asUser(email, password, GroupApiClient::class.java)
+private fun groupsOf(email: String, password: String) = asUser(email, password, GroupApiClient::class.java)
 
 /**
  * Makes aoi's public group [screenName] that [members] (e-mail to password) join, runs [prepare] with
  * its id, logs in as [user] and opens the group's link.
  */
 private fun openNewGroup(screenName: String, user: Pair<String, String>, vararg members: Pair<String, String>, prepare: (Int) -> Unit = {}): Pair<Int, Activity> {
-    Screens.pauseFrames()
+    pauseFrames()
     val id = runBlocking {
         val aoi = groupsOf("aoi@example.com", "password1")
         aoi.createGroup(GroupApiClient.CreateGroupRequest(null, "テスト部 $screenName", screenName, "テストです", true, false))
@@ -61,7 +59,7 @@ private fun members(id: Int) = runBlocking { component().groupApiClientProvider.
 /** Confirms the dialog on top (a window of its own, after the activity's) with its [button]. */
 private fun Activity.confirm(question: String, button: String = "OK") {
     waitFor("the question \"$question\"", this) { question in composeTexts() }
-    composeNodes().last { it.config.contains(SemanticsActions.OnClick) && it.text() == button }.config[SemanticsActions.OnClick].action!!.invoke()
+    nodes().last { it.config.contains(SemanticsActions.OnClick) && it.text() == button }.config[SemanticsActions.OnClick].action!!.invoke()
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 }
 
@@ -73,7 +71,7 @@ private fun Activity.openSettings(item: String) {
 }
 
 /** M3: a member leaves the group with the header's button and the confirmation. */
-class LeaveGroupJobTest : GroupJob() {
+class LeaveGroupJobTest : HostJob() {
     @Test
     fun leaveGroup() {
         val (id, activity) = openNewGroup("leave3", ren, ren)
@@ -84,7 +82,7 @@ class LeaveGroupJobTest : GroupJob() {
 }
 
 /** M10: the header's share button opens the share sheet; "other apps" shares the group's link. */
-class ShareGroupJobTest : GroupJob() {
+class ShareGroupJobTest : HostJob() {
     @Test
     fun shareGroup() {
         val activity = openNewGroup("share10", aoi).second
@@ -99,7 +97,7 @@ class ShareGroupJobTest : GroupJob() {
 }
 
 /** M5: the owner renames the group from its settings (group profile, name). */
-class EditGroupJobTest : GroupJob() {
+class EditGroupJobTest : HostJob() {
     @Test
     fun renameGroup() {
         val (id, activity) = openNewGroup("edit5", aoi)
@@ -114,7 +112,7 @@ class EditGroupJobTest : GroupJob() {
 }
 
 /** M5: the owner deletes the group from its profile settings. */
-class DeleteGroupJobTest : GroupJob() {
+class DeleteGroupJobTest : HostJob() {
     @Test
     fun deleteGroup() {
         val (id, activity) = openNewGroup("delete5", aoi)
@@ -127,7 +125,7 @@ class DeleteGroupJobTest : GroupJob() {
 }
 
 /** M11: a member starts a live for the group from the top bar, up to the live set-up screen (camera and streaming are native). */
-class GroupLiveJobTest : GroupJob() {
+class GroupLiveJobTest : HostJob() {
     @Test
     fun startGroupLive() {
         // A live needs a registered phone number (else the page asks for one first).
@@ -143,10 +141,10 @@ class GroupLiveJobTest : GroupJob() {
 }
 
 /** M4: the groups link opens the new-group form; a name, an @id and a description make the group. */
-class CreateGroupJobTest : GroupJob() {
+class CreateGroupJobTest : HostJob() {
     @Test
     fun createGroup() {
-        Screens.pauseFrames()
+        pauseFrames()
         login(aoi.first, aoi.second)
         val activity = openLink("fenleno://groups")
         waitFor("the new group form", activity) { "Create group" in activity.texts() }
@@ -169,7 +167,7 @@ private val mio = "mio@example.com" to "password3"
 private fun userId(who: Pair<String, String>) = stubserver.db.users.values.first { it.email == who.first }.id
 
 /** M6: a member opens the member list from the header's count and follows another member. */
-class GroupMembersJobTest : GroupJob() {
+class GroupMembersJobTest : HostJob() {
     @Test
     fun seeMembersAndFollow() {
         val activity = openNewGroup("members6", mio, mio, ren).second
@@ -181,7 +179,7 @@ class GroupMembersJobTest : GroupJob() {
 }
 
 /** M7: the owner makes a member an admin from the group's admin settings. */
-class GroupAdminsJobTest : GroupJob() {
+class GroupAdminsJobTest : HostJob() {
     @Test
     fun appointAdmin() {
         val (id, activity) = openNewGroup("admins7", aoi, ren)
@@ -194,7 +192,7 @@ class GroupAdminsJobTest : GroupJob() {
 }
 
 /** M8: the owner approves a join request to the private group, then removes another member. */
-class ManageMembersJobTest : GroupJob() {
+class ManageMembersJobTest : HostJob() {
     @Test
     fun approveAndRemove() {
         val (id, activity) = openNewGroup("manage8", aoi, ren) { id ->

@@ -1,5 +1,9 @@
 package jp.co.oblato.fenleno.home
 
+import jp.co.oblato.fenleno.HostJob
+import jp.co.oblato.fenleno.waitFor
+import jp.co.oblato.fenleno.tree
+import jp.co.oblato.fenleno.pauseFrames
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,7 +14,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.live.LiveFragment
 import jp.co.oblato.fenleno.data.api.client.LiveApiClient
-import jp.co.oblato.fenleno.group.component
+import jp.co.oblato.fenleno.component
 import kotlinx.coroutines.runBlocking
 import app.home.HomeMovie
 import jp.co.oblato.fenleno.data.entity.response.Movie
@@ -19,70 +23,34 @@ import app.home.followingmovie.FollowingMoviesFragment
 import com.airbnb.deeplinkdispatch.DeepLink
 import app.home.RecommendedMoviesFragment
 import jp.co.oblato.fenleno.DeepLinkActivity
-import jp.co.oblato.fenleno.group.texts
+import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.home.recommendedmovie.detail.SectionDetailActivity
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import jp.co.oblato.fenleno.data.entity.LoadState
-import jp.co.oblato.fenleno.group.login
+import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
-import stubserver.BackendServer
 
 /** Home and discovery (jobs D1–D5) from the launcher's Home tab, against stubs/server's seeded data. */
-@RunWith(HostTestRunner::class)
-class HomeJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class HomeJobsTest : HostJob() {
     /** The tabs' progress indicators animate while they load: frames run only as the clock moves. */
     @Before
-    fun pauseFrames() {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-    }
+    fun framesByClock() = pauseFrames()
 
     /** The Choreographer's settings are static: the next test classes get Robolectric's defaults back. */
     @After
     fun resumeFrames() {
         ShadowChoreographer.reset()
-    }
-
-    private fun View.views(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).views() } } ?: emptyList())
-
-    private fun View.texts(): List<String> =
-        (if (this is TextView && isShown) listOf(text.toString()) else emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList())
-
-    /** Moves the clock and the main looper until [done] holds, for at most ten seconds of app time. */
-    private fun waitFor(what: String, done: () -> Boolean) = waitFor({ what }, done)
-
-    private fun waitFor(what: () -> String, done: () -> Boolean) {
-        repeat(50) {
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(100)
-        }
-        throw AssertionError("timed out waiting for " + what())
     }
 
     /** Logs in as "ren", starts the launcher and turns the home pager to tab [index]. */
@@ -105,7 +73,7 @@ class HomeJobsTest {
         val sections = fragment.viewModel.uiState.value!!.sections.filterIsInstance<HomeMovie>()
         assertEquals(listOf("新着", "初投稿", "ランキング"), sections.map { it.title })
         val shown = listOf("新着", "Blue Harbor アコースティック", "初投稿です")
-        waitFor({ "the sections' rows, shown: " + fragment.requireView().texts() }) { fragment.requireView().texts().containsAll(shown) }
+        waitFor("the sections' rows") { fragment.requireView().texts().containsAll(shown) }
     }
 
     /** D2: a section's "More" opens its link through DeepLinkActivity: the section's full list, titled. */
@@ -113,7 +81,7 @@ class HomeJobsTest {
     fun sectionMoreOpensFullList() {
         val fragment = homeTab(1) as RecommendedMoviesFragment
         waitFor("the feed") { fragment.requireView().texts().contains("More") }
-        fragment.requireView().views().first { it is TextView && it.text == "More" }.performClick()
+        fragment.requireView().tree().first { it is TextView && it.text == "More" }.performClick()
         val app = fragment.requireActivity().application
         val link = shadowOf(app).nextStartedActivity
         assertEquals(DeepLinkActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)

@@ -1,5 +1,8 @@
 package jp.co.oblato.fenleno.live
 
+import jp.co.oblato.fenleno.tap
+import jp.co.oblato.fenleno.asUser
+import jp.co.oblato.fenleno.HostJob
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -33,7 +36,6 @@ import app.binding2.MainNavigator
 import dalnobex.LiveRole
 import jp.co.oblato.fenleno.live.audience.requestmatch.RequestMatchDialog
 import jp.co.oblato.fenleno.live.ended.DalnoBexFragment
-import jp.co.oblato.fenleno.search.Screens
 import jp.co.oblato.fenleno.ui.main.MainActivity
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
@@ -70,41 +72,27 @@ import jp.co.oblato.fenleno.data.api.client.LiveApiClient
 import jp.co.oblato.fenleno.data.api.client.MovieApiClient
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
-import jp.co.oblato.fenleno.group.background
-import jp.co.oblato.fenleno.group.click
-import jp.co.oblato.fenleno.group.component
-import jp.co.oblato.fenleno.group.login
-import jp.co.oblato.fenleno.group.texts
-import jp.co.oblato.fenleno.group.type
-import jp.co.oblato.fenleno.group.waitFor
+import jp.co.oblato.fenleno.background
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.type
+import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.live.broadcaster.startlive.screens.StartLiveActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import stubserver.BackendServer
 
 /**
  * The broadcaster's jobs (G1, G2, G7, G8, G9) from the start-live screen on, against the backend stand-in
  * (a class of its own: after the viewers' screens of LiveJobsTest in one JVM, the start-live screen took no typed title).
  */
-@RunWith(HostTestRunner::class)
-class BroadcastJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class BroadcastJobsTest : HostJob() {
     /** G1: the start-live screen, opened as the search tab opens it, starts a titled live and opens the broadcaster's screen. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -171,14 +159,14 @@ class BroadcastJobsTest {
         waitFor("the question to end") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).performClick()
         val label = live.getString(R.string.view_live_events)
-        waitFor("the summary's event button") { label in Screens.texts(live.window.decorView) }
-        live.window.decorView.findTextView(label)!!.performClick()
+        waitFor("the summary's event button") { label in live.window.decorView.texts() }
+        live.window.decorView.tap(label)
         var log: LiveEventsDialogFragment? = null
         waitFor("the event log") {
             (navHost(live).childFragmentManager.fragments.firstOrNull { it is LiveEventsDialogFragment && it.view != null } as LiveEventsDialogFragment?)
                 ?.also { log = it } != null
         }
-        waitFor("the join in the log") { Screens.texts(log!!.requireView()).any { "れんさんが来ました" in it } }
+        waitFor("the join in the log") { log!!.requireView().texts().any { "れんさんが来ました" in it } }
     }
 
     /** G8: the broadcaster allows matches from all viewers: a viewer who is not certified may then ask for one. */
@@ -187,16 +175,16 @@ class BroadcastJobsTest {
     fun chooseAllowedMatchTypes() {
         val live = broadcast("コラボ募集中")
         val id = live.liveViewModel.liveId.value!!
-        val viewer = client("ren@example.com", "password2")
+        val viewer = asUser("ren@example.com", "password2", LiveApiClient::class.java)
         fun request() = runCatching { background { viewer.createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) } }
         assertTrue(request().isFailure)
         broadcaster(live)!!.requireView().findViewById<Button>(R.id.secondary_button).performClick()
         var dialog: AllowLiveMatchTypesDialog? = null
         waitFor("the match types") {
             (broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is AllowLiveMatchTypesDialog && it.view != null } as AllowLiveMatchTypesDialog?)
-                ?.also { dialog = it } != null && live.getString(R.string.allow_live_match_type_all_viewer) in Screens.texts(dialog!!.requireView())
+                ?.also { dialog = it } != null && live.getString(R.string.allow_live_match_type_all_viewer) in dialog!!.requireView().texts()
         }
-        composeClick(dialog!!.requireView(), live.getString(R.string.allow_live_match_type_all_viewer))
+        live.click(live.getString(R.string.allow_live_match_type_all_viewer))
         waitFor("the live's new match type") { live.liveViewModel.errorMessage.value == AllowLiveMatchType.ALL_VIEWER }
         assertTrue(request().isSuccess)
     }
@@ -208,14 +196,14 @@ class BroadcastJobsTest {
         val live = broadcast("コラボ受付")
         val id = live.liveViewModel.liveId.value!!
         background { component().liveApiClientProvider.get().updateLive(id, LiveApiClient.UpdateLiveRequest(allowLiveMatchType = 2)) }
-        val match = background { client("ren@example.com", "password2").createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
+        val match = background { asUser("ren@example.com", "password2", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
         publish(live, MatchRequestedEvent(match), "match_requested")
         var dialog: MatchRequestState? = null
         waitFor("the request") {
             (broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is MatchRequestState && it.view != null } as MatchRequestState?)
                 ?.also { dialog = it } != null
         }
-        assertTrue(Screens.texts(dialog!!.requireView()).any { "れん" in it })
+        assertTrue(dialog!!.requireView().texts().any { "れん" in it })
         val binding = DataBindingUtil.getBinding<MatchRequestedBinding>(dialog!!.requireView())!!
         binding.acceptButton.performClick()
         waitFor("the match on the backend") {
@@ -231,8 +219,8 @@ class BroadcastJobsTest {
         val panel = live.binding.layoutLiveSetting!!
         waitFor("the settings panel") { panel.root.isShown }
         panel.enableSwitch.performClick()
-        waitFor("the background music") { Screens.texts(panel.list).any { "夜明けのうた" in it } }
-        panel.list.findTextView("夜明けのうた")!!.tapRow()
+        waitFor("the background music") { panel.list.texts().any { "夜明けのうた" in it } }
+        panel.list.tap("夜明けのうた")
         val index = live.bgmAdapter!!.songs.indexOfFirst { it.title == "夜明けのうた" }
         waitFor("the music playing") { live.bgmAdapter!!.pendingIndex == index && live.broadcasterViewModel.bgmPlaying }
     }
@@ -243,8 +231,8 @@ class BroadcastJobsTest {
     fun singASongOnTheSetList() {
         val live = broadcast("歌枠")
         val picker = openPicker(live)
-        waitFor("the songs") { Screens.texts(picker.requireView()).any { "さくら通り" in it } }
-        picker.requireView().findTextView("さくら通り")!!.tapRow()
+        waitFor("the songs") { picker.requireView().texts().any { "さくら通り" in it } }
+        picker.requireView().tap("さくら通り")
         waitFor("the song on the live's set list") {
             background { component().liveApiClientProvider.get().getSetlists(live.liveViewModel.liveId.value!!) }.results.isNotEmpty()
         }
@@ -262,9 +250,9 @@ class BroadcastJobsTest {
             movieApiClientProvider.get().updateMovie(movie.id, MovieApiClient.UpdateMovieRequest(publish = false)) } }
         val picker = openPicker(live)
         picker.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
-        waitFor("the broadcaster's movies") { Screens.texts(picker.requireView()).any { "初投稿です" in it } }
+        waitFor("the broadcaster's movies") { picker.requireView().texts().any { "初投稿です" in it } }
         val sheet = picker.requireParentFragment()
-        composeClick(picker.requireView(), "初投稿です")
+        live.click("初投稿です")
         // The picker closes and the broadcaster starts loading the movie.
         waitFor("the picker closed with the movie") { !sheet.isAdded && live.broadcasterViewModel.seekJob != null }
     }
@@ -309,44 +297,4 @@ internal fun <T> bound(open: () -> T): T {
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AgoraService::class.java),
         service.onBind(Intent(app, AgoraService::class.java)))
     return open()
-}
-
-/** The live API as another user, with a client and session of its own. */
-internal fun client(email: String, password: String): LiveApiClient = runBlocking {
-    val app = RuntimeEnvironment.getApplication()
-    val account = Account(UUID.randomUUID().toString())
-    val events = EventEmitter()
-    val retrofit = Retrofit.Builder().applyDefaults()
-        .addConverterFactory(Json(Json.Default, NavConfigLambda.JSON_CONFIG).asConverterFactory("application/json".toMediaType()))
-        .client(OkHttpClient.Builder().addInterceptor(SharedInterceptor)
-            .addInterceptor(ApiInterceptor("test", account, CoroutineScope(Dispatchers.Default), events)).build())
-        .build()
-    val store = PreferencesRepository(PreferenceDataStoreFactory.create { File(app.filesDir, "$email.preferences_pb") })
-    AuthRepository(app, account, events, store, retrofit.create(AuthApiClient::class.java)).loginWithEmail(email, password)
-    retrofit.create(LiveApiClient::class.java)
-}
-
-private fun View.composeNodes(): List<SemanticsNode> {
-    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-    return (if (this is RootForTest) semanticsOwner.rootSemanticsNode.all() else emptyList()) +
-        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).composeNodes() } } ?: emptyList())
-}
-
-private fun SemanticsNode.label() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ").orEmpty()
-
-private fun View.findTextView(text: String): TextView? =
-    (this as? TextView)?.takeIf { it.text.toString() == text }
-        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findTextView(text) } }
-
-/** Taps the list row that holds this view. */
-private fun View.tapRow() {
-    var row: View = this
-    while (!row.isClickable) row = row.parent as View
-    row.performClick()
-}
-
-/** Clicks the clickable Compose node in [view] that shows [label]. */
-private fun composeClick(view: View, label: String) {
-    view.composeNodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && label in it.label() }
-        .config[SemanticsActions.OnClick].action!!.invoke()
 }

@@ -1,5 +1,8 @@
 package jp.co.oblato.fenleno.live
 
+import jp.co.oblato.fenleno.asUser
+import jp.co.oblato.fenleno.pauseFrames
+import jp.co.oblato.fenleno.HostJob
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -29,7 +32,6 @@ import app.binding2.MainNavigator
 import dalnobex.LiveRole
 import jp.co.oblato.fenleno.live.audience.requestmatch.RequestMatchDialog
 import jp.co.oblato.fenleno.live.ended.DalnoBexFragment
-import jp.co.oblato.fenleno.search.Screens
 import jp.co.oblato.fenleno.ui.main.MainActivity
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
@@ -64,36 +66,22 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.api.client.LiveApiClient
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
-import jp.co.oblato.fenleno.group.click
-import jp.co.oblato.fenleno.group.component
-import jp.co.oblato.fenleno.group.login
-import jp.co.oblato.fenleno.group.texts
-import jp.co.oblato.fenleno.group.type
-import jp.co.oblato.fenleno.group.waitFor
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.type
+import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.live.broadcaster.startlive.screens.StartLiveActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.BackendServer
 
 /** Live jobs (G3-G6, G10, G11; the broadcaster's in BroadcastJobsTest) run from the screens the app opens, against the backend stand-in. */
-@RunWith(HostTestRunner::class)
-class LiveJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class LiveJobsTest : HostJob() {
     /** G4/G5: a viewer opens a live from its link in the lives list, sees its title and posts a comment. */
     @Test
     fun watchALiveAndComment() {
@@ -151,8 +139,8 @@ class LiveJobsTest {
         waitFor("the ended screen") {
             live.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment is DalnoBexFragment
         }
-        waitFor("the broadcaster on the ended screen") { "みお" in Screens.texts(live.window.decorView) }
-        assertTrue(live.getString(R.string.live_unavailable) in Screens.texts(live.window.decorView))
+        waitFor("the broadcaster on the ended screen") { "みお" in live.window.decorView.texts() }
+        assertTrue(live.getString(R.string.live_unavailable) in live.window.decorView.texts())
     }
 
     /** G3: the search tab offers the broadcaster's interrupted live; resuming opens the live screen with it as broadcaster. */
@@ -161,7 +149,7 @@ class LiveJobsTest {
         val id = liveOnAir("aoi@example.com", "password1", "中断したライブ", finish = "pause")
         login("aoi@example.com", "password1")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        Screens.pauseFrames()
+        pauseFrames()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tag = MainNavigator::class.java.canonicalName
         waitFor("the main tabs") { main.supportFragmentManager.findFragmentByTag(tag)?.view != null }
@@ -195,7 +183,7 @@ class LiveJobsTest {
 
     /** Starts a live on the backend as another user and puts it on air. */
     private fun liveOnAir(email: String, password: String, title: String, allowMatch: Int = 0, finish: String? = null): Int = runBlocking {
-        val lives = client(email, password)
+        val lives = asUser(email, password, LiveApiClient::class.java)
         val id = lives.startLive(LiveApiClient.StartLiveRequest(title, "", 1, 1, 1, false, allowMatch)).id
         lives.updateLive(id, LiveApiClient.UpdateLiveRequest(status = "start"))
         finish?.let { lives.updateLive(id, LiveApiClient.UpdateLiveRequest(status = it)) }

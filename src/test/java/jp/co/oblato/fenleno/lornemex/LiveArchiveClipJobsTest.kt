@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.lornemex
 
+import jp.co.oblato.fenleno.HostJob
 import android.app.Activity
 import android.content.Intent
 import android.media.MediaCodecInfo
@@ -11,45 +12,28 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferService
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.ByteBuffer
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 import javax.imageio.ImageIO
-import jp.co.oblato.fenleno.HostTestRunner
-import jp.co.oblato.fenleno.group.background
-import jp.co.oblato.fenleno.group.click
-import jp.co.oblato.fenleno.group.component
-import jp.co.oblato.fenleno.group.nodes
-import jp.co.oblato.fenleno.group.text
-import jp.co.oblato.fenleno.group.type
-import jp.co.oblato.fenleno.group.waitFor
+import jp.co.oblato.fenleno.background
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.nodes
+import jp.co.oblato.fenleno.text
+import jp.co.oblato.fenleno.type
+import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.lornemex.detail.LorneMexDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaCodecList
-import stubserver.Aws
 import stubserver.BackendServer
 
 /** Clipping a live archive and posting the clip (jobs H3, H4); a class of its own, as its player screens run on in the JVM. */
-@RunWith(HostTestRunner::class)
-class LiveArchiveClipJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            // The backend with the AWS services that the artwork upload reaches (stubserver.Aws).
-            Aws.start("YOUR_KEYSTORE_PASSWORD")
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class LiveArchiveClipJobsTest : HostJob() {
     @Before
     fun startTransfers() {
         Robolectric.buildService(TransferService::class.java).create()
@@ -100,11 +84,7 @@ class LiveArchiveClipJobsTest {
      */
     @Test
     fun clipAndPostAPartOfTheArchive() {
-        // Logging in starts the app's pub/sub connection, which fetches its certificate through the S3 path and hears
-        // back on the main thread: the login runs beside the main looper.
-        val login = Executors.newSingleThreadExecutor().submit(Callable { archive("切り抜くアーカイブ", song = "Blue Harbor") })
-        waitFor("the login", tries = 1200) { login.isDone }
-        val archive = login.get()
+        val archive = archive("切り抜くアーカイブ", song = "Blue Harbor")
         record(archive.id, 7)
         // The clip screen's loading indicator animates endlessly: frames come only as the clock moves.
         ShadowChoreographer.setPaused(true)

@@ -1,20 +1,21 @@
 package jp.co.oblato.fenleno.lornemex
 
+import jp.co.oblato.fenleno.HostJob
+import jp.co.oblato.fenleno.background
+import jp.co.oblato.fenleno.waitFor
 import android.content.Intent
 import java.util.concurrent.TimeUnit
-import jp.co.oblato.fenleno.HostTestRunner
 import jp.co.oblato.fenleno.data.api.client.LiveApiClient
 import jp.co.oblato.fenleno.data.entity.LorneMexArgs
 import jp.co.oblato.fenleno.data.entity.LorneMexUiModel
-import jp.co.oblato.fenleno.group.component
-import jp.co.oblato.fenleno.group.login
-import jp.co.oblato.fenleno.group.texts
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.lornemex.detail.LorneMexDetailActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
@@ -22,26 +23,14 @@ import org.robolectric.shadows.ShadowLooper
 import stubserver.BackendServer
 
 /** Live archives (jobs H1–H4): a live that "ren" ended, opened as the profile's archive list opens it. */
-@RunWith(HostTestRunner::class)
-class LiveArchiveJobsTest {
+class LiveArchiveJobsTest : HostJob() {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+        fun pauseFrames() {
             // Screens of one test run on into the next; an endless animation then gets frames only as the clock moves.
             ShadowChoreographer.setPaused(true)
         }
-    }
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(50) {
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-            if (done()) return true
-            Thread.sleep(100)
-        }
-        return false
     }
 
     /** H2: the archive's detail screen shows the archive to its owner. */
@@ -50,7 +39,7 @@ class LiveArchiveJobsTest {
         val archive = archive("夜のアーカイブ")
         val intent = Intent(RuntimeEnvironment.getApplication(), LorneMexDetailActivity::class.java).putExtra("live_archive", archive)
         val activity = Robolectric.buildActivity(LorneMexDetailActivity::class.java, intent).setup().get()
-        assertTrue(activity.texts(), waitFor { activity.texts().contains("夜のアーカイブ") })
+        waitFor("the archive", activity) { activity.texts().contains("夜のアーカイブ") }
     }
 
     /** H1: the archive's player screen connects to its playback service and plays the archive's recording there. */
@@ -60,7 +49,7 @@ class LiveArchiveJobsTest {
         val url = runBlocking { component().userApiClientProvider.get().getLorneMex(archive.id).archiveUrl }
         val intent = Intent(RuntimeEnvironment.getApplication(), LorneMexActivity::class.java).putExtra("live_archive", LorneMexArgs(archive))
         val activity = Robolectric.buildActivity(LorneMexActivity::class.java, intent).setup().get()
-        assertTrue(waitFor { activity.playerController.mediaController?.currentMediaItem?.requestMetadata?.mediaUri?.toString() == url })
+        waitFor("the archive's recording") { activity.playerController.mediaController?.currentMediaItem?.requestMetadata?.mediaUri?.toString() == url }
     }
 }
 
@@ -68,7 +57,7 @@ class LiveArchiveJobsTest {
 internal fun archive(title: String, song: String? = null): LorneMexUiModel {
     login("ren@example.com", "password2")
     val lives = component().liveApiClientProvider.get()
-    return runBlocking {
+    return background {
         val live = lives.startLive(LiveApiClient.StartLiveRequest(title, "#夜", 0, 1, 1, false, 0))
         lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "start"))
         song?.let { lives.startSing(live.id, LiveApiClient.StartSingRequest(component().songApiClientProvider.get().searchSongs(it, null, 1).results.single().id)) }

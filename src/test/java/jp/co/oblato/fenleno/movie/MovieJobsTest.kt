@@ -1,5 +1,8 @@
 package jp.co.oblato.fenleno.movie
 
+import jp.co.oblato.fenleno.HostJob
+import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.waitFor
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.data.dao.EffectDao
@@ -7,50 +10,22 @@ import app.di2.AppNavigator
 import app.di2.SingletonComponentImpl
 import app.repository.AuthRepository
 import dagger.hilt.EntryPoints
-import jp.co.oblato.fenleno.auth.clickText
-import jp.co.oblato.fenleno.auth.composeNodes
-import jp.co.oblato.fenleno.auth.tree
-import jp.co.oblato.fenleno.auth.composeTexts
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.nodes
+import jp.co.oblato.fenleno.tree
+import jp.co.oblato.fenleno.composeTexts
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.shadows.ShadowLooper
-import stubserver.BackendServer
 
 /** E: editing a posted movie and the gift catalogue, through the app's own screens and start-up. */
-@RunWith(HostTestRunner::class)
-class MovieJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class MovieJobsTest : HostJob() {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val component = EntryPoints.get(app, SingletonComponentImpl::class.java)
     private val movieApi get() = component.movieApiClientProvider.get()
-
-    private fun logIn(email: String, password: String) = runBlocking {
-        AuthRepository(app, component.accountProvider.get(), component.preferencesProvider.get(),
-            component.createDataStoreRepository(), component.authApiClientProvider.get()).loginWithEmail(email, password)
-    }
-
-    private fun waitUntil(check: () -> Boolean) {
-        for (i in 0 until 200) {
-            ShadowLooper.idleMainLooper()
-            if (check()) return
-            Thread.sleep(25)
-        }
-        assertTrue(check())
-    }
 
     /** The gift catalogue as the start-up DataInitializer caches it (the host runs the manifest's initializers). */
     private fun cachedGifts(): List<app.event.CachedSong> {
@@ -59,7 +34,7 @@ class MovieJobsTest {
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
         val up = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
         for (c in listOf(12, 13, 14, 15, 16)) org.robolectric.Shadows.shadowOf(up).addCapability(c) // internet, not restricted, trusted, not VPN, validated
-        waitUntil {
+        waitFor {
             org.robolectric.Shadows.shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, up) }
             runBlocking { gifts.getAll().size == 2 }
         }
@@ -69,24 +44,24 @@ class MovieJobsTest {
     /** E9: the owner makes a posted movie private from its edit screen. */
     @Test
     fun ownerMakesMoviePrivate() {
-        logIn("aoi@example.com", "password1")
+        login("aoi@example.com", "password1")
         val movie = runBlocking { movieApi.getMovies("ranking/movies").results.first { it.owner.username == "あおい" && it.publish } }
         val intent = AppNavigator(app, component.preferencesProvider.get()).movieDetailIntent(jp.co.oblato.fenleno.data.entity.MovieUiModel(movie), 0)
         val activity = Robolectric.buildActivity(jp.co.oblato.fenleno.moviedetail.MovieDetailActivity::class.java, intent).setup().get()
-        waitUntil { activity.composeTexts().contains(activity.getString(jp.co.oblato.fenleno.R.string.make_private)) }
-        activity.clickText(activity.getString(jp.co.oblato.fenleno.R.string.make_private))
-        activity.clickText(activity.getString(jp.co.oblato.fenleno.R.string.action_save))
-        waitUntil { activity.isFinishing }
+        waitFor { activity.composeTexts().contains(activity.getString(jp.co.oblato.fenleno.R.string.make_private)) }
+        activity.click(activity.getString(jp.co.oblato.fenleno.R.string.make_private))
+        activity.click(activity.getString(jp.co.oblato.fenleno.R.string.action_save))
+        waitFor { activity.isFinishing }
         assertEquals(false, runBlocking { movieApi.getMovies("ranking/movies").results.first { it.id == movie.id }.publish })
     }
 
     /** Opens the edit screen of aoi's published movie [title] as its owner, from the movie list's edit action. */
     private fun editScreen(title: String): Pair<jp.co.oblato.fenleno.moviedetail.MovieDetailActivity, Int> {
-        logIn("aoi@example.com", "password1")
+        login("aoi@example.com", "password1")
         val movie = runBlocking { movieApi.getMovies("ranking/movies").results.first { it.title == title } }
         val intent = AppNavigator(app, component.preferencesProvider.get()).movieDetailIntent(jp.co.oblato.fenleno.data.entity.MovieUiModel(movie), 0)
         val activity = Robolectric.buildActivity(jp.co.oblato.fenleno.moviedetail.MovieDetailActivity::class.java, intent).setup().get()
-        waitUntil { activity.composeTexts().contains(activity.getString(jp.co.oblato.fenleno.R.string.tags)) }
+        waitFor { activity.composeTexts().contains(activity.getString(jp.co.oblato.fenleno.R.string.tags)) }
         return activity to movie.id
     }
 
@@ -95,30 +70,30 @@ class MovieJobsTest {
     fun artworkFramePickerLoadsTheMovie() {
         val (activity, id) = editScreen("Blue Harbor アコースティック")
         // The artwork is the first control with neither text nor description (an image with an edit badge).
-        val artwork = activity.composeNodes().first { n -> androidx.compose.ui.semantics.SemanticsActions.OnClick in n.config &&
+        val artwork = activity.nodes().first { n -> androidx.compose.ui.semantics.SemanticsActions.OnClick in n.config &&
             androidx.compose.ui.semantics.SemanticsProperties.Text !in n.config && androidx.compose.ui.semantics.SemanticsProperties.ContentDescription !in n.config }
         artwork.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
         val file = runBlocking { movieApi.getMovie(id).resourceUrl }
         val players = { activity.window.decorView.tree().filterIsInstance<androidx.media3.ui.PlayerView>().mapNotNull { it.player } }
-        waitUntil { players().any { it.currentMediaItem?.localConfiguration?.uri?.toString() == file } }
+        waitFor { players().any { it.currentMediaItem?.localConfiguration?.uri?.toString() == file } }
     }
 
     /** E11: a new hashtag typed on the tags screen comes back to the edit screen. */
     @Test
     fun newHashtagReturnsToEditScreen() {
         val (activity, _) = editScreen("Blue Harbor アコースティック")
-        activity.clickText(activity.getString(jp.co.oblato.fenleno.R.string.tags))
+        activity.click(activity.getString(jp.co.oblato.fenleno.R.string.tags))
         val setText = androidx.compose.ui.semantics.SemanticsActions.SetText
-        waitUntil { activity.composeNodes().any { setText in it.config } }
-        val field = activity.composeNodes().first { setText in it.config }
+        waitFor { activity.nodes().any { setText in it.config } }
+        val field = activity.nodes().first { setText in it.config }
         val typed = field.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.EditableText) { null }?.text.orEmpty()
         field.config[setText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("$typed #ハモり"))
         ShadowLooper.idleMainLooper()
         val buttons = listOf(jp.co.oblato.fenleno.R.string.find_tags, jp.co.oblato.fenleno.R.string.add_selected_tags).map { activity.getString(it) }
-        activity.clickText(activity.composeTexts().first { it in buttons })
+        activity.click(activity.composeTexts().first { it in buttons })
         // Back on the edit screen: its tags section lists the new tag, and no text field holds it any more.
-        waitUntil { "#ハモり" in activity.composeTexts().joinToString("\n") && activity.getString(jp.co.oblato.fenleno.R.string.tags) in activity.composeTexts() &&
-            activity.composeNodes().none { "ハモり" in it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.EditableText) { null }?.text.orEmpty() } }
+        waitFor { "#ハモり" in activity.composeTexts().joinToString("\n") && activity.getString(jp.co.oblato.fenleno.R.string.tags) in activity.composeTexts() &&
+            activity.nodes().none { "ハモり" in it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.EditableText) { null }?.text.orEmpty() } }
     }
 
     /** E12: at start the app reads the gift catalogue's version and caches the gifts in the background. */

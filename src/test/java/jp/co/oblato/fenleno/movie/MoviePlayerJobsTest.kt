@@ -1,5 +1,10 @@
 package jp.co.oblato.fenleno.movie
 
+import jp.co.oblato.fenleno.asUser
+import jp.co.oblato.fenleno.HostJob
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.tree
 import android.app.Application
 import android.content.Intent
 import android.text.Spanned
@@ -15,16 +20,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppNavigator
-import jp.co.oblato.fenleno.HostTestRunner
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.api.client.MovieApiClient
 import jp.co.oblato.fenleno.data.entity.MovieOrigin
 import jp.co.oblato.fenleno.data.entity.response.Movie
-import jp.co.oblato.fenleno.group.component
-import jp.co.oblato.fenleno.group.login
-import jp.co.oblato.fenleno.group.text
-import jp.co.oblato.fenleno.group.waitFor
-import jp.co.oblato.fenleno.search.Screens
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.text
+import jp.co.oblato.fenleno.waitFor
 import kotlinx.coroutines.runBlocking
 import movie.ui.LiveMovieFragment
 import movie.ui.MovieListFragment
@@ -32,26 +35,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubserver.BackendServer
 
 /** E: the full-screen movie player and what it opens, as "ren" through the app's own intents, against stubs/server. */
-@RunWith(HostTestRunner::class)
-class MoviePlayerJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class MoviePlayerJobsTest : HostJob() {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val movieApi get() = component().movieApiClientProvider.get()
 
@@ -94,22 +85,8 @@ class MoviePlayerJobsTest {
     /** The dialog that the player shows over itself. */
     private fun LiveMovieFragment.dialog(): DialogFragment? = childFragmentManager.findFragmentByTag("movie_dialog") as DialogFragment?
 
-    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
-    /** The Compose nodes and text views shown in [dialog]'s window. */
-    private fun nodes(dialog: DialogFragment): List<SemanticsNode> =
-        dialog.dialog!!.window!!.decorView.all().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.rootSemanticsNode.all() }
-
-    private fun texts(dialog: DialogFragment): String = (nodes(dialog).map { it.text() } +
-        dialog.dialog!!.window!!.decorView.all().filterIsInstance<TextView>().map { it.text.toString() }).joinToString("\n")
-
-    private fun click(dialog: DialogFragment, label: String) {
-        val node = nodes(dialog).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && label in it.text() }
-            ?: throw AssertionError("nothing to click with \"$label\" in:\n" + texts(dialog))
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    /** The texts in [dialog]'s window. */
+    private fun texts(dialog: DialogFragment): String = dialog.dialog!!.window!!.decorView.texts().joinToString("\n")
 
     /** E1: after a swipe to the next movie, the playback service's player gets that movie's file. */
     @Test
@@ -123,7 +100,7 @@ class MoviePlayerJobsTest {
     }
 
     /** The comment list's lines. */
-    private fun LiveMovieFragment.comments(): String = binding!!.commentList.all().filterIsInstance<TextView>().joinToString("\n") { it.text }
+    private fun LiveMovieFragment.comments(): String = binding!!.commentList.tree().filterIsInstance<TextView>().joinToString("\n") { it.text }
 
     /** E2: a typed comment is posted with the send button and shows in the comment list. */
     @Test
@@ -160,14 +137,14 @@ class MoviePlayerJobsTest {
             shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, up) }
             page.dialog()?.dialog?.isShowing == true && "花束" in texts(page.dialog()!!)
         }
-        click(page.dialog()!!, "花束")
+        page.requireActivity().click("花束")
         waitFor("the gift") { "花束で応援！" in page.comments() }
     }
 
     /** E5: the sender ranking under the movie lists who sent gifts, most first. */
     @Test
     fun giftSenderRanking() {
-        val aoi = Screens.asUser("aoi@example.com", "password1", MovieApiClient::class.java)
+        val aoi = asUser("aoi@example.com", "password1", MovieApiClient::class.java)
         val gift = runBlocking { component().siteApiClientProvider.get().getGifts(BackendServer.baseUrl() + "gifts").first() }
         val rens = ranking().first { it.owner.username == "れん" }.id
         runBlocking { aoi.postGift(rens, MovieApiClient.PostGiftRequest(0, gift.id)) }
@@ -179,12 +156,12 @@ class MoviePlayerJobsTest {
     /** E6: a tap on a commenter's name opens the mini-profile with their introduction. */
     @Test
     fun commenterMiniProfile() {
-        val aoi = Screens.asUser("aoi@example.com", "password1", MovieApiClient::class.java)
+        val aoi = asUser("aoi@example.com", "password1", MovieApiClient::class.java)
         val movie = ranking().first { it.owner.username == "みお" }.id
         runBlocking { aoi.postComments(movie, MovieApiClient.PostCommentRequest(0, "聴きました")) }
         val page = player(movie).page()
-        waitFor("the comment") { page.binding!!.commentList.all().any { it is TextView && "聴きました" in it.text } }
-        val line = page.binding!!.commentList.all().first { it is TextView && "聴きました" in it.text } as TextView
+        waitFor("the comment") { page.binding!!.commentList.tree().any { it is TextView && "聴きました" in it.text } }
+        val line = page.binding!!.commentList.tree().first { it is TextView && "聴きました" in it.text } as TextView
         (line.text as Spanned).getSpans(0, line.text.length, ClickableSpan::class.java).first().onClick(line)
         waitFor("the mini-profile") { page.dialog()?.let { "毎週歌っています" in texts(it) } == true }
     }
@@ -195,7 +172,7 @@ class MoviePlayerJobsTest {
         val page = player().page()
         page.binding!!.imageView4.performClick()
         waitFor("the menu") { page.dialog()?.dialog?.isShowing == true && app.getString(R.string.movie_menu_add_to_playlist) in texts(page.dialog()!!) }
-        click(page.dialog()!!, app.getString(R.string.movie_menu_add_to_playlist))
+        page.requireActivity().click(app.getString(R.string.movie_menu_add_to_playlist))
         val next = shadowOf(app).nextStartedActivity
         assertTrue(next.dataString, next.dataString!!.endsWith("playlists?movie_id=${page.movieViewModel.currentIndex}"))
     }
@@ -206,7 +183,7 @@ class MoviePlayerJobsTest {
         val page = player().page()
         page.binding!!.imageView4.performClick()
         waitFor("the menu") { page.dialog()?.dialog?.isShowing == true && app.getString(R.string.other_apps) in texts(page.dialog()!!) }
-        click(page.dialog()!!, app.getString(R.string.other_apps))
+        page.requireActivity().click(app.getString(R.string.other_apps))
         val chooser = shadowOf(page.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

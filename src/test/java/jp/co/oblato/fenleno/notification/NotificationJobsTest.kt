@@ -1,5 +1,13 @@
 package jp.co.oblato.fenleno.notification
 
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.asUser
+import jp.co.oblato.fenleno.pauseFrames
+import jp.co.oblato.fenleno.waitFor
+import jp.co.oblato.fenleno.waitForText
+import jp.co.oblato.fenleno.HostJob
+import jp.co.oblato.fenleno.tree
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -7,39 +15,22 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.api.client.MovieApiClient
-import jp.co.oblato.fenleno.search.Screens
-import jp.co.oblato.fenleno.search.Screens.app
-import jp.co.oblato.fenleno.search.Screens.component
-import jp.co.oblato.fenleno.search.Screens.waitForText
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import jp.co.oblato.fenleno.HostTestRunner
+
+private val app get() = org.robolectric.RuntimeEnvironment.getApplication()
 
 /** Group P: notifications, from the screen the profile's bell opens, against stubs/server. */
-@RunWith(HostTestRunner::class)
-class NotificationJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = Screens.startBackend()
-    }
-
+class NotificationJobsTest : HostJob() {
     @Before
-    fun pauseFrames() = Screens.pauseFrames()
+    fun framesByClock() = pauseFrames()
 
     /** The shown row holding [text]: its clickable ancestor. */
     private fun row(root: View, text: String): View {
-        fun find(v: View): TextView? = when {
-            v is TextView && text in v.text.toString() && v.isShown -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var v: View = find(root)!!
+        var v: View = root.tree().first { it is TextView && text in it.text.toString() && it.isShown }
         while (!v.isClickable) v = v.parent as View
         return v
     }
@@ -47,28 +38,28 @@ class NotificationJobsTest {
     /** P1, P2: a comment on my movie arrives as an account notification, opening shows its body, and all are marked read. */
     @Test
     fun accountNotificationOpensItsDetail() {
-        val ren = Screens.asUser("ren@example.com", "password2", MovieApiClient::class.java)
+        val ren = asUser("ren@example.com", "password2", MovieApiClient::class.java)
         runBlocking {
-            val aoi = component.userApiClientProvider.get().getUserId("aoi").id
-            val movie = component.userApiClientProvider.get().getUploadedMovies(aoi).results.first()
+            val aoi = component().userApiClientProvider.get().getUserId("aoi").id
+            val movie = component().userApiClientProvider.get().getUploadedMovies(aoi).results.first()
             ren.postComments(movie.id, MovieApiClient.PostCommentRequest(0, "すてきな歌声"))
         }
-        Screens.login("aoi@example.com", "password1")
+        login("aoi@example.com", "password1")
         val activity = Robolectric.buildActivity(NotificationActivity::class.java, Intent(app, NotificationActivity::class.java)).setup().get()
         val root = { activity.window.decorView }
         waitForText(root, "れんさんがコメントしました")
         row(root(), "れんさんがコメントしました").performClick()
         waitForText(root, "すてきな歌声")
-        assertEquals(0, runBlocking { component.accountApiClientProvider.get().getAccountNotificationCount() }.count)
+        assertEquals(0, runBlocking { component().accountApiClientProvider.get().getAccountNotificationCount() }.count)
     }
 
     /** P1, P2: the site tab lists the site's notices, and one opens to its body. */
     @Test
     fun siteNotificationOpensItsDetail() {
-        Screens.login("mio@example.com", "password3")
+        login("mio@example.com", "password3")
         val activity = Robolectric.buildActivity(NotificationActivity::class.java, Intent(app, NotificationActivity::class.java)).setup().get()
         val root = { activity.window.decorView }
-        Screens.waitUntil("tabs") { activity.findViewById<ViewPager2>(R.id.view_pager) != null }
+        waitFor("tabs") { activity.findViewById<ViewPager2>(R.id.view_pager) != null }
         activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
         waitForText(root, "ようこそ")
         row(root(), "ようこそ").performClick()

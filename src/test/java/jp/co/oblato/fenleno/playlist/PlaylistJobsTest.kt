@@ -1,48 +1,35 @@
 package jp.co.oblato.fenleno.playlist
 
+import jp.co.oblato.fenleno.pauseFrames
+import jp.co.oblato.fenleno.HostJob
 import jp.co.oblato.fenleno.data.api.client.AccountApiClient
 import jp.co.oblato.fenleno.data.entity.response.MoviePlaylist
-import jp.co.oblato.fenleno.auth.composeNodes
-import jp.co.oblato.fenleno.auth.composeTexts
-import jp.co.oblato.fenleno.group.click
-import jp.co.oblato.fenleno.group.component
-import jp.co.oblato.fenleno.group.login
-import jp.co.oblato.fenleno.group.nodes
-import jp.co.oblato.fenleno.group.text
-import jp.co.oblato.fenleno.group.openLink
-import jp.co.oblato.fenleno.group.texts
-import jp.co.oblato.fenleno.group.type
-import jp.co.oblato.fenleno.group.waitFor
+import jp.co.oblato.fenleno.nodes
+import jp.co.oblato.fenleno.composeTexts
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.nodes
+import jp.co.oblato.fenleno.text
+import jp.co.oblato.fenleno.openLink
+import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.type
+import jp.co.oblato.fenleno.waitFor
 import kotlinx.coroutines.runBlocking
 import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
-import org.junit.runner.RunWith
-import jp.co.oblato.fenleno.HostTestRunner
-import stubserver.BackendServer
 
-/** Starts the backend before the program; L1 and L5 run in classes (processes) of their own: a playlist page opened after others in one process may not load here. */
-@RunWith(HostTestRunner::class)
-abstract class PlaylistJob {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-}
+// L1 and L5 run in classes (processes) of their own: a playlist page opened after others in one process may not load here.
 
 private val api get() = component().accountApiClientProvider.get()
 
 /** The logged-in user's id, a new playlist [title] of theirs and the title of their first movie in it; frames then come at the display's pace. */
 private fun playlistWithMovie(title: String): Triple<Int, MoviePlaylist, String> = runBlocking {
-    jp.co.oblato.fenleno.search.Screens.pauseFrames()
+    pauseFrames()
     api.createPlaylist(AccountApiClient.CreatePlaylistRequest(title, true, ""))
     val playlist = api.getPlaylists().results.first { it.title == title }
     val me = api.getAccountInfo().id
@@ -60,7 +47,7 @@ private fun Activity.act(what: String, matches: (SemanticsNode) -> Boolean, acti
 
 
 /** Playlist jobs (L) run from the links the app opens, against the backend stand-in. */
-class PlaylistJobsTest : PlaylistJob() {
+class PlaylistJobsTest : HostJob() {
     /** L2: the playlists screen, opened from the profile's menu, creates a new playlist. */
     @Test
     fun createPlaylist() {
@@ -77,7 +64,7 @@ class PlaylistJobsTest : PlaylistJob() {
     /** L3: a movie's "add to playlist" link lists my playlists; Add puts the movie in one. */
     @Test
     fun addMovieToPlaylist() {
-        jp.co.oblato.fenleno.search.Screens.pauseFrames()
+        pauseFrames()
         login("aoi@example.com", "password1")
         val (playlist, movie) = runBlocking {
             api.createPlaylist(AccountApiClient.CreatePlaylistRequest("通勤の歌", true, ""))
@@ -103,12 +90,12 @@ class PlaylistJobsTest : PlaylistJob() {
         activity.click("Delete")
         // The question is a dialog: a window of its own, after the activity's.
         waitFor("the question", activity) { "Delete the playlist \"消す歌\"?" in activity.composeTexts() }
-        activity.composeNodes().last { it.config.contains(SemanticsActions.OnClick) && it.text() == "OK" }.config[SemanticsActions.OnClick].action!!()
+        activity.nodes().last { it.config.contains(SemanticsActions.OnClick) && it.text() == "OK" }.config[SemanticsActions.OnClick].action!!()
         waitFor("the playlist gone from the backend", activity) { runBlocking { api.getPlaylists() }.results.none { it.id == playlist.id } }
     }
 }
 
-class OpenPlaylistJobTest : PlaylistJob() {
+class OpenPlaylistJobTest : HostJob() {
     /** L1: a playlist's link opens it with its title and its movies. */
     @Test
     fun openPlaylist() {
@@ -122,7 +109,7 @@ class OpenPlaylistJobTest : PlaylistJob() {
     }
 }
 
-class SharePlaylistJobTest : PlaylistJob() {
+class SharePlaylistJobTest : HostJob() {
     /** L5: the share button of a public playlist opens the share sheet; "other apps" shares its link. */
     @Test
     fun sharePlaylist() {

@@ -1,5 +1,14 @@
 package jp.co.oblato.fenleno.profile
 
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.asUser
+import jp.co.oblato.fenleno.pauseFrames
+import jp.co.oblato.fenleno.waitFor
+import jp.co.oblato.fenleno.waitForText
+import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.HostJob
+import jp.co.oblato.fenleno.tree
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -11,10 +20,6 @@ import jp.co.oblato.fenleno.profile.coinhistory.CoinHistoriesActivity
 import jp.co.oblato.fenleno.profile.followeruser.FollowerUsersActivity
 import jp.co.oblato.fenleno.profile.followuser.FollowUsersActivity
 import jp.co.oblato.fenleno.profile.giftpointhistory.BrireToHistoriesActivity
-import jp.co.oblato.fenleno.search.Screens
-import jp.co.oblato.fenleno.search.Screens.app
-import jp.co.oblato.fenleno.search.Screens.component
-import jp.co.oblato.fenleno.search.Screens.waitForText
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import androidx.datastore.preferences.core.edit
@@ -23,46 +28,38 @@ import app.epoxy.ProfileFragment
 import app.preferences.PreferencesRepository
 import app.profile.ProfileMenuDialog
 import jp.co.oblato.fenleno.R
-import jp.co.oblato.fenleno.group.openLink
+import jp.co.oblato.fenleno.openLink
 import jp.co.oblato.fenleno.search.mainScreen
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.annotation.Config
 import stubserver.BackendServer
 
+private val app get() = org.robolectric.RuntimeEnvironment.getApplication()
+
 /** Group J: people and profiles, from the screens the app opens, against stubs/server. */
-@RunWith(HostTestRunner::class)
-class ProfileJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = Screens.startBackend()
-    }
-
+class ProfileJobsTest : HostJob() {
     @Before
-    fun pauseFrames() = Screens.pauseFrames()
+    fun framesByClock() = pauseFrames()
 
-    private fun userId(screenName: String) = runBlocking { component.userApiClientProvider.get().getUserId(screenName) }.id
+    private fun userId(screenName: String) = runBlocking { component().userApiClientProvider.get().getUserId(screenName) }.id
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
 
     /** J7: the follow button on a user's profile follows the user. */
     @Test
     fun followFromTheProfile() {
-        Screens.login("mio@example.com", "password3")
+        login("mio@example.com", "password3")
         val activity = open(ProfileActivity::class.java, ProfileActivity.createIntent(userId("ren"), app))
         waitForText({ activity.window.decorView }, "れん")
-        fun button(v: View): FollowButton? = v as? FollowButton ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
+        fun button() = activity.window.decorView.tree().filterIsInstance<FollowButton>().first()
         // J2: logged in, another user's profile offers the follow button, not the login buttons.
-        Screens.waitUntil("follow button shown") { button(activity.window.decorView)!!.isShown }
-        button(activity.window.decorView)!!.performClick()
-        Screens.waitUntil("ren followed") {
-            runBlocking { component.userApiClientProvider.get().getFollowUsers(userId("mio")) }.results.any { it.username == "れん" }
+        waitFor("follow button shown") { button().isShown }
+        button().performClick()
+        waitFor("ren followed") {
+            runBlocking { component().userApiClientProvider.get().getFollowUsers(userId("mio")) }.results.any { it.username == "れん" }
         }
     }
 
@@ -99,11 +96,11 @@ class ProfileJobsTest {
     /** J12: a gift I sent shows in my coin history with whom and how many coins. */
     @Test
     fun coinHistoryShowsTheGift() {
-        Screens.login("ren@example.com", "password2")
+        login("ren@example.com", "password2")
         runBlocking {
-            val movie = component.userApiClientProvider.get().getUploadedMovies(userId("aoi")).results.first()
-            val gift = component.siteApiClientProvider.get().getGifts(BackendServer.baseUrl() + "gifts").first { it.name == "ケーキ" }
-            component.movieApiClientProvider.get().postGift(movie.id, MovieApiClient.PostGiftRequest(0, gift.id))
+            val movie = component().userApiClientProvider.get().getUploadedMovies(userId("aoi")).results.first()
+            val gift = component().siteApiClientProvider.get().getGifts(BackendServer.baseUrl() + "gifts").first { it.name == "ケーキ" }
+            component().movieApiClientProvider.get().postGift(movie.id, MovieApiClient.PostGiftRequest(0, gift.id))
         }
         val coins = open(CoinHistoriesActivity::class.java, CoinHistoriesActivity.createIntent(app))
         waitForText({ coins.window.decorView }, "あおい")
@@ -113,13 +110,13 @@ class ProfileJobsTest {
     /** J13: a gift received shows in my gift points with its sender. */
     @Test
     fun giftPointsShowTheSender() {
-        val aoi = Screens.asUser("aoi@example.com", "password1", MovieApiClient::class.java)
+        val aoi = asUser("aoi@example.com", "password1", MovieApiClient::class.java)
         runBlocking {
-            val movie = component.userApiClientProvider.get().getUploadedMovies(userId("ren")).results.first()
-            val gift = component.siteApiClientProvider.get().getGifts(BackendServer.baseUrl() + "gifts").first { it.name == "花束" }
+            val movie = component().userApiClientProvider.get().getUploadedMovies(userId("ren")).results.first()
+            val gift = component().siteApiClientProvider.get().getGifts(BackendServer.baseUrl() + "gifts").first { it.name == "花束" }
             aoi.postGift(movie.id, MovieApiClient.PostGiftRequest(0, gift.id))
         }
-        Screens.login("ren@example.com", "password2")
+        login("ren@example.com", "password2")
         val points = open(BrireToHistoriesActivity::class.java, BrireToHistoriesActivity.createIntent(app))
         waitForText({ points.window.decorView }, "あおい")
     }
@@ -130,12 +127,12 @@ class ProfileJobsTest {
     @Test
     @Config(qualifiers = "h1600dp")
     fun feedShowsCommentOnMyMovie() {
-        val aoi = Screens.asUser("aoi@example.com", "password1", MovieApiClient::class.java)
+        val aoi = asUser("aoi@example.com", "password1", MovieApiClient::class.java)
         runBlocking {
-            val movie = component.userApiClientProvider.get().getUploadedMovies(userId("mio")).results.first()
+            val movie = component().userApiClientProvider.get().getUploadedMovies(userId("mio")).results.first()
             aoi.postComments(movie.id, MovieApiClient.PostCommentRequest(0, "すてきな歌声"))
         }
-        Screens.login("mio@example.com", "password3")
+        login("mio@example.com", "password3")
         val activity = openLink("fenleno://account/feeds")
         waitForText({ activity.window.decorView }, "すてきな歌声")
     }
@@ -152,29 +149,29 @@ class ProfileJobsTest {
     /** J11: the profile menu blocks the user. */
     @Test
     fun blockFromTheProfileMenu() {
-        Screens.login("aoi@example.com", "password1")
+        login("aoi@example.com", "password1")
         val activity = open(ProfileActivity::class.java, ProfileActivity.createIntent(userId("mio"), app))
         waitForText({ activity.window.decorView }, "みお")
         val fragment = profileFragment(activity)
         fragment.binding!!.toolbar.menu.performIdentifierAction(R.id.share, 0)
-        Screens.waitUntil("profile menu") { fragment.childFragmentManager.findFragmentByTag(ProfileMenuDialog::class.java.name)?.view != null }
+        waitFor("profile menu") { fragment.childFragmentManager.findFragmentByTag(ProfileMenuDialog::class.java.name)?.view != null }
         val menu = fragment.childFragmentManager.findFragmentByTag(ProfileMenuDialog::class.java.name)!!.requireView()
         val block = ArrayList<View>().also { menu.findViewsWithText(it, app.getString(R.string.action_block), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
         block.performClick()
-        Screens.waitUntil("mio blocked") {
-            runBlocking { component.accountApiClientProvider.get().lookupBlockUserIds(userId("mio").toString()) }.results == listOf(userId("mio"))
+        waitFor("mio blocked") {
+            runBlocking { component().accountApiClientProvider.get().lookupBlockUserIds(userId("mio").toString()) }.results == listOf(userId("mio"))
         }
     }
 
     /** J14: after the app's fifth start, my page asks for a review. */
     @Test
     fun reviewPromptOnMyPage() {
-        runBlocking { component.createDataStoreRepository().dataStore.edit { it[PreferencesRepository.launchedCountForReviewDialogKey] = 5 } }
+        runBlocking { component().createDataStoreRepository().dataStore.edit { it[PreferencesRepository.launchedCountForReviewDialogKey] = 5 } }
         val (activity, main) = mainScreen()
         main.binding!!.tabLayout.getTabAt(2)!!.select()
-        Screens.waitUntil("review prompt") { activity.supportFragmentManager.fragments.any { f -> f.childFragmentManager.fragments.any { it.childFragmentManager.findFragmentByTag(ReviewDialogFragment::class.java.canonicalName) != null } } }
+        waitFor("review prompt") { activity.supportFragmentManager.fragments.any { f -> f.childFragmentManager.fragments.any { it.childFragmentManager.findFragmentByTag(ReviewDialogFragment::class.java.canonicalName) != null } } }
         val dialog = ShadowDialog.getLatestDialog()
-        Screens.waitUntil("review prompt shown") { dialog.isShowing }
-        assertTrue(Screens.texts(dialog.window!!.decorView).any { it == app.getString(R.string.dialog_title_review_dialog) })
+        waitFor("review prompt shown") { dialog.isShowing }
+        assertTrue(dialog.window!!.decorView.texts().any { it == app.getString(R.string.dialog_title_review_dialog) })
     }
 }

@@ -1,28 +1,31 @@
 package jp.co.oblato.fenleno.profile
 
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.asUser
+import jp.co.oblato.fenleno.pauseFrames
+import jp.co.oblato.fenleno.waitFor
+import jp.co.oblato.fenleno.waitForText
+import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.HostJob
 import app.epoxy.ProfileFragment
 import app.event.CachedMovie
 import app.event.UploadState
 import jp.co.oblato.fenleno.data.api.client.AccountApiClient
 import jp.co.oblato.fenleno.data.api.client.LiveApiClient
-import jp.co.oblato.fenleno.group.click
-import jp.co.oblato.fenleno.search.Screens
-import jp.co.oblato.fenleno.search.Screens.app
-import jp.co.oblato.fenleno.search.Screens.component
-import jp.co.oblato.fenleno.search.Screens.waitForText
+import jp.co.oblato.fenleno.click
 import jp.co.oblato.fenleno.search.homeSearch
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import jp.co.oblato.fenleno.HostTestRunner
 
 /* Compose tabs of a user's profile, one class each (see SearchScreensJobsTest.kt) */
 
+private val app get() = org.robolectric.RuntimeEnvironment.getApplication()
+
 private fun profileTab(screenName: String, name: String, tab: Int): ProfileActivity {
-    val id = runBlocking { component.userApiClientProvider.get().getUserId(screenName) }.id
+    val id = runBlocking { component().userApiClientProvider.get().getUserId(screenName) }.id
     val activity = Robolectric.buildActivity(ProfileActivity::class.java, ProfileActivity.createIntent(id, app)).setup().get()
     waitForText({ activity.window.decorView }, name)
     (activity.supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment).binding!!.tabLayout.getTabAt(tab)!!.select()
@@ -30,17 +33,12 @@ private fun profileTab(screenName: String, name: String, tab: Int): ProfileActiv
 }
 
 /** J6: the Playlist tab of a user's profile lists the user's public playlists. */
-@RunWith(HostTestRunner::class)
-class UserPlaylistsJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = Screens.startBackend()
-    }
-
-    @Before fun pauseFrames() = Screens.pauseFrames()
+class UserPlaylistsJobsTest : HostJob() {
+    @Before fun framesByClock() = pauseFrames()
 
     @Test
     fun playlistsOfAUser() {
-        val aoi = Screens.asUser("aoi@example.com", "password1", AccountApiClient::class.java)
+        val aoi = asUser("aoi@example.com", "password1", AccountApiClient::class.java)
         runBlocking { aoi.createPlaylist(AccountApiClient.CreatePlaylistRequest("朝に聴く歌", true, "")) }
         val activity = profileTab("aoi", "あおい", 2)
         waitForText({ activity.window.decorView }, "朝に聴く歌")
@@ -48,13 +46,8 @@ class UserPlaylistsJobsTest {
 }
 
 /** J3: the Post tab of a user's profile lists the user's posted movies. */
-@RunWith(HostTestRunner::class)
-class UserPostsJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = Screens.startBackend()
-    }
-
-    @Before fun pauseFrames() = Screens.pauseFrames()
+class UserPostsJobsTest : HostJob() {
+    @Before fun framesByClock() = pauseFrames()
 
     @Test
     fun postedMoviesOfAUser() {
@@ -65,23 +58,18 @@ class UserPostsJobsTest {
 }
 
 /** J3: your own Post tab also lists the movies kept on the device (drafts) and, behind their chip, your live archives. */
-@RunWith(HostTestRunner::class)
-class OwnContentsJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = Screens.startBackend()
-    }
-
-    @Before fun pauseFrames() = Screens.pauseFrames()
+class OwnContentsJobsTest : HostJob() {
+    @Before fun framesByClock() = pauseFrames()
 
     @Test
     fun ownArchivesAndDrafts() {
-        Screens.login("aoi@example.com", "password1")
-        val lives = component.liveApiClientProvider.get()
+        login("aoi@example.com", "password1")
+        val lives = component().liveApiClientProvider.get()
         runBlocking {
             val live = lives.startLive(LiveApiClient.StartLiveRequest("あおいの夜ライブ", "#夜", 0, 1, 1, false, 0))
             lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "start"))
             lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "finish"))
-            component.createMovieUseCase().insertLocalMovie(CachedMovie(1L, 3, "さくら通り", "春野ひかり", "", UploadState.UPLOAD_FAILURE, 0x1200))
+            component().createMovieUseCase().insertLocalMovie(CachedMovie(1L, 3, "さくら通り", "春野ひかり", "", UploadState.UPLOAD_FAILURE, 0x1200))
         }
         val activity = profileTab("aoi", "あおい", 0)
         val root = { activity.window.decorView }
@@ -93,13 +81,8 @@ class OwnContentsJobsTest {
 }
 
 /** J1: the Users tab of the home search lists users and narrows them to the query. */
-@RunWith(HostTestRunner::class)
-class FindUsersJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = Screens.startBackend()
-    }
-
-    @Before fun pauseFrames() = Screens.pauseFrames()
+class FindUsersJobsTest : HostJob() {
+    @Before fun framesByClock() = pauseFrames()
 
     @Test
     fun usersTabFindsUsers() {
@@ -108,7 +91,7 @@ class FindUsersJobsTest {
         val root = { activity.window.decorView }
         waitForText(root, "みお")
         search.binding!!.searchInput.setText("れ")
-        Screens.waitUntil("users narrowed to the query") { "みお" !in Screens.texts(root()).joinToString() }
+        waitFor("users narrowed to the query") { "みお" !in root().texts().joinToString() }
         waitForText(root, "れん")
     }
 }

@@ -1,5 +1,13 @@
 package jp.co.oblato.fenleno.search
 
+import jp.co.oblato.fenleno.waitFor
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.pauseFrames
+import jp.co.oblato.fenleno.waitForText
+import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.HostJob
+import jp.co.oblato.fenleno.tree
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.binding2.MainNavigator
@@ -10,16 +18,12 @@ import search.HomeSearchFragment
 import search.ui.TagSearchFragment
 import org.junit.Assert.assertEquals
 import jp.co.oblato.fenleno.artistdetail.ArtistDetailActivity
-import jp.co.oblato.fenleno.search.Screens.component
-import jp.co.oblato.fenleno.search.Screens.waitForText
-import jp.co.oblato.fenleno.search.Screens.waitUntil
 import jp.co.oblato.fenleno.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,36 +31,28 @@ import androidx.recyclerview.widget.RecyclerView
 import jp.co.oblato.fenleno.artistdetail.AddEditFavoriteArtistActivity
 import jp.co.oblato.fenleno.artistdetail.update.PelreRaFragment
 import org.robolectric.Robolectric
-import jp.co.oblato.fenleno.HostTestRunner
 import search.SearchFragment
 import search.artist.ui.LegacyArtistsFragment
 
 internal fun mainScreen(): Pair<FragmentActivity, MainNavigator> {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    waitUntil("main tabs") { activity.supportFragmentManager.findFragmentByTag(MainNavigator::class.java.canonicalName)?.view != null }
+    waitFor("main tabs") { activity.supportFragmentManager.findFragmentByTag(MainNavigator::class.java.canonicalName)?.view != null }
     return activity to activity.supportFragmentManager.findFragmentByTag(MainNavigator::class.java.canonicalName) as MainNavigator
 }
 
 /** The home tab's search bar opens the home search screen over the main screen. */
 internal fun homeSearch(): Pair<FragmentActivity, HomeSearchFragment> {
     val (activity, main) = mainScreen()
-    waitUntil("home tab") { main.childFragmentManager.fragments.any { it is HomeFragment && it.binding != null } }
+    waitFor("home tab") { main.childFragmentManager.fragments.any { it is HomeFragment && it.binding != null } }
     (main.childFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).binding!!.tabIcon.performClick()
-    waitUntil("home search") { (activity.supportFragmentManager.findFragmentByTag("home_search") as? HomeSearchFragment)?.binding != null }
+    waitFor("home search") { (activity.supportFragmentManager.findFragmentByTag("home_search") as? HomeSearchFragment)?.binding != null }
     return activity to activity.supportFragmentManager.findFragmentByTag("home_search") as HomeSearchFragment
 }
 
 /** Group I: search and the music catalogue, from the screens the app opens, against stubs/server. */
-@RunWith(HostTestRunner::class)
-class SearchJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = Screens.startBackend()
-    }
-
+class SearchJobsTest : HostJob() {
     @Before
-    fun pauseFrames() = Screens.pauseFrames()
+    fun framesByClock() = pauseFrames()
 
     /** I1: the home search shows songs, tags, users and groups tabs; a finished query is kept in the history, shown while editing a blank query. */
     @Test
@@ -69,12 +65,12 @@ class SearchJobsTest {
         val input = search.binding!!.searchInput
         input.requestFocus()
         input.setText("Blue")
-        waitUntil("songs narrowed to the query") { "夜明けのうた" !in Screens.texts(root()).joinToString() }
+        waitFor("songs narrowed to the query") { "夜明けのうた" !in root().texts().joinToString() }
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         input.setText("")
         input.clearFocus()
         input.requestFocus()
-        waitUntil("history shown") { search.binding!!.resultList.isShown && "Blue" in Screens.texts(search.binding!!.resultList) }
+        waitFor("history shown") { search.binding!!.resultList.isShown && "Blue" in search.binding!!.resultList.texts() }
     }
 
     /** I4: the Tags tab of the home search lists hashtags and narrows them to the query. */
@@ -82,11 +78,11 @@ class SearchJobsTest {
     fun homeSearchHashtags() {
         val (activity, search) = homeSearch()
         search.binding!!.tabs.getTabAt(1)!!.select()
-        waitUntil("tags page") { search.currentFragment is TagSearchFragment }
+        waitFor("tags page") { search.currentFragment is TagSearchFragment }
         val root = { activity.window.decorView }
         waitForText(root, "歌ってみた")
         search.binding!!.searchInput.setText("cov")
-        waitUntil("tags narrowed to the query") { "歌ってみた" !in Screens.texts(root()).joinToString() }
+        waitFor("tags narrowed to the query") { "歌ってみた" !in root().texts().joinToString() }
         waitForText(root, "cover")
     }
 
@@ -95,17 +91,17 @@ class SearchJobsTest {
     fun searchTabListsSongsAndArtists() {
         val (activity, main) = mainScreen()
         main.binding!!.tabLayout.getTabAt(1)!!.select()
-        waitUntil("search tab") { main.childFragmentManager.findFragmentByTag("f1")?.view != null }
+        waitFor("search tab") { main.childFragmentManager.findFragmentByTag("f1")?.view != null }
         val search = main.childFragmentManager.findFragmentByTag("f1") as SearchFragment
-        waitUntil("songs page") { search.currentFragment is SongsFragment }
+        waitFor("songs page") { search.currentFragment is SongsFragment }
         val root = { activity.window.decorView }
         waitForText(root, "夜明けのうた")
         search.binding!!.searchInput.setText("Blue")
-        waitUntil("songs narrowed to the query") { "夜明けのうた" !in Screens.texts(root()).joinToString() }
+        waitFor("songs narrowed to the query") { "夜明けのうた" !in root().texts().joinToString() }
         waitForText(root, "Blue Harbor")
 
         search.binding!!.tabs.getTabAt(1)!!.select()
-        waitUntil("artists page") { search.currentFragment is LegacyArtistsFragment }
+        waitFor("artists page") { search.currentFragment is LegacyArtistsFragment }
         search.binding!!.searchInput.setText("")
         waitForText(root, "春野ひかり")
     }
@@ -113,29 +109,28 @@ class SearchJobsTest {
     /** I6: an artist's page lists the artist's songs. */
     @Test
     fun artistPageListsSongs() {
-        Screens.login("mio@example.com", "password3")
-        val artist = runBlocking { component.artistApiClientProvider.get().searchArtists("Sora", 10) }.results.single()
-        val intent = Intent(Screens.app, ArtistDetailActivity::class.java).putExtra("artist", artist)
+        login("mio@example.com", "password3")
+        val artist = runBlocking { component().artistApiClientProvider.get().searchArtists("Sora", 10) }.results.single()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ArtistDetailActivity::class.java).putExtra("artist", artist)
         val activity = Robolectric.buildActivity(ArtistDetailActivity::class.java, intent).setup().get()
         waitForText({ activity.window.decorView }, "Midnight Run")
-        assertTrue(Screens.texts(activity.window.decorView).any { "Blue Harbor" in it })
+        assertTrue(activity.window.decorView.texts().any { "Blue Harbor" in it })
     }
 
     /** I7: my favourite artists: an artist picked from the list joins the ones I have, and saving keeps it on the backend. */
     @Test
     fun editFavouriteArtists() {
-        Screens.login("ren@example.com", "password2")
-        val activity = Robolectric.buildActivity(AddEditFavoriteArtistActivity::class.java, Intent(Screens.app, AddEditFavoriteArtistActivity::class.java)).setup().get()
+        login("ren@example.com", "password2")
+        val activity = Robolectric.buildActivity(AddEditFavoriteArtistActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AddEditFavoriteArtistActivity::class.java)).setup().get()
         val root = { activity.window.decorView }
         waitForText(root, "ミナト")
-        fun find(v: View, p: (View) -> Boolean): View? = if (p(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
-        var row: View = find(root()) { it is TextView && it.text == "ミナト" }!!
+        var row: View = root().tree().first { it is TextView && it.text == "ミナト" }
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
         val fragment = activity.supportFragmentManager.fragments.first { it is PelreRaFragment } as PelreRaFragment
-        waitUntil("ミナト selected") { fragment.adapter.items.map { it.name } == listOf("Sora Lines", "ミナト") }
+        waitFor("ミナト selected") { fragment.adapter.items.map { it.name } == listOf("Sora Lines", "ミナト") }
         fragment.binding!!.saveButton!!.performClick()
-        val users = component.userApiClientProvider.get()
-        waitUntil("ミナト saved") { runBlocking { users.getFavoriteArtistOfUser(users.getUserId("ren").id) }.results.any { it.favoriteArtist.name == "ミナト" } }
+        val users = component().userApiClientProvider.get()
+        waitFor("ミナト saved") { runBlocking { users.getFavoriteArtistOfUser(users.getUserId("ren").id) }.results.any { it.favoriteArtist.name == "ミナト" } }
     }
 }

@@ -1,17 +1,17 @@
 package jp.co.oblato.fenleno.search
 
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.pauseFrames
+import jp.co.oblato.fenleno.waitForText
+import jp.co.oblato.fenleno.HostJob
 import android.content.Intent
-import jp.co.oblato.fenleno.group.openLink
-import jp.co.oblato.fenleno.search.Screens.component
-import jp.co.oblato.fenleno.search.Screens.waitForText
+import jp.co.oblato.fenleno.openLink
 import jp.co.oblato.fenleno.songdetail.SongDetailActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
-import jp.co.oblato.fenleno.HostTestRunner
 
 /*
  * Compose screens of groups I and J, each in a class of its own (each test class runs in a JVM of its own): in one
@@ -19,18 +19,13 @@ import jp.co.oblato.fenleno.HostTestRunner
  */
 
 /** I8: a song's page lists the movies sung to it. */
-@RunWith(HostTestRunner::class)
-class SongPageJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = Screens.startBackend()
-    }
-
-    @Before fun pauseFrames() = Screens.pauseFrames()
+class SongPageJobsTest : HostJob() {
+    @Before fun framesByClock() = pauseFrames()
 
     @Test
     fun songPageListsMovies() {
-        val song = runBlocking { component.songApiClientProvider.get().searchSongs("Blue", null, 10) }.results.single()
-        val intent = Intent(Screens.app, SongDetailActivity::class.java).putExtra("song", song)
+        val song = runBlocking { component().songApiClientProvider.get().searchSongs("Blue", null, 10) }.results.single()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SongDetailActivity::class.java).putExtra("song", song)
         val activity = Robolectric.buildActivity(SongDetailActivity::class.java, intent).setup().get()
         waitForText({ activity.window.decorView }, "2 movies")
         waitForText({ activity.window.decorView }, "Blue Harbor cover")
@@ -38,13 +33,8 @@ class SongPageJobsTest {
 }
 
 /** I9: a hashtag's link opens its page with the movies tagged with it. */
-@RunWith(HostTestRunner::class)
-class TagPageJobsTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = Screens.startBackend()
-    }
-
-    @Before fun pauseFrames() = Screens.pauseFrames()
+class TagPageJobsTest : HostJob() {
+    @Before fun framesByClock() = pauseFrames()
 
     @Test
     fun tagPageListsMovies() {

@@ -1,40 +1,29 @@
 package jp.co.oblato.fenleno.settings
 
+import jp.co.oblato.fenleno.signUpWithVerifiedEmail
+import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.HostJob
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
 import app.di2.SingletonComponentImpl
 import dagger.hilt.EntryPoints
 import jp.co.oblato.fenleno.BuildConfig
 import jp.co.oblato.fenleno.R
-import jp.co.oblato.fenleno.auth.clickText
-import jp.co.oblato.fenleno.auth.composeNodes
-import jp.co.oblato.fenleno.auth.composeTexts
-import jp.co.oblato.fenleno.auth.waitFor
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.nodes
+import jp.co.oblato.fenleno.composeTexts
+import jp.co.oblato.fenleno.waitFor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.BackendServer
 
 /** The settings screen (Q1), its push settings (Q4) and device settings (Q5, Q6), as the settings activity shows them. */
-@RunWith(HostTestRunner::class)
-class SettingsJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class SettingsJobsTest : HostJob() {
     private fun openSettings(): SettingsActivity {
         // A night mode left set by an earlier test would recreate the activity as it starts.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
@@ -50,7 +39,7 @@ class SettingsJobsTest {
         val texts = activity.composeTexts()
         assertTrue(texts.containsAll(listOf(activity.getString(R.string.video_quality_settings), BuildConfig.VERSION_NAME, activity.getString(R.string.faq))))
         assertFalse(texts.contains(activity.getString(R.string.logout)))
-        activity.clickText(activity.getString(R.string.terms))
+        activity.click(activity.getString(R.string.terms))
         assertEquals("https://service.example/info/terms", shadowOf(activity).nextStartedActivity.dataString)
     }
 
@@ -58,10 +47,10 @@ class SettingsJobsTest {
     @Test
     fun chooseVideoQuality() {
         val activity = openSettings()
-        activity.clickText(activity.getString(R.string.video_quality_settings))
+        activity.click(activity.getString(R.string.video_quality_settings))
         waitFor("the video quality screen") { !activity.composeTexts().contains(activity.getString(R.string.dark_mode)) && activity.composeTexts().contains(activity.getString(R.string.auto)) }
-        activity.clickText(activity.getString(R.string.video_quality_settings))
-        activity.clickText(activity.getString(R.string.video_quality_low))
+        activity.click(activity.getString(R.string.video_quality_settings))
+        activity.click(activity.getString(R.string.video_quality_low))
         waitFor("the chosen quality") { activity.composeTexts().let { it.contains(activity.getString(R.string.video_quality_low)) && !it.contains(activity.getString(R.string.video_quality_high)) } }
         val preferences = EntryPoints.get(ApplicationProvider.getApplicationContext(), SingletonComponentImpl::class.java).createDataStoreRepository()
         assertEquals(2, (runBlocking { preferences.createPreferenceFlow().first() } as Number).toInt())
@@ -71,10 +60,10 @@ class SettingsJobsTest {
     @Test
     fun turnDarkModeOn() {
         val activity = openSettings()
-        activity.clickText(activity.getString(R.string.dark_mode))
+        activity.click(activity.getString(R.string.dark_mode))
         waitFor("the dark mode screen") { !activity.composeTexts().contains(activity.getString(R.string.video_quality_settings)) && activity.composeTexts().contains(activity.getString(R.string.auto)) }
-        activity.clickText(activity.getString(R.string.dark_mode))
-        activity.clickText(activity.getString(R.string.on))
+        activity.click(activity.getString(R.string.dark_mode))
+        activity.click(activity.getString(R.string.on))
         waitFor("night mode") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
@@ -82,14 +71,14 @@ class SettingsJobsTest {
     /** Q4: logged in, a push notification switch changes the setting the backend holds. */
     @Test
     fun switchPushNotificationSetting() {
-        jp.co.oblato.fenleno.auth.signUpWithVerifiedEmail("q4-${System.nanoTime()}@example.com", "secret12")
+        signUpWithVerifiedEmail("q4-${System.nanoTime()}@example.com", "secret12")
         val accountApi = EntryPoints.get(ApplicationProvider.getApplicationContext(), SingletonComponentImpl::class.java).accountApiClientProvider.get()
         val before = runBlocking { accountApi.getNotificationSettings() }
         val activity = openSettings()
-        activity.clickText(activity.getString(R.string.notification_settings))
+        activity.click(activity.getString(R.string.notification_settings))
         val toggle = androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
-        waitFor("the push switches") { activity.composeNodes().any { it.config.contains(toggle) } }
-        activity.composeNodes().first { it.config.contains(toggle) }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the push switches") { activity.nodes().any { it.config.contains(toggle) } }
+        activity.nodes().first { it.config.contains(toggle) }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
         waitFor("the changed setting") { runBlocking { accountApi.getNotificationSettings() } != before }
         val after = runBlocking { accountApi.getNotificationSettings() }
         assertEquals(1, before.keys.count { before[it] != after[it] })
@@ -98,10 +87,10 @@ class SettingsJobsTest {
     @Test
     fun turnEnterToSendOff() {
         val activity = openSettings()
-        activity.clickText(activity.getString(R.string.keyboard_settings))
+        activity.click(activity.getString(R.string.keyboard_settings))
         val toggle = androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
         waitFor("the keyboard switch") { activity.composeTexts().contains(activity.getString(R.string.press_enter_to_send)) }
-        activity.composeNodes().first { it.config.contains(toggle) }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        activity.nodes().first { it.config.contains(toggle) }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
         val preferences = EntryPoints.get(ApplicationProvider.getApplicationContext(), SingletonComponentImpl::class.java).createDataStoreRepository()
         waitFor("the stored choice") { !runBlocking { preferences.dataFlow().first() } }
     }
@@ -109,37 +98,37 @@ class SettingsJobsTest {
     /** Q3: logged in, "hide presence" makes the backend hold the presence as private. */
     @Test
     fun hidePresence() {
-        jp.co.oblato.fenleno.auth.signUpWithVerifiedEmail("q3-${System.nanoTime()}@example.com", "secret12")
+        signUpWithVerifiedEmail("q3-${System.nanoTime()}@example.com", "secret12")
         val accountApi = EntryPoints.get(ApplicationProvider.getApplicationContext(), SingletonComponentImpl::class.java).accountApiClientProvider.get()
         val activity = openSettings()
-        activity.clickText(activity.getString(R.string.privacy_settings))
+        activity.click(activity.getString(R.string.privacy_settings))
         val toggle = androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
-        waitFor("the privacy switches") { activity.composeNodes().count { it.config.contains(toggle) } == 4 }
-        activity.composeNodes().last { it.config.contains(toggle) }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the privacy switches") { activity.nodes().count { it.config.contains(toggle) } == 4 }
+        activity.nodes().last { it.config.contains(toggle) }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
         waitFor("the private presence") { !runBlocking { accountApi.getAccountInfo() }.isPresencePublic }
     }
 
     /** Q2: logged in, the blocked users list shows a blocked user, and "Unblock" lifts the block at the backend. */
     @Test
     fun unblockBlockedUser() {
-        jp.co.oblato.fenleno.auth.signUpWithVerifiedEmail("q2-${System.nanoTime()}@example.com", "secret12")
+        signUpWithVerifiedEmail("q2-${System.nanoTime()}@example.com", "secret12")
         val component = EntryPoints.get(ApplicationProvider.getApplicationContext(), SingletonComponentImpl::class.java)
         val accountApi = component.accountApiClientProvider.get()
         val mio = stubserver.db.userBy("mio").id
         runBlocking { accountApi.block(mio) }
         val activity = openSettings()
-        activity.clickText(activity.getString(R.string.block_users))
+        activity.click(activity.getString(R.string.block_users))
         waitFor("the blocked user") { activity.composeTexts().contains("みお") }
-        activity.clickText(activity.getString(R.string.action_unblock))
+        activity.click(activity.getString(R.string.action_unblock))
         waitFor("the lifted block") { runBlocking { accountApi.getBlockUsers() }.results.isEmpty() }
         waitFor("the block button") { activity.composeTexts().contains(activity.getString(R.string.action_block)) }
     }
     /** Q8: logged in, "Statistics" opens the statistics screen, which shows the account's movies from the backend. */
     @Test
     fun viewStatistics() {
-        jp.co.oblato.fenleno.group.login("aoi@example.com", "password1")
+        login("aoi@example.com", "password1")
         val settings = openSettings()
-        settings.clickText(settings.getString(R.string.statistics))
+        settings.click(settings.getString(R.string.statistics))
         val started = shadowOf(settings).nextStartedActivity
         assertEquals(jp.co.oblato.fenleno.settings.statistics.StatisticsActivity::class.java.name, started.component!!.className)
         val activity = Robolectric.buildActivity(jp.co.oblato.fenleno.settings.statistics.StatisticsActivity::class.java, started).setup().get()

@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.sing
 
+import jp.co.oblato.fenleno.HostJob
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -10,20 +11,17 @@ import jalvevel.databinding.MovieEditBindingImpl
 import java.net.HttpURLConnection
 import java.net.URL
 import jp.co.oblato.fenleno.R
-import jp.co.oblato.fenleno.group.login
+import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.jalvevel.JalveVelActivity
 import jp.co.oblato.fenleno.jalvevel.confirmation.ExportConfirmationFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowContentResolver
-import jp.co.oblato.fenleno.HostTestRunner
-import jp.co.oblato.fenleno.group.component
-import jp.co.oblato.fenleno.group.waitFor
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import android.media.MediaFormat
 import app.export.SuccessState
@@ -37,17 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 
 /** Exporting a movie to the device (F7). */
-@RunWith(HostTestRunner::class)
-class ExportJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class ExportJobsTest : HostJob() {
     /**
      * F7: the export screen of a movie (as its menu opens it) loads the movie; the export button
      * leads to the formats, and one starts the download worker: it fetches the movie from the

@@ -1,20 +1,18 @@
 package jp.co.oblato.fenleno.sing
 
+import jp.co.oblato.fenleno.HostJob
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
-import jp.co.oblato.fenleno.group.click
-import jp.co.oblato.fenleno.group.texts
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.moviedetail.MovieDetailActivity
 import org.robolectric.shadows.ShadowChoreographer
-import jp.co.oblato.fenleno.group.background
-import jp.co.oblato.fenleno.group.component
-import jp.co.oblato.fenleno.group.waitFor
+import jp.co.oblato.fenleno.background
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.waitFor
 import kotlinx.coroutines.runBlocking
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import jp.co.oblato.fenleno.HostTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -22,17 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 
 /** Posting a take (F5). */
-@RunWith(HostTestRunner::class)
-class PostJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class PostJobsTest : HostJob() {
     /**
      * F5: the preview's post button opens the post screen; posting creates the movie on the backend
      * and hands the take to the upload worker: the mixer mixes the voice into a WAV, the transcoder

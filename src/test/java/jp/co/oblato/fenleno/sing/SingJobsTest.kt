@@ -1,11 +1,12 @@
 package jp.co.oblato.fenleno.sing
 
+import jp.co.oblato.fenleno.HostJob
 import android.Manifest
 import android.app.Activity
 import jp.co.oblato.fenleno.elreria.SingActivity
-import jp.co.oblato.fenleno.group.background
-import jp.co.oblato.fenleno.group.component
-import jp.co.oblato.fenleno.group.login
+import jp.co.oblato.fenleno.background
+import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.login
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog2.BeautyEffectsFragment
 import app.dialog2.VisualEffectsDialog
@@ -25,38 +26,24 @@ import java.util.concurrent.Executors
 import app.repository.Success
 import jp.co.oblato.fenleno.data.entity.LoadState
 import app.sing.RecordingState
-import jp.co.oblato.fenleno.group.openLink
+import jp.co.oblato.fenleno.openLink
 import android.content.Intent
 import app.welrivik.binding.WelriVikBindingImpl
 import jp.co.oblato.fenleno.elreria.share.WelriVikActivity
-import jp.co.oblato.fenleno.group.waitFor
+import jp.co.oblato.fenleno.waitFor
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import app.ui.formatDuration
-import jp.co.oblato.fenleno.HostTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.BackendServer
 
 /** Sing, record, preview and share jobs (F1-F4, F6; F5 and F7 in PostJobsTest and ExportJobsTest) run from the screens the app opens, against the backend stand-in. */
-@RunWith(HostTestRunner::class)
-class SingJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start(0)
-            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
-        }
-    }
-
+class SingJobsTest : HostJob() {
     /** Opens the sing screen for the first song as the navigator does (permissions granted). */
     private fun openSing(): SingActivity {
         login("ren@example.com", "password2")

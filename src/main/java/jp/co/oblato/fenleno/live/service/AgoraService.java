@@ -54,13 +54,13 @@ public final class AgoraService extends HiltServiceBase {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Created before anything calls getPlayer; showNotification uses it without a null check.
+        // Created before anything calls getPlayer; onDestroy and showNotification use it without a
+        // null check.
         try {
             this.player = new AgoraPlayer(this);
         } catch (Exception e) {
-            // Without the RTC engine the service holds no player; the live screen shows its
-            // connection error.
-            android.util.Log.w("AgoraService", e);
+            // The engine's checked exception goes on unchecked, as from Kotlin.
+            throw new RuntimeException(e);
         }
         // presenceManager is dereferenced without a null check, so it must be assigned before this
         // line runs.
@@ -81,7 +81,7 @@ public final class AgoraService extends HiltServiceBase {
 
     @Override
     public void onDestroy() {
-        if (this.player != null) this.player.release();
+        this.getPlayer().release();
         MediaSession session = this.mediaSession;
         // The session exists only after showNotification has run once.
         if (session != null) {

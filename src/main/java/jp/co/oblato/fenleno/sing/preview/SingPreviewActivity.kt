@@ -1,6 +1,5 @@
 package jp.co.oblato.fenleno.sing.preview
 
-import app.ui.showErrorToast
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.addCallback
@@ -103,15 +102,10 @@ class SingPreviewActivity : SingPreviewActivityBase(), DialogResultListener {
         // A new mixer is built on every start because onStop releases it and sets it to null.
         // Playback 3 takes the BGM with the movie's pitch and speed. Playback 2 takes the voice
         // file, which is required. Speaker 1 mixes both.
-        viewModel.audioMixer = try { AudioMixer(
+        viewModel.audioMixer = AudioMixer(
             AudioConfig.sampleRate,
             AudioConfig.frameSize
-        ) } catch (e: LinkageError) {
-            // The mixer is native code; without its library there is nothing to play the take with.
-            showErrorToast(e)
-            finish()
-            return
-        }.apply {
+        ).apply {
             initPlayback(3, null)
             initPlayback(2, viewModel)
             initSpeaker(1, intArrayOf(3, 2))

@@ -1,0 +1,233 @@
+package jp.co.oblato.fenleno
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.di2.SingletonComponentImpl
+import app.di2.applyDefaults
+import app.event2.EventEmitter
+import app.image.NavConfigLambda
+import app.repository.AuthRepository
+import app.token.ApiInterceptor
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import dagger.hilt.EntryPoints
+import java.time.Duration
+import java.util.UUID
+import jp.co.oblato.fenleno.auth.TwitterWebViewActivity
+import jp.co.oblato.fenleno.data.api.client.AuthApiClient
+import jp.co.oblato.fenleno.data.entity.Account
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import network.SharedInterceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import stubserver.Aws
+import stubserver.BackendServer
+
+/**
+ * Each job test's class: under the start's runner, its JVM starts the backend with its AWS services (stubserver.Aws)
+ * before the program, as the start does (the program connects to the pub/sub broker as it starts).
+ */
+@RunWith(HostTestRunner::class)
+abstract class HostJob {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            // The device certificate's keystore password is the one that the app reads it with.
+            Aws.start("YOUR_KEYSTORE_PASSWORD")
+            System.setProperty("fenleno.api.url", BackendServer.baseUrl())
+        }
+    }
+}
+
+/** The app's singleton component, as the screens get it. */
+fun component(): SingletonComponentImpl = EntryPoints.get(RuntimeEnvironment.getApplication(), SingletonComponentImpl::class.java)
+
+/** Runs [call] as a screen's coroutine does, off the main thread, while the main looper (the app's event handling) keeps running. */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+fun <T> background(call: suspend () -> T): T {
+    val result = GlobalScope.async(Dispatchers.IO) { call() }
+    waitFor("the call") { result.isCompleted }
+    return result.getCompleted()
+}
+
+/** Logs in through the app's own login path (AuthRepository) against the backend stand-in. */
+fun login(email: String, password: String) = background {
+    val c = component()
+    AuthRepository(RuntimeEnvironment.getApplication(), c.accountProvider.get(), c.preferencesProvider.get(),
+        c.createDataStoreRepository(), c.authApiClientProvider.get()).loginWithEmail(email, password)
+}
+
+/** Another user's API client, built as BackendJobsTest builds one: the app's interfaces with that user's token. */
+fun <T> asUser(email: String, password: String, api: Class<T>): T = runBlocking {
+    val other = Account(UUID.randomUUID().toString())
+    val retrofit = Retrofit.Builder().applyDefaults()
+        .addConverterFactory(ScalarsConverterFactory.create())
+        .addConverterFactory(Json(Json.Default, NavConfigLambda.JSON_CONFIG).asConverterFactory("application/json".toMediaType()))
+        .client(OkHttpClient.Builder().addInterceptor(SharedInterceptor)
+            .addInterceptor(ApiInterceptor("test", other, CoroutineScope(Dispatchers.Default), EventEmitter())).build())
+        .build()
+    val login = retrofit.create(AuthApiClient::class.java).emailLogin(AuthApiClient.EmailLoginRequest(email, password))
+    other.login(login.user.id, login.accessToken)
+    retrofit.create(api)
+}
+
+/** Signs up an active e-mail account through the app's own client and repository, as the e-mail sign-up flow does. */
+fun signUpWithVerifiedEmail(email: String, password: String) = runBlocking {
+    val auth = component().authApiClientProvider.get()
+    val token = auth.sendEmail(AuthApiClient.SendEmailRequest(email)).token
+    auth.validateEmail(AuthApiClient.ValidateEmailRequest(token, BackendServer.codes(email).last()))
+    component().createAccountUseCase().signupWithEmail(email, password, "せってい", token)
+}
+
+/** Opens a link as the app's UrlOpener does: DeepLinkActivity dispatches it to the activity that starts. */
+fun openLink(uri: String): Activity {
+    val app = RuntimeEnvironment.getApplication()
+    val link = Robolectric.buildActivity(DeepLinkActivity::class.java,
+        Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.packageName)).setup().get()
+    val next = shadowOf(link).nextStartedActivity
+    @Suppress("UNCHECKED_CAST")
+    val cls = Class.forName(next.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(cls, next).setup().get()
+}
+
+/** Compose animations ask for the next frame in every frame: frames come only as the clock moves on. */
+fun pauseFrames() {
+    ShadowChoreographer.setPaused(true)
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+}
+
+/** Runs the main looper and its clock until [done] holds, while the backend stand-in answers on its own threads. */
+fun waitFor(what: String = "the screen", screen: Activity? = null, tries: Int = 200, done: () -> Boolean) {
+    repeat(tries) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (done()) return
+        Thread.sleep(25)
+    }
+    throw AssertionError("timed out waiting for $what" + (screen?.let { " in:\n" + it.texts() } ?: ""))
+}
+
+/** Waits until a text under [view] holds [text]. */
+fun waitForText(view: () -> View, text: String) = try {
+    waitFor("\"$text\" on screen") { view().texts().any { text in it } }
+} catch (e: AssertionError) {
+    throw AssertionError("${e.message}; shown: ${view().texts()}")
+}
+
+/** The view and all views below it, in layout order. */
+fun View.tree(): List<View> =
+    listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
+
+private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+/**
+ * The Compose nodes under the view, merged as a user sees them (a button holds its label). Each root is measured and
+ * laid out first, as a frame's draw pass does on a device (a lazy list composes its rows there).
+ */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+fun View.nodes(): List<SemanticsNode> =
+    tree().filterIsInstance<RootForTest>().onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+
+/** The Compose nodes on screen: the activity's window and the dialogs shown. */
+fun Activity.nodes(): List<SemanticsNode> =
+    (listOf(window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!! }).flatMap { it.decorView.nodes() }
+
+private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+fun SemanticsNode.text(): String =
+    (config.getOrNull(SemanticsProperties.EditableText)?.let { listOf(it) } ?: emptyList<AnnotatedString>())
+        .plus(config.getOrNull(SemanticsProperties.Text) ?: emptyList()).joinToString(" ") +
+        (config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ", " ") ?: "")
+
+/** The texts on screen, a line a node. */
+fun Activity.texts(): String = nodes().joinToString("\n") { it.text() }
+
+/** The texts that the Compose content on screen shows, one by one. */
+fun Activity.composeTexts(): List<String> = nodes().flatMap { it.texts() }
+
+/** The texts shown under the view, one by one: its text views' and its Compose content's. */
+fun View.texts(): List<String> = tree().filter { it.isShown }.flatMap { v ->
+    when (v) {
+        is TextView -> listOf(v.text.toString())
+        is RootForTest -> v.nodes().flatMap { it.texts() }
+        else -> emptyList()
+    }
+}
+
+/** Taps the row or button that holds the text view showing [text], as a user does. */
+fun View.tap(text: String) {
+    var target = tree().first { it is TextView && it.text.toString() == text }
+    while (!target.isClickable) target = target.parent as View
+    target.performClick()
+}
+
+/** Clicks the clickable node on screen that shows [label], as a user taps it. */
+fun Activity.click(label: String) {
+    val node = nodes().lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && label in it.text() }
+        ?: throw AssertionError("nothing to click with \"$label\" in:\n" + texts())
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+}
+
+/** Types [value] into the [index]th text field on screen. */
+fun Activity.type(value: String, index: Int = 0) {
+    val field = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The clickable view holding [text], as a user finds it. */
+fun View.clickableWith(text: String): View =
+    tree().first { v -> v.hasOnClickListeners() && v.tree().any { it is TextView && it.text.toString() == text } }
+
+/** The screen that the activity's nav host shows now. */
+fun FragmentActivity.screen(): Fragment? =
+    (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+/** Presses the positive button of the dialog on top, as a user confirms it. */
+fun confirmDialog(what: String) {
+    waitFor(what) { ShadowDialog.getLatestDialog()?.isShowing == true }
+    ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(android.R.id.button1).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Completes Twitter's page (its stand-in, stubs/server SignIn) as [account]: the page's redirect back to the app reaches the web view's client. */
+fun completeTwitterPage(page: TwitterWebViewActivity, account: String) {
+    waitFor("Twitter's page") { shadowOf(page.webView).lastLoadedUrl != null }
+    val back = Uri.parse(stubserver.SignIn.completeTwitterPage(shadowOf(page.webView).lastLoadedUrl, account))
+    shadowOf(page.webView).webViewClient.shouldOverrideUrlLoading(page.webView, object : android.webkit.WebResourceRequest {
+        override fun getUrl() = back
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    })
+}
