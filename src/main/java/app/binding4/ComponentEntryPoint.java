@@ -128,6 +128,10 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
         root.findViewById(R.id.match_icon).setOnClickListener(v -> {
             if (presenter != null) presenter.checkDeviceAndStartLive();
         });
+        // The gift icon opens the gift menu; a gift tapped there is sent to the live.
+        giftIcon.setOnClickListener(v -> {
+            if (presenter != null) presenter.openLiveFragment();
+        });
         // The comment field writes its text into audienceViewModel.commentInput, which sending reads.
         commentInput.addTextChangedListener(new android.text.TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }

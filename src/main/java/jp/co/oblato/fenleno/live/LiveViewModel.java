@@ -158,13 +158,14 @@ public final class LiveViewModel extends ViewModel {
     public String liveTitle;
     public boolean isSwitchingToBroadcaster;
     // The live's title, share URL, allowed match type and gift ranking as its screens show them
-    // (the title, match type and ranking are the LiveData the live detail fills), the cheers
-    // counted on this device and whether the viewer's pager shows its second page.
+    // (the title, match type and ranking are the LiveData the live detail fills), the live's
+    // cheer count (the same LiveData as commentCount, which the live detail fills and the screen
+    // shows) and whether the viewer's pager shows its second page.
     public final MutableLiveData<String> title;
     public String shareUrl;
     public final MutableLiveData<jp.co.oblato.fenleno.data.entity.AllowLiveMatchType> liveMatchType;
     public final MutableLiveData<List> rankingUsers;
-    public final MutableLiveData<Integer> cheerCount = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> cheerCount;
     public boolean isSecondPage;
     // The camera the broadcaster's preview opened last, reopened after the preview is rebuilt.
     public String cameraId;
@@ -218,6 +219,7 @@ public final class LiveViewModel extends ViewModel {
         this.viewerCount = new MutableLiveData<>(0);
         this.likeCount = new MutableLiveData<>(0);
         this.commentCount = new MutableLiveData<>(0);
+        this.cheerCount = this.commentCount;
         this.shareCount = new MutableLiveData<>(0);
         this.selectedTab = new MutableLiveData<>();
         this.pendingMovie = new MutableLiveData<>((Movie)null);

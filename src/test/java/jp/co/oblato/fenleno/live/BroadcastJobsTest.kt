@@ -326,13 +326,13 @@ internal fun client(email: String, password: String): LiveApiClient = runBlockin
     retrofit.create(LiveApiClient::class.java)
 }
 
-private fun View.composeNodes(): List<SemanticsNode> {
+internal fun View.composeNodes(): List<SemanticsNode> {
     fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
     return (if (this is RootForTest) semanticsOwner.rootSemanticsNode.all() else emptyList()) +
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).composeNodes() } } ?: emptyList())
 }
 
-private fun SemanticsNode.label() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ").orEmpty()
+internal fun SemanticsNode.label() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ").orEmpty()
 
 private fun View.findTextView(text: String): TextView? =
     (this as? TextView)?.takeIf { it.text.toString() == text }
@@ -346,7 +346,7 @@ private fun View.tapRow() {
 }
 
 /** Clicks the clickable Compose node in [view] that shows [label]. */
-private fun composeClick(view: View, label: String) {
+internal fun composeClick(view: View, label: String) {
     view.composeNodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && label in it.label() }
         .config[SemanticsActions.OnClick].action!!.invoke()
 }

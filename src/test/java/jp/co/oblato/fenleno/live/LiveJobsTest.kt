@@ -22,7 +22,10 @@ import jp.co.oblato.fenleno.live.event.MatchRequestedEvent
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializer
 import android.Manifest
+import android.view.MotionEvent
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import jp.co.oblato.fenleno.live.audience.AudienceFragment
 import android.widget.Button
 import app.agora.ServiceCommand
 import app.binding2.MainNavigator
@@ -64,6 +67,7 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.api.client.LiveApiClient
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
+import jp.co.oblato.fenleno.group.background
 import jp.co.oblato.fenleno.group.click
 import jp.co.oblato.fenleno.group.component
 import jp.co.oblato.fenleno.group.login
@@ -110,6 +114,36 @@ class LiveJobsTest {
         waitFor("the comment on the backend") {
             runBlocking { liveApi.getComments(id, 0L) }.results.any { it.content == "こんばんは" }
         }
+    }
+
+    /** G5: a viewer's double tap cheers the live (on screen and on the backend), and a gift from the gift icon's menu reaches it. */
+    @Test
+    fun cheerAndSendAGift() {
+        val id = liveOnAir("mio@example.com", "password3", "ギフト歓迎")
+        login("ren@example.com", "password2")
+        // The pub/sub service can't be had here: its connector counts as connected, as the live's screen needs to take cheers.
+        component().playlistProvider.get().loadState = LoadState.SUCCESS
+        val app = RuntimeEnvironment.getApplication()
+        // The gift catalogue as the start-up work caches it: the host reports a network to WorkManager's callbacks.
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val up = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { n -> listOf(12, 13, 14, 15, 16).forEach { shadowOf(n).addCapability(it) } }
+        val live = watch(id)
+        val audience = navHost(live).childFragmentManager.primaryNavigationFragment as AudienceFragment
+        waitFor("the live's detail") { audience.audienceViewModel.liveDetail.value != null && live.liveViewModel.isJoined }
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((down, at) in listOf(0L to 0L, 0L to 50L, 150L to 150L, 150L to 200L)) // two taps: down and up each
+            audience.binding!!.tabDivider.dispatchTouchEvent(MotionEvent.obtain(t + down, t + at, if (at == down) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_UP, 0f, 0f, 0))
+        waitFor("the cheer on screen") { audience.pendingEvents.value == 1 }
+        fun detail() = background { component().liveApiClientProvider.get().joinLive(id) }.body()!!
+        waitFor("the cheer on the backend") { detail().cheerCount == 1 }
+        audience.binding!!.giftIcon.performClick()
+        fun menu() = (audience.childFragmentManager.findFragmentByTag("audience_dialog") as DialogFragment?)?.dialog?.window?.decorView
+        waitFor("the gift menu") {
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, up) }
+            menu()?.composeNodes()?.any { "花束" in it.label() } == true
+        }
+        composeClick(menu()!!, "花束")
+        waitFor("the gift on the backend") { detail().brireToAmount > 0 }
     }
 
     /** Opens the live [id] as a viewer, as the lives list does; as Android does, binding the live service hands the screen its binder. */
