@@ -207,6 +207,43 @@ class DispatchCallback(
                     (extra as (ClosedFloatingPointRange<Float>) -> Unit)(range)
                 }
             }
+            21 -> {
+                val movie = value as MovieDetail
+                val activity = target as JalveVelActivity
+                // Autoplay happens only on a fresh start. With a saved instance state the player
+                // is prepared but stays paused.
+                val isAutoPlay = extra as Bundle? == null
+                val trackSelector = DefaultTrackSelector(activity)
+                // The highest bitrate the device supports is forced, so the export preview plays
+                // the best quality track.
+                trackSelector.setParameters(
+                    trackSelector.buildUponParameters()
+                        .setForceLowestBitrate(false)
+                        .setForceHighestSupportedBitrate(true)
+                )
+                val player = ExoPlayer.Builder(activity)
+                    .setTrackSelector(trackSelector)
+                    .build()
+                val audioAttributes = AudioAttributes.Builder()
+                    .setUsage(C.USAGE_MEDIA)
+                    .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
+                    .build()
+                // Passing true lets the player manage audio focus itself.
+                player.setAudioAttributes(audioAttributes, true)
+                player.clearVideoSurface()
+                player.addListener(JalveVelPlayerListener(activity, player))
+                player.setMediaItem(MediaItem.fromUri(Uri.parse(movie.resourceUrl)))
+                player.prepare()
+                // The media is prepared before playWhenReady is set, so a fresh start begins
+                // playing as soon as the player is ready.
+                player.playWhenReady = isAutoPlay
+                activity.viewModel.exportedFile.value = player
+                activity.binding.playerView.setExoPlayer(player)
+                activity.audioFilter = LyricsRenderer(movie.song, movie.firstTempo)
+                activity.lutFilter = SongCardRenderer(activity, movie.title, movie.song.artist.name, movie.owner.username)
+                // Both filters must be set before applyFilters runs.
+                activity.applyFilters()
+            }
             20 -> {
                 val viewModel = target as ClipLorneMexViewModel
                 value as Setlist

@@ -38,7 +38,7 @@ class EditMovieStateObserver(
                     }
                     fragment.binding?.rangeView?.isClickable = true
                     fragment.binding?.rangeView?.setMaxValue(duration)
-                    fragment.viewModel.isRangeEnabled.value = true
+                    fragment.viewModel.videoTitle.value = true
                 }
             }
 

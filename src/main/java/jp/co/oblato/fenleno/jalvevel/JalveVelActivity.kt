@@ -16,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import dagger.hilt.android.AndroidEntryPoint
+import app.dispatch2.DispatchCallback
 import app.export.HiltBaseActivity
 import app.export.JalveVelCallback
 import app.export.loadMovieDetail
@@ -114,6 +115,8 @@ class JalveVelActivity : HiltBaseActivity() {
         viewModel.isSquare.observe(this, Observer(JalveVelCallback(3, this)))
 
         viewModel.navigationEvent.observe(this, Observer(JalveVelCallback(7, this)))
+        // The loaded movie plays in the preview player, with the export's overlays on it.
+        viewModel.exportProgress.observe(this) { DispatchCallback(21, this, savedInstanceState)(it) }
         viewModel.toastEvent.observe(this, Observer<Throwable>(ToastErrorHandler(this)))
 
         // The view model outlives configuration changes, so the movie loads only while

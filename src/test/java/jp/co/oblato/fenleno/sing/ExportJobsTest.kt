@@ -25,7 +25,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.media.MediaCodec
 import android.media.MediaFormat
+import android.media.MediaMuxer
+import android.view.View
+import java.nio.ByteBuffer
 import app.export.SuccessState
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -49,20 +56,27 @@ class ExportJobsTest {
     }
 
     /**
-     * F7: the export screen of a movie (as its menu opens it) loads the movie; the export button
-     * leads to the formats, and one starts the download worker: it fetches the movie from the
+     * F7: the export screen of a movie (as its menu opens it) loads the movie and shows its edit
+     * controls once its player knows the movie's length; the export button leads to the formats,
+     * where a title is typed, and one starts the download worker: it fetches the movie from the
      * backend, the transcoder decodes its frames, draws each through the export's overlays into the
      * encoder (the host draws no pixels) and muxes them after the movie's audio, and the result is
-     * saved to the device's movies (MediaStore), which the screen then shares.
+     * saved to the device's movies (MediaStore), which the screen then shares with the typed title.
      */
     @Test
     fun exportAMovie() {
         login("ren@example.com", "password2")
         val movie = runBlocking { component().movieApiClientProvider.get().getFollowingMovies() }.results.first()
         val app = RuntimeEnvironment.getApplication()
-        // The movie's file as its upload left it on the backend (the stand-in's seed holds no media).
+        // The movie's file as its upload left it on the backend (the stand-in's seed holds no media): an MP4 of a second of audio.
+        val upload = File(app.cacheDir, "upload.mp4")
+        MediaMuxer(upload.path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4).run {
+            val track = addTrack(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 1)); start()
+            for (i in 0 until 47) writeSampleData(track, ByteBuffer.wrap(ByteArray(64)), MediaCodec.BufferInfo().apply { set(0, 64, i * 21333L, 0) })
+            stop(); release()
+        }
         (URL(BackendServer.baseUrl().replace("/v1/", "/files/media/movies/${movie.id}.mp4")).openConnection() as HttpURLConnection).run {
-            requestMethod = "PUT"; doOutput = true; outputStream.use { it.write(ByteArray(4096)) }; assertEquals(204, responseCode) }
+            requestMethod = "PUT"; doOutput = true; outputStream.use { it.write(upload.readBytes()) }; assertEquals(204, responseCode) }
         // Robolectric's fake MediaStore throws where a device deletes no rows (the screen clears its temp videos).
         ShadowContentResolver.registerProviderInternal("media", DeviceMediaStore())
         val saved = ByteArrayOutputStream()
@@ -74,14 +88,25 @@ class ExportJobsTest {
             .apply { setLong(MediaFormat.KEY_DURATION, 1000000) }, ByteArray(3 * 4096) { it.toByte() })
         ShadowMediaExtractor.addTrack(original, MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 1), ByteArray(2048) { 7 })
         ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, ShadowMediaCodec.CodecConfig(4096, 4096, SurfaceDecoder()))
+        // YouTube is on the device: the saved movie is shared to it.
+        val youtube = ComponentName("com.google.android.youtube", "Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(youtube)
+        shadowOf(app.packageManager).addIntentFilterForActivity(youtube, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         val export = Robolectric.buildActivity(JalveVelActivity::class.java, JalveVelActivity.createIntent(movie.id, app)).setup().get()
-        waitFor("the movie") { export.viewModel.exportProgress.value != null }
+        // Once the movie's player knows its length, the trim range, filters, switches and the export button show.
+        waitFor("the edit controls") { export.findViewById<View>(R.id.content_view).isShown }
         val host = export.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager
         DataBindingUtil.getBinding<MovieEditBindingImpl>(host.primaryNavigationFragment!!.requireView())!!.exportButton.performClick()
         waitFor("the formats") { host.primaryNavigationFragment is ExportConfirmationFragment && host.primaryNavigationFragment!!.view != null }
-        DataBindingUtil.getBinding<ExportConfirmationBinding>(host.primaryNavigationFragment!!.requireView())!!.youtubeButton.performClick()
+        val formats = DataBindingUtil.getBinding<ExportConfirmationBinding>(host.primaryNavigationFragment!!.requireView())!!
+        formats.titleInput.setText("夏の歌ってみた")
+        formats.youtubeButton.performClick()
         waitFor("the saved movie") { export.viewModel.selectedFilter.value is SuccessState }
         assertEquals(DeviceMediaStore.SAVED, (export.viewModel.selectedFilter.value as SuccessState).uri)
+        // The saved movie goes to YouTube with the typed text.
+        val shared = shadowOf(export).nextStartedActivity
+        assertEquals(youtube.packageName, shared.`package`)
+        assertEquals("夏の歌ってみた", shared.getStringExtra(Intent.EXTRA_SUBJECT))
         // The saved file is an MP4 whose data holds the movie's audio, then its 3 frames as the encoder gave them.
         val file = saved.toByteArray()
         assertEquals("ftyp", String(file, 4, 4))

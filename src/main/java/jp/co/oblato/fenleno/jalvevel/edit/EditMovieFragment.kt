@@ -16,6 +16,7 @@ import app.export.DownloadingState
 import jp.co.oblato.fenleno.jalvevel.JalveVelViewModel
 import app.export.JalveVelCallback
 import app.movie.edit.EditMovieCallbacks
+import app.movie.edit.EditMovieStateObserver
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import jp.co.oblato.fenleno.jalvevel.JalveVelActivity
 
@@ -95,6 +96,10 @@ class EditMovieFragment : BaseEditMovieFragment() {
                 }
             }
         }
+        // The loaded movie's frames, its length (the range, then the edit controls show) and its player.
+        viewModel.exportProgress.observe(viewLifecycleOwner, EditMovieStateObserver(this, 1))
+        viewModel.exportResult.observe(viewLifecycleOwner, EditMovieStateObserver(this, 2))
+        viewModel.exportedFile.observe(viewLifecycleOwner, EditMovieStateObserver(this, 3))
         // Playback starts again each time the view is created.
         viewModel.isPlaying.value = true
     }
