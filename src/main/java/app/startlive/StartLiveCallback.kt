@@ -2,11 +2,11 @@ package app.startlive
 
 import android.opengl.GLSurfaceView
 import android.view.View
-import app.camera.CameraRenderer
-import app.effect.BeautyEffect
-import app.effect.FilterEffect
+import app.pelnovia.BeautyRenderer
+import app.sing.BeautyLevel
+import app.sing.MakeupFilter
 import app.ui.openAppSettings
-import app.ui.showToast
+import app.ui.showToastRes
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.PermissionResult
@@ -14,7 +14,7 @@ import jp.co.oblato.fenleno.live.broadcaster.startlive.screens.StartLiveActivity
 
 /**
  * caseIndex selects the expected argument type. Cases 0, negative values and values above 4 take a
- * PermissionResult. Cases 1 and 2 take a LoadState, 3 a BeautyEffect and 4 a FilterEffect. Any
+ * PermissionResult. Cases 1 and 2 take a LoadState, 3 a BeautyLevel and 4 a MakeupFilter. Any
  * other argument type throws ClassCastException.
  */
 internal class StartLiveCallback(
@@ -41,14 +41,14 @@ internal class StartLiveCallback(
 
             3 -> {
                 // --- onSetBeautyEffect Callback ---
-                val beautyEffect = p1 as BeautyEffect?
-                activity.renderer?.setBeautyEffect(beautyEffect!!)
+                val beautyEffect = p1 as BeautyLevel?
+                activity.renderer?.applyBeautyEffect(beautyEffect!!)
             }
 
             4 -> {
                 // --- onSetFilterEffect Callback ---
-                val filterEffect = p1 as FilterEffect?
-                activity.renderer?.setFilterEffect(filterEffect!!)
+                val filterEffect = p1 as MakeupFilter?
+                activity.renderer?.applyFilterEffect(filterEffect!!)
                 // Keep the selected filter on the view model
                 val viewModel = activity.startLiveViewModel
                 // Because of the !! above, a null effect gets here only when there is no renderer.
@@ -81,10 +81,10 @@ internal class StartLiveCallback(
                         activity.binding.cameraPreview.setEGLContextClientVersion(2)
                         // Keeps the GL context and its loaded resources across onPause.
                         activity.binding.cameraPreview.preserveEGLContextOnPause = true
-                        val renderer = CameraRenderer(
+                        val renderer = BeautyRenderer(
                             activity,
                             activity.binding.cameraPreview,
-                            RendererCallback(activity, 0),
+                            LoadStateObserver(activity, 0),
                         )
                         activity.renderer = renderer
                         activity.binding.cameraPreview.setRenderer(renderer)
@@ -92,9 +92,9 @@ internal class StartLiveCallback(
                         // thread that setRenderer starts. Frames are drawn only on request.
                         activity.binding.cameraPreview.renderMode = GLSurfaceView.RENDERMODE_WHEN_DIRTY
                     }
-                    activity.renderer?.startCamera()
+                    activity.renderer?.resume()
                 } else {
-                    showToast(
+                    showToastRes(
                         R.string.error_permissions_denied,
                         activity,
                     )
@@ -103,16 +103,16 @@ internal class StartLiveCallback(
 
             else -> {
                 if (result.isGrantedAll()) {
-                    activity.startLiveViewModel.onPermissionsGranted(false)
+                    activity.startLiveViewModel.setCommentsAllowed(false)
                 } else {
-                    showToast(
+                    showToastRes(
                         R.string.error_permissions_denied,
                         activity,
                     )
                     // The settings screen is opened only when the permission can no longer be
                     // requested through the system dialog.
                     if (result.hasForeverDenied) {
-                        openAppSettings(activity)
+                        activity.openAppSettings()
                     }
                 }
             }
@@ -125,7 +125,7 @@ internal class StartLiveCallback(
             1 -> {
                 // Any state other than SUCCESS is ignored.
                 if (state == LoadState.SUCCESS) {
-                    activity.renderer?.onResourcesLoaded()
+                    activity.renderer?.initialize()
                 }
             }
 
@@ -133,10 +133,10 @@ internal class StartLiveCallback(
                 if (state == LoadState.SUCCESS) {
                     // As in case 4, the !! is evaluated only when a renderer exists, so a null
                     // filter throws only then.
-                    activity.renderer?.setFilterEffect(activity.effectViewModel.selectedFilter.value!!)
+                    activity.renderer?.applyFilterEffect(activity.visualEffectsViewModel.selectedFilterEffect.value as MakeupFilter)
                     // Keep the selected filter on the view model
                     val viewModel = activity.startLiveViewModel
-                    val filterEffect = activity.effectViewModel.selectedFilter.value
+                    val filterEffect = activity.visualEffectsViewModel.selectedFilterEffect.value as MakeupFilter?
                     if (filterEffect != null) {
                         viewModel.selectedFilterEffect = filterEffect
                     }

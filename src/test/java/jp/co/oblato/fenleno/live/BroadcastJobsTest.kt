@@ -36,6 +36,9 @@ import jp.co.oblato.fenleno.live.ended.DalnoBexFragment
 import jp.co.oblato.fenleno.search.Screens
 import jp.co.oblato.fenleno.ui.main.MainActivity
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import jp.co.oblato.fenleno.data.entity.LiveCategory
+import jp.co.oblato.fenleno.data.entity.PublishType
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowChoreographer
 import android.content.Intent
@@ -105,18 +108,32 @@ class BroadcastJobsTest {
         }
     }
 
-    /** G1: the start-live screen, opened as the search tab opens it, starts a titled live and opens the broadcaster's screen. */
+    /**
+     * G1: the start-live screen, opened as the search tab opens it, shows the granted camera through the
+     * effects renderer and the live's settings; it starts a titled live with the settings chosen and opens
+     * the broadcaster's screen.
+     */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun startLiveAsBroadcaster() {
-        val live = broadcast("朝のライブ")
+        val live = broadcast("朝のライブ") { start ->
+            assertNotNull(start.renderer)
+            for (choice in listOf(R.string.live_category_chat, R.string.allow_live_match_type_all_viewer, R.string.publish_type_all))
+                start.window.decorView.findTextView(start.getString(choice))!!.performClick()
+        }
         assertTrue(live.liveViewModel.liveId.value!! > 0)
         assertEquals("朝のライブ", live.liveViewModel.title.value)
         assertFalse(live.isFinishing)
+        val created = stubserver.db.lives[live.liveViewModel.liveId.value!!]!!
+        assertEquals(listOf(LiveCategory.CHAT.value, AllowLiveMatchType.ALL_VIEWER.value, PublishType.ALL.value),
+            listOf(created.category, created.allowMatch, created.publishType))
     }
 
-    /** Starts a live titled [title] as mio on the start-live screen and opens the live screen it hands on, up to the broadcaster's screen. */
-    private fun broadcast(title: String): LiveActivity {
+    /**
+     * Starts a live titled [title] as mio on the start-live screen (with the settings that [choose] picks there)
+     * and opens the live screen it hands on, up to the broadcaster's screen.
+     */
+    private fun broadcast(title: String, choose: (StartLiveActivity) -> Unit = {}): LiveActivity {
         login("mio@example.com", "password3")
         // A broadcaster with no live of theirs left on air or paused.
         background { component().liveApiClientProvider.get().run {
@@ -128,6 +145,7 @@ class BroadcastJobsTest {
             .putExtra("ARG_LIVE_AVAILABILITY", availability).putExtra("ARG_AUDIO_ONLY", false)
         val start = Robolectric.buildActivity(StartLiveActivity::class.java, intent).setup().get()
         waitFor("the title typed", start) { start.type(title); title in start.texts() }
+        choose(start)
         start.click(start.getString(R.string.start_live))
         var next: Intent? = null
         waitFor("the live screen", start) { shadowOf(start).nextStartedActivity?.also { next = it } != null }

@@ -30,8 +30,11 @@ import androidx.compose.runtime.snapshotFlow
 import app.live.startlive.copy
 import app.startlive.HeaderView
 import app.startlive.LiveCautionAndShareBanner
-import app.startlive.StartLiveButton
+import app.startlive.SettingSectionContainer
+import app.startlive.StartLiveCallback
+import app.startlive.StartLiveSectionContainer
 import app.startlive.StartLiveSettingScreen
+import app.ui.requestActivityPermissions
 import app.ui.showErrorToast
 import dalnobex.LiveRole
 import jp.co.oblato.fenleno.live.LiveActivity
@@ -141,8 +144,18 @@ class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
         binding.cautionShareCompose.setContent {
             LiveCautionAndShareBanner(startLiveViewModel, onWarningClick = {}, onShareClick = { shareLive() })
         }
+        // The live's settings: its category, who may ask for a match and who may watch.
+        binding.liveSwitchCompose.setContent {
+            val model = startLiveViewModel
+            SettingSectionContainer(model,
+                onShareOutsideClick = { model.liveSettingsState.value = model.liveSettings.copy(category = it) },
+                onShareFollowerClick = { model.liveSettingsState.value = model.liveSettings.copy(allowLiveMatchType = it) },
+                OnPublicConfigChange = { model.liveSettingsState.value = model.liveSettings.copy(publishType = it) })
+        }
+        // Video or audio only, and the start button.
         binding.startLiveCompose.setContent {
-            StartLiveButton(onClick = { startBroadcast() }, isAudioOnly = startLiveViewModel.liveSettings.isAudioOnly)
+            StartLiveSectionContainer(startLiveViewModel, onIsAudioOnlyChange = { startLiveViewModel.setAudioOnly(it) },
+                isAudioOnly = startLiveViewModel.liveSettings.isAudioOnly, onStartStreamingClick = { startBroadcast() })
         }
 
         // In full-screen mode the settings and header content are never set. The card corners and
@@ -178,7 +191,15 @@ class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
             }
         }
 
-        permissionLauncher.launch(Manifest.permission.CAMERA)
+        // A granted camera shows its preview through the effects renderer (StartLiveCallback 0).
+        requestActivityPermissions(arrayOf(Manifest.permission.CAMERA)) { result ->
+            applyCameraState(result.isGrantedAll())
+            StartLiveCallback(this, 0)(result)
+        }
+        // The effects reach the renderer: its resources once loaded, the account's beauty effect and the filter.
+        visualEffectsViewModel.loadState.observe(this) { StartLiveCallback(this, 1)(it) }
+        visualEffectsViewModel.selectedBeautyEffect.observe(this) { StartLiveCallback(this, 3)(it) }
+        visualEffectsViewModel.selectedFilterEffect.observe(this) { StartLiveCallback(this, 4)(it) }
 
         visualEffectsViewModel.loadEffects()
 
@@ -199,6 +220,16 @@ class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
     }
 
 
+
+    override fun onResume() {
+        super.onResume()
+        renderer?.resume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        renderer?.pause()
+    }
 
     /**
      * A denial requests the permission again with this method as the callback, so the request
