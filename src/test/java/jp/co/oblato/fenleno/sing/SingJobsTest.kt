@@ -24,6 +24,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import app.repository.Success
 import jp.co.oblato.fenleno.data.entity.LoadState
+import app.sing.PlaybackState
 import app.sing.RecordingState
 import jp.co.oblato.fenleno.group.openLink
 import android.content.Intent
@@ -150,7 +151,10 @@ class SingJobsTest {
         }
     }
 
-    /** F4: the preview loads the song's settings for the take, shows the take's length and stays open. */
+    /**
+     * F4: the preview loads the song's settings for the take, shows the take's length and stays open;
+     * tapped, it plays the take through the mixer to its end before it comes back to the start.
+     */
     @Test
     fun previewARecording() {
         val preview = openPreview(take())
@@ -158,6 +162,14 @@ class SingJobsTest {
         assertEquals(1000, preview.previewViewModel.duration.value)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertFalse(preview.isFinishing)
+        val state = preview.previewViewModel.playbackState
+        var furthest = 0
+        preview.previewViewModel.playbackPosition.observeForever { furthest = maxOf(furthest, it as Int) }
+        waitFor("the take at its start") { state.value == PlaybackState.BEFORE_PLAYING }
+        preview.binding.artworkImage.performClick()
+        assertEquals(PlaybackState.PLAYING, state.value)
+        waitFor("the take's end") { state.value == PlaybackState.BEFORE_PLAYING }
+        assertTrue(furthest >= 900)
     }
 
     /**
