@@ -25,6 +25,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import app.repository.Success
 import jp.co.oblato.fenleno.data.entity.LoadState
+import app.sing.PlaybackState
 import app.sing.RecordingState
 import jp.co.oblato.fenleno.openLink
 import android.content.Intent
@@ -137,7 +138,10 @@ class SingJobsTest : HostJob() {
         }
     }
 
-    /** F4: the preview loads the song's settings for the take, shows the take's length and stays open. */
+    /**
+     * F4: the preview loads the song's settings for the take, shows the take's length and stays open;
+     * tapped, it plays the take through the mixer to its end before it comes back to the start.
+     */
     @Test
     fun previewARecording() {
         val preview = openPreview(take())
@@ -145,6 +149,14 @@ class SingJobsTest : HostJob() {
         assertEquals(1000, preview.previewViewModel.duration.value)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertFalse(preview.isFinishing)
+        val state = preview.previewViewModel.playbackState
+        var furthest = 0
+        preview.previewViewModel.playbackPosition.observeForever { furthest = maxOf(furthest, it as Int) }
+        waitFor("the take at its start") { state.value == PlaybackState.BEFORE_PLAYING }
+        preview.binding.artworkImage.performClick()
+        assertEquals(PlaybackState.PLAYING, state.value)
+        waitFor("the take's end") { state.value == PlaybackState.BEFORE_PLAYING }
+        assertTrue(furthest >= 900)
     }
 
     /**
