@@ -9,6 +9,7 @@ import java.util.List;
 import jp.co.oblato.fenleno.BuildConfig;
 import jp.co.oblato.fenleno.group.GroupActivity;
 import jp.co.oblato.fenleno.home.live.LivesActivity;
+import jp.co.oblato.fenleno.home.recommendedmovie.detail.SectionDetailActivity;
 import jp.co.oblato.fenleno.movie.MovieActivity;
 import jp.co.oblato.fenleno.playlist.PlaylistActivity;
 import jp.co.oblato.fenleno.profile.ProfileActivity;
@@ -46,6 +47,10 @@ public final class FallbackModel implements Parser {
                 break;
             case 3:
                 add("fenleno://lives", LivesActivity.class);
+                add("fenleno://recommendations/latest-movies", SectionDetailActivity.class);
+                add("fenleno://recommendations/first-movies", SectionDetailActivity.class);
+                add("fenleno://ranking/movies", SectionDetailActivity.class);
+                add("fenleno://movies/clipped-live-archives", SectionDetailActivity.class);
                 break;
             case 4:
                 add("https://app.example/movie", MovieActivity.class);

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.binding2.MainNavigator
 import app.hilt.ui.HomeFragment
-import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.live.LiveFragment
 import jp.co.oblato.fenleno.data.api.client.LiveApiClient
@@ -16,7 +15,6 @@ import app.home.HomeMovie
 import jp.co.oblato.fenleno.data.entity.response.Movie
 import jp.co.oblato.fenleno.home.event.EventsViewModel
 import app.home.followingmovie.FollowingMoviesFragment
-import com.airbnb.deeplinkdispatch.DeepLink
 import app.home.RecommendedMoviesFragment
 import jp.co.oblato.fenleno.DeepLinkActivity
 import jp.co.oblato.fenleno.group.texts
@@ -26,6 +24,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.group.login
+import jp.co.oblato.fenleno.group.openLink
 import jp.co.oblato.fenleno.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -117,9 +116,8 @@ class HomeJobsTest {
         val app = fragment.requireActivity().application
         val link = shadowOf(app).nextStartedActivity
         assertEquals(DeepLinkActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
-        // Handed on to SectionDetailActivity as DeepLinkActivity's dispatcher does.
-        val next = Intent(app, SectionDetailActivity::class.java).putExtra(DeepLink.IS_DEEP_LINK, true).putExtra(DeepLink.URI, link.dataString)
-        val section = Robolectric.buildActivity(SectionDetailActivity::class.java, next).setup().get()
+        // DeepLinkActivity's dispatcher hands the link on to the section's screen.
+        val section = openLink(link.dataString!!) as SectionDetailActivity
         // The newest movie of the feed's section leads the full list too.
         val newest = fragment.viewModel.uiState.value!!.sections.filterIsInstance<HomeMovie>().first().movies.first().title
         waitFor("the section's movies") { section.texts().contains(newest) }
