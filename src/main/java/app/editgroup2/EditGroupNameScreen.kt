@@ -45,7 +45,8 @@ internal fun EditGroupNameScreen(
         model.uiState.value = model.state.copy(name = ownerState.name)
     }
     EditGroupNameContent(
-        uiState = state,
+        // The seeded state is read again: the view model made in this composition recomposes nothing on its first write.
+        uiState = model.state,
         onNameChange = { DispatchCallback(12, ownerState, model)(it) },
         onUpdate = UpdateGroupNameReference(model = model),
     )

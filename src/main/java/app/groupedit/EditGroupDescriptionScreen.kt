@@ -76,7 +76,8 @@ public fun EditGroupDescriptionScreen(
         descVm.uiState.value = descVm.state.copy(description = parentState.description)
     }
     val callback = DispatchCallback(11, parentState, descVm)
-    EditGroupDescriptionContent(state, { callback(it.orEmpty()) }, descVm::update)
+    // The seeded state is read again: the view model made in this composition recomposes nothing on its first write.
+    EditGroupDescriptionContent(descVm.state, { callback(it.orEmpty()) }, descVm::update)
 }
 
 @Composable

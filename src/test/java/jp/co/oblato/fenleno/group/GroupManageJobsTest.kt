@@ -98,7 +98,7 @@ class ShareGroupJobTest : GroupJob() {
     }
 }
 
-/** M5: the owner renames the group from its settings (group profile, name). */
+/** M5: the owner renames the group and edits its description from its settings (group profile). */
 class EditGroupJobTest : GroupJob() {
     @Test
     fun renameGroup() {
@@ -110,6 +110,14 @@ class EditGroupJobTest : GroupJob() {
         activity.type("夕うた部")
         activity.click("Change")
         waitFor("the new name on the backend", activity) { runBlocking { component().groupApiClientProvider.get().getViewGroup(id).name } == "夕うた部" }
+        // The description's editor opens holding the group's text, and its change reaches the backend.
+        waitFor("the group's profile", activity) { "Description" in activity.texts() }
+        activity.click("Description")
+        waitFor("the description field", activity) { activity.nodes().any { it.config.contains(SemanticsActions.SetText) && "テストです" in it.text() } }
+        // The name's editor may still be leaving the screen: the description's field is the one holding it.
+        activity.type("夕方に歌う人の集まりです", activity.nodes().filter { it.config.contains(SemanticsActions.SetText) }.indexOfFirst { "テストです" in it.text() })
+        activity.click("Change")
+        waitFor("the new description on the backend", activity) { runBlocking { component().groupApiClientProvider.get().getViewGroup(id).description } == "夕方に歌う人の集まりです" }
     }
 }
 
