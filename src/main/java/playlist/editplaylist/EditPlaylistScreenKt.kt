@@ -232,6 +232,7 @@ fun Header(
                 isError = !viewState.titleError.isNullOrBlank(),
                 singleLine = true,
                 requestFocus = false,
+                onDone = onTitleDone,
             )
             Text(
                 text = viewState.titleError ?: "",
@@ -264,6 +265,7 @@ fun Header(
                 isError = !viewState.descriptionError.isNullOrBlank(),
                 singleLine = true,
                 requestFocus = false,
+                onDone = onDescriptionDone,
             )
             Text(
                 text = viewState.descriptionError ?: "",

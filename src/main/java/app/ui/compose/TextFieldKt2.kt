@@ -180,7 +180,8 @@ fun TextField(
         focusedPlaceholderColor = appColors().tertiary,
         unfocusedPlaceholderColor = appColors().tertiary
     ),
-    requestFocus: Boolean = true
+    requestFocus: Boolean = true,
+    onDone: () -> Unit = {},
 ) {
     val focusRequester = remember { FocusRequester() }
     val placeholderContent = placeholder?.let { text ->
@@ -198,7 +199,7 @@ fun TextField(
         isError = isError,
         visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
-        keyboardActions = KeyboardActions(onAny = { keyboardController?.hide() }),
+        keyboardActions = KeyboardActions(onAny = { onDone(); keyboardController?.hide() }),
         singleLine = singleLine,
         maxLines = maxLines,
         shape = RoundedCornerShape(4.dp),

@@ -17,6 +17,8 @@ import kotlinx.coroutines.runBlocking
 import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import android.view.inputmethod.EditorInfo
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -89,6 +91,23 @@ class PlaylistJobsTest : PlaylistJob() {
         // The newest playlist comes first: its Add button is the first one.
         activity.act("the Add button", { it.config.contains(SemanticsActions.OnClick) && it.text() == "Add" }) { it.config[SemanticsActions.OnClick].action!!() }
         waitFor("the movie in the playlist", activity) { runBlocking { api.getPlaylistItems(playlist.id) }.results.any { it.movie.id == movie.id } }
+    }
+
+    /** L4: a title typed in the owner's editor is saved with the field's Done action. */
+    @Test
+    fun renamePlaylistWithDone() {
+        login("aoi@example.com", "password1")
+        val (me, playlist) = playlistWithMovie("昼の歌")
+        val activity = openLink("fenleno://users/$me/playlists/${playlist.id}")
+        waitFor("the Edit button", activity) { "Edit" in activity.texts() }
+        activity.click("Edit")
+        activity.act("the title field", { it.config.contains(SemanticsActions.SetText) && "昼の歌" in it.text() }) {
+            it.config[SemanticsActions.RequestFocus].action!!()
+            it.config[SemanticsActions.SetText].action!!(AnnotatedString("夕方の歌"))
+        }
+        // The keyboard's Done key, as the input method sends it to the focused field.
+        activity.window.decorView.findFocus().onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor("the new title on the backend", activity) { runBlocking { api.getPlaylists() }.results.any { it.id == playlist.id && it.title == "夕方の歌" } }
     }
 
     /** L4: the owner's Edit button opens the editor; its Delete button, once confirmed, deletes the playlist. */
