@@ -45,6 +45,9 @@ class PreferencesRepository(@JvmField val dataStore: DataStore<Preferences>) {
     /** The time after which the review dialog may be shown; 0 when none is stored. */
     fun timestampFlow(): Flow<Long> = dataStore.data.map { it[reviewDialogShouldBeShownAfterKey] ?: 0L }
 
+    /** The account's coins as last fetched; 0 when none are stored. */
+    fun coinAmountFlow(): Flow<Int> = dataStore.data.map { it[coinAmountKey] ?: 0 }
+
     /** Whether the enter key sends a comment; true until stored otherwise. */
     fun dataFlow(): Flow<Boolean> = dataStore.data.map { it[pressEnterToSendKey] ?: true }
 

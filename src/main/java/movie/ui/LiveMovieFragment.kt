@@ -730,7 +730,7 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
         // The effect is shown only when the target id is non-negative and startTime is not
         // negative.
         if (model.targetCommentId >= 0 && model.playbackElapsed >= 0L) {
-            model.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+            model.viewModelScope.launch(CommentsExceptionHandler(model, 3)) {
                 SendGiftCoroutine(model, duration, cachedGift) { onGiftSent(true) }()
             }
         }

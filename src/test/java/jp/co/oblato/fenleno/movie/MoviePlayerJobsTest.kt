@@ -147,9 +147,8 @@ class MoviePlayerJobsTest {
         waitFor("the cheer") { "いいねで応援！" in page.comments() }
     }
 
-    /** E4: a tap on a gift in the gift menu sends it with the account's coins; it shows among the comments. */
-    @Test
-    fun sendGift() {
+    /** Opens the gift menu on mio's movie in the player. */
+    private fun giftMenu(): LiveMovieFragment {
         // The gift catalogue as the start-up work caches it: the host reports a network to WorkManager's callbacks.
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
         val up = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
@@ -160,8 +159,33 @@ class MoviePlayerJobsTest {
             shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, up) }
             page.dialog()?.dialog?.isShowing == true && "花束" in texts(page.dialog()!!)
         }
+        return page
+    }
+
+    /** E4: a tap on a gift in the gift menu sends it with the account's coins; it shows among the comments. */
+    @Test
+    fun sendGift() {
+        val page = giftMenu()
         click(page.dialog()!!, "花束")
         waitFor("the gift") { "花束で応援！" in page.comments() }
+    }
+
+    /** E4: the gift menu shows the backend's balance; a gift that costs more asks to buy coins, and nothing is spent. */
+    @Test
+    fun giftWithTooFewCoins() {
+        val ren = stubserver.db.users.values.first { it.email == "ren@example.com" }
+        val coins = ren.freeCoins
+        ren.freeCoins = 30
+        try {
+            val page = giftMenu()
+            waitFor("the balance") { "30" in texts(page.dialog()!!) }
+            click(page.dialog()!!, "ケーキ")
+            val message = app.getString(R.string.error_not_enough_coin_amount)
+            waitFor("the coins dialog") { page.childFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true && message in texts(it) } }
+            assertEquals(30, ren.coins + ren.freeCoins)
+        } finally {
+            ren.freeCoins = coins
+        }
     }
 
     /** E5: the sender ranking under the movie lists who sent gifts, most first. */

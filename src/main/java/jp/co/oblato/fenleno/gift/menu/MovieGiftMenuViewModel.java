@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.event2.EventEmitter;
-import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import app.gift2.GiftMenuType;
@@ -24,7 +23,6 @@ import app.preferences.PreferencesRepository;
 import app.repository.AccountRepository;
 import app.repository.ContentRepository;
 import kotlinx.coroutines.flow.SharingStarted;
-import app.preferences.IndexedFlow;
 
 /**
  * Holds the gift menu's data: settings as a StateFlow, the live cached gift list, and one-shot
@@ -64,8 +62,7 @@ public final class MovieGiftMenuViewModel extends ViewModel {
 
 		// The settings flow is started in viewModelScope, so it stops when the ViewModel is
 		// cleared; 0 is its value until the first emission.
-		Flow data = accountRepository.settingsStore.dataStore.getData();
-		uiState = FlowKt.stateIn(new IndexedFlow(data, 9), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
+		uiState = FlowKt.stateIn(accountRepository.settingsStore.coinAmountFlow(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
 
 		// Live list of the cached gifts that are not deleted, in display order
 		gifts = content.observeGifts();
