@@ -44,6 +44,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.player.ui.NavigationCallback
 import app.event.CachedMovie
 import app.image.BitmapFrame
 import app.ui.compose.CheckboxListItem
@@ -348,7 +349,7 @@ fun MovieDetailScreen(
             uiState = uiState,
             onArtworkClick = { MovieDetailActionHandler(0, model, navController, uiState) },
             onTitleChange = MovieDetailFunctionRef1(model, 2),
-            onTagsClick = { tags -> navController.navigate("edit_tags?tags=" + tags.joinToString(" ") { "#$it" }) },
+            onTagsClick = NavigationCallback(3, navController),
             onTagSelect = MovieDetailFunctionRef1(model, 3),
             onPrivateChange = { isPrivate -> MovieDetailFunctionRef1(model, 4)(!isPrivate) },
             onFavoriteChange = MovieDetailFunctionRef1(model, 5),

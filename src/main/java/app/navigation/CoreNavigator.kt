@@ -43,7 +43,7 @@ interface CoreNavigator {
 
     fun movieIntent(movie: MovieArgs, origin: MovieOrigin): Intent
 
-    fun movieDetailIntent(movie: MovieUiModel, position: Int?): Intent
+    fun movieDetailIntent(movie: MovieUiModel, pinnedMovieId: Int?): Intent
 
     fun elreRiaRequest(localMovie: CachedMovie): WorkRequest
 

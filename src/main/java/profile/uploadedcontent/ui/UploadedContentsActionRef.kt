@@ -75,9 +75,9 @@ class UploadedContentsActionRef(
 
 			5 -> {
 				val fragment = receiver as UploadedContentsFragment
-				// The movie's place in the list goes along with it.
-				val position = fragment.viewModel.uiState.movies.indexOf(model)
-				fragment.coreNavigator.movieDetailIntent(model, position)
+				// Null when no movie is pinned; only the first pinned movie counts.
+				val pinnedId = fragment.viewModel.uiState.movies.firstOrNull { it.isPinned }?.id
+				fragment.coreNavigator.movieDetailIntent(movie = model, pinnedMovieId = pinnedId)
 					.also(fragment.pickerLauncher::launch)
 				fragment.viewModel.isLoadingLiveArchives = false
 			}

@@ -80,14 +80,25 @@ class MovieJobsTest {
         assertEquals(false, runBlocking { movieApi.getMovies("ranking/movies").results.first { it.id == movie.id }.publish })
     }
 
-    /** Opens the edit screen of aoi's published movie [title] as its owner, from the movie list's edit action. */
+    /** Opens the edit screen of aoi's published movie [title] as its owner, as her profile's Update button does while none of her movies is pinned. */
     private fun editScreen(title: String): Pair<jp.co.oblato.fenleno.moviedetail.MovieDetailActivity, Int> {
         logIn("aoi@example.com", "password1")
         val movie = runBlocking { movieApi.getMovies("ranking/movies").results.first { it.title == title } }
-        val intent = AppNavigator(app, component.preferencesProvider.get()).movieDetailIntent(jp.co.oblato.fenleno.data.entity.MovieUiModel(movie), 0)
+        val intent = AppNavigator(app, component.preferencesProvider.get()).movieDetailIntent(jp.co.oblato.fenleno.data.entity.MovieUiModel(movie), null)
         val activity = Robolectric.buildActivity(jp.co.oblato.fenleno.moviedetail.MovieDetailActivity::class.java, intent).setup().get()
         waitUntil { activity.composeTexts().contains(activity.getString(jp.co.oblato.fenleno.R.string.tags)) }
         return activity to movie.id
+    }
+
+    /** E9: the owner pins a movie from its edit screen, which shows its tags with one "#" each. */
+    @Test
+    fun ownerPinsMovie() {
+        val (activity, id) = editScreen("Blue Harbor アコースティック")
+        assertTrue(activity.composeTexts().toString(), "#cover" in activity.composeTexts())
+        activity.clickText(activity.getString(jp.co.oblato.fenleno.R.string.pin_this_movie))
+        activity.clickText(activity.getString(jp.co.oblato.fenleno.R.string.action_save))
+        waitUntil { activity.isFinishing }
+        assertTrue(stubserver.db.movies[id]!!.pinned)
     }
 
     /** E10: the artwork's edit opens the frame picker, which loads the movie's file into its player. */
@@ -103,15 +114,16 @@ class MovieJobsTest {
         waitUntil { players().any { it.currentMediaItem?.localConfiguration?.uri?.toString() == file } }
     }
 
-    /** E11: a new hashtag typed on the tags screen comes back to the edit screen. */
+    /** E11: the tags screen opens with the movie's tags; a new hashtag typed there comes back to the edit screen, and saving keeps both. */
     @Test
     fun newHashtagReturnsToEditScreen() {
-        val (activity, _) = editScreen("Blue Harbor アコースティック")
+        val (activity, id) = editScreen("夜明けのうた 歌ってみた")
         activity.clickText(activity.getString(jp.co.oblato.fenleno.R.string.tags))
         val setText = androidx.compose.ui.semantics.SemanticsActions.SetText
         waitUntil { activity.composeNodes().any { setText in it.config } }
         val field = activity.composeNodes().first { setText in it.config }
         val typed = field.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.EditableText) { null }?.text.orEmpty()
+        assertTrue(typed, "歌ってみた" in typed && "朝" in typed)
         field.config[setText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("$typed #ハモり"))
         ShadowLooper.idleMainLooper()
         val buttons = listOf(jp.co.oblato.fenleno.R.string.find_tags, jp.co.oblato.fenleno.R.string.add_selected_tags).map { activity.getString(it) }
@@ -119,6 +131,9 @@ class MovieJobsTest {
         // Back on the edit screen: its tags section lists the new tag, and no text field holds it any more.
         waitUntil { "#ハモり" in activity.composeTexts().joinToString("\n") && activity.getString(jp.co.oblato.fenleno.R.string.tags) in activity.composeTexts() &&
             activity.composeNodes().none { "ハモり" in it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.EditableText) { null }?.text.orEmpty() } }
+        activity.clickText(activity.getString(jp.co.oblato.fenleno.R.string.action_save))
+        waitUntil { activity.isFinishing }
+        assertEquals("歌ってみた 朝 ハモり", stubserver.db.movies[id]!!.tags)
     }
 
     /** E12: at start the app reads the gift catalogue's version and caches the gifts in the background. */
