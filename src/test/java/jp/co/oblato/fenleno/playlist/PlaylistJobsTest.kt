@@ -19,6 +19,8 @@ import kotlinx.coroutines.runBlocking
 import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import android.view.inputmethod.EditorInfo
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
@@ -123,5 +125,25 @@ class SharePlaylistJobTest : HostJob() {
         val chooser = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
         val text = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!
         org.junit.Assert.assertTrue(text, "みんなの歌" in text && "playlists/${playlist.id}" in text)
+    }
+}
+
+/** L4's Done in a class (process) of its own: after it, the other playlist screens of the same process drew nothing. */
+class RenamePlaylistJobTest : HostJob() {
+    /** L4: a title typed in the owner's editor is saved with the field's Done action. */
+    @Test
+    fun renamePlaylistWithDone() {
+        login("aoi@example.com", "password1")
+        val (me, playlist) = playlistWithMovie("昼の歌")
+        val activity = openLink("fenleno://users/$me/playlists/${playlist.id}")
+        waitFor("the Edit button", activity) { "Edit" in activity.texts() }
+        activity.click("Edit")
+        activity.act("the title field", { it.config.contains(SemanticsActions.SetText) && "昼の歌" in it.text() }) {
+            it.config[SemanticsActions.RequestFocus].action!!()
+            it.config[SemanticsActions.SetText].action!!(AnnotatedString("夕方の歌"))
+        }
+        // The keyboard's Done key, as the input method sends it to the focused field.
+        activity.window.decorView.findFocus().onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor("the new title on the backend", activity) { runBlocking { api.getPlaylists() }.results.any { it.id == playlist.id && it.title == "夕方の歌" } }
     }
 }
