@@ -2,7 +2,6 @@ package jp.co.oblato.fenleno
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import java.time.Duration
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferService
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.component
@@ -27,12 +26,11 @@ class PubSubJobsTest : HostJob() {
         Robolectric.buildService(TransferService::class.java).create()
         ShadowChoreographer.setPaused(true)
         val live = ViewModelProvider(Robolectric.buildActivity(LivesActivity::class.java).setup().get())[LiveViewModel::class.java]
-        live.subscribeToTopic("lives/1")
         val channel = component().playlistProvider.get()
-        // The TLS connection may take a reconnect round of the SDK's (4 s) on a slow machine.
-        val until = System.currentTimeMillis() + 60_000
-        while (channel.loadState != LoadState.SUCCESS && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        waitFor("the channel's connection") { channel.loadState == LoadState.SUCCESS }
+        // The app connects the channel as it starts (App.onAppStart); the TLS connection may take a reconnect round
+        // of the SDK's (4 s) on a slow machine. The live model subscribes on that connection.
+        waitFor("the channel's connection", tries = 800) { channel.loadState == LoadState.SUCCESS }
+        live.subscribeToTopic("lives/1")
         shadowOf(Looper.getMainLooper()).idle()
         live.publishEvent("lives/1", CheerEvent(cheerCount = 3).apply { eventType = "cheer" })
         waitFor("the cheer back in the live model") { (live.onLeaveRequest.value as? CheerEvent)?.cheerCount == 3 }

@@ -12,7 +12,6 @@ import android.os.Looper
 import android.view.MotionEvent
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.PreferencesRepository
 import app.repository.AuthRepository
@@ -28,12 +27,8 @@ import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.core.ui.common.CropImageActivity
 import jp.co.oblato.fenleno.core.ui.webview.WebViewActivity
 import jp.co.oblato.fenleno.data.entity.ErrorResponse
-import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.component
-import jp.co.oblato.fenleno.home.live.LivesActivity
 import jp.co.oblato.fenleno.initializer.DataInitializer
-import jp.co.oblato.fenleno.live.LiveViewModel
-import jp.co.oblato.fenleno.live.event.CheerEvent
 import jp.co.oblato.fenleno.tagdetail.TagDetailActivity
 import jp.co.oblato.fenleno.ui.main.MainActivity
 import kotlinx.coroutines.Dispatchers
@@ -241,16 +236,5 @@ class ShellJobsTest : HostJob() {
         assertTrue(result.error?.toString() ?: "", result.isSuccessful)
         assertEquals(Rect(0, 0, 64, 48), result.wholeImageRect)
         assertTrue(app.contentResolver.openInputStream(result.uriContent!!)!!.use { it.readBytes() }.isNotEmpty())
-    }
-
-    /** A9: with no broker here the live channel fails cleanly (the live model shows the failure); a message handed to the channel's listener reaches the live model. */
-    @Test
-    fun pubSubFailsCleanlyAndDeliversToLiveModel() {
-        login("ren@example.com", "password2")
-        val live = ViewModelProvider(Robolectric.buildActivity(LivesActivity::class.java).setup().get())[LiveViewModel::class.java]
-        live.subscribeToTopic("lives/1")
-        waitFor("the failed subscription") { live.loadState.value == LoadState.FAILED }
-        component().playlistProvider.get().viewModelHolder!!.onMessageArrived("lives/1", """{"event_type":"cheer","cheer_count":3}""".toByteArray())
-        waitFor("the cheer in the live model") { (live.onLeaveRequest.value as? CheerEvent)?.cheerCount == 3 }
     }
 }

@@ -1,6 +1,7 @@
 package jp.co.oblato.fenleno.subscription
 
 import jp.co.oblato.fenleno.HostJob
+import jp.co.oblato.fenleno.background
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.tap
@@ -77,16 +78,16 @@ class PurchaseJobsTest : HostJob() {
 
     /** A store purchase counts only once the store confirmed it (here: the test's own approval). */
     @Test
-    fun purchaseIsCreditedOnlyAfterApproval() = runBlocking {
+    fun purchaseIsCreditedOnlyAfterApproval() {
         login("mio@example.com", "password3")
         val billing = component.createBillingUseCase()
         val accounts = component.createAccountUseCase()
         val purchase = Purchase("""{"orderId":"GPA.1","purchaseToken":"token-1","productId":"coin_100","purchaseState":0}""", "")
-        val refused = runCatching { billing.syncPurchases(listOf(purchase)) }.exceptionOrNull()
+        val refused = runCatching { background { billing.syncPurchases(listOf(purchase)) } }.exceptionOrNull()
         assertEquals(410, (refused as ErrorResponse).code)
-        assertEquals(0, accounts.getCoinAmount().purchasedAmount)
+        assertEquals(0, background { accounts.getCoinAmount() }.purchasedAmount)
         BackendServer.approvePurchase("token-1", "coin_100")
-        billing.syncPurchases(listOf(purchase))
-        assertEquals(100, accounts.getCoinAmount().purchasedAmount)
+        background { billing.syncPurchases(listOf(purchase)) }
+        assertEquals(100, background { accounts.getCoinAmount() }.purchasedAmount)
     }
 }
