@@ -1,11 +1,22 @@
 package jp.co.oblato.fenleno;
 
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.content.Context;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
 import java.lang.reflect.Method;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.util.reflector.Accessor;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
 
 /**
  * Robolectric as the program's host, the way Android starts an app: the manifest's content
@@ -31,15 +42,33 @@ public class HostTestRunner extends RobolectricTestRunner {
   protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
     Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
     environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
-    // Each start is a process of its own: the process-wide singletons of androidx.startup (which runs each
-    // initializer once) and of WorkManager start anew for this test's app.
-    ClassLoader loader = sandbox.getRobolectricClassLoader();
-    for (String[] field : new String[][] {{"androidx.startup.AppInitializer", "sInstance"},
-        {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"}, {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"}}) {
-      java.lang.reflect.Field f = loader.loadClass(field[0]).getDeclaredField(field[1]);
-      f.setAccessible(true);
-      f.set(null, null);
-    }
+    // Each start is a process of its own: the process-wide singleton of androidx.startup (which runs each
+    // initializer once) starts anew for this test's app; WorkManager's is replaced as the app initializes it.
+    java.lang.reflect.Field initializers = sandbox.getRobolectricClassLoader().loadClass("androidx.startup.AppInitializer").getDeclaredField("sInstance");
+    initializers.setAccessible(true);
+    initializers.set(null, null);
     super.beforeTest(sandbox, method, bootstrappedMethod);
+  }
+
+  /**
+   * Each start of the app initializes WorkManager once, in place of the process-wide one of the app that the test
+   * before started (whose work still under way keeps using that one until then).
+   */
+  @Implements(WorkManagerImpl.class)
+  public static class ShadowWorkManagerStart {
+    @Implementation
+    protected static void initialize(Context context, Configuration configuration) {
+      WorkManagerStart start = reflector(WorkManagerStart.class);
+      start.setDefaultInstance(null);
+      start.setDelegatedInstance(null);
+      start.initialize(context, configuration);
+    }
+  }
+
+  @ForType(WorkManagerImpl.class)
+  interface WorkManagerStart {
+    @Static @Accessor("sDefaultInstance") void setDefaultInstance(WorkManagerImpl instance);
+    @Static @Accessor("sDelegatedInstance") void setDelegatedInstance(WorkManagerImpl instance);
+    @Static @Direct void initialize(Context context, Configuration configuration);
   }
 }
