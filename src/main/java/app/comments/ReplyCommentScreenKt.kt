@@ -58,6 +58,7 @@ import app.ui.showErrorToast
 import app.theme.themeColors as appColors
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.group.GroupViewModel
+import jp.co.oblato.fenleno.group.detail.GroupDetailCommentNavLambda
 import jp.co.oblato.fenleno.group.comments.commenfield.CommentFieldViewModel
 import jp.co.oblato.fenleno.group.comments.reply.ReplyCommentViewModel
 import kotlinx.coroutines.launch
@@ -75,6 +76,7 @@ internal fun ReplyCommentContent(
     onValueChange: (TextFieldValue) -> Unit = {},
     onUserClick: (GroupCommentUiModel) -> Unit = {},
     onEditClick: (GroupCommentUiModel) -> Unit = {},
+    onRootEditClick: (GroupCommentUiModel) -> Unit = {},
     onDeleteClick: (GroupCommentUiModel) -> Unit = {},
     onMentionClick: (MentionUser) -> Unit = {},
     onPostClick: () -> Unit = {},
@@ -106,6 +108,7 @@ internal fun ReplyCommentContent(
                             modifier = Modifier.fillMaxWidth(),
                             item = rootComment,
                             onLikeClick = onUserClick,
+                            onEditClick = onRootEditClick,
                         )
                         ListDivider()
                         ListHeader(
@@ -132,6 +135,7 @@ internal fun ReplyCommentContent(
                             list = list,
                             onUserClick = onUserClick,
                             onEditClick = onEditClick,
+                            onRootEditClick = onRootEditClick,
                             onDeleteClick = onDeleteClick,
                             onScrollEnd = onScrollEnd,
                             onScrollTop = onScrollTop,
@@ -174,6 +178,7 @@ internal fun RootCommentItem(
     modifier: Modifier = Modifier,
     item: GroupCommentUiModel,
     onLikeClick: (GroupCommentUiModel) -> Unit,
+    onEditClick: (GroupCommentUiModel) -> Unit = {},
 ) {
     Column(
         modifier = modifier,
@@ -206,6 +211,14 @@ internal fun RootCommentItem(
                     item.createdAt,
                     color = appColors().secondary,
                     style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight(400))
+                )
+            }
+            if (item.isEditable) {
+                Text(
+                    text = stringResource(id = R.string.action_edit),
+                    style = MaterialTheme.typography.labelMedium,
+                    modifier = Modifier.clickable { onEditClick(item) }.padding(8.dp),
+                    color = MaterialTheme.colorScheme.primary,
                 )
             }
         }
@@ -294,6 +307,7 @@ internal fun ReplyCommentList(
     list: List<GroupCommentUiModel>,
     onUserClick: (GroupCommentUiModel) -> Unit,
     onEditClick: (GroupCommentUiModel) -> Unit,
+    onRootEditClick: (GroupCommentUiModel) -> Unit,
     onDeleteClick: (GroupCommentUiModel) -> Unit,
     onScrollEnd: () -> Unit,
     onScrollTop: () -> Unit,
@@ -315,6 +329,7 @@ internal fun ReplyCommentList(
                     modifier = Modifier.fillMaxWidth(),
                     item = rootComment,
                     onLikeClick = onUserClick,
+                    onEditClick = onRootEditClick,
                 )
                 ListDivider()
                 ListHeader(
@@ -447,6 +462,7 @@ fun ReplyCommentScreen(
         onValueChange = commentFieldViewModel::updateInput,
         onUserClick = onUserClick,
         onEditClick = { comment -> groupViewModel.editComment(comment, navController) },
+        onRootEditClick = GroupDetailCommentNavLambda(groupViewModel, navController, 1),
         onDeleteClick = replyViewModel::deleteReply,
         onMentionClick = commentFieldViewModel::applyMention,
         onPostClick = commentFieldViewModel::insertMentions,

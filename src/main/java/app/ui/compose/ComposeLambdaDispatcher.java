@@ -218,9 +218,10 @@ public final class ComposeLambdaDispatcher implements Function2<Composer, Intege
                     (Modifier) modifier,
                     (GroupCommentUiModel) content,
                     (Function1) value,
+                    null,
                     composer,
                     RecomposeScopeImplKt.updateChangedFlags((1 | changedFlags)),
-                    flags
+                    flags | 8
                 );
                 break;
             }

@@ -15,15 +15,17 @@ import jp.co.oblato.fenleno.data.api.client.GroupApiClient
 import jp.co.oblato.fenleno.data.entity.response.GroupComment
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 
 /** Group comment board jobs (N3, N4) run from the group page, against the backend stand-in (a class of its own: a JVM opens the group page reliably only twice). */
 abstract class GroupBoardJobs : HostJob() {
     protected fun groupId() = runBlocking { component().groupApiClientProvider.get().getViewGroup("asauta").id }
 
-    /** ren, a member, opens the group's comments tab, which shows aoi's comment from the backend's seed. */
-    protected fun openBoard(): Pair<Activity, GroupComment> {
+    /** ren, a member (or the one given), opens the group's comments tab, which shows aoi's comment from the backend's seed. */
+    protected fun openBoard(email: String = "ren@example.com", password: String = "password2"): Pair<Activity, GroupComment> {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true) // a member's start-live button animates endlessly
-        login("ren@example.com", "password2")
+        login(email, password)
         val groupId = groupId()
         val comment = runBlocking { component().groupApiClientProvider.get().getComments(groupId, false) }.results.single { it.content == "今日は何を歌う？" }
         val activity = openLink("fenleno://groups/$groupId")
@@ -60,6 +62,24 @@ class GroupReplyJobsTest : GroupBoardJobs() {
         activity.click("Send")
         waitFor("the reply on the backend", activity) {
             runBlocking { component().groupApiClientProvider.get().getReplyComments(groupId(), comment.id, null) }.results.any { it.content == "参加します！" }
+        }
+    }
+}
+
+/** N2 in a JVM of its own: a JVM opens a member's group page reliably only twice. */
+class GroupCommentEditJobsTest : GroupBoardJobs() {
+    /** N2: Edit on the thread of one's own comment opens it in the comment field; the edited text reaches the backend. */
+    @Test
+    fun editOwnComment() {
+        val (activity, comment) = openBoard("aoi@example.com", "password1")
+        activity.click(comment.content)
+        waitFor("the thread", activity) { " replies" in activity.texts() }
+        activity.click("Edit")
+        waitFor("the comment alone in the field", activity) { activity.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text } == listOf(comment.content) }
+        activity.type("明日も歌おう")
+        activity.click("Send")
+        waitFor("the edit on the backend", activity) {
+            runBlocking { component().groupApiClientProvider.get().getComment(groupId(), comment.id) }.content == "明日も歌おう"
         }
     }
 }
