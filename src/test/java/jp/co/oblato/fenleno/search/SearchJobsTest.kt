@@ -15,6 +15,7 @@ import app.search.song.SongsFragment
 import app.hilt.ui.HomeFragment
 import android.view.inputmethod.EditorInfo
 import search.HomeSearchFragment
+import app.groups.SearchGroupsFragment
 import search.ui.TagSearchFragment
 import org.junit.Assert.assertEquals
 import jp.co.oblato.fenleno.artistdetail.ArtistDetailActivity
@@ -84,6 +85,20 @@ class SearchJobsTest : HostJob() {
         search.binding!!.searchInput.setText("cov")
         waitFor("tags narrowed to the query") { "歌ってみた" !in root().texts().joinToString() }
         waitForText(root, "cover")
+    }
+
+    /** M2: a query typed before the Groups tab is first chosen reaches the groups page. */
+    @Test
+    fun homeSearchGroupsTakeTheQuery() {
+        val (activity, search) = homeSearch()
+        val root = { activity.window.decorView }
+        waitForText(root, "夜明けのうた")
+        search.binding!!.searchInput.requestFocus()
+        search.binding!!.searchInput.setText("zzz")
+        waitFor("songs narrowed to the query") { "夜明けのうた" !in root().texts().joinToString() }
+        search.binding!!.tabs.getTabAt(3)!!.view.performClick()
+        waitFor("groups page with the query") { (search.currentFragment as? SearchGroupsFragment)?.groupsViewModel?.query == "zzz" }
+        waitFor("groups narrowed to the query") { "朝うた部" !in root().texts().joinToString() }
     }
 
     /** I2, I3: the Search tab lists the songs, narrows them by the typed query, and lists the artists on its second page. */
