@@ -42,11 +42,20 @@ public class HostTestRunner extends RobolectricTestRunner {
   protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
     Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
     environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
-    // Each start is a process of its own: the process-wide singleton of androidx.startup (which runs each
-    // initializer once) starts anew for this test's app; WorkManager's is replaced as the app initializes it.
-    java.lang.reflect.Field initializers = sandbox.getRobolectricClassLoader().loadClass("androidx.startup.AppInitializer").getDeclaredField("sInstance");
-    initializers.setAccessible(true);
-    initializers.set(null, null);
+    // Each start is a process of its own: the process-wide singletons of androidx.startup (which runs each
+    // initializer once) and of the S3 transfers' status (with the listeners of the app before) start anew for
+    // this test's app; WorkManager's is replaced as the app initializes it.
+    ClassLoader loader = sandbox.getRobolectricClassLoader();
+    String transfers = "com.amazonaws.mobileconnectors.s3.transferutility.TransferStatusUpdater";
+    for (String[] field : new String[][] {{"androidx.startup.AppInitializer", "sInstance"},
+        {transfers, "transferStatusUpdater"}, {transfers, "dbUtil"}}) {
+      java.lang.reflect.Field f = loader.loadClass(field[0]).getDeclaredField(field[1]);
+      f.setAccessible(true);
+      f.set(null, null);
+    }
+    java.lang.reflect.Field listeners = loader.loadClass(transfers).getDeclaredField("LISTENERS");
+    listeners.setAccessible(true);
+    ((java.util.Map<?, ?>) listeners.get(null)).clear();
     super.beforeTest(sandbox, method, bootstrappedMethod);
   }
 

@@ -134,8 +134,10 @@ class ShellJobsTest : HostJob() {
     fun pushShowsNotificationAndRegistersToken() {
         login("aoi@example.com", "password1")
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
-        service.onNewToken("fcm-token-1")
-        waitFor("the token at the backend") { stubserver.db.userBy("aoi").settings["fcm_token"]?.toString() == "\"fcm-token-1\"" }
+        // The install's token, as FCM hands it to the service when it is new (the app's start registers it too).
+        val token = com.google.firebase.messaging.FirebaseMessaging.getInstance().token.result
+        service.onNewToken(token)
+        waitFor("the token at the backend") { stubserver.db.userBy("aoi").settings["fcm_token"]?.toString() == "\"$token\"" }
         // FCM hands a data message to the service as this intent.
         service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE")
             .putExtra("google.message_id", "m1").putExtra("from", "000000000000")
