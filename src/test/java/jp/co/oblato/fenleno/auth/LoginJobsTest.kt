@@ -108,7 +108,7 @@ class LoginJobsTest : HostJob() {
     /** B9: terms published since the device last agreed show over the login form; "Agree" records the agreement and frees the form. */
     @Test
     fun agreeToUpdatedTerms() {
-        val port = java.net.URI(BackendServer.baseUrl()).port
+        val agreed = synchronized(BackendServer) { stubserver.db.terms.keys.toSet() }
         BackendServer.publishTerms("<html><body>あたらしい利用規約</body></html>")
         org.robolectric.shadows.ShadowChoreographer.setPaused(true) // the terms dialog's progress runs endlessly
         try {
@@ -120,7 +120,8 @@ class LoginJobsTest : HostJob() {
             assertTrue(runBlocking { component.groupRepositoryProvider.get().getTerms() }.results.isEmpty())
         } finally {
             org.robolectric.shadows.ShadowChoreographer.setPaused(false)
-            BackendServer.start(port) // the other tests' devices have not seen the new terms
+            // The other tests' devices have not seen the new terms: they are taken back.
+            synchronized(BackendServer) { stubserver.db.terms.keys.retainAll(agreed) }
         }
     }
 }
