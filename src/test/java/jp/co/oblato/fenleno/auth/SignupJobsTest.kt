@@ -36,16 +36,21 @@ class SignupJobsTest : HostJob() {
         assertEquals(EmailSignupActivity::class.java.name, shadowOf(signup).nextStartedActivity.component!!.className)
     }
 
-    /** B2 and B5: the address gets a code, the code validates it, a favourite artist is picked, then the password typed makes an active account. */
-    @Test
-    fun signUpWithEmail() {
-        // The intent that the sign-up screen's e-mail choice builds.
+    /** Opens the e-mail sign-up flow as the sign-up screen's e-mail choice does and sends a new address ([prefix]-…) for its code. */
+    private fun codeScreen(prefix: String): Pair<EmailSignupActivity, String> {
         val activity = Robolectric.buildActivity(EmailSignupActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), EmailSignupActivity::class.java)).setup().get()
-        val email = "b2-${System.nanoTime()}@example.com"
+        val email = "$prefix-${System.nanoTime()}@example.com"
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(email)
         activity.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().performClick()
         waitFor("the code screen") { activity.screen() is ValidateEmailFragment }
+        return activity to email
+    }
+
+    /** B2 and B5: the address gets a code, the code validates it, a favourite artist is picked, then the password typed makes an active account. */
+    @Test
+    fun signUpWithEmail() {
+        val (activity, email) = codeScreen("b2")
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(email).last())
         waitFor("the artist choice") { activity.screen() is ArtistRegisterFragment }
         waitFor("the artists") { runCatching { activity.screen()!!.requireView().clickableWith("ミナト") }.isSuccess }
@@ -66,12 +71,7 @@ class SignupJobsTest : HostJob() {
      *  a new code; a longer entry keeps the code's four digits, so the new code typed with more digits validates the address. */
     @Test
     fun wrongOrResentEmailCode() {
-        val activity = Robolectric.buildActivity(EmailSignupActivity::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), EmailSignupActivity::class.java)).setup().get()
-        val email = "b2-code-${System.nanoTime()}@example.com"
-        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(email)
-        activity.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().performClick()
-        waitFor("the code screen") { activity.screen() is ValidateEmailFragment }
+        val (activity, email) = codeScreen("b2-code")
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText("%04d".format((BackendServer.codes(email).last().toInt() + 1) % 10000))
         waitFor("the error") { ShadowToast.getTextOfLatestToast() == "認証コードが正しくありません。" }
         activity.screen()!!.requireView().clickableWith(activity.getString(R.string.auth_resend_code)).performClick()

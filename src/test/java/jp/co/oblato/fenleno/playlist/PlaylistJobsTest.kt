@@ -40,6 +40,16 @@ private fun playlistWithMovie(title: String): Triple<Int, MoviePlaylist, String>
     Triple(me, playlist, movie.title)
 }
 
+/** Logs in as aoi, makes her playlist [title] with a movie in it, opens it from its link and taps its Edit button. */
+private fun openEditor(title: String): Pair<Activity, MoviePlaylist> {
+    login("aoi@example.com", "password1")
+    val (me, playlist) = playlistWithMovie(title)
+    val activity = openLink("fenleno://users/$me/playlists/${playlist.id}")
+    waitFor("the Edit button", activity) { "Edit" in activity.texts() }
+    activity.click("Edit")
+    return activity to playlist
+}
+
 /** Waits for a node on screen that [matches], then does [action] on the first one. */
 private fun Activity.act(what: String, matches: (SemanticsNode) -> Boolean, action: (SemanticsNode) -> Unit) {
     waitFor(what, this) { nodes().any(matches) }
@@ -83,11 +93,7 @@ class PlaylistJobsTest : HostJob() {
     /** L4: the owner's Edit button opens the editor; its Delete button, once confirmed, deletes the playlist. */
     @Test
     fun deletePlaylist() {
-        login("aoi@example.com", "password1")
-        val (me, playlist) = playlistWithMovie("消す歌")
-        val activity = openLink("fenleno://users/$me/playlists/${playlist.id}")
-        waitFor("the Edit button", activity) { "Edit" in activity.texts() }
-        activity.click("Edit")
+        val (activity, playlist) = openEditor("消す歌")
         waitFor("the editor", activity) { "Edit playlist" in activity.texts() && "Delete" in activity.texts() }
         activity.click("Delete")
         // The question is a dialog: a window of its own, after the activity's.
@@ -133,11 +139,7 @@ class RenamePlaylistJobTest : HostJob() {
     /** L4: a title typed in the owner's editor is saved with the field's Done action. */
     @Test
     fun renamePlaylistWithDone() {
-        login("aoi@example.com", "password1")
-        val (me, playlist) = playlistWithMovie("昼の歌")
-        val activity = openLink("fenleno://users/$me/playlists/${playlist.id}")
-        waitFor("the Edit button", activity) { "Edit" in activity.texts() }
-        activity.click("Edit")
+        val (activity, playlist) = openEditor("昼の歌")
         activity.act("the title field", { it.config.contains(SemanticsActions.SetText) && "昼の歌" in it.text() }) {
             it.config[SemanticsActions.RequestFocus].action!!()
             it.config[SemanticsActions.SetText].action!!(AnnotatedString("夕方の歌"))
