@@ -118,7 +118,7 @@ class LiveJobsTest : HostJob() {
         val up = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { n -> listOf(12, 13, 14, 15, 16).forEach { shadowOf(n).addCapability(it) } }
         val live = watch(id)
         val audience = navHost(live).childFragmentManager.primaryNavigationFragment as AudienceFragment
-        waitFor("the live's detail") { audience.audienceViewModel.liveDetail.value != null && live.liveViewModel.isJoined }
+        waitFor("the live's detail") { audience.audienceViewModel.liveDetail.value != null && live.liveViewModel.isJoined && audience.audienceViewModel.loadState.value == LoadState.SUCCESS }
         val t = android.os.SystemClock.uptimeMillis()
         for ((down, at) in listOf(0L to 0L, 0L to 50L, 150L to 150L, 150L to 200L)) // two taps: down and up each
             audience.binding!!.tabDivider.dispatchTouchEvent(MotionEvent.obtain(t + down, t + at, if (at == down) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_UP, 0f, 0f, 0))
