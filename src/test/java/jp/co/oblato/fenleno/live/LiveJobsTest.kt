@@ -28,7 +28,7 @@ import kotlinx.serialization.serializer
 import android.Manifest
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.DialogFragment
+import app.gift2.MovieGiftMenuDialog
 import jp.co.oblato.fenleno.live.audience.AudienceFragment
 import android.widget.Button
 import app.agora.ServiceCommand
@@ -118,7 +118,9 @@ class LiveJobsTest : HostJob() {
         val up = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { n -> listOf(12, 13, 14, 15, 16).forEach { shadowOf(n).addCapability(it) } }
         val live = watch(id)
         val audience = navHost(live).childFragmentManager.primaryNavigationFragment as AudienceFragment
-        waitFor("the live's detail") { audience.audienceViewModel.liveDetail.value != null && live.liveViewModel.isJoined && audience.audienceViewModel.loadState.value == LoadState.SUCCESS }
+        // A double tap counts once the live has loaded and the screen has subscribed to its pub/sub topic.
+        waitFor("the live's detail") { audience.audienceViewModel.liveDetail.value != null && live.liveViewModel.isJoined &&
+            audience.audienceViewModel.loadState.value == LoadState.SUCCESS && live.liveViewModel.loadState.value == LoadState.SUCCESS }
         val t = android.os.SystemClock.uptimeMillis()
         for ((down, at) in listOf(0L to 0L, 0L to 50L, 150L to 150L, 150L to 200L)) // two taps: down and up each
             audience.binding!!.tabDivider.dispatchTouchEvent(MotionEvent.obtain(t + down, t + at, if (at == down) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_UP, 0f, 0f, 0))
@@ -126,10 +128,12 @@ class LiveJobsTest : HostJob() {
         fun detail() = background { component().liveApiClientProvider.get().joinLive(id) }.body()!!
         waitFor("the cheer on the backend") { detail().cheerCount == 1 }
         audience.binding!!.giftIcon.performClick()
-        fun menu() = (audience.childFragmentManager.findFragmentByTag("audience_dialog") as DialogFragment?)?.dialog?.window?.decorView
-        waitFor("the gift menu") {
+        val dialog = { audience.childFragmentManager.findFragmentByTag("audience_dialog") as MovieGiftMenuDialog? }
+        fun menu() = dialog()?.dialog?.window?.decorView
+        // The menu checks a gift's price against the balance it has loaded, so the tap comes once the balance shows.
+        waitFor("the gift menu and the balance") {
             shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, up) }
-            menu()?.texts()?.any { "花束" in it } == true
+            menu()?.texts()?.any { "花束" in it } == true && dialog()!!.viewModel.mutableMessage.value == LoadState.SUCCESS
         }
         live.click("花束")
         waitFor("the gift on the backend") { detail().brireToAmount > 0 }
