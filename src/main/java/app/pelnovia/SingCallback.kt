@@ -328,6 +328,8 @@ class SingCallback(
                                                 CameraErrorReporter.report();
                                             }
                                         }
+                                        // The GL thread makes the take's drawing target and render thread.
+                                        SingCallback(activity, 6).invoke(rec)
                                     }
                                 }
 

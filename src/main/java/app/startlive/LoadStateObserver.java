@@ -2,6 +2,8 @@ package app.startlive;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import android.opengl.GLES20;
+
 import app.pelnovia.BeautyRenderer;
 import app.pelnovia.RendererCallback;
 import app.sing.BeautyLevel;
@@ -11,6 +13,10 @@ import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.live.broadcaster.startlive.screens.StartLiveActivity;
 import jp.co.oblato.fenleno.elreria.SingActivity;
 
+import encoder.Recording;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -86,6 +92,24 @@ public final class LoadStateObserver implements RendererCallback {
                 singActivity2.getVisualEffectsViewModel().loadState.postValue(loadState2);
                 return;
         }
+    }
+
+    /**
+     * On the sing screen, each processed frame is also drawn into the take's recording target,
+     * which its render thread then copies to the encoder.
+     */
+    @Override
+    public void onFrameReady(Function0<Unit> draw) {
+        Recording recording = kind == 0 ? null : ((SingActivity) activity).getSingViewModel().recording;
+        if (recording == null || recording.framebufferIds == null || recording.renderThread == null) {
+            return;
+        }
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, recording.framebufferIds[0]);
+        GLES20.glViewport(0, 0, recording.width, recording.height);
+        draw.invoke();
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
+        GLES20.glFinish();
+        recording.renderThread.requestFrame();
     }
 
     public LoadStateObserver(AppCompatActivity appCompatActivity, int kind) {

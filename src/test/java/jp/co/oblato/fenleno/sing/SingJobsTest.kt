@@ -79,6 +79,8 @@ class SingJobsTest : HostJob() {
         assertTrue(stored.audioFilePath!!.endsWith("${take.createdAt}_recorded.wav"))
         // The camera (permission granted) records the take's video beside it.
         assertTrue(stored.videoFilePath!!.endsWith("${take.createdAt}_original_video.mp4"))
+        // The camera view's GL thread takes the video's encoder: its drawing target and the thread that feeds the encoder.
+        waitFor("the video encoder's render thread") { sing.singViewModel.recording?.renderThread?.startRequested == true }
         waitFor("the preview") { shadowOf(sing).peekNextStartedActivity()?.component?.className == SingPreviewActivity::class.java.name }
         val next = shadowOf(sing).nextStartedActivity
         assertEquals(take.createdAt, next.getParcelableExtra<CachedMovie>("EXTRA_LOCAL_MOVIE")!!.createdAt)
