@@ -101,7 +101,8 @@ public final class LoadStateObserver implements RendererCallback {
     @Override
     public void onFrameReady(Function0<Unit> draw) {
         Recording recording = kind == 0 ? null : ((SingActivity) activity).getSingViewModel().recording;
-        if (recording == null || recording.framebufferIds == null || recording.renderThread == null) {
+        // The render thread is set on the GL thread after the target's framebuffer is made.
+        if (recording == null || recording.renderThread == null) {
             return;
         }
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, recording.framebufferIds[0]);

@@ -128,7 +128,7 @@ class LiveJobsTest : HostJob() {
         fun detail() = background { component().liveApiClientProvider.get().joinLive(id) }.body()!!
         waitFor("the cheer on the backend") { detail().cheerCount == 1 }
         audience.binding!!.giftIcon.performClick()
-        val dialog = { audience.childFragmentManager.findFragmentByTag("audience_dialog") as MovieGiftMenuDialog? }
+        fun dialog() = audience.childFragmentManager.findFragmentByTag("audience_dialog") as MovieGiftMenuDialog?
         fun menu() = dialog()?.dialog?.window?.decorView
         // The menu checks a gift's price against the balance it has loaded, so the tap comes once the balance shows.
         waitFor("the gift menu and the balance") {
