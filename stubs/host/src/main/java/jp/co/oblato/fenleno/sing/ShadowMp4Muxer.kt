@@ -11,10 +11,13 @@ import org.robolectric.annotation.Implements
 
 /**
  * Host stand-in for MediaMuxer's native MP4 writer (Robolectric's own shadow writes the
- * samples bare): on stop it writes an MP4 file (ftyp, mdat, moov) of the audio tracks' samples, as
- * a player's MP4 extractor reads it. Only audio tracks (AAC, mp4a) are described; their codec-specific
- * data is csd-0 or, without it, the AAC-LC config of the format's rate and channels. Other tracks' samples
- * (a video's frames, which the host's encoder gives as zeros) stay in the data, with no track to name them.
+ * samples bare): on stop it writes an MP4 file (ftyp, mdat, moov) of the tracks' samples, as a player's
+ * MP4 extractor reads it. Audio tracks (AAC, mp4a) take csd-0 as their codec-specific data or, without it,
+ * the AAC-LC config of the format's rate and channels; video tracks (H.264, avc1) take their size and an
+ * avcC of csd-0 (the SPS) and csd-1 (the PPS), as the host's encoder gives them (ShadowSurfaceCodec), each
+ * frame a sync sample stored as the encoder gave it (the host's frames are zeros, not NAL units: a player
+ * without an AVC decoder, as on the host, skips them). Other tracks' samples stay in the data, with no track
+ * to name them.
  */
 @Implements(MediaMuxer::class)
 class ShadowMp4Muxer {
@@ -22,6 +25,16 @@ class ShadowMp4Muxer {
         val sizes = ArrayList<Int>()
         val times = ArrayList<Long>()
         val offsets = ArrayList<Int>()
+        val video = format.getString(MediaFormat.KEY_MIME) == MediaFormat.MIMETYPE_VIDEO_AVC
+
+        /** Each sample's length, to the next one's time; the last, an AAC frame's or a video frame's as the one before it. */
+        val deltas get() = times.zipWithNext { a, b -> (b - a).toInt() }.let {
+            it + if (video) it.lastOrNull() ?: (1000000 / format.getInteger(MediaFormat.KEY_FRAME_RATE, 30))
+            else 1024 * 1000000 / format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
+        }
+
+        /** The audio's length to its last sample's time, the video's to its last frame's end. */
+        val duration get() = (times.lastOrNull() ?: 0L) + if (video) deltas.last() else 0
     }
 
     private lateinit var path: String
@@ -55,11 +68,11 @@ class ShadowMp4Muxer {
     protected fun stop() {
         val ftyp = box("ftyp", "isom".toByteArray(), ints(512), "isomiso2mp41".toByteArray())
         val base = ftyp.size + 8
-        val audio = tracks.filter { it.format.getString(MediaFormat.KEY_MIME)!!.startsWith("audio/") }
-        val duration = audio.maxOfOrNull { it.times.lastOrNull() ?: 0L } ?: 0L
-        val traks = audio.mapIndexed { i, t -> trak(i + 1, t, base) }.toTypedArray()
+        val described = tracks.filter { it.video || it.format.getString(MediaFormat.KEY_MIME)!!.startsWith("audio/") }
+        val duration = described.maxOfOrNull { it.duration } ?: 0L
+        val traks = described.mapIndexed { i, t -> trak(i + 1, t, base) }.toTypedArray()
         val mvhd = box("mvhd", ints(0, 0, 0, 1000000, duration.toInt(), 0x00010000), shorts(0x0100, 0), ints(0, 0),
-            MATRIX, ByteArray(24), ints(audio.size + 1))
+            MATRIX, ByteArray(24), ints(described.size + 1))
         File(path).writeBytes(ftyp + box("mdat", data.toByteArray()) + box("moov", mvhd, *traks))
     }
 
@@ -67,28 +80,37 @@ class ShadowMp4Muxer {
     protected fun release() {}
 
     private fun trak(id: Int, t: Track, base: Int): ByteArray {
-        val f = t.format
-        val rate = f.getInteger(MediaFormat.KEY_SAMPLE_RATE)
-        val channels = f.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
-        val duration = (t.times.lastOrNull() ?: 0L).toInt()
-        val csd = f.getByteBuffer("csd-0")?.let { b -> ByteArray(b.remaining()).also { b.duplicate().get(it) } }
-            ?: aacConfig(rate, channels)
-        val decoderSpecific = descriptor(5, csd)
-        val decoderConfig = descriptor(4, byteArrayOf(0x40, 0x15, 0, 0, 0) + ints(0, 0) + decoderSpecific)
-        val esds = box("esds", ints(0), descriptor(3, shorts(0) + byteArrayOf(0) + decoderConfig + descriptor(6, byteArrayOf(2))))
-        val mp4a = box("mp4a", ByteArray(6), shorts(1), ByteArray(8), shorts(channels, 16, 0, 0), ints(rate shl 16), esds)
-        val deltas = t.times.zipWithNext { a, b -> (b - a).toInt() } + listOf(1024 * 1000000 / rate)
-        val stbl = box("stbl", box("stsd", ints(0, 1), mp4a),
+        val duration = t.duration.toInt()
+        val deltas = t.deltas
+        val stbl = box("stbl", box("stsd", ints(0, 1), if (t.video) avc1(t.format) else mp4a(t.format)),
             box("stts", ints(0, deltas.size), *deltas.map { ints(1, it) }.toTypedArray()),
             box("stsc", ints(0, 1, 1, 1, 1)),
             box("stsz", ints(0, 0, t.sizes.size), ints(*t.sizes.toIntArray())),
             box("stco", ints(0, t.offsets.size), ints(*t.offsets.map { it + base }.toIntArray())))
         val dinf = box("dinf", box("dref", ints(0, 1), box("url ", ints(1))))
-        val minf = box("minf", box("smhd", ints(0, 0)), dinf, stbl)
-        val hdlr = box("hdlr", ints(0, 0), "soun".toByteArray(), ByteArray(13))
+        val minf = box("minf", if (t.video) box("vmhd", ints(1, 0, 0)) else box("smhd", ints(0, 0)), dinf, stbl)
+        val hdlr = box("hdlr", ints(0, 0), (if (t.video) "vide" else "soun").toByteArray(), ByteArray(13))
         val mdhd = box("mdhd", ints(0, 0, 0, 1000000, duration), shorts(0x55c4, 0))
-        val tkhd = box("tkhd", ints(7, 0, 0, id, 0, duration, 0, 0), shorts(0, 0, 0x0100, 0), MATRIX, ints(0, 0))
+        val size = if (t.video) ints(t.format.getInteger(MediaFormat.KEY_WIDTH) shl 16, t.format.getInteger(MediaFormat.KEY_HEIGHT) shl 16) else ints(0, 0)
+        val tkhd = box("tkhd", ints(7, 0, 0, id, 0, duration, 0, 0), shorts(0, 0, if (t.video) 0 else 0x0100, 0), MATRIX, size)
         return box("trak", tkhd, box("mdia", mdhd, hdlr, minf))
+    }
+
+    private fun mp4a(f: MediaFormat): ByteArray {
+        val rate = f.getInteger(MediaFormat.KEY_SAMPLE_RATE)
+        val channels = f.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+        val decoderSpecific = descriptor(5, csd(f, "csd-0") ?: aacConfig(rate, channels))
+        val decoderConfig = descriptor(4, byteArrayOf(0x40, 0x15, 0, 0, 0) + ints(0, 0) + decoderSpecific)
+        val esds = box("esds", ints(0), descriptor(3, shorts(0) + byteArrayOf(0) + decoderConfig + descriptor(6, byteArrayOf(2))))
+        return box("mp4a", ByteArray(6), shorts(1), ByteArray(8), shorts(channels, 16, 0, 0), ints(rate shl 16), esds)
+    }
+
+    /** H.264's sample entry: the frame size and an avcC of the SPS and PPS, their start codes stripped, with 4-byte NAL lengths. */
+    private fun avc1(f: MediaFormat): ByteArray {
+        val (sps, pps) = listOf("csd-0", "csd-1").map { key -> csd(f, key)!!.let { it.copyOfRange(it.indexOfFirst { b -> b.toInt() != 0 } + 1, it.size) } }
+        val avcC = box("avcC", byteArrayOf(1, sps[1], sps[2], sps[3], -1, 0xe1.toByte()), shorts(sps.size), sps, byteArrayOf(1), shorts(pps.size), pps)
+        return box("avc1", ByteArray(6), shorts(1), ByteArray(16), shorts(f.getInteger(MediaFormat.KEY_WIDTH), f.getInteger(MediaFormat.KEY_HEIGHT)),
+            ints(0x480000, 0x480000, 0), shorts(1), ByteArray(32), shorts(0x18, -1), avcC)
     }
 
     private companion object {
@@ -102,6 +124,8 @@ class ShadowMp4Muxer {
         fun ints(vararg values: Int): ByteArray = ByteBuffer.allocate(4 * values.size).apply { values.forEach { putInt(it) } }.array()
 
         fun shorts(vararg values: Int): ByteArray = ByteBuffer.allocate(2 * values.size).apply { values.forEach { putShort(it.toShort()) } }.array()
+
+        fun csd(f: MediaFormat, key: String) = f.getByteBuffer(key)?.let { b -> ByteArray(b.remaining()).also { b.duplicate().get(it) } }
 
         fun descriptor(tag: Int, body: ByteArray) = byteArrayOf(tag.toByte(), body.size.toByte()) + body
 

@@ -17,16 +17,36 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * Host stand-in for MediaCodec's surfaces, on top of Robolectric's ShadowMediaCodec (which
- * moves buffers from input to output): an encoder's input surface (frames reach it through
- * ShadowSurfaceEGL) and its end of stream. With [SurfaceDecoder] registered for a decoder, each frame
- * it decodes reaches the SurfaceTexture that the decoder renders to. No pixels are decoded, drawn or
- * encoded on the host.
+ * Host stand-in for MediaCodec's surfaces and the device's video encoder, on top of Robolectric's
+ * ShadowMediaCodec (which moves buffers from input to output): an encoder's input surface (frames reach
+ * it through ShadowSurfaceEGL) and its end of stream. The host's video encoder is AVC (H.264) alone, as on
+ * a device without an HEVC encoder, and its output format carries the stream's SPS (csd-0, of the
+ * configured size) and PPS (csd-1), each a NAL unit after a start code. With [SurfaceDecoder] registered
+ * for a decoder, each frame it decodes reaches the SurfaceTexture that the decoder renders to. No pixels
+ * are decoded, drawn or encoded on the host.
  */
 @Implements(MediaCodec::class)
 class ShadowSurfaceCodec : ShadowMediaCodec() {
     @RealObject
     private lateinit var codec: MediaCodec
+    private var encoder = false
+
+    /** As on a device without an HEVC encoder, making one fails (the app then falls back to AVC). */
+    @Implementation
+    override fun __constructor__(name: String, nameIsType: Boolean, encoder: Boolean) {
+        if (encoder && name == MediaFormat.MIMETYPE_VIDEO_HEVC) throw IllegalArgumentException("Failed to initialize $name (NAME_NOT_FOUND)")
+        this.encoder = encoder
+        super.__constructor__(name, nameIsType, encoder)
+    }
+
+    /** An AVC encoder's output format, as a device's gives it: csd-0 the SPS of the configured size, csd-1 the PPS. */
+    @Implementation
+    override fun getOutputFormat(): MediaFormat = MediaFormat(super.getOutputFormat()).apply {
+        if (encoder && getString(MediaFormat.KEY_MIME) == MediaFormat.MIMETYPE_VIDEO_AVC) {
+            setByteBuffer("csd-0", ByteBuffer.wrap(sps(getInteger(MediaFormat.KEY_WIDTH), getInteger(MediaFormat.KEY_HEIGHT))))
+            setByteBuffer("csd-1", ByteBuffer.wrap(PPS))
+        }
+    }
 
     @Implementation
     protected fun createInputSurface(): Surface = Surface(SurfaceTexture(0)).also { inputs[it] = codec }
@@ -35,6 +55,34 @@ class ShadowSurfaceCodec : ShadowMediaCodec() {
         /** The encoders by their input surfaces, which frames drawn through EGL reach (ShadowSurfaceEGL). */
         @JvmField
         val inputs = java.util.concurrent.ConcurrentHashMap<Surface, MediaCodec>()
+
+        /** A baseline SPS of width x height (frames only, POC type 2, cropped to the size, no VUI). */
+        fun sps(width: Int, height: Int): ByteArray {
+            val w = (width + 15) / 16
+            val h = (height + 15) / 16
+            val crop = w * 16 != width || h * 16 != height
+            return Bits().u(8, 0x67).u(8, 66).u(8, 0xc0).u(8, 40).ue(0).ue(0).ue(2).ue(1).u(1, 0).ue(w - 1).ue(h - 1).u(2, 3)
+                .u(1, if (crop) 1 else 0).apply { if (crop) ue(0).ue((w * 16 - width) / 2).ue(0).ue((h * 16 - height) / 2) }.u(1, 0).nal()
+        }
+
+        /** A PPS for that SPS: CAVLC, one slice group, no weighted prediction, deblocking control present. */
+        val PPS = Bits().u(8, 0x68).ue(0).ue(0).u(2, 0).ue(0).ue(0).ue(0).u(3, 0).ue(0).ue(0).ue(0).u(3, 4).nal()
+    }
+
+    /** An H.264 NAL unit's bits, most significant first: fixed-width fields and unsigned exp-Golomb codes. */
+    private class Bits {
+        private val bits = StringBuilder()
+
+        fun u(n: Int, value: Int) = apply { for (i in n - 1 downTo 0) bits.append(value shr i and 1) }
+
+        fun ue(value: Int) = u(2 * (32 - Integer.numberOfLeadingZeros(value + 1)) - 1, value + 1)
+
+        /** The NAL unit after its 4-byte start code, with its stop bit and alignment. */
+        fun nal(): ByteArray {
+            u(1, 1)
+            while (bits.length % 8 != 0) bits.append(0)
+            return byteArrayOf(0, 0, 0, 1) + bits.chunked(8).map { it.toInt(2).toByte() }
+        }
     }
 
     /** The end of the input surface's frames: an empty buffer flagged as the end of the stream. */
