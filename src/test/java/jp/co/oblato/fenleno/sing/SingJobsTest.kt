@@ -64,7 +64,8 @@ class SingJobsTest : HostJob() {
      * length shown), the play button counts down and starts a take: it is stored as a local movie with
      * the voice file the mixer records to and the camera's video file. When the song's playback
      * reaches its end, the take is saved and the preview opens with it, as long as the sing screen
-     * recorded (the mixer is the host's stand-in: the take is silence).
+     * recorded (the mixer is the host's stand-in: the take is silence), and plays the take's video (the
+     * host's camera gives empty frames) to its end.
      */
     @Test
     fun recordASong() {
@@ -88,6 +89,17 @@ class SingJobsTest : HostJob() {
         val length = preview.previewViewModel.duration.value as Int
         assertTrue(length >= 1000)
         assertEquals(sing.singViewModel.recordingTimeLive.value, formatDuration(length.toLong()))
+        // F4 with the camera: tapped, the preview plays the take's video (the camera's frames, timed by the
+        // JVM's clock here, so it may be shorter than the voice) to its end before it comes back to the start.
+        val state = preview.previewViewModel.playbackState
+        waitFor("the take at its start") { state.value == PlaybackState.BEFORE_PLAYING }
+        val video = preview.previewViewModel.player!!.duration
+        assertTrue("video of $video ms", video >= 500)
+        val tapped = android.os.SystemClock.uptimeMillis()
+        preview.binding.artworkImage.performClick()
+        assertEquals(PlaybackState.PLAYING, state.value)
+        waitFor("the take's end") { state.value == PlaybackState.BEFORE_PLAYING }
+        assertTrue(android.os.SystemClock.uptimeMillis() - tapped >= video)
     }
 
     /**

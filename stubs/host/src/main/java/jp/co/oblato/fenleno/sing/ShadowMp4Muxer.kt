@@ -33,8 +33,8 @@ class ShadowMp4Muxer {
             else 1024 * 1000000 / format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
         }
 
-        /** The audio's length to its last sample's time, the video's to its last frame's end. */
-        val duration get() = (times.lastOrNull() ?: 0L) + if (video) deltas.last() else 0
+        /** The audio's length to its last sample's time, the video's to its last frame's end, from the first sample's time. */
+        val duration get() = (times.lastOrNull()?.minus(times.first()) ?: 0L) + if (video) deltas.last() else 0
     }
 
     private lateinit var path: String

@@ -4,6 +4,7 @@ import android.media.MediaCodec;
 import android.opengl.EGL14;
 import android.opengl.EGLConfig;
 import android.opengl.EGLDisplay;
+import android.opengl.EGLExt;
 import android.opengl.EGLSurface;
 import android.view.Surface;
 import java.util.Map;
@@ -18,12 +19,14 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 /**
  * Host stand-in for EGL's window surfaces, on top of Robolectric's ShadowEGL14: each
  * frame swapped into an encoder's input surface (ShadowSurfaceCodec) reaches that encoder as one
- * input buffer of FRAME_SIZE bytes, 30 frames a second. The host draws no pixels: the frames hold zeros.
+ * input buffer of FRAME_SIZE bytes, at the presentation time last set for the surface
+ * ({@link PresentationTime}), else 30 frames a second. The host draws no pixels: the frames hold zeros.
  */
 @Implements(EGL14.class)
 public class ShadowSurfaceEGL extends ShadowEGL14 {
   private static final Map<EGLSurface, Surface> windows = new ConcurrentHashMap<>();
   private static final Map<EGLSurface, Integer> frames = new ConcurrentHashMap<>();
+  private static final Map<EGLSurface, Long> times = new ConcurrentHashMap<>();
   private static final AtomicLong handles = new AtomicLong(1000);
   static final int FRAME_SIZE = 16;
 
@@ -43,9 +46,19 @@ public class ShadowSurfaceEGL extends ShadowEGL14 {
       int index = encoder.dequeueInputBuffer(10000);
       if (index >= 0) {
         encoder.getInputBuffer(index).put(new byte[FRAME_SIZE]);
-        encoder.queueInputBuffer(index, 0, FRAME_SIZE, frame * 1000000L / 30, 0);
+        encoder.queueInputBuffer(index, 0, FRAME_SIZE, times.getOrDefault(surface, frame * 1000000000L / 30) / 1000, 0);
       }
     }
     return true;
+  }
+
+  /** Host stand-in for EGLExt's presentation time: the time (ns) of the next frame swapped into the surface. */
+  @Implements(EGLExt.class)
+  public static class PresentationTime {
+    @Implementation
+    protected static boolean eglPresentationTimeANDROID(EGLDisplay display, EGLSurface surface, long time) {
+      times.put(surface, time);
+      return true;
+    }
   }
 }
