@@ -78,10 +78,7 @@ class ShadowHostCaptureSession : ShadowCameraCaptureSessionImpl() {
             override fun run() {
                 val device = Shadow.extract<ShadowCameraDeviceImpl>(session.device)
                 if (ReflectionHelpers.getField<Boolean>(device, "closed")) return
-                textures.forEach {
-                    ReflectionHelpers.callStaticMethod<Unit>(SurfaceTexture::class.java, "postEventFromNative",
-                        ClassParameter.from(WeakReference::class.java, WeakReference(it)))
-                }
+                textures.forEach { ShadowHostSurfaceTexture.sendFrame(it) }
                 on.postDelayed(this, 33)
             }
         }.also { on.post(it) }
@@ -129,5 +126,9 @@ class ShadowHostSurfaceTexture : ShadowSurfaceTexture() {
         /** The SurfaceTexture that a surface made from it sends its frames to. */
         fun of(surface: Surface): SurfaceTexture? = (Shadow.extract<Any>(surface) as? ShadowSurface)?.surfaceTexture
             ?: ReflectionHelpers.getField<String?>(surface, "mName")?.let { listening[it]?.get() }
+
+        /** A new frame in the texture: its listener hears of it, as when the native side posts one. */
+        fun sendFrame(texture: SurfaceTexture) = ReflectionHelpers.callStaticMethod<Unit>(SurfaceTexture::class.java,
+            "postEventFromNative", ClassParameter.from(WeakReference::class.java, WeakReference(texture)))
     }
 }

@@ -26,13 +26,11 @@ import org.robolectric.shadows.ShadowGLSurfaceView
 class ShadowHostGLSurfaceView : ShadowGLSurfaceView() {
     @RealObject
     private lateinit var view: GLSurfaceView
-    private var renderer: GLSurfaceView.Renderer? = null
     @Volatile private var mode = GLSurfaceView.RENDERMODE_CONTINUOUSLY
     private var thread: GLThread? = null
 
     @Implementation
     protected fun setRenderer(renderer: GLSurfaceView.Renderer) {
-        this.renderer = renderer
         thread = GLThread(renderer).apply { start() }
         view.addOnLayoutChangeListener { _, left, top, right, bottom, _, _, _, _ -> thread?.resize(right - left, bottom - top) }
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {

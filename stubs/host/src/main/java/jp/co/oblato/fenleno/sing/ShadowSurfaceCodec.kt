@@ -5,7 +5,6 @@ import android.media.MediaCodec
 import android.media.MediaCrypto
 import android.media.MediaFormat
 import android.view.Surface
-import java.lang.ref.WeakReference
 import java.nio.ByteBuffer
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -13,8 +12,6 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowSurface
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * Host stand-in for MediaCodec's surfaces and the device's video encoder, on top of Robolectric's
@@ -102,9 +99,6 @@ class SurfaceDecoder : ShadowMediaCodec.CodecConfig.Codec {
 
     override fun process(input: ByteBuffer, output: ByteBuffer) {
         output.put(input)
-        texture?.let {
-            ReflectionHelpers.callStaticMethod<Unit>(SurfaceTexture::class.java, "postEventFromNative",
-                ClassParameter.from(WeakReference::class.java, WeakReference(it)))
-        }
+        texture?.let { ShadowHostSurfaceTexture.sendFrame(it) }
     }
 }
