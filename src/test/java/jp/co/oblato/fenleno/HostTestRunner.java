@@ -59,6 +59,28 @@ public class HostTestRunner extends RobolectricTestRunner {
     super.beforeTest(sandbox, method, bootstrappedMethod);
   }
 
+  @Override
+  protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+    // The app's WorkManager ends the work under way on its task thread before the test's app and databases close,
+    // as a process's work ends with it (its task thread found the database closed and ended the test's process).
+    try {
+      Class<?> type = Thread.currentThread().getContextClassLoader().loadClass("androidx.work.impl.WorkManagerImpl");
+      java.lang.reflect.Field instance = type.getDeclaredField("sDefaultInstance");
+      instance.setAccessible(true);
+      Object workManager = instance.get(null);
+      if (workManager != null) {
+        Object tasks = type.getMethod("getWorkTaskExecutor").invoke(workManager);
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        ((java.util.concurrent.Executor) tasks.getClass().getMethod("getSerialTaskExecutor").invoke(tasks)).execute(done::countDown);
+        done.await(10, java.util.concurrent.TimeUnit.SECONDS);
+      }
+    } catch (ReflectiveOperationException | InterruptedException e) {
+      throw new IllegalStateException(e);
+    } finally {
+      super.afterTest(method, bootstrappedMethod);
+    }
+  }
+
   /**
    * Each start of the app initializes WorkManager once, in place of the process-wide one of the app that the test
    * before started (whose work still under way keeps using that one until then).
