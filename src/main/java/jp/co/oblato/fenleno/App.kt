@@ -151,6 +151,8 @@ class App : Application(), GeneratedComponentManager<Any> {
             }
             AccountErrorType.ACTIVATION_REQUIRED -> {
                 val intent = Intent(this, ActivateAccountActivity::class.java)
+                // The screen's start destination takes the signed-in account's address as its "email" argument.
+                intent.putExtra("email", runCatching { accountRepository.getAccountInfo().email }.onFailure { Timber.e(it) }.getOrNull())
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
             }

@@ -7,6 +7,8 @@ import jp.co.oblato.fenleno.composeTexts
 import jp.co.oblato.fenleno.click
 import jp.co.oblato.fenleno.screen
 import jp.co.oblato.fenleno.HostJob
+import jp.co.oblato.fenleno.background
+import jp.co.oblato.fenleno.tap
 import android.content.Intent
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
@@ -17,6 +19,8 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.auth.activate.ActivateAccountActivity
 import jp.co.oblato.fenleno.auth.login.LoginActivity
 import jp.co.oblato.fenleno.auth.login.LoginFragment
+import jp.co.oblato.fenleno.auth.resend.ResendEmailFragment
+import jp.co.oblato.fenleno.auth.validate.ActivateEmailFragment
 import jp.co.oblato.fenleno.data.api.client.AuthApiClient
 import jp.co.oblato.fenleno.settings.SettingsActivity
 import kotlinx.coroutines.runBlocking
@@ -25,6 +29,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
@@ -65,14 +70,22 @@ class LoginJobsTest : HostJob() {
         assertTrue(activity.screen() is LoginFragment)
     }
 
-    /** B8: the activation screen that the app opens takes the mailed code and the account becomes active. */
+    /** B8 and B7: an account that must still confirm its address is sent to the activation screen, which sends the code again
+     *  to that address; the new code activates the account. */
     @Test
     fun activateAccountWithMailedCode() {
         val email = "b8-${System.nanoTime()}@example.com"
         signUpUnactivated(email)
         assertFalse(runBlocking { component.createAccountUseCase().getAccountInfo() }.isActive)
-        val activity = Robolectric.buildActivity(ActivateAccountActivity::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), ActivateAccountActivity::class.java)).setup().get()
+        background { runCatching { component.songApiClientProvider.get().searchFavoriteSongs("", null, 20) } } // refused: activate first
+        var opened: Intent? = null
+        waitFor("the activation screen") { opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; opened?.component?.className == ActivateAccountActivity::class.java.name }
+        val activity = Robolectric.buildActivity(ActivateAccountActivity::class.java, opened).setup().get()
+        activity.screen()!!.requireView().tap(activity.getString(R.string.auth_resend_code))
+        waitFor("the resend screen") { activity.screen() is ResendEmailFragment }
+        val sent = BackendServer.codes(email).size
+        activity.screen()!!.requireView().tap(activity.getString(R.string.auth_resend_email))
+        waitFor("the code sent again") { BackendServer.codes(email).size > sent && activity.screen() is ActivateEmailFragment }
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(email).last())
         waitFor("the screen to close") { activity.isFinishing }
         assertTrue(runBlocking { component.createAccountUseCase().getAccountInfo() }.isActive)

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.base.BaseActivity;
 
@@ -21,5 +22,8 @@ public final class ActivateAccountActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_back_arrow);
         toolbar.setNavigationOnClickListener(new androidx.navigation.b(this, 5));
+        // The start destination gets the intent's extras (the account's "email") as its arguments.
+        ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host)).getNavController()
+                .setGraph(R.navigation.nav_graph_activate_account, getIntent().getExtras());
     }
 }
