@@ -234,6 +234,8 @@ class Db(val root: String) {
     /** Terms agreed on a device (its KS-UUID) before logging in; a device starts with the seed's terms agreed. */
     val deviceAgreed = mutableMapOf<String, MutableSet<Int>>()
     val seedTerms = terms.keys.toSet()
+    /** FCM tokens sent from a device (its KS-UUID) with no session. */
+    val deviceFcmTokens = mutableMapOf<String, String>()
 
     /** The address of a stored file; an address given whole stays as it is. */
     fun file(key: String?) = key?.let { if (it.startsWith("http")) it else "$root/files/$it" }

@@ -691,7 +691,8 @@ object Routes {
             u.password = text("new_password")
             null
         }
-        r("POST account/fcm-tokens") { me.settings["fcm_token"] = JsonPrimitive(need("token")); null }
+        // A device's token is kept for the install until a user signs in on it and registers it again.
+        r("POST account/fcm-tokens") { if (token == null) db.deviceFcmTokens[device ?: ""] = need("token") else me.settings["fcm_token"] = JsonPrimitive(need("token")); null }
         r("POST account/presence") { me.seenAt = now(); null }
         r("POST account/absence") { me.seenAt = null; null }
         r("GET account/visual-effect") { obj("beauty" to (me.settings["beauty"] ?: JsonPrimitive("0"))) }

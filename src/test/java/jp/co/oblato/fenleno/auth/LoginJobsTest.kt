@@ -8,8 +8,10 @@ import jp.co.oblato.fenleno.click
 import jp.co.oblato.fenleno.screen
 import jp.co.oblato.fenleno.HostJob
 import jp.co.oblato.fenleno.background
+import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.tap
 import android.content.Intent
+import android.os.Looper
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.di2.SingletonComponentImpl
@@ -28,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -107,7 +110,7 @@ class LoginJobsTest : HostJob() {
         assertTrue(runBlocking { component.createAccountUseCase().getAccountInfo() }.isActive)
     }
 
-    /** B10: "Log out" in the settings ends the session. */
+    /** B10: "Log out" in the settings ends the session, the app settles logged out, and a new login stays. */
     @Test
     fun logOutFromSettings() {
         runBlocking { app.repository.AuthRepository(ApplicationProvider.getApplicationContext(), component().accountProvider.get(), component.preferencesProvider.get(),
@@ -117,6 +120,9 @@ class LoginJobsTest : HostJob() {
         waitFor("the settings list") { activity.composeTexts().contains(activity.getString(R.string.logout)) }
         activity.click(activity.getString(R.string.logout))
         waitFor("the logout") { !component().accountProvider.get().isLoggedIn }
+        login("ren@example.com", "password2")
+        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } // a few seconds of the app's events
+        assertTrue(component().accountProvider.get().isLoggedIn)
     }
     /** B9: terms published since the device last agreed show over the login form; "Agree" records the agreement and frees the form. */
     @Test
