@@ -106,6 +106,8 @@ class BroadcastJobsTest : HostJob() {
     fun startLiveAsBroadcaster() {
         val live = broadcast("朝のライブ") { start ->
             assertNotNull(start.renderer)
+            // The granted camera's preview shows, not the audio-only view.
+            assertEquals(listOf(View.VISIBLE, View.GONE), listOf(start.binding.cameraPreview.visibility, start.binding.audioOnlyView.visibility))
             for (choice in listOf(R.string.live_category_chat, R.string.allow_live_match_type_all_viewer, R.string.publish_type_all))
                 start.window.decorView.tap(start.getString(choice))
         }
@@ -115,6 +117,23 @@ class BroadcastJobsTest : HostJob() {
         val created = stubserver.db.lives[live.liveViewModel.liveId.value!!]!!
         assertEquals(listOf(LiveCategory.CHAT.value, AllowLiveMatchType.ALL_VIEWER.value, PublishType.ALL.value),
             listOf(created.category, created.allowMatch, created.publishType))
+    }
+
+    /** G1: with only the microphone (the camera refused), the start-live screen shows the audio-only view. */
+    @Test
+    fun startAnAudioOnlyLive() {
+        login("mio@example.com", "password3")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val availability = runBlocking { component().liveApiClientProvider.get().getLiveAvailability() }
+        val start = Robolectric.buildActivity(StartLiveActivity::class.java, Intent(app, StartLiveActivity::class.java)
+            .putExtra("ARG_LIVE_AVAILABILITY", availability).putExtra("ARG_AUDIO_ONLY", true)).setup().get()
+        // The user refuses the camera in the system's dialog.
+        shadowOf(start).receiveResult(shadowOf(start).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.CAMERA))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED)))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(start.binding.cameraPreview.visibility, start.binding.audioOnlyView.visibility))
     }
 
     /**

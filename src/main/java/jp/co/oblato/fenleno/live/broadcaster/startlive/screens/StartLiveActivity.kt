@@ -241,7 +241,7 @@ class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
         } else {
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
-        if (!granted) {
+        if (granted) {
             binding.cameraPreview.visibility = View.VISIBLE
             binding.audioOnlyView.visibility = View.GONE
         } else {
