@@ -212,14 +212,14 @@ class AudienceEventHandler(private val fragment: AudienceFragment, private val c
             5 -> fragment.audienceViewModel.notFoundEvent.value = x
             6 -> {
                 fragment.audienceViewModel.notFoundEvent.value = x
-                fragment.showDialogFragment(title = null, icon = 3, message = R.string.error_user_not_found, okText = android.R.string.ok, cancelText = null)
+                showDialogFragment(fragment, 3, null, R.string.error_user_not_found, android.R.string.ok, null, null, 0)
             }
             9 -> fragment.findNavController().navigateToAction(R.id.action_ended, null, null)
             11 -> fragment.requestAudioPermissions()
             13 -> fragment.activity?.hideKeyboard()
-            14 -> fragment.showDialogFragment(title = null, icon = 2, message = R.string.error_not_enough_coin_amount, okText = R.string.action_purchase_coin_long, cancelText = android.R.string.cancel)
+            14 -> showDialogFragment(fragment, 2, null, R.string.error_not_enough_coin_amount, R.string.action_purchase_coin_long, android.R.string.cancel, null, 0)
             15 -> GiftConfirmationDialogFragment().show(fragment.childFragmentManager, GiftConfirmationDialogFragment::class.java.name)
-            17 -> fragment.showDialogFragment(title = null, icon = 5, message = R.string.error_join_group_live, okText = R.string.action_join, cancelText = android.R.string.cancel)
+            17 -> showDialogFragment(fragment, 5, null, R.string.error_join_group_live, R.string.action_join, android.R.string.cancel, null, 0)
             else -> {
                 // The return leaves onSignal, so if any of the three anchors is missing, no
                 // tooltip is shown at all.

@@ -29,6 +29,7 @@ import android.Manifest
 import android.view.MotionEvent
 import android.view.View
 import app.gift2.MovieGiftMenuDialog
+import app.dialog.followmessage.AlertDialogFragment
 import jp.co.oblato.fenleno.live.audience.AudienceFragment
 import android.widget.Button
 import app.agora.ServiceCommand
@@ -137,6 +138,17 @@ class LiveJobsTest : HostJob() {
         }
         live.click("花束")
         waitFor("the gift on the backend") { detail().brireToAmount > 0 }
+        // With the coins spent elsewhere, the backend refuses the next gift: the too-few-coins dialog shows, and its OK reaches
+        // the screen's handler for its request code (2), which starts the next screen.
+        stubserver.db.users.values.first { it.screenName == "ren" }.apply { coins = 0; freeCoins = 0 }
+        if (menu()?.isShown != true) audience.binding!!.giftIcon.performClick()
+        waitFor("the gift menu") { menu()?.texts()?.any { "花束" in it } == true }
+        live.click("花束")
+        fun coins() = audience.childFragmentManager.findFragmentByTag(AlertDialogFragment::class.java.canonicalName) as AlertDialogFragment?
+        waitFor("the too-few-coins dialog") { coins()?.dialog?.isShowing == true }
+        assertTrue(live.getString(R.string.error_not_enough_coin_amount) in coins()!!.dialog!!.window!!.decorView.texts())
+        coins()!!.dialog!!.findViewById<View>(android.R.id.button1).performClick()
+        waitFor("the next screen") { shadowOf(live).nextStartedActivity != null }
     }
 
     /** Opens the live [id] as a viewer, as the lives list does; as Android does, binding the live service hands the screen its binder. */
