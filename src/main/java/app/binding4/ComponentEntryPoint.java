@@ -24,6 +24,7 @@ import androidx.lifecycle.LiveData;
 import app.ui.binding2.ViewExtensions;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.LiveDetail;
+import jp.co.oblato.fenleno.data.entity.response.LiveMatchDetail;
 
 /**
  * The binding of layout/fragment_audience (the viewer's screen). Its views are found by id; the
@@ -124,9 +125,12 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
             , (TextView) bindings[39]
         );
         setRootTag(root);
-        // The match button: a viewer asks to join the live (after the description and the permissions).
+        // The match button: a viewer asks to join the live (after the description and the permissions);
+        // while the viewer's request is pending (REQUESTED), it cancels the request.
         root.findViewById(R.id.match_icon).setOnClickListener(v -> {
-            if (presenter != null) presenter.checkDeviceAndStartLive();
+            LiveMatchDetail request = liveViewModel != null ? liveViewModel.matchDetail.getValue() : null;
+            if (request != null && request.getStatus() == LiveMatchDetail.Status.REQUESTED.getValue()) audienceViewModel.cancelMatchRequest(liveViewModel.matchDetail);
+            else if (presenter != null) presenter.checkDeviceAndStartLive();
         });
         // The gift icon opens the gift menu; a gift tapped there is sent to the live.
         giftIcon.setOnClickListener(v -> {

@@ -157,7 +157,7 @@ class LiveJobsTest : HostJob() {
             AppHelper.createLiveIntent(RuntimeEnvironment.getApplication(), id, null, null, null, null)).setup().get()
     }
 
-    /** G6: a viewer taps the match button, reads the description, grants camera and microphone and sends the request. */
+    /** G6: a viewer taps the match button, reads the description, grants camera and microphone and sends the request, then cancels it. */
     @Test
     fun requestAMatch() {
         val id = liveOnAir("mio@example.com", "password3", "コラボ歓迎", allowMatch = 2)
@@ -179,6 +179,10 @@ class LiveJobsTest : HostJob() {
         waitFor("the match on the backend") { live.liveViewModel.matchDetail.value != null }
         assertEquals("れん", live.liveViewModel.matchDetail.value!!.user.username)
         assertFalse(live.liveViewModel.matchDetail.value!!.isAudioOnly)
+        // With the request pending, the match icon cancels it on the backend.
+        val match = live.liveViewModel.matchDetail.value!!.id
+        live.findViewById<View>(R.id.match_icon).performClick()
+        waitFor("the cancelled request") { stubserver.db.matches[match]!!.status == 3 }
     }
 
     /** G10: a viewer who opens a live that has ended sees the ended screen with the broadcaster's summary. */
