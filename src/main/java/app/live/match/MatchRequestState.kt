@@ -46,6 +46,8 @@ class MatchRequestState : HiltMatchDialogBase() {
         val match = arguments?.getParcelable<LiveMatchDetail>(ARG_KEY_MATCH)
         // Arguments must carry ARG_KEY_MATCH; without it this throws.
         model.match = match!!
+        // Each request may be answered: the shared model's buttons were turned off by the last answer.
+        model.canRequest.value = true
         val matchRequestedBinding = DialogMatchRequestedBinding.inflate(inflater, container, false)
         matchRequestedBinding.lifecycleOwner = this
         matchRequestedBinding.setMatchRequestedViewModel(matchRequestedViewModel)

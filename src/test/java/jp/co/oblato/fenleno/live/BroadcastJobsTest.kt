@@ -15,6 +15,7 @@ import app.search.ui.SearchBottomSheetFragment
 import app.search.ui.SearchBottomSheetFragment2
 import com.google.android.material.tabs.TabLayout
 import app.binding4.MatchRequestedBinding
+import app.binding4.MatchRequestedBinding2
 import app.live.match.AllowLiveMatchTypesDialog
 import app.live.match.MatchRequestState
 import java.util.concurrent.Callable
@@ -226,25 +227,33 @@ class BroadcastJobsTest : HostJob() {
         assertTrue(request().isSuccess)
     }
 
-    /** G7: a viewer's match request reaches the broadcaster, who accepts it: the match starts on the backend. */
+    /** G7: viewers' match requests reach the broadcaster, who declines the first and accepts the next: the match starts on the backend. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun acceptAMatchRequest() {
+    fun answerMatchRequests() {
         val live = broadcast("コラボ受付")
         val id = live.liveViewModel.liveId.value!!
         background { component().liveApiClientProvider.get().updateLive(id, LiveApiClient.UpdateLiveRequest(allowLiveMatchType = 2)) }
-        val match = background { asUser("ren@example.com", "password2", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
-        publish(live, MatchRequestedEvent(match), "match_requested")
-        var dialog: MatchRequestState? = null
-        waitFor("the request") {
-            (broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is MatchRequestState && it.view != null } as MatchRequestState?)
-                ?.also { dialog = it } != null
+        /** A request from [email]'s account, answered with the dialog's [button]. */
+        fun answer(email: String, password: String, name: String, button: (MatchRequestedBinding2) -> View): Int {
+            val match = background { asUser(email, password, LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
+            publish(live, MatchRequestedEvent(match), "match_requested")
+            var dialog: MatchRequestState? = null
+            waitFor("the request") {
+                (broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is MatchRequestState && it.view != null && it.matchRequestedViewModel.match.id == match.id } as MatchRequestState?)
+                    ?.also { dialog = it } != null
+            }
+            assertTrue(dialog!!.requireView().texts().any { name in it })
+            val answer = button(DataBindingUtil.getBinding<MatchRequestedBinding2>(dialog!!.requireView())!!)
+            waitFor("the answer enabled") { answer.isEnabled }
+            answer.performClick()
+            return match.id
         }
-        assertTrue(dialog!!.requireView().texts().any { "れん" in it })
-        val binding = DataBindingUtil.getBinding<MatchRequestedBinding>(dialog!!.requireView())!!
-        binding.acceptButton.performClick()
+        val declined = answer("aoi@example.com", "password1", "あおい") { it.mFollowButton }
+        waitFor("the declined request") { stubserver.db.matches[declined]!!.status == 2 }
+        val accepted = answer("ren@example.com", "password2", "れん") { it.acceptButton }
         waitFor("the match on the backend") {
-            background { component().liveApiClientProvider.get().joinLive(id) }.body()?.liveMatch?.id == match.id
+            background { component().liveApiClientProvider.get().joinLive(id) }.body()?.liveMatch?.id == accepted
         }
     }
 
