@@ -106,7 +106,10 @@ class LiveJobsTest : HostJob() {
         }
     }
 
-    /** G5: a viewer's double tap cheers the live (on screen and on the backend), and a gift from the gift icon's menu reaches it. */
+    /**
+     * G5: a viewer's double tap cheers the live (on screen and on the backend), and a gift from the gift icon's menu reaches it;
+     * A9: the viewer's list shows the live's events.
+     */
     @Test
     fun cheerAndSendAGift() {
         val id = liveOnAir("mio@example.com", "password3", "ギフト歓迎")
@@ -128,6 +131,11 @@ class LiveJobsTest : HostJob() {
         waitFor("the cheer on screen") { audience.pendingEvents.value == 1 }
         fun detail() = background { component().liveApiClientProvider.get().joinLive(id) }.body()!!
         waitFor("the cheer on the backend") { detail().cheerCount == 1 }
+        // A9: an event published on the live's topic comes through the broker into the viewer's list.
+        live.liveViewModel.publishEvent("lives/$id", JoinEvent("あおいさんが来ました", null, 1).apply { eventType = "join" })
+        waitFor("the event in the live's model") { live.liveViewModel.participants.value!!.any { it.message == "あおいさんが来ました" } }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertTrue(audience.binding!!.commentList.texts().any { "あおいさんが来ました" in it })
         audience.binding!!.giftIcon.performClick()
         fun dialog() = audience.childFragmentManager.findFragmentByTag("audience_dialog") as MovieGiftMenuDialog?
         fun menu() = dialog()?.dialog?.window?.decorView

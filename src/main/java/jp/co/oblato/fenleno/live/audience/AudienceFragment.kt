@@ -284,7 +284,7 @@ class AudienceFragment : app.audience.Hilt_AudienceFragment(), DialogResultListe
         liveViewModel.loadState.observe(viewLifecycleOwner) { DispatchCallback(14, controller, this).invoke(it) }
 
         // Comment List
-        liveViewModel.comments.observe(viewLifecycleOwner, EventListUpdater(controller, this))
+        liveViewModel.participants.observe(viewLifecycleOwner, EventListUpdater(controller, this))
 
         liveViewModel.matchDetail.observe(viewLifecycleOwner, AudienceEventHandler(this, 1))
 
