@@ -15,6 +15,7 @@ import app.search.ui.SearchBottomSheetFragment
 import app.search.ui.SearchBottomSheetFragment2
 import com.google.android.material.tabs.TabLayout
 import app.binding4.MatchRequestedBinding
+import app.binding4.MatchRequestedBinding2
 import app.live.match.AllowLiveMatchTypesDialog
 import app.live.match.MatchRequestState
 import java.util.concurrent.Callable
@@ -106,6 +107,8 @@ class BroadcastJobsTest : HostJob() {
     fun startLiveAsBroadcaster() {
         val live = broadcast("朝のライブ") { start ->
             assertNotNull(start.renderer)
+            // The granted camera's preview shows, not the audio-only view.
+            assertEquals(listOf(View.VISIBLE, View.GONE), listOf(start.binding.cameraPreview.visibility, start.binding.audioOnlyView.visibility))
             for (choice in listOf(R.string.live_category_chat, R.string.allow_live_match_type_all_viewer, R.string.publish_type_all))
                 start.window.decorView.tap(start.getString(choice))
         }
@@ -115,6 +118,23 @@ class BroadcastJobsTest : HostJob() {
         val created = stubserver.db.lives[live.liveViewModel.liveId.value!!]!!
         assertEquals(listOf(LiveCategory.CHAT.value, AllowLiveMatchType.ALL_VIEWER.value, PublishType.ALL.value),
             listOf(created.category, created.allowMatch, created.publishType))
+    }
+
+    /** G1: with only the microphone (the camera refused), the start-live screen shows the audio-only view. */
+    @Test
+    fun startAnAudioOnlyLive() {
+        login("mio@example.com", "password3")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val availability = runBlocking { component().liveApiClientProvider.get().getLiveAvailability() }
+        val start = Robolectric.buildActivity(StartLiveActivity::class.java, Intent(app, StartLiveActivity::class.java)
+            .putExtra("ARG_LIVE_AVAILABILITY", availability).putExtra("ARG_AUDIO_ONLY", true)).setup().get()
+        // The user refuses the camera in the system's dialog.
+        shadowOf(start).receiveResult(shadowOf(start).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.CAMERA))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED)))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(start.binding.cameraPreview.visibility, start.binding.audioOnlyView.visibility))
     }
 
     /**
@@ -207,25 +227,33 @@ class BroadcastJobsTest : HostJob() {
         assertTrue(request().isSuccess)
     }
 
-    /** G7: a viewer's match request reaches the broadcaster, who accepts it: the match starts on the backend. */
+    /** G7: viewers' match requests reach the broadcaster, who declines the first and accepts the next: the match starts on the backend. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun acceptAMatchRequest() {
+    fun answerMatchRequests() {
         val live = broadcast("コラボ受付")
         val id = live.liveViewModel.liveId.value!!
         background { component().liveApiClientProvider.get().updateLive(id, LiveApiClient.UpdateLiveRequest(allowLiveMatchType = 2)) }
-        val match = background { asUser("ren@example.com", "password2", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
-        publish(live, MatchRequestedEvent(match), "match_requested")
-        var dialog: MatchRequestState? = null
-        waitFor("the request") {
-            (broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is MatchRequestState && it.view != null } as MatchRequestState?)
-                ?.also { dialog = it } != null
+        /** A request from [email]'s account, answered with the dialog's [button]. */
+        fun answer(email: String, password: String, name: String, button: (MatchRequestedBinding2) -> View): Int {
+            val match = background { asUser(email, password, LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
+            publish(live, MatchRequestedEvent(match), "match_requested")
+            var dialog: MatchRequestState? = null
+            waitFor("the request") {
+                (broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is MatchRequestState && it.view != null && it.matchRequestedViewModel.match.id == match.id } as MatchRequestState?)
+                    ?.also { dialog = it } != null
+            }
+            assertTrue(dialog!!.requireView().texts().any { name in it })
+            val answer = button(DataBindingUtil.getBinding<MatchRequestedBinding2>(dialog!!.requireView())!!)
+            waitFor("the answer enabled") { answer.isEnabled }
+            answer.performClick()
+            return match.id
         }
-        assertTrue(dialog!!.requireView().texts().any { "れん" in it })
-        val binding = DataBindingUtil.getBinding<MatchRequestedBinding>(dialog!!.requireView())!!
-        binding.acceptButton.performClick()
+        val declined = answer("aoi@example.com", "password1", "あおい") { it.mFollowButton }
+        waitFor("the declined request") { stubserver.db.matches[declined]!!.status == 2 }
+        val accepted = answer("ren@example.com", "password2", "れん") { it.acceptButton }
         waitFor("the match on the backend") {
-            background { component().liveApiClientProvider.get().joinLive(id) }.body()?.liveMatch?.id == match.id
+            background { component().liveApiClientProvider.get().joinLive(id) }.body()?.liveMatch?.id == accepted
         }
     }
 

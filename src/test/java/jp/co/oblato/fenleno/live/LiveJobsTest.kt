@@ -29,6 +29,7 @@ import android.Manifest
 import android.view.MotionEvent
 import android.view.View
 import app.gift2.MovieGiftMenuDialog
+import app.dialog.followmessage.AlertDialogFragment
 import jp.co.oblato.fenleno.live.audience.AudienceFragment
 import android.widget.Button
 import app.agora.ServiceCommand
@@ -105,7 +106,10 @@ class LiveJobsTest : HostJob() {
         }
     }
 
-    /** G5: a viewer's double tap cheers the live (on screen and on the backend), and a gift from the gift icon's menu reaches it. */
+    /**
+     * G5: a viewer's double tap cheers the live (on screen and on the backend), and a gift from the gift icon's menu reaches it;
+     * A9: the viewer's list shows the live's events.
+     */
     @Test
     fun cheerAndSendAGift() {
         val id = liveOnAir("mio@example.com", "password3", "ギフト歓迎")
@@ -127,6 +131,13 @@ class LiveJobsTest : HostJob() {
         waitFor("the cheer on screen") { audience.pendingEvents.value == 1 }
         fun detail() = background { component().liveApiClientProvider.get().joinLive(id) }.body()!!
         waitFor("the cheer on the backend") { detail().cheerCount == 1 }
+        // A9: an event published on the live's topic comes through the broker into the viewer's list.
+        // The app's client may be between reconnects: the event goes out once it is connected.
+        val join = JoinEvent("あおいさんが来ました", null, 1).apply { eventType = "join" }
+        waitFor("the connected channel", tries = 800) { runCatching { live.liveViewModel.publishEvent("lives/$id", join) }.isSuccess }
+        waitFor("the event in the live's model", tries = 800) { live.liveViewModel.participants.value!!.any { it.message == "あおいさんが来ました" } }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertTrue(audience.binding!!.commentList.texts().any { "あおいさんが来ました" in it })
         audience.binding!!.giftIcon.performClick()
         fun dialog() = audience.childFragmentManager.findFragmentByTag("audience_dialog") as MovieGiftMenuDialog?
         fun menu() = dialog()?.dialog?.window?.decorView
@@ -137,6 +148,17 @@ class LiveJobsTest : HostJob() {
         }
         live.click("花束")
         waitFor("the gift on the backend") { detail().brireToAmount > 0 }
+        // With the coins spent elsewhere, the backend refuses the next gift: the too-few-coins dialog shows, and its OK reaches
+        // the screen's handler for its request code (2), which starts the next screen.
+        stubserver.db.users.values.first { it.screenName == "ren" }.apply { coins = 0; freeCoins = 0 }
+        if (menu()?.isShown != true) audience.binding!!.giftIcon.performClick()
+        waitFor("the gift menu") { menu()?.texts()?.any { "花束" in it } == true }
+        live.click("花束")
+        fun coins() = audience.childFragmentManager.findFragmentByTag(AlertDialogFragment::class.java.canonicalName) as AlertDialogFragment?
+        waitFor("the too-few-coins dialog") { coins()?.dialog?.isShowing == true }
+        assertTrue(live.getString(R.string.error_not_enough_coin_amount) in coins()!!.dialog!!.window!!.decorView.texts())
+        coins()!!.dialog!!.findViewById<View>(android.R.id.button1).performClick()
+        waitFor("the next screen") { shadowOf(live).nextStartedActivity != null }
     }
 
     /** Opens the live [id] as a viewer, as the lives list does; as Android does, binding the live service hands the screen its binder. */
@@ -145,7 +167,7 @@ class LiveJobsTest : HostJob() {
             AppHelper.createLiveIntent(RuntimeEnvironment.getApplication(), id, null, null, null, null)).setup().get()
     }
 
-    /** G6: a viewer taps the match button, reads the description, grants camera and microphone and sends the request. */
+    /** G6: a viewer taps the match button, reads the description, grants camera and microphone and sends the request, then cancels it. */
     @Test
     fun requestAMatch() {
         val id = liveOnAir("mio@example.com", "password3", "コラボ歓迎", allowMatch = 2)
@@ -167,6 +189,10 @@ class LiveJobsTest : HostJob() {
         waitFor("the match on the backend") { live.liveViewModel.matchDetail.value != null }
         assertEquals("れん", live.liveViewModel.matchDetail.value!!.user.username)
         assertFalse(live.liveViewModel.matchDetail.value!!.isAudioOnly)
+        // With the request pending, the match icon cancels it on the backend.
+        val match = live.liveViewModel.matchDetail.value!!.id
+        live.findViewById<View>(R.id.match_icon).performClick()
+        waitFor("the cancelled request") { stubserver.db.matches[match]!!.status == 3 }
     }
 
     /** G10: a viewer who opens a live that has ended sees the ended screen with the broadcaster's summary. */
