@@ -243,7 +243,7 @@ class BroadcastJobsTest : HostJob() {
         waitFor("the music playing") { live.bgmAdapter!!.pendingIndex == index && live.broadcasterViewModel.bgmPlaying }
     }
 
-    /** G2 (set list): the broadcaster picks a song in the song picker: its guides load and it is sung on the live's set list. */
+    /** G2 (set list): the broadcaster picks a song in the song picker: its guides load and, after the countdown, it is sung on the live's set list. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun singASongOnTheSetList() {
@@ -255,6 +255,11 @@ class BroadcastJobsTest : HostJob() {
             background { component().liveApiClientProvider.get().getSetlists(live.liveViewModel.liveId.value!!) }.results.isNotEmpty()
         }
         waitFor("the song's lyrics on screen") { live.broadcasterViewModel.currentSong.value != null }
+        // Play counts down; after it, the mixer's frames start the song.
+        val play = broadcaster(live)!!.requireView().findViewById<View>(R.id.play_image)
+        waitFor("the play button") { play.isShown }
+        play.performClick()
+        waitFor("the song playing") { live.broadcasterViewModel.playbackState.value == app.live.broadcaster.PlaybackState.PLAYING }
     }
 
     /** I5: the song picker's movies tab lists the broadcaster's private uploads; the picked one is handed to the live. */

@@ -17,8 +17,10 @@ import org.robolectric.shadows.util.DataSource
  * Host stand-in for the audio mixer's native library (libAudioMixer), which can't be had
  * here. It reads 16-bit PCM WAV files (the backend stand-in serves the songs' tracks so), plays each
  * track on the main looper's clock (positions in ms to its listener, completion at the file's end),
- * records the host's silence for as long as the recorder runs, and mixes the file outputs' inputs
- * by their positions and volumes into a WAV that Robolectric's MediaExtractor then reads as raw PCM.
+ * records the host's silence for as long as the recorder runs, hands a callback output a frame of its
+ * inputs' mix (the output width's samples) each frame's time on that clock until it is released, and
+ * mixes the file outputs' inputs by their positions and volumes into a WAV that Robolectric's
+ * MediaExtractor then reads as raw PCM.
  * Pitch, reverb, speakers and the microphone's sound are not rendered.
  */
 @Implements(AudioMixer::class)
@@ -32,6 +34,8 @@ class ShadowAudioMixer {
     }
 
     private var sampleRate = 48000
+    private var outputWidth = 960
+    private var callback: Pair<IntArray, AudioMixer.AudioFrameListener>? = null
     private val tracks = HashMap<Int, Track>()
     private val files = HashMap<Int, Pair<IntArray, String>>()
     private val handler = Handler(Looper.getMainLooper())
@@ -65,9 +69,38 @@ class ShadowAudioMixer {
         lastTick = now
     }
 
+    /** Each frame's time, the callback output's next frame: its playing inputs' mix from their positions. */
+    private val frame = object : Runnable {
+        override fun run() {
+            val (inputs, listener) = callback ?: return
+            advance()
+            listener.onFrameAvailable(mix(inputs.map(::track).filter { it.playing }, outputWidth))
+            handler.postDelayed(this, outputWidth * 1000L / sampleRate)
+        }
+    }
+
+    /** [count] samples of [sources] mixed from their positions (speed and volume applied). */
+    private fun mix(sources: List<Track>, count: Int) = ShortArray(count) { i ->
+        var sum = 0f
+        for (s in sources) {
+            val pcm = s.pcm ?: continue
+            val frame = ((s.positionMs + i * 1000.0 / sampleRate * s.speed) * pcm.rate / 1000).toInt()
+            if (frame >= 0 && frame < pcm.frames) sum += pcm.samples[frame * pcm.channels] * s.volume
+        }
+        sum.coerceIn(Short.MIN_VALUE.toFloat(), Short.MAX_VALUE.toFloat()).toInt().toShort()
+    }
+
     @Implementation
     protected fun init(key: String?, sampleRate: Int, outputWidth: Int) {
         this.sampleRate = sampleRate
+        this.outputWidth = outputWidth
+    }
+
+    @Implementation
+    protected fun initCallback(trackId: Int, inputMap: IntArray, listener: AudioMixer.AudioFrameListener) {
+        callback = inputMap to listener
+        handler.removeCallbacks(frame)
+        handler.postDelayed(frame, outputWidth * 1000L / sampleRate)
     }
 
     @Implementation
@@ -157,16 +190,7 @@ class ShadowAudioMixer {
         for ((inputs, path) in files.values) {
             val sources = inputs.map { track(it) }.filter { it.pcm != null }
             val ms = sources.maxOfOrNull { (it.pcm!!.millis - it.positionMs) / it.speed } ?: 0.0
-            val out = ShortArray(maxOf(0.0, ms * sampleRate / 1000).toInt())
-            for (i in out.indices) {
-                var sum = 0f
-                for (s in sources) {
-                    val pcm = s.pcm!!
-                    val frame = ((s.positionMs + i * 1000.0 / sampleRate * s.speed) * pcm.rate / 1000).toInt()
-                    if (frame >= 0 && frame < pcm.frames) sum += pcm.samples[frame * pcm.channels] * s.volume
-                }
-                out[i] = sum.coerceIn(Short.MIN_VALUE.toFloat(), Short.MAX_VALUE.toFloat()).toInt().toShort()
-            }
+            val out = mix(sources, maxOf(0.0, ms * sampleRate / 1000).toInt())
             val bytes = wav(sampleRate, out)
             File(path).writeBytes(bytes)
             val format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_RAW, sampleRate, 1)
@@ -178,6 +202,8 @@ class ShadowAudioMixer {
     @Implementation
     protected fun release() {
         handler.removeCallbacks(tick)
+        handler.removeCallbacks(frame)
+        callback = null
         tracks.values.forEach { it.playing = false }
     }
 }
