@@ -16,21 +16,28 @@ import org.robolectric.Robolectric
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import app.event.CachedMovie
+import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.sing.preview.SingPreviewActivity
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 
 /** Posting a take (F5). */
 class PostJobsTest : HostJob() {
     /**
-     * F5: the preview's post button opens the post screen; posting creates the movie on the backend
-     * and hands the take to the upload worker: the mixer mixes the voice into a WAV, the transcoder
-     * encodes it to AAC in an MP4 (the take has no video), a player checks the file, and the worker
-     * uploads it to the movie's post URL on the backend.
+     * F5: a take sung with the camera (F1) opens in the preview, whose post button opens the post screen; posting
+     * creates the movie on the backend and hands the take to the upload worker: the mixer mixes the voice into a WAV,
+     * the transcoder decodes the take's video, draws its frames into an H.264 encoder and muxes them with the voice
+     * encoded to AAC, a player checks the file, and the worker uploads it to the movie's post URL on the backend.
      */
     @Test
     fun postARecording() {
+        val sing = openSing()
+        waitFor("the song's tracks") { sing.singViewModel.loadState.value == LoadState.SUCCESS }
+        sing.binding.playButton.performClick()
+        waitFor("the preview") { shadowOf(sing).peekNextStartedActivity()?.component?.className == SingPreviewActivity::class.java.name }
         ShadowChoreographer.setPaused(true)
-        val take = take()
+        val take = shadowOf(sing).nextStartedActivity.getParcelableExtra<CachedMovie>("EXTRA_LOCAL_MOVIE")!!
         val preview = openPreview(take)
         preview.binding.playButton.performClick()
         val detail = Robolectric.buildActivity(MovieDetailActivity::class.java, shadowOf(preview).nextStartedActivity).setup().get()
@@ -42,6 +49,10 @@ class PostJobsTest : HostJob() {
         val file = URL(BackendServer.baseUrl().replace("/v1/", "/files/movies/${stored()!!.response!!.id}.mp4"))
         fun uploaded() = (file.openConnection() as HttpURLConnection).run { if (responseCode == 200) inputStream.readBytes() else null }
         waitFor("the upload") { uploaded() != null }
-        assertEquals("ftyp", String(uploaded()!!, 4, 4))
+        val movie = uploaded()!!
+        assertEquals("ftyp", String(movie, 4, 4))
+        // Its tracks (their handlers' types): the camera's video and the voice.
+        val tracks = (0 until movie.size - 16).filter { String(movie, it, 4) == "hdlr" }.map { String(movie, it + 12, 4) }
+        assertEquals(listOf("vide", "soun"), tracks)
     }
 }

@@ -45,20 +45,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** Sing, record, preview and share jobs (F1-F4, F6; F5 and F7 in PostJobsTest and ExportJobsTest) run from the screens the app opens, against the backend stand-in. */
 class SingJobsTest : HostJob() {
-    /** Opens the sing screen for the first song as the navigator does (permissions granted). */
-    private fun openSing(): SingActivity {
-        login("ren@example.com", "password2")
-        val song = runBlocking { component().songApiClientProvider.get().getSongs(null, 20) }.results.first()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        component().historyProvider.get().startSing(GlobalScope, host, song, true, null)
-        val started = shadowOf(host).nextStartedActivity
-        assertEquals(SingActivity::class.java.name, started.component!!.className)
-        val sing = Robolectric.buildActivity(SingActivity::class.java, started).setup().get()
-        assertEquals(song.id, sing.singViewModel.song!!.id)
-        return sing
-    }
-
     /**
      * F1: the navigator opens the sing screen for a song; once the song's tracks are downloaded (their
      * length shown), the play button counts down and starts a take: it is stored as a local movie with
@@ -192,6 +178,20 @@ class SingJobsTest : HostJob() {
         val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(share.binding.textInput.text.toString(), sent.getStringExtra(Intent.EXTRA_TEXT))
     }
+}
+
+/** Opens the sing screen for the first song as the navigator does (permissions granted). */
+internal fun openSing(): SingActivity {
+    login("ren@example.com", "password2")
+    val song = runBlocking { component().songApiClientProvider.get().getSongs(null, 20) }.results.first()
+    val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+    component().historyProvider.get().startSing(GlobalScope, host, song, true, null)
+    val started = shadowOf(host).nextStartedActivity
+    assertEquals(SingActivity::class.java.name, started.component!!.className)
+    val sing = Robolectric.buildActivity(SingActivity::class.java, started).setup().get()
+    assertEquals(song.id, sing.singViewModel.song!!.id)
+    return sing
 }
 
 /** A saved take of the first song: the sing screen saves one when a take ends and hands it to the preview. */

@@ -1,6 +1,7 @@
 package jp.co.oblato.fenleno.sing
 
 import android.media.MediaCodec
+import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMuxer
 import java.io.ByteArrayOutputStream
@@ -8,6 +9,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaExtractor
 
 /**
  * Host stand-in for MediaMuxer's native MP4 writer (Robolectric's own shadow writes the
@@ -17,7 +19,7 @@ import org.robolectric.annotation.Implements
  * avcC of csd-0 (the SPS) and csd-1 (the PPS), as the host's encoder gives them (ShadowSurfaceCodec), each
  * frame a sync sample stored as the encoder gave it (the host's frames are zeros, not NAL units: a player
  * without an AVC decoder, as on the host, skips them). Other tracks' samples stay in the data, with no track
- * to name them.
+ * to name them. The app's MediaExtractor reads the tracks back from the file ([Extractor]).
  */
 @Implements(MediaMuxer::class)
 class ShadowMp4Muxer {
@@ -73,7 +75,9 @@ class ShadowMp4Muxer {
         val traks = described.mapIndexed { i, t -> trak(i + 1, t, base) }.toTypedArray()
         val mvhd = box("mvhd", ints(0, 0, 0, 1000000, duration.toInt(), 0x00010000), shorts(0x0100, 0), ints(0, 0),
             MATRIX, ByteArray(24), ints(described.size + 1))
-        File(path).writeBytes(ftyp + box("mdat", data.toByteArray()) + box("moov", mvhd, *traks))
+        val bytes = data.toByteArray()
+        File(path).writeBytes(ftyp + box("mdat", bytes) + box("moov", mvhd, *traks))
+        written[File(path).absolutePath] = described to bytes
     }
 
     @Implementation
@@ -113,7 +117,75 @@ class ShadowMp4Muxer {
             ints(0x480000, 0x480000, 0), shorts(1), ByteArray(32), shorts(0x18, -1), avcC)
     }
 
+    /**
+     * Host stand-in for MediaExtractor's reading of an MP4 that this muxer wrote (Robolectric's extractor reads no file):
+     * its tracks, each format with its length, and their samples one by one at their times, each a sync sample, as the
+     * file has no sync table. Other data sources stay Robolectric's (the tracks that ShadowMediaExtractor.addTrack gave
+     * them, read with no sample times).
+     */
+    @Implements(MediaExtractor::class)
+    class Extractor : ShadowMediaExtractor() {
+        private var movie: Pair<List<Track>, ByteArray>? = null
+        private var selected: Track? = null
+        private var sample = 0
+
+        @Implementation
+        override fun setDataSource(path: String) {
+            movie = written[File(path).absolutePath]?.takeIf { File(path).isFile }
+            if (movie == null) super.setDataSource(path)
+        }
+
+        @Implementation
+        override fun getTrackCount() = movie?.first?.size ?: super.getTrackCount()
+
+        @Implementation
+        override fun getTrackFormat(index: Int): MediaFormat = movie?.first?.get(index)
+            ?.let { MediaFormat(it.format).apply { setLong(MediaFormat.KEY_DURATION, it.duration) } } ?: super.getTrackFormat(index)
+
+        @Implementation
+        override fun selectTrack(index: Int) {
+            val tracks = movie?.first ?: return super.selectTrack(index)
+            selected = tracks[index]
+            sample = 0
+        }
+
+        /** The current sample, at [offset] of [buffer], which then holds just it; -1 past the last. */
+        @Implementation
+        override fun readSampleData(buffer: ByteBuffer, offset: Int): Int {
+            val t = selected ?: return super.readSampleData(buffer, offset)
+            if (sample >= t.sizes.size) return -1
+            buffer.limit(offset + t.sizes[sample]).position(offset)
+            buffer.put(movie!!.second, t.offsets[sample], t.sizes[sample]).position(offset)
+            return t.sizes[sample]
+        }
+
+        @Implementation
+        override fun advance(): Boolean {
+            val t = selected ?: return super.advance()
+            if (sample < t.sizes.size) sample++
+            return sample < t.sizes.size
+        }
+
+        /** The current sample's time, -1 past the last (0, Robolectric's answer, for other sources). */
+        @Implementation
+        protected fun getSampleTime(): Long = selected?.let { it.times.getOrNull(sample) ?: -1L } ?: 0L
+
+        @Implementation
+        protected fun getSampleFlags(): Int = if (sample < (selected?.sizes?.size ?: 0)) MediaExtractor.SAMPLE_FLAG_SYNC else 0
+
+        /** Every sample is a sync sample: the nearest to [timeUs], or (the previous sync) the last at or before it. */
+        @Implementation
+        protected fun seekTo(timeUs: Long, mode: Int) {
+            val times = selected?.times ?: return
+            sample = if (mode == MediaExtractor.SEEK_TO_CLOSEST_SYNC) times.indices.minByOrNull { Math.abs(times[it] - timeUs) } ?: 0
+            else maxOf(0, times.indexOfLast { it <= timeUs })
+        }
+    }
+
     private companion object {
+        /** The tracks and data of each MP4 written, by its path. */
+        val written = java.util.concurrent.ConcurrentHashMap<String, Pair<List<Track>, ByteArray>>()
+
         val MATRIX = ints(0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000)
 
         fun box(type: String, vararg parts: ByteArray): ByteArray {

@@ -12,15 +12,16 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowSurface
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Host stand-in for MediaCodec's surfaces and the device's video encoder, on top of Robolectric's
  * ShadowMediaCodec (which moves buffers from input to output): an encoder's input surface (frames reach
  * it through ShadowSurfaceEGL) and its end of stream. The host's video encoder is AVC (H.264) alone, as on
  * a device without an HEVC encoder, and its output format carries the stream's SPS (csd-0, of the
- * configured size) and PPS (csd-1), each a NAL unit after a start code. With [SurfaceDecoder] registered
- * for a decoder, each frame it decodes reaches the SurfaceTexture that the decoder renders to. No pixels
- * are decoded, drawn or encoded on the host.
+ * configured size) and PPS (csd-1), each a NAL unit after a start code. A video decoder is a [SurfaceDecoder]
+ * (unless one is set up for its type): each frame it decodes reaches the SurfaceTexture that it renders to. No
+ * pixels are decoded, drawn or encoded on the host.
  */
 @Implements(MediaCodec::class)
 class ShadowSurfaceCodec : ShadowMediaCodec() {
@@ -33,6 +34,8 @@ class ShadowSurfaceCodec : ShadowMediaCodec() {
     override fun __constructor__(name: String, nameIsType: Boolean, encoder: Boolean) {
         if (encoder && name == MediaFormat.MIMETYPE_VIDEO_HEVC) throw IllegalArgumentException("Failed to initialize $name (NAME_NOT_FOUND)")
         this.encoder = encoder
+        if (!encoder && name.startsWith("video/")) ReflectionHelpers.getStaticField<MutableMap<String, ShadowMediaCodec.CodecConfig>>(
+            ShadowMediaCodec::class.java, "decoders").putIfAbsent(name, ShadowMediaCodec.CodecConfig(1 shl 16, 1 shl 16, SurfaceDecoder()))
         super.__constructor__(name, nameIsType, encoder)
     }
 
