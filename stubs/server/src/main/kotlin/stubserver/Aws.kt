@@ -51,11 +51,7 @@ object Aws {
         val hosts = File(dir, "hosts")
         System.setProperty("jdk.net.hosts.file", hosts.path)
         val loopback = InetAddress.getLoopbackAddress().hostAddress
-        // IoT's port is fixed, so each JVM's broker takes one of the machine's other loopback addresses where it is free.
-        val brokerHost = (2..250).shuffled().map { InetAddress.getByAddress(InetAddress.getLoopbackAddress().address.copyOf().apply { this[3] = it.toByte() }) }
-            .first { runCatching { java.net.ServerSocket(8883, 1, it).close() }.isSuccess }.hostAddress
-        hosts.writeText("$loopback localhost\n$brokerHost $IOT_ENDPOINT\n")
-        check(InetAddress.getByName(IOT_ENDPOINT).isLoopbackAddress) { "a name was looked up before Aws.start" }
+        hosts.writeText("$loopback localhost\n")
         val tls = keystore(File(dir, "tls.p12"), "tls", PASSWORD, "dns:$IOT_ENDPOINT,dns:localhost,ip:$loopback")
         System.setProperty("javax.net.ssl.trustStore", tls.path)
         System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD)
@@ -74,14 +70,26 @@ object Aws {
             "<Domain>amazonaws.com</Domain>${service("s3")}${service("cognito-identity")}</Region></Regions></XmlResponse>") }
         System.setProperty("com.amazonaws.regions.RegionUtils.fileOverride", regions.path)
 
-        broker = Server().apply {
-            startServer(MemoryConfig(Properties().apply {
-                putAll(mapOf("host" to brokerHost, "port" to "disabled", "ssl_port" to "8883", "ssl_provider" to "JDK",
-                    "jks_path" to tls.path, "key_store_type" to "pkcs12", "key_store_password" to PASSWORD,
-                    "key_manager_password" to PASSWORD, "allow_anonymous" to "true", "persistence_enabled" to "false",
-                    "telemetry_enabled" to "false"))
-            }))
-        }
+        // IoT's port is fixed, so each JVM's broker takes one of the machine's other loopback addresses where it is free: its
+        // own bind decides, as another JVM's broker may take an address between the probe and the bind.
+        var brokerHost = ""
+        broker = (2..250).shuffled().asSequence()
+            .map { InetAddress.getByAddress(InetAddress.getLoopbackAddress().address.copyOf().apply { this[3] = it.toByte() }) }
+            .filter { runCatching { java.net.ServerSocket(8883, 1, it).close() }.isSuccess }.map { it.hostAddress }
+            .firstNotNullOf { host ->
+                Server().takeIf { server ->
+                    runCatching {
+                        server.startServer(MemoryConfig(Properties().apply {
+                            putAll(mapOf("host" to host, "port" to "disabled", "ssl_port" to "8883", "ssl_provider" to "JDK",
+                                "jks_path" to tls.path, "key_store_type" to "pkcs12", "key_store_password" to PASSWORD,
+                                "key_manager_password" to PASSWORD, "allow_anonymous" to "true", "persistence_enabled" to "false",
+                                "telemetry_enabled" to "false"))
+                        }))
+                    }.onFailure { server.stopServer(); if (it.cause !is java.net.BindException) throw it }.isSuccess
+                }?.also { brokerHost = host }
+            }
+        hosts.appendText("$brokerHost $IOT_ENDPOINT\n")
+        check(InetAddress.getByName(IOT_ENDPOINT).isLoopbackAddress) { "a name was looked up before Aws.start" }
         System.setProperty("fenleno.iot.endpoint", IOT_ENDPOINT)
         val device = keystore(File(dir, "android.bks"), "fenleno", devicePassword, "dns:device")
         synchronized(BackendServer) { db.files["android.bks"] = device.readBytes() }
