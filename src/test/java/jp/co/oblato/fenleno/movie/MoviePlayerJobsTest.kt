@@ -3,6 +3,7 @@ package jp.co.oblato.fenleno.movie
 import jp.co.oblato.fenleno.asUser
 import jp.co.oblato.fenleno.HostJob
 import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.tap
 import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.tree
 import android.app.Application
@@ -109,6 +110,19 @@ class MoviePlayerJobsTest : HostJob() {
         page.binding!!.commentEdit.setText("サビが好きです")
         page.binding!!.imageView6.performClick()
         waitFor("the posted comment") { "サビが好きです" in page.comments() }
+    }
+
+    /** E2: a comment with a reply shows the show-replies button; its tap shows the reply. */
+    @Test
+    fun showReplies() {
+        val aoi = asUser("aoi@example.com", "password1", MovieApiClient::class.java)
+        val movie = ranking().first { it.owner.username == "みお" }.id
+        runBlocking { aoi.postReplyComment(aoi.postComments(movie, MovieApiClient.PostCommentRequest(0, "聴きました")).id, MovieApiClient.PostReplyCommentRequest("二番も")) }
+        val page = player(movie).page()
+        val label = app.getString(R.string.show_replies)
+        waitFor("the show-replies button") { label in page.comments() }
+        page.binding!!.commentList.tap(label)
+        waitFor("the reply") { "二番も" in page.comments() }
     }
 
     /** E3: a double tap on the player cheers the movie. */
