@@ -3,6 +3,7 @@ package jp.co.oblato.fenleno.lornemex
 import jp.co.oblato.fenleno.HostJob
 import jp.co.oblato.fenleno.background
 import jp.co.oblato.fenleno.waitFor
+import jp.co.oblato.fenleno.waitForText
 import android.content.Intent
 import java.util.concurrent.TimeUnit
 import jp.co.oblato.fenleno.data.api.client.LiveApiClient
@@ -51,16 +52,32 @@ class LiveArchiveJobsTest : HostJob() {
         val activity = Robolectric.buildActivity(LorneMexActivity::class.java, intent).setup().get()
         waitFor("the archive's recording") { activity.playerController.mediaController?.currentMediaItem?.requestMetadata?.mediaUri?.toString() == url }
     }
+
+    /** H1: over the archive, the set list shows the title of the song at the playing position. */
+    @Test
+    fun archiveShowsTheSongAtThePosition() {
+        val archive = archive("セトリのアーカイブ", "Blue Harbor")
+        val sing = runBlocking { component().liveApiClientProvider.get().getSetlists(archive.id) }.results.single()
+        val intent = Intent(RuntimeEnvironment.getApplication(), LorneMexActivity::class.java).putExtra("live_archive", LorneMexArgs(archive))
+        val activity = Robolectric.buildActivity(LorneMexActivity::class.java, intent).setup().get()
+        waitFor("the player") { activity.playerController.isConnected() }
+        activity.playerController.seekTo(sing.startMsec + 500)
+        waitForText({ activity.window.decorView }, "Blue Harbor")
+    }
 }
 
-/** Ends a live of ren's (who sang [song] in it) and returns its archive as the profile's archive list holds it. */
+/** Ends a live of ren's (who sang [song] in it for a second) and returns its archive as the profile's archive list holds it. */
 internal fun archive(title: String, song: String? = null): LorneMexUiModel {
     login("ren@example.com", "password2")
     val lives = component().liveApiClientProvider.get()
     return background {
         val live = lives.startLive(LiveApiClient.StartLiveRequest(title, "#夜", 0, 1, 1, false, 0))
         lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "start"))
-        song?.let { lives.startSing(live.id, LiveApiClient.StartSingRequest(component().songApiClientProvider.get().searchSongs(it, null, 1).results.single().id)) }
+        song?.let {
+            val sing = lives.startSing(live.id, LiveApiClient.StartSingRequest(component().songApiClientProvider.get().searchSongs(it, null, 1).results.single().id))
+            Thread.sleep(1000) // the song lasts a second
+            lives.finishSing(live.id, sing.id)
+        }
         lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "finish"))
         val me = component().accountProvider.get().userId!!
         LorneMexUiModel(component().userApiClientProvider.get().getLiveArchives(me).results.first { it.id == live.id })
