@@ -73,9 +73,8 @@ val SingViewModel.startRecordingEvent get() = recordingStartedEvent
 
 val jp.co.oblato.fenleno.profile.coinhistory.CoinHistoriesActivity.coreNavigator get() = helper
 
-/** Opens the movie of a coin history row: its id is all the row carries. */
-fun app.navigation.CoreNavigator.createMovieIntent(movieId: Int) =
-    movieIntent(jp.co.oblato.fenleno.data.entity.MovieArgs(movieId, 0, null, ""), jp.co.oblato.fenleno.data.entity.MovieOrigin.UNKNOWN)
+/** What a coin history row's tap opens: the row hands on the id of the user whom the coins went to, and this opens their profile. */
+fun app.navigation.CoreNavigator.createMovieIntent(userId: Int) = profileIntent(userId)
 
 /** The list reloads when the screen starts again (see PlaylistsFragment.onStart). */
 var jp.co.oblato.fenleno.profile.playlist.PlaylistsViewModel.shouldReload: Boolean

@@ -64,7 +64,13 @@ public final class m0_2 implements View.OnClickListener {
                 ((callback.CallbackListener) listener).onCallback(sourceId);
                 return;
             case 14:
-                ((app.callback.CoinHistoriesListener) listener).onClick(sourceId);
+                // the kind of two callbacks: a view's click (the profile, coin-history, follow-list and access-settings
+                // layouts) and a list row's (the notification-settings dialog and the coin-history row)
+                if (listener instanceof callback.ClickHandler) {
+                    ((callback.ClickHandler) listener).onRowClick(sourceId);
+                } else {
+                    ((app.callback.CoinHistoriesListener) listener).onClick(sourceId);
+                }
                 return;
             case 16:
                 ((StatisticsBindingListener) listener).handleClick(sourceId);

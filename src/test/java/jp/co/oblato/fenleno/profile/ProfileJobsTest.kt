@@ -31,6 +31,19 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.openLink
 import jp.co.oblato.fenleno.search.mainScreen
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import de.hdodenhof.circleimageview.CircleImageView
+import jp.co.oblato.fenleno.clickableWith
+import jp.co.oblato.fenleno.tap
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonPrimitive
+import profile.followuser.coroutine.NotificationSettingsDialogFragment
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -79,6 +92,33 @@ class ProfileJobsTest : HostJob() {
         waitForText({ activity.window.decorView }, "みお")
     }
 
+    /**
+     * J8: the bell on a user I follow opens their push settings; a tap on a row's label turns that row's switch and its
+     * push kind on the backend off (the live row first, then the movie row).
+     */
+    @Test
+    fun pushSettingsOfAFollowedUser() {
+        login("ren@example.com", "password2")
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val activity = open(FollowUsersActivity::class.java, Intent(app, FollowUsersActivity::class.java).putExtra("user_id", userId("ren")))
+        waitForText({ activity.window.decorView }, "みお")
+        var row: View = activity.window.decorView.tree().first { it is TextView && it.text == "みお" }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.tree().first { it is ImageView && it !is CircleImageView && it.hasOnClickListeners() }.performClick()
+        val tag = NotificationSettingsDialogFragment::class.java.name
+        waitFor("push settings") { (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.isShowing == true }
+        val dialog = (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
+        val ren = stubserver.db.users.values.first { it.email == "ren@example.com" }
+        fun push(kind: String) = ren.settings["push:$kind:${userId("mio")}"]?.jsonPrimitive?.boolean ?: true
+        fun switch(label: Int) = dialog.clickableWith(app.getString(label)).tree().filterIsInstance<CompoundButton>().single()
+        dialog.tap(app.getString(R.string.notification_live_label))
+        waitFor("live pushes off") { !push("live") }
+        assertEquals(listOf(false, true, true), listOf(switch(R.string.notification_live_label).isChecked, switch(R.string.notification_movie_label).isChecked, push("movie")))
+        dialog.tap(app.getString(R.string.notification_movie_label))
+        waitFor("movie pushes off") { !push("movie") }
+        assertFalse(switch(R.string.notification_movie_label).isChecked)
+    }
+
     /** J9: a user's followers. */
     @Test
     fun followersOfAUser() {
@@ -93,7 +133,7 @@ class ProfileJobsTest : HostJob() {
         waitForText({ activity.window.decorView }, "初投稿")
     }
 
-    /** J12: a gift I sent shows in my coin history with whom and how many coins. */
+    /** J12: a gift I sent shows in my coin history with whom and how many coins; the row opens that user's profile. */
     @Test
     fun coinHistoryShowsTheGift() {
         login("ren@example.com", "password2")
@@ -105,6 +145,10 @@ class ProfileJobsTest : HostJob() {
         val coins = open(CoinHistoriesActivity::class.java, CoinHistoriesActivity.createIntent(app))
         waitForText({ coins.window.decorView }, "あおい")
         waitForText({ coins.window.decorView }, "  50")
+        // a tap on the row opens the profile of the user whom the coins went to
+        coins.window.decorView.tap("あおい")
+        val next = org.robolectric.Shadows.shadowOf(coins).nextStartedActivity
+        assertEquals(ProfileActivity::class.java.name to userId("aoi"), next.component!!.className to next.getIntExtra("EXTRA_USER_ID", 0))
     }
 
     /** J13: a gift received shows in my gift points with its sender. */
