@@ -36,7 +36,7 @@ fun privateProfile(u: User) = profile(u) + mapOf("screen_name_status" to 0, "req
 fun artist(a: Artist) = mapOf("id" to a.id, "name" to a.name, "kana" to a.kana, "image_url" to db.file("artists/${a.id}.png"))
 
 fun song(s: Song) = mapOf("id" to s.id, "artist" to artist(db.artists.find(s.artist)), "title" to s.title,
-    "image_url" to db.file("songs/${s.id}.png"), "song_head" to null, "provider" to mapOf("name" to "stub"),
+    "image_url" to db.file("songs/${s.id}.png"), "song_head" to s.head, "provider" to mapOf("name" to s.provider),
     "is_exportable" to s.exportable, "report_url" to "${db.root}/v1/songs/${s.id}", "affiliate_urls" to emptyList<Any>())
 
 fun song(id: Int) = song(db.songs.find(id))

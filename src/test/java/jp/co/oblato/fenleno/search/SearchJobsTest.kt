@@ -101,7 +101,7 @@ class SearchJobsTest : HostJob() {
         waitFor("groups narrowed to the query") { "朝うた部" !in root().texts().joinToString() }
     }
 
-    /** I2, I3: the Search tab lists the songs, narrows them by the typed query, and lists the artists on its second page. */
+    /** I2, I3: the Search tab lists the songs (each with its provider and head), narrows them by the typed query, and lists the artists on its second page. */
     @Test
     fun searchTabListsSongsAndArtists() {
         val (activity, main) = mainScreen()
@@ -114,6 +114,8 @@ class SearchJobsTest : HostJob() {
         search.binding!!.searchInput.setText("Blue")
         waitFor("songs narrowed to the query") { "夜明けのうた" !in root().texts().joinToString() }
         waitForText(root, "Blue Harbor")
+        waitForText(root, "@Harbor Tracks") // the song's own provider and head
+        waitForText(root, " / Waves on the quiet pier")
 
         search.binding!!.tabs.getTabAt(1)!!.select()
         waitFor("artists page") { search.currentFragment is LegacyArtistsFragment }
