@@ -3,7 +3,6 @@ package jp.co.oblato.fenleno.lornemex
 import jp.co.oblato.fenleno.HostJob
 import jp.co.oblato.fenleno.background
 import jp.co.oblato.fenleno.waitFor
-import jp.co.oblato.fenleno.waitForText
 import android.content.Intent
 import java.util.concurrent.TimeUnit
 import jp.co.oblato.fenleno.data.api.client.LiveApiClient
@@ -59,10 +58,16 @@ class LiveArchiveJobsTest : HostJob() {
         val archive = archive("セトリのアーカイブ", "Blue Harbor")
         val sing = runBlocking { component().liveApiClientProvider.get().getSetlists(archive.id) }.results.single()
         val intent = Intent(RuntimeEnvironment.getApplication(), LorneMexActivity::class.java).putExtra("live_archive", LorneMexArgs(archive))
-        val activity = Robolectric.buildActivity(LorneMexActivity::class.java, intent).setup().get()
-        waitFor("the player") { activity.playerController.isConnected() }
-        activity.playerController.seekTo(sing.startMsec + 500)
-        waitForText({ activity.window.decorView }, "Blue Harbor")
+        val screen = Robolectric.buildActivity(LorneMexActivity::class.java, intent).setup()
+        val activity = screen.get()
+        // the position in the song, as the player's progress and the time bar's scrub hand it to the view model (the
+        // backend stand-in keeps no recording of a live, so the archive's player has nothing to play)
+        activity.viewModel.seekTo(sing.startMsec + 500)
+        waitFor("the song's title") { "Blue Harbor" in activity.window.decorView.texts() } // the profile page beside it holds "Blue Harbor cover"
+        // closed, so that its playback service ends its media session (a session id is unique in the process)
+        activity.finish()
+        screen.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
     }
 }
 
