@@ -51,16 +51,38 @@ class LiveArchiveJobsTest : HostJob() {
         val activity = Robolectric.buildActivity(LorneMexActivity::class.java, intent).setup().get()
         waitFor("the archive's recording") { activity.playerController.mediaController?.currentMediaItem?.requestMetadata?.mediaUri?.toString() == url }
     }
+
+    /** H1: over the archive, the set list shows the title of the song at the playing position. */
+    @Test
+    fun archiveShowsTheSongAtThePosition() {
+        val archive = archive("セトリのアーカイブ", "Blue Harbor")
+        val sing = runBlocking { component().liveApiClientProvider.get().getSetlists(archive.id) }.results.single()
+        val intent = Intent(RuntimeEnvironment.getApplication(), LorneMexActivity::class.java).putExtra("live_archive", LorneMexArgs(archive))
+        val screen = Robolectric.buildActivity(LorneMexActivity::class.java, intent).setup()
+        val activity = screen.get()
+        // the position in the song, as the player's progress and the time bar's scrub hand it to the view model (the
+        // backend stand-in keeps no recording of a live, so the archive's player has nothing to play)
+        activity.viewModel.seekTo(sing.startMsec + 500)
+        waitFor("the song's title") { "Blue Harbor" in activity.window.decorView.texts() } // the profile page beside it holds "Blue Harbor cover"
+        // closed, so that its playback service ends its media session (a session id is unique in the process)
+        activity.finish()
+        screen.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+    }
 }
 
-/** Ends a live of ren's (who sang [song] in it) and returns its archive as the profile's archive list holds it. */
+/** Ends a live of ren's (who sang [song] in it for a second) and returns its archive as the profile's archive list holds it. */
 internal fun archive(title: String, song: String? = null): LorneMexUiModel {
     login("ren@example.com", "password2")
     val lives = component().liveApiClientProvider.get()
     return background {
         val live = lives.startLive(LiveApiClient.StartLiveRequest(title, "#夜", 0, 1, 1, false, 0))
         lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "start"))
-        song?.let { lives.startSing(live.id, LiveApiClient.StartSingRequest(component().songApiClientProvider.get().searchSongs(it, null, 1).results.single().id)) }
+        song?.let {
+            val sing = lives.startSing(live.id, LiveApiClient.StartSingRequest(component().songApiClientProvider.get().searchSongs(it, null, 1).results.single().id))
+            Thread.sleep(1000) // the song lasts a second
+            lives.finishSing(live.id, sing.id)
+        }
         lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "finish"))
         val me = component().accountProvider.get().userId!!
         LorneMexUiModel(component().userApiClientProvider.get().getLiveArchives(me).results.first { it.id == live.id })
