@@ -185,14 +185,35 @@ fun View.texts(): List<String> = tree().filter { it.isShown }.flatMap { v ->
 fun View.tap(text: String) {
     var target = tree().first { it is TextView && it.text.toString() == text }
     while (!target.isClickable) target = target.parent as View
-    target.performClick()
+    target.press()
 }
+
+/** Presses the view as a finger does: a disabled control takes no tap, and the test fails naming it. */
+fun View.press() {
+    if (!isEnabled) throw AssertionError("${name()} is disabled")
+    performClick()
+}
+
+private fun View.name(): String =
+    (this as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { "\"$it\"" }
+        ?: contentDescription?.let { "\"$it\"" }
+        ?: runCatching { resources.getResourceEntryName(id) }.getOrNull()
+        ?: javaClass.simpleName
+
+/** Presses the node as a finger does: a disabled control takes no tap, and the test fails naming it. */
+fun SemanticsNode.press() {
+    if (SemanticsProperties.Disabled in config) throw AssertionError("\"${text()}\" is disabled")
+    config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** The clickable node on screen that shows [label]. */
+fun Activity.clickable(label: String): SemanticsNode =
+    nodes().lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && label in it.text() }
+        ?: throw AssertionError("nothing to click with \"$label\" in:\n" + texts())
 
 /** Clicks the clickable node on screen that shows [label], as a user taps it. */
 fun Activity.click(label: String) {
-    val node = nodes().lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && label in it.text() }
-        ?: throw AssertionError("nothing to click with \"$label\" in:\n" + texts())
-    node.config[SemanticsActions.OnClick].action!!.invoke()
+    clickable(label).press()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 }
 
@@ -214,7 +235,7 @@ fun FragmentActivity.screen(): Fragment? =
 /** Presses the positive button of the dialog on top, as a user confirms it. */
 fun confirmDialog(what: String) {
     waitFor(what) { ShadowDialog.getLatestDialog()?.isShowing == true }
-    ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(android.R.id.button1).performClick()
+    ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(android.R.id.button1).press()
     shadowOf(Looper.getMainLooper()).idle()
 }
 

@@ -97,7 +97,7 @@ class ShellJobsTest : HostJob() {
         assertTrue(started!!.getStringExtra("EXTRA_PLAY_STORE_URL")!!.contains("id=jp.co.oblato.fenleno"))
         val activity = Robolectric.buildActivity(ForceUpdateActivity::class.java, started).setup().get()
         waitFor("the update dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).press()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(started!!.getStringExtra("EXTRA_PLAY_STORE_URL"), shadowOf(activity).nextStartedActivity.dataString)
         activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))

@@ -103,7 +103,11 @@ public class Start {
           ScreensKt.type(shown, text, 0);
         }
       } else if (!tapView(shown.getWindow().getDecorView(), text)) {
-        ScreensKt.click(shown, text);
+        if (ScreensKt.clickable(shown, text).getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
+          System.out.println(text + " is disabled"); // a disabled control takes no tap
+        } else {
+          ScreensKt.click(shown, text);
+        }
       }
       shown = follow(settle(shown));
       if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) { // a toast is on screen for a moment: its text
@@ -177,7 +181,7 @@ public class Start {
     return null;
   }
 
-  /** Taps the (clickable holder of the) view that shows [text], or is described so; false when no view does. */
+  /** Taps the (clickable holder of the) view that shows [text], or is described so, unless it is disabled; false when no view does. */
   private static boolean tapView(View view, String text) {
     if (view.getVisibility() != View.VISIBLE) {
       return false;
@@ -188,7 +192,11 @@ public class Start {
       while (!target.isClickable() && target.getParent() instanceof View) {
         target = (View) target.getParent();
       }
-      target.performClick();
+      if (target.isEnabled()) {
+        target.performClick();
+      } else {
+        System.out.println(text + " is disabled"); // a disabled control takes no tap
+      }
       return true;
     }
     if (view instanceof ViewGroup) {

@@ -1,6 +1,7 @@
 package jp.co.oblato.fenleno.auth
 
 import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.signUpWithVerifiedEmail
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.tree
@@ -56,7 +57,7 @@ class AccountSettingsJobsTest : HostJob() {
         val activity = openAccountSettings("c2-${System.nanoTime()}@example.com")
         val newEmail = "c2-new-${System.nanoTime()}@example.com"
         activity.form().emailInput.setText(newEmail)
-        activity.window.decorView.clickableWith(activity.getString(R.string.auth_change_email)).performClick()
+        activity.window.decorView.clickableWith(activity.getString(R.string.auth_change_email)).press()
         waitFor("the code screen") { activity.screen() is ActivateEmailFragment }
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(newEmail).last())
         waitFor("the screen to close") { activity.isFinishing }
@@ -70,7 +71,7 @@ class AccountSettingsJobsTest : HostJob() {
         val activity = openAccountSettings(email)
         activity.form().passwordInput.setText("secret12")
         activity.form().nameInput.setText("newsecret34")
-        activity.window.decorView.clickableWith(activity.getString(R.string.auth_change_password)).performClick()
+        activity.window.decorView.clickableWith(activity.getString(R.string.auth_change_password)).press()
         waitFor("the screen to close") { activity.isFinishing }
         assertEquals(activity.getString(R.string.modified), ShadowToast.getTextOfLatestToast())
         runBlocking { component.authApiClientProvider.get().emailLogin(jp.co.oblato.fenleno.data.api.client.AuthApiClient.EmailLoginRequest(email, "newsecret34")) }
@@ -81,12 +82,12 @@ class AccountSettingsJobsTest : HostJob() {
     fun deleteAccount() {
         val email = "c7-${System.nanoTime()}@example.com"
         val activity = openAccountSettings(email)
-        activity.window.decorView.clickableWith(activity.getString(R.string.auth_delete_account)).performClick()
+        activity.window.decorView.clickableWith(activity.getString(R.string.auth_delete_account)).press()
         confirmDialog("the confirmation")
         waitFor("the reasons") { activity.screen() is DeleteAccountFragment && (activity.screen() as DeleteAccountFragment).getViewModel().reasons.value != null }
         activity.screen()!!.requireView().tree().filterIsInstance<android.widget.Spinner>().first().setSelection(0)
         waitFor("a reason") { activity.screen()!!.requireView().tree().filterIsInstance<com.google.android.material.button.MaterialButton>().any { it.text == activity.getString(R.string.action_delete) && it.isEnabled } }
-        activity.screen()!!.requireView().tree().filterIsInstance<com.google.android.material.button.MaterialButton>().first { it.text == activity.getString(R.string.action_delete) }.performClick()
+        activity.screen()!!.requireView().tree().filterIsInstance<com.google.android.material.button.MaterialButton>().first { it.text == activity.getString(R.string.action_delete) }.press()
         confirmDialog("the final confirmation")
         waitFor("the logout") { !component().accountProvider.get().isLoggedIn }
         val login = runCatching { runBlocking { component.authApiClientProvider.get().emailLogin(jp.co.oblato.fenleno.data.api.client.AuthApiClient.EmailLoginRequest(email, "secret12")) } }
@@ -99,7 +100,7 @@ class AccountSettingsJobsTest : HostJob() {
         val activity = openAccountSettings("c4-${System.nanoTime()}@example.com")
         val phone = "090" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
         activity.form().confirmInput.setText(phone)
-        (activity.form() as app.databinding2.AccountSettingsBinding2).changePasswordButton.performClick()
+        (activity.form() as app.databinding2.AccountSettingsBinding2).changePasswordButton.press()
         waitFor("the code screen") { activity.screen() is jp.co.oblato.fenleno.auth.validate.ValidateSmsFragment }
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(phone).last())
         waitFor("the screen to close") { activity.isFinishing }
@@ -111,11 +112,11 @@ class AccountSettingsJobsTest : HostJob() {
         val activity = openAccountSettings("b7-${System.nanoTime()}@example.com")
         val newEmail = "b7-new-${System.nanoTime()}@example.com"
         activity.form().emailInput.setText(newEmail)
-        activity.window.decorView.clickableWith(activity.getString(R.string.auth_change_email)).performClick()
+        activity.window.decorView.clickableWith(activity.getString(R.string.auth_change_email)).press()
         waitFor("the code screen") { activity.screen() is ActivateEmailFragment }
-        activity.screen()!!.requireView().clickableWith(activity.getString(R.string.auth_resend_code)).performClick()
+        activity.screen()!!.requireView().clickableWith(activity.getString(R.string.auth_resend_code)).press()
         waitFor("the resend screen") { activity.screen() is jp.co.oblato.fenleno.auth.resend.ResendEmailFragment }
-        activity.screen()!!.requireView().clickableWith(activity.getString(R.string.auth_resend_email)).performClick()
+        activity.screen()!!.requireView().clickableWith(activity.getString(R.string.auth_resend_email)).press()
         waitFor("the new code's screen") { activity.screen() is ActivateEmailFragment && BackendServer.codes(newEmail).size == 2 }
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(newEmail).last())
         waitFor("the screen to close") { activity.isFinishing }
@@ -134,13 +135,13 @@ class AccountSettingsJobsTest : HostJob() {
         val activity = Robolectric.buildActivity(AccountSettingsActivity::class.java,
             AccountSettingsActivity.createIntent(ApplicationProvider.getApplicationContext())).setup().get()
         waitFor("the e-mail offer") { activity.form().emailInput.hasOnClickListeners() }
-        activity.form().emailInput.performClick()
+        activity.form().emailInput.press()
         confirmDialog("the offer to register an address")
         waitFor("the e-mail form") { activity.screen() is jp.co.oblato.fenleno.auth.accountsettings.EmailConnectFragment }
         val email = "c5-${System.nanoTime()}@example.com"
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>()[0].setText(email)
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>()[1].setText("secret12")
-        activity.screen()!!.requireView().tree().filterIsInstance<com.google.android.material.button.MaterialButton>().first().performClick()
+        activity.screen()!!.requireView().tree().filterIsInstance<com.google.android.material.button.MaterialButton>().first().press()
         waitFor("the code screen") { activity.screen() is ActivateEmailFragment }
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(email).last())
         waitFor("the screen to close") { activity.isFinishing }
@@ -158,10 +159,10 @@ class AccountSettingsJobsTest : HostJob() {
                 .putExtra(jp.co.oblato.fenleno.editprofile.EditProfileActivity.EXTRA_PROFILE, profile)).setup().get()
         val form = { ((edit.screen() as jp.co.oblato.fenleno.editprofile.EditProfileFragment).binding as app.binding.EditProfileBinding2) }
         GoogleAccountPicker.account = "c6-${System.nanoTime()}@gmail.com"
-        form().buttonUpdateAccount.performClick()
+        form().buttonUpdateAccount.press()
         waitFor("the Google link") { form().textSnsStatus.text == edit.getString(R.string.sns_connected) }
 
-        form().buttonConnectTwitter.performClick()
+        form().buttonConnectTwitter.press()
         val twitter = shadowOf(edit).nextStartedActivity
         val page = Robolectric.buildActivity(jp.co.oblato.fenleno.auth.TwitterWebViewActivity::class.java, twitter).setup().get()
         completeTwitterPage(page, "c6tw${System.nanoTime()}")

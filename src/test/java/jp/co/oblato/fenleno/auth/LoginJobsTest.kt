@@ -1,6 +1,7 @@
 package jp.co.oblato.fenleno.auth
 
 import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.tree
 import jp.co.oblato.fenleno.composeTexts
@@ -54,7 +55,7 @@ class LoginJobsTest : HostJob() {
         val login = activity.screen() as LoginFragment
         login.binding!!.emailInput.setText("mio@example.com")
         login.binding!!.passwordInput.setText("password3")
-        login.requireView().tree().filterIsInstance<MaterialButton>().first { it.text == activity.getString(R.string.auth_login) }.performClick()
+        login.requireView().tree().filterIsInstance<MaterialButton>().first { it.text == activity.getString(R.string.auth_login) }.press()
         waitFor("the login") { component().accountProvider.get().isLoggedIn }
         waitFor("the main screen") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(activity.getString(R.string.login_completed), ShadowToast.getTextOfLatestToast())
@@ -67,7 +68,7 @@ class LoginJobsTest : HostJob() {
         val login = activity.screen() as LoginFragment
         login.binding!!.emailInput.setText("mio@example.com")
         login.binding!!.passwordInput.setText("wrong")
-        login.requireView().tree().filterIsInstance<MaterialButton>().first { it.text == activity.getString(R.string.auth_login) }.performClick()
+        login.requireView().tree().filterIsInstance<MaterialButton>().first { it.text == activity.getString(R.string.auth_login) }.press()
         waitFor("the error") { ShadowToast.getLatestToast() != null }
         assertFalse(component().accountProvider.get().isLoggedIn)
         assertTrue(activity.screen() is LoginFragment)

@@ -1,6 +1,7 @@
 package jp.co.oblato.fenleno.auth
 
 import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.tree
 import jp.co.oblato.fenleno.clickableWith
@@ -32,7 +33,7 @@ class SignupJobsTest : HostJob() {
     @Test
     fun chooseEmailSignUp() {
         val signup = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
-        signup.findViewById<View>(android.R.id.content).clickableWith(signup.getString(R.string.auth_signup_email)).performClick()
+        signup.findViewById<View>(android.R.id.content).clickableWith(signup.getString(R.string.auth_signup_email)).press()
         assertEquals(EmailSignupActivity::class.java.name, shadowOf(signup).nextStartedActivity.component!!.className)
     }
 
@@ -42,7 +43,7 @@ class SignupJobsTest : HostJob() {
             Intent(ApplicationProvider.getApplicationContext(), EmailSignupActivity::class.java)).setup().get()
         val email = "$prefix-${System.nanoTime()}@example.com"
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(email)
-        activity.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().performClick()
+        activity.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().press()
         waitFor("the code screen") { activity.screen() is ValidateEmailFragment }
         return activity to email
     }
@@ -54,14 +55,14 @@ class SignupJobsTest : HostJob() {
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(email).last())
         waitFor("the artist choice") { activity.screen() is ArtistRegisterFragment }
         waitFor("the artists") { runCatching { activity.screen()!!.requireView().clickableWith("ミナト") }.isSuccess }
-        activity.screen()!!.requireView().clickableWith("ミナト").performClick()
-        (activity.screen() as ArtistRegisterFragment).binding!!.saveButton!!.performClick()
+        activity.screen()!!.requireView().clickableWith("ミナト").press()
+        (activity.screen() as ArtistRegisterFragment).binding!!.saveButton!!.press()
         waitFor("the sign-up form") { activity.screen() is EmailSignupFragment }
 
         val form = activity.screen()!!.requireView()
         form.tree().filterIsInstance<EditText>()[0].setText("しんじん")
         form.tree().filterIsInstance<EditText>().single { it.hint == activity.getString(R.string.auth_hint_password) }.setText("secret12")
-        form.tree().filterIsInstance<MaterialButton>().first().performClick()
+        form.tree().filterIsInstance<MaterialButton>().first().press()
         waitFor("the flow to close") { activity.isFinishing }
         assertTrue(component().accountProvider.get().isLoggedIn)
         assertEquals("secret12", stubserver.db.users.values.first { it.email == email }.password)
@@ -74,9 +75,9 @@ class SignupJobsTest : HostJob() {
         val (activity, email) = codeScreen("b2-code")
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText("%04d".format((BackendServer.codes(email).last().toInt() + 1) % 10000))
         waitFor("the error") { ShadowToast.getTextOfLatestToast() == "認証コードが正しくありません。" }
-        activity.screen()!!.requireView().clickableWith(activity.getString(R.string.auth_resend_code)).performClick()
+        activity.screen()!!.requireView().clickableWith(activity.getString(R.string.auth_resend_code)).press()
         waitFor("the address") { activity.screen() is jp.co.oblato.fenleno.auth.signup.email.SendEmailFragment }
-        activity.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().performClick()
+        activity.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().press()
         waitFor("the new code's screen") { activity.screen() is ValidateEmailFragment && BackendServer.codes(email).size == 2 }
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(email).last() + "56")
         waitFor("the artist choice") { activity.screen() is ArtistRegisterFragment }
@@ -88,7 +89,7 @@ class SignupJobsTest : HostJob() {
         val signup = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
         val phone = "080" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
         signup.binding.phoneNumberInput.setText(phone)
-        signup.binding.nextButton.performClick()
+        signup.binding.nextButton.press()
         waitFor("the code screen") { shadowOf(signup).peekNextStartedActivity() != null }
         val activity = Robolectric.buildActivity(jp.co.oblato.fenleno.auth.signup.sms.SmsSignupActivity::class.java, shadowOf(signup).nextStartedActivity).setup().get()
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText("%04d".format((BackendServer.codes(phone).last().toInt() + 1) % 10000))
@@ -103,15 +104,15 @@ class SignupJobsTest : HostJob() {
         val signup = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
         val phone = "080" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
         signup.binding.phoneNumberInput.setText(phone)
-        signup.binding.nextButton.performClick()
+        signup.binding.nextButton.press()
         waitFor("the code screen") { shadowOf(signup).peekNextStartedActivity() != null }
         val activity = Robolectric.buildActivity(jp.co.oblato.fenleno.auth.signup.sms.SmsSignupActivity::class.java, shadowOf(signup).nextStartedActivity).setup().get()
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(phone).last())
         waitFor("the artist choice") { activity.screen() is jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSmsFragment }
-        (activity.screen() as jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSmsFragment).binding!!.saveButton!!.performClick()
+        (activity.screen() as jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSmsFragment).binding!!.saveButton!!.press()
         waitFor("the account form") { activity.screen() is jp.co.oblato.fenleno.auth.signup.RegisterAccountFragment }
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText("でんわ")
-        activity.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().performClick()
+        activity.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().press()
         waitFor("the flow to close") { activity.isFinishing }
         assertTrue(component().accountProvider.get().isLoggedIn)
         val me = stubserver.db.users.values.first { it.phone == phone }
@@ -123,12 +124,12 @@ class SignupJobsTest : HostJob() {
     fun signUpWithGoogleOrTwitter() {
         val signup = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
         GoogleAccountPicker.account = "b4-${System.nanoTime()}@gmail.com"
-        signup.window.decorView.clickableWith(signup.getString(R.string.auth_login_google)).performClick()
+        signup.window.decorView.clickableWith(signup.getString(R.string.auth_login_google)).press()
         waitFor("the Google sign-up") { shadowOf(signup).peekNextStartedActivity() != null }
         signUpAs(shadowOf(signup).nextStartedActivity, "ぐーぐる")
         assertEquals(stubserver.db.users.values.single { it.sns["google"] == GoogleAccountPicker.account }.id, component().accountProvider.get().userId)
 
-        signup.window.decorView.clickableWith(signup.getString(R.string.auth_login_twitter)).performClick()
+        signup.window.decorView.clickableWith(signup.getString(R.string.auth_login_twitter)).press()
         val twitter = shadowOf(signup).nextStartedActivity
         val page = Robolectric.buildActivity(TwitterWebViewActivity::class.java, twitter).setup().get()
         completeTwitterPage(page, "b4tw${System.nanoTime()}")
@@ -142,10 +143,10 @@ class SignupJobsTest : HostJob() {
     private fun signUpAs(intent: Intent, nickname: String) {
         val sns = Robolectric.buildActivity(jp.co.oblato.fenleno.auth.signup.sns.SnsSignUpActivity::class.java, intent).setup().get()
         waitFor("the artist choice") { sns.screen() is jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSnsFragment }
-        (sns.screen() as jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSnsFragment).binding!!.saveButton!!.performClick()
+        (sns.screen() as jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSnsFragment).binding!!.saveButton!!.press()
         waitFor("the nickname form") { sns.screen() is jp.co.oblato.fenleno.auth.signup.username.RegisterUsernameForSnsFlowFragment }
         sns.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(nickname)
-        sns.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().performClick()
+        sns.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().press()
         waitFor("the sign-up to close") { sns.isFinishing }
     }
 }

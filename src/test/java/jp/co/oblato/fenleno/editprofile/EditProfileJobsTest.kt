@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.editprofile
 
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.HostJob
 import android.app.Activity
@@ -46,17 +47,17 @@ class EditProfileJobsTest : HostJob() {
 
     /** Types [value] into the edit screen's field and presses Save. */
     private fun EditProfileActivity.edit(row: String, value: String) {
-        window.decorView.clickableWith(row).performClick()
+        window.decorView.clickableWith(row).press()
         waitFor("the $row field") { window.decorView.tree().any { it is EditText && it.isShown } }
         window.decorView.tree().filterIsInstance<EditText>().first { it.isShown }.setText(value)
-        window.decorView.clickableWith("Save").performClick()
+        window.decorView.clickableWith("Save").press()
     }
 
     /** K1: the edit screen shows the account's fields; the private-account row makes the account private. */
     @Test
     fun makeTheAccountPrivate() {
         val activity = open()
-        activity.window.decorView.clickableWith("Private account").performClick()
+        activity.window.decorView.clickableWith("Private account").press()
         waitFor("the private flag on the backend") { aoi.settings["is_private"]?.toString() == "true" }
     }
 
@@ -67,7 +68,7 @@ class EditProfileJobsTest : HostJob() {
         // The SDK's transfer service, which the app starts before each transfer: Robolectric only records the start.
         Robolectric.buildService(TransferService::class.java).create()
         val avatar = activity.window.decorView.tree().first { it is CircleImageView }
-        (if (avatar.isClickable) avatar else avatar.parent as View).performClick()
+        (if (avatar.isClickable) avatar else avatar.parent as View).press()
         shadowOf(Looper.getMainLooper()).idle()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CropImageActivity::class.java.name, picker.intent.component!!.className)
@@ -106,9 +107,9 @@ class EditProfileJobsTest : HostJob() {
     @Test
     fun pinABadge() {
         val activity = open()
-        activity.window.decorView.clickableWith("Badge").performClick()
+        activity.window.decorView.clickableWith("Badge").press()
         waitFor("my badges") { "初投稿" in activity.window.decorView.texts() }
-        activity.window.decorView.clickableWith("初投稿").performClick()
+        activity.window.decorView.clickableWith("初投稿").press()
         waitFor("the pinned badge on the backend") { aoi.pinnedBadge == aoi.badges.single().id }
     }
 
@@ -116,11 +117,11 @@ class EditProfileJobsTest : HostJob() {
     @Test
     fun hideABadge() {
         val activity = open()
-        activity.window.decorView.clickableWith("Badge").performClick()
+        activity.window.decorView.clickableWith("Badge").press()
         waitFor("the pin screen") { "初投稿" in activity.window.decorView.texts() }
         activity.findViewById<androidx.appcompat.widget.Toolbar>(jp.co.oblato.fenleno.R.id.toolbar).menu.performIdentifierAction(jp.co.oblato.fenleno.R.id.edit_badges, 0)
         waitFor("the badge switches") { activity.window.decorView.tree().any { it is android.widget.CompoundButton && it.isShown } }
-        activity.window.decorView.tree().first { it is android.widget.CompoundButton && it.isShown }.performClick()
+        activity.window.decorView.tree().first { it is android.widget.CompoundButton && it.isShown }.press()
         waitFor("the badge hidden on the backend") { !aoi.badges.single().public }
     }
 }

@@ -11,6 +11,7 @@ import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.nodes
 import jp.co.oblato.fenleno.openLink
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.text
 import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.type
@@ -36,7 +37,7 @@ private fun openEditScreen(title: String): android.app.Activity {
     // The event row's menu button: the first clickable without a label after the row.
     val nodes = activity.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
     val menu = nodes.drop(nodes.indexOfFirst { title in it.text() }).first { it.text().isBlank() }
-    menu.config[SemanticsActions.OnClick].action!!.invoke()
+    menu.press()
     waitFor("the edit screen", activity) { "Delete" in activity.texts() && "Holding period" in activity.texts() }
     return activity
 }

@@ -13,6 +13,7 @@ import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.nodes
 import jp.co.oblato.fenleno.openLink
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.text
 import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.waitFor
@@ -42,7 +43,7 @@ class EventRankingJobsTest : HostJob() {
         // The event row's menu button: the first clickable without a label after the row.
         val nodes = activity.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         val menu = nodes.drop(nodes.indexOfFirst { "春の歌コンテスト" in it.text() }).first { it.text().isBlank() }
-        menu.config[SemanticsActions.OnClick].action!!.invoke()
+        menu.press()
         waitFor("the edit screen", activity) { "Winners" in activity.texts() }
         activity.click("Winners")
         waitFor("the entrant", activity) { "あおい" in activity.texts() }

@@ -5,6 +5,7 @@ import jp.co.oblato.fenleno.pauseFrames
 import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.openLink
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.nodes
 import jp.co.oblato.fenleno.text
@@ -59,7 +60,7 @@ private fun members(id: Int) = runBlocking { component().groupApiClientProvider.
 /** Confirms the dialog on top (a window of its own, after the activity's) with its [button]. */
 private fun Activity.confirm(question: String, button: String = "OK") {
     waitFor("the question \"$question\"", this) { question in composeTexts() }
-    nodes().last { it.config.contains(SemanticsActions.OnClick) && it.text() == button }.config[SemanticsActions.OnClick].action!!.invoke()
+    nodes().last { it.config.contains(SemanticsActions.OnClick) && it.text() == button }.press()
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 }
 
@@ -213,7 +214,7 @@ class ManageMembersJobTest : HostJob() {
         activity.confirm(activity.getString(jp.co.oblato.fenleno.R.string.dialog_message_approve_join_request_confirmation), "Approve")
         waitFor("mio a member", activity) { userId(mio) in stubserver.db.groups[id]!!.members }
         waitFor("the members' delete buttons", activity) { "削除" in activity.texts() }
-        activity.nodes().first { it.config.contains(SemanticsActions.OnClick) && it.text() == "削除" }.config[SemanticsActions.OnClick].action!!.invoke()
+        activity.nodes().first { it.config.contains(SemanticsActions.OnClick) && it.text() == "削除" }.press()
         activity.confirm(activity.getString(jp.co.oblato.fenleno.R.string.dialog_message_delete_member_confirmation), "Delete")
         waitFor("ren removed", activity) { userId(ren) !in stubserver.db.groups[id]!!.members }
     }

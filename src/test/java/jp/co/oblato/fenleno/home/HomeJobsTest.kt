@@ -1,6 +1,7 @@
 package jp.co.oblato.fenleno.home
 
 import jp.co.oblato.fenleno.HostJob
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.tree
 import jp.co.oblato.fenleno.pauseFrames
@@ -80,7 +81,7 @@ class HomeJobsTest : HostJob() {
     fun sectionMoreOpensFullList() {
         val fragment = homeTab(1) as RecommendedMoviesFragment
         waitFor("the feed") { fragment.requireView().texts().contains("More") }
-        fragment.requireView().tree().first { it is TextView && it.text == "More" }.performClick()
+        fragment.requireView().tree().first { it is TextView && it.text == "More" }.press()
         val app = fragment.requireActivity().application
         val link = shadowOf(app).nextStartedActivity
         assertEquals(DeepLinkActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)

@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.live
 
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.tap
 import jp.co.oblato.fenleno.asUser
 import jp.co.oblato.fenleno.HostJob
@@ -182,7 +183,7 @@ class BroadcastJobsTest : HostJob() {
         val live = broadcast("夕方のライブ")
         live.onBackPressedDispatcher.onBackPressed()
         waitFor("the question to end") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).press()
         waitFor("the ended screen") { navHost(live).childFragmentManager.primaryNavigationFragment is DalnoBexFragment }
         assertEquals(null, background { component().liveApiClientProvider.get().getBroadcastingLive() }.body())
     }
@@ -195,7 +196,7 @@ class BroadcastJobsTest : HostJob() {
         publish(live, JoinEvent("れんさんが来ました", null, 1), "join")
         live.onBackPressedDispatcher.onBackPressed()
         waitFor("the question to end") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).press()
         val label = live.getString(R.string.view_live_events)
         waitFor("the summary's event button") { label in live.window.decorView.texts() }
         live.window.decorView.tap(label)
@@ -216,7 +217,7 @@ class BroadcastJobsTest : HostJob() {
         val viewer = asUser("ren@example.com", "password2", LiveApiClient::class.java)
         fun request() = runCatching { background { viewer.createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) } }
         assertTrue(request().isFailure)
-        broadcaster(live)!!.requireView().findViewById<Button>(R.id.secondary_button).performClick()
+        broadcaster(live)!!.requireView().findViewById<Button>(R.id.secondary_button).press()
         var dialog: AllowLiveMatchTypesDialog? = null
         waitFor("the match types") {
             (broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is AllowLiveMatchTypesDialog && it.view != null } as AllowLiveMatchTypesDialog?)
@@ -246,7 +247,7 @@ class BroadcastJobsTest : HostJob() {
             assertTrue(dialog!!.requireView().texts().any { name in it })
             val answer = button(DataBindingUtil.getBinding<MatchRequestedBinding2>(dialog!!.requireView())!!)
             waitFor("the answer enabled") { answer.isEnabled }
-            answer.performClick()
+            answer.press()
             return match.id
         }
         val declined = answer("aoi@example.com", "password1", "あおい") { it.mFollowButton }
@@ -264,7 +265,7 @@ class BroadcastJobsTest : HostJob() {
         val live = broadcast("BGMつき")
         val panel = live.binding.layoutLiveSetting!!
         waitFor("the settings panel") { panel.root.isShown }
-        panel.enableSwitch.performClick()
+        panel.enableSwitch.press()
         waitFor("the background music") { panel.list.texts().any { "夜明けのうた" in it } }
         panel.list.tap("夜明けのうた")
         val index = live.bgmAdapter!!.songs.indexOfFirst { it.title == "夜明けのうた" }
@@ -286,7 +287,7 @@ class BroadcastJobsTest : HostJob() {
         // Play counts down; after it, the mixer's frames start the song.
         val play = broadcaster(live)!!.requireView().findViewById<View>(R.id.play_image)
         waitFor("the play button") { play.isShown }
-        play.performClick()
+        play.press()
         waitFor("the song playing") { live.broadcasterViewModel.playbackState.value == app.live.broadcaster.PlaybackState.PLAYING }
     }
 
@@ -312,7 +313,7 @@ class BroadcastJobsTest : HostJob() {
     private fun openPicker(live: LiveActivity): Fragment {
         // Its movies tab is Compose: frames come at the display's pace.
         ShadowChoreographer.setPaused(true)
-        broadcaster(live)!!.requireView().findViewById<Button>(R.id.primary_button).performClick()
+        broadcaster(live)!!.requireView().findViewById<Button>(R.id.primary_button).press()
         var picker: Fragment? = null
         waitFor("the song picker") {
             (broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is SearchBottomSheetFragment2 } as Fragment?)

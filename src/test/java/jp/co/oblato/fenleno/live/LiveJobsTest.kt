@@ -23,6 +23,7 @@ import jp.co.oblato.fenleno.live.broadcaster.events.LiveEventsDialogFragment
 import jp.co.oblato.fenleno.live.event.JoinEvent
 import jp.co.oblato.fenleno.live.event.LiveEvent
 import jp.co.oblato.fenleno.live.event.MatchRequestedEvent
+import jp.co.oblato.fenleno.press
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializer
 import android.Manifest
@@ -138,7 +139,7 @@ class LiveJobsTest : HostJob() {
         waitFor("the event in the live's model", tries = 800) { live.liveViewModel.participants.value!!.any { it.message == "あおいさんが来ました" } }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertTrue(audience.binding!!.commentList.texts().any { "あおいさんが来ました" in it })
-        audience.binding!!.giftIcon.performClick()
+        audience.binding!!.giftIcon.press()
         fun dialog() = audience.childFragmentManager.findFragmentByTag("audience_dialog") as MovieGiftMenuDialog?
         fun menu() = dialog()?.dialog?.window?.decorView
         // The menu checks a gift's price against the balance it has loaded, so the tap comes once the balance shows.
@@ -151,13 +152,13 @@ class LiveJobsTest : HostJob() {
         // With the coins spent elsewhere, the backend refuses the next gift: the too-few-coins dialog shows, and its OK reaches
         // the screen's handler for its request code (2), which starts the next screen.
         stubserver.db.users.values.first { it.screenName == "ren" }.apply { coins = 0; freeCoins = 0 }
-        if (menu()?.isShown != true) audience.binding!!.giftIcon.performClick()
+        if (menu()?.isShown != true) audience.binding!!.giftIcon.press()
         waitFor("the gift menu") { menu()?.texts()?.any { "花束" in it } == true }
         live.click("花束")
         fun coins() = audience.childFragmentManager.findFragmentByTag(AlertDialogFragment::class.java.canonicalName) as AlertDialogFragment?
         waitFor("the too-few-coins dialog") { coins()?.dialog?.isShowing == true }
         assertTrue(live.getString(R.string.error_not_enough_coin_amount) in coins()!!.dialog!!.window!!.decorView.texts())
-        coins()!!.dialog!!.findViewById<View>(android.R.id.button1).performClick()
+        coins()!!.dialog!!.findViewById<View>(android.R.id.button1).press()
         waitFor("the next screen") { shadowOf(live).nextStartedActivity != null }
     }
 
@@ -176,22 +177,22 @@ class LiveJobsTest : HostJob() {
         val live = watch(id)
         waitFor("the joined channel") { live.liveViewModel.isJoined }
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        live.findViewById<View>(R.id.match_icon).performClick()
+        live.findViewById<View>(R.id.match_icon).press()
         waitFor("the match description") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).press()
         val host = live.supportFragmentManager.findFragmentById(R.id.nav_host)!!
         var dialog: RequestMatchDialog? = null
         waitFor("the request dialog") {
             (host.childFragmentManager.fragments.firstOrNull { it is RequestMatchDialog && it.view != null } as RequestMatchDialog?)
                 ?.also { dialog = it } != null
         }
-        dialog!!.requireView().findViewById<Button>(R.id.request_button).performClick()
+        dialog!!.requireView().findViewById<Button>(R.id.request_button).press()
         waitFor("the match on the backend") { live.liveViewModel.matchDetail.value != null }
         assertEquals("れん", live.liveViewModel.matchDetail.value!!.user.username)
         assertFalse(live.liveViewModel.matchDetail.value!!.isAudioOnly)
         // With the request pending, the match icon cancels it on the backend.
         val match = live.liveViewModel.matchDetail.value!!.id
-        live.findViewById<View>(R.id.match_icon).performClick()
+        live.findViewById<View>(R.id.match_icon).press()
         waitFor("the cancelled request") { stubserver.db.matches[match]!!.status == 3 }
     }
 
@@ -220,7 +221,7 @@ class LiveJobsTest : HostJob() {
         waitFor("the main tabs") { main.supportFragmentManager.findFragmentByTag(tag)?.view != null }
         (main.supportFragmentManager.findFragmentByTag(tag) as MainNavigator).binding!!.tabLayout.getTabAt(1)!!.select()
         waitFor("the question to resume") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).press()
         var next: Intent? = null
         waitFor("the live screen") {
             shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == LiveActivity::class.java.name }?.also { next = it } != null

@@ -2,6 +2,7 @@ package jp.co.oblato.fenleno.movie
 
 import jp.co.oblato.fenleno.HostJob
 import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.waitFor
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
@@ -83,7 +84,7 @@ class MovieJobsTest : HostJob() {
         // The artwork is the first control with neither text nor description (an image with an edit badge).
         val artwork = activity.nodes().first { n -> androidx.compose.ui.semantics.SemanticsActions.OnClick in n.config &&
             androidx.compose.ui.semantics.SemanticsProperties.Text !in n.config && androidx.compose.ui.semantics.SemanticsProperties.ContentDescription !in n.config }
-        artwork.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        artwork.press()
         val file = runBlocking { movieApi.getMovie(id).resourceUrl }
         val players = { activity.window.decorView.tree().filterIsInstance<androidx.media3.ui.PlayerView>().mapNotNull { it.player } }
         waitFor { players().any { it.currentMediaItem?.localConfiguration?.uri?.toString() == file } }

@@ -3,6 +3,7 @@ package jp.co.oblato.fenleno.movie
 import jp.co.oblato.fenleno.asUser
 import jp.co.oblato.fenleno.HostJob
 import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.tap
 import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.tree
@@ -108,7 +109,7 @@ class MoviePlayerJobsTest : HostJob() {
     fun postComment() {
         val page = player(ranking().first { it.owner.username == "みお" }.id).page()
         page.binding!!.commentEdit.setText("サビが好きです")
-        page.binding!!.imageView6.performClick()
+        page.binding!!.imageView6.press()
         waitFor("the posted comment") { "サビが好きです" in page.comments() }
     }
 
@@ -145,7 +146,7 @@ class MoviePlayerJobsTest : HostJob() {
         val up = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
         for (c in listOf(12, 13, 14, 15, 16)) shadowOf(up).addCapability(c)
         val page = player(ranking().first { it.owner.username == "みお" }.id).page()
-        page.binding!!.thumbnailImage.performClick()
+        page.binding!!.thumbnailImage.press()
         waitFor("the gift menu") {
             shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, up) }
             page.dialog()?.dialog?.isShowing == true && "花束" in texts(page.dialog()!!)
@@ -187,7 +188,7 @@ class MoviePlayerJobsTest : HostJob() {
         val rens = ranking().first { it.owner.username == "れん" }.id
         runBlocking { aoi.postGift(rens, MovieApiClient.PostGiftRequest(0, gift.id)) }
         val page = player(rens).page()
-        page.binding!!.giftSenderRankingView.performClick()
+        page.binding!!.giftSenderRankingView.press()
         waitFor("the ranking") { page.dialog()?.let { "あおい" in texts(it) } == true }
     }
 
@@ -208,7 +209,7 @@ class MoviePlayerJobsTest : HostJob() {
     @Test
     fun actionMenuAddsToPlaylist() {
         val page = player().page()
-        page.binding!!.imageView4.performClick()
+        page.binding!!.imageView4.press()
         waitFor("the menu") { page.dialog()?.dialog?.isShowing == true && app.getString(R.string.movie_menu_add_to_playlist) in texts(page.dialog()!!) }
         page.requireActivity().click(app.getString(R.string.movie_menu_add_to_playlist))
         val next = shadowOf(app).nextStartedActivity
@@ -219,7 +220,7 @@ class MoviePlayerJobsTest : HostJob() {
     @Test
     fun shareToOtherApps() {
         val page = player().page()
-        page.binding!!.imageView4.performClick()
+        page.binding!!.imageView4.press()
         waitFor("the menu") { page.dialog()?.dialog?.isShowing == true && app.getString(R.string.other_apps) in texts(page.dialog()!!) }
         page.requireActivity().click(app.getString(R.string.other_apps))
         val chooser = shadowOf(page.requireActivity()).nextStartedActivity

@@ -4,6 +4,7 @@ import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.asUser
 import jp.co.oblato.fenleno.pauseFrames
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.waitForText
 import jp.co.oblato.fenleno.HostJob
@@ -48,7 +49,7 @@ class NotificationJobsTest : HostJob() {
         val activity = Robolectric.buildActivity(NotificationActivity::class.java, Intent(app, NotificationActivity::class.java)).setup().get()
         val root = { activity.window.decorView }
         waitForText(root, "れんさんがコメントしました")
-        row(root(), "れんさんがコメントしました").performClick()
+        row(root(), "れんさんがコメントしました").press()
         waitForText(root, "すてきな歌声")
         assertEquals(0, runBlocking { component().accountApiClientProvider.get().getAccountNotificationCount() }.count)
     }
@@ -62,7 +63,7 @@ class NotificationJobsTest : HostJob() {
         waitFor("tabs") { activity.findViewById<ViewPager2>(R.id.view_pager) != null }
         activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
         waitForText(root, "ようこそ")
-        row(root(), "ようこそ").performClick()
+        row(root(), "ようこそ").press()
         waitForText(root, "お知らせはここに届きます")
     }
 }

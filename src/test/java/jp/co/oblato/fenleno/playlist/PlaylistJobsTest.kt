@@ -10,6 +10,7 @@ import jp.co.oblato.fenleno.click
 import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.nodes
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.text
 import jp.co.oblato.fenleno.openLink
 import jp.co.oblato.fenleno.texts
@@ -86,7 +87,7 @@ class PlaylistJobsTest : HostJob() {
         val activity = openLink("fenleno://account/playlists?movie_id=${movie.id}")
         waitFor("my playlists", activity) { "通勤の歌" in activity.texts() }
         // The newest playlist comes first: its Add button is the first one.
-        activity.act("the Add button", { it.config.contains(SemanticsActions.OnClick) && it.text() == "Add" }) { it.config[SemanticsActions.OnClick].action!!() }
+        activity.act("the Add button", { it.config.contains(SemanticsActions.OnClick) && it.text() == "Add" }) { it.press() }
         waitFor("the movie in the playlist", activity) { runBlocking { api.getPlaylistItems(playlist.id) }.results.any { it.movie.id == movie.id } }
     }
 
@@ -98,7 +99,7 @@ class PlaylistJobsTest : HostJob() {
         activity.click("Delete")
         // The question is a dialog: a window of its own, after the activity's.
         waitFor("the question", activity) { "Delete the playlist \"消す歌\"?" in activity.composeTexts() }
-        activity.nodes().last { it.config.contains(SemanticsActions.OnClick) && it.text() == "OK" }.config[SemanticsActions.OnClick].action!!()
+        activity.nodes().last { it.config.contains(SemanticsActions.OnClick) && it.text() == "OK" }.press()
         waitFor("the playlist gone from the backend", activity) { runBlocking { api.getPlaylists() }.results.none { it.id == playlist.id } }
     }
 }

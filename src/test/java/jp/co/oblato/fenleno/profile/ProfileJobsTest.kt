@@ -4,6 +4,7 @@ import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.asUser
 import jp.co.oblato.fenleno.pauseFrames
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.waitForText
 import jp.co.oblato.fenleno.texts
@@ -70,7 +71,7 @@ class ProfileJobsTest : HostJob() {
         fun button() = activity.window.decorView.tree().filterIsInstance<FollowButton>().first()
         // J2: logged in, another user's profile offers the follow button, not the login buttons.
         waitFor("follow button shown") { button().isShown }
-        button().performClick()
+        button().press()
         waitFor("ren followed") {
             runBlocking { component().userApiClientProvider.get().getFollowUsers(userId("mio")) }.results.any { it.username == "れん" }
         }
@@ -104,7 +105,7 @@ class ProfileJobsTest : HostJob() {
         waitForText({ activity.window.decorView }, "みお")
         var row: View = activity.window.decorView.tree().first { it is TextView && it.text == "みお" }
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.tree().first { it is ImageView && it !is CircleImageView && it.hasOnClickListeners() }.performClick()
+        row.tree().first { it is ImageView && it !is CircleImageView && it.hasOnClickListeners() }.press()
         val tag = NotificationSettingsDialogFragment::class.java.name
         waitFor("push settings") { (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.isShowing == true }
         val dialog = (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
@@ -201,7 +202,7 @@ class ProfileJobsTest : HostJob() {
         waitFor("profile menu") { fragment.childFragmentManager.findFragmentByTag(ProfileMenuDialog::class.java.name)?.view != null }
         val menu = fragment.childFragmentManager.findFragmentByTag(ProfileMenuDialog::class.java.name)!!.requireView()
         val block = ArrayList<View>().also { menu.findViewsWithText(it, app.getString(R.string.action_block), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
-        block.performClick()
+        block.press()
         waitFor("mio blocked") {
             runBlocking { component().accountApiClientProvider.get().lookupBlockUserIds(userId("mio").toString()) }.results == listOf(userId("mio"))
         }

@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.search
 
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.login
@@ -45,7 +46,7 @@ internal fun mainScreen(): Pair<FragmentActivity, MainNavigator> {
 internal fun homeSearch(): Pair<FragmentActivity, HomeSearchFragment> {
     val (activity, main) = mainScreen()
     waitFor("home tab") { main.childFragmentManager.fragments.any { it is HomeFragment && it.binding != null } }
-    (main.childFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).binding!!.tabIcon.performClick()
+    (main.childFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).binding!!.tabIcon.press()
     waitFor("home search") { (activity.supportFragmentManager.findFragmentByTag("home_search") as? HomeSearchFragment)?.binding != null }
     return activity to activity.supportFragmentManager.findFragmentByTag("home_search") as HomeSearchFragment
 }
@@ -96,7 +97,7 @@ class SearchJobsTest : HostJob() {
         search.binding!!.searchInput.requestFocus()
         search.binding!!.searchInput.setText("zzz")
         waitFor("songs narrowed to the query") { "夜明けのうた" !in root().texts().joinToString() }
-        search.binding!!.tabs.getTabAt(3)!!.view.performClick()
+        search.binding!!.tabs.getTabAt(3)!!.view.press()
         waitFor("groups page with the query") { (search.currentFragment as? SearchGroupsFragment)?.groupsViewModel?.query == "zzz" }
         waitFor("groups narrowed to the query") { "朝うた部" !in root().texts().joinToString() }
     }
@@ -143,10 +144,10 @@ class SearchJobsTest : HostJob() {
         waitForText(root, "ミナト")
         var row: View = root().tree().first { it is TextView && it.text == "ミナト" }
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        row.press()
         val fragment = activity.supportFragmentManager.fragments.first { it is PelreRaFragment } as PelreRaFragment
         waitFor("ミナト selected") { fragment.adapter.items.map { it.name } == listOf("Sora Lines", "ミナト") }
-        fragment.binding!!.saveButton!!.performClick()
+        fragment.binding!!.saveButton!!.press()
         val users = component().userApiClientProvider.get()
         waitFor("ミナト saved") { runBlocking { users.getFavoriteArtistOfUser(users.getUserId("ren").id) }.results.any { it.favoriteArtist.name == "ミナト" } }
     }

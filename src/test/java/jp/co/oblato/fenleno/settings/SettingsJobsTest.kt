@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.settings
 
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.signUpWithVerifiedEmail
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.HostJob
@@ -78,7 +79,7 @@ class SettingsJobsTest : HostJob() {
         activity.click(activity.getString(R.string.notification_settings))
         val toggle = androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
         waitFor("the push switches") { activity.nodes().any { it.config.contains(toggle) } }
-        activity.nodes().first { it.config.contains(toggle) }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        activity.nodes().first { it.config.contains(toggle) }.press()
         waitFor("the changed setting") { runBlocking { accountApi.getNotificationSettings() } != before }
         val after = runBlocking { accountApi.getNotificationSettings() }
         assertEquals(1, before.keys.count { before[it] != after[it] })
@@ -90,7 +91,7 @@ class SettingsJobsTest : HostJob() {
         activity.click(activity.getString(R.string.keyboard_settings))
         val toggle = androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
         waitFor("the keyboard switch") { activity.composeTexts().contains(activity.getString(R.string.press_enter_to_send)) }
-        activity.nodes().first { it.config.contains(toggle) }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        activity.nodes().first { it.config.contains(toggle) }.press()
         val preferences = EntryPoints.get(ApplicationProvider.getApplicationContext(), SingletonComponentImpl::class.java).createDataStoreRepository()
         waitFor("the stored choice") { !runBlocking { preferences.dataFlow().first() } }
     }
@@ -104,7 +105,7 @@ class SettingsJobsTest : HostJob() {
         activity.click(activity.getString(R.string.privacy_settings))
         val toggle = androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
         waitFor("the privacy switches") { activity.nodes().count { it.config.contains(toggle) } == 4 }
-        activity.nodes().last { it.config.contains(toggle) }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        activity.nodes().last { it.config.contains(toggle) }.press()
         waitFor("the private presence") { !runBlocking { accountApi.getAccountInfo() }.isPresencePublic }
     }
 

@@ -14,6 +14,7 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.jalvevel.JalveVelActivity
 import jp.co.oblato.fenleno.jalvevel.confirmation.ExportConfirmationFragment
+import jp.co.oblato.fenleno.press
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowContentResolver
 import jp.co.oblato.fenleno.component
@@ -84,11 +85,11 @@ class ExportJobsTest : HostJob() {
         // Once the movie's player knows its length, the trim range, filters, switches and the export button show.
         waitFor("the edit controls") { export.findViewById<View>(R.id.content_view).isShown }
         val host = export.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager
-        DataBindingUtil.getBinding<MovieEditBindingImpl>(host.primaryNavigationFragment!!.requireView())!!.exportButton.performClick()
+        DataBindingUtil.getBinding<MovieEditBindingImpl>(host.primaryNavigationFragment!!.requireView())!!.exportButton.press()
         waitFor("the formats") { host.primaryNavigationFragment is ExportConfirmationFragment && host.primaryNavigationFragment!!.view != null }
         val formats = DataBindingUtil.getBinding<ExportConfirmationBinding>(host.primaryNavigationFragment!!.requireView())!!
         formats.titleInput.setText("夏の歌ってみた")
-        formats.youtubeButton.performClick()
+        formats.youtubeButton.press()
         waitFor("the saved movie") { export.viewModel.selectedFilter.value is SuccessState }
         assertEquals(DeviceMediaStore.SAVED, (export.viewModel.selectedFilter.value as SuccessState).uri)
         // The saved movie goes to YouTube with the typed text.

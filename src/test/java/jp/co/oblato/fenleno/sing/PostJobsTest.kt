@@ -4,6 +4,7 @@ import jp.co.oblato.fenleno.HostJob
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.moviedetail.MovieDetailActivity
 import org.robolectric.shadows.ShadowChoreographer
@@ -34,12 +35,12 @@ class PostJobsTest : HostJob() {
     fun postARecording() {
         val sing = openSing()
         waitFor("the song's tracks") { sing.singViewModel.loadState.value == LoadState.SUCCESS }
-        sing.binding.playButton.performClick()
+        sing.binding.playButton.press()
         waitFor("the preview") { shadowOf(sing).peekNextStartedActivity()?.component?.className == SingPreviewActivity::class.java.name }
         ShadowChoreographer.setPaused(true)
         val take = shadowOf(sing).nextStartedActivity.getParcelableExtra<CachedMovie>("EXTRA_LOCAL_MOVIE")!!
         val preview = openPreview(take)
-        preview.binding.playButton.performClick()
+        preview.binding.playButton.press()
         val detail = Robolectric.buildActivity(MovieDetailActivity::class.java, shadowOf(preview).nextStartedActivity).setup().get()
         waitFor("the post button", detail) { "Post" in detail.texts().lines() }
         detail.click("Post")

@@ -16,6 +16,7 @@ import app.event.UploadState
 import app.venue.VenueType
 import java.io.File
 import jp.co.oblato.fenleno.R
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.sing.preview.SingPreviewActivity
 import androidx.databinding.DataBindingUtil
 import app.databinding5.FragmentAudioSettingsBindingImpl
@@ -58,7 +59,7 @@ class SingJobsTest : HostJob() {
         val sing = openSing()
         waitFor("the song's tracks") { sing.singViewModel.songState.value is Success && sing.singViewModel.loadState.value == LoadState.SUCCESS }
         assertEquals(2000, sing.singViewModel.guideDurationLive.value)
-        sing.binding.playButton.performClick()
+        sing.binding.playButton.press()
         waitFor("the take to record") { sing.singViewModel.recordingState.value == RecordingState.RECORDING }
         val take = sing.singViewModel.saveSettings!!
         val stored = background { component().createMovieUseCase().localMovieDao.findByCreatedAt(take.createdAt) }!!
@@ -82,7 +83,7 @@ class SingJobsTest : HostJob() {
         val video = preview.previewViewModel.player!!.duration
         assertTrue("video of $video ms", video >= 500)
         val tapped = android.os.SystemClock.uptimeMillis()
-        preview.binding.artworkImage.performClick()
+        preview.binding.artworkImage.press()
         assertEquals(PlaybackState.PLAYING, state.value)
         waitFor("the take's end") { state.value == PlaybackState.BEFORE_PLAYING }
         assertTrue(android.os.SystemClock.uptimeMillis() - tapped >= video)
@@ -97,13 +98,13 @@ class SingJobsTest : HostJob() {
         val sing = openSing()
         val songId = sing.singViewModel.song!!.id
         waitFor("the song's settings") { sing.audioSettingsViewModel.selectedDevice.value != null }
-        sing.binding.audioSettingsButton.performClick()
+        sing.binding.audioSettingsButton.press()
         waitFor("the dialog") { sing.supportFragmentManager.findFragmentByTag("sing_dialog")?.view != null }
         val dialog = sing.supportFragmentManager.findFragmentByTag("sing_dialog") as AudioSettingsDialog
         val controls = DataBindingUtil.getBinding<FragmentAudioSettingsBindingImpl>(dialog.requireView())!!
         controls.mboundView1.value = 80f
         controls.mboundView8.isChecked = false
-        controls.mboundView16.performClick()
+        controls.mboundView16.press()
         waitFor("the pitch step") { controls.mboundView15.text.toString() == "+1" }
         assertEquals(1, sing.singViewModel.keyShift)
         assertEquals(80f * 0.04f + 1f, sing.singViewModel.micVolume, 0.001f)
@@ -124,13 +125,13 @@ class SingJobsTest : HostJob() {
     @Test
     fun chooseABeautyEffect() {
         val sing = openSing()
-        sing.binding.visualEffectsButton.performClick()
+        sing.binding.visualEffectsButton.press()
         fun beauty() = (sing.supportFragmentManager.findFragmentByTag("sing_dialog") as? VisualEffectsDialog)
             ?.childFragmentManager?.fragments?.firstOrNull { it is BeautyEffectsFragment }?.view?.findViewById<RecyclerView>(R.id.list)
         waitFor("the beauty effects") { (beauty()?.childCount ?: 0) > 1 }
         val index = BeautyLevel.values().indexOfFirst { it != sing.visualEffectsViewModel.selectedBeautyEffect.value }
         val chosen = BeautyLevel.values()[index]
-        beauty()!!.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        beauty()!!.findViewHolderForAdapterPosition(index)!!.itemView.press()
         assertEquals(chosen, sing.visualEffectsViewModel.selectedBeautyEffect.value)
         (sing.supportFragmentManager.findFragmentByTag("sing_dialog") as VisualEffectsDialog).dismiss()
         waitFor("the effect stored for the account") {
@@ -153,7 +154,7 @@ class SingJobsTest : HostJob() {
         var furthest = 0
         preview.previewViewModel.playbackPosition.observeForever { furthest = maxOf(furthest, it as Int) }
         waitFor("the take at its start") { state.value == PlaybackState.BEFORE_PLAYING }
-        preview.binding.artworkImage.performClick()
+        preview.binding.artworkImage.press()
         assertEquals(PlaybackState.PLAYING, state.value)
         waitFor("the take's end") { state.value == PlaybackState.BEFORE_PLAYING }
         assertTrue(furthest >= 900)
@@ -172,7 +173,7 @@ class SingJobsTest : HostJob() {
         val share = openLink("fenleno://movies/${posted.id}/share") as WelriVikActivity
         waitFor("the share text") { share.binding.textInput.text.isNotEmpty() }
         assertTrue(share.binding.textInput.text.toString().contains("/movies/${posted.id}"))
-        (share.binding as WelriVikBindingImpl).shareButton.performClick()
+        (share.binding as WelriVikBindingImpl).shareButton.press()
         val chooser = shadowOf(share).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

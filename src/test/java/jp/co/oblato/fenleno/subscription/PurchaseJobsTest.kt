@@ -3,6 +3,7 @@ package jp.co.oblato.fenleno.subscription
 import jp.co.oblato.fenleno.HostJob
 import jp.co.oblato.fenleno.background
 import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.tap
 import jp.co.oblato.fenleno.texts
@@ -50,7 +51,7 @@ class PurchaseJobsTest : HostJob() {
         assertEquals(0, runBlocking { component.createAccountUseCase().getCoinAmount().purchasedAmount })
         // Not a VIP (the backend says so): the button beside the balance leads to the subscription screen.
         waitFor { binding.purchaseButton.visibility == View.VISIBLE }
-        binding.purchaseButton.performClick()
+        binding.purchaseButton.press()
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         BackendServer.approvePurchase("token-coins", "coin_100")
         binding.itemList.tap("¥120")
