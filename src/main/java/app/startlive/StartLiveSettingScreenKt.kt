@@ -552,7 +552,8 @@ fun StartLiveSectionContainer(
             Spacer(modifier = Modifier.weight(1f))
             StartLiveButton(
                 onClick = onStartStreamingClick,
-                isAudioOnly = isAudioOnly
+                isAudioOnly = isAudioOnly,
+                enabled = model.liveSettings.shareButtonEnabled
             )
         }
     }
@@ -728,7 +729,8 @@ fun SettingSectionContainer(
 fun StartLiveButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    isAudioOnly: Boolean = true
+    isAudioOnly: Boolean = true,
+    enabled: Boolean = true
 ) {
     Box(
         modifier = Modifier
@@ -740,7 +742,7 @@ fun StartLiveButton(
         CustomButton(
             onClick = onClick,
             modifier = modifier,
-            enabled = isAudioOnly,
+            enabled = enabled,
             shape = RoundedCornerShape(24.dp),
             colors = ButtonDefaults.buttonColors(
                 containerColor = Color.Transparent,

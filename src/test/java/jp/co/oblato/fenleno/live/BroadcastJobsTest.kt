@@ -79,6 +79,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
 import jp.co.oblato.fenleno.background
 import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.clickable
 import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.texts
@@ -117,8 +118,8 @@ class BroadcastJobsTest : HostJob() {
         assertEquals("朝のライブ", live.liveViewModel.title.value)
         assertFalse(live.isFinishing)
         val created = stubserver.db.lives[live.liveViewModel.liveId.value!!]!!
-        assertEquals(listOf(LiveCategory.CHAT.value, AllowLiveMatchType.ALL_VIEWER.value, PublishType.ALL.value),
-            listOf(created.category, created.allowMatch, created.publishType))
+        assertEquals(listOf(LiveCategory.CHAT.value, AllowLiveMatchType.ALL_VIEWER.value, PublishType.ALL.value, false),
+            listOf(created.category, created.allowMatch, created.publishType, created.audioOnly))
     }
 
     /** G1: with only the microphone (the camera refused), the start-live screen shows the audio-only view. */
@@ -155,7 +156,12 @@ class BroadcastJobsTest : HostJob() {
         val start = Robolectric.buildActivity(StartLiveActivity::class.java, intent).setup().get()
         waitFor("the title typed", start) { start.type(title); title in start.texts() }
         choose(start)
-        start.click(start.getString(R.string.start_live))
+        val go = start.getString(R.string.start_live)
+        // The backend holds the request while the test holds it: "Go live" is off while the live is being published.
+        synchronized(stubserver.BackendServer) {
+            start.click(go)
+            assertTrue(SemanticsProperties.Disabled in start.clickable(go).config)
+        }
         var next: Intent? = null
         waitFor("the live screen", start) { shadowOf(start).nextStartedActivity?.also { next = it } != null }
         assertEquals(LiveActivity::class.java.name, next!!.component!!.className)
