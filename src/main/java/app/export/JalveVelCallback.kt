@@ -145,6 +145,7 @@ internal class JalveVelCallback(
                 // The state is set to zero progress before enqueueing, so the UI shows progress
                 // before the worker reports any.
                 activity.viewModel.selectedFilter.value = DownloadingState(0f)
+                activity.viewModel.isExporting.value = true
                 activity.viewModel.filterState
                     .let { filterState ->
                         val request = OneTimeWorkRequestBuilder<MovieDownloadWorker>()

@@ -8,6 +8,8 @@ internal class WorkInfoObserver(private val activity: JalveVelActivity) : (Any?)
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {
         (p1 as WorkInfo?)?.let {
+            // A finished export is over (the edit screen's Export takes a tap again) before its result is shown and shared.
+            if (it.state.isFinished) activity.viewModel.isExporting.value = false
             when (it.state) {
                 WorkInfo.State.RUNNING -> {
                     val progress = it.progress

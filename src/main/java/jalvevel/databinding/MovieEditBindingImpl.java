@@ -268,7 +268,7 @@ public final class MovieEditBindingImpl extends EditMovieBaseBinding implements 
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            this.exportButton.setEnabled(viewModelIsExportingGetSafeUnbox);
+            this.exportButton.setEnabled(!viewModelIsExportingGetSafeUnbox);
         }
     }
 

@@ -14,6 +14,7 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.jalvevel.JalveVelActivity
 import jp.co.oblato.fenleno.jalvevel.confirmation.ExportConfirmationFragment
+import jp.co.oblato.fenleno.jalvevel.edit.EditMovieFragment
 import jp.co.oblato.fenleno.press
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowContentResolver
@@ -53,6 +54,7 @@ class ExportJobsTest : HostJob() {
      * saved to the device's movies (MediaStore), which the screen then shares with the typed title.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun exportAMovie() {
         login("ren@example.com", "password2")
         val movie = runBlocking { component().movieApiClientProvider.get().getFollowingMovies() }.results.first()
@@ -85,12 +87,18 @@ class ExportJobsTest : HostJob() {
         // Once the movie's player knows its length, the trim range, filters, switches and the export button show.
         waitFor("the edit controls") { export.findViewById<View>(R.id.content_view).isShown }
         val host = export.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager
-        DataBindingUtil.getBinding<MovieEditBindingImpl>(host.primaryNavigationFragment!!.requireView())!!.exportButton.press()
+        fun exportButton() = DataBindingUtil.getBinding<MovieEditBindingImpl>(host.primaryNavigationFragment!!.requireView())!!.exportButton
+        // The export button shows, with a height, under the edit controls.
+        assertTrue(exportButton().isShown && exportButton().height > 0)
+        exportButton().press()
         waitFor("the formats") { host.primaryNavigationFragment is ExportConfirmationFragment && host.primaryNavigationFragment!!.view != null }
         val formats = DataBindingUtil.getBinding<ExportConfirmationBinding>(host.primaryNavigationFragment!!.requireView())!!
         formats.titleInput.setText("夏の歌ってみた")
         formats.youtubeButton.press()
+        // The export is under way (the activity pauses the preview); it is over once the movie is saved.
+        assertEquals(true, export.viewModel.isExporting.value)
         waitFor("the saved movie") { export.viewModel.selectedFilter.value is SuccessState }
+        assertEquals(false, export.viewModel.isExporting.value)
         assertEquals(DeviceMediaStore.SAVED, (export.viewModel.selectedFilter.value as SuccessState).uri)
         // The saved movie goes to YouTube with the typed text.
         val shared = shadowOf(export).nextStartedActivity
@@ -101,6 +109,11 @@ class ExportJobsTest : HostJob() {
         assertEquals("ftyp", String(file, 4, 4))
         val data = ByteArray(2048) { 7 } + ByteArray(3 * ShadowSurfaceEGL.FRAME_SIZE)
         assertTrue((0..file.size - data.size).any { at -> data.indices.all { file[at + it] == data[it] } })
+        // Back on the edit screen, the export button takes a tap again.
+        export.onBackPressedDispatcher.onBackPressed()
+        waitFor("the edit screen") { host.primaryNavigationFragment is EditMovieFragment && host.primaryNavigationFragment!!.view != null }
+        exportButton().press()
+        waitFor("the formats again") { host.primaryNavigationFragment is ExportConfirmationFragment }
     }
 }
 
