@@ -10,5 +10,6 @@ import jp.co.oblato.fenleno.data.api.client.AuthApiClient
 suspend fun SendEmailAction(viewModel: SendEmailViewModel, email: String) {
     viewModel.sendEnabled.value = false
     val sent = viewModel.repository.authApiClient.sendEmail(AuthApiClient.SendEmailRequest(email))
+    SendEmailViewModel.updateSendEnabled(viewModel) // sent: back on this screen ("Send the code again") the address can go again
     viewModel.sendRequestEvent.value = sent.token
 }

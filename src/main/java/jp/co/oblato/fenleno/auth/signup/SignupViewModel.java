@@ -21,6 +21,10 @@ import text.StringUtils;
 
 import app.settings.Checks;
 
+import app.artist2.FunctionObserver;
+
+import app.wrap.SwitchingCallback;
+
 @StabilityInferred(parameters = 0)
 public final class SignupViewModel extends ViewModel {
     public final AccountRepository accountRepository;
@@ -50,13 +54,13 @@ public final class SignupViewModel extends ViewModel {
         this.accountRepository = accountRepository;
         this.authRepository = authRepository;
         this.sessionStore = sessionStore;
-        // No observer is registered on email here, so submitEnabled changes only when
-        // updateSubmitEnabled is called.
         this.email = new MutableLiveData<>();
         this.submitEnabled = new MutableLiveData<>(Boolean.FALSE);
         this.loading = new MutableLiveData<>(Boolean.FALSE);
         this.signupErrorEvent = new Event<>();
         this.resetEvent = new Event<>();
+        // Each typed phone number is checked and sets submitEnabled.
+        this.email.observeForever(new FunctionObserver(new SwitchingCallback(this, 9), 17));
     }
 
     /**
