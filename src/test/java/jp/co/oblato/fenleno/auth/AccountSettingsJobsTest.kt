@@ -27,6 +27,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Duration
+import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -57,6 +59,7 @@ class AccountSettingsJobsTest : HostJob() {
         val activity = openAccountSettings("c2-${System.nanoTime()}@example.com")
         val newEmail = "c2-new-${System.nanoTime()}@example.com"
         activity.form().emailInput.setText(newEmail)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         activity.window.decorView.clickableWith(activity.getString(R.string.auth_change_email)).press()
         waitFor("the code screen") { activity.screen() is ActivateEmailFragment }
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(newEmail).last())
@@ -71,6 +74,7 @@ class AccountSettingsJobsTest : HostJob() {
         val activity = openAccountSettings(email)
         activity.form().passwordInput.setText("secret12")
         activity.form().nameInput.setText("newsecret34")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         activity.window.decorView.clickableWith(activity.getString(R.string.auth_change_password)).press()
         waitFor("the screen to close") { activity.isFinishing }
         assertEquals(activity.getString(R.string.modified), ShadowToast.getTextOfLatestToast())
@@ -94,13 +98,19 @@ class AccountSettingsJobsTest : HostJob() {
         assertTrue(login.isFailure)
     }
 
-    /** C4: a phone number gets an SMS code; the code typed on the next screen links the number to the account. */
+    /** C4: an account with no phone number offers one on its phone field; the number gets an SMS code, and the code typed on the
+     *  next screen links the number to the account. */
     @Test
     fun registerPhoneNumber() {
         val activity = openAccountSettings("c4-${System.nanoTime()}@example.com")
         val phone = "090" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
-        activity.form().confirmInput.setText(phone)
-        (activity.form() as app.databinding2.AccountSettingsBinding2).changePasswordButton.press()
+        waitFor("the phone offer") { activity.form().confirmInput.hasOnClickListeners() }
+        activity.form().confirmInput.press()
+        confirmDialog("the offer to register a phone number")
+        waitFor("the phone form") { activity.screen() is jp.co.oblato.fenleno.auth.accountsettings.SmsConnectFragment }
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(phone)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        activity.screen()!!.requireView().tree().filterIsInstance<com.google.android.material.button.MaterialButton>().first().press()
         waitFor("the code screen") { activity.screen() is jp.co.oblato.fenleno.auth.validate.ValidateSmsFragment }
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(phone).last())
         waitFor("the screen to close") { activity.isFinishing }
@@ -112,6 +122,7 @@ class AccountSettingsJobsTest : HostJob() {
         val activity = openAccountSettings("b7-${System.nanoTime()}@example.com")
         val newEmail = "b7-new-${System.nanoTime()}@example.com"
         activity.form().emailInput.setText(newEmail)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         activity.window.decorView.clickableWith(activity.getString(R.string.auth_change_email)).press()
         waitFor("the code screen") { activity.screen() is ActivateEmailFragment }
         activity.screen()!!.requireView().clickableWith(activity.getString(R.string.auth_resend_code)).press()
@@ -141,6 +152,7 @@ class AccountSettingsJobsTest : HostJob() {
         val email = "c5-${System.nanoTime()}@example.com"
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>()[0].setText(email)
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>()[1].setText("secret12")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         activity.screen()!!.requireView().tree().filterIsInstance<com.google.android.material.button.MaterialButton>().first().press()
         waitFor("the code screen") { activity.screen() is ActivateEmailFragment }
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(email).last())

@@ -55,6 +55,7 @@ class LoginJobsTest : HostJob() {
         val login = activity.screen() as LoginFragment
         login.binding!!.emailInput.setText("mio@example.com")
         login.binding!!.passwordInput.setText("password3")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // the frame that shows the typed text's state
         login.requireView().tree().filterIsInstance<MaterialButton>().first { it.text == activity.getString(R.string.auth_login) }.press()
         waitFor("the login") { component().accountProvider.get().isLoggedIn }
         waitFor("the main screen") { shadowOf(activity).peekNextStartedActivity() != null }
@@ -68,7 +69,12 @@ class LoginJobsTest : HostJob() {
         val login = activity.screen() as LoginFragment
         login.binding!!.emailInput.setText("mio@example.com")
         login.binding!!.passwordInput.setText("wrong")
-        login.requireView().tree().filterIsInstance<MaterialButton>().first { it.text == activity.getString(R.string.auth_login) }.press()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // the frame that shows the typed text's state
+        val button = login.requireView().tree().filterIsInstance<MaterialButton>().first { it.text == activity.getString(R.string.auth_login) }
+        assertFalse(button.isEnabled) // too short a password: the form takes no login
+        login.binding!!.passwordInput.setText("wrongpass9")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        button.press()
         waitFor("the error") { ShadowToast.getLatestToast() != null }
         assertFalse(component().accountProvider.get().isLoggedIn)
         assertTrue(activity.screen() is LoginFragment)

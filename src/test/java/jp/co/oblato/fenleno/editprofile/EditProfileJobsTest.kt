@@ -27,6 +27,7 @@ import javax.imageio.ImageIO
 import jp.co.oblato.fenleno.core.ui.common.CropImageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +51,7 @@ class EditProfileJobsTest : HostJob() {
         window.decorView.clickableWith(row).press()
         waitFor("the $row field") { window.decorView.tree().any { it is EditText && it.isShown } }
         window.decorView.tree().filterIsInstance<EditText>().first { it.isShown }.setText(value)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // the frame that shows the typed text's state
         window.decorView.clickableWith("Save").press()
     }
 
