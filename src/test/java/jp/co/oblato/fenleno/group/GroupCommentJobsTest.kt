@@ -57,6 +57,7 @@ class GroupPostCommentJobsTest : HostJob() {
         activity.click("Post")
         waitFor("the comment field", activity) { activity.nodes().any { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.SetText) } }
         activity.type("朝の練習どうでした？")
+        waitFor("the typed comment", activity) { "朝の練習どうでした？" in activity.texts() }
         activity.click("Send")
         waitFor("the comment on the backend", activity) {
             runBlocking { component().groupApiClientProvider.get().getComments(groupId, false) }.results.any { it.content == "朝の練習どうでした？" }

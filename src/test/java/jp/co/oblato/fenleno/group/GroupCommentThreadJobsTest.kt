@@ -59,6 +59,7 @@ class GroupReplyJobsTest : GroupBoardJobs() {
         activity.click(comment.content)
         waitFor("the thread", activity) { " replies" in activity.texts() }
         activity.type("参加します！")
+        waitFor("the typed reply", activity) { "参加します！" in activity.texts() }
         activity.click("Send")
         waitFor("the reply on the backend", activity) {
             runBlocking { component().groupApiClientProvider.get().getReplyComments(groupId(), comment.id, null) }.results.any { it.content == "参加します！" }

@@ -14,10 +14,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+private fun groupId(screenName: String) = runBlocking { component().groupApiClientProvider.get().getViewGroup(screenName).id }
+
 /** Group jobs (M) run from the links the app opens, against the backend stand-in. */
 class GroupJobsTest : HostJob() {
-    private fun groupId(screenName: String) = runBlocking { component().groupApiClientProvider.get().getViewGroup(screenName).id }
-
     /** M1: a member opens the group from its link and sees its header and description. */
     @Test
     fun openGroupPage() {
@@ -29,14 +29,18 @@ class GroupJobsTest : HostJob() {
         waitFor("the group header", activity) { "朝うた部" in activity.texts() }
         assertTrue(activity.texts(), "朝に歌う人の集まり" in activity.texts())
     }
+}
 
+/** M2 in a JVM of its own: a JVM shows a group page's loaded data only in the first page that it opens. */
+class JoinGroupJobTest : HostJob() {
     /** M2: someone who is not a member opens the group and joins it with the header's button. */
     @Test
     fun joinGroup() {
         pauseFrames()
         login("mio@example.com", "password3")
         val activity = openLink("fenleno://groups/${groupId("asauta")}")
-        waitFor("the join button", activity) { "Join" in activity.texts() }
+        // The button shows "Join" while the group loads, and takes a tap once it has loaded.
+        waitFor("the join button", activity) { "朝うた部" in activity.texts() && "Join" in activity.texts() }
         activity.click("Join")
         waitFor("the membership", activity) { runBlocking { component().groupApiClientProvider.get().getViewGroup("asauta").me.groupRequestStatus } == GroupRequestStatus.ALREADY_MEMBER }
         waitFor("the member label", activity) { "Member" in activity.texts() }

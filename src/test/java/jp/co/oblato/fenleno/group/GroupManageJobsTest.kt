@@ -107,6 +107,7 @@ class EditGroupJobTest : HostJob() {
         activity.click("Group name")
         waitFor("the name field", activity) { activity.nodes().any { it.config.contains(SemanticsActions.SetText) } }
         activity.type("夕うた部")
+        waitFor("the typed name", activity) { "夕うた部" in activity.texts() }
         activity.click("Change")
         waitFor("the new name on the backend", activity) { runBlocking { component().groupApiClientProvider.get().getViewGroup(id).name } == "夕うた部" }
         // The description's editor opens holding the group's text, and its change reaches the backend.
@@ -115,6 +116,7 @@ class EditGroupJobTest : HostJob() {
         waitFor("the description field", activity) { activity.nodes().any { it.config.contains(SemanticsActions.SetText) && "テストです" in it.text() } }
         // The name's editor may still be leaving the screen: the description's field is the one holding it.
         activity.type("夕方に歌う人の集まりです", activity.nodes().filter { it.config.contains(SemanticsActions.SetText) }.indexOfFirst { "テストです" in it.text() })
+        waitFor("the typed description", activity) { "夕方に歌う人の集まりです" in activity.texts() }
         activity.click("Change")
         waitFor("the new description on the backend", activity) { runBlocking { component().groupApiClientProvider.get().getViewGroup(id).description } == "夕方に歌う人の集まりです" }
     }

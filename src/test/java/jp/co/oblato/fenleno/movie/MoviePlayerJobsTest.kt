@@ -109,6 +109,7 @@ class MoviePlayerJobsTest : HostJob() {
     fun postComment() {
         val page = player(ranking().first { it.owner.username == "みお" }.id).page()
         page.binding!!.commentEdit.setText("サビが好きです")
+        waitFor("the send button") { page.binding!!.imageView6.isEnabled } // the binding follows the text at the next frame
         page.binding!!.imageView6.press()
         waitFor("the posted comment") { "サビが好きです" in page.comments() }
     }
