@@ -126,10 +126,11 @@ class MoviePlayerJobsTest : HostJob() {
         waitFor("the reply") { "二番も" in page.comments() }
     }
 
-    /** E3: a double tap on the player cheers the movie. */
+    /** E3: a double tap on the loaded movie cheers it. */
     @Test
     fun doubleTapCheers() {
         val page = player(ranking().first { it.owner.username == "みお" }.id).page()
+        waitFor("the loaded movie's overlay") { page.binding!!.pager.isShown }
         val window = page.requireActivity().window.decorView
         val (x, y) = window.width / 4f to window.height / 3f
         val t = android.os.SystemClock.uptimeMillis()
