@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.audience.AudienceFragmentActions;
@@ -82,7 +83,7 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
     }
 
     private ComponentEntryPoint(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (TextView) bindings[1]
             , (ImageView) bindings[2]
             , (CheersView) bindings[3]
@@ -136,7 +137,8 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
         giftIcon.setOnClickListener(v -> {
             if (presenter != null) presenter.openLiveFragment();
         });
-        // The comment field writes its text into audienceViewModel.commentInput, which sending reads.
+        // The comment field writes its text into audienceViewModel.commentInput, which sending reads
+        // (and clears: executeBindings brings that back to the field).
         commentInput.addTextChangedListener(new android.text.TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
@@ -199,6 +201,10 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
         LiveData<LiveDetail> liveDetailData = audienceViewModel != null ? audienceViewModel.liveDetail : null;
         updateLiveDataRegistration(0, liveDetailData);
         LiveDetail detail = liveDetailData != null ? liveDetailData.getValue() : null;
+        // Local field 1 is audienceViewModel.commentInput: the field follows it.
+        LiveData<CharSequence> commentData = audienceViewModel != null ? audienceViewModel.getCommentInput() : null;
+        updateLiveDataRegistration(1, commentData);
+        TextViewBindingAdapter.setText(commentInput, commentData != null ? commentData.getValue() : null);
         if (detail == null) {
             return;
         }

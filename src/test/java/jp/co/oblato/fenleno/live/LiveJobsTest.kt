@@ -89,7 +89,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Live jobs (G3-G6, G10, G11; the broadcaster's in BroadcastJobsTest) run from the screens the app opens, against the backend stand-in. */
 class LiveJobsTest : HostJob() {
-    /** G4/G5: a viewer opens a live from its link in the lives list, sees its title and posts a comment. */
+    /** G4/G5: a viewer opens a live from its link in the lives list, sees its title and posts a comment, which leaves the field. */
     @Test
     fun watchALiveAndComment() {
         val id = liveOnAir("mio@example.com", "password3", "夜のライブ")
@@ -105,6 +105,7 @@ class LiveJobsTest : HostJob() {
         waitFor("the comment on the backend") {
             runBlocking { liveApi.getComments(id, 0L) }.results.any { it.content == "こんばんは" }
         }
+        waitFor("the emptied field") { input.text.isEmpty() }
     }
 
     /**
