@@ -79,6 +79,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
 import jp.co.oblato.fenleno.background
 import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.clickableWith
 import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.texts
@@ -235,8 +236,8 @@ class BroadcastJobsTest : HostJob() {
         val live = broadcast("コラボ受付")
         val id = live.liveViewModel.liveId.value!!
         background { component().liveApiClientProvider.get().updateLive(id, LiveApiClient.UpdateLiveRequest(allowLiveMatchType = 2)) }
-        /** A request from [email]'s account, answered with the dialog's [button]. */
-        fun answer(email: String, password: String, name: String, button: (MatchRequestedBinding2) -> View): Int {
+        /** A request from [email]'s account, answered with the dialog's button that shows [label]. */
+        fun answer(email: String, password: String, name: String, label: Int): Int {
             val match = background { asUser(email, password, LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
             publish(live, MatchRequestedEvent(match), "match_requested")
             var dialog: MatchRequestState? = null
@@ -245,14 +246,14 @@ class BroadcastJobsTest : HostJob() {
                     ?.also { dialog = it } != null
             }
             assertTrue(dialog!!.requireView().texts().any { name in it })
-            val answer = button(DataBindingUtil.getBinding<MatchRequestedBinding2>(dialog!!.requireView())!!)
+            val answer = dialog!!.requireView().clickableWith(live.getString(label))
             waitFor("the answer enabled") { answer.isEnabled }
             answer.press()
             return match.id
         }
-        val declined = answer("aoi@example.com", "password1", "あおい") { it.mFollowButton }
+        val declined = answer("aoi@example.com", "password1", "あおい", R.string.action_reject_short)
         waitFor("the declined request") { stubserver.db.matches[declined]!!.status == 2 }
-        val accepted = answer("ren@example.com", "password2", "れん") { it.acceptButton }
+        val accepted = answer("ren@example.com", "password2", "れん", R.string.action_approve_short)
         waitFor("the match on the backend") {
             background { component().liveApiClientProvider.get().joinLive(id) }.body()?.liveMatch?.id == accepted
         }
