@@ -83,7 +83,8 @@ class SignupJobsTest : HostJob() {
         waitFor("the artist choice") { activity.screen() is ArtistRegisterFragment }
     }
 
-    /** B3 error paths: a wrong SMS code shows the backend's message; a longer entry keeps the code's four digits and goes on. */
+    /** B3 error paths: a wrong SMS code shows the backend's message; "Send the code again" opens the resend screen, and back
+     *  returns to the code; a longer entry keeps the code's four digits and goes on. */
     @Test
     fun wrongOrLongSmsCode() {
         val signup = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
@@ -94,6 +95,10 @@ class SignupJobsTest : HostJob() {
         val activity = Robolectric.buildActivity(jp.co.oblato.fenleno.auth.signup.sms.SmsSignupActivity::class.java, shadowOf(signup).nextStartedActivity).setup().get()
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText("%04d".format((BackendServer.codes(phone).last().toInt() + 1) % 10000))
         waitFor("the error") { ShadowToast.getTextOfLatestToast() == "認証コードが正しくありません。" }
+        activity.screen()!!.requireView().clickableWith(activity.getString(R.string.auth_resend_code)).press()
+        waitFor("the resend screen") { activity.screen() is jp.co.oblato.fenleno.auth.resend.ResendSmsFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the code screen") { activity.screen() is jp.co.oblato.fenleno.auth.validate.ValidateSmsFragment }
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(phone).last() + "56")
         waitFor("the artist choice") { activity.screen() is jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSmsFragment }
     }
