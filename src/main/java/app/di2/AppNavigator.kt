@@ -105,7 +105,8 @@ class AppNavigator(
             end = Math.min(movies.size, start + 200)
             trimmedIndex -= start
         }
-        intent.putExtra("EXTRA_MOVIES", ArrayList(movies.subList(start, end).map { MovieArgs(it) }))
+        // A playlist's and the statistics' movies come as MovieArgs already: they go on as they are.
+        intent.putExtra("EXTRA_MOVIES", ArrayList((movies.subList(start, end) as List<Any>).map { it as? MovieArgs ?: MovieArgs(it as Movie) }))
         intent.putExtra("EXTRA_MOVIE_INDEX", trimmedIndex)
         // The next page URL goes out only when the window reaches the list end. A cut-short window
         // would otherwise page on past items it never carried.

@@ -76,7 +76,7 @@ class DispatchLambda private constructor(
                 val context: Context = second as Context
                 val navigator: AppNavigator = third as AppNavigator
                 val origin: MovieOrigin = MovieOrigin.PLAYLIST_MOVIES
-                // The movie screen reads MovieArgs under EXTRA_MOVIES; the navigator only copies the list.
+                // The movie screen reads MovieArgs under EXTRA_MOVIES; the navigator hands these on as they are.
                 @Suppress("UNCHECKED_CAST")
                 context.startActivity(navigator.movieListIntent(movieArgs as ArrayList<jp.co.oblato.fenleno.data.entity.response.Movie>, index, null, origin))
             }
@@ -116,6 +116,7 @@ class DispatchLambda private constructor(
                     "playlist_detail_detail",
                     deepLinks = listOf(
                         navDeepLink { NavConfigLambda.userPlaylistDeepLink(this) },
+                        navDeepLink { uriPattern = "exampleapp://users/{user_id}/playlists/{playlist_id}" },
                         navDeepLink { NavConfigLambda.userPlaylistWebDeepLink(this) },
                         navDeepLink { NavConfigLambda.profilePlaylistDeepLink(this) },
                         navDeepLink { NavConfigLambda.profilePlaylistWebDeepLink(this) }

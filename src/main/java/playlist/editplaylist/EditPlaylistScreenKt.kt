@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -94,6 +95,10 @@ fun EditPlaylistRoute(entry: NavBackStackEntry, controller: NavController, onBac
             onBack()
         }
     }
+
+    // Closes the editor once the playlist is deleted.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(state.deleteLoadState, LoadSuccessEffect(state, onBack, null) as suspend CoroutineScope.() -> Unit)
 
     // Clears the error in state before showing the toast, so each error is shown once and not
     // again on the next recomposition.

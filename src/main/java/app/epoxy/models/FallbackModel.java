@@ -59,6 +59,7 @@ public final class FallbackModel implements Parser {
                 // The playlist screen's navigation graph takes these links on from the intent.
                 add("fenleno://account/playlists", PlaylistActivity.class);
                 add("fenleno://users/{user_id}/playlists/{playlist_id}", PlaylistActivity.class);
+                add("exampleapp://users/{user_id}/playlists/{playlist_id}", PlaylistActivity.class);
                 add("https://music.example/users/{user_id}/playlists/{playlist_id}", PlaylistActivity.class);
                 add("fenleno://profile/{screen_name}/playlists/{playlist_id}", PlaylistActivity.class);
                 add("https://music.example/profile/{screen_name}/playlists/{playlist_id}", PlaylistActivity.class);

@@ -832,7 +832,8 @@ object Routes {
             val p = myPlaylist()
             val item = p.items.firstOrNull { it.first == id("playlistItemId") } ?: throw Http(404, "見つかりません。")
             p.items.remove(item)
-            p.items.add((i("position") ?: 0).coerceIn(0, p.items.size), item)
+            // The app sends as position the id of the item that this one now follows (0: the first place).
+            p.items.add(p.items.indexOfFirst { it.first == i("position") } + 1, item)
             null
         }
         r("GET account/playlist-ids/lookup") {

@@ -12,6 +12,8 @@ import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.nodes
 import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.text
+import jp.co.oblato.fenleno.tree
+import androidx.compose.ui.semantics.getOrNull
 import jp.co.oblato.fenleno.openLink
 import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.type
@@ -30,21 +32,25 @@ import org.junit.Test
 
 private val api get() = component().accountApiClientProvider.get()
 
-/** The logged-in user's id, a new playlist [title] of theirs and the title of their first movie in it; frames then come at the display's pace. */
-private fun playlistWithMovie(title: String): Triple<Int, MoviePlaylist, String> = runBlocking {
+/**
+ * The logged-in user's id, a new playlist [title] of theirs and the title of their first movie in it (with [more], their
+ * other movies and ren's follow it); frames then come at the display's pace.
+ */
+private fun playlistWithMovie(title: String, more: Boolean = false): Triple<Int, MoviePlaylist, String> = runBlocking {
     pauseFrames()
     api.createPlaylist(AccountApiClient.CreatePlaylistRequest(title, true, ""))
     val playlist = api.getPlaylists().results.first { it.title == title }
     val me = api.getAccountInfo().id
-    val movie = component().userApiClientProvider.get().getUploadedMovies(me).results.first()
-    api.addToPlaylist(playlist.id, AccountApiClient.AddToPlaylistRequest(listOf(movie.id)))
-    Triple(me, playlist, movie.title)
+    val users = component().userApiClientProvider.get()
+    val movies = users.getUploadedMovies(me).results.let { if (more) it + users.getUploadedMovies(users.getUserId("ren").id).results else it.take(1) }
+    api.addToPlaylist(playlist.id, AccountApiClient.AddToPlaylistRequest(movies.map { it.id }))
+    Triple(me, playlist, movies.first().title)
 }
 
-/** Logs in as aoi, makes her playlist [title] with a movie in it, opens it from its link and taps its Edit button. */
-private fun openEditor(title: String): Pair<Activity, MoviePlaylist> {
+/** Logs in as aoi, makes her playlist [title] with a movie in it (or [more]), opens it from its link and taps its Edit button. */
+private fun openEditor(title: String, more: Boolean = false): Pair<Activity, MoviePlaylist> {
     login("aoi@example.com", "password1")
-    val (me, playlist) = playlistWithMovie(title)
+    val (me, playlist) = playlistWithMovie(title, more)
     val activity = openLink("fenleno://users/$me/playlists/${playlist.id}")
     waitFor("the Edit button", activity) { "Edit" in activity.texts() }
     activity.click("Edit")
@@ -58,6 +64,28 @@ private fun Activity.act(what: String, matches: (SemanticsNode) -> Boolean, acti
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 }
 
+
+/** Drags the handle of the editor's first row down past the second row, as a finger does, frame by frame. */
+private fun Activity.dragFirstRowDown() {
+    // The handle's icon merges into its row: it is found in the unmerged tree.
+    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    val handles = window.decorView.tree().filterIsInstance<androidx.compose.ui.node.RootForTest>()
+        .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+        .filter { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription) == listOf("Reorder") }
+        .map { it.boundsInWindow.center }
+    val (x, y) = handles[0].x to handles[0].y
+    val rowHeight = handles[1].y - y
+    val start = android.os.SystemClock.uptimeMillis()
+    fun send(action: Int, dy: Float, at: Long) {
+        val event = android.view.MotionEvent.obtain(start, start + at, action, x, y + dy, 0)
+        window.decorView.dispatchTouchEvent(event)
+        event.recycle()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+    }
+    send(android.view.MotionEvent.ACTION_DOWN, 0f, 0)
+    for (step in 1..12) send(android.view.MotionEvent.ACTION_MOVE, rowHeight * 1.2f * step / 12, 16L * step)
+    send(android.view.MotionEvent.ACTION_UP, rowHeight * 1.2f, 16L * 13)
+}
 
 /** Playlist jobs (L) run from the links the app opens, against the backend stand-in. */
 class PlaylistJobsTest : HostJob() {
@@ -91,16 +119,27 @@ class PlaylistJobsTest : HostJob() {
         waitFor("the movie in the playlist", activity) { runBlocking { api.getPlaylistItems(playlist.id) }.results.any { it.movie.id == movie.id } }
     }
 
-    /** L4: the owner's Edit button opens the editor; its Delete button, once confirmed, deletes the playlist. */
+    /**
+     * L4: the owner's Edit button opens the editor; a row dragged down past the next one keeps that order on the backend;
+     * the Delete button, once confirmed, deletes the playlist and closes the editor.
+     */
     @Test
     fun deletePlaylist() {
-        val (activity, playlist) = openEditor("消す歌")
+        val (activity, playlist) = openEditor("消す歌", more = true)
         waitFor("the editor", activity) { "Edit playlist" in activity.texts() && "Delete" in activity.texts() }
+        val items = { runBlocking { api.getPlaylistItems(playlist.id) }.results.map { it.id } }
+        val before = items()
+        // The rows follow the editor's header: the user scrolls down to them.
+        activity.nodes().last { it.config.contains(SemanticsActions.ScrollToIndex) }.config[SemanticsActions.ScrollToIndex].action!!(1)
+        waitFor("the rows", activity) { activity.nodes().count { "Reorder" in it.text() } >= 3 }
+        activity.dragFirstRowDown()
+        waitFor("the dragged order on the backend", activity) { items() == listOf(before[1], before[0], before[2]) }
         activity.click("Delete")
         // The question is a dialog: a window of its own, after the activity's.
         waitFor("the question", activity) { "Delete the playlist \"消す歌\"?" in activity.composeTexts() }
         activity.nodes().last { it.config.contains(SemanticsActions.OnClick) && it.text() == "OK" }.press()
         waitFor("the playlist gone from the backend", activity) { runBlocking { api.getPlaylists() }.results.none { it.id == playlist.id } }
+        waitFor("the editor closed", activity) { activity.isFinishing }
     }
 }
 
@@ -115,6 +154,12 @@ class OpenPlaylistJobTest : HostJob() {
         // The movies follow the playlist's header: the user scrolls down to them.
         activity.act("the list", { it.config.contains(SemanticsActions.ScrollToIndex) }) { it.config[SemanticsActions.ScrollToIndex].action!!(1) }
         waitFor("the playlist's movies", activity) { movie in activity.texts() }
+        // A tap on the movie opens the player on it.
+        activity.click(movie)
+        val player = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        org.junit.Assert.assertEquals(jp.co.oblato.fenleno.movie.MovieActivity::class.java.name, player.component!!.className)
+        val args = player.getParcelableArrayListExtra<jp.co.oblato.fenleno.data.entity.MovieArgs>("EXTRA_MOVIES")!![player.getIntExtra("EXTRA_MOVIE_INDEX", -1)]
+        org.junit.Assert.assertEquals(runBlocking { api.getPlaylistItems(playlist.id) }.results.single().movie.id, args.id)
     }
 }
 

@@ -2,6 +2,7 @@ package jp.co.oblato.fenleno.profile
 
 import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.login
+import jp.co.oblato.fenleno.openLink
 import jp.co.oblato.fenleno.asUser
 import jp.co.oblato.fenleno.pauseFrames
 import jp.co.oblato.fenleno.waitFor
@@ -32,7 +33,7 @@ private fun profileTab(screenName: String, name: String, tab: Int): ProfileActiv
     return activity
 }
 
-/** J6: the Playlist tab of a user's profile lists the user's public playlists. */
+/** J6: the Playlist tab of a user's profile lists the user's public playlists; a row opens its playlist (L1). */
 class UserPlaylistsJobsTest : HostJob() {
     @Before fun framesByClock() = pauseFrames()
 
@@ -42,6 +43,9 @@ class UserPlaylistsJobsTest : HostJob() {
         runBlocking { aoi.createPlaylist(AccountApiClient.CreatePlaylistRequest("朝に聴く歌", true, "")) }
         val activity = profileTab("aoi", "あおい", 2)
         waitForText({ activity.window.decorView }, "朝に聴く歌")
+        activity.click("朝に聴く歌")
+        val playlist = openLink(org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.dataString!!)
+        waitFor("the playlist's page", playlist) { playlist is jp.co.oblato.fenleno.playlist.PlaylistActivity && "朝に聴く歌" in playlist.texts() }
     }
 }
 

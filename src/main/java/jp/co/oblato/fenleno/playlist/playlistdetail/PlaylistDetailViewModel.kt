@@ -144,7 +144,7 @@ class PlaylistDetailViewModel(
 
     /**
      * Sends the finished drag: the item now at [toIndex] is placed after its new neighbour in the
-     * server's order (before it when descending); a failure restores the order of [fromIndex].
+     * server's order (the row above it, or below it when descending); a failure restores the order of [fromIndex].
      */
     fun endDrag(fromIndex: Int, toIndex: Int) {
         // The header is the first row of the list, so rows are one ahead of the items.
