@@ -368,11 +368,12 @@ object Routes {
         r("GET recommendations/groups") { page(db.groups.values.filter { it.public && meOrNull?.id !in it.members }, render = ::group) }
         r("GET search/groups") { page(db.groups.values.filter { hit(query(), it.name, it.screenName) }, render = ::group) }
         r("GET groups/request-statuses/lookup") { val u = me; obj(ids("group_ids").associate { "$it" to requestStatus(db.groups.find(it), u) }) }
+        // The app names the icon that it put in the storage's groups/ folder (Aws.kt's S3), here and in PATCH.
         r("POST groups") {
             val u = me
             val screenName = text("screen_name")
             if (db.groups.values.any { it.screenName == screenName }) throw Http(400, "screen_name: このIDは使われています。")
-            val g = Group(db.nid(), text("name"), screenName, s("description") ?: "", b("is_public") ?: true, b("is_live_limited") ?: false, s("image_filename"))
+            val g = Group(db.nid(), text("name"), screenName, s("description") ?: "", b("is_public") ?: true, b("is_live_limited") ?: false, s("image_filename")?.let { "groups/$it" })
             g.members[u.id] = true
             db.groups[g.id] = g
             null
@@ -386,7 +387,7 @@ object Routes {
             val g = db.groups.find(id("groupId")).also { admin(it) }
             s("name")?.let { g.name = it }
             s("description")?.let { g.description = it }
-            s("image_filename")?.let { g.image = it }
+            s("image_filename")?.let { g.image = "groups/$it" }
             b("is_public")?.let { g.public = it }
             b("is_live_limited")?.let { g.liveLimited = it }
             obj(groupDetail(g))

@@ -15,6 +15,17 @@ import jp.co.oblato.fenleno.type
 import jp.co.oblato.fenleno.HostJob
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferService
+import com.canhub.cropper.CropImage
+import java.awt.image.BufferedImage
+import java.io.File
+import java.net.URL
+import javax.imageio.ImageIO
+import org.robolectric.Robolectric
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import jp.co.oblato.fenleno.nodes
@@ -120,13 +131,31 @@ class EditGroupJobTest : HostJob() {
     }
 }
 
-/** M5: the owner deletes the group from its profile settings. */
+/**
+ * M5: the owner hides the searchable group from search with its switch (Off until then), gives it an icon (a photo
+ * picked and cropped), which the backend serves from where the app put it, and deletes the group from its profile settings.
+ */
 class DeleteGroupJobTest : HostJob() {
     @Test
     fun deleteGroup() {
         val (id, activity) = openNewGroup("delete5", aoi)
         activity.openSettings("Group profile")
         waitFor("the delete row", activity) { "Delete this group" in activity.texts() }
+        val hide = activity.nodes().dropWhile { "Hide from search" !in it.text() }.firstOrNull { SemanticsProperties.ToggleableState in it.config }
+        assertEquals("the switch of \"Hide from search\"", ToggleableState.Off, hide?.config?.get(SemanticsProperties.ToggleableState))
+        activity.click("Hide from search")
+        waitFor("the group hidden from search", activity) { !stubserver.db.groups[id]!!.public }
+        // The SDK's transfer service, which the app starts before each transfer: Robolectric only records the start.
+        Robolectric.buildService(TransferService::class.java).create()
+        activity.click("Photo")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val photo = Uri.fromFile(File(activity.cacheDir, "group.png").also { ImageIO.write(BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "png", it) })
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("CROP_IMAGE_EXTRA_RESULT",
+            CropImage.ActivityResult(photo, photo, null, FloatArray(8), Rect(0, 0, 32, 32), 0, Rect(0, 0, 32, 32), 1)))
+        waitFor("the icon served", activity) {
+            stubserver.db.groups[id]!!.image != null && runCatching { URL(runBlocking { component().groupApiClientProvider.get().getViewGroup(id) }.largeImageUrl).readBytes() }.isSuccess
+        }
+        waitFor("the profile again", activity) { "Delete this group" in activity.texts() }
         activity.click("Delete this group")
         activity.confirm(activity.getString(jp.co.oblato.fenleno.R.string.dialog_message_delete_group))
         waitFor("the group gone", activity) { runCatching { runBlocking { component().groupApiClientProvider.get().getViewGroup(id) } }.isFailure }
