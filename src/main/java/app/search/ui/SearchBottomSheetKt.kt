@@ -265,12 +265,12 @@ fun NavGraphBuilder.registerSearchDestination(
     navController: NavHostController,
     list: List<SearchCategory>,
 ) {
-    // Closing and picking an item both just pop the back stack. The chosen item is not passed on.
+    // Closing and picking an item both pop the back stack; a picked song goes back to the form as its "song" result.
     composable("search") {
         SearchBottomSheet(
             categories = list,
             onCloseButtonClick = { navController.popBackStack() },
-            onItemClick = { navController.popBackStack() }
+            onItemClick = { navController.previousBackStackEntry?.savedStateHandle?.set("song", it); navController.popBackStack() }
         )
     }
 }

@@ -61,7 +61,10 @@ class EventEditJobsTest : HostJob() {
 
 /** Event job O3 (edit and save) in a JVM of its own. */
 class EventSaveJobsTest : HostJob() {
-    /** O3: the admin changes the event's title (Title, type, back), saves and publishes it from the preview; the backend holds the new title. */
+    /**
+     * O3: the admin changes the event's title (Title, type, back) and picks a song in the song search, saves and
+     * publishes it from the preview; the backend holds the new title and the song.
+     */
     @Test
     @Config(qualifiers = "h1600dp") // the preview's button row is the last of its list
     fun editEvent() {
@@ -71,9 +74,16 @@ class EventSaveJobsTest : HostJob() {
         activity.type("秋の歌コンテスト")
         (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         waitFor("the new title on the edit screen", activity) { "秋の歌コンテスト" in activity.texts() && "Delete" in activity.texts() }
+        activity.click("Choose the songs")
+        waitFor("the song search", activity) { "さくら通り" in activity.texts() }
+        activity.click("さくら通り")
+        // The picked song takes the place of the songs' hint.
+        waitFor("the song on the edit screen", activity) { "さくら通り" in activity.texts() && "Choose the songs" !in activity.texts() }
         activity.click("Save")
         waitFor("the preview", activity) { "Publish" in activity.texts() }
         activity.click("Publish")
         waitFor("the new title in the backend", activity) { events().any { it.title == "秋の歌コンテスト" } && events().none { it.title == "夏の歌コンテスト" } }
+        val song = stubserver.db.songs.values.first { it.title == "さくら通り" }.id
+        org.junit.Assert.assertEquals(listOf(song), stubserver.db.events.values.first { it.title == "秋の歌コンテスト" }.songs)
     }
 }
