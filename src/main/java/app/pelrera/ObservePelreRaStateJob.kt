@@ -8,6 +8,7 @@ class ObservePelreRaStateJob(private val model: PelreRaViewModel) {
     // Repeated queries are skipped, and during a search only the newest query waits.
     model.searchQueryFlow
       .collect {
+        model.query = it
         model.refresh(true)
       }
   }

@@ -135,7 +135,10 @@ class SearchJobsTest : HostJob() {
         assertTrue(activity.window.decorView.texts().any { "Blue Harbor" in it })
     }
 
-    /** I7: my favourite artists: an artist picked from the list joins the ones I have, and saving keeps it on the backend. */
+    /**
+     * I7: my favourite artists: an artist picked from the list joins the ones I have, and saving keeps it on the backend;
+     * a name typed in the search field leaves only the matching artists listed.
+     */
     @Test
     fun editFavouriteArtists() {
         login("ren@example.com", "password2")
@@ -150,5 +153,7 @@ class SearchJobsTest : HostJob() {
         fragment.binding!!.saveButton!!.press()
         val users = component().userApiClientProvider.get()
         waitFor("ミナト saved") { runBlocking { users.getFavoriteArtistOfUser(users.getUserId("ren").id) }.results.any { it.favoriteArtist.name == "ミナト" } }
+        fragment.binding!!.searchEditText!!.setText("春野")
+        waitFor("only 春野ひかり listed") { fragment.binding!!.artistRecyclerView!!.texts().let { "春野ひかり" in it && "ミナト" !in it } }
     }
 }
