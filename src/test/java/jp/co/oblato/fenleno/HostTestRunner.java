@@ -25,11 +25,21 @@ import org.robolectric.util.reflector.Static;
  * catches ends the program, as on a device, after its stack is printed.
  */
 public class HostTestRunner extends RobolectricTestRunner {
+  /** The data folder's name of the test whose app is up ("robolectric-Class_method"); null between tests. */
+  private static volatile String running;
+
   public HostTestRunner(Class<?> testClass) throws InitializationError {
     super(testClass);
     // As Android does, a bind to one of the app's own services creates it and hands its binder over.
     System.setProperty("robolectric.bindRealServices", "true");
     Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+      // A background thread of an ended test's app (WorkManager's task thread, whose work ended after the test) finds
+      // the databases that the host closed with that app: that app's process is over, so this one goes on.
+      if (e instanceof IllegalStateException && String.valueOf(e.getMessage()).contains("robolectric-")
+          && String.valueOf(e.getMessage()).endsWith("is not open.") && (running == null || !e.getMessage().contains(running))) {
+        System.err.println("after its test: " + thread.getName() + ": " + e.getMessage());
+        return;
+      }
       // Straight to the process's stderr: the test's captured output is lost when the process halts.
       java.io.PrintStream err = new java.io.PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.err), true);
       err.println("FATAL EXCEPTION: " + thread.getName());
@@ -56,6 +66,7 @@ public class HostTestRunner extends RobolectricTestRunner {
     java.lang.reflect.Field listeners = loader.loadClass(transfers).getDeclaredField("LISTENERS");
     listeners.setAccessible(true);
     ((java.util.Map<?, ?>) listeners.get(null)).clear();
+    running = "robolectric-" + method.getDeclaringClass().getSimpleName() + "_" + method.getName();
     super.beforeTest(sandbox, method, bootstrappedMethod);
   }
 
@@ -74,9 +85,20 @@ public class HostTestRunner extends RobolectricTestRunner {
         ((java.util.concurrent.Executor) tasks.getClass().getMethod("getSerialTaskExecutor").invoke(tasks)).execute(done::countDown);
         done.await(10, java.util.concurrent.TimeUnit.SECONDS);
       }
+      // A frame still due for the app's windows is dropped with it: it would lay them out in the next test's start,
+      // before its app is made.
+      Class<?> windows = Thread.currentThread().getContextClassLoader().loadClass("android.view.WindowManagerGlobal");
+      java.lang.reflect.Field roots = windows.getDeclaredField("mRoots");
+      roots.setAccessible(true);
+      for (Object root : new java.util.ArrayList<>((java.util.List<?>) roots.get(windows.getMethod("getInstance").invoke(null)))) {
+        Method unschedule = root.getClass().getDeclaredMethod("unscheduleTraversals");
+        unschedule.setAccessible(true);
+        unschedule.invoke(root);
+      }
     } catch (ReflectiveOperationException | InterruptedException e) {
       throw new IllegalStateException(e);
     } finally {
+      running = null;
       super.afterTest(method, bootstrappedMethod);
     }
   }
