@@ -145,7 +145,8 @@ fun waitForText(view: () -> View, text: String) = try {
 fun View.tree(): List<View> =
     listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
 
-private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+/** The node and all nodes below it. */
+fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
 /**
  * The Compose nodes under the view, merged as a user sees them (a button holds its label). Each root is measured and
@@ -179,6 +180,11 @@ fun View.texts(): List<String> = tree().filter { it.isShown }.flatMap { v ->
         is RootForTest -> v.nodes().flatMap { it.texts() }
         else -> emptyList()
     }
+}
+
+/** Lets the frame that shows what was just typed run (a bound button's state among it), as a finger's tap comes after it. */
+fun nextFrame() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 }
 
 /** Taps the row or button that holds the text view showing [text], as a user does. */

@@ -1,6 +1,7 @@
 package jp.co.oblato.fenleno.auth
 
 import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.nextFrame
 import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.signUpWithVerifiedEmail
 import jp.co.oblato.fenleno.waitFor
@@ -27,8 +28,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.time.Duration
-import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -59,7 +58,7 @@ class AccountSettingsJobsTest : HostJob() {
         val activity = openAccountSettings("c2-${System.nanoTime()}@example.com")
         val newEmail = "c2-new-${System.nanoTime()}@example.com"
         activity.form().emailInput.setText(newEmail)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        nextFrame()
         activity.window.decorView.clickableWith(activity.getString(R.string.auth_change_email)).press()
         waitFor("the code screen") { activity.screen() is ActivateEmailFragment }
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(newEmail).last())
@@ -74,7 +73,7 @@ class AccountSettingsJobsTest : HostJob() {
         val activity = openAccountSettings(email)
         activity.form().passwordInput.setText("secret12")
         activity.form().nameInput.setText("newsecret34")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        nextFrame()
         activity.window.decorView.clickableWith(activity.getString(R.string.auth_change_password)).press()
         waitFor("the screen to close") { activity.isFinishing }
         assertEquals(activity.getString(R.string.modified), ShadowToast.getTextOfLatestToast())
@@ -109,7 +108,7 @@ class AccountSettingsJobsTest : HostJob() {
         confirmDialog("the offer to register a phone number")
         waitFor("the phone form") { activity.screen() is jp.co.oblato.fenleno.auth.accountsettings.SmsConnectFragment }
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(phone)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        nextFrame()
         activity.screen()!!.requireView().tree().filterIsInstance<com.google.android.material.button.MaterialButton>().first().press()
         waitFor("the code screen") { activity.screen() is jp.co.oblato.fenleno.auth.validate.ValidateSmsFragment }
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(phone).last())
@@ -122,7 +121,7 @@ class AccountSettingsJobsTest : HostJob() {
         val activity = openAccountSettings("b7-${System.nanoTime()}@example.com")
         val newEmail = "b7-new-${System.nanoTime()}@example.com"
         activity.form().emailInput.setText(newEmail)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        nextFrame()
         activity.window.decorView.clickableWith(activity.getString(R.string.auth_change_email)).press()
         waitFor("the code screen") { activity.screen() is ActivateEmailFragment }
         activity.screen()!!.requireView().clickableWith(activity.getString(R.string.auth_resend_code)).press()
@@ -152,7 +151,7 @@ class AccountSettingsJobsTest : HostJob() {
         val email = "c5-${System.nanoTime()}@example.com"
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>()[0].setText(email)
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>()[1].setText("secret12")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        nextFrame()
         activity.screen()!!.requireView().tree().filterIsInstance<com.google.android.material.button.MaterialButton>().first().press()
         waitFor("the code screen") { activity.screen() is ActivateEmailFragment }
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(email).last())

@@ -1,6 +1,7 @@
 package jp.co.oblato.fenleno.auth
 
 import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.nextFrame
 import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.tree
@@ -12,7 +13,6 @@ import jp.co.oblato.fenleno.background
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.tap
 import android.content.Intent
-import android.os.Looper
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.di2.SingletonComponentImpl
@@ -31,7 +31,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,7 +54,7 @@ class LoginJobsTest : HostJob() {
         val login = activity.screen() as LoginFragment
         login.binding!!.emailInput.setText("mio@example.com")
         login.binding!!.passwordInput.setText("password3")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // the frame that shows the typed text's state
+        nextFrame()
         login.requireView().tree().filterIsInstance<MaterialButton>().first { it.text == activity.getString(R.string.auth_login) }.press()
         waitFor("the login") { component().accountProvider.get().isLoggedIn }
         waitFor("the main screen") { shadowOf(activity).peekNextStartedActivity() != null }
@@ -69,11 +68,11 @@ class LoginJobsTest : HostJob() {
         val login = activity.screen() as LoginFragment
         login.binding!!.emailInput.setText("mio@example.com")
         login.binding!!.passwordInput.setText("wrong")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // the frame that shows the typed text's state
+        nextFrame()
         val button = login.requireView().tree().filterIsInstance<MaterialButton>().first { it.text == activity.getString(R.string.auth_login) }
         assertFalse(button.isEnabled) // too short a password: the form takes no login
         login.binding!!.passwordInput.setText("wrongpass9")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        nextFrame()
         button.press()
         waitFor("the error") { ShadowToast.getLatestToast() != null }
         assertFalse(component().accountProvider.get().isLoggedIn)
@@ -128,7 +127,7 @@ class LoginJobsTest : HostJob() {
         activity.click(activity.getString(R.string.logout))
         waitFor("the logout") { !component().accountProvider.get().isLoggedIn }
         login("ren@example.com", "password2")
-        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } // a few seconds of the app's events
+        repeat(60) { nextFrame(); Thread.sleep(25) } // a few seconds of the app's events
         assertTrue(component().accountProvider.get().isLoggedIn)
     }
     /** B9: terms published since the device last agreed show over the login form; "Agree" records the agreement and frees the form. */

@@ -1,6 +1,7 @@
 package jp.co.oblato.fenleno.auth
 
 import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.nextFrame
 import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.tree
@@ -22,8 +23,6 @@ import jp.co.oblato.fenleno.auth.validate.ValidateEmailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.time.Duration
-import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -45,7 +44,7 @@ class SignupJobsTest : HostJob() {
             Intent(ApplicationProvider.getApplicationContext(), EmailSignupActivity::class.java)).setup().get()
         val email = "$prefix-${System.nanoTime()}@example.com"
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(email)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // the frame that shows the typed text's state
+        nextFrame()
         activity.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().press()
         waitFor("the code screen") { activity.screen() is ValidateEmailFragment }
         return activity to email
@@ -65,7 +64,7 @@ class SignupJobsTest : HostJob() {
         val form = activity.screen()!!.requireView()
         form.tree().filterIsInstance<EditText>()[0].setText("しんじん")
         form.tree().filterIsInstance<EditText>().single { it.hint == activity.getString(R.string.auth_hint_password) }.setText("secret12")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        nextFrame()
         form.tree().filterIsInstance<MaterialButton>().first().press()
         waitFor("the flow to close") { activity.isFinishing }
         assertTrue(component().accountProvider.get().isLoggedIn)
@@ -94,7 +93,7 @@ class SignupJobsTest : HostJob() {
         val signup = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
         val phone = "080" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
         signup.binding.phoneNumberInput.setText(phone)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        nextFrame()
         signup.binding.nextButton.press()
         waitFor("the code screen") { shadowOf(signup).peekNextStartedActivity() != null }
         val activity = Robolectric.buildActivity(jp.co.oblato.fenleno.auth.signup.sms.SmsSignupActivity::class.java, shadowOf(signup).nextStartedActivity).setup().get()
@@ -114,7 +113,7 @@ class SignupJobsTest : HostJob() {
         val signup = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
         val phone = "080" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
         signup.binding.phoneNumberInput.setText(phone)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        nextFrame()
         signup.binding.nextButton.press()
         waitFor("the code screen") { shadowOf(signup).peekNextStartedActivity() != null }
         val activity = Robolectric.buildActivity(jp.co.oblato.fenleno.auth.signup.sms.SmsSignupActivity::class.java, shadowOf(signup).nextStartedActivity).setup().get()

@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.editprofile
 
+import jp.co.oblato.fenleno.nextFrame
 import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.HostJob
@@ -27,7 +28,6 @@ import javax.imageio.ImageIO
 import jp.co.oblato.fenleno.core.ui.common.CropImageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,7 +51,7 @@ class EditProfileJobsTest : HostJob() {
         window.decorView.clickableWith(row).press()
         waitFor("the $row field") { window.decorView.tree().any { it is EditText && it.isShown } }
         window.decorView.tree().filterIsInstance<EditText>().first { it.isShown }.setText(value)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // the frame that shows the typed text's state
+        nextFrame()
         window.decorView.clickableWith("Save").press()
     }
 

@@ -10,6 +10,7 @@ import jp.co.oblato.fenleno.click
 import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.nodes
+import jp.co.oblato.fenleno.all
 import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.text
 import jp.co.oblato.fenleno.tree
@@ -68,7 +69,6 @@ private fun Activity.act(what: String, matches: (SemanticsNode) -> Boolean, acti
 /** Drags the handle of the editor's first row down past the second row, as a finger does, frame by frame. */
 private fun Activity.dragFirstRowDown() {
     // The handle's icon merges into its row: it is found in the unmerged tree.
-    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
     val handles = window.decorView.tree().filterIsInstance<androidx.compose.ui.node.RootForTest>()
         .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
         .filter { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription) == listOf("Reorder") }
