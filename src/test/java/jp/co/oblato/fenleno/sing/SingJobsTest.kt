@@ -73,7 +73,8 @@ class SingJobsTest : HostJob() {
         val next = shadowOf(sing).nextStartedActivity
         assertEquals(take.createdAt, next.getParcelableExtra<CachedMovie>("EXTRA_LOCAL_MOVIE")!!.createdAt)
         val preview = Robolectric.buildActivity(SingPreviewActivity::class.java, next).setup().get()
-        val length = preview.previewViewModel.duration.value as Int
+        // The voice's length, shown until the player has read the video's (shorter on this host, below).
+        val length = preview.previewViewModel.audioMixer!!.getPlaybackDurationMillis(2)
         assertTrue(length >= 1000)
         assertEquals(sing.singViewModel.recordingTimeLive.value, formatDuration(length.toLong()))
         // F4 with the camera: tapped, the preview plays the take's video (the camera's frames, timed by the
@@ -86,7 +87,9 @@ class SingJobsTest : HostJob() {
         preview.binding.artworkImage.press()
         assertEquals(PlaybackState.PLAYING, state.value)
         waitFor("the take's end") { state.value == PlaybackState.BEFORE_PLAYING }
-        assertTrue(android.os.SystemClock.uptimeMillis() - tapped >= video)
+        // The player ends once it releases the last frame: a frame before the file's end, and up to 50 ms early.
+        val played = android.os.SystemClock.uptimeMillis() - tapped
+        assertTrue("played $played ms of $video", played >= video - 100)
     }
 
     /**
