@@ -29,6 +29,8 @@ import java.util.UUID
 import jp.co.oblato.fenleno.auth.TwitterWebViewActivity
 import jp.co.oblato.fenleno.data.api.client.AuthApiClient
 import jp.co.oblato.fenleno.data.entity.Account
+import jp.co.oblato.fenleno.data.entity.LoadState
+import jp.co.oblato.fenleno.data.entity.response.LoginResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -78,11 +80,18 @@ fun <T> background(call: suspend () -> T): T {
     return result.getCompleted()
 }
 
-/** Logs in through the app's own login path (AuthRepository) against the backend stand-in. */
-fun login(email: String, password: String) = background {
-    val c = component()
-    AuthRepository(RuntimeEnvironment.getApplication(), c.accountProvider.get(), c.preferencesProvider.get(),
-        c.createDataStoreRepository(), c.authApiClientProvider.get()).loginWithEmail(email, password)
+/**
+ * Logs in through the app's own login path (AuthRepository) against the backend stand-in, once the app's start has
+ * connected to the message broker, as a user logs in after it: a login during that connection starts a second one
+ * beside it, and the app's event handling could then wait for good (a follow right after the login never returned).
+ */
+fun login(email: String, password: String): LoginResponse {
+    waitFor("the start's broker connection") { component().playlistProvider.get().loadState == LoadState.SUCCESS }
+    return background {
+        val c = component()
+        AuthRepository(RuntimeEnvironment.getApplication(), c.accountProvider.get(), c.preferencesProvider.get(),
+            c.createDataStoreRepository(), c.authApiClientProvider.get()).loginWithEmail(email, password)
+    }
 }
 
 /** Another user's API client, built as BackendJobsTest builds one: the app's interfaces with that user's token. */
