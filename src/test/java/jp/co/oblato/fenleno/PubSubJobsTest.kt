@@ -3,9 +3,8 @@ package jp.co.oblato.fenleno
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferService
-import jp.co.oblato.fenleno.data.entity.LoadState
-import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.waitFor
+import jp.co.oblato.fenleno.waitForBroker
 import jp.co.oblato.fenleno.home.live.LivesActivity
 import jp.co.oblato.fenleno.live.LiveViewModel
 import jp.co.oblato.fenleno.live.event.CheerEvent
@@ -26,10 +25,8 @@ class PubSubJobsTest : HostJob() {
         Robolectric.buildService(TransferService::class.java).create()
         ShadowChoreographer.setPaused(true)
         val live = ViewModelProvider(Robolectric.buildActivity(LivesActivity::class.java).setup().get())[LiveViewModel::class.java]
-        val channel = component().playlistProvider.get()
-        // The app connects the channel as it starts (App.onAppStart); the TLS connection may take a reconnect round
-        // of the SDK's (4 s) on a slow machine. The live model subscribes on that connection.
-        waitFor("the channel's connection", tries = 800) { channel.loadState == LoadState.SUCCESS }
+        // The app connects the channel as it starts; the live model subscribes on that connection.
+        waitForBroker()
         live.subscribeToTopic("lives/1")
         shadowOf(Looper.getMainLooper()).idle()
         live.publishEvent("lives/1", CheerEvent(cheerCount = 3).apply { eventType = "cheer" })

@@ -81,12 +81,18 @@ fun <T> background(call: suspend () -> T): T {
 }
 
 /**
+ * Waits until the app's pub/sub channel is connected to stubserver.Aws's broker; the TLS connection may take a reconnect
+ * round of the SDK's (4 s) on a slow machine.
+ */
+fun waitForBroker() = waitFor("the pub/sub channel", tries = 800) { component().playlistProvider.get().loadState == LoadState.SUCCESS }
+
+/**
  * Logs in through the app's own login path (AuthRepository) against the backend stand-in, once the app's start has
  * connected to the message broker, as a user logs in after it: a login during that connection starts a second one
  * beside it, and the app's event handling could then wait for good (a follow right after the login never returned).
  */
 fun login(email: String, password: String): LoginResponse {
-    waitFor("the start's broker connection") { component().playlistProvider.get().loadState == LoadState.SUCCESS }
+    waitForBroker()
     return background {
         val c = component()
         AuthRepository(RuntimeEnvironment.getApplication(), c.accountProvider.get(), c.preferencesProvider.get(),

@@ -78,6 +78,7 @@ import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.type
 import jp.co.oblato.fenleno.waitFor
+import jp.co.oblato.fenleno.waitForBroker
 import jp.co.oblato.fenleno.background
 import jp.co.oblato.fenleno.live.broadcaster.startlive.screens.StartLiveActivity
 import kotlinx.coroutines.runBlocking
@@ -117,7 +118,7 @@ class LiveJobsTest : HostJob() {
         val id = liveOnAir("mio@example.com", "password3", "ギフト歓迎")
         login("ren@example.com", "password2")
         // The live's screen takes cheers once the app's pub/sub channel (stubserver.Aws's broker) is connected.
-        waitFor("the pub/sub channel", tries = 800) { component().playlistProvider.get().loadState == LoadState.SUCCESS }
+        waitForBroker()
         val app = RuntimeEnvironment.getApplication()
         // The gift catalogue as the start-up work caches it: the host reports a network to WorkManager's callbacks.
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
