@@ -135,6 +135,10 @@ public class Start {
   private static Activity follow(Activity shown) throws InterruptedException {
     for (int hop = 0; hop < 3; hop++) {
       Intent next = org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity();
+      if (next != null && next.getComponent() == null) { // a link: the activity that answers it, as for uri=
+        List<ResolveInfo> found = shown.getPackageManager().queryIntentActivities(next, 0);
+        next.setComponent(found.isEmpty() ? null : new android.content.ComponentName(shown, found.get(0).activityInfo.name));
+      }
       if (next == null || next.getComponent() == null) {
         break;
       }
