@@ -223,6 +223,7 @@ public class Start {
     for (int i = 0, same = 0; i < 150 && same < 20; i++) {
       ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
       Thread.sleep(50);
+      ScreensKt.nodes(started.getWindow().getDecorView()); // the host's window has no surface to draw: Compose is laid out as a frame's draw pass does
       StringBuilder now = new StringBuilder();
       collectTexts(started.getWindow().getDecorView(), now);
       same = i >= 20 && now.toString().equals(last) ? same + 1 : 0;
