@@ -12,13 +12,13 @@ internal suspend fun MenuViewModel.checkVipStatus(
     state: Ref.ObjectRef<MoviePlaybackState>
 ) {
     // The account is fetched only for an exportable movie with a logged-in user.
-    if (state.element.movie.isExportable && accountRepository.isLoggedIn()) {
+    if (state.element.movie.isExportable && accountRepository.isLoggedIn) {
         val account = scope.async {
             loadAccount()
         }
         // Throws if the account info is not a PrivateProfile.
-        state.element = state.element.copy(isVipAccount = (account.await() as PrivateProfile).isVipUser())
+        state.element = state.element.copy(isVipAccount = (account.await() as PrivateProfile).isVipUser)
     }
     // Runs on both paths, so the menu state is always published.
-    setMenuState(state.element)
+    menuState = state.element
 }

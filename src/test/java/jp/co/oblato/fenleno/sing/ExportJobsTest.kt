@@ -42,11 +42,26 @@ import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
+import androidx.lifecycle.ViewModelProvider
+import app.di2.AppNavigator
+import app.menu.ComposeFragment
+import app.menu.MoviePlaybackState
+import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.core.ui.common.menu.MenuViewModel
+import jp.co.oblato.fenleno.data.entity.MovieOrigin
+import jp.co.oblato.fenleno.movie.MovieActivity
+import jp.co.oblato.fenleno.subscription.SubscriptionActivity
+import jp.co.oblato.fenleno.tap
+import jp.co.oblato.fenleno.pauseFrames
+import jp.co.oblato.fenleno.texts
+import movie.ui.LiveMovieFragment
+import movie.ui.MovieListFragment
 
 /** Exporting a movie to the device (F7). */
 class ExportJobsTest : HostJob() {
     /**
-     * F7: the export screen of a movie (as its menu opens it) loads the movie and shows its edit
+     * F7: a VIP account (subscribed through the store, R1) taps Export in a movie's menu in the player; the export
+     * screen opens on that movie, loads it and shows its edit
      * controls once its player knows the movie's length; the export button leads to the formats,
      * where a title is typed, and one starts the download worker: it fetches the movie from the
      * backend, the transcoder decodes its frames, draws each through the export's overlays into the
@@ -83,7 +98,24 @@ class ExportJobsTest : HostJob() {
         val youtube = ComponentName("com.google.android.youtube", "Main")
         shadowOf(app.packageManager).addActivityIfNotPresent(youtube)
         shadowOf(app.packageManager).addIntentFilterForActivity(youtube, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        val export = Robolectric.buildActivity(JalveVelActivity::class.java, JalveVelActivity.createIntent(movie.id, app)).setup().get()
+        BackendServer.approvePurchase("token-export", "vip_monthly")
+        val plans = Robolectric.buildActivity(SubscriptionActivity::class.java, Intent(app, SubscriptionActivity::class.java)).setup().get()
+        waitFor("the plans") { "¥480.00" in plans.findViewById<View>(R.id.product_list).texts() }
+        plans.findViewById<View>(R.id.product_list).tap("¥480.00")
+        waitFor("the subscription") { plans.isFinishing }
+        pauseFrames()
+        val player = Robolectric.buildActivity(MovieActivity::class.java, AppNavigator(app, component().preferencesProvider.get())
+            .movieListIntent(arrayListOf(movie), 0, null, MovieOrigin.HOME_MOVIES)).setup().get()
+        val page = { (player.supportFragmentManager.findFragmentByTag("movies") as MovieListFragment).childFragmentManager.fragments.filterIsInstance<LiveMovieFragment>().first { it.isResumed } }
+        waitFor("the player") { runCatching { page().binding!!.imageView4.isShown }.getOrDefault(false) }
+        page().binding!!.imageView4.press()
+        val menu = { page().childFragmentManager.findFragmentByTag("movie_dialog") as ComposeFragment? }
+        // The menu asks the backend for the account: Export takes a tap once it knows the account is a VIP's.
+        waitFor("Export enabled") { menu()?.dialog?.isShowing == true && (ViewModelProvider(menu()!!)[MenuViewModel::class.java].menuState as MoviePlaybackState).isVipAccount }
+        player.click(app.getString(R.string.movie_menu_export))
+        val opened = shadowOf(player).nextStartedActivity
+        assertEquals(movie.id, opened.getIntExtra(JalveVelActivity.EXTRA_MOVIE_ID, 0))
+        val export = Robolectric.buildActivity(JalveVelActivity::class.java, opened).setup().get()
         // Once the movie's player knows its length, the trim range, filters, switches and the export button show.
         waitFor("the edit controls") { export.findViewById<View>(R.id.content_view).isShown }
         val host = export.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager

@@ -15,6 +15,7 @@ import app.menu.LiveAudienceShare
 import app.menu.LiveResultShare
 import app.menu.LiveShareData
 import app.menu.MoviePlaybackState
+import app.menu.checkVipStatus
 import app.menu.PlaybackMovieShare
 import app.menu.ShareContent
 import app.menu.ShareImage
@@ -25,7 +26,7 @@ import app.repository.AccountRepository
 class MenuViewModel(
     savedStateHandle: SavedStateHandle,
     private val eventBus: EventEmitter,
-    private val accountRepository: AccountRepository
+    val accountRepository: AccountRepository
 ) : ViewModel() {
 
     var menuState: ShareContent by mutableStateOf(
@@ -58,7 +59,7 @@ class MenuViewModel(
             if (current != null) {
                 playbackState.element = current
                 viewModelScope.launch(ViewModelErrorHandler(this, playbackState)) {
-                    menuState = playbackState.element
+                    checkVipStatus(this, playbackState)
                 }
             }
         }
