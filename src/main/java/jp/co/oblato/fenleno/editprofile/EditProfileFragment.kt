@@ -68,10 +68,8 @@ class EditProfileFragment : InjectableFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The artist list changed on another screen, so refetch the profile.
-        setFragmentResultListener("KEY_REQUEST_ARTIST_LIST_UPDATED") { _, _ ->
-            viewModel.getProfile(true)
-        }
+        // The artist list changed on another screen, so reload the favourite artists.
+        setFragmentResultListener("KEY_REQUEST_ARTIST_LIST_UPDATED", EditProfileResultListener(this, 1))
 
         viewModel.navigateToBadgePicker.observe(viewLifecycleOwner) {
             findNavController().navigate(R.id.action_edit_profile_to_pelreRaFragment)

@@ -26,6 +26,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 import jp.co.oblato.fenleno.core.ui.common.CropImageActivity
+import jp.co.oblato.fenleno.artistdetail.update.PelreRaFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -81,6 +82,24 @@ class EditProfileJobsTest : HostJob() {
         waitFor("the photo in the storage") { aoi.photo?.let { stubserver.db.files[it]?.isNotEmpty() } == true }
         val screen = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<EditProfileFragment>().single()
         waitFor("the profile's new photo") { screen.viewModel.photoUrl.value == stubserver.db.file(aoi.photo) }
+    }
+
+    /** I7 from K1: the favourite-artists row opens the picker; once it saves a second artist, the edit screen lists both. */
+    @Test
+    fun pickFavouriteArtists() {
+        val activity = open()
+        activity.window.decorView.clickableWith("Favourite artists").press()
+        waitFor("the picker") { activity.window.decorView.tree().any { it is TextView && it.text == "Sora Lines" && it.isShown } }
+        var row = activity.window.decorView.tree().first { it is TextView && it.text == "Sora Lines" }
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.press()
+        val picker = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PelreRaFragment>().single()
+        waitFor("Sora Lines picked") { picker.adapter.items.size == 2 }
+        picker.binding!!.saveButton!!.press()
+        waitFor("the edit screen's artists") {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<EditProfileFragment>().singleOrNull()
+                ?.binding?.favoriteArtistsLayout?.takeIf { it.isShown }?.texts()?.containsAll(listOf("ミナト", "Sora Lines")) == true
+        }
     }
 
     /** K2: the name row opens the name editor; Save changes the name. */
