@@ -858,7 +858,7 @@ object Routes {
         s("description")?.let { e.description = it }
         s("judgement")?.let { e.judgement = it }
         if (has("prize")) e.prize = s("prize")
-        s("image_filename")?.let { e.image = it }
+        s("image_filename")?.let { e.image = "events/$it" }
         i("group_id")?.let { e.group = db.groups.find(it).also { g -> admin(g) }.id }
         b("is_active")?.let { e.active = it }
         s("starts_at")?.let { e.startsAt = parseDate(it) }

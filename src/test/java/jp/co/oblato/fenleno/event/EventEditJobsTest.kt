@@ -18,6 +18,18 @@ import jp.co.oblato.fenleno.type
 import jp.co.oblato.fenleno.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.net.Uri
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferService
+import com.canhub.cropper.CropImage
+import java.awt.image.BufferedImage
+import java.io.File
+import java.net.URL
+import javax.imageio.ImageIO
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -62,8 +74,9 @@ class EventEditJobsTest : HostJob() {
 /** Event job O3 (edit and save) in a JVM of its own. */
 class EventSaveJobsTest : HostJob() {
     /**
-     * O3: the admin changes the event's title (Title, type, back) and picks a song in the song search, saves and
-     * publishes it from the preview; the backend holds the new title and the song.
+     * O3: the admin changes the event's title (Title, type, back), picks a song in the song search and an image (picked
+     * and cropped), saves and publishes it from the preview; the backend holds the new title and the song, and the
+     * event's image URL answers with the image that the app uploaded.
      */
     @Test
     @Config(qualifiers = "h1600dp") // the preview's button row is the last of its list
@@ -79,11 +92,21 @@ class EventSaveJobsTest : HostJob() {
         activity.click("さくら通り")
         // The picked song takes the place of the songs' hint.
         waitFor("the song on the edit screen", activity) { "さくら通り" in activity.texts() && "Choose the songs" !in activity.texts() }
+        // The SDK's transfer service, which the app starts before each transfer: Robolectric only records the start.
+        Robolectric.buildService(TransferService::class.java).create()
+        // The event's image (it shows the title until one is given) opens the picker.
+        activity.nodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null && "秋の歌コンテスト" in it.text() }.press()
+        val photo = Uri.fromFile(File(activity.cacheDir, "event.png").also { ImageIO.write(BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "png", it) })
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("CROP_IMAGE_EXTRA_RESULT",
+            CropImage.ActivityResult(photo, photo, null, FloatArray(8), Rect(0, 0, 32, 32), 0, Rect(0, 0, 32, 32), 1)))
         activity.click("Save")
         waitFor("the preview", activity) { "Publish" in activity.texts() }
         activity.click("Publish")
         waitFor("the new title in the backend", activity) { events().any { it.title == "秋の歌コンテスト" } && events().none { it.title == "夏の歌コンテスト" } }
         val song = stubserver.db.songs.values.first { it.title == "さくら通り" }.id
         org.junit.Assert.assertEquals(listOf(song), stubserver.db.events.values.first { it.title == "秋の歌コンテスト" }.songs)
+        val event = stubserver.db.events.values.first { it.title == "秋の歌コンテスト" }
+        val url = runBlocking { component().eventApiClientProvider.get().getEvent(event.id) }.largeImageUrl
+        org.junit.Assert.assertArrayEquals(stubserver.db.files[event.image], URL(url).readBytes())
     }
 }
