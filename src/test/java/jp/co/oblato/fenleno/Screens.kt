@@ -4,9 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -209,10 +213,73 @@ fun View.tap(text: String) {
     target.press()
 }
 
-/** Presses the view as a finger does: a disabled control takes no tap, and the test fails naming it. */
+/**
+ * Presses the view as a finger does: a down and an up at its centre, through the root of its window. A disabled control,
+ * one with no size, or one whose centre lies under another view takes no tap, and the test fails naming it.
+ */
 fun View.press() {
     if (!isEnabled) throw AssertionError("${name()} is disabled")
-    performClick()
+    shows("${name()}") { isShown && width > 0 && height > 0 }
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    touch(rootView, at[0] + width / 2f, at[1] + height / 2f) { taker ->
+        if (taker !== this) throw AssertionError("${name()} is covered: a touch at its centre goes to ${taker?.name() ?: "no view"}")
+    }
+}
+
+/** A control that has just come on screen is tapped once a frame has shown it; one that still has no size on screen fails. */
+private fun shows(name: String, shown: () -> Boolean) {
+    if (!shown()) try {
+        waitFor(tries = 10, done = shown)
+    } catch (e: AssertionError) {
+        throw AssertionError("$name has no size on screen")
+    }
+}
+
+/** Scrolls the lists that hold the view until it shows whole, as a user's swipe does. */
+fun View.scrollIntoView() {
+    requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
+    nextFrame()
+}
+
+/** Scrolls the list that holds the node until it shows whole, as a user's swipe does. */
+fun SemanticsNode.scrollIntoView() {
+    val list = generateSequence(parent) { it.parent }.first { SemanticsActions.ScrollBy in it.config }
+    val top = positionInWindow.y - list.boundsInWindow.top
+    val below = positionInWindow.y + size.height - list.boundsInWindow.bottom
+    list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, if (top < 0) top else maxOf(below, 0f))
+    nextFrame()
+}
+
+private val firstTouchTarget = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }
+private val touchTargetChild = ViewGroup::class.java.declaredClasses.first { it.simpleName == "TouchTarget" }
+    .getDeclaredField("child").apply { isAccessible = true }
+
+/**
+ * Touches the window of [root] at ([x], [y]), its coordinates, as a finger does: a down dispatched through [root]; [check]
+ * gets the view that took it (the end of the window's chain of touch targets, null for none), and the touch ends with an
+ * up, or with a cancel when [check] fails.
+ */
+private fun touch(root: View, x: Float, y: Float, check: (View?) -> Unit) {
+    if (x < 0 || y < 0 || x >= root.width || y >= root.height) throw AssertionError("($x, $y) is off the screen")
+    val screen = IntArray(2).also { root.getLocationOnScreen(it) }
+    val down = SystemClock.uptimeMillis()
+    fun send(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + screen[0], y + screen[1], 0).run {
+        source = InputDevice.SOURCE_TOUCHSCREEN
+        offsetLocation(-screen[0].toFloat(), -screen[1].toFloat())
+        root.dispatchTouchEvent(this)
+        recycle()
+    }
+    send(MotionEvent.ACTION_DOWN)
+    var taker: View = root
+    while (taker is ViewGroup) taker = firstTouchTarget.get(taker)?.let { touchTargetChild.get(it) as View } ?: break
+    try {
+        check(taker.takeIf { it !== root })
+    } catch (e: AssertionError) {
+        send(MotionEvent.ACTION_CANCEL)
+        throw e
+    }
+    send(MotionEvent.ACTION_UP)
+    nextFrame() // the click comes after the frame that shows the control pressed
 }
 
 private fun View.name(): String =
@@ -221,10 +288,27 @@ private fun View.name(): String =
         ?: runCatching { resources.getResourceEntryName(id) }.getOrNull()
         ?: javaClass.simpleName
 
-/** Presses the node as a finger does: a disabled control takes no tap, and the test fails naming it. */
+/**
+ * Presses the node as a finger does: a down and an up at its centre, through the root of its window. A disabled control,
+ * one with no size, or one whose centre lies under another view or control takes no tap, and the test fails naming it.
+ */
 fun SemanticsNode.press() {
     if (SemanticsProperties.Disabled in config) throw AssertionError("\"${text()}\" is disabled")
-    config[SemanticsActions.OnClick].action!!.invoke()
+    shows("\"${text()}\"") { !boundsInWindow.isEmpty }
+    val bounds = boundsInWindow
+    val owner = root as View
+    touch(owner.rootView, bounds.center.x, bounds.center.y) { taker ->
+        val top = if (taker === owner) root!!.semanticsOwner.rootSemanticsNode.top(bounds.center) else null
+        if (top?.id != id) throw AssertionError("\"${text()}\" is covered: a touch at its centre goes to " +
+            (top?.let { "\"${it.text()}\"" } ?: taker?.name() ?: "no view"))
+    }
+}
+
+/** The innermost enabled control under [at], the last drawn among overlapping ones, that takes a touch there. */
+private fun SemanticsNode.top(at: Offset): SemanticsNode? {
+    if (!boundsInWindow.contains(at)) return null
+    children.asReversed().forEach { child -> child.top(at)?.let { return it } }
+    return takeIf { SemanticsActions.OnClick in config && SemanticsProperties.Disabled !in config }
 }
 
 /** The clickable node on screen that shows [label]. */

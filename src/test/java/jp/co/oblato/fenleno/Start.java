@@ -102,11 +102,13 @@ public class Start {
         } else {
           ScreensKt.type(shown, text, 0);
         }
-      } else if (!tapView(shown.getWindow().getDecorView(), text)) {
-        if (ScreensKt.clickable(shown, text).getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
-          System.out.println(text + " is disabled"); // a disabled control takes no tap
-        } else {
-          ScreensKt.click(shown, text);
+      } else {
+        try { // a finger's touch at the control's centre: a disabled, covered or sizeless control takes none
+          if (!tapView(shown.getWindow().getDecorView(), text)) {
+            ScreensKt.click(shown, text);
+          }
+        } catch (AssertionError e) {
+          System.out.println(e.getMessage());
         }
       }
       shown = follow(settle(shown));
@@ -181,7 +183,7 @@ public class Start {
     return null;
   }
 
-  /** Taps the (clickable holder of the) view that shows [text], or is described so, unless it is disabled; false when no view does. */
+  /** Taps the (clickable holder of the) view that shows [text], or is described so, as a finger does; false when no view does. */
   private static boolean tapView(View view, String text) {
     if (view.getVisibility() != View.VISIBLE) {
       return false;
@@ -192,11 +194,7 @@ public class Start {
       while (!target.isClickable() && target.getParent() instanceof View) {
         target = (View) target.getParent();
       }
-      if (target.isEnabled()) {
-        target.performClick();
-      } else {
-        System.out.println(text + " is disabled"); // a disabled control takes no tap
-      }
+      ScreensKt.press(target);
       return true;
     }
     if (view instanceof ViewGroup) {

@@ -7,6 +7,8 @@ import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.tree
 import jp.co.oblato.fenleno.composeTexts
 import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.clickable
+import jp.co.oblato.fenleno.scrollIntoView
 import jp.co.oblato.fenleno.screen
 import jp.co.oblato.fenleno.HostJob
 import jp.co.oblato.fenleno.background
@@ -124,6 +126,7 @@ class LoginJobsTest : HostJob() {
         assertTrue(component().accountProvider.get().isLoggedIn)
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         waitFor("the settings list") { activity.composeTexts().contains(activity.getString(R.string.logout)) }
+        activity.clickable(activity.getString(R.string.logout)).scrollIntoView()
         activity.click(activity.getString(R.string.logout))
         waitFor("the logout") { !component().accountProvider.get().isLoggedIn }
         login("ren@example.com", "password2")

@@ -2,6 +2,7 @@ package jp.co.oblato.fenleno.editprofile
 
 import jp.co.oblato.fenleno.nextFrame
 import jp.co.oblato.fenleno.press
+import jp.co.oblato.fenleno.scrollIntoView
 import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.HostJob
 import android.app.Activity
@@ -59,7 +60,7 @@ class EditProfileJobsTest : HostJob() {
     @Test
     fun makeTheAccountPrivate() {
         val activity = open()
-        activity.window.decorView.clickableWith("Private account").press()
+        activity.window.decorView.clickableWith("Private account").apply { scrollIntoView() }.press()
         waitFor("the private flag on the backend") { aoi.settings["is_private"]?.toString() == "true" }
     }
 
