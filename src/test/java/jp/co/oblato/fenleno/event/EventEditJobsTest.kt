@@ -86,12 +86,17 @@ class EventSaveJobsTest : HostJob() {
         waitFor("the title field", activity) { activity.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         activity.type("秋の歌コンテスト")
         (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        waitFor("the new title on the edit screen", activity) { "秋の歌コンテスト" in activity.texts() && "Delete" in activity.texts() }
+        // The title's editor has left the screen (its field no longer shows): a touch now reaches the edit screen.
+        waitFor("the new title on the edit screen", activity) {
+            "秋の歌コンテスト" in activity.texts() && "Choose the songs" in activity.texts() && activity.nodes().none { it.config.getOrNull(SemanticsActions.SetText) != null }
+        }
         activity.click("Choose the songs")
         waitFor("the song search", activity) { "さくら通り" in activity.texts() }
         activity.click("さくら通り")
-        // The picked song takes the place of the songs' hint.
-        waitFor("the song on the edit screen", activity) { "さくら通り" in activity.texts() && "Choose the songs" !in activity.texts() }
+        // The picked song takes the place of the songs' hint, and the search (its field) has left the screen.
+        waitFor("the song on the edit screen", activity) {
+            "さくら通り" in activity.texts() && "Choose the songs" !in activity.texts() && activity.nodes().none { it.config.getOrNull(SemanticsActions.SetText) != null }
+        }
         // The SDK's transfer service, which the app starts before each transfer: Robolectric only records the start.
         Robolectric.buildService(TransferService::class.java).create()
         // The event's image (it shows the title until one is given) opens the picker.

@@ -53,6 +53,7 @@ import jp.co.oblato.fenleno.movie.MovieActivity
 import jp.co.oblato.fenleno.subscription.SubscriptionActivity
 import jp.co.oblato.fenleno.tap
 import jp.co.oblato.fenleno.pauseFrames
+import jp.co.oblato.fenleno.nextFrame
 import jp.co.oblato.fenleno.texts
 import movie.ui.LiveMovieFragment
 import movie.ui.MovieListFragment
@@ -112,6 +113,7 @@ class ExportJobsTest : HostJob() {
         val menu = { page().childFragmentManager.findFragmentByTag("movie_dialog") as ComposeFragment? }
         // The menu asks the backend for the account: Export takes a tap once it knows the account is a VIP's.
         waitFor("Export enabled") { menu()?.dialog?.isShowing == true && (ViewModelProvider(menu()!!)[MenuViewModel::class.java].menuState as MoviePlaybackState).isVipAccount }
+        nextFrame() // the frame that shows Export enabled
         player.click(app.getString(R.string.movie_menu_export))
         val opened = shadowOf(player).nextStartedActivity
         assertEquals(movie.id, opened.getIntExtra(JalveVelActivity.EXTRA_MOVIE_ID, 0))
