@@ -304,9 +304,12 @@ fun SemanticsNode.press() {
     }
 }
 
-/** The innermost enabled control under [at], the last drawn among overlapping ones, that takes a touch there. */
+/**
+ * The innermost enabled control under [at], the last drawn among overlapping ones, that takes a touch there. A node that
+ * is composed but not placed (a pager's page off the screen) takes none.
+ */
 private fun SemanticsNode.top(at: Offset): SemanticsNode? {
-    if (!boundsInWindow.contains(at)) return null
+    if (!layoutInfo.isPlaced || !boundsInWindow.contains(at)) return null
     children.asReversed().forEach { child -> child.top(at)?.let { return it } }
     return takeIf { SemanticsActions.OnClick in config && SemanticsProperties.Disabled !in config }
 }
