@@ -73,12 +73,12 @@ class EventSaveJobsTest : HostJob() {
         waitFor("the title field", activity) { activity.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         activity.type("秋の歌コンテスト")
         (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        waitFor("the new title on the edit screen", activity) { "秋の歌コンテスト" in activity.texts() && "Delete" in activity.texts() }
+        waitFor("the new title on the edit screen", activity) { "秋の歌コンテスト" in activity.texts() && activity.nodes().none { SemanticsActions.SetText in it.config } }
         activity.click("Choose the songs")
         waitFor("the song search", activity) { "さくら通り" in activity.texts() }
         activity.click("さくら通り")
         // The picked song takes the place of the songs' hint.
-        waitFor("the song on the edit screen", activity) { "さくら通り" in activity.texts() && "Choose the songs" !in activity.texts() }
+        waitFor("the song on the edit screen", activity) { "さくら通り" in activity.texts() && "Choose the songs" !in activity.texts() && activity.nodes().none { SemanticsActions.SetText in it.config } }
         activity.click("Save")
         waitFor("the preview", activity) { "Publish" in activity.texts() }
         activity.click("Publish")

@@ -122,7 +122,7 @@ class EditGroupJobTest : HostJob() {
         activity.click("Change")
         waitFor("the new name on the backend", activity) { runBlocking { component().groupApiClientProvider.get().getViewGroup(id).name } == "夕うた部" }
         // The description's editor opens holding the group's text, and its change reaches the backend.
-        waitFor("the group's profile", activity) { "Description" in activity.texts() }
+        waitFor("the group's profile", activity) { "Description" in activity.texts() && activity.nodes().none { SemanticsActions.SetText in it.config } }
         activity.click("Description")
         waitFor("the description field", activity) { activity.nodes().any { it.config.contains(SemanticsActions.SetText) && "テストです" in it.text() } }
         // The name's editor may still be leaving the screen: the description's field is the one holding it.
