@@ -121,12 +121,13 @@ class SignupJobsTest : HostJob() {
         waitFor("the artist choice") { activity.screen() is jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSmsFragment }
         (activity.screen() as jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSmsFragment).binding!!.saveButton!!.press()
         waitFor("the account form") { activity.screen() is jp.co.oblato.fenleno.auth.signup.RegisterAccountFragment }
-        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText("でんわ")
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText("でんわの人")
+        nextFrame()
         activity.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().press()
         waitFor("the flow to close") { activity.isFinishing }
         assertTrue(component().accountProvider.get().isLoggedIn)
         val me = stubserver.db.users.values.first { it.phone == phone }
-        assertTrue(me.active && me.username == "でんわ")
+        assertTrue(me.active && me.username == "でんわの人")
     }
     /** B4: Google's picker hands the app an ID token for the account picked, and Twitter's page sends it back with a code;
      *  after the artist step each new account gets a nickname, is signed up and logged in. */

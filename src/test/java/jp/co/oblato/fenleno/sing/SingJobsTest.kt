@@ -157,8 +157,10 @@ class SingJobsTest : HostJob() {
         var furthest = 0
         preview.previewViewModel.playbackPosition.observeForever { furthest = maxOf(furthest, it as Int) }
         waitFor("the take at its start") { state.value == PlaybackState.BEFORE_PLAYING }
+        var played = false // the tap's frame may run on to the take's end
+        state.observeForever { played = played || it == PlaybackState.PLAYING }
         preview.binding.artworkImage.press()
-        assertEquals(PlaybackState.PLAYING, state.value)
+        assertTrue(played)
         waitFor("the take's end") { state.value == PlaybackState.BEFORE_PLAYING }
         assertTrue(furthest >= 900)
     }
