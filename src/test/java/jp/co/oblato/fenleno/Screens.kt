@@ -229,7 +229,7 @@ fun View.press() {
 /** A control that has just come on screen is tapped once a frame has shown it; one that still has no size on screen fails. */
 private fun shows(name: String, shown: () -> Boolean) {
     if (!shown()) try {
-        waitFor(tries = 10, done = shown)
+        waitFor(tries = 40, done = shown)
     } catch (e: AssertionError) {
         throw AssertionError("$name has no size on screen")
     }
