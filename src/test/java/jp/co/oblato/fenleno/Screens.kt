@@ -271,7 +271,9 @@ private fun touch(root: View, x: Float, y: Float, check: (View?) -> Unit) {
     }
     send(MotionEvent.ACTION_DOWN)
     var taker: View = root
-    while (taker is ViewGroup) taker = firstTouchTarget.get(taker)?.let { touchTargetChild.get(it) as View } ?: break
+    while (taker is ViewGroup) taker = firstTouchTarget.get(taker)?.let { touchTargetChild.get(it) as View }
+        // Compose hands a touch on a view that it holds (AndroidView) to that view's holder itself, not as a touch target.
+        ?: (taker as? RootForTest)?.let { taker.tree().drop(1).firstOrNull { firstTouchTarget.get(it as? ViewGroup ?: return@firstOrNull false) != null } } ?: break
     try {
         check(taker.takeIf { it !== root })
     } catch (e: AssertionError) {
