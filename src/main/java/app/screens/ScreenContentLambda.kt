@@ -97,7 +97,7 @@ class ScreenContentLambda(
             }
             5 -> Text(text = stringResource((operand as jp.co.oblato.fenleno.group.detail.GroupTab).labelResId))
             6 -> FenlenoTheme {
-                LiveSegmentsContent((operand as LiveFragment))
+                LiveSegmentsContent((operand as LiveFragment))()
             }
             7 -> Text(text = stringResource((operand as jp.co.oblato.fenleno.data.entity.AllowLiveMatchType).labelResId))
             8 -> Text(text = (operand as jp.co.oblato.fenleno.data.entity.response.Setlist).title)

@@ -132,7 +132,7 @@ fun SongItem(
                     )
                 }
                 CompositionLocalProvider(LocalContentColor provides themeColors().secondary) {
-                    SongItemContent(song = song)
+                    SongItemContent(song = song)()
                 }
             }
             // Without trailing content, a 16dp spacer matches the image's 16dp start padding on

@@ -2,6 +2,7 @@ package jp.co.oblato.fenleno.home
 
 import jp.co.oblato.fenleno.HostJob
 import jp.co.oblato.fenleno.press
+import jp.co.oblato.fenleno.click
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.tree
 import jp.co.oblato.fenleno.pauseFrames
@@ -47,16 +48,24 @@ class HomeJobsTest : HostJob() {
     @Before
     fun framesByClock() = pauseFrames()
 
-    /** The Choreographer's settings are static: the next test classes get Robolectric's defaults back. */
+    private var screen: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+    /**
+     * Closes the launcher and lets its last frame run, as a process's end does: a frame of Compose's still due when the
+     * test ends (the Live tab's spinner asks for one in each frame) would be dropped, and Compose would wait for it in the
+     * next tests. The Choreographer's settings are static: the next test classes get Robolectric's defaults back.
+     */
     @After
     fun resumeFrames() {
+        screen?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         ShadowChoreographer.reset()
     }
 
     /** Logs in as "ren", starts the launcher and turns the home pager to tab [index]. */
     private fun homeTab(index: Int): Fragment {
         if (!component().accountProvider.get().isLoggedIn) login("ren@example.com", "password2")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { screen = it }.setup().get()
         val main = activity.supportFragmentManager.findFragmentByTag(MainNavigator::class.java.canonicalName) as MainNavigator
         waitFor("the home tab") { main.childFragmentManager.fragments.any { it is HomeFragment && it.binding != null } }
         val home = main.childFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
@@ -89,7 +98,7 @@ class HomeJobsTest : HostJob() {
         val section = openLink(link.dataString!!) as SectionDetailActivity
         // The newest movie of the feed's section leads the full list too.
         val newest = fragment.viewModel.uiState.value!!.sections.filterIsInstance<HomeMovie>().first().movies.first().title
-        waitFor("the section's movies") { section.texts().contains(newest) }
+        waitFor("the section's movies", section) { section.texts().contains(newest) }
         assertTrue(section.texts().contains("新着"))
     }
 
@@ -102,7 +111,7 @@ class HomeJobsTest : HostJob() {
         assertEquals(setOf("Blue Harbor アコースティック", "初投稿です", "夜明けのうた 歌ってみた"), titles.toSet())
     }
 
-    /** D4: a live on air shows in the Live tab; once it ends, it leaves the backend's list. */
+    /** D4: a live on air shows in the Live tab and opens at a tap; once it ends, it leaves the backend's list. */
     @Test
     fun liveTabShowsLivesOnAir() {
         login("ren@example.com", "password2")
@@ -113,6 +122,10 @@ class HomeJobsTest : HostJob() {
             val fragment = homeTab(2) as LiveFragment
             waitFor("the lives") { fragment.liveSegmentsViewModel.uiState.sections.any { it.lives.isNotEmpty() } }
             assertTrue(fragment.liveSegmentsViewModel.uiState.sections.flatMap { it.lives }.any { it.title == "夜のうたライブ" })
+            // The tab's grid shows it; a tap on it opens the live as its audience.
+            waitFor("the live on screen") { fragment.requireView().texts().any { "夜のうたライブ" in it } }
+            fragment.requireActivity().click("夜のうたライブ")
+            assertEquals(live.id, shadowOf(fragment.requireActivity().application).nextStartedActivity.getIntExtra("EXTRA_LIVE_ID", 0))
         } finally {
             runBlocking { lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "finish")) }
         }
