@@ -75,6 +75,7 @@ class MoviePlayerJobsTest : HostJob() {
         val intent = AppNavigator(app, component().preferencesProvider.get()).movieListIntent(ArrayList(movies), index, null, MovieOrigin.HOME_MOVIES)
         val activity = Robolectric.buildActivity(MovieActivity::class.java, intent).also { screen = it }.setup().get()
         waitFor("movie ${movies[index].id}") { runCatching { activity.page().movieViewModel.playbackMovie.value?.id }.getOrNull() == movies[index].id }
+        waitFor("the movie's overlay") { activity.page().binding!!.pager.isShown } // which holds the movie's controls
         return activity
     }
 
@@ -108,10 +109,26 @@ class MoviePlayerJobsTest : HostJob() {
     @Test
     fun postComment() {
         val page = player(ranking().first { it.owner.username == "みお" }.id).page()
+        // The player's controls stay on screen; once a movie plays, its time bar takes a touch in its bounds (here the
+        // seeded movies' files are empty, so it never does): the comment row stands above them.
+        val (row, controls) = listOf(page.binding!!.commentContainer, page.binding!!.playerControls).map { IntArray(2).apply(it::getLocationInWindow)[1] }
+        assertTrue(row + page.binding!!.commentContainer.height <= controls)
+        page.binding!!.commentEdit.press()
         page.binding!!.commentEdit.setText("サビが好きです")
         waitFor("the send button") { page.binding!!.imageView6.isEnabled } // the binding follows the text at the next frame
         page.binding!!.imageView6.press()
         waitFor("the posted comment") { "サビが好きです" in page.comments() }
+    }
+
+    /** I6: the line under the movie's tags shows its title and its song's artist; a tap on the artist's name opens the artist page. */
+    @Test
+    fun artistNameOpensArtistPage() {
+        val page = player(ranking().first { it.owner.username == "みお" }.id).page()
+        page.binding!!.pager.setCurrentItem(0, false) // a swipe to the overlay's first page
+        waitFor("the song line") { page.binding!!.pager.texts().containsAll(listOf("初投稿です", "春野ひかり")) }
+        page.binding!!.textView.press()
+        waitFor("the artist page") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(jp.co.oblato.fenleno.artistdetail.ArtistDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     /** E2: a comment with a reply shows the show-replies button; its tap shows the reply. */
