@@ -84,6 +84,7 @@ import jp.co.oblato.fenleno.clickable
 import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.tree
 import jp.co.oblato.fenleno.type
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.live.broadcaster.startlive.screens.StartLiveActivity
@@ -235,7 +236,7 @@ class BroadcastJobsTest : HostJob() {
         assertTrue(request().isSuccess)
     }
 
-    /** G7: viewers' match requests reach the broadcaster, who declines the first and accepts the next: the match starts on the backend. */
+    /** G7: viewers' match requests reach the broadcaster, whose dialog shows the requester; a touch declines the first and accepts the next: the match starts on the backend. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun answerMatchRequests() {
@@ -251,7 +252,8 @@ class BroadcastJobsTest : HostJob() {
                 (broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is MatchRequestState && it.view != null && it.matchRequestedViewModel.match.id == match.id } as MatchRequestState?)
                     ?.also { dialog = it } != null
             }
-            assertTrue(dialog!!.requireView().texts().any { name in it })
+            // The requester's name shows at its width in the dialog, above the answers.
+            assertTrue(dialog!!.requireView().tree().any { it is TextView && it.isShown && it.width > 0 && name in it.text })
             val answer = dialog!!.requireView().clickableWith(live.getString(label))
             waitFor("the answer enabled") { answer.isEnabled }
             answer.press()
