@@ -16,13 +16,15 @@ import org.robolectric.shadows.ShadowChoreographer
 class EventJobsTest : HostJob() {
     private fun eventId(title: String) = runBlocking { component().eventApiClientProvider.get().getEvents().results.first { it.title == title }.id }
 
-    /** O1: the event's link opens its page with the title, the period and the prize. */
+    /** O1: the event's link opens its page with the title, the period, the prize and the songs. */
     @Test
     fun viewEvent() {
         login("ren@example.com", "password2")
         val activity = openLink("fenleno://events/${eventId("春の歌コンテスト")}")
         waitFor("the event page", activity) { "春の歌コンテスト" in activity.texts() }
         assertTrue(activity.texts(), "バッジ" in activity.texts() && "Holding period" in activity.texts())
+        // Its songs' rows, each with its provider line.
+        waitFor("the songs", activity) { "夜明けのうた ミナト Fenleno Studio / 東の空が白むころ" in activity.texts() }
     }
 
 }
