@@ -16,9 +16,10 @@ import javax.imageio.ImageIO
 import jp.co.oblato.fenleno.background
 import jp.co.oblato.fenleno.click
 import jp.co.oblato.fenleno.component
+import jp.co.oblato.fenleno.composeTexts
 import jp.co.oblato.fenleno.nodes
 import jp.co.oblato.fenleno.text
-import jp.co.oblato.fenleno.type
+import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.lornemex.detail.LorneMexDetailActivity
 import org.junit.Assert.assertEquals
@@ -78,30 +79,30 @@ class LiveArchiveClipJobsTest : HostJob() {
 
     /**
      * H3: the archive's detail screen (as the profile's archive list opens it) leads to the clip screen, which
-     * loads the recording: its length (7 s) makes the clip, so Next is enabled. H4: Next opens the post step,
-     * which plays the clip and takes its artwork from the video's first frame; with a title typed, Post is
-     * enabled; posting uploads the artwork to S3 and posts the clip as a movie of the user's with its song.
+     * loads the recording: its length (7 s) makes the clip, so Next is enabled; the clip overlaps the archive's
+     * one song, which the clip screen attaches. H4: Next opens the post step, which names that song (the clip
+     * takes its title from it: no title field), plays the clip and takes its artwork from the video's first frame;
+     * posting uploads the artwork to S3 and posts the clip as a movie of the user's with its song.
      */
     @Test
     fun clipAndPostAPartOfTheArchive() {
         val archive = archive("切り抜くアーカイブ", song = "Blue Harbor")
         record(archive.id, 7)
+        val me = component().accountProvider.get().userId!!
+        val before = background { component().userApiClientProvider.get().getUploadedMovies(me) }.results.map { it.id }
         // The clip screen's loading indicator animates endlessly: frames come only as the clock moves.
         ShadowChoreographer.setPaused(true)
         val intent = Intent(RuntimeEnvironment.getApplication(), LorneMexDetailActivity::class.java).putExtra("live_archive", archive)
         val activity = Robolectric.buildActivity(LorneMexDetailActivity::class.java, intent).setup().get()
         waitFor("the archive", activity) { activity.enabled("Clip and post") }
         activity.click("Clip and post")
-        waitFor("the clip", activity) { activity.enabled("Next") }
+        waitFor("the clip with its song", activity) { activity.enabled("Next") && "Select by song Blue Harbor" in activity.texts() }
         activity.click("Next")
-        waitFor("the post step", activity) { activity.nodes().any { SemanticsActions.SetText in it.config } }
-        activity.type("夜の一曲")
-        waitFor("the post button", activity) { activity.enabled("Post") }
+        waitFor("the post step with the song's artist", activity) { "Sora Lines" in activity.composeTexts() }
         // Post does nothing until the artwork is taken from the first frame shown: a user taps again.
         waitFor("the post", activity) { if (activity.enabled("Post")) activity.click("Post"); activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val me = component().accountProvider.get().userId!!
-        val movie = background { component().userApiClientProvider.get().getUploadedMovies(me) }.results.single { it.title == "夜の一曲" }
+        val movie = background { component().userApiClientProvider.get().getUploadedMovies(me) }.results.single { it.id !in before }
         assertEquals("Blue Harbor", movie.song.title)
         val artwork = ImageIO.read(URL(movie.artworks.single().largeUrl))
         assertEquals(360 to 360, artwork.width to artwork.height)
