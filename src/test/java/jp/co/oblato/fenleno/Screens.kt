@@ -30,6 +30,7 @@ import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFact
 import dagger.hilt.EntryPoints
 import java.time.Duration
 import java.util.UUID
+import kotlin.math.absoluteValue
 import jp.co.oblato.fenleno.auth.TwitterWebViewActivity
 import jp.co.oblato.fenleno.data.api.client.AuthApiClient
 import jp.co.oblato.fenleno.data.entity.Account
@@ -241,13 +242,27 @@ fun View.scrollIntoView() {
     nextFrame()
 }
 
-/** Scrolls the list that holds the node until it shows whole, as a user's swipe does. */
+/**
+ * Scrolls the list that holds the node until it shows whole, as a user swipes and looks again: Compose animates each
+ * scroll over frames, the window's layout runs after each frame, as a frame's draw pass does on a device (see nodes()),
+ * and a screen that is still filling in can move the node on. Each swipe is given 400 ms to come to rest (a touch on a
+ * list that is still scrolling stops it and clicks nothing); the next scrolls by what is left.
+ */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun SemanticsNode.scrollIntoView() {
     val list = generateSequence(parent) { it.parent }.first { SemanticsActions.ScrollBy in it.config }
-    val top = positionInWindow.y - list.boundsInWindow.top
-    val below = positionInWindow.y + size.height - list.boundsInWindow.bottom
-    list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, if (top < 0) top else maxOf(below, 0f))
-    nextFrame()
+    var settling = 0
+    waitFor("\"${text()}\" to scroll into view", tries = 60) {
+        root!!.measureAndLayoutForTest()
+        val top = positionInWindow.y - list.boundsInWindow.top
+        val below = positionInWindow.y + size.height - list.boundsInWindow.bottom
+        val by = if (top < 0) top else maxOf(below, 0f)
+        when {
+            settling-- > 0 -> false // the last swipe is still coming to rest
+            by.absoluteValue < 1 -> true
+            else -> list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, by).also { settling = 8 }.not()
+        }
+    }
 }
 
 private val firstTouchTarget = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }

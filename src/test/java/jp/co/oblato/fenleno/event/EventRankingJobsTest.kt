@@ -4,6 +4,7 @@ import jp.co.oblato.fenleno.HostJob
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.clickable
 import jp.co.oblato.fenleno.composeTexts
 import jp.co.oblato.fenleno.data.api.client.MovieApiClient
 import jp.co.oblato.fenleno.data.entity.GarneRa
@@ -14,6 +15,7 @@ import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.nodes
 import jp.co.oblato.fenleno.openLink
 import jp.co.oblato.fenleno.press
+import jp.co.oblato.fenleno.scrollIntoView
 import jp.co.oblato.fenleno.text
 import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.waitFor
@@ -45,6 +47,7 @@ class EventRankingJobsTest : HostJob() {
         val menu = nodes.drop(nodes.indexOfFirst { "春の歌コンテスト" in it.text() }).first { it.text().isBlank() }
         menu.press()
         waitFor("the edit screen", activity) { "Winners" in activity.texts() }
+        activity.clickable("Winners").scrollIntoView() // the last row of the form, below the fold: a user swipes up to it
         activity.click("Winners")
         waitFor("the entrant", activity) { "あおい" in activity.texts() }
         activity.click("あおい")
