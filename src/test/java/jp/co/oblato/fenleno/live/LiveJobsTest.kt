@@ -135,10 +135,14 @@ class LiveJobsTest : HostJob() {
         fun detail() = background { component().liveApiClientProvider.get().joinLive(id) }.body()!!
         waitFor("the cheer on the backend") { detail().cheerCount == 1 }
         // A9: an event published on the live's topic comes through the broker into the viewer's list.
-        // The app's client may be between reconnects: the event goes out once it is connected.
+        // The app's client may be between reconnects, or still subscribing to the topic (the broker keeps no message for a
+        // topic that nobody has subscribed to yet): the event goes out again every 40 tries until it comes through.
         val join = JoinEvent("あおいさんが来ました", null, 1).apply { eventType = "join" }
-        waitFor("the connected channel", tries = 800) { runCatching { live.liveViewModel.publishEvent("lives/$id", join) }.isSuccess }
-        waitFor("the event in the live's model", tries = 800) { live.liveViewModel.participants.value!!.any { it.message == "あおいさんが来ました" } }
+        var tries = 0
+        waitFor("the event in the live's model", tries = 800) {
+            if (tries++ % 40 == 0) runCatching { live.liveViewModel.publishEvent("lives/$id", join) }
+            live.liveViewModel.participants.value!!.any { it.message == "あおいさんが来ました" }
+        }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertTrue(audience.binding!!.commentList.texts().any { "あおいさんが来ました" in it })
         audience.binding!!.giftIcon.press()
