@@ -129,14 +129,12 @@ public final class LegacySearchViewModel extends ViewModel {
     }
   }
 
-  /** Keeps a non-blank keyword in the current category's history. */
+  /**
+   * Called on every keyword change: the history shows only while the keyword is blank. The keyword
+   * is kept in the history once the search ends (setActive(false)).
+   */
   public final void search() {
-    final SearchCategory category = this.category;
-    final Object value = keyword.getValue();
-    if (category != null && value != null && !StringUtils.isBlank((CharSequence) value)) {
-      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-          (scope, continuation) -> SearchSaveCoroutineKt.saveSearchHistory(this, category, (String) value, continuation));
-    }
+    refreshSearch();
   }
 
   /** Called when another page is shown: the history is loaded again for its category. */

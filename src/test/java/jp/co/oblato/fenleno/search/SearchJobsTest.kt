@@ -75,15 +75,23 @@ class SearchJobsTest : HostJob() {
         waitFor("history shown") { search.binding!!.resultList.isShown && "Blue" in search.binding!!.resultList.texts() }
     }
 
-    /** I4: the Tags tab of the home search lists hashtags and narrows them to the query. */
+    /** I4: the Tags tab of the home search lists hashtags and narrows them to the query; typing hides the history, so the tab takes a touch. */
     @Test
     fun homeSearchHashtags() {
         val (activity, search) = homeSearch()
-        search.binding!!.tabs.getTabAt(1)!!.select()
+        val input = search.binding!!.searchInput
+        waitFor("the search bar in use") { search.searchViewModel.isEditing.value == true } // as the screen's opening ends
+        input.setText("歌")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        input.setText("")
+        input.clearFocus()
+        input.requestFocus()
+        waitFor("history shown") { search.binding!!.resultList.isShown }
+        input.setText("cov")
+        waitFor("the history hidden") { !search.binding!!.resultList.isShown }
+        search.binding!!.tabs.getTabAt(1)!!.view.press()
         waitFor("tags page") { search.currentFragment is TagSearchFragment }
         val root = { activity.window.decorView }
-        waitForText(root, "歌ってみた")
-        search.binding!!.searchInput.setText("cov")
         waitFor("tags narrowed to the query") { "歌ってみた" !in root().texts().joinToString() }
         waitForText(root, "cover")
     }
