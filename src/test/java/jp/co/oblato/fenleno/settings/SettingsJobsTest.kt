@@ -11,6 +11,7 @@ import dagger.hilt.EntryPoints
 import jp.co.oblato.fenleno.BuildConfig
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.scrollIntoView
 import jp.co.oblato.fenleno.nodes
 import jp.co.oblato.fenleno.composeTexts
 import jp.co.oblato.fenleno.waitFor
@@ -124,7 +125,7 @@ class SettingsJobsTest : HostJob() {
         waitFor("the lifted block") { runBlocking { accountApi.getBlockUsers() }.results.isEmpty() }
         waitFor("the block button") { activity.composeTexts().contains(activity.getString(R.string.action_block)) }
     }
-    /** Q8: logged in, "Statistics" opens the statistics screen, which shows the account's movies from the backend. */
+    /** Q8: logged in, "Statistics" opens the statistics screen, which shows the account's movies from the backend; the screen scrolls down to the list, where a movie opens by touch. */
     @Test
     fun viewStatistics() {
         login("aoi@example.com", "password1")
@@ -135,5 +136,8 @@ class SettingsJobsTest : HostJob() {
         val activity = Robolectric.buildActivity(jp.co.oblato.fenleno.settings.statistics.StatisticsActivity::class.java, started).setup().get()
         waitFor("the statistics") { activity.viewModel.state.value?.movieCount == 2 }
         waitFor("the movie list") { activity.composeTexts().any { "夜明けのうた" in it } }
+        activity.binding.contentList.scrollIntoView()
+        activity.click("夜明けのうた")
+        assertEquals(jp.co.oblato.fenleno.movie.MovieActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -17,6 +17,7 @@ import app.venue.VenueType
 import java.io.File
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.press
+import jp.co.oblato.fenleno.tap
 import jp.co.oblato.fenleno.sing.preview.SingPreviewActivity
 import androidx.databinding.DataBindingUtil
 import app.databinding5.FragmentAudioSettingsBindingImpl
@@ -94,7 +95,7 @@ class SingJobsTest : HostJob() {
 
     /**
      * F2: the audio settings dialog of the sing screen shows the song's stored settings; the voice
-     * volume, guide and a pitch step reach the take, and closing the dialog stores them for the song.
+     * volume, guide and a pitch step reach the take, a venue is chosen by its word, and closing the dialog stores them for the song.
      */
     @Test
     fun adjustSingingAudio() {
@@ -111,6 +112,9 @@ class SingJobsTest : HostJob() {
         waitFor("the pitch step") { controls.mboundView15.text.toString() == "+1" }
         assertEquals(1, sing.singViewModel.keyShift)
         assertEquals(80f * 0.04f + 1f, sing.singViewModel.micVolume, 0.001f)
+        controls.root.tap(dialog.getString(R.string.venue_studio)) // the venue rows show their words and their mark
+        waitFor("the studio's mark") { controls.mboundView24.isShown }
+        assertEquals(VenueType.STUDIO, sing.audioSettingsViewModel.selectedDevice.value)
         dialog.dismiss()
         var saved: AccountSingSettings? = null
         waitFor("the settings stored for the song") {
