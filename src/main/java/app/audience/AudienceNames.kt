@@ -14,10 +14,10 @@ import movie.ui.postComment
 fun AudienceViewModel.onEventLog(event: LiveEvent) = onLiveEvent(event)
 
 /**
- * The live events of the topic (only onLeaveRequest is fed them). Event hands each value to one
- * observer only, so the two observers never handle the same event twice.
+ * The viewer's second observer of live events: the topic's events come through onLeaveRequest alone, whose
+ * observer handles each once, so this one is fed none (an Event hands each value to every observer).
  */
-val jp.co.oblato.fenleno.live.LiveViewModel.onCloseRequest get() = onLeaveRequest
+val jp.co.oblato.fenleno.live.LiveViewModel.onCloseRequest get() = jp.co.oblato.fenleno.data.entity.Event<LiveEvent>()
 
 /** Fetches the channel credentials of [liveId]; [result] receives them. */
 fun AudienceViewModel.fetchCredentials(liveId: Int, result: AudienceEventHandler) = joinMatch(liveId, result)

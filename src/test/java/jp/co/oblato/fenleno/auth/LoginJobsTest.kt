@@ -133,7 +133,7 @@ class LoginJobsTest : HostJob() {
         repeat(60) { nextFrame(); Thread.sleep(25) } // a few seconds of the app's events
         assertTrue(component().accountProvider.get().isLoggedIn)
     }
-    /** B9: terms published since the device last agreed show over the login form; "Agree" records the agreement and frees the form. */
+    /** B9: terms published since the device last agreed show over the login form; "Agree" records the agreement, closes the sheet and frees the form. */
     @Test
     fun agreeToUpdatedTerms() {
         val agreed = synchronized(BackendServer) { stubserver.db.terms.keys.toSet() }
@@ -145,6 +145,7 @@ class LoginJobsTest : HostJob() {
             assertFalse((activity.screen() as? LoginFragment)?.loginViewModel?.formActive?.value == true)
             activity.click(activity.getString(R.string.agree_terms))
             waitFor("the login form") { (activity.screen() as? LoginFragment)?.loginViewModel?.formActive?.value == true }
+            waitFor("the terms sheet to close") { activity.getString(R.string.agree_terms) !in activity.composeTexts() }
             assertTrue(runBlocking { component.groupRepositoryProvider.get().getTerms() }.results.isEmpty())
         } finally {
             org.robolectric.shadows.ShadowChoreographer.setPaused(false)
