@@ -1,5 +1,6 @@
 package dalnobex
 
+import jp.co.oblato.fenleno.data.entity.response.LiveMatchDetail
 import jp.co.oblato.fenleno.live.LiveViewModel
 import jp.co.oblato.fenleno.live.event.*
 import kotlinx.serialization.KSerializer
@@ -9,7 +10,8 @@ import kotlinx.serialization.json.jsonPrimitive
 /**
  * The live screen's view model as the pub/sub connector sees it: each message on the live's topic
  * is a [LiveEvent] in JSON, decoded as the class its event_type names and posted as the model's
- * live event; a match request becomes the live's match, and events with a message enter its log.
+ * live event; a match request becomes the live's match until it is rejected, cancelled or ended, and events with a
+ * message enter its log.
  */
 class ViewModelHolder(@JvmField val liveViewModel: LiveViewModel) {
 
@@ -20,6 +22,14 @@ class ViewModelHolder(@JvmField val liveViewModel: LiveViewModel) {
         val event = json.decodeFromString(EVENT_TYPES[type] ?: LiveEvent.serializer(), text)
         // A match request carries the whole match: the host's screen asks whether to take it.
         if (event is MatchRequestedEvent) liveViewModel.matchDetail.postValue(event.liveMatch)
+        // A match that is rejected, cancelled or ended leaves the live with none (MatchStateHandler ends it on screen).
+        val ended = when (event) {
+            is MatchRejectedEvent -> event.liveMatchId
+            is MatchCanceledEvent -> event.liveMatchId
+            is MatchEndedEvent -> event.liveMatchId
+            else -> null
+        }
+        if (ended != null && ended == (liveViewModel.matchDetail.value as LiveMatchDetail?)?.id) liveViewModel.matchDetail.postValue(null)
         // Joins, comments, cheers, gifts, follows and extensions go to the live's event log.
         when (event) {
             is JoinEvent -> LiveEventContent(LiveEventContent.Type.JOIN, event.message.orEmpty(), event.user)

@@ -184,11 +184,23 @@ class BroadcastJobsTest : HostJob() {
         live.liveViewModel.pubSubManager.viewModelHolder!!.onMessageArrived("lives/${live.liveViewModel.liveId.value}", text.encodeToByteArray())
     }
 
-    /** G2: the broadcaster ends the live with the back key and confirms: the live ends on the backend and its summary shows. */
+    /**
+     * G2: the broadcaster ends the live with the back key and confirms: the live ends on the backend and its summary shows.
+     * A viewer's match request that the viewer cancelled first leaves the live with no match to finish instead.
+     */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun endALive() {
         val live = broadcast("夕方のライブ")
+        val id = live.liveViewModel.liveId.value!!
+        background { component().liveApiClientProvider.get().updateLive(id, LiveApiClient.UpdateLiveRequest(allowLiveMatchType = 2)) }
+        val viewer = asUser("ren@example.com", "password2", LiveApiClient::class.java)
+        val match = background { viewer.createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
+        publish(live, MatchRequestedEvent(match), "match_requested")
+        waitFor("the request") { live.liveViewModel.matchDetail.value != null }
+        background { viewer.updateMatch(id, match.id, LiveApiClient.UpdateMatchRequest("cancel")) }
+        publish(live, jp.co.oblato.fenleno.live.event.MatchCanceledEvent(match.id), "match_canceled")
+        waitFor("the cancelled match gone") { live.liveViewModel.matchDetail.value == null }
         live.onBackPressedDispatcher.onBackPressed()
         waitFor("the question to end") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).press()
