@@ -18,7 +18,7 @@ private fun groupId(screenName: String) = runBlocking { component().groupApiClie
 
 /** Group jobs (M) run from the links the app opens, against the backend stand-in. */
 class GroupJobsTest : HostJob() {
-    /** M1: a member opens the group from its link and sees its header and description. */
+    /** M1: a member opens the group from its link and sees its header, description and, on the Feeds tab, the members' movies. */
     @Test
     fun openGroupPage() {
         // A member's top bar shows the looping live button: frames come at the display's pace.
@@ -28,6 +28,7 @@ class GroupJobsTest : HostJob() {
         assertTrue(activity is GroupActivity)
         waitFor("the group header", activity) { "朝うた部" in activity.texts() }
         assertTrue(activity.texts(), "朝に歌う人の集まり" in activity.texts())
+        waitFor("the members' movies on the Feeds tab", activity) { "Blue Harbor cover" in activity.texts() }
     }
 }
 
