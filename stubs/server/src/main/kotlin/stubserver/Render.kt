@@ -31,7 +31,9 @@ fun privateProfile(u: User) = profile(u) + mapOf("screen_name_status" to 0, "req
     "is_presence_public" to u.presencePublic, "sns_account_link_enabled" to true, "allow_export_movie" to flag(u, "allow_export_movie"),
     "allow_live_with_movie" to flag(u, "allow_live_with_movie"), "is_active" to u.active, "phone" to u.phone, "email" to u.email,
     "contact_url" to "${db.root}/files/contact.html", "is_vip_subscribed" to u.vip, "private_movie_limit" to if (u.vip) 100 else 10,
-    "coin_amount" to u.coins + u.freeCoins, "has_badge" to u.badges.isNotEmpty(), "pinned_badge_id" to u.pinnedBadge)
+    "coin_amount" to u.coins + u.freeCoins, "has_badge" to u.badges.isNotEmpty(), "pinned_badge_id" to u.pinnedBadge,
+    // The app's account entity reads the favourite artists under its field's own name.
+    "listFavoriteArtists" to u.favArtists.map { mapOf("id" to it, "artist" to artist(db.artists.find(it))) })
 
 fun artist(a: Artist) = mapOf("id" to a.id, "name" to a.name, "kana" to a.kana, "image_url" to db.file("artists/${a.id}.png"))
 

@@ -85,7 +85,7 @@ class EditProfileJobsTest : HostJob() {
         waitFor("the profile's new photo") { screen.viewModel.photoUrl.value == stubserver.db.file(aoi.photo) }
     }
 
-    /** I7 from K1: the favourite-artists row opens the picker; once it saves a second artist, the edit screen lists both. */
+    /** I7 from K1: the favourite-artists row opens the picker; once it saves a second artist, the edit screen lists both, also after another edit. */
     @Test
     fun pickFavouriteArtists() {
         val activity = open()
@@ -97,10 +97,13 @@ class EditProfileJobsTest : HostJob() {
         val picker = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PelreRaFragment>().single()
         waitFor("Sora Lines picked") { picker.adapter.items.size == 2 }
         picker.binding!!.saveButton!!.press()
-        waitFor("the edit screen's artists") {
-            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<EditProfileFragment>().singleOrNull()
-                ?.binding?.favoriteArtistsLayout?.takeIf { it.isShown }?.texts()?.containsAll(listOf("ミナト", "Sora Lines")) == true
-        }
+        fun screen() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<EditProfileFragment>().singleOrNull()
+        fun listed() = screen()?.binding?.favoriteArtistsLayout?.takeIf { it.isShown }?.texts()?.containsAll(listOf("ミナト", "Sora Lines")) == true
+        waitFor("the edit screen's artists") { listed() }
+        // A name's save reloads the account into the edit screen.
+        activity.edit("Name", "あおいちゃん")
+        waitFor("the reloaded account") { screen()?.viewModel?.username?.value == "あおいちゃん" }
+        waitFor("the artists after the edit", tries = 20) { listed() }
     }
 
     /** K2: the name row opens the name editor; Save changes the name. */
