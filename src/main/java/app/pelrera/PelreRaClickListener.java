@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import java.util.ArrayList;
+import java.util.LinkedHashSet;
 
 import app.artist.binding.SearchArtistBinding;
 import jp.co.oblato.fenleno.artistdetail.update.PelreRaFragment;
@@ -54,23 +54,13 @@ public final class PelreRaClickListener implements View.OnClickListener {
 				// The clicked view is disabled before submitting, so further taps on it are
 				// ignored until something enables it again.
 				view.setEnabled(false);
-				ArrayList items = fragment.getViewModel().items;
-				
-				ArrayList selectedItems = new ArrayList();
-				for (Object item : items) {
-					
-					// Only rows in SELECTION state are submitted; UNSELECT and DISABLE rows are
-					// left out.
-					if (((PelreRaItem) item).state == SelectionState.SELECTION) {
-						selectedItems.add(item);
-					}
+				// The ids of the chosen grid (picks made under earlier searches too) and of the selected rows, each once,
+				// as the Edit-profile picker saves them.
+				LinkedHashSet selectedIds = new LinkedHashSet();
+				for (Object id : fragment.getViewModel().getSelectedArtistIds()) {
+					selectedIds.add(String.valueOf(id));
 				}
-				
 				// Join the ids of the selected artists with "."
-				ArrayList selectedIds = new ArrayList(mg.t_2.b0(selectedItems, 10));
-				for (Object selected : selectedItems) {
-					selectedIds.add(String.valueOf(((PelreRaItem) selected).artist.getId()));
-				}
 				fragment.refresh(mg.w_2.E0(selectedIds, ".", null, null, null, 62));
 		}
 	}

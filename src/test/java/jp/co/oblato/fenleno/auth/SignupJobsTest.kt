@@ -6,6 +6,7 @@ import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.tree
 import jp.co.oblato.fenleno.clickableWith
+import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.screen
 import jp.co.oblato.fenleno.completeTwitterPage
 import jp.co.oblato.fenleno.HostJob
@@ -50,7 +51,7 @@ class SignupJobsTest : HostJob() {
         return activity to email
     }
 
-    /** B2 and B5: the address gets a code, the code validates it, a favourite artist is picked, then the password typed makes an active account. */
+    /** B2 and B5: the address gets a code, the code validates it, two favourite artists are picked, then the password typed makes an active account. */
     @Test
     fun signUpWithEmail() {
         val (activity, email) = codeScreen("b2")
@@ -58,7 +59,12 @@ class SignupJobsTest : HostJob() {
         waitFor("the artist choice") { activity.screen() is ArtistRegisterFragment }
         waitFor("the artists") { runCatching { activity.screen()!!.requireView().clickableWith("ミナト") }.isSuccess }
         activity.screen()!!.requireView().clickableWith("ミナト").press()
-        (activity.screen() as ArtistRegisterFragment).binding!!.saveButton!!.press()
+        // A second artist, picked under a search that replaces the list: both are saved.
+        val picker = (activity.screen() as ArtistRegisterFragment).binding!!
+        picker.searchEditText!!.setText("Sora")
+        waitFor("the search's artists") { picker.artistRecyclerView!!.texts().let { "Sora Lines" in it && "ミナト" !in it } }
+        picker.artistRecyclerView!!.clickableWith("Sora Lines").press()
+        picker.saveButton!!.press()
         waitFor("the sign-up form") { activity.screen() is EmailSignupFragment }
 
         val form = activity.screen()!!.requireView()
@@ -69,7 +75,7 @@ class SignupJobsTest : HostJob() {
         waitFor("the flow to close") { activity.isFinishing }
         assertTrue(component().accountProvider.get().isLoggedIn)
         assertEquals("secret12", stubserver.db.users.values.first { it.email == email }.password)
-        waitFor("the favourite artist") { stubserver.db.users.values.first { it.email == email }.favArtists == setOf(stubserver.db.artists.values.first { it.name == "ミナト" }.id) }
+        waitFor("the favourite artist") { stubserver.db.users.values.first { it.email == email }.favArtists == listOf("ミナト", "Sora Lines").map { a -> stubserver.db.artists.values.first { it.name == a }.id }.toSet() }
     }
     /** B2 and B7 error paths: a wrong code shows the backend's message; "Send the code again" goes back to the address, which gets
      *  a new code; a longer entry keeps the code's four digits, so the new code typed with more digits validates the address. */
