@@ -99,6 +99,11 @@ internal class ProfileTabsCallback(
                 // attach needs the pager adapter set first, or TabLayoutMediator throws
                 // IllegalStateException.
                 TabLayoutMediator(tabLayout, binding.pager, ToolbarMenuHandler(fragment)).attach()
+                // A link's tab (initial_tab_index) is shown once the pager has its pages, and once only.
+                fragment.arguments?.takeIf { it.containsKey("initial_tab_index") }?.run {
+                    binding.pager.setCurrentItem(getInt("initial_tab_index"), false)
+                    remove("initial_tab_index")
+                }
             }
 
             1 -> {

@@ -168,7 +168,7 @@ class ProfileJobsTest : HostJob() {
 
     private fun profileFragment(activity: ProfileActivity) = activity.supportFragmentManager.fragments.first { it is ProfileFragment } as ProfileFragment
 
-    /** J4: my feed (the link fenleno://account/feeds) shows a comment another user left on my movie. */
+    /** J4: my feed (the link fenleno://account/feeds, which opens My page on its Feeds tab) shows a comment another user left on my movie. */
     @Test
     @Config(qualifiers = "h1600dp")
     fun feedShowsCommentOnMyMovie() {
@@ -180,6 +180,7 @@ class ProfileJobsTest : HostJob() {
         login("mio@example.com", "password3")
         val activity = openLink("fenleno://account/feeds")
         waitForText({ activity.window.decorView }, "すてきな歌声")
+        assertEquals("the Feeds tab shows", 1, profileFragment(activity as ProfileActivity).binding!!.pager.currentItem)
     }
 
     /** J5: the Groups tab of a user's profile lists the groups the user belongs to. */
