@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The one-shot event that screens navigate and toast by: each value reaches one observer, once. */
+/** The one-shot event that screens navigate and toast by: each value reaches every observer, once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EventTest {
@@ -20,18 +20,18 @@ class EventTest {
     }
 
     @Test
-    fun eachValueIsDeliveredOnceToTheFirstObserver() {
+    fun eachValueIsDeliveredOnceToEveryObserver() {
         val event = Event<String>()
         val first = mutableListOf<String>()
         event.observe(owner) { first += it }
         event.value = "open"
 
-        // An observer that comes later (a screen made again after rotation) doesn't see it again.
+        // An observer that comes later (a screen made again after rotation) doesn't see it again, but sees the next.
         val later = mutableListOf<String>()
         event.observe(owner) { later += it }
         event.value = "again"
 
         assertEquals(listOf("open", "again"), first)
-        assertEquals(emptyList<String>(), later)
+        assertEquals(listOf("again"), later)
     }
 }
