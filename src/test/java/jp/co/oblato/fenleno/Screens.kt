@@ -331,9 +331,9 @@ private fun SemanticsNode.top(at: Offset): SemanticsNode? {
     return takeIf { SemanticsActions.OnClick in config && SemanticsProperties.Disabled !in config }
 }
 
-/** The clickable node on screen that shows [label]. */
+/** The clickable node on screen that shows [label] (a pager's page that is composed but not placed shows none). */
 fun Activity.clickable(label: String): SemanticsNode =
-    nodes().lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && label in it.text() }
+    nodes().lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && label in it.text() && it.layoutInfo.isPlaced }
         ?: throw AssertionError("nothing to click with \"$label\" in:\n" + texts())
 
 /** Clicks the clickable node on screen that shows [label], as a user taps it. */
