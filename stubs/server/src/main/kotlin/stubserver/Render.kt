@@ -33,7 +33,9 @@ fun privateProfile(u: User) = profile(u) + mapOf("screen_name_status" to 0, "req
     "contact_url" to "${db.root}/files/contact.html", "is_vip_subscribed" to u.vip, "private_movie_limit" to if (u.vip) 100 else 10,
     "coin_amount" to u.coins + u.freeCoins, "has_badge" to u.badges.isNotEmpty(), "pinned_badge_id" to u.pinnedBadge,
     // The app's account entity reads the favourite artists under its field's own name.
-    "listFavoriteArtists" to u.favArtists.map { mapOf("id" to it, "artist" to artist(db.artists.find(it))) })
+    "listFavoriteArtists" to u.favArtists.map(::favoriteArtist))
+
+fun favoriteArtist(id: Int) = mapOf("id" to id, "artist" to artist(db.artists.find(id)))
 
 fun artist(a: Artist) = mapOf("id" to a.id, "name" to a.name, "kana" to a.kana, "image_url" to db.file("artists/${a.id}.png"))
 

@@ -216,7 +216,7 @@ object Routes {
         r("GET users/{userId}/playlists/{playlistId}/items") { items(db.playlists.find(id("playlistId"))) }
         r("GET users/{userId}/groups") { page(db.groups.values.filter { id("userId") in it.members }, render = ::group) }
         r("GET users/{userId}/favorite-artists") {
-            page(db.users.find(id("userId")).favArtists.toList()) { mapOf("id" to it, "artist" to artist(db.artists.find(it))) }
+            page(db.users.find(id("userId")).favArtists.toList(), render = ::favoriteArtist)
         }
         r("GET users/{userId}/live-archives") { page(db.lives.values.filter { it.owner == id("userId") && it.status == 3 && it.archived }.reversed(), render = ::lorneMex) }
         r("GET lives/{liveId}/archive") {

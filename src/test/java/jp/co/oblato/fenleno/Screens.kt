@@ -91,6 +91,9 @@ fun <T> background(call: suspend () -> T): T {
  */
 fun waitForBroker() = waitFor("the pub/sub channel", tries = 800) { component().playlistProvider.get().loadState == LoadState.SUCCESS }
 
+/** Lets a few seconds of the app's events pass, frames at the display's pace: a login's new broker connection comes in meanwhile. */
+fun runAppEvents() = repeat(60) { nextFrame(); Thread.sleep(25) }
+
 /**
  * Logs in through the app's own login path (AuthRepository) against the backend stand-in, once the app's start has
  * connected to the message broker, as a user logs in after it: a login during that connection starts a second one

@@ -2,6 +2,7 @@ package jp.co.oblato.fenleno.auth
 
 import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.nextFrame
+import jp.co.oblato.fenleno.runAppEvents
 import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.tree
@@ -130,7 +131,7 @@ class LoginJobsTest : HostJob() {
         activity.click(activity.getString(R.string.logout))
         waitFor("the logout") { !component().accountProvider.get().isLoggedIn }
         login("ren@example.com", "password2")
-        repeat(60) { nextFrame(); Thread.sleep(25) } // a few seconds of the app's events
+        runAppEvents()
         assertTrue(component().accountProvider.get().isLoggedIn)
     }
     /** B9: terms published since the device last agreed show over the login form; "Agree" records the agreement, closes the sheet and frees the form. */

@@ -119,7 +119,7 @@ class LiveJobsTest : HostJob() {
         login("ren@example.com", "password2")
         // The live's screen takes cheers once the app's pub/sub channel (stubserver.Aws's broker) is connected: the login's
         // new connection comes a moment after it (a few seconds of the app's events), and the screen subscribes on it.
-        repeat(60) { jp.co.oblato.fenleno.nextFrame(); Thread.sleep(25) }
+        jp.co.oblato.fenleno.runAppEvents()
         waitForBroker()
         val app = RuntimeEnvironment.getApplication()
         // The gift catalogue as the start-up work caches it: the host reports a network to WorkManager's callbacks.
