@@ -3,6 +3,8 @@ package jp.co.oblato.fenleno.sing
 import jp.co.oblato.fenleno.HostJob
 import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import jp.co.oblato.fenleno.elreria.SingActivity
 import jp.co.oblato.fenleno.background
 import jp.co.oblato.fenleno.component
@@ -38,14 +40,20 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import app.ui.formatDuration
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** Sing, record, preview and share jobs (F1-F4, F6; F5 and F7 in PostJobsTest and ExportJobsTest) run from the screens the app opens, against the backend stand-in. */
+/**
+ * Sing, record, preview and share jobs (F1-F4, F6; F5 and F7 in PostJobsTest and ExportJobsTest) run from the screens the app opens, against
+ * the backend stand-in, drawn natively as the start draws them (one JVM's tests share one graphics mode: a second sandbox has a backend of its own).
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SingJobsTest : HostJob() {
     /**
      * F1: the navigator opens the sing screen for a song; once the song's tracks are downloaded (their
@@ -95,7 +103,7 @@ class SingJobsTest : HostJob() {
 
     /**
      * F2: the audio settings dialog of the sing screen shows the song's stored settings; the voice
-     * volume, guide and a pitch step reach the take, a venue is chosen by its word, and closing the dialog stores them for the song.
+     * volume, guide (a touch turns it off, and its switch looks otherwise) and a pitch step reach the take, a venue is chosen by its word, and closing the dialog stores them for the song.
      */
     @Test
     fun adjustSingingAudio() {
@@ -107,7 +115,15 @@ class SingJobsTest : HostJob() {
         val dialog = sing.supportFragmentManager.findFragmentByTag("sing_dialog") as AudioSettingsDialog
         val controls = DataBindingUtil.getBinding<FragmentAudioSettingsBindingImpl>(dialog.requireView())!!
         controls.mboundView1.value = 80f
-        controls.mboundView8.isChecked = false
+        // A touch turns the guide off, and its switch, drawn as the screen draws it, changes the colour that it shows most (its track's).
+        val guide = controls.mboundView8
+        fun colour() = Bitmap.createBitmap(guide.width, guide.height, Bitmap.Config.ARGB_8888).also { guide.draw(Canvas(it)) }
+            .let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }
+            .filter { it ushr 24 == 0xFF }.groupingBy { it }.eachCount().maxBy { it.value }.key
+        val on = colour()
+        guide.press()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) // the thumb comes to rest
+        assertNotEquals("the guide's switch looks the same on and off", on, colour())
         controls.mboundView16.press()
         waitFor("the pitch step") { controls.mboundView15.text.toString() == "+1" }
         assertEquals(1, sing.singViewModel.keyShift)
