@@ -86,9 +86,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** Live jobs (G3-G6, G10, G11; the broadcaster's in BroadcastJobsTest) run from the screens the app opens, against the backend stand-in. */
+/**
+ * Live jobs (G3-G6, G10, G11; the broadcaster's in BroadcastJobsTest) run from the screens the app opens, against the backend stand-in,
+ * drawn natively as the start draws them (text is laid out in lines as shown).
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveJobsTest : HostJob() {
     /** G4/G5: a viewer opens a live from its link in the lives list, sees its title and posts a comment, which leaves the field. */
     @Test
@@ -194,7 +199,17 @@ class LiveJobsTest : HostJob() {
             (host.childFragmentManager.fragments.firstOrNull { it is RequestMatchDialog && it.view != null } as RequestMatchDialog?)
                 ?.also { dialog = it } != null
         }
-        dialog!!.requireView().findViewById<Button>(R.id.request_button).press()
+        // The dialog is wide enough for the broadcaster's name and "Video live" to read on one line each, and a touch on
+        // "Audio only" and then on "Video live" chooses each.
+        val view = dialog!!.requireView()
+        val name = view.findViewById<TextView>(R.id.name)
+        waitFor("the broadcaster's name") { name.text.isNotEmpty() && !name.isLayoutRequested }
+        assertEquals(listOf(1, 1), listOf(name, view.findViewById<TextView>(R.id.subtitle)).map { it.lineCount })
+        view.findViewById<View>(R.id.followers).press()
+        assertEquals(true, dialog!!.requestMatchViewModel.isRequesting.value)
+        view.findViewById<View>(R.id.subtitle).press()
+        waitFor("the video choice") { dialog!!.requestMatchViewModel.isRequesting.value == false }
+        view.findViewById<Button>(R.id.request_button).press()
         waitFor("the match on the backend") { live.liveViewModel.matchDetail.value != null }
         assertEquals("れん", live.liveViewModel.matchDetail.value!!.user.username)
         assertFalse(live.liveViewModel.matchDetail.value!!.isAudioOnly)
