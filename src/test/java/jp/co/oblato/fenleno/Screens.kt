@@ -279,14 +279,8 @@ private val touchTargetChild = ViewGroup::class.java.declaredClasses.first { it.
  */
 private fun touch(root: View, x: Float, y: Float, check: (View?) -> Unit) {
     if (x < 0 || y < 0 || x >= root.width || y >= root.height) throw AssertionError("($x, $y) is off the screen")
-    val screen = IntArray(2).also { root.getLocationOnScreen(it) }
     val down = SystemClock.uptimeMillis()
-    fun send(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + screen[0], y + screen[1], 0).run {
-        source = InputDevice.SOURCE_TOUCHSCREEN
-        offsetLocation(-screen[0].toFloat(), -screen[1].toFloat())
-        root.dispatchTouchEvent(this)
-        recycle()
-    }
+    fun send(action: Int) = root.send(down, action, x, y)
     send(MotionEvent.ACTION_DOWN)
     var taker: View = root
     while (taker is ViewGroup) taker = firstTouchTarget.get(taker)?.let { touchTargetChild.get(it) as View }
@@ -300,6 +294,36 @@ private fun touch(root: View, x: Float, y: Float, check: (View?) -> Unit) {
     }
     send(MotionEvent.ACTION_UP)
     nextFrame() // the click comes after the frame that shows the control pressed
+}
+
+/** Sends a finger's [action] at ([x], [y]) of the window of root view [this] (its coordinates), in the touch that went down at [down]. */
+private fun View.send(down: Long, action: Int, x: Float, y: Float) {
+    val screen = IntArray(2).also { getLocationOnScreen(it) }
+    MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + screen[0], y + screen[1], 0).run {
+        source = InputDevice.SOURCE_TOUCHSCREEN
+        offsetLocation(-screen[0].toFloat(), -screen[1].toFloat())
+        dispatchTouchEvent(this)
+        recycle()
+    }
+}
+
+/**
+ * Drags a finger from the view's centre by [dy] (up when negative), a step a frame, through the root of its window, as a
+ * user swipes a list; then lets the list come to rest.
+ */
+fun View.drag(dy: Float) {
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val x = at[0] + width / 2f
+    val y = at[1] + height / 2f
+    if (!isShown || y < 0 || y >= rootView.height) throw AssertionError("${name()}'s centre is off the screen")
+    val down = SystemClock.uptimeMillis()
+    rootView.send(down, MotionEvent.ACTION_DOWN, x, y)
+    for (step in 1..10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        rootView.send(down, MotionEvent.ACTION_MOVE, x, y + dy * step / 10)
+    }
+    rootView.send(down, MotionEvent.ACTION_UP, x, y + dy)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
 }
 
 private fun View.name(): String =

@@ -11,6 +11,8 @@ import dagger.hilt.EntryPoints
 import jp.co.oblato.fenleno.BuildConfig
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.drag
+import jp.co.oblato.fenleno.text
 import jp.co.oblato.fenleno.scrollIntoView
 import jp.co.oblato.fenleno.nodes
 import jp.co.oblato.fenleno.composeTexts
@@ -125,19 +127,28 @@ class SettingsJobsTest : HostJob() {
         waitFor("the lifted block") { runBlocking { accountApi.getBlockUsers() }.results.isEmpty() }
         waitFor("the block button") { activity.composeTexts().contains(activity.getString(R.string.action_block)) }
     }
-    /** Q8: logged in, "Statistics" opens the statistics screen, which shows the account's movies from the backend; the screen scrolls down to the list, where a movie opens by touch. */
+    /**
+     * Q8: logged in, "Statistics" opens the statistics screen, which shows the account's movies from the backend; the screen
+     * scrolls down to the list, where, with more movies than fit, a finger's drag brings the last one's row into view.
+     */
     @Test
     fun viewStatistics() {
+        val aoi = stubserver.db.userBy("aoi").id
+        val song = stubserver.db.movies.values.first { it.owner == aoi }.song
+        repeat(8) { stubserver.db.nid().let { id -> stubserver.db.movies[id] = stubserver.Movie(id, aoi, song, "夕べのうた ${it + 1}", "") } }
         login("aoi@example.com", "password1")
         val settings = openSettings()
         settings.click(settings.getString(R.string.statistics))
         val started = shadowOf(settings).nextStartedActivity
         assertEquals(jp.co.oblato.fenleno.settings.statistics.StatisticsActivity::class.java.name, started.component!!.className)
         val activity = Robolectric.buildActivity(jp.co.oblato.fenleno.settings.statistics.StatisticsActivity::class.java, started).setup().get()
-        waitFor("the statistics") { activity.viewModel.state.value?.movieCount == 2 }
+        waitFor("the statistics") { activity.viewModel.state.value?.movieCount == 10 }
         waitFor("the movie list") { activity.composeTexts().any { "夜明けのうた" in it } }
         activity.binding.contentList.scrollIntoView()
-        activity.click("夜明けのうた")
+        fun lastRowShown() = activity.nodes().any { "夕べのうた 8" in it.text() && it.layoutInfo.isPlaced && it.boundsInWindow.height >= it.size.height }
+        repeat(8) { if (!lastRowShown()) activity.binding.contentList.drag(-300f) }
+        assertTrue("the last movie's row never came into view", lastRowShown())
+        activity.click("夕べのうた 8")
         assertEquals(jp.co.oblato.fenleno.movie.MovieActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
