@@ -32,7 +32,7 @@ internal fun SongMoviesGrid(viewModel: SongDetailViewModel, onMovieClick: (List<
     }
     val gridState = rememberLazyGridState()
     LazyVerticalGrid(
-        columns = GridCells.Adaptive(160.dp),
+        columns = GridCells.Fixed(1),
         modifier = modifier,
         state = gridState,
         contentPadding = PaddingValues(6.dp),
