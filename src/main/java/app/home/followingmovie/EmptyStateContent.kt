@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -54,7 +54,8 @@ class EmptyStateContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                content = DetailComposables.detailContent as @Composable RowScope.() -> Unit
+                // To Kotlin a ComposableLambda is no RowScope function type: the content calls it.
+                content = { DetailComposables.detailContent(this, currentComposer, 0) }
             )
         }
     }

@@ -166,6 +166,8 @@ class Db(val root: String) {
     var androidVersion: String? = null
     val purchases = mutableMapOf<String, Int>()
     val seed = Json.parseToJsonElement(Db::class.java.getResource("/seed.json")!!.readText()).jsonObject
+    /** Every seeded movie's recording: an MP4 of 30 s of H.264 frames of 256x144, one a second, as the host's media stand-ins read it. */
+    private val recording = Db::class.java.getResource("/movie.mp4")!!.readBytes()
     val terms = mutableMapOf<Int, String>()
 
     fun str(o: JsonObject, k: String) = o[k]?.jsonPrimitive?.contentOrNull
@@ -197,7 +199,7 @@ class Db(val root: String) {
             val m = Movie(it, userBy(str(o, "owner")!!).id, songBy(str(o, "song")!!).id, str(o, "title")!!, str(o, "tags") ?: "")
             m.featured = str(o, "featured") == "true"; m.cheers = str(o, "cheers")?.toInt() ?: 0
             movies[it] = m
-            files["movies/$it.mp4"] = ByteArray(0) // a seeded movie's recording: an empty file, as none is decoded here
+            files["movies/$it.mp4"] = recording
             tag(m.tags)
         }
         for (o in list("groups")) nid().let {

@@ -62,9 +62,9 @@ class HomeJobsTest : HostJob() {
         ShadowChoreographer.reset()
     }
 
-    /** Logs in as "ren", starts the launcher and turns the home pager to tab [index]. */
-    private fun homeTab(index: Int): Fragment {
-        if (!component().accountProvider.get().isLoggedIn) login("ren@example.com", "password2")
+    /** Logs in as "ren" (or [email]), starts the launcher and turns the home pager to tab [index]. */
+    private fun homeTab(index: Int, email: String = "ren@example.com", password: String = "password2"): Fragment {
+        if (!component().accountProvider.get().isLoggedIn) login(email, password)
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { screen = it }.setup().get()
         val main = activity.supportFragmentManager.findFragmentByTag(MainNavigator::class.java.canonicalName) as MainNavigator
         waitFor("the home tab") { main.childFragmentManager.fragments.any { it is HomeFragment && it.binding != null } }
@@ -109,6 +109,15 @@ class HomeJobsTest : HostJob() {
         waitFor("the followed users' movies") { fragment.viewModel.getState().movies.isNotEmpty() }
         val titles = fragment.viewModel.getState().movies.map { (it as Movie).title }
         assertEquals(setOf("Blue Harbor アコースティック", "初投稿です", "夜明けのうた 歌ってみた"), titles.toSet())
+    }
+
+    /** D3: for "mio", who follows nobody, the Follow tab says so, and its button turns the home pager to the recommended movies. */
+    @Test
+    fun followTabOfUserWhoFollowsNobody() {
+        val fragment = homeTab(0, "mio@example.com", "password3")
+        waitFor("the empty tab") { "No new movies from the people you follow." in fragment.requireView().texts() }
+        fragment.requireActivity().click("See recommended movies")
+        assertEquals(1, (fragment.parentFragment as HomeFragment).binding!!.viewPager.currentItem)
     }
 
     /** D4: a live on air shows in the Live tab and opens at a tap; once it ends, it leaves the backend's list. */

@@ -91,7 +91,7 @@ class MoviePlayerJobsTest : HostJob() {
     /** The texts in [dialog]'s window. */
     private fun texts(dialog: DialogFragment): String = dialog.dialog!!.window!!.decorView.texts().joinToString("\n")
 
-    /** E1: after a swipe to the next movie, the playback service's player gets that movie's file. */
+    /** E1: after a swipe to the next movie, the playback service's player gets that movie's file and plays it: its time runs. */
     @Test
     fun swipeToNextMovie() {
         val activity = player()
@@ -100,6 +100,7 @@ class MoviePlayerJobsTest : HostJob() {
         waitFor("the next movie's file") {
             runCatching { activity.page().playerController.mediaController?.currentMediaItem?.localConfiguration?.uri?.toString() }.getOrNull() == file
         }
+        waitFor("the movie's time running") { activity.page().binding!!.playerControls.texts().let { "00:30" in it && "00:00" !in it } }
     }
 
     /** The comment list's lines. */
@@ -109,8 +110,8 @@ class MoviePlayerJobsTest : HostJob() {
     @Test
     fun postComment() {
         val page = player(ranking().first { it.owner.username == "みお" }.id).page()
-        // The player's controls stay on screen; once a movie plays, its time bar takes a touch in its bounds (here the
-        // seeded movies' files are empty, so it never does): the comment row stands above them.
+        // The player's controls stay on screen; once a movie plays, its time bar takes a touch in its bounds: the comment
+        // row stands above them.
         val (row, controls) = listOf(page.binding!!.commentContainer, page.binding!!.playerControls).map { IntArray(2).apply(it::getLocationInWindow)[1] }
         assertTrue(row + page.binding!!.commentContainer.height <= controls)
         page.binding!!.commentEdit.press()

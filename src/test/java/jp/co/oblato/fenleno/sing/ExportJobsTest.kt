@@ -75,7 +75,7 @@ class ExportJobsTest : HostJob() {
         login("ren@example.com", "password2")
         val movie = runBlocking { component().movieApiClientProvider.get().getFollowingMovies() }.results.first()
         val app = RuntimeEnvironment.getApplication()
-        // The movie's file as its upload left it on the backend (the stand-in's seed holds no media): an MP4 of a second of audio.
+        // The movie's file as its upload left it on the backend, in place of the seed's recording: an MP4 of a second of audio.
         val upload = File(app.cacheDir, "upload.mp4")
         MediaMuxer(upload.path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4).run {
             val track = addTrack(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 1)); start()
