@@ -173,11 +173,12 @@ fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap {
 
 /**
  * The Compose nodes under the view, merged as a user sees them (a button holds its label). Each root is measured and
- * laid out first, as a frame's draw pass does on a device (a lazy list composes its rows there).
+ * laid out first, and each view's scroll moves on, as a frame's draw pass does on a device (a lazy list composes its rows
+ * there; a ViewPager turns its page there).
  */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun View.nodes(): List<SemanticsNode> =
-    tree().filterIsInstance<RootForTest>().onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+    tree().onEach { it.computeScroll() }.filterIsInstance<RootForTest>().onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.all() }
 
 /** The Compose nodes on screen: the activity's window and the dialogs shown. */
 fun Activity.nodes(): List<SemanticsNode> =
