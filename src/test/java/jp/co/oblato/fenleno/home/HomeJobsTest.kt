@@ -3,6 +3,7 @@ package jp.co.oblato.fenleno.home
 import jp.co.oblato.fenleno.HostJob
 import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.tap
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.tree
 import jp.co.oblato.fenleno.pauseFrames
@@ -111,13 +112,18 @@ class HomeJobsTest : HostJob() {
         assertEquals(setOf("Blue Harbor アコースティック", "初投稿です", "夜明けのうた 歌ってみた"), titles.toSet())
     }
 
-    /** D3: for "mio", who follows nobody, the Follow tab says so, and its button turns the home pager to the recommended movies. */
+    /**
+     * D3: for "mio", who follows nobody, a tap on the Follow tab shows that tab's empty text, and its button turns the home
+     * pager back to the recommended movies.
+     */
     @Test
     fun followTabOfUserWhoFollowsNobody() {
-        val fragment = homeTab(0, "mio@example.com", "password3")
-        waitFor("the empty tab") { "No new movies from the people you follow." in fragment.requireView().texts() }
-        fragment.requireActivity().click("See recommended movies")
-        assertEquals(1, (fragment.parentFragment as HomeFragment).binding!!.viewPager.currentItem)
+        val home = homeTab(1, "mio@example.com", "password3").parentFragment as HomeFragment
+        val activity = home.requireActivity()
+        home.binding!!.tabLayout.tap("Follow")
+        waitFor("the empty tab") { "No new movies from the people you follow." in activity.window.decorView.texts() }
+        activity.click("See recommended movies")
+        assertEquals(1, home.binding!!.viewPager.currentItem)
     }
 
     /** D4: a live on air shows in the Live tab and opens at a tap; once it ends, it leaves the backend's list. */
