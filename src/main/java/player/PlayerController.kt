@@ -7,6 +7,7 @@ import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
+import app.dispatch.TaskRunner
 import com.google.common.util.concurrent.ListenableFuture
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -18,7 +19,6 @@ import javax.inject.Inject
 class PlayerController @Inject constructor(@ApplicationContext private val context: Context) : Player.Listener {
     var listener: PlayerControllerListener? = null
     var mediaController: MediaController? = null
-        private set
     private var controllerFuture: ListenableFuture<MediaController>? = null
 
     /** Connects once; a call while connected or connecting does nothing. */
@@ -28,14 +28,11 @@ class PlayerController @Inject constructor(@ApplicationContext private val conte
         controllerFuture = future
         future.addListener({
             if (controllerFuture !== future) return@addListener
-            val controller = runCatching { future.get() }.getOrNull()
-            if (controller == null) {
+            if (runCatching { future.get() }.isFailure) {
                 controllerFuture = null
                 return@addListener
             }
-            mediaController = controller
-            controller.addListener(this)
-            listener?.onConnected(controller)
+            TaskRunner(26, future, this).run()
         }, ContextCompat.getMainExecutor(context))
     }
 

@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import dalnobex.LiveRole
 import app.coroutine.context.AppUtils
+import playback.MovieLoadErrorHandler
 import app.venue.VenueType as VoiceEffect
 
 /** Observer callbacks of [BroadcasterFragment]; [callbackId] selects which one this instance runs. */
@@ -196,6 +197,37 @@ class BroadcasterCallback(
                 val model = fragment.audioSettingsViewModel
                 model.viewModelScope.launch(block = { VolumeLoader(model, value)() })
             }
+
+            16 -> {
+                val pair = p as Pair<*, *>
+                // While matchDetail is present, no movie is started. The playback error is cleared
+                // and a toast is shown instead.
+                if (fragment.liveViewModel.matchDetail.value != null) {
+                    fragment.broadcasterViewModel.setPlaybackError(null)
+                    fragment.showFragmentToast(R.string.error_live_with_movie)
+                } else {
+                    val playbackMovie = pair.first as PlaybackMovie
+                    val successMovie = pair.second as MergeSuccess
+
+                    fragment.liveViewModel.movieState.value = successMovie.videoPath
+                    fragment.audioSettingsViewModel.speed.postValue(playbackMovie.getFirstTempo())
+                    fragment.audioSettingsViewModel.closeEvent.postValue(0)
+
+                    val model = fragment.broadcasterViewModel
+                    val audioPath = successMovie.audioPath
+                    val liveId = model.liveId
+                    // Without a liveId the movie is not prepared, although movie state and speed
+                    // label are already updated.
+                    if (liveId != null) {
+                        model.songId = playbackMovie.song.id
+                        model.viewModelScope.launch(
+                            MovieLoadErrorHandler(model, playbackMovie),
+                            block = PrepareMovieJob(model, audioPath, liveId, playbackMovie, null),
+                        )
+                    }
+                }
+            }
+
 
             17 -> {
                 val key = (p as Number).toInt()

@@ -46,6 +46,14 @@ import dalnobex.BgmSongsLoader
 import dalnobex.LiveExceptionHandler
 import dalnobex.LiveSongHandler
 import app.ui.Switchable
+import android.view.View
+import app.dispatch.TaskRunner
+import app.ui.binding2.ViewExtensions
+import dalnobex.BroadcasterListener
+import io.agora.rtc.mediaio.CameraVideoSource
+import io.agora.rtc2.video.VideoCanvas
+import jp.co.oblato.fenleno.core.ui.common.AudioOnlyView
+import jp.co.oblato.fenleno.live.event.GiftEvent
 
 /**
  * The live screen, for the broadcaster and for viewers alike (EXTRA_USER_ROLE). It binds the
@@ -116,6 +124,14 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
             broadcasterViewModel.prepared.observe(this) { LiveActivityCallback(this, 13).invoke(it) }
             liveViewModel.isPaused.observe(this) { LiveActivityCallback(this, 14).invoke(it) }
             liveViewModel.viewModelScope.launch(LiveExceptionHandler(liveViewModel, 0)) { BgmSongsLoader(liveViewModel)(this) }
+            // The camera's preview: a picked movie beside it, the flip icon, the beauty and filter effects; the music's pause.
+            liveViewModel.movieState.observe(this) { LiveActivityCallback(this, 0).invoke(it) }
+            binding.layoutLiveSetting?.root?.findViewById<View>(R.id.img_flip_camera)?.setOnClickListener { LiveActivityCallback(this, 3).invoke(Unit) }
+            effectViewModel.selectedBeautyEffect.observe(this) { LiveActivityCallback(this, 9).invoke(it) }
+            effectViewModel.selectedFilterEffect.observe(this) { LiveActivityCallback(this, 10).invoke(it) }
+            effectViewModel.prepareState.observe(this) { LiveActivityCallback(this, 11).invoke(it) }
+            effectViewModel.loadState.observe(this) { LiveActivityCallback(this, 12).invoke(it) }
+            broadcasterViewModel.isPaused.observe(this) { LiveActivityCallback(this, 15).invoke(it) }
         }
         // The nav host shows the viewer's screen, or the broadcaster's for a live just started.
         val navController = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
@@ -125,6 +141,10 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
         lifecycleScope.launch { collectEventBus(this@LiveActivity) }
         liveViewModel.liveStatus.observe(this) { LiveActivityCallback(this, 1).invoke(it) }
         liveViewModel.liveCredentials.observe(this) { LiveActivityCallback(this, 17).invoke(it) }
+        liveViewModel.isLive.observe(this) { LiveActivityCallback(this, 6).invoke(it) }
+        liveViewModel.onLeaveRequest.observe(this) { if (it is GiftEvent) LiveActivityCallback(this, 2).invoke(it) }
+        // The video views follow the channel's join, the owner, the owner's channel uid (liveEventLog) and the match.
+        listOf(liveViewModel.isLive, liveViewModel.userDetail, liveViewModel.liveEventLog, liveViewModel.matchDetail).forEach { it.observe(this) { refreshVideoViews() } }
         (getSystemService(Context.AUDIO_SERVICE) as AudioManager)
             .requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
         // The RTC engine lives in the service, so the channel survives the screen going to the
@@ -166,8 +186,28 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
         cameraPreview = null
     }
 
+    /** Lays the live's video views out for the live's owner (TaskRunner kind 27). */
     fun refreshVideoViews() {
-        binding.surfaceContainer.setViews(*surfaceHolders.map { it.surfaceView }.toTypedArray())
+        TaskRunner(27, this, liveViewModel.userDetail.value ?: return).run()
+    }
+
+    /** The broadcaster's own camera: a preview whose video source opens the camera, shows it and publishes its frames. */
+    fun createLocalVideoView(): View = cameraPreview ?: CameraPreviewView(this).also {
+        it.listener = BroadcasterListener(this)
+        it.videoSource = CameraVideoSource(this, liveViewModel.cameraId, it)
+        cameraPreview = it
+    }
+
+    /** The surface that shows the channel's user [uid], bound to the engine's remote video. */
+    fun createVideoView(role: LiveRole, uid: Int?): View? {
+        val holder = surfaceHolders.firstOrNull { it.surfaceId == uid } ?: VideoSurfaceHolder(this, uid ?: return null).also { surfaceHolders.add(it) }
+        liveViewModel.agoraService?.player?.rtcEngine?.setupRemoteVideo(VideoCanvas(holder.surfaceView, VideoCanvas.RENDER_MODE_HIDDEN, holder.surfaceId))
+        return holder.surfaceView
+    }
+
+    fun releaseLocalPreview() {
+        cameraPreview?.videoSource?.release()
+        cameraPreview = null
     }
 
     fun onJoinedChannel(uid: Int) {
@@ -197,6 +237,19 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
     companion object {
         const val REQUEST_CODE = 1
         const val EXTRA_USER_ROLE = "EXTRA_USER_ROLE"
+
+        /**
+         * A speaker's photo in place of video; its pulse follows the volume of the channel's user [uid],
+         * or of this device when it is the local view (6).
+         */
+        @JvmStatic
+        fun createAudioOnlyView(activity: LiveActivity, photoUrl: String?, uid: Int?, slot: Int): AudioOnlyView =
+            AudioOnlyView(activity).also { view ->
+                ViewExtensions.loadProfileImage(view, photoUrl)
+                val holder = AudioOnlyViewHolder(view)
+                if (slot == 6) activity.localAudioViewHolder = holder
+                else activity.surfaceHolders.firstOrNull { it.surfaceId == uid }?.renderer = holder
+            }
 
         /** A tap on a background-music row of the live settings. */
         @JvmStatic

@@ -118,6 +118,12 @@ class BroadcastJobsTest : HostJob() {
         }
         assertTrue(live.liveViewModel.liveId.value!! > 0)
         assertEquals("朝のライブ", live.liveViewModel.title.value)
+        // G2: the broadcaster's own camera shows in the live's video views, the host's camera open.
+        waitFor("the camera in the video views") { live.cameraPreview?.parent === live.binding.surfaceContainer && live.liveViewModel.cameraId != null }
+        // The settings panel's flip icon turns to the other camera.
+        val first = live.liveViewModel.cameraId
+        live.findViewById<View>(R.id.img_flip_camera).press()
+        waitFor("the other camera") { live.liveViewModel.cameraId.let { it != null && it != first } }
         assertFalse(live.isFinishing)
         val created = stubserver.db.lives[live.liveViewModel.liveId.value!!]!!
         assertEquals(listOf(LiveCategory.CHAT.value, AllowLiveMatchType.ALL_VIEWER.value, PublishType.ALL.value, false),

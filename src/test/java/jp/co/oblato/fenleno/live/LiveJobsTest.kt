@@ -99,12 +99,16 @@ class LiveJobsTest : HostJob() {
     @Test
     fun watchALiveAndComment() {
         val id = liveOnAir("mio@example.com", "password3", "夜のライブ")
+        // The broadcaster's app tells the backend its channel uid, which viewers read as the owner's.
+        runBlocking { asUser("mio@example.com", "password3", LiveApiClient::class.java).updateLive(id, LiveApiClient.UpdateLiveRequest(agoraOwnerUid = 7u)) }
         login("ren@example.com", "password2")
         val liveApi = component().liveApiClientProvider.get()
         val live = watch(id)
         // With the channel's credentials, the RTC engine's stand-in joins the live's channel.
         waitFor("the joined channel") { live.liveViewModel.isJoined }
         waitFor("the live's title") { live.findViewById<TextView>(R.id.title_text)?.text?.toString() == "夜のライブ" }
+        // The live's video views lay out the owner's view (the surface of the owner's channel uid).
+        waitFor("the owner's view") { live.surfaceHolders.any { it.surfaceView.parent === live.binding.surfaceContainer } }
         val input = live.findViewById<EditText>(R.id.comment_input)
         input.setText("こんばんは")
         input.onEditorAction(EditorInfo.IME_ACTION_SEND)

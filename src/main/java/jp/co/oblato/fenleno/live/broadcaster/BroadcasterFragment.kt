@@ -342,6 +342,9 @@ class BroadcasterFragment :
 
         broadcasterViewModel.detailLoadState.observe(viewLifecycleOwner, BroadcasterCallback(this, 7))
 
+        // A picked movie, downloaded and merged (PlaybackStartJob), goes to the live.
+        broadcasterViewModel.resumeEvent.observe(viewLifecycleOwner, BroadcasterCallback(this, 16))
+
         broadcasterViewModel.lyricsLoadState.observe(viewLifecycleOwner, BroadcasterCallback(this, 8))
 
         broadcasterViewModel.isStarted.observe(viewLifecycleOwner) { started ->

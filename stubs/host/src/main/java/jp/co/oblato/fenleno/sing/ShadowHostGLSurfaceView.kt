@@ -11,10 +11,9 @@ import javax.microedition.khronos.opengles.GL10
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
-import org.robolectric.shadows.ShadowGLSurfaceView
 
 /**
- * Host stand-in for a GLSurfaceView's GL thread and window surface, on top of Robolectric's ShadowGLSurfaceView
+ * Host stand-in for a GLSurfaceView's GL thread and window surface, in place of Robolectric's ShadowGLSurfaceView and on top of the host's SurfaceView (ShadowHostSurfaceView)
  * (whose holder never gets a surface, and whose platform GL thread can't get a GL10 here: Robolectric loads
  * javax.microedition.khronos.opengles.GL in its sandbox and GL10 outside it). A thread of the view's own runs
  * its queued events and its renderer: once the view is laid out in a window the renderer hears that the surface
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowGLSurfaceView
  * view's thread ends; attached again, a new one starts.
  */
 @Implements(GLSurfaceView::class)
-class ShadowHostGLSurfaceView : ShadowGLSurfaceView() {
+class ShadowHostGLSurfaceView : jp.co.oblato.fenleno.live.ShadowHostSurfaceView() {
     @RealObject
     private lateinit var view: GLSurfaceView
     @Volatile private var mode = GLSurfaceView.RENDERMODE_CONTINUOUSLY
@@ -44,6 +43,13 @@ class ShadowHostGLSurfaceView : ShadowGLSurfaceView() {
             }
         })
     }
+
+    // As Robolectric's ShadowGLSurfaceView does: the platform's GL thread never starts here, so there is none to pause or resume.
+    @Implementation
+    protected fun onPause() {}
+
+    @Implementation
+    protected fun onResume() {}
 
     @Implementation
     protected fun queueEvent(event: Runnable) {
