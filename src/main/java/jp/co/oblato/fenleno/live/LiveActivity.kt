@@ -179,11 +179,11 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
         model.downloadJob = model.viewModelScope.launch(BroadcasterExceptionHandler(model, 0)) { CollectSongLyricsJob(model, song.url) }
     }
 
-    /** Leaves the views that show the channel: remote surfaces, the local preview and its audio view. */
+    /** Leaves the views that show the channel: remote surfaces, the local preview (its camera closed) and its audio view. */
     fun releaseResources() {
         surfaceHolders.clear()
         localAudioViewHolder = null
-        cameraPreview = null
+        releaseLocalPreview()
     }
 
     /** Lays the live's video views out for the live's owner (TaskRunner kind 27). */
