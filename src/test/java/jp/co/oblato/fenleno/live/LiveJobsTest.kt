@@ -95,20 +95,24 @@ import org.robolectric.Shadows.shadowOf
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveJobsTest : HostJob() {
-    /** G4/G5: a viewer opens a live from its link in the lives list, sees its title and posts a comment, which leaves the field. */
+    /** G4/G5: a viewer opens a live from its link in the lives list, sees its title, the owner's and the match partner's views, and posts a comment, which leaves the field. */
     @Test
     fun watchALiveAndComment() {
         val id = liveOnAir("mio@example.com", "password3", "夜のライブ")
-        // The broadcaster's app tells the backend its channel uid, which viewers read as the owner's.
-        runBlocking { asUser("mio@example.com", "password3", LiveApiClient::class.java).updateLive(id, LiveApiClient.UpdateLiveRequest(agoraOwnerUid = 7u)) }
+        // The broadcaster's app tells the backend its channel uid (7), which viewers read as the owner's, and accepts aoi's match (uid 8).
+        val owner = asUser("mio@example.com", "password3", LiveApiClient::class.java)
+        runBlocking { owner.updateLive(id, LiveApiClient.UpdateLiveRequest(agoraOwnerUid = 7u, allowLiveMatchType = 2)) }
+        val match = runBlocking { asUser("aoi@example.com", "password1", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
+        runBlocking { owner.updateMatch(id, match.id, LiveApiClient.UpdateMatchRequest("accept")) }
         login("ren@example.com", "password2")
         val liveApi = component().liveApiClientProvider.get()
         val live = watch(id)
         // With the channel's credentials, the RTC engine's stand-in joins the live's channel.
         waitFor("the joined channel") { live.liveViewModel.isJoined }
         waitFor("the live's title") { live.findViewById<TextView>(R.id.title_text)?.text?.toString() == "夜のライブ" }
-        // The live's video views lay out the owner's view (the surface of the owner's channel uid).
-        waitFor("the owner's view") { live.surfaceHolders.any { it.surfaceView.parent === live.binding.surfaceContainer } }
+        // The live's video views lay out the owner's view and the match partner's (the surfaces of their channel uids).
+        waitFor("the owner's and the partner's views") {
+            live.surfaceHolders.filter { it.surfaceView.parent === live.binding.surfaceContainer }.map { it.surfaceId }.toSet() == setOf(7, 8) }
         val input = live.findViewById<EditText>(R.id.comment_input)
         input.setText("こんばんは")
         input.onEditorAction(EditorInfo.IME_ACTION_SEND)
