@@ -48,6 +48,19 @@ import app.notification.model.AccountNotificationFragment
 import search.artist.ui.LegacyArtistsFragment
 import app.dialog2.FilterEffectsFragment
 import app.dialog2.VisualEffectsDialog
+import androidx.core.os.bundleOf
+import app.epoxy.ProfileFragment
+import app.profile.group.UserGroupsFragment
+import app.profile.group.UserGroupsUiState
+import app.profile.group.copy
+import app.statistics.StatisticsUiState
+import app.statistics.copy
+import app.tabs.GroupsTabPage
+import app.ui.showDialogFragment
+import app.ui.showFragmentErrorToast
+import jp.co.oblato.fenleno.settings.statistics.StatisticsActivity
+import ui.ErrorLogger
+import java.util.Date
 
 @Suppress("UNCHECKED_CAST")
 class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
@@ -197,6 +210,63 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
         syncPagerPosition(p1 as Int)
         u
       }
+      15 -> {
+        val state = p1 as UserGroupsUiState
+        val fragment = target as UserGroupsFragment
+        // Each one-shot field is cleared in the ui state before its dialog is shown, so the same
+        // state is not handled twice.
+        if (state.groupCautionsDialog != null) {
+          val uiState = fragment.viewModel.uiState
+          uiState.value = (fragment.viewModel.uiState.value as UserGroupsUiState?)?.copy(groupCautionsDialog = null)
+          fragment.showDialogFragment(null, R.string.dialog_title_group_cautions, R.string.dialog_message_group_cautions, android.R.string.ok)
+        }
+        state.userGroupItems.also { l ->
+          state.leaveDialog?.let { userGroupItem ->
+            val uiState = fragment.viewModel.uiState
+            uiState.value = (fragment.viewModel.uiState.value as UserGroupsUiState?)?.copy(leaveDialog = null)
+            // The dialog args carry the item's index in the current list. indexOf gives -1 if the
+            // item is absent.
+            fragment.showDialogFragment(1, R.string.dialog_title_leave_group, R.string.dialog_message_leave_group, R.string.action_leave, android.R.string.cancel, args = bundleOf("item_position" to l.indexOf(userGroupItem)))
+          }
+          state.cancelJoinRequestDialog?.let { userGroupItem ->
+            val uiState = fragment.viewModel.uiState
+            uiState.value = (fragment.viewModel.uiState.value as UserGroupsUiState?)?.copy(cancelJoinRequestDialog = null)
+            fragment.showDialogFragment(2, R.string.dialog_title_cancel_join_request, R.string.dialog_message_cancel_join_request, R.string.action_cancel_join_request, android.R.string.cancel, args = bundleOf("item_position" to l.indexOf(userGroupItem)))
+          }
+        }
+        if (state.groupsLoadedEvent != null) {
+          val uiState = fragment.viewModel.uiState
+          uiState.value = (fragment.viewModel.uiState.value as UserGroupsUiState?)?.copy(groupsLoadedEvent = null)
+          fragment.parentListener?.apply {
+            val isEmpty = state.userGroupItems.isEmpty()
+            val profileFragment = this as ProfileFragment
+            // another user's profile without groups loses its groups tab
+            if (profileFragment.viewModel.isOwnProfile() || !isEmpty) return@apply
+
+            // A negative index means the groups tab is already gone, so nothing is removed.
+            val tabId = profileFragment.viewModel.tabs.indexOfFirst { it is GroupsTabPage }
+            if (tabId < 0) return@apply
+
+            // Tabs are rebuilt before the removal is notified, so the adapter count already
+            // matches.
+            profileFragment.viewModel.tabs = profileFragment.createTabs()
+            // Any failure while notifying the pager is logged and not rethrown.
+            try {
+              profileFragment.binding?.pager?.adapter?.notifyItemRemoved(tabId)
+            } catch (e: Throwable) {
+              ErrorLogger.log()
+            }
+          }
+        }
+        state.error?.let { t: Throwable ->
+          val uiState = fragment.viewModel.uiState
+          uiState.value = (fragment.viewModel.uiState.value as UserGroupsUiState?)?.copy(error = null)
+          fragment.showFragmentErrorToast(t)
+        }
+        // The list data is set for every state, after the events above are handled.
+        fragment.controller.setData(state.userGroupItems, state.loadState, state.footerVisible)
+        u
+      }
       26 -> LinkifyTextView(p1 as Context).apply {
         setTextColor(getThemeColor(android.R.attr.textColorSecondary, p1))
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -228,6 +298,28 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
       18 -> {
         // Only false collapses the search. true is ignored.
         if (!(p1 as Boolean)) (target as SearchViewModel).setExpanded(false)
+        u
+      }
+      22 -> {
+        val pair = p1 as androidx.core.util.Pair<*, *>
+        val first = pair.first as Long?
+        if (first != null) {
+          val second = pair.second as Long?
+          if (second != null) {
+            val viewModel = (target as StatisticsActivity).viewModel
+            val fromDate = Date(first)
+            val toDate = Date(second)
+            val diff = toDate.time - fromDate.time
+            val uiState = viewModel.state
+            // ranges longer than 30 days are rejected
+            if (diff > 2592000000L) {
+              uiState.value = (uiState.value as StatisticsUiState?)?.copy(invalidPeriodError = u)
+            } else {
+              uiState.value = (uiState.value as StatisticsUiState?)?.copy(fromDate = fromDate, toDate = toDate)
+              viewModel.loadStatistics()
+            }
+          }
+        }
         u
       }
       else -> u

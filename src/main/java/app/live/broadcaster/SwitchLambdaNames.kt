@@ -83,5 +83,4 @@ var jp.co.oblato.fenleno.profile.playlist.PlaylistsViewModel.shouldReload: Boole
 
 val jp.co.oblato.fenleno.profile.playlist.PlaylistsViewModel.userId get() = userID
 
-fun jp.co.oblato.fenleno.lornemex.LorneMexActivity.showUserDetail(user: jp.co.oblato.fenleno.data.entity.response.UserDetail) =
-    coreNavigator.showUserDialog(supportFragmentManager, user.id)
+fun jp.co.oblato.fenleno.lornemex.LorneMexActivity.showUserDetail(user: jp.co.oblato.fenleno.data.entity.response.UserDetail) = y(user)

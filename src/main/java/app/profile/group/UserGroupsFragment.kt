@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.airbnb.epoxy.EpoxyRecyclerView
 import kotlinx.coroutines.launch
 import app.dialog.followmessage.DialogResultListener
+import app.live.broadcaster.SwitchLambda
 import app.ui.binding2.ViewExtensions
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.Account
@@ -99,7 +100,7 @@ class UserGroupsFragment() : BaseHiltFragment(), DialogResultListener {
 
         // ViewModel の初期化
         viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
-            controller.setData(uiState.userGroupItems, uiState.loadState, uiState.footerVisible)
+            SwitchLambda(this, 15).invoke(uiState)
         }
 
         val userId = requireArguments().getInt("user_id")

@@ -55,6 +55,9 @@ import jp.co.oblato.fenleno.data.entity.ProfileFragmentType
 import jp.co.oblato.fenleno.data.entity.response.LiveMatchArchiveDetail
 import jp.co.oblato.fenleno.data.entity.response.LorneMexDetail
 import jp.co.oblato.fenleno.data.entity.response.Setlist
+import jp.co.oblato.fenleno.data.entity.response.UserDetail
+import jp.co.oblato.fenleno.data.entity.response.User
+import app.rennezo.UserInfoDialogFragment
 
 import kotlinx.coroutines.launch
 
@@ -344,20 +347,49 @@ class LorneMexActivity : BaseHiltActivity(), Switchable, PlayerControllerListene
         controlsShow(!binding.playerControls.isVisible)
     }
 
-    /** The match user's icon opens that user's dialog. */
-    fun onUserIconClick() {
-        val match = viewModel.currentMatch.value as LiveMatchArchiveDetail? ?: return
-        coreNavigator.showUserDialog(supportFragmentManager, match.user.id)
+    /** The user icon (the match user's, else the set list singer's) opens a profile dialog: see v(). */
+    fun onUserIconClick() = v()
+
+    fun showDialog(fragment: DialogFragment) = x(fragment)
+
+    /**
+     * 汎用機能系
+     */
+    fun v() {
+        // A match user takes priority over the archive user and uses the dialog built in y().
+        val matchUser = (viewModel.currentMatch.value as LiveMatchArchiveDetail?)?.user
+        if (matchUser != null) {
+            y(matchUser)
+            return
+        }
+        // Otherwise the icon shows the singer of the set list at the position.
+        val user = viewModel.currentSetlistTitle.value as User? ?: return
+        // The block button flag is true only when the archive owner is the current user; a missing
+        // detail gives false.
+        val isBlockButtonVisible = (viewModel.archiveDetail.value as LorneMexDetail?)?.owner?.isMe ?: false
+        x(AppHelper.newUserInfoDialogFragment(user, isBlockButtonVisible))
     }
 
     /**
      * All dialogs share one tag, so opening one closes the previous. Dismissing with state loss
      * allowed avoids an exception after state is saved.
      */
-    fun showDialog(fragment: DialogFragment) {
+    fun x(fragment: DialogFragment) {
         (supportFragmentManager.findFragmentByTag("live_archive_dialog") as? DialogFragment)?.dismissAllowingStateLoss()
         fragment.show(supportFragmentManager, "live_archive_dialog")
     }
+
+     fun y(user: UserDetail) {
+         val isBlockButtonVisible = (viewModel.archiveDetail.value as LorneMexDetail?)?.owner?.isMe ?: false
+         val fragment = UserInfoDialogFragment()
+         fragment.arguments = Bundle().apply {
+             putParcelable("user_detail", user)
+             putBoolean("ARG_KEY_BLOCK_BUTTON_VISIBLE", isBlockButtonVisible)
+             putBoolean("ARG_KEY_NAVIGATE_TO_PROFILE_BUTTON_VISIBLE", true)
+             putBoolean("ARG_KEY_ENABLE_SONG_SELECTION", false)
+         }
+         x(fragment)
+     }
 
     /** After the end, the toggle restarts from 0 and plays. Otherwise it flips playing. */
     fun togglePlayback() {

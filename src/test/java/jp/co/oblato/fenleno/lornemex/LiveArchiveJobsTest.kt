@@ -11,6 +11,7 @@ import jp.co.oblato.fenleno.data.entity.LorneMexUiModel
 import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.lornemex.detail.LorneMexDetailActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -55,7 +56,7 @@ class LiveArchiveJobsTest : HostJob() {
     /** H1: over the archive, the set list shows the title of the song at the playing position. */
     @Test
     fun archiveShowsTheSongAtThePosition() {
-        val archive = archive("セトリのアーカイブ", "Blue Harbor")
+        val archive = archive("セトリのアーカイブ", "Blue Harbor", stubserver.db.movies.values.first { it.owner == stubserver.db.userBy("mio").id }.id)
         val sing = runBlocking { component().liveApiClientProvider.get().getSetlists(archive.id) }.results.single()
         val intent = Intent(RuntimeEnvironment.getApplication(), LorneMexActivity::class.java).putExtra("live_archive", LorneMexArgs(archive))
         val screen = Robolectric.buildActivity(LorneMexActivity::class.java, intent).setup()
@@ -64,6 +65,9 @@ class LiveArchiveJobsTest : HostJob() {
         // backend stand-in keeps no recording of a live, so the archive's player has nothing to play)
         activity.viewModel.seekTo(sing.startMsec + 500)
         waitFor("the song's title") { "Blue Harbor" in activity.window.decorView.texts() } // the profile page beside it holds "Blue Harbor cover"
+        // the icon of the user whose movie ren sang along with opens that user's profile dialog
+        activity.binding.badgeCircleImage.press()
+        waitFor("the user's profile dialog") { (activity.supportFragmentManager.findFragmentByTag("live_archive_dialog") as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView?.texts()?.contains("みお") == true }
         // closed, so that its playback service ends its media session (a session id is unique in the process)
         activity.finish()
         screen.pause().stop().destroy()
@@ -71,15 +75,15 @@ class LiveArchiveJobsTest : HostJob() {
     }
 }
 
-/** Ends a live of ren's (who sang [song] in it for a second) and returns its archive as the profile's archive list holds it. */
-internal fun archive(title: String, song: String? = null): LorneMexUiModel {
+/** Ends a live of ren's (who sang [song] in it for a second, along with [movie] if given) and returns its archive as the profile's archive list holds it. */
+internal fun archive(title: String, song: String? = null, movie: Int? = null): LorneMexUiModel {
     login("ren@example.com", "password2")
     val lives = component().liveApiClientProvider.get()
     return background {
         val live = lives.startLive(LiveApiClient.StartLiveRequest(title, "#夜", 0, 1, 1, false, 0))
         lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "start"))
         song?.let {
-            val sing = lives.startSing(live.id, LiveApiClient.StartSingRequest(component().songApiClientProvider.get().searchSongs(it, null, 1).results.single().id))
+            val sing = lives.startSing(live.id, LiveApiClient.StartSingRequest(component().songApiClientProvider.get().searchSongs(it, null, 1).results.single().id, movie))
             Thread.sleep(1000) // the song lasts a second
             lives.finishSing(live.id, sing.id)
         }

@@ -186,10 +186,19 @@ class ProfileJobsTest : HostJob() {
     /** J5: the Groups tab of a user's profile lists the groups the user belongs to. */
     @Test
     fun groupsOfAUser() {
+        login("mio@example.com", "password3")
         val activity = open(ProfileActivity::class.java, ProfileActivity.createIntent(userId("ren"), app))
         waitForText({ activity.window.decorView }, "れん")
         profileFragment(activity).binding!!.tabLayout.getTabAt(1)!!.select()
         waitForText({ activity.window.decorView }, "朝うた部")
+        // M2: a join from the tab shows the group's cautions, and leaving asks first
+        waitFor("the Groups page at rest") { profileFragment(activity).binding!!.pager.scrollState == androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_IDLE }
+        activity.window.decorView.tap(app.getString(R.string.action_join))
+        waitFor("the cautions") { ShadowDialog.getLatestDialog()?.window?.decorView?.texts()?.contains(app.getString(R.string.dialog_title_group_cautions)) == true }
+        jp.co.oblato.fenleno.confirmDialog("the cautions")
+        waitForText({ activity.window.decorView }, app.getString(R.string.already_member))
+        activity.window.decorView.tap(app.getString(R.string.already_member))
+        waitFor("the leave question") { ShadowDialog.getLatestDialog()?.window?.decorView?.texts()?.contains(app.getString(R.string.dialog_message_leave_group)) == true }
     }
 
     /** J11: the profile menu blocks the user. */

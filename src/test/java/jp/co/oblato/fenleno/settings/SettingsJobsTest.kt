@@ -14,6 +14,8 @@ import jp.co.oblato.fenleno.click
 import jp.co.oblato.fenleno.drag
 import jp.co.oblato.fenleno.text
 import jp.co.oblato.fenleno.scrollIntoView
+import jp.co.oblato.fenleno.tree
+import android.view.View
 import jp.co.oblato.fenleno.nodes
 import jp.co.oblato.fenleno.composeTexts
 import jp.co.oblato.fenleno.waitFor
@@ -144,6 +146,18 @@ class SettingsJobsTest : HostJob() {
         val activity = Robolectric.buildActivity(jp.co.oblato.fenleno.settings.statistics.StatisticsActivity::class.java, started).setup().get()
         waitFor("the statistics") { activity.viewModel.state.value?.movieCount == 10 }
         waitFor("the movie list") { activity.composeTexts().any { "夜明けのうた" in it } }
+        // a 40-day period is refused with its message: the header's picker, its dates typed in its text mode
+        (activity.findViewById<View>(R.id.date_period_label).parent as View).press()
+        waitFor("the period picker") { (activity.supportFragmentManager.findFragmentByTag("statistics_period") as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing == true }
+        val picker = (activity.supportFragmentManager.findFragmentByTag("statistics_period") as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
+        picker.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).press()
+        val day = java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US)
+        val end = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DATE, -1) }
+        val fields = picker.tree().filterIsInstance<android.widget.EditText>()
+        fields[1].setText(day.format(end.time))
+        fields[0].setText(day.format(end.apply { add(java.util.Calendar.DATE, -40) }.time))
+        picker.findViewById<View>(com.google.android.material.R.id.confirm_button).press()
+        waitFor("the refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == activity.getString(R.string.error_statistics_invalid_date_period) }
         activity.binding.contentList.scrollIntoView()
         fun lastRowShown() = activity.nodes().any { "夕べのうた 8" in it.text() && it.layoutInfo.isPlaced && it.boundsInWindow.height >= it.size.height }
         repeat(8) { if (!lastRowShown()) activity.binding.contentList.drag(-300f) }

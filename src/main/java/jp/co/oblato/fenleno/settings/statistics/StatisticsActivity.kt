@@ -20,7 +20,7 @@ import app.theme.FenlenoTheme
 import app.statistics.HiltStatisticsActivity
 import app.statistics.StatisticsActionReference
 import app.statistics.DateRangeValidator
-import app.statistics.copy
+import app.live.broadcaster.SwitchLambda
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Date
@@ -106,10 +106,8 @@ class StatisticsActivity : HiltStatisticsActivity() {
             .setCalendarConstraints(constraints)
             .setSelection(androidx.core.util.Pair(current.fromDate.time, current.toDate.time))
             .build()
-        picker.addOnPositiveButtonClickListener { range ->
-            viewModel.state.value = viewModel.state.value?.copy(fromDate = Date(range.first), toDate = Date(range.second))
-            viewModel.loadStatistics()
-        }
+        // A range longer than 30 days is refused with its message (SwitchLambda kind 22).
+        picker.addOnPositiveButtonClickListener { SwitchLambda(this, 22).invoke(it) }
         picker.show(supportFragmentManager, "statistics_period")
     }
 
