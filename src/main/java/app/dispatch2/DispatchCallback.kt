@@ -254,6 +254,25 @@ class DispatchCallback(
                 )
                 (extra as NavController).popBackStack()
             }
+            23 -> {
+                val cameraEnabled = value as Boolean
+                val cameraEnabledRef = target as Ref.BooleanRef
+                // The ref holds the last seen camera flag, so repeated values do nothing. Each
+                // switch to on asks for the camera permission again. Switching off pauses the
+                // renderer and hides the GL view.
+                if (cameraEnabledRef.element != cameraEnabled) {
+                    cameraEnabledRef.element = cameraEnabled
+                    val activity = extra as SingActivity
+                    if (cameraEnabled) {
+                        activity.requestActivityPermissions(
+                            arrayOf(Manifest.permission.CAMERA)
+                        ) { SingCallback(activity, 21).invoke(it) }
+                    } else {
+                        activity.renderer?.pause()
+                        activity.binding.glView.visibility = View.GONE
+                    }
+                }
+            }
             24 -> {
                 val isChecked = value as Boolean
                 (target as (PlaylistItemUiModel, Boolean) -> Unit)(extra as PlaylistItemUiModel, isChecked)

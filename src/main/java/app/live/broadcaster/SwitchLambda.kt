@@ -61,6 +61,12 @@ import app.ui.showFragmentErrorToast
 import jp.co.oblato.fenleno.settings.statistics.StatisticsActivity
 import ui.ErrorLogger
 import java.util.Date
+import androidx.activity.OnBackPressedCallback
+import app.search.ui.SearchBottomSheetFragment2
+import app.ui.ShareIntents
+import jp.co.oblato.fenleno.data.entity.response.MovieDetail as MovieDetailEntity
+import jp.co.oblato.fenleno.jalvevel.confirmation.ExportConfirmationFragment
+import jp.co.oblato.fenleno.movie.MovieActivity as MovieHostActivity
 
 @Suppress("UNCHECKED_CAST")
 class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
@@ -102,6 +108,13 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
       }
       10 -> {
         this(p1 as Throwable)
+        u
+      }
+      8 -> {
+        val s = "https://app.example/movies/${(p1 as MovieDetailEntity).id}"
+        val fragment = target as ExportConfirmationFragment
+        // The share text is set only while the fragment has a context.
+        fragment.context?.let { ctx: Context -> ShareIntents.buildMovieShareText(ctx, p1, s, false) }?.let { fragment.viewModel.loadingState.value = it }
         u
       }
       11 -> {
@@ -300,6 +313,10 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
         if (!(p1 as Boolean)) (target as SearchViewModel).setExpanded(false)
         u
       }
+      19 -> {
+        this(p1 as OnBackPressedCallback)
+        u
+      }
       22 -> {
         val pair = p1 as androidx.core.util.Pair<*, *>
         val first = pair.first as Long?
@@ -376,6 +393,22 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
       9 -> (target as AccountNotificationFragment).activity?.showErrorToast(error)
       10 -> (target as SiteNotificationListFragment).activity?.showErrorToast(error)
       else -> (target as LegacyArtistsFragment).activity?.showErrorToast(error)
+    }
+  }
+
+  /**
+   * Used by kinds 6 and 19.
+   */
+  operator fun invoke(callback: OnBackPressedCallback) {
+    when (kind) {
+      6 -> (target as MovieHostActivity).apply {
+        // Back returns to the first page before it closes the activity.
+        if (horizontalViewPager.currentItem > 0) horizontalViewPager.setCurrentItem(0) else finish()
+      }
+      else -> (target as SearchBottomSheetFragment2).apply {
+        // Back pops child fragments first and closes the sheet only when none are left.
+        if (childFragmentManager.backStackEntryCount > 0) childFragmentManager.popBackStack() else closeSheet()
+      }
     }
   }
 

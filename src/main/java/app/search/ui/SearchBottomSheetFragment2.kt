@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.core.view.updatePadding
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.oblato.fenleno.R
+import app.live.broadcaster.SwitchLambda
 
 @AndroidEntryPoint
 class SearchBottomSheetFragment2 : HiltDialogFragment() {
@@ -20,7 +21,7 @@ class SearchBottomSheetFragment2 : HiltDialogFragment() {
         // This is bound to the fragment's lifecycle, so the callback goes away with it.
         dialog.onBackPressedDispatcher.addCallback(this) {
             // Back pops an artist's songs page first and closes the sheet only when none is left.
-            if (childFragmentManager.backStackEntryCount > 0) childFragmentManager.popBackStack() else dismiss()
+            SwitchLambda(this@SearchBottomSheetFragment2, 19).invoke(this)
         }
         // アニメーションのスタイルを変更する
         dialog.window?.attributes?.windowAnimations = R.style.Animation_MaterialComponents_BottomSheetDialog
@@ -63,6 +64,9 @@ class SearchBottomSheetFragment2 : HiltDialogFragment() {
             true
         }
     }
+
+    /** Closes the sheet. */
+    fun closeSheet() = dismiss()
 
     override fun getTheme(): Int = R.style.ThemeOverlay_Fenleno_FullScreenDialog
 }

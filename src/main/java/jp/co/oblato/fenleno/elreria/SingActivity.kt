@@ -21,6 +21,8 @@ import app.event2.EventEmitter
 import app.pelnovia.BeautyRenderer
 import app.pelnovia.HiltBaseActivity
 import app.pelnovia.SingCallback
+import app.dispatch2.DispatchCallback
+import kotlin.jvm.internal.Ref
 import app.pelnovia.collectEventBus
 import app.sing.PlaybackState
 import app.sing.SingPendingSongEmitter
@@ -107,6 +109,10 @@ class SingActivity : HiltBaseActivity(), DialogResultListener {
         singViewModel.floatStateLive.observe(this) { SingCallback(this, 29).invoke(it) }
         singViewModel.pendingFloatLive.observe(this) { SingCallback(this, 27).invoke(it) }
         singViewModel.lyricsSong.observe(this) { SingCallback(this, 25).invoke(it) }
+        // The camera switch: off pauses the renderer and hides the camera, on asks for the camera
+        // again (the ref starts at the switch's first value, which the start's own ask serves).
+        val cameraEnabled = Ref.BooleanRef().apply { element = singViewModel.isMutedLive.value == true }
+        singViewModel.isMutedLive.observe(this) { DispatchCallback(23, cameraEnabled, this).invoke(it) }
         lifecycleScope.launch { collectEventBus() }
         // The account's stored beauty effect is the first one applied to the camera.
         visualEffectsViewModel.loadEffects()

@@ -14,6 +14,8 @@ import app.export.DownloadingState
 import app.hilt.BaseHiltFragment
 import app.hilt.SharePlatform
 import jp.co.oblato.fenleno.R
+import app.live.broadcaster.SwitchLambda
+import jp.co.oblato.fenleno.data.entity.response.MovieDetail
 import jp.co.oblato.fenleno.jalvevel.JalveVelViewModel
 import app.ui.requestFragmentPermissions
 import app.ui.showToastRes
@@ -23,7 +25,7 @@ class ExportConfirmationFragment : BaseHiltFragment() {
      * Shared with the activity, so the export state and navigation events are seen by the other
      * export screens too.
      */
-    private val viewModel: JalveVelViewModel by activityViewModels()
+    val viewModel: JalveVelViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<ExportConfirmationBinding>(inflater, R.layout.fragment_export_confirmation, container, false)
@@ -40,6 +42,8 @@ class ExportConfirmationFragment : BaseHiltFragment() {
         // A value of 1 or more counts as finished and fires the same navigation event as choosing
         // a format.
         viewModel.exportProgress.observe(viewLifecycleOwner) { progress ->
+            // The movie's detail gives the share text that goes with the exported movie.
+            if (progress is MovieDetail) SwitchLambda(this, 8).invoke(progress)
             if (progress is Float && progress >= 1f) {
                 viewModel.navigationEvent.value = Unit
             }
