@@ -67,7 +67,7 @@ class h_2 : BroadcastReceiver {
                 return
             }
             5 -> {
-                (target as LorneMexActivity).togglePlayback()
+                (target as LorneMexActivity).z()
                 return
             }
             6 -> {

@@ -93,7 +93,7 @@ class LorneMexActivity : BaseHiltActivity(), Switchable, PlayerControllerListene
     // ピクチャーインピクチャーの再生/一時停止アクションを受け取る
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            togglePlayback()
+            z()
         }
     }
 
@@ -131,8 +131,8 @@ class LorneMexActivity : BaseHiltActivity(), Switchable, PlayerControllerListene
             if ((it as String?).isNullOrEmpty()) {
                 return@observe
             }
-            prepareMedia()
-            updatePlaybackState()
+            q(true)
+            r(playerController)
         }
         lifecycleScope.launch { EventBusCollector(this@LorneMexActivity).run() }
 
@@ -186,7 +186,7 @@ class LorneMexActivity : BaseHiltActivity(), Switchable, PlayerControllerListene
         // time.
         if (playerController.isConnected()) {
             attachPlayer(playerController)
-            updatePlaybackState()
+            r(playerController)
         }
         playerController.connect(ComponentName(this, LorneMexPlayerService::class.java))
     }
@@ -218,7 +218,7 @@ class LorneMexActivity : BaseHiltActivity(), Switchable, PlayerControllerListene
     }
 
     override fun onConnected(controller: MediaController) {
-        // Without launch args the id comes from the extras that prepareMedia() stores on the media
+        // Without launch args the id comes from the extras that q() stores on the media
         // item. Bundle.getInt yields 0 for a missing key, which the check below rejects.
         if (viewModel.archiveId == null) {
             controller.currentMediaItem?.mediaMetadata?.extras?.getInt("live_archive_id")?.let {
@@ -229,9 +229,9 @@ class LorneMexActivity : BaseHiltActivity(), Switchable, PlayerControllerListene
                 }
             }
         }
-        prepareMedia()
+        q(true)
         attachPlayer(playerController)
-        updatePlaybackState()
+        r(playerController)
     }
 
     /** Picture-in-picture is offered on the player page while playing a loaded archive. */
@@ -245,62 +245,116 @@ class LorneMexActivity : BaseHiltActivity(), Switchable, PlayerControllerListene
     override fun getEnabled(): Boolean = playerController.isPlaying()
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean) {
-        updatePlaybackState()
+        r(playerController)
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
-        updatePlaybackState()
+        r(playerController)
         LorneMexCallback(this, 0).invoke(playbackState == Player.STATE_ENDED)
     }
 
-    /** Sets the archive's media item on the player, or prepares the one already set. */
-    fun prepareMedia() {
-        val lorneMex = viewModel.archiveDetail.value as LorneMexDetail? ?: return
-        val movieUrl = viewModel.liveStatus.value as String? ?: return
-        val player = playerController.mediaController ?: return
-        // An item whose request URI already equals movieUrl is only prepared again, so
-        // reconnecting keeps its current position and play state instead of restarting it.
-        if (player.currentMediaItem?.requestMetadata?.mediaUri?.toString() == movieUrl) {
-            player.prepare()
-            return
+     fun q(isLoadVideo: Boolean) {
+         val lorneMex = viewModel.archiveDetail.value as LorneMexDetail? ?: return
+         val movieUrl = viewModel.liveStatus.value as String? ?: return
+         if (!playerController.isConnected()) return
+
+         // The restore position is consumed once: the flag is cleared right after, so later calls
+         // start from the item's own state.
+         val newPosition = if (viewModel.shouldRestorePosition) {
+             viewModel.restorePosition
+         } else {
+             null
+         }
+         viewModel.shouldRestorePosition = false
+
+         playerController.mediaController?.let { player ->
+             val media = player.currentMediaItem
+             // An item whose request URI already equals movieUrl is only prepared again, so
+             // reconnecting keeps its current position and play state instead of restarting it.
+             val isAlreadySet = media?.requestMetadata?.mediaUri?.toString() == movieUrl
+             if (isAlreadySet) {
+                 player.prepare()
+             } else {
+                 // lockScreenTitle, lockScreenSubTitle設定
+                 val metadata = MediaMetadata.Builder()
+                     .setTitle(lorneMex.title)
+                     .setArtist(lorneMex.owner.username)
+                     .setArtworkUri(Uri.parse(lorneMex.owner.smallPhotoUrl))
+                     .setExtras(bundleOf(
+                         "live_archive_id" to lorneMex.id
+                     ))
+                     .build()
+                 val requestMetadata = MediaItem.RequestMetadata.Builder()
+                     .setMediaUri(Uri.parse(movieUrl))
+                     .build()
+                 val mediaItem = MediaItem.Builder()
+                     .setUri(movieUrl)
+                     .setMediaMetadata(metadata)
+                     .setRequestMetadata(requestMetadata)
+                     .build()
+                 // When restoring, for example restorePosition = 90000, the item opens at 90 s but
+                 // paused. With nothing to restore it starts at 0 and plays automatically.
+                 player.setMediaItem(mediaItem, newPosition ?: 0L)
+                 player.playWhenReady = (newPosition == null)
+                 player.prepare()
+             }
+         }
+
+        // Duration is passed on only when positive, since the player may not know it yet right
+        // after prepare().
+        val duration = playerController.duration()
+        if (isLoadVideo && duration > 0) {
+            viewModel.updateDuration(duration)
         }
-        // lockScreenTitle, lockScreenSubTitle設定
-        val metadata = MediaMetadata.Builder()
-            .setTitle(lorneMex.title)
-            .setArtist(lorneMex.owner.username)
-            .setArtworkUri(Uri.parse(lorneMex.owner.smallPhotoUrl))
-            .setExtras(bundleOf("live_archive_id" to lorneMex.id))
-            .build()
-        val mediaItem = MediaItem.Builder()
-            .setUri(movieUrl)
-            .setMediaMetadata(metadata)
-            .setRequestMetadata(MediaItem.RequestMetadata.Builder().setMediaUri(Uri.parse(movieUrl)).build())
-            .build()
-        player.setMediaItem(mediaItem, viewModel.currentPositionMsec)
-        player.playWhenReady = true
-        player.prepare()
     }
 
     /**
      * 再生状態のUI系反映を行うメソッド
      */
-    fun updatePlaybackState() {
-        val isPlaying = playerController.isPlaying()
-        val playbackState = playerController.mediaController?.playbackState ?: 0
+     fun r(f: PlayerController) {
+        val isPlaying = f.isPlaying()
+        // Player states start at 1, so 0 (no controller) matches no branch below and leaves the
+        // keep-screen-on flag untouched.
+        val playbackState = f.mediaController?.playbackState ?: 0
+        viewModel.isPlaying.value = isPlaying
+        viewModel.isBuffering.value = playbackState == Player.STATE_BUFFERING
+        if (playbackState == Player.STATE_READY) {
+            if (viewModel.isReady.value != true) {
+                viewModel.isReady.value = true
+            }
+        }
+        viewModel.isEnded.value = playbackState == Player.STATE_ENDED
         when (playbackState) {
-            Player.STATE_BUFFERING, Player.STATE_READY -> setKeepScreenOn(isPlaying)
-            Player.STATE_IDLE, Player.STATE_ENDED -> setKeepScreenOn(false)
+            Player.STATE_IDLE -> setKeepScreenOn(false)
+            Player.STATE_BUFFERING,
+            Player.STATE_READY -> setKeepScreenOn(isPlaying)
+            Player.STATE_ENDED -> setKeepScreenOn(false)
         }
-        // The controls hide a moment after playback runs in the resumed state.
-        handler.removeCallbacks(hideRunnable)
-        if (playbackState == Player.STATE_READY && isPlaying && lifecycle.currentState == Lifecycle.State.RESUMED) {
-            handler.postDelayed(hideRunnable, 3000L)
+
+        // Any pending hide is cancelled first, so at most one is queued. The controls are hidden
+        // only while playing in the resumed state.
+        if (playbackState == Player.STATE_READY && lifecycle.currentState == Lifecycle.State.RESUMED) {
+            handler.removeCallbacks(hideRunnable)
+            if (isPlaying) {
+                handler.postDelayed(hideRunnable, 0L)
+            }
         }
+
+        // While playing, the position is handed on (progressUpdater) so comments, gifts, set list
+        // and match follow it.
         handler.removeCallbacks(progressUpdater)
         if (isPlaying) {
+            viewModel.updateDuration(playerController.duration())
             handler.post(progressUpdater)
         }
+
         AppUtils.setPipParams(this, this)
+
+        // Creates the video view once playback is actually ready, covering the case where the
+        // detail arrived after onResume.
+        if (playbackState == Player.STATE_READY && isPlaying && playerController.isConnected()) {
+            attachPlayer(playerController)
+        }
     }
 
     /** Shows or hides the player controls. */
@@ -391,11 +445,15 @@ class LorneMexActivity : BaseHiltActivity(), Switchable, PlayerControllerListene
          x(fragment)
      }
 
-    /** After the end, the toggle restarts from 0 and plays. Otherwise it flips playing. */
-    fun togglePlayback() {
-        val player = playerController.mediaController ?: return
-        if (player.playbackState == Player.STATE_ENDED) {
-            player.seekTo(0L)
+     /**
+      * After the end, the toggle restarts from 0 and plays. Otherwise it flips the current playing
+      * state.
+      */
+     fun z() {
+        if (viewModel.isEnded.value == true) {
+            playerController.mediaController?.run {
+                seekTo(0L)
+            }
             playerController.setPlayWhenReady(true)
         } else {
             playerController.setPlayWhenReady(!playerController.isPlaying())

@@ -89,6 +89,15 @@ public final class LorneMexViewModel extends ViewModel {
     public boolean isBackPressed;
     public final LiveRepository archiveRepository;
     public final FollowRepository commentRepository;
+    // The player's state as the activity's r() hands it on.
+    public final MutableLiveData<Boolean> isPlaying = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> isBuffering = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> isReady = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> isEnded = new MutableLiveData<>(false);
+    public long duration;
+    // A position that the activity's q() opens the archive at, paused, once.
+    public boolean shouldRestorePosition;
+    public long restorePosition;
 
     public LorneMexViewModel(ContentRepository contentRepository, Account account, EventEmitter eventBus, LiveRepository archiveRepository, FollowRepository commentRepository) {
         super();
@@ -194,6 +203,10 @@ public final class LorneMexViewModel extends ViewModel {
         this.nextCursor = null;
         this.lastCommentIndex = -1;
         this.notifyComments = true;
+    }
+
+    public final void updateDuration(long duration) {
+        this.duration = duration;
     }
 
     public final void loadComments() {
