@@ -30,6 +30,13 @@ import app.navigation.CoreNavigator
 import app.garrozo.TopBarContent
 import app.di.PlaylistNavHostLambda
 import app.event.ui2.EventTab
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import moviedetail.MovieDetailFunctionRef0
+import moviedetail.MovieUpdate
+import moviedetail.PostRequest
 
 // Kinds 0, 2 and 3 open a tapped movie of an event; the other kinds are composable bodies.
 @Suppress("UNCHECKED_CAST")
@@ -128,6 +135,46 @@ class ScreenContentLambda(
                         text = { Text(stringResource(tab.labelResId)) },
                         unselectedContentColor = FenlenoTheme.colors.secondary,
                     )
+                }
+            }
+            // Top bar of the movie detail navigation host, titled by the current route.
+            4 -> {
+                val controller = first as NavHostController
+                val viewModel = second as MovieDetailViewModel
+                // Reading the back stack as State recomposes the bar on each navigation. The route
+                // is null before any destination, which gives an empty title.
+                val route = controller.currentBackStackEntryAsState().value?.destination?.route
+                // Routes must match the registered patterns exactly, query placeholders included.
+                // Any other route gets an empty title, and "movie_detail" is titled by the view
+                // model's mode.
+                val title =
+                    when (route) {
+                        "movie_detail" ->
+                            when (viewModel.action) {
+                                is PostRequest -> stringResource(R.string.action_post)
+                                is MovieUpdate -> stringResource(R.string.action_edit)
+                            }
+                        "select_event_detail/{event_id}?current_event_id={current_event_id}&is_live_archive={is_live_archive}" ->
+                            stringResource(R.string.events)
+                        "edit_tags?tags={tags}" -> stringResource(R.string.edit_tags)
+                        "edit_artwork?position_millis={position_millis}&movie_id={movie_id}&path={path}&live_id={live_id}" ->
+                            stringResource(R.string.edit_artwork)
+                        "select_event?current_event_id={current_event_id}&song_id={song_id}&required_video={required_video}&starts_at={starts_at}&is_live_archive={is_live_archive}" ->
+                            stringResource(R.string.select_event)
+                        else -> ""
+                    }
+                // third is the callback handed to BackAction.
+                TopBar(
+                    title,
+                    onNavigationClick = NavigateBackAction(controller, third as () -> Unit, 2),
+                ) {
+                    // The same route drives the actions shown in the bar: editing a posted movie
+                    // offers its deletion.
+                    if (route == "movie_detail" && viewModel.action is MovieUpdate) {
+                        IconButton(onClick = MovieDetailFunctionRef0(viewModel, 2)) {
+                            Icon(Icons.Default.Delete, stringResource(R.string.action_delete))
+                        }
+                    }
                 }
             }
             // Scaffold of the playlist navigation host.

@@ -1,27 +1,21 @@
 package screen
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.currentComposer
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.rememberNavController
 import app.di2.AppNavigator
 import app.event.CachedMovie
 import app.navigation.CoreNavigator
-import app.ui.compose.GradientAppBar
-import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel
-import moviedetail.MovieDetailFunctionRef0
 import moviedetail.MovieDetailNavHostContent
-import moviedetail.MovieUpdate
+import eventdetail.ScreenContentLambda
 
 /**
- * The movie detail flow: an app bar (back, and delete while editing a posted movie) above the
- * graph of the form and its tag, artwork and event pages, all sharing the activity's view model.
+ * The movie detail flow: an app bar (ScreenContentLambda kind 4: the route's title, back, and
+ * delete while editing a posted movie) above the graph of the form and its tag, artwork and event
+ * pages, all sharing the activity's view model.
  */
 @Composable
 fun MovieDetailScreen(
@@ -33,15 +27,8 @@ fun MovieDetailScreen(
 ) {
     val viewModel: MovieDetailViewModel = hiltViewModel()
     val navController = rememberNavController()
-    Scaffold(topBar = {
-        GradientAppBar(stringResource(R.string.action_post_movie), onNavigationClick = onBack) {
-            if (viewModel.action is MovieUpdate) {
-                IconButton(onClick = MovieDetailFunctionRef0(viewModel, 2)) {
-                    Icon(Icons.Default.Delete, stringResource(R.string.action_delete))
-                }
-            }
-        }
-    }) { padding ->
+    // The bar is titled by the graph's route, and its back goes up the graph before it leaves.
+    Scaffold(topBar = { ScreenContentLambda(navController, viewModel, 4, onBack).invoke(currentComposer, 0) }) { padding ->
         MovieDetailNavHostContent(navController, navigator as AppNavigator, viewModel, onUpdateOrDeleteSuccess, showSubscriptionDialog, onPostSuccess, padding)
     }
 }
