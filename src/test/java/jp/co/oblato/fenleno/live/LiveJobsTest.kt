@@ -207,8 +207,12 @@ class LiveJobsTest : HostJob() {
         assertEquals(listOf(1, 1), listOf(name, view.findViewById<TextView>(R.id.subtitle)).map { it.lineCount })
         view.findViewById<View>(R.id.followers).press()
         assertEquals(true, dialog!!.requestMatchViewModel.isRequesting.value)
+        // The chosen kind is drawn in a colour of its own: the two kinds' colours swap with the choice.
+        fun colours() = listOf(R.id.followers, R.id.subtitle).map { view.findViewById<TextView>(it).currentTextColor }
+        waitFor("the audio choice drawn") { colours().distinct().size == 2 }
+        val audio = colours()
         view.findViewById<View>(R.id.subtitle).press()
-        waitFor("the video choice") { dialog!!.requestMatchViewModel.isRequesting.value == false }
+        waitFor("the video choice") { dialog!!.requestMatchViewModel.isRequesting.value == false && colours() == audio.reversed() }
         view.findViewById<Button>(R.id.request_button).press()
         waitFor("the match on the backend") { live.liveViewModel.matchDetail.value != null }
         assertEquals("れん", live.liveViewModel.matchDetail.value!!.user.username)
