@@ -288,9 +288,14 @@ class BroadcastJobsTest : HostJob() {
         waitFor("the settings panel") { panel.root.isShown }
         panel.enableSwitch.press()
         waitFor("the background music") { panel.list.texts().any { "夜明けのうた" in it } }
+        // Each title reads light on the dark live screen.
+        assertTrue(panel.list.tree().filterIsInstance<TextView>().all { android.graphics.Color.luminance(it.currentTextColor) > 0.5f })
         panel.list.tap("夜明けのうた")
         val index = live.bgmAdapter!!.songs.indexOfFirst { it.title == "夜明けのうた" }
         waitFor("the music playing") { live.bgmAdapter!!.pendingIndex == index && live.broadcasterViewModel.bgmPlaying }
+        // With the list showing, "Songs" stays uncovered: a touch on it opens the song picker.
+        assertTrue(panel.list.isShown)
+        openPicker(live)
     }
 
     /** G2 (set list): the broadcaster picks a song in the song picker: its guides load and, after the countdown, it is sung on the live's set list. */
