@@ -16,6 +16,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.all
+import jp.co.oblato.fenleno.drag
 import jp.co.oblato.fenleno.tree
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.openLink
@@ -63,6 +64,10 @@ class SongPageJobsTest : HostJob() {
         val untitled = look()
         assertFalse("the song's title does not show", titled.sameAs(untitled))
         assertTrue("the song's title draws over the header", content(titled).sameAs(content(untitled)))
+        // Dragged up, the bar collapses onto a plain background: the header's content draws nothing under the title.
+        bar.drag(-bar.height.toFloat())
+        val collapsed = look().also { collapsing.getChildAt(0).visibility = android.view.View.INVISIBLE }
+        assertTrue("the header shows under the collapsed bar", bar.top < 0 && collapsed.sameAs(look()))
     }
 }
 
