@@ -464,7 +464,7 @@ object Routes {
         r("GET groups/{groupId}/feeds") {
             val g = db.groups.find(id("groupId"))
             val feeds = db.movies.values.filter { it.owner in g.members && visible(it) }.map {
-                Triple(it.created, "movie-${it.id}", mapOf("title" to it.title, "display_user" to user(it.owner), "movie" to movie(it), "feed_type" to 10))
+                Triple(it.created, "movie-${it.id}", mapOf("title" to it.title.ifEmpty { null }, "display_user" to user(it.owner), "movie" to movie(it), "feed_type" to 10))
             } + db.lives.values.filter { it.group == g.id }.map {
                 Triple(it.created, "live-${it.id}", mapOf("title" to it.title, "display_user" to user(it.owner), "live" to live(it), "feed_type" to 20))
             }

@@ -24,11 +24,14 @@ class GroupJobsTest : HostJob() {
         // A member's top bar shows the looping live button: frames come at the display's pace.
         pauseFrames()
         login("ren@example.com", "password2")
+        // One member's movie has no title: its feed row is headed "Movie by" its poster.
+        stubserver.db.movies.values.first { it.title == "Blue Harbor アコースティック" }.title = ""
         val activity = openLink("fenleno://groups/${groupId("asauta")}")
         assertTrue(activity is GroupActivity)
         waitFor("the group header", activity) { "朝うた部" in activity.texts() }
         assertTrue(activity.texts(), "朝に歌う人の集まり" in activity.texts())
         waitFor("the members' movies on the Feeds tab", activity) { "Blue Harbor cover" in activity.texts() }
+        assertTrue("an untitled movie's row has no heading", "Movie by あおい" in activity.texts())
     }
 }
 

@@ -9,7 +9,7 @@ import java.util.Date
 data class GroupFeed(
     @SerialName("feed_id")
     val feedId: String,
-    val title: String,
+    val title: String?,
     @SerialName("display_datetime")
     @Serializable(with = DateSerializer::class)
     val displayDatetime: Date,
