@@ -293,9 +293,11 @@ class BroadcastJobsTest : HostJob() {
         panel.list.tap("夜明けのうた")
         val index = live.bgmAdapter!!.songs.indexOfFirst { it.title == "夜明けのうた" }
         waitFor("the music playing") { live.bgmAdapter!!.pendingIndex == index && live.broadcasterViewModel.bgmPlaying }
-        // With the list showing, "Songs" stays uncovered: a touch on it opens the song picker.
+        // With the list showing, "Songs" stays uncovered: a touch on it opens the song picker, which the back key closes.
         assertTrue(panel.list.isShown)
-        openPicker(live)
+        val sheet = openPicker(live).requireParentFragment() as androidx.fragment.app.DialogFragment
+        sheet.requireDialog().onBackPressed()
+        waitFor("the picker closed") { !sheet.isAdded }
     }
 
     /** G2 (set list): the broadcaster picks a song in the song picker: its guides load and, after the countdown, it is sung on the live's set list. */
