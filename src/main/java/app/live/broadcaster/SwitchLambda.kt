@@ -48,6 +48,25 @@ import app.notification.model.AccountNotificationFragment
 import search.artist.ui.LegacyArtistsFragment
 import app.dialog2.FilterEffectsFragment
 import app.dialog2.VisualEffectsDialog
+import androidx.core.os.bundleOf
+import app.epoxy.ProfileFragment
+import app.profile.group.UserGroupsFragment
+import app.profile.group.UserGroupsUiState
+import app.profile.group.copy
+import app.statistics.StatisticsUiState
+import app.statistics.copy
+import app.tabs.GroupsTabPage
+import app.ui.showDialogFragment
+import app.ui.showFragmentErrorToast
+import jp.co.oblato.fenleno.settings.statistics.StatisticsActivity
+import ui.ErrorLogger
+import java.util.Date
+import androidx.activity.OnBackPressedCallback
+import app.search.ui.SearchBottomSheetFragment2
+import app.ui.ShareIntents
+import jp.co.oblato.fenleno.data.entity.response.MovieDetail as MovieDetailEntity
+import jp.co.oblato.fenleno.jalvevel.confirmation.ExportConfirmationFragment
+import jp.co.oblato.fenleno.movie.MovieActivity as MovieHostActivity
 
 @Suppress("UNCHECKED_CAST")
 class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
@@ -89,6 +108,13 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
       }
       10 -> {
         this(p1 as Throwable)
+        u
+      }
+      8 -> {
+        val s = "https://app.example/movies/${(p1 as MovieDetailEntity).id}"
+        val fragment = target as ExportConfirmationFragment
+        // The share text is set only while the fragment has a context.
+        fragment.context?.let { ctx: Context -> ShareIntents.buildMovieShareText(ctx, p1, s, false) }?.let { fragment.viewModel.loadingState.value = it }
         u
       }
       11 -> {
@@ -197,6 +223,63 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
         syncPagerPosition(p1 as Int)
         u
       }
+      15 -> {
+        val state = p1 as UserGroupsUiState
+        val fragment = target as UserGroupsFragment
+        // Each one-shot field is cleared in the ui state before its dialog is shown, so the same
+        // state is not handled twice.
+        if (state.groupCautionsDialog != null) {
+          val uiState = fragment.viewModel.uiState
+          uiState.value = (fragment.viewModel.uiState.value as UserGroupsUiState?)?.copy(groupCautionsDialog = null)
+          fragment.showDialogFragment(null, R.string.dialog_title_group_cautions, R.string.dialog_message_group_cautions, android.R.string.ok)
+        }
+        state.userGroupItems.also { l ->
+          state.leaveDialog?.let { userGroupItem ->
+            val uiState = fragment.viewModel.uiState
+            uiState.value = (fragment.viewModel.uiState.value as UserGroupsUiState?)?.copy(leaveDialog = null)
+            // The dialog args carry the item's index in the current list. indexOf gives -1 if the
+            // item is absent.
+            fragment.showDialogFragment(1, R.string.dialog_title_leave_group, R.string.dialog_message_leave_group, R.string.action_leave, android.R.string.cancel, args = bundleOf("item_position" to l.indexOf(userGroupItem)))
+          }
+          state.cancelJoinRequestDialog?.let { userGroupItem ->
+            val uiState = fragment.viewModel.uiState
+            uiState.value = (fragment.viewModel.uiState.value as UserGroupsUiState?)?.copy(cancelJoinRequestDialog = null)
+            fragment.showDialogFragment(2, R.string.dialog_title_cancel_join_request, R.string.dialog_message_cancel_join_request, R.string.action_cancel_join_request, android.R.string.cancel, args = bundleOf("item_position" to l.indexOf(userGroupItem)))
+          }
+        }
+        if (state.groupsLoadedEvent != null) {
+          val uiState = fragment.viewModel.uiState
+          uiState.value = (fragment.viewModel.uiState.value as UserGroupsUiState?)?.copy(groupsLoadedEvent = null)
+          fragment.parentListener?.apply {
+            val isEmpty = state.userGroupItems.isEmpty()
+            val profileFragment = this as ProfileFragment
+            // another user's profile without groups loses its groups tab
+            if (profileFragment.viewModel.isOwnProfile() || !isEmpty) return@apply
+
+            // A negative index means the groups tab is already gone, so nothing is removed.
+            val tabId = profileFragment.viewModel.tabs.indexOfFirst { it is GroupsTabPage }
+            if (tabId < 0) return@apply
+
+            // Tabs are rebuilt before the removal is notified, so the adapter count already
+            // matches.
+            profileFragment.viewModel.tabs = profileFragment.createTabs()
+            // Any failure while notifying the pager is logged and not rethrown.
+            try {
+              profileFragment.binding?.pager?.adapter?.notifyItemRemoved(tabId)
+            } catch (e: Throwable) {
+              ErrorLogger.log()
+            }
+          }
+        }
+        state.error?.let { t: Throwable ->
+          val uiState = fragment.viewModel.uiState
+          uiState.value = (fragment.viewModel.uiState.value as UserGroupsUiState?)?.copy(error = null)
+          fragment.showFragmentErrorToast(t)
+        }
+        // The list data is set for every state, after the events above are handled.
+        fragment.controller.setData(state.userGroupItems, state.loadState, state.footerVisible)
+        u
+      }
       26 -> LinkifyTextView(p1 as Context).apply {
         setTextColor(getThemeColor(android.R.attr.textColorSecondary, p1))
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -228,6 +311,32 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
       18 -> {
         // Only false collapses the search. true is ignored.
         if (!(p1 as Boolean)) (target as SearchViewModel).setExpanded(false)
+        u
+      }
+      19 -> {
+        this(p1 as OnBackPressedCallback)
+        u
+      }
+      22 -> {
+        val pair = p1 as androidx.core.util.Pair<*, *>
+        val first = pair.first as Long?
+        if (first != null) {
+          val second = pair.second as Long?
+          if (second != null) {
+            val viewModel = (target as StatisticsActivity).viewModel
+            val fromDate = Date(first)
+            val toDate = Date(second)
+            val diff = toDate.time - fromDate.time
+            val uiState = viewModel.state
+            // ranges longer than 30 days are rejected
+            if (diff > 2592000000L) {
+              uiState.value = (uiState.value as StatisticsUiState?)?.copy(invalidPeriodError = u)
+            } else {
+              uiState.value = (uiState.value as StatisticsUiState?)?.copy(fromDate = fromDate, toDate = toDate)
+              viewModel.loadStatistics()
+            }
+          }
+        }
         u
       }
       else -> u
@@ -284,6 +393,22 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
       9 -> (target as AccountNotificationFragment).activity?.showErrorToast(error)
       10 -> (target as SiteNotificationListFragment).activity?.showErrorToast(error)
       else -> (target as LegacyArtistsFragment).activity?.showErrorToast(error)
+    }
+  }
+
+  /**
+   * Used by kinds 6 and 19.
+   */
+  operator fun invoke(callback: OnBackPressedCallback) {
+    when (kind) {
+      6 -> (target as MovieHostActivity).apply {
+        // Back returns to the first page before it closes the activity.
+        if (horizontalViewPager.currentItem > 0) horizontalViewPager.setCurrentItem(0) else finish()
+      }
+      else -> (target as SearchBottomSheetFragment2).apply {
+        // Back pops child fragments first and closes the sheet only when none are left.
+        if (childFragmentManager.backStackEntryCount > 0) childFragmentManager.popBackStack() else closeSheet()
+      }
     }
   }
 
