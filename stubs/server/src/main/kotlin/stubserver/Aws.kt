@@ -6,7 +6,7 @@
  * - IoT's message broker: a real MQTT broker (Moquette) over TLS at IoT's port 8883, which the SDK fixes, on a
  *   loopback address of its own (so that JVMs side by side don't meet). The SDK reads the region from the endpoint's
  *   name, so the endpoint setting (fenleno.iot.endpoint) stays an IoT name, which a hosts file (jdk.net.hosts.file)
- *   maps to that address. The broker lets every client in.
+ *   maps to that address. The broker lets every client in, and carries the backend's events on a live's topic (publish).
  * The device certificate that the app connects with (a keystore under the alias and password that the app reads)
  * goes into the file store, and the backend's config data names it from then on.
  */
@@ -17,6 +17,9 @@ import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import io.moquette.broker.Server
 import io.moquette.broker.config.MemoryConfig
+import io.netty.buffer.Unpooled
+import io.netty.handler.codec.mqtt.MqttMessageBuilders
+import io.netty.handler.codec.mqtt.MqttQoS
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -93,6 +96,12 @@ object Aws {
         System.setProperty("fenleno.iot.endpoint", IOT_ENDPOINT)
         val device = keystore(File(dir, "android.bks"), "fenleno", devicePassword, "dns:device")
         synchronized(BackendServer) { db.files["android.bks"] = device.readBytes() }
+    }
+
+    /** Publishes [text] on [topic] at the broker, as the backend tells a live's screens of its events; with no broker, nothing. */
+    fun publish(topic: String, text: String) {
+        broker?.internalPublish(MqttMessageBuilders.publish().topicName(topic).qos(MqttQoS.AT_LEAST_ONCE).retained(false)
+            .payload(Unpooled.copiedBuffer(text.toByteArray())).build(), "backend")
     }
 
     @JvmStatic

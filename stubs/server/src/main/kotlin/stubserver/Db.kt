@@ -166,7 +166,7 @@ class Db(val root: String) {
     var androidVersion: String? = null
     val purchases = mutableMapOf<String, Int>()
     val seed = Json.parseToJsonElement(Db::class.java.getResource("/seed.json")!!.readText()).jsonObject
-    /** Every seeded movie's recording: an MP4 of 30 s of H.264 frames of 256x144, one a second, as the host's media stand-ins read it. */
+    /** Every seeded movie's recording: an MP4 of 30 s of H.264 frames of 256x144, one a second, and of silent AAC, as the host's media stand-ins read it. */
     private val recording = Db::class.java.getResource("/movie.mp4")!!.readBytes()
     val terms = mutableMapOf<Int, String>()
 
@@ -220,7 +220,8 @@ class Db(val root: String) {
             e.songs = names(o, "songs").map { s -> songBy(s).id }
             events[it] = e
         }
-        for (o in list("gifts")) nid().let { gifts[it] = Gift(it, str(o, "name")!!, str(o, "coin")!!.toInt()) }
+        // Each gift's effect: the recording's placeholder video, which the effect view plays.
+        for (o in list("gifts")) nid().let { gifts[it] = Gift(it, str(o, "name")!!, str(o, "coin")!!.toInt()); files["gifts/$it.mp4"] = recording }
         for (o in list("terms")) nid().let { id ->
             terms[id] = "terms/$id.html"
             files["terms/$id.html"] = str(o, "text")!!.toByteArray()

@@ -177,7 +177,7 @@ object Routes {
         r("GET site/banners") { page(db.list("banners")) { obj(it + ("image_path" to json(db.file(db.str(it, "image_path"))))) } }
         r("GET gifts") {
             json(db.gifts.values.map { mapOf("id" to it.id, "name" to it.name, "image_url" to db.file("gifts/${it.id}.png"),
-                "effect_urls" to emptyList<Any>(), "audio_urls" to emptyList<Any>(), "coin" to it.coin, "deleted_at" to null) })
+                "effect_urls" to listOf(db.file("gifts/${it.id}.mp4")), "audio_urls" to emptyList<Any>(), "coin" to it.coin, "deleted_at" to null) })
         }
 
         // BillingApiClient: a purchase passes only when a test approved its token (BackendServer.approvePurchase).
@@ -581,7 +581,12 @@ object Routes {
         }
         r("POST lives/{liveId}/comments") { val l = onAir(); comment("live", l.id, l.owner, l.elapsed); null }
         r("POST lives/{liveId}/cheers") { me; onAir().cheers += maxOf(0, i("count") ?: 0); null }
-        r("POST lives/{liveId}/gifts") { val l = onAir(); gift("live", l.id, l.owner, l.senders, l.elapsed) }
+        // The live's screens hear of the gift on its topic (the broadcaster's shows its effect).
+        r("POST lives/{liveId}/gifts") { val l = onAir(); gift("live", l.id, l.owner, l.senders, l.elapsed).also {
+            val c = db.comments[it["id"]!!.jsonPrimitive.int]!!
+            Aws.publish("lives/${l.id}", json(mapOf("event_type" to "gift", "message" to "${me.username}さんから${c.content}が届きました",
+                "user" to userDetail(me), "gift_point_amount" to l.senders.values.sum(), "gift_id" to c.gift,
+                "gift_sender_ranking" to ranking(l.senders))).toString()) } }
         r("POST lives/{liveId}/matches") {
             val l = onAir()
             val u = me

@@ -124,6 +124,19 @@ class BroadcastJobsTest : HostJob() {
         val first = live.liveViewModel.cameraId
         live.findViewById<View>(R.id.img_flip_camera).press()
         waitFor("the other camera") { live.liveViewModel.cameraId.let { it != null && it != first } }
+        // G5: a viewer's gift goes out on the live's topic (once the screen hears it) and its effect plays on the broadcaster's screen.
+        val id = live.liveViewModel.liveId.value!!
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        val up = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { n -> listOf(12, 13, 14, 15, 16).forEach { shadowOf(n).addCapability(it) } }
+        var tries = 0
+        waitFor("the live's topic and the gifts", tries = 800) {
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, up) }
+            if (tries++ % 40 == 0) runCatching { live.liveViewModel.publishEvent("lives/$id", JoinEvent("れんさんが来ました", null, 1).apply { eventType = "join" }) }
+            live.liveViewModel.participants.value!!.any { it.message == "れんさんが来ました" } && !live.bgmSongs.isNullOrEmpty()
+        }
+        background { asUser("ren@example.com", "password2", LiveApiClient::class.java).postGift(id, LiveApiClient.PostGiftRequest(live.bgmSongs!!.first().id)) }
+        // One of the effect view's players takes the gift's downloaded effect (the host has no GL surface for it to play on).
+        waitFor("the gift's effect") { live.binding.giftEffectsView.tree().any { it is app.welvalio.GlVideoView && it.loaded && it.priority >= 0 } }
         assertFalse(live.isFinishing)
         val created = stubserver.db.lives[live.liveViewModel.liveId.value!!]!!
         assertEquals(listOf(LiveCategory.CHAT.value, AllowLiveMatchType.ALL_VIEWER.value, PublishType.ALL.value, false),
@@ -339,8 +352,22 @@ class BroadcastJobsTest : HostJob() {
         waitFor("the broadcaster's movies") { picker.requireView().texts().any { "初投稿です" in it } }
         val sheet = picker.requireParentFragment()
         live.click("初投稿です")
-        // The picker closes and the broadcaster starts loading the movie.
+        // The picker closes; the movie downloads, its sound is split off, and it is prepared for the live: its texture and player.
         waitFor("the picker closed with the movie") { !sheet.isAdded && live.broadcasterViewModel.seekJob != null }
+        waitFor("the movie prepared") { live.liveViewModel.movieState.value != null && live.liveViewModel.playbackController != null }
+        // While a match runs, a pick is refused with the toast.
+        val id = live.liveViewModel.liveId.value!!
+        background { component().liveApiClientProvider.get().updateLive(id, LiveApiClient.UpdateLiveRequest(allowLiveMatchType = 2)) }
+        publish(live, MatchRequestedEvent(background { asUser("ren@example.com", "password2", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }), "match_requested")
+        var request: View? = null
+        waitFor("the request") { broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is MatchRequestState && it.view != null }
+            ?.requireView()?.let { runCatching { it.clickableWith(live.getString(R.string.action_approve_short)) }.getOrNull() }?.takeIf { it.isEnabled }.also { request = it } != null }
+        request!!.press()
+        waitFor("the match") { background { component().liveApiClientProvider.get().joinLive(id) }.body()?.liveMatch != null }
+        val again = openPicker(live).apply { requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select() }
+        waitFor("the movies again") { again.requireView().texts().any { "初投稿です" in it } }
+        live.click("初投稿です")
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == live.getString(R.string.error_live_with_movie) }
     }
 
     /** Taps the broadcaster's song button: the song picker opens over the live. */

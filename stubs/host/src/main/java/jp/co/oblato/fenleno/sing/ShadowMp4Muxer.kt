@@ -3,13 +3,18 @@ package jp.co.oblato.fenleno.sing
 import android.media.MediaCodec
 import android.media.MediaExtractor
 import android.media.MediaFormat
+import android.media.MediaMetadataRetriever
 import android.media.MediaMuxer
+import android.media.MediaPlayer
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * Host stand-in for MediaMuxer's native MP4 writer (Robolectric's own shadow writes the
@@ -118,10 +123,10 @@ class ShadowMp4Muxer {
     }
 
     /**
-     * Host stand-in for MediaExtractor's reading of an MP4 that this muxer wrote (Robolectric's extractor reads no file):
-     * its tracks, each format with its length, and their samples one by one at their times, each a sync sample, as the
-     * file has no sync table. Other data sources stay Robolectric's (the tracks that ShadowMediaExtractor.addTrack gave
-     * them, read with no sample times).
+     * Host stand-in for MediaExtractor's reading of an MP4 file, one that this muxer wrote or another, such as a downloaded
+     * recording (Robolectric's extractor reads no file): its AAC and H.264 tracks ([read]), each format with its length, and
+     * their samples one by one at their times, each a sync sample. A source that ShadowMediaExtractor.addTrack described,
+     * and other data sources, stay Robolectric's (read with no sample times).
      */
     @Implements(MediaExtractor::class)
     class Extractor : ShadowMediaExtractor() {
@@ -133,6 +138,7 @@ class ShadowMp4Muxer {
         override fun setDataSource(path: String) {
             movie = written[File(path).absolutePath]?.takeIf { File(path).isFile }
             if (movie == null) super.setDataSource(path)
+            if (movie == null && super.getTrackCount() == 0) movie = read(File(path))
         }
 
         @Implementation
@@ -182,7 +188,168 @@ class ShadowMp4Muxer {
         }
     }
 
+    /**
+     * Host stand-in for MediaMetadataRetriever's reading of an MP4 file (Robolectric's retriever reads no file): its duration
+     * in milliseconds, from the movie header, and its first video track's width and height. Metadata that a caller gave
+     * Robolectric for the path stays first.
+     */
+    @Implements(MediaMetadataRetriever::class)
+    class Retriever : ShadowMediaMetadataRetriever() {
+        private val found = HashMap<Int, String>()
+
+        @Implementation
+        override fun setDataSource(path: String) {
+            found.clear()
+            runCatching {
+                File(path).takeIf { it.isFile }?.readBytes()?.let(::movieDuration)?.let { found[MediaMetadataRetriever.METADATA_KEY_DURATION] = it.toString() }
+                read(File(path))?.first?.firstOrNull { it.video }?.format?.let {
+                    found[MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH] = it.getInteger(MediaFormat.KEY_WIDTH).toString()
+                    found[MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT] = it.getInteger(MediaFormat.KEY_HEIGHT).toString()
+                }
+            }
+            super.setDataSource(path)
+        }
+
+        @Implementation
+        override fun extractMetadata(keyCode: Int): String? = super.extractMetadata(keyCode) ?: found[keyCode]
+    }
+
+    /**
+     * Host stand-in for MediaPlayer's opening of an MP4 file (Robolectric's player knows no file that a caller did not
+     * describe to it): the file's length from its movie header is the media's, prepared at once; Robolectric's player
+     * then plays it by the looper's clock. A source described to Robolectric stays as described.
+     */
+    @Implements(MediaPlayer::class)
+    class Player : ShadowMediaPlayer() {
+        @Implementation
+        override fun setDataSource(path: String) {
+            val source = DataSource.toDataSource(path)
+            if (getMediaInfo(source) == null) runCatching { File(path).takeIf { it.isFile }?.readBytes()?.let(::movieDuration) }.getOrNull()
+                ?.let { addMediaInfo(source, MediaInfo(it.toInt(), 0)) }
+            super.setDataSource(path)
+        }
+    }
+
     private companion object {
+        /** The boxes of [b] from [from] to [to]: each box's type, with the start and end of its body. */
+        fun boxes(b: ByteBuffer, from: Int, to: Int): List<Triple<String, Int, Int>> {
+            val found = ArrayList<Triple<String, Int, Int>>()
+            var at = from
+            while (at + 8 <= to) {
+                val size = b.getInt(at).let { if (it == 0) to - at else it }
+                if (size < 8 || at + size > to) break
+                found += Triple(String(ByteArray(4) { b.get(at + 4 + it) }), at + 8, at + size)
+                at += size
+            }
+            return found
+        }
+
+        fun List<Triple<String, Int, Int>>.child(type: String) = firstOrNull { it.first == type }
+
+        /** The moov box's children of an MP4 file's bytes, or null when the file is no MP4. */
+        fun moov(b: ByteBuffer) = boxes(b, 0, b.limit()).takeIf { it.firstOrNull()?.first == "ftyp" }?.child("moov")?.let { boxes(b, it.second, it.third) }
+
+        /** The movie's duration in milliseconds, from its header (mvhd, version 0 or 1). */
+        fun movieDuration(bytes: ByteArray): Long? {
+            val b = ByteBuffer.wrap(bytes)
+            val mvhd = moov(b)?.child("mvhd") ?: return null
+            val (scale, duration) = if (b.get(mvhd.second) == 1.toByte()) b.getInt(mvhd.second + 20) to b.getLong(mvhd.second + 24)
+                else b.getInt(mvhd.second + 12) to b.getInt(mvhd.second + 16).toLong().and(0xffffffffL)
+            return if (scale > 0) duration * 1000 / scale else null
+        }
+
+        /**
+         * The AAC and H.264 tracks of an MP4 [file] as a device's extractor gives them (formats with their codec data, the
+         * samples' sizes, file offsets and times from the sample tables), with the file's bytes; null when it is no MP4.
+         */
+        fun read(file: File): Pair<List<Track>, ByteArray>? {
+            if (!file.isFile) return null
+            val bytes = file.readBytes()
+            val b = ByteBuffer.wrap(bytes)
+            val tracks = (moov(b) ?: return null).filter { it.first == "trak" }.mapNotNull { trak ->
+                val mdia = boxes(b, trak.second, trak.third).child("mdia") ?: return@mapNotNull null
+                val mdiaBoxes = boxes(b, mdia.second, mdia.third)
+                val mdhd = mdiaBoxes.child("mdhd") ?: return@mapNotNull null
+                val scale = b.getInt(mdhd.second + if (b.get(mdhd.second) == 1.toByte()) 20 else 12).toLong()
+                val minf = mdiaBoxes.child("minf") ?: return@mapNotNull null
+                val stbl = boxes(b, minf.second, minf.third).child("stbl")?.let { boxes(b, it.second, it.third) } ?: return@mapNotNull null
+                val entry = stbl.child("stsd")?.let { boxes(b, it.second + 8, it.third).firstOrNull() } ?: return@mapNotNull null
+                val format = when (entry.first) {
+                    "mp4a" -> audioFormat(b, entry)
+                    "avc1" -> videoFormat(b, entry)
+                    else -> null
+                } ?: return@mapNotNull null
+                Track(format).also { fill(it, b, stbl, scale) }
+            }
+            return tracks.takeIf { it.isNotEmpty() }?.let { it to bytes }
+        }
+
+        /** An AAC sample entry's format: its rate, channels and the AudioSpecificConfig of its esds as csd-0. */
+        fun audioFormat(b: ByteBuffer, entry: Triple<String, Int, Int>): MediaFormat {
+            val format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, b.getInt(entry.second + 24) ushr 16, b.getShort(entry.second + 16).toInt())
+            val esds = boxes(b, entry.second + 28, entry.third).child("esds") ?: return format
+            // The descriptors from the ES descriptor on: each a tag, a length of 7-bit bytes and a body; 3 and 4 hold others.
+            var at = esds.second + 4
+            while (at < esds.third) {
+                val tag = b.get(at++).toInt()
+                var length = 0
+                do { val byte = b.get(at++).toInt(); length = (length shl 7) or (byte and 0x7f) } while (byte and 0x80 != 0)
+                when (tag) {
+                    3 -> at += 3 + (b.get(at + 2).toInt().let { flags -> (if (flags and 0x80 != 0) 2 else 0) + (if (flags and 0x20 != 0) 2 else 0) })
+                    4 -> at += 13
+                    5 -> { format.setByteBuffer("csd-0", ByteBuffer.wrap(ByteArray(length) { b.get(at + it) })); break }
+                    else -> at += length
+                }
+            }
+            return format
+        }
+
+        /** An H.264 sample entry's format: its size, and its avcC's SPS (csd-0) and PPS (csd-1) with start codes. */
+        fun videoFormat(b: ByteBuffer, entry: Triple<String, Int, Int>): MediaFormat {
+            val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, b.getShort(entry.second + 24).toInt() and 0xffff, b.getShort(entry.second + 26).toInt() and 0xffff)
+            val avcC = boxes(b, entry.second + 78, entry.third).child("avcC") ?: return format
+            var at = avcC.second + 5
+            for (key in listOf("csd-0", "csd-1")) {
+                val count = b.get(at++).toInt() and 0x1f
+                val units = ByteArrayOutputStream()
+                repeat(count) {
+                    val length = b.getShort(at).toInt() and 0xffff
+                    units.write(byteArrayOf(0, 0, 0, 1) + ByteArray(length) { b.get(at + 2 + it) })
+                    at += 2 + length
+                }
+                format.setByteBuffer(key, ByteBuffer.wrap(units.toByteArray()))
+            }
+            return format
+        }
+
+        /** A track's samples from its sample tables (stts, stsz, stsc, stco or co64): their sizes, file offsets and times in µs. */
+        fun fill(t: Track, b: ByteBuffer, stbl: List<Triple<String, Int, Int>>, scale: Long) {
+            val stsz = stbl.child("stsz") ?: return
+            val fixed = b.getInt(stsz.second + 4)
+            val count = b.getInt(stsz.second + 8)
+            for (i in 0 until count) t.sizes += if (fixed != 0) fixed else b.getInt(stsz.second + 12 + 4 * i)
+            stbl.child("stts")?.let { stts ->
+                var time = 0L
+                for (i in 0 until b.getInt(stts.second + 4)) repeat(b.getInt(stts.second + 8 + 8 * i)) {
+                    t.times += time * 1000000 / scale
+                    time += b.getInt(stts.second + 12 + 8 * i)
+                }
+            }
+            val chunks = stbl.child("stco")?.let { c -> List(b.getInt(c.second + 4)) { b.getInt(c.second + 8 + 4 * it).toLong() and 0xffffffffL } }
+                ?: stbl.child("co64")?.let { c -> List(b.getInt(c.second + 4)) { b.getLong(c.second + 8 + 8 * it) } } ?: return
+            val stsc = stbl.child("stsc") ?: return
+            val runs = List(b.getInt(stsc.second + 4)) { b.getInt(stsc.second + 8 + 12 * it) to b.getInt(stsc.second + 12 + 12 * it) }
+            var sample = 0
+            for (chunk in chunks.indices) {
+                val perChunk = runs.last { it.first <= chunk + 1 }.second
+                var offset = chunks[chunk]
+                repeat(perChunk) {
+                    if (sample < count) { t.offsets += offset.toInt(); offset += t.sizes[sample++] }
+                }
+            }
+        }
+
+
         /** The tracks and data of each MP4 written, by its path. */
         val written = java.util.concurrent.ConcurrentHashMap<String, Pair<List<Track>, ByteArray>>()
 
