@@ -158,6 +158,19 @@ class BroadcastJobsTest : HostJob() {
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED)))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(start.binding.cameraPreview.visibility, start.binding.audioOnlyView.visibility))
+        // Its start button reads "Share Audio"; the live's screen shows the broadcaster's audio-only view.
+        background { component().liveApiClientProvider.get().run { getBroadcastingLive().body()?.let { updateLive(it.id, LiveApiClient.UpdateLiveRequest(status = "finish")) } } }
+        waitFor("the title typed", start) { start.type("声だけ"); "声だけ" in start.texts() }
+        start.click("Share Audio")
+        var next: Intent? = null
+        // It asks for the permissions again: the user answers as before (the camera refused).
+        waitFor("the live screen", start) {
+            shadowOf(start).nextStartedActivityForResult?.intent?.let { ask -> val names = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: return@let
+                shadowOf(start).receiveResult(ask, android.app.Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { start.checkSelfPermission(names[it]) })) }
+            shadowOf(start).nextStartedActivity?.takeIf { it.component?.className == LiveActivity::class.java.name }?.also { next = it } != null }
+        val live = openAsBroadcaster(next!!)
+        waitFor("the audio-only view") { live.binding.surfaceContainer.tree().any { it is jp.co.oblato.fenleno.core.ui.common.AudioOnlyView && it.isShown } }
     }
 
     /**
