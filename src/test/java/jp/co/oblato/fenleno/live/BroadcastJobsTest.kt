@@ -124,7 +124,7 @@ class BroadcastJobsTest : HostJob() {
         val first = live.liveViewModel.cameraId
         live.findViewById<View>(R.id.img_flip_camera).press()
         waitFor("the other camera") { live.liveViewModel.cameraId.let { it != null && it != first } }
-        // G5: a viewer's gift goes out on the live's topic (once the screen hears it) and its effect plays on the broadcaster's screen.
+        // G5: a viewer's gift goes out on the live's topic (once the screen hears it) and its effect reaches the broadcaster's screen.
         val id = live.liveViewModel.liveId.value!!
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
         val up = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { n -> listOf(12, 13, 14, 15, 16).forEach { shadowOf(n).addCapability(it) } }
