@@ -88,7 +88,7 @@ class ExportJobsTest : HostJob() {
         ShadowContentResolver.registerProviderInternal("media", DeviceMediaStore())
         val saved = ByteArrayOutputStream()
         shadowOf(app.contentResolver).registerOutputStream(DeviceMediaStore.SAVED, saved)
-        // The movie's tracks as the device's extractor reads the downloaded file (the host's reads none),
+        // The movie's tracks as the test describes them to the device's extractor (they stand before the host's own reading of the file),
         // and a video decoder whose frames reach the transcoder's SurfaceTexture.
         val original = DataSource.toDataSource(File(app.filesDir, "temp_original.mp4").absolutePath)
         ShadowMediaExtractor.addTrack(original, MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 720, 1280)
