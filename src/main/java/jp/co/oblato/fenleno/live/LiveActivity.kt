@@ -196,6 +196,9 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
         it.listener = BroadcasterListener(this)
         it.videoSource = CameraVideoSource(this, liveViewModel.cameraId, it)
         cameraPreview = it
+        // The account's beauty and filter effects may load before the camera: the new preview takes them (kinds 9, 10).
+        LiveActivityCallback(this, 9)(effectViewModel.selectedBeautyEffect.value)
+        LiveActivityCallback(this, 10)(effectViewModel.selectedFilterEffect.value)
     }
 
     /** The surface that shows the channel's user [uid], bound to the engine's remote video. */

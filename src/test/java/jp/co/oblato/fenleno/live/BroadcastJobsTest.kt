@@ -110,6 +110,7 @@ class BroadcastJobsTest : HostJob() {
     @Config(qualifiers = "w411dp-h891dp")
     fun startLiveAsBroadcaster() {
         val live = broadcast("朝のライブ") { start ->
+            background { component().accountApiClientProvider.get().updateVisualEffect(jp.co.oblato.fenleno.data.api.client.AccountApiClient.UpdateVisualEffectRequest(app.sing.BeautyLevel.BEAUTY_MAX.id)) }
             assertNotNull(start.renderer)
             // The granted camera's preview shows, not the audio-only view.
             assertEquals(listOf(View.VISIBLE, View.GONE), listOf(start.binding.cameraPreview.visibility, start.binding.audioOnlyView.visibility))
@@ -120,6 +121,8 @@ class BroadcastJobsTest : HostJob() {
         assertEquals("朝のライブ", live.liveViewModel.title.value)
         // G2: the broadcaster's own camera shows in the live's video views, the host's camera open.
         waitFor("the camera in the video views") { live.cameraPreview?.parent === live.binding.surfaceContainer && live.liveViewModel.cameraId != null }
+        // The account's beauty effect (stored as the sing screen's effects dialog stores it) loads into the effects the preview follows.
+        waitFor("the account's beauty effect") { live.effectViewModel.selectedBeautyEffect.value == app.sing.BeautyLevel.BEAUTY_MAX }
         // The settings panel's flip icon turns to the other camera.
         val first = live.liveViewModel.cameraId
         live.findViewById<View>(R.id.img_flip_camera).press()
