@@ -121,7 +121,8 @@ class HomeJobsTest : HostJob() {
         val home = homeTab(1, "mio@example.com", "password3").parentFragment as HomeFragment
         val activity = home.requireActivity()
         home.binding!!.tabLayout.tap("Follow")
-        waitFor("the empty tab") { "No new movies from the people you follow." in activity.window.decorView.texts() }
+        // The tab shows once the pager's turn to it has come to rest (a touch while it settles is the pager's).
+        waitFor("the empty tab") { "No new movies from the people you follow." in activity.window.decorView.texts() && home.binding!!.viewPager.scrollX == 0 }
         activity.click("See recommended movies")
         assertEquals(1, home.binding!!.viewPager.currentItem)
     }
