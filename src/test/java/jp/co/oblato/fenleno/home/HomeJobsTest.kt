@@ -121,8 +121,11 @@ class HomeJobsTest : HostJob() {
         val home = homeTab(1, "mio@example.com", "password3").parentFragment as HomeFragment
         val activity = home.requireActivity()
         home.binding!!.tabLayout.tap("Follow")
-        // The tab shows once the pager's turn to it has come to rest (a touch while it settles is the pager's).
-        waitFor("the empty tab") { "No new movies from the people you follow." in activity.window.decorView.texts() && home.binding!!.viewPager.scrollX == 0 }
+        // The tab shows once the pager's turn to it has come to rest (a touch while it settles is the pager's):
+        // its page lies at the pager's scroll (activity.texts() moves the turn on, as a frame's draw pass does).
+        val pager = home.binding!!.viewPager
+        waitFor("the empty tab") { "No new movies from the people you follow." in activity.texts() &&
+            home.childFragmentManager.fragments.firstOrNull { it is FollowingMoviesFragment }?.view?.left == pager.scrollX }
         activity.click("See recommended movies")
         assertEquals(1, home.binding!!.viewPager.currentItem)
     }
