@@ -138,7 +138,7 @@ class ShadowMp4Muxer {
         override fun setDataSource(path: String) {
             movie = written[File(path).absolutePath]?.takeIf { File(path).isFile }
             if (movie == null) super.setDataSource(path)
-            if (movie == null && super.getTrackCount() == 0) movie = read(File(path))
+            if (movie == null && super.getTrackCount() == 0) movie = File(path).takeIf { it.isFile }?.readBytes()?.let(::read)
         }
 
         @Implementation
@@ -201,8 +201,9 @@ class ShadowMp4Muxer {
         override fun setDataSource(path: String) {
             found.clear()
             runCatching {
-                File(path).takeIf { it.isFile }?.readBytes()?.let(::movieDuration)?.let { found[MediaMetadataRetriever.METADATA_KEY_DURATION] = it.toString() }
-                read(File(path))?.first?.firstOrNull { it.video }?.format?.let {
+                val bytes = File(path).takeIf { it.isFile }?.readBytes() ?: return@runCatching
+                movieDuration(bytes)?.let { found[MediaMetadataRetriever.METADATA_KEY_DURATION] = it.toString() }
+                read(bytes)?.first?.firstOrNull { it.video }?.format?.let {
                     found[MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH] = it.getInteger(MediaFormat.KEY_WIDTH).toString()
                     found[MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT] = it.getInteger(MediaFormat.KEY_HEIGHT).toString()
                 }
@@ -259,12 +260,10 @@ class ShadowMp4Muxer {
         }
 
         /**
-         * The AAC and H.264 tracks of an MP4 [file] as a device's extractor gives them (formats with their codec data, the
+         * The AAC and H.264 tracks of an MP4 file's [bytes] as a device's extractor gives them (formats with their codec data, the
          * samples' sizes, file offsets and times from the sample tables), with the file's bytes; null when it is no MP4.
          */
-        fun read(file: File): Pair<List<Track>, ByteArray>? {
-            if (!file.isFile) return null
-            val bytes = file.readBytes()
+        fun read(bytes: ByteArray): Pair<List<Track>, ByteArray>? {
             val b = ByteBuffer.wrap(bytes)
             val tracks = (moov(b) ?: return null).filter { it.first == "trak" }.mapNotNull { trak ->
                 val mdia = boxes(b, trak.second, trak.third).child("mdia") ?: return@mapNotNull null
@@ -348,7 +347,6 @@ class ShadowMp4Muxer {
                 }
             }
         }
-
 
         /** The tracks and data of each MP4 written, by its path. */
         val written = java.util.concurrent.ConcurrentHashMap<String, Pair<List<Track>, ByteArray>>()
