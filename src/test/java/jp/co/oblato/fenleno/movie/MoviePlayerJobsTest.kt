@@ -190,7 +190,8 @@ class MoviePlayerJobsTest : HostJob() {
         ren.freeCoins = 30
         try {
             val page = giftMenu()
-            waitFor("the balance") { "30" in texts(page.dialog()!!) }
+            // The menu lists each gift once its effect is downloaded and cached, one after another.
+            waitFor("the balance and the cake") { texts(page.dialog()!!).let { "30" in it && "ケーキ" in it } }
             page.requireActivity().click("ケーキ")
             val message = app.getString(R.string.error_not_enough_coin_amount)
             waitFor("the coins dialog") { page.childFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true && message in texts(it) } }
