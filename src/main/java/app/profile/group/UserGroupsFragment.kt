@@ -133,7 +133,7 @@ class UserGroupsFragment() : BaseHiltFragment(), DialogResultListener {
                 val item = viewModel.uiState.value?.userGroupItems?.get(position) ?: return
                 viewModel.apply {
                     this.viewModelScope.launch(UserGroupsErrorHandler(item, this, 2)) {
-                        SendGroupJoinRequest(item, this@apply).invoke(this)
+                        GroupRequestStatusRefresher(item, this@apply).invoke()
                     }
                 }
             }

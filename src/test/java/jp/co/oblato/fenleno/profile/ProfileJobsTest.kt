@@ -199,6 +199,11 @@ class ProfileJobsTest : HostJob() {
         waitForText({ activity.window.decorView }, app.getString(R.string.already_member))
         activity.window.decorView.tap(app.getString(R.string.already_member))
         waitFor("the leave question") { ShadowDialog.getLatestDialog()?.window?.decorView?.texts()?.contains(app.getString(R.string.dialog_message_leave_group)) == true }
+        jp.co.oblato.fenleno.confirmDialog("the leave question")
+        waitFor("the group left, its row reading Join", activity) {
+            app.getString(R.string.action_join) in activity.window.decorView.texts() &&
+                runBlocking { component().groupApiClientProvider.get().getViewGroup("asauta") }.me.groupRequestStatus == jp.co.oblato.fenleno.data.entity.GroupRequestStatus.NO_REQUEST
+        }
     }
 
     /** J11: the profile menu blocks the user. */
