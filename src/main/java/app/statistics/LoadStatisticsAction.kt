@@ -29,6 +29,7 @@ class LoadStatisticsAction(
             liveCount = result.live.count,
             liveViewerCount = result.live.viewerCount,
             liveCommentCount = result.live.commentCount,
+            liveCheerCount = result.live.cheerCount,
             followerCount = result.followerCount,
             dailyStatistics = result.daily,
             movies = result.movie.results.map { MovieUiModel(it) },

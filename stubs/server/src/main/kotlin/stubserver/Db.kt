@@ -110,7 +110,7 @@ class Live(val id: Int, val owner: Int, var title: String, var tags: String, val
            val audioOnly: Boolean, var allowMatch: Int, val group: Int?) {
     /** 0 prepared, 1 on air, 2 paused, 3 finished. */
     var status = 0
-    val created = now()
+    var created = now()
     var started: Instant? = null
     var ended: Instant? = null
     var updated = now()

@@ -138,6 +138,8 @@ class SettingsJobsTest : HostJob() {
         val aoi = stubserver.db.userBy("aoi").id
         val song = stubserver.db.movies.values.first { it.owner == aoi }.song
         repeat(8) { stubserver.db.nid().let { id -> stubserver.db.movies[id] = stubserver.Movie(id, aoi, song, "夕べのうた ${it + 1}", "") } }
+        // a live of aoi's two days ago, with 4 cheers
+        stubserver.db.nid().let { id -> stubserver.db.lives[id] = stubserver.Live(id, aoi, "朝のライブ", "", 0, 0, false, 0, null).apply { cheers = 4; created = created.minus(java.time.Duration.ofDays(2)) } }
         login("aoi@example.com", "password1")
         val settings = openSettings()
         settings.click(settings.getString(R.string.statistics))
@@ -145,6 +147,7 @@ class SettingsJobsTest : HostJob() {
         assertEquals(jp.co.oblato.fenleno.settings.statistics.StatisticsActivity::class.java.name, started.component!!.className)
         val activity = Robolectric.buildActivity(jp.co.oblato.fenleno.settings.statistics.StatisticsActivity::class.java, started).setup().get()
         waitFor("the statistics") { activity.viewModel.state.value?.movieCount == 10 }
+        waitFor("the Lives cheers") { activity.binding.liveCheerCountText.let { it.isShown && it.text.toString() == "4" } }
         waitFor("the movie list") { activity.composeTexts().any { "夜明けのうた" in it } }
         // a 40-day period is refused with its message: the header's picker, its dates typed in its text mode
         (activity.findViewById<View>(R.id.date_period_label).parent as View).press()
