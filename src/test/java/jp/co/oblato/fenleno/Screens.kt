@@ -385,6 +385,18 @@ fun View.clickableWith(text: String): View =
 fun FragmentActivity.screen(): Fragment? =
     (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
+/**
+ * Answers the app's permission ask, if one is open, as a user does in the system's dialog: yes for each permission that the
+ * device grants (a test's grant, the start's grant=), no for the rest. False when no ask is open.
+ */
+fun Activity.answerPermissionAsk(): Boolean {
+    val ask = shadowOf(this).nextStartedActivityForResult?.intent ?: return false
+    val names = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: return false
+    shadowOf(this).receiveResult(ask, Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { checkSelfPermission(names[it]) }))
+    return true
+}
+
 /** Presses the positive button of the dialog on top, as a user confirms it. */
 fun confirmDialog(what: String) {
     waitFor(what) { ShadowDialog.getLatestDialog()?.isShowing == true }

@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
  * (stubs/server) starts first, and the app's base URL setting points at it.
  * start.args: "" | "uri=fenleno://lives" | "activity=jp.co...X key=value ..." | "login=EMAIL:PASSWORD" | "grant=CAMERA,..."
  * | "tap=TEXT ..." (one argument a line where a text holds spaces): login= signs in through the app's own login
- * before the first screen, grant= answers yes to the app's asks for those permissions; each tap= then taps what shows TEXT on the screen shown, as a user does, and follows what it starts.
+ * before the first screen, grant= grants those permissions, and each permission ask of the app is answered as a user
+ * answers it: yes for those, no for the rest; each tap= then taps what shows TEXT on the screen shown, as a user does, and follows what it starts.
  */
 @RunWith(HostTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -137,6 +138,9 @@ public class Start {
   private static Activity follow(Activity shown) throws InterruptedException {
     for (int hop = 0; hop < 3; hop++) {
       Intent next = org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity();
+      while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) { // a permission ask: settle() answered it
+        next = org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity();
+      }
       if (next != null && next.getComponent() == null) { // a link: the activity that answers it, as for uri=
         List<ResolveInfo> found = shown.getPackageManager().queryIntentActivities(next, 0);
         next.setComponent(found.isEmpty() ? null : new android.content.ComponentName(shown, found.get(0).activityInfo.name));
@@ -215,10 +219,12 @@ public class Start {
   /**
    * The screen's data comes from the backend on threads of their own: the main looper runs, as the
    * clock moves, until the texts on screen have stayed the same for 2 s (at least 2 s, at most 15 s).
+   * Each permission ask that the screen opens meanwhile is answered: yes for what grant= names, no for the rest.
    */
   private static Activity settle(Activity started) throws InterruptedException {
     String last = null;
     for (int i = 0, same = 0; i < 150 && same < 20; i++) {
+      ScreensKt.answerPermissionAsk(started); // the system's dialog, answered as the user would (grant=)
       ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
       Thread.sleep(50);
       ScreensKt.nodes(started.getWindow().getDecorView()); // the host's window has no surface to draw: Compose is laid out as a frame's draw pass does

@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.live
 
+import jp.co.oblato.fenleno.answerPermissionAsk
 import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.tap
 import jp.co.oblato.fenleno.asUser
@@ -156,9 +157,7 @@ class BroadcastJobsTest : HostJob() {
         val start = Robolectric.buildActivity(StartLiveActivity::class.java, Intent(app, StartLiveActivity::class.java)
             .putExtra("ARG_LIVE_AVAILABILITY", availability).putExtra("ARG_AUDIO_ONLY", true)).setup().get()
         // The user refuses the camera in the system's dialog.
-        shadowOf(start).receiveResult(shadowOf(start).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent()
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.CAMERA))
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED)))
+        start.answerPermissionAsk()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(start.binding.cameraPreview.visibility, start.binding.audioOnlyView.visibility))
         // Its start button reads "Share Audio"; the live's screen shows the broadcaster's audio-only view.
@@ -168,9 +167,7 @@ class BroadcastJobsTest : HostJob() {
         var next: Intent? = null
         // It asks for the permissions again: the user answers as before (the camera refused).
         waitFor("the live screen", start) {
-            shadowOf(start).nextStartedActivityForResult?.intent?.let { ask -> val names = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: return@let
-                shadowOf(start).receiveResult(ask, android.app.Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { start.checkSelfPermission(names[it]) })) }
+            start.answerPermissionAsk()
             shadowOf(start).nextStartedActivity?.takeIf { it.component?.className == LiveActivity::class.java.name }?.also { next = it } != null }
         val live = openAsBroadcaster(next!!)
         waitFor("the audio-only view") { live.binding.surfaceContainer.tree().any { it is jp.co.oblato.fenleno.core.ui.common.AudioOnlyView && it.isShown } }
