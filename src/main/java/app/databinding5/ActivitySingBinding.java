@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -24,9 +26,12 @@ import jp.co.oblato.fenleno.lyrics.LyricsContainerView;
 import jp.co.oblato.fenleno.lyrics.SongGuideView;
 import jp.co.oblato.fenleno.sing.SingViewModel;
 
+import app.songdetail.binding.BindingChangeListener;
+
 /**
  * Binding of activity_sing: finds the sing screen's views by id; the screen sets their listeners
- * and observers itself, so there are no bound expressions.
+ * and observers itself, but for the camera switch, bound two ways to the view model's isMutedLive.
+ * Dirty bits are 1 isMutedLive, 2 view model replaced and 4 full invalidation.
  */
 public final class ActivitySingBinding extends SingBinding {
     /** View id to its slot in the bindings array (slot 0 is the root). */
@@ -43,6 +48,10 @@ public final class ActivitySingBinding extends SingBinding {
             sViewsWithIds.put(ids[i], i + 1);
         }
     }
+
+    /** Writes a touch on the camera switch back to isMutedLive. */
+    public final BindingChangeListener toggleSwitchInverseListener = new BindingChangeListener(this, 1);
+    private long dirtyFlags = -1L;
 
     public ActivitySingBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
@@ -67,6 +76,11 @@ public final class ActivitySingBinding extends SingBinding {
     @Override
     public void setViewModel(@Nullable SingViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
@@ -81,20 +95,48 @@ public final class ActivitySingBinding extends SingBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
         requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Slot 0 is isMutedLive; field id 0 is any change of its value.
+        if (localFieldId != 0 || fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        SingViewModel model = this.viewModel;
+        if ((dirty & 7) != 0) {
+            MutableLiveData<Boolean> cameraEnabled = model != null ? model.isMutedLive : null;
+            updateLiveDataRegistration(0, cameraEnabled);
+            // setChecked skips a value the switch already holds, so the write-back does not loop.
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch,
+                    safeUnbox(cameraEnabled != null ? cameraEnabled.getValue() : null));
+        }
+        if ((dirty & 4) != 0) {
+            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, null, this.toggleSwitchInverseListener);
+        }
     }
 }

@@ -68,6 +68,13 @@ class SingJobsTest : HostJob() {
         val sing = openSing()
         waitFor("the song's tracks") { sing.singViewModel.songState.value is Success && sing.singViewModel.loadState.value == LoadState.SUCCESS }
         assertEquals(2000, sing.singViewModel.guideDurationLive.value)
+        // The camera switch, touched by its word, turns the camera off (paused and hidden) and on again (asked for and shown).
+        assertTrue(sing.binding.toggleSwitch.isChecked && sing.binding.glView.isShown)
+        sing.binding.root.tap(sing.getString(R.string.action_camera))
+        assertEquals(false, sing.singViewModel.isMutedLive.value)
+        assertTrue(sing.renderer!!.paused && !sing.binding.glView.isShown)
+        sing.binding.root.tap(sing.getString(R.string.action_camera))
+        waitFor("the camera again") { sing.binding.toggleSwitch.isChecked && sing.binding.glView.isShown && !sing.renderer!!.paused }
         sing.binding.playButton.press()
         waitFor("the take to record") { sing.singViewModel.recordingState.value == RecordingState.RECORDING }
         val take = sing.singViewModel.saveSettings!!

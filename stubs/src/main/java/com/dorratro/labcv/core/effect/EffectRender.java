@@ -79,6 +79,7 @@ public class EffectRender {
         }
         GLES20.glDeleteTextures(outputs.length, outputs, 0);
         program2d = null;
+        outputs = null;
         cameraTexture = -1;
         preparedTexture = -1;
     }
