@@ -111,7 +111,8 @@ class CameraVideoSource(
   }
 
   private fun processCameraTextureFrame() {
-    if (cameraChanging) {
+    // A frame that comes after release (its texture gone, -1) is not drawn.
+    if (cameraChanging || camera.textureHolder.textureId == -1) {
       return
     }
 

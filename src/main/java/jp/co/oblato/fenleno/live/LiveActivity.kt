@@ -54,6 +54,7 @@ import io.agora.rtc.mediaio.CameraVideoSource
 import io.agora.rtc2.video.VideoCanvas
 import jp.co.oblato.fenleno.core.ui.common.AudioOnlyView
 import jp.co.oblato.fenleno.live.event.GiftEvent
+import java.util.concurrent.Callable
 
 /**
  * The live screen, for the broadcaster and for viewers alike (EXTRA_USER_ROLE). It binds the
@@ -81,6 +82,8 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
     private val serviceConnection = ServiceConnectionImpl(this, 2)
     private var serviceBound = false
     private val audioFocusListener = AudioFocusListener(this, 0)
+    /** Set once the live's end has left the channel and released its views (kind 5): nothing lays them out again. */
+    private var released = false
 
     val viewModel: LiveViewModel get() = liveViewModel
 
@@ -138,6 +141,8 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
         val graph = navController.navInflater.inflate(R.navigation.nav_live)
         if (role == LiveRole.BROADCASTER) graph.setStartDestination(R.id.broadcasterFragment)
         navController.setGraph(graph, bundleOf("ARG_KEY_AUDIO_ONLY" to (session?.isAudioOnly ?: resume?.live?.isAudioOnly ?: false)))
+        // The live's ended screen is its end: the channel, the camera and the views are released.
+        navController.addOnDestinationChangedListener { _, destination, _ -> if (destination.id == R.id.endedLiveFragment) endLive() }
         lifecycleScope.launch { collectEventBus(this@LiveActivity) }
         liveViewModel.liveStatus.observe(this) { LiveActivityCallback(this, 1).invoke(it) }
         liveViewModel.liveCredentials.observe(this) { LiveActivityCallback(this, 17).invoke(it) }
@@ -154,6 +159,8 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
     }
 
     override fun onDestroy() {
+        // Leaving the screen ends the live (a configuration change keeps it).
+        if (!isChangingConfigurations) endLive()
         (getSystemService(Context.AUDIO_SERVICE) as AudioManager).abandonAudioFocus(audioFocusListener)
         if (serviceBound) unbindService(serviceConnection)
         super.onDestroy()
@@ -188,6 +195,7 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
 
     /** Lays the live's video views out for the live's owner (TaskRunner kind 27). */
     fun refreshVideoViews() {
+        if (released) return
         TaskRunner(27, this, liveViewModel.userDetail.value ?: return).run()
     }
 
@@ -209,7 +217,8 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
     }
 
     fun releaseLocalPreview() {
-        cameraPreview?.videoSource?.release()
+        // The video source draws on the preview's GL thread: it is released there, between two frames.
+        cameraPreview?.let { preview -> preview.textureHelper?.invoke(Callable { preview.videoSource.release() }) ?: preview.videoSource.release() }
         cameraPreview = null
     }
 
@@ -233,8 +242,15 @@ class LiveActivity : InjectableActivity(), ArtistItemListener, Switchable {
     override fun getEnabled(): Boolean? = null
 
     fun finishLive() {
-        LiveActivityCallback(this, 5).invoke(Unit)
+        endLive()
         finish()
+    }
+
+    /** The live's end: leaves the channel, releases the camera and the views and stops the service, once (kind 5). */
+    fun endLive() {
+        if (released) return
+        released = true
+        LiveActivityCallback(this, 5).invoke(Unit)
     }
 
     companion object {

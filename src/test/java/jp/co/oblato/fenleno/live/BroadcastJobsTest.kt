@@ -238,9 +238,13 @@ class BroadcastJobsTest : HostJob() {
         waitFor("the cancelled match gone") { live.liveViewModel.matchDetail.value == null }
         live.onBackPressedDispatcher.onBackPressed()
         waitFor("the question to end") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        var device: camera.CameraSource? = null
+        waitFor("the camera open") { live.cameraPreview?.let { org.robolectric.util.ReflectionHelpers.getField<camera.CameraController2>(it.videoSource, "camera").source }.also { device = it }?.isOpen == true }
         ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).press()
         waitFor("the ended screen") { navHost(live).childFragmentManager.primaryNavigationFragment is DalnoBexFragment }
         assertEquals(null, background { component().liveApiClientProvider.get().getBroadcastingLive() }.body())
+        // The live's end has released the camera: closed, its preview gone.
+        waitFor("the camera closed") { !device!!.isOpen && live.cameraPreview == null }
     }
 
     /** G9: the events that reached the live (a viewer's join) are listed in the live's event log, opened from its summary. */
