@@ -30,6 +30,8 @@ class ViewModelHolder(@JvmField val liveViewModel: LiveViewModel) {
             else -> null
         }
         if (ended != null && ended == (liveViewModel.matchDetail.value as LiveMatchDetail?)?.id) liveViewModel.matchDetail.postValue(null)
+        // A join and the live's counter carry its viewer count (likeCount, which the live's detail fills and its screens show).
+        ((event as? JoinEvent)?.viewerCount ?: (event as? LiveEventCounter)?.viewerCount)?.let(liveViewModel.likeCount::postValue)
         // Joins, comments, cheers, gifts, follows and extensions go to the live's event log.
         when (event) {
             is JoinEvent -> LiveEventContent(LiveEventContent.Type.JOIN, event.message.orEmpty(), event.user)

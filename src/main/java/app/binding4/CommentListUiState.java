@@ -12,9 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.live.broadcaster.BroadcasterActions;
 import app.search.ui.SearchBottomSheetFragment2;
+import app.ui.binding2.ViewExtensions;
+import dalnobex.LiveActivityCallback;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.bosphere.fadingedgelayout.FadingEdgeLayout;
 import com.google.android.material.button.MaterialButton;
@@ -24,6 +27,10 @@ import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.core.ui.common.FollowButton;
 import jp.co.oblato.fenleno.core.ui.common.GiftSenderRankingView;
 import jp.co.oblato.fenleno.core.ui.common.SongProgressSlider;
+import jp.co.oblato.fenleno.data.entity.LoadState;
+import jp.co.oblato.fenleno.data.entity.response.LiveMatchDetail;
+import jp.co.oblato.fenleno.data.entity.response.UserDetail;
+import jp.co.oblato.fenleno.live.LiveActivity;
 import jp.co.oblato.fenleno.live.LiveViewModel;
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel;
 import jp.co.oblato.fenleno.lyrics.LyricsContainerView;
@@ -31,9 +38,10 @@ import jp.co.oblato.fenleno.lyrics.SongGuideView;
 
 /**
  * Binding of layout/fragment_broadcaster (portrait), as the data binding compiler writes it. The
- * layout binds only the controls' taps to the screen's handlers (lyricsViewModel); the fragment
- * and its observers set the other views. Dirty bits: 1 liveViewModel, 2 broadcaster, 4 lyricsViewModel, 8 full
- * invalidation.
+ * layout binds the controls' taps to the screen's handlers (lyricsViewModel) and its header to the
+ * live's values (liveViewModel, broadcaster); the fragment and its observers set the other views.
+ * Dirty bits: 1 liveViewModel, 2 broadcaster, 4 lyricsViewModel, 8 full invalidation, 0x10 a change
+ * of one of the live's values.
  */
 public class CommentListUiState extends LiveOverlayBinding {
 
@@ -93,7 +101,7 @@ public class CommentListUiState extends LiveOverlayBinding {
 	}
 
 	private CommentListUiState(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (ImageView) bindings[3], (View) bindings[4], (LinearLayout) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (ImageView) bindings[8], (EpoxyRecyclerView) bindings[9], (FadingEdgeLayout) bindings[10], (MaterialButton) bindings[11], (MaterialButton) bindings[12], (ImageView) bindings[13], (FollowButton) bindings[14], (FollowButton) bindings[15], (ConstraintLayout) bindings[0], (GiftSenderRankingView) bindings[16], (SongGuideView) bindings[17], (FrameLayout) bindings[18], (LyricsContainerView) bindings[19], (LinearLayout) bindings[20], (TextView) bindings[21], (ImageView) bindings[22], (CircleImageView) bindings[23], (TextView) bindings[24], (ImageView) bindings[25], (ImageView) bindings[26], (SongProgressSlider) bindings[27], (ImageView) bindings[28], (ImageView) bindings[29], (ImageView) bindings[30], (CircularProgressIndicator) bindings[31], (TextView) bindings[32], (MaterialButton) bindings[33], (LinearLayout) bindings[34], (ImageView) bindings[35], (CircleImageView) bindings[36], (TextView) bindings[37], (TextView) bindings[38], (ImageView) bindings[39]);
+		super(bindingComponent, root, 7, (ImageView) bindings[1], (TextView) bindings[2], (ImageView) bindings[3], (View) bindings[4], (LinearLayout) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (ImageView) bindings[8], (EpoxyRecyclerView) bindings[9], (FadingEdgeLayout) bindings[10], (MaterialButton) bindings[11], (MaterialButton) bindings[12], (ImageView) bindings[13], (FollowButton) bindings[14], (FollowButton) bindings[15], (ConstraintLayout) bindings[0], (GiftSenderRankingView) bindings[16], (SongGuideView) bindings[17], (FrameLayout) bindings[18], (LyricsContainerView) bindings[19], (LinearLayout) bindings[20], (TextView) bindings[21], (ImageView) bindings[22], (CircleImageView) bindings[23], (TextView) bindings[24], (ImageView) bindings[25], (ImageView) bindings[26], (SongProgressSlider) bindings[27], (ImageView) bindings[28], (ImageView) bindings[29], (ImageView) bindings[30], (CircularProgressIndicator) bindings[31], (TextView) bindings[32], (MaterialButton) bindings[33], (LinearLayout) bindings[34], (ImageView) bindings[35], (CircleImageView) bindings[36], (TextView) bindings[37], (TextView) bindings[38], (ImageView) bindings[39]);
 		this.rootLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();
@@ -157,7 +165,10 @@ public class CommentListUiState extends LiveOverlayBinding {
 
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-		return false;
+		synchronized (this) {
+			mDirtyFlags |= 0x10L;
+		}
+		return true;
 	}
 
 	@Override
@@ -180,6 +191,35 @@ public class CommentListUiState extends LiveOverlayBinding {
 			this.muteImage.setOnClickListener(v -> actions.showPlaybackModeDialog());
 			this.renneZoView.setOnClickListener(v -> actions.showRankingDialog());
 			this.shareImage.setOnClickListener(v -> actions.showOwnerMenu());
+			// The live's owner is followed as LiveActivityCallback 16 does it; the match's guest as toggleFollow does.
+			this.followButton.setOnClickListener(v -> new LiveActivityCallback((LiveActivity) actions.fragment.requireActivity(), 16).invoke(liveViewModel.userDetail.getValue()));
+			this.followBadgeButton.setOnClickListener(v -> liveViewModel.toggleFollow());
+		}
+		LiveViewModel live = this.liveViewModel;
+		BroadcasterViewModel broadcaster = this.broadcasterViewModel;
+		// The header follows the live's values (local fields 0-6): its title, its viewer count (likeCount, which the
+		// live's detail and its joins fill), the time that its timer counts, the owner, the match and the live's start.
+		if ((dirtyFlags & 0x1bL) != 0 && live != null && broadcaster != null) {
+			updateLiveDataRegistration(0, live.title);
+			updateLiveDataRegistration(1, live.likeCount);
+			updateLiveDataRegistration(2, live.elapsedMillis);
+			updateLiveDataRegistration(3, live.userDetail);
+			updateLiveDataRegistration(4, live.matchDetail);
+			updateLiveDataRegistration(5, live.isLoading);
+			updateLiveDataRegistration(6, broadcaster.loadState);
+			TextViewBindingAdapter.setText(this.titleText, live.title.getValue());
+			TextViewBindingAdapter.setText(this.viewerCountText, String.valueOf(live.likeCount.getValue()));
+			TextViewBindingAdapter.setText(this.durationText, live.elapsedMillis.getValue());
+			// Follow shows only for someone else: the live's owner, for a guest who broadcasts in it, until its follow is
+			// sent (LiveActivityCallback 16 sends it once: isLoading is set then), and the match's guest, for the owner.
+			UserDetail owner = live.userDetail.getValue();
+			this.followButton.setVisibility(owner != null && !live.isOwnBroadcast() && !owner.isFollowing() && live.isLoading.getValue() == null ? View.VISIBLE : View.GONE);
+			LiveMatchDetail match = live.matchDetail.getValue();
+			UserDetail guest = match != null && match.isStarted() ? match.getUser() : null;
+			this.followBadgeButton.setVisibility(guest != null && !Integer.valueOf(guest.getId()).equals(live.getCurrentUserId()) ? View.VISIBLE : View.GONE);
+			if (guest != null) ViewExtensions.setFollowing(this.followBadgeButton, guest.isFollowing());
+			// The spinner shows while the live goes on air; no value shows in the status text or its button.
+			this.statusLayout.setVisibility(broadcaster.loadState.getValue() == LoadState.SUCCESS ? View.GONE : View.VISIBLE);
 		}
 	}
 }

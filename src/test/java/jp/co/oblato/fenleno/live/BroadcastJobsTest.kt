@@ -137,6 +137,10 @@ class BroadcastJobsTest : HostJob() {
             if (tries++ % 40 == 0) runCatching { live.liveViewModel.publishEvent("lives/$id", JoinEvent("れんさんが来ました", null, 1).apply { eventType = "join" }) }
             live.liveViewModel.participants.value!!.any { it.message == "れんさんが来ました" } && !live.bgmSongs.isNullOrEmpty()
         }
+        // The broadcaster's header reads the live's title and its viewer count, which the join has made 1; no Follow for oneself, no spinner.
+        val header = broadcaster(live)!!.binding!!
+        waitFor("the header") { header.titleText.text == "朝のライブ" && header.viewerCountText.text == "1" && header.viewerCountText.width > 0
+            && listOf(header.followButton, header.followBadgeButton, header.statusLayout).none { it.isShown } }
         background { asUser("ren@example.com", "password2", LiveApiClient::class.java).postGift(id, LiveApiClient.PostGiftRequest(live.bgmSongs!!.first().id)) }
         // One of the effect view's players takes the gift's downloaded effect (the host has no GL surface for it to play on).
         waitFor("the gift's effect") { live.binding.giftEffectsView.tree().any { it is app.welvalio.GlVideoView && it.loaded && it.priority >= 0 } }

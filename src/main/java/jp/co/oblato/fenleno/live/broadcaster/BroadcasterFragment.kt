@@ -108,7 +108,7 @@ class BroadcasterFragment :
             )?.apply {
                 lifecycleOwner = viewLifecycleOwner
                 liveViewModel = this@BroadcasterFragment.liveViewModel
-                setBroadcaster(broadcasterViewModel)
+                setBroadcaster(this@BroadcasterFragment.broadcasterViewModel)
                 lyricsViewModel = BroadcasterActions(this@BroadcasterFragment)
             }
 
