@@ -26,11 +26,12 @@ import app.ui.binding2.ViewExtensions;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.LiveDetail;
 import jp.co.oblato.fenleno.data.entity.response.LiveMatchDetail;
+import jp.co.oblato.fenleno.data.entity.response.UserDetail;
 
 /**
  * The binding of layout/fragment_audience (the viewer's screen). Its views are found by id; the
- * live's title, host and viewer count follow the audience view model's liveDetail, and the screen
- * fills the rest from its view models.
+ * live's title, host, viewer count and the owner's Follow follow the audience view model's liveDetail,
+ * the guest's small Follow the live's match, and the screen fills the rest from its view models.
  */
 public final class ComponentEntryPoint extends LiveScreenBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -83,7 +84,7 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
     }
 
     private ComponentEntryPoint(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 3
             , (TextView) bindings[1]
             , (ImageView) bindings[2]
             , (CheersView) bindings[3]
@@ -136,6 +137,10 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
         // The gift icon opens the gift menu; a gift tapped there is sent to the live.
         giftIcon.setOnClickListener(v -> {
             if (presenter != null) presenter.openLiveFragment();
+        });
+        // The small Follow is the started match's guest's (executeBindings shows it), toggled as LiveViewModel.toggleFollow does.
+        miniFollowButton.setOnClickListener(v -> {
+            if (liveViewModel != null) liveViewModel.toggleFollow();
         });
         // The comment field writes its text into audienceViewModel.commentInput, which sending reads
         // (and clears: executeBindings brings that back to the field).
@@ -205,6 +210,13 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
         LiveData<CharSequence> commentData = audienceViewModel != null ? audienceViewModel.getCommentInput() : null;
         updateLiveDataRegistration(1, commentData);
         TextViewBindingAdapter.setText(commentInput, commentData != null ? commentData.getValue() : null);
+        // Local field 2 is liveViewModel.matchDetail: a started match's guest shows the small Follow.
+        LiveData<LiveMatchDetail> matchData = liveViewModel != null ? liveViewModel.matchDetail : null;
+        updateLiveDataRegistration(2, matchData);
+        LiveMatchDetail match = matchData != null ? matchData.getValue() : null;
+        UserDetail guest = match != null && match.isStarted() ? match.getUser() : null;
+        miniFollowButton.setVisibility(guest != null && !Integer.valueOf(guest.getId()).equals(liveViewModel.getCurrentUserId()) ? View.VISIBLE : View.GONE);
+        if (guest != null) ViewExtensions.setFollowing(miniFollowButton, guest.isFollowing());
         if (detail == null) {
             return;
         }
@@ -212,5 +224,7 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
         hostName.setText(detail.getOwner().getUsername());
         ViewExtensions.loadImageUrl(hostAvatar, detail.getOwner().getSmallPhotoUrl());
         viewerCount.setText(String.valueOf(detail.getViewerCount()));
+        // Follow is the owner's, until it is followed.
+        followButton.setVisibility(detail.getOwner().isFollowing() ? View.GONE : View.VISIBLE);
     }
 }
