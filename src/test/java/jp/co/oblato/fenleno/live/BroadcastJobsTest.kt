@@ -138,6 +138,10 @@ class BroadcastJobsTest : HostJob() {
             if (tries++ % 40 == 0) runCatching { live.liveViewModel.publishEvent("lives/$id", JoinEvent("れんさんが来ました", null, 1).apply { eventType = "join" }) }
             live.liveViewModel.participants.value!!.any { it.message == "れんさんが来ました" } && !live.bgmSongs.isNullOrEmpty()
         }
+        // The broadcaster's header reads the live's title and its viewer count, which the join has made 1; no Follow for oneself, no spinner.
+        val header = broadcaster(live)!!.binding!!
+        waitFor("the header") { header.titleText.text == "朝のライブ" && header.viewerCountText.text == "1" && header.viewerCountText.width > 0
+            && listOf(header.followButton, header.followBadgeButton, header.statusLayout).none { it.isShown } }
         background { asUser("ren@example.com", "password2", LiveApiClient::class.java).postGift(id, LiveApiClient.PostGiftRequest(live.bgmSongs!!.first().id)) }
         // One of the effect view's players takes the gift's downloaded effect (the host has no GL surface for it to play on).
         waitFor("the gift's effect") { live.binding.giftEffectsView.tree().any { it is app.welvalio.GlVideoView && it.loaded && it.priority >= 0 } }
@@ -235,9 +239,13 @@ class BroadcastJobsTest : HostJob() {
         waitFor("the cancelled match gone") { live.liveViewModel.matchDetail.value == null }
         live.onBackPressedDispatcher.onBackPressed()
         waitFor("the question to end") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        var device: camera.CameraSource? = null
+        waitFor("the camera open") { live.cameraPreview?.let { org.robolectric.util.ReflectionHelpers.getField<camera.CameraController2>(it.videoSource, "camera").source }.also { device = it }?.isOpen == true }
         ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).press()
         waitFor("the ended screen") { navHost(live).childFragmentManager.primaryNavigationFragment is DalnoBexFragment }
         assertEquals(null, background { component().liveApiClientProvider.get().getBroadcastingLive() }.body())
+        // The live's end has released the camera: closed, its preview gone.
+        waitFor("the camera closed") { !device!!.isOpen && live.cameraPreview == null }
     }
 
     /** G9: the events that reached the live (a viewer's join) are listed in the live's event log, opened from its summary. */
