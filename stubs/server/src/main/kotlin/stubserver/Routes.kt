@@ -566,7 +566,12 @@ object Routes {
         r("POST lives/{liveId}/viewers") {
             val l = onAir()
             if (!canView(l, me)) forbid()
-            if (l.owner != me.id) l.viewers += me.id
+            if (l.owner != me.id) {
+                l.viewers += me.id
+                // The live's screens hear of the viewer on its topic, with the live's viewer count.
+                Aws.publish("lives/${l.id}", json(mapOf("event_type" to "join", "message" to "${me.username}さんが来ました",
+                    "user" to userDetail(me), "viewer_count" to l.viewers.size)).toString())
+            }
             obj(liveDetail(l))
         }
         r("POST lives/{liveId}/viewers/notification") { onAir(); me; JsonPrimitive("ok") }

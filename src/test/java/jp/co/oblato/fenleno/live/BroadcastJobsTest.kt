@@ -128,14 +128,14 @@ class BroadcastJobsTest : HostJob() {
         val first = live.liveViewModel.cameraId
         live.findViewById<View>(R.id.img_flip_camera).press()
         waitFor("the other camera") { live.liveViewModel.cameraId.let { it != null && it != first } }
-        // G5: a viewer's gift goes out on the live's topic (once the screen hears it) and its effect reaches the broadcaster's screen.
+        // G5: a viewer's join and gift go out on the live's topic (once the screen hears it) and its effect reaches the broadcaster's screen.
         val id = live.liveViewModel.liveId.value!!
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
         val up = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { n -> listOf(12, 13, 14, 15, 16).forEach { shadowOf(n).addCapability(it) } }
         var tries = 0
         waitFor("the live's topic and the gifts", tries = 800) {
             shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, up) }
-            if (tries++ % 40 == 0) runCatching { live.liveViewModel.publishEvent("lives/$id", JoinEvent("れんさんが来ました", null, 1).apply { eventType = "join" }) }
+            if (tries++ % 40 == 0) runCatching { background { asUser("ren@example.com", "password2", LiveApiClient::class.java).joinLive(id) } }
             live.liveViewModel.participants.value!!.any { it.message == "れんさんが来ました" } && !live.bgmSongs.isNullOrEmpty()
         }
         // The broadcaster's header reads the live's title and its viewer count, which the join has made 1; no Follow for oneself, no spinner.
