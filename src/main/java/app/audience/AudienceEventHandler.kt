@@ -5,7 +5,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.coroutine.CoroutineErrorHandler
+import dalnobex.LiveExceptionHandler
 import dalnobex.TimerTickerCoroutine
+import dalnobex.ToggleFollowUser
 import app.gift.GiftConfirmationDialogFragment
 import app.util.AppHelper
 import app.tooltip.TooltipBuilder
@@ -108,9 +110,11 @@ class AudienceEventHandler(private val fragment: AudienceFragment, private val c
                         // apply at once, so reads right after this block see mixed old and new
                         // values.
                         connectionState.postValue(detail.title)
-                        // An owner that is already known is kept.
+                        // An owner that is already known is kept; a new one is looked up, blocked or followed
+                        // (ToggleFollowUser posts it, and the viewer's Follow follows it).
                         if (liveOwner.value == null) {
                             liveOwner.value = detail.owner
+                            viewModelScope.launch(LiveExceptionHandler(this, 1), block = ToggleFollowUser(this, detail.owner))
                         }
                         isMuted.value = detail.isAudioOnly
                         likeCount.postValue(detail.viewerCount)

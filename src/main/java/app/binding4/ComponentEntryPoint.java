@@ -30,8 +30,8 @@ import jp.co.oblato.fenleno.data.entity.response.UserDetail;
 
 /**
  * The binding of layout/fragment_audience (the viewer's screen). Its views are found by id; the
- * live's title, host, viewer count and the owner's Follow follow the audience view model's liveDetail,
- * the guest's small Follow the live's match, and the screen fills the rest from its view models.
+ * live's title and host follow the audience view model's liveDetail, the viewer count, the owner's Follow
+ * and the guest's small Follow the live's model, and the screen fills the rest from its view models.
  */
 public final class ComponentEntryPoint extends LiveScreenBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -84,7 +84,7 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
     }
 
     private ComponentEntryPoint(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3
+        super(bindingComponent, root, 5
             , (TextView) bindings[1]
             , (ImageView) bindings[2]
             , (CheersView) bindings[3]
@@ -217,14 +217,20 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
         UserDetail guest = match != null && match.isStarted() ? match.getUser() : null;
         miniFollowButton.setVisibility(guest != null && !Integer.valueOf(guest.getId()).equals(liveViewModel.getCurrentUserId()) ? View.VISIBLE : View.GONE);
         if (guest != null) ViewExtensions.setFollowing(miniFollowButton, guest.isFollowing());
+        // Local field 3 is liveViewModel.likeCount, the viewer count that the live's detail fills and each join updates.
+        LiveData<Integer> countData = liveViewModel != null ? liveViewModel.likeCount : null;
+        updateLiveDataRegistration(3, countData);
+        // Local field 4 is liveViewModel.userDetail: Follow is the owner's, until it is followed (ToggleFollowUser looks it up).
+        LiveData<UserDetail> ownerData = liveViewModel != null ? liveViewModel.userDetail : null;
+        updateLiveDataRegistration(4, ownerData);
+        UserDetail owner = ownerData != null ? ownerData.getValue() : null;
+        followButton.setVisibility(owner != null && !owner.isFollowing() ? View.VISIBLE : View.GONE);
         if (detail == null) {
             return;
         }
         titleText.setText(detail.getTitle());
         hostName.setText(detail.getOwner().getUsername());
         ViewExtensions.loadImageUrl(hostAvatar, detail.getOwner().getSmallPhotoUrl());
-        viewerCount.setText(String.valueOf(detail.getViewerCount()));
-        // Follow is the owner's, until it is followed.
-        followButton.setVisibility(detail.getOwner().isFollowing() ? View.GONE : View.VISIBLE);
+        viewerCount.setText(String.valueOf(countData.getValue()));
     }
 }

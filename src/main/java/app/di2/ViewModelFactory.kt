@@ -176,6 +176,7 @@ class ViewModelFactory<T>(
                 holder.createSongUseCase(),
                 component.createAccountUseCase(),
                 component.favoriteProvider.get(),
+                holder.createUserUseCase(),
             )
             12 -> AudioSettingsViewModel(holder.createSongListUseCase())
             13 -> BadgesViewModel(holder.createUserUseCase())

@@ -129,12 +129,13 @@ class EventDispatcher : h_2<Any?> {
                         // mutated, instance so observers see the new follow state.
                         liveData.postValue(currentMovie)
                     }
-                    val match = activity.liveViewModel.liveMatchDetail
+                    val match = activity.liveViewModel.matchDetail.value
                     val matchUser = match?.user
                     // userDetail is only checked when the event does not match the live match
                     // user, including when there is no match detail.
                     if (match != null && matchUser != null && value.userId == matchUser.id) {
                         matchUser.isFollowing = value.isFollowing
+                        activity.liveViewModel.matchDetail.postValue(match)
                     } else {
                         val user = activity.liveViewModel.userDetail.value
                         if (user != null && value.userId == user.id) {

@@ -282,6 +282,43 @@ class LiveJobsTest : HostJob() {
         waitFor("the live screen to close and the service to stop") { live.isFinishing && shadowOf(service).isStoppedBySelf }
     }
 
+    /** G4: the viewer's header counts the viewers who join after it (the backend's joins), and has no Follow for an owner followed already (ren follows mio). */
+    @Test
+    fun readTheViewersHeader() {
+        val id = liveOnAir("mio@example.com", "password3", "みんなで")
+        login("ren@example.com", "password2")
+        val live = watch(id)
+        val count = live.findViewById<TextView>(R.id.viewer_count)
+        waitFor("ren's own join counted, and the owner's follow looked up") {
+            count.text.toString() == "1" && live.liveViewModel.isLoading.value == true && !live.findViewById<View>(R.id.follow_button).isShown }
+        var tries = 0
+        waitFor("aoi's join counted", tries = 800) {
+            if (tries++ % 40 == 0) runCatching { background { asUser("aoi@example.com", "password1", LiveApiClient::class.java).joinLive(id) } }
+            count.text.toString() == "2"
+        }
+    }
+
+    /** G4: the owner's Follow hides after its touch; the started match's guest's small Follow turns to unfollowed and back (aoi follows ren). */
+    @Test
+    fun followTheOwnerAndTheGuest() {
+        val id = liveOnAir("mio@example.com", "password3", "フォローしてね", allowMatch = 2)
+        val match = runBlocking { asUser("ren@example.com", "password2", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
+        runBlocking { asUser("mio@example.com", "password3", LiveApiClient::class.java).updateMatch(id, match.id, LiveApiClient.UpdateMatchRequest("accept")) }
+        login("aoi@example.com", "password1")
+        val live = watch(id)
+        val follow = live.findViewById<View>(R.id.follow_button)
+        val mini = live.findViewById<jp.co.oblato.fenleno.core.ui.common.FollowButton>(R.id.mini_follow_button)
+        fun looks(word: Int) = mini.isShown && mini.label.text.toString() == live.getString(word)
+        waitFor("the owner's Follow and the followed guest") { live.liveViewModel.isLoading.value == true && follow.isShown && looks(R.string.action_unfollow) }
+        val aoi = stubserver.db.users.values.first { it.screenName == "aoi" }
+        follow.press()
+        waitFor("the owner followed") { !follow.isShown && stubserver.db.users.values.first { it.screenName == "mio" }.id in aoi.follows }
+        mini.press()
+        waitFor("the guest unfollowed") { looks(R.string.action_follow) && aoi.follows.none { stubserver.db.users[it]?.screenName == "ren" } }
+        mini.press()
+        waitFor("the guest followed again") { looks(R.string.action_unfollow) }
+    }
+
     /** Starts a live on the backend as another user and puts it on air. */
     private fun liveOnAir(email: String, password: String, title: String, allowMatch: Int = 0, finish: String? = null): Int = runBlocking {
         val lives = asUser(email, password, LiveApiClient::class.java)

@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 import app.live.broadcaster.PlaybackState
 import app.preferences.PreferencesRepository
 import app.repository.AccountRepository
+import app.repository.FollowRepository
 import app.repository.LiveRepository
 import app.repository.SongRepository
 
@@ -46,7 +47,8 @@ class AudienceViewModel(
     val liveRepository: LiveRepository,
     val matchRepository: SongRepository,
     val accountRepository: AccountRepository,
-    val analyticsHelper: AnalyticsTracker
+    val analyticsHelper: AnalyticsTracker,
+    val followRepository: FollowRepository
 ) : ViewModel() {
 
     @JvmField val liveDetail = MutableLiveData<LiveDetail>()

@@ -14,7 +14,7 @@ fun AudienceViewModel.followAudience() {
             eventBus.emitEvent(app.event2.AccountErrorEvent(app.event2.AccountErrorType.NOT_LOGGED_IN, null))
             return@launch
         }
-        liveRepository.userApiClient.follow(owner.id, jp.co.oblato.fenleno.data.api.client.UserApiClient.FollowRequest(null))
-        owner.isFollowing = true
+        // The repository tells the app (FollowUsersUpdatedEvent), and the live's screen marks its owner followed.
+        followRepository.followUser(owner.id, null)
     }
 }
