@@ -173,6 +173,8 @@ class ShellJobsTest : HostJob() {
         waitFor("the permission screen") { shadowOf(app).nextStartedActivity?.also { asked = it } != null }
         assertEquals(RequestNotificationPermissionActivity::class.java.name, asked!!.component!!.className)
         val activity = Robolectric.buildActivity(RequestNotificationPermissionActivity::class.java, asked).setup().get()
+        // It draws nothing of its own: see-through over the screen that opened it.
+        assertTrue(activity.theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent)).getBoolean(0, false))
         waitFor("the screen to close") { activity.isFinishing }
         waitFor("the time of the request to be kept") { runBlocking {
             component().createDataStoreRepository().dataStore.data.first()[PreferencesRepository.notificationPermissionWhenFollowUserDeniedAtKey] != null } }
