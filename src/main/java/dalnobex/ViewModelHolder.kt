@@ -10,7 +10,7 @@ import kotlinx.serialization.json.jsonPrimitive
 /**
  * The live screen's view model as the pub/sub connector sees it: each message on the live's topic
  * is a [LiveEvent] in JSON, decoded as the class its event_type names and posted as the model's
- * live event; a match request becomes the live's match until it is rejected, cancelled or ended, and events with a
+ * live event; a match request becomes the live's match, started when it is accepted, until it is rejected, cancelled or ended, and events with a
  * message enter its log.
  */
 class ViewModelHolder(@JvmField val liveViewModel: LiveViewModel) {
@@ -22,6 +22,10 @@ class ViewModelHolder(@JvmField val liveViewModel: LiveViewModel) {
         val event = json.decodeFromString(EVENT_TYPES[type] ?: LiveEvent.serializer(), text)
         // A match request carries the whole match: the host's screen asks whether to take it.
         if (event is MatchRequestedEvent) liveViewModel.matchDetail.postValue(event.liveMatch)
+        // The live's match, once accepted, is started for the time that the event carries (the screens lay it out).
+        val match = liveViewModel.matchDetail.value as LiveMatchDetail?
+        if (event is MatchStartedEvent && match != null && event.liveMatchId == match.id)
+            liveViewModel.matchDetail.postValue(match.copy(status = LiveMatchDetail.Status.STARTED.value, remainingTime = event.live.remainingTime))
         // A match that is rejected, cancelled or ended leaves the live with none (MatchStateHandler ends it on screen).
         val ended = when (event) {
             is MatchRejectedEvent -> event.liveMatchId
@@ -29,7 +33,7 @@ class ViewModelHolder(@JvmField val liveViewModel: LiveViewModel) {
             is MatchEndedEvent -> event.liveMatchId
             else -> null
         }
-        if (ended != null && ended == (liveViewModel.matchDetail.value as LiveMatchDetail?)?.id) liveViewModel.matchDetail.postValue(null)
+        if (ended != null && ended == match?.id) liveViewModel.matchDetail.postValue(null)
         // A join and the live's counter carry its viewer count (likeCount, which the live's detail fills and its screens show).
         ((event as? JoinEvent)?.viewerCount ?: (event as? LiveEventCounter)?.viewerCount)?.let(liveViewModel.likeCount::postValue)
         // Joins, comments, cheers, gifts, follows and extensions go to the live's event log.

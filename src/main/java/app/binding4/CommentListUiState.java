@@ -218,6 +218,13 @@ public class CommentListUiState extends LiveOverlayBinding {
 			UserDetail guest = match != null && match.isStarted() ? match.getUser() : null;
 			this.followBadgeButton.setVisibility(guest != null && !Integer.valueOf(guest.getId()).equals(live.getCurrentUserId()) ? View.VISIBLE : View.GONE);
 			if (guest != null) ViewExtensions.setFollowing(this.followBadgeButton, guest.isFollowing());
+			// The guest's row shows for a started match, with its avatar and name as the viewer's header shows its host;
+			// its badge, status and mute icon, which no value fills, stay hidden.
+			((View) this.guestAvatarImage.getParent()).setVisibility(guest != null ? View.VISIBLE : View.GONE);
+			if (guest != null) {
+				TextViewBindingAdapter.setText(this.guestNameText, guest.getUsername());
+				ViewExtensions.loadImageUrl(this.guestAvatarImage, guest.getSmallPhotoUrl());
+			}
 			// The spinner shows while the live goes on air; no value shows in the status text or its button.
 			this.statusLayout.setVisibility(broadcaster.loadState.getValue() == LoadState.SUCCESS ? View.GONE : View.VISIBLE);
 		}

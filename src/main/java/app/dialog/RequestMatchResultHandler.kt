@@ -24,6 +24,8 @@ internal class RequestMatchResultHandler(
                 // Video is enabled exactly when the match is not audio-only.
                 dialog.liveViewModel.isVideoEnabled.value = response.isAudioOnly.not()
                 dialog.liveViewModel.matchDetail.value = response
+                // The viewer's own match: once it starts, the viewer goes on air as its guest (AudienceEventHandler kind 1).
+                dialog.liveViewModel.currentMatchDetail = response
                 dialog.dismiss()
             }
 

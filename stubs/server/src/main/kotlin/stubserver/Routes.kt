@@ -104,6 +104,10 @@ object Routes {
         else -> true
     }
 
+    /** Publishes the live's event [type] with [fields] on its topic, where its screens hear of it. */
+    private fun publish(l: Live, type: String, vararg fields: Pair<String, Any?>) =
+        Aws.publish("lives/${l.id}", json(mapOf("event_type" to type, *fields)).toString())
+
     private fun Call.onAir(): Live = db.lives.find(id("liveId")).also { if (it.status !in 1..2) throw Http(404, "配信は終了しています。") }
     private fun products() = db.list("products")
     private fun homeUrl(o: JsonObject) = obj(o + ("url" to json("${db.root}/v1/${db.str(o, "url")}")))
@@ -230,7 +234,12 @@ object Routes {
             val m = me
             if (u === m || m.id in u.blocked) throw Http(400, "このユーザーはフォローできません。")
             if (u.requiresMessage && s("message").isNullOrBlank()) throw Http(406, "message: メッセージを入力してください。")
-            if (m.follows.add(u.id)) db.notify(u.id, "${m.username}さんにフォローされました", s("message"))
+            if (m.follows.add(u.id)) {
+                db.notify(u.id, "${m.username}さんにフォローされました", s("message"))
+                // The followed user's live on air hears of the follow on its topic.
+                db.lives.values.lastOrNull { it.owner == u.id && it.status == 1 }?.let {
+                    publish(it, "follow", "message" to "${m.username}さんがフォローしました", "user" to userDetail(m)) }
+            }
             null
         }
         r("DELETE users/{userId}/followers/me") { me.follows.remove(id("userId")); null }
@@ -584,8 +593,11 @@ object Routes {
             val list = db.comments.values.filter { it.kind == "live" && it.on == id("liveId") && it.elapsed >= (q["start_msec"]?.toLong() ?: 0) }
             page(list, render = ::comment)
         }
-        r("POST lives/{liveId}/comments") { val l = onAir(); comment("live", l.id, l.owner, l.elapsed); null }
-        r("POST lives/{liveId}/cheers") { me; onAir().cheers += maxOf(0, i("count") ?: 0); null }
+        // The live's screens hear of each comment, cheer, match request and match answer on its topic, as of a join.
+        r("POST lives/{liveId}/comments") { val l = onAir(); val c = comment("live", l.id, l.owner, l.elapsed)
+            publish(l, "comment", "message" to c.content, "user" to userDetail(me)); null }
+        r("POST lives/{liveId}/cheers") { val u = me; val l = onAir(); val n = maxOf(0, i("count") ?: 0); l.cheers += n
+            publish(l, "cheer", "message" to "${u.username}さんが応援しました", "cheer_count" to n, "user" to userDetail(u)); null }
         // The live's screens hear of the gift on its topic (the broadcaster's shows its effect).
         r("POST lives/{liveId}/gifts") { val l = onAir(); gift("live", l.id, l.owner, l.senders, l.elapsed).also {
             val c = db.comments[it["id"]!!.jsonPrimitive.int]!!
@@ -598,6 +610,7 @@ object Routes {
             if (u.id == l.owner || l.allowMatch == 0 || (l.allowMatch == 1 && !u.official && !u.vip)) forbid()
             val m = Match(db.nid(), l.id, u.id, b("is_audio_only") ?: false, l("agora_user_uid") ?: 0).also { db.matches[it.id] = it }
             db.notify(l.owner, "${u.username}さんからコラボの申請が届きました")
+            publish(l, "match_requested", "live_match" to match(m))
             obj(match(m))
         }
         r("PATCH account/lives/{liveId}/matches/{id}") {
@@ -608,6 +621,9 @@ object Routes {
             val allowed = if (status == 3) me.id == m.user else me.id == l.owner || (status == 4 && me.id == m.user)
             if (!allowed) forbid()
             m.status = status
+            // A started match carries its remaining time.
+            if (status == 1) publish(l, "match_started", "live_match_id" to m.id, "live" to mapOf("remaining_time" to match(m)["remaining_time"]))
+            else publish(l, listOf("match_rejected", "match_canceled", "match_ended")[status - 2], "live_match_id" to m.id)
             obj("subscription" to subscription("lives/${l.id}/matches/${m.id}"))
         }
         r("GET lives/{liveId}/setlist") { page(db.sings.values.filter { it.live == id("liveId") }, render = ::setlist) }

@@ -178,10 +178,10 @@ class BroadcastJobsTest : HostJob() {
     }
 
     /**
-     * Starts a live titled [title] as mio on the start-live screen (with the settings that [choose] picks there)
-     * and opens the live screen it hands on, up to the broadcaster's screen.
+     * Starts a live titled [title] as mio on the start-live screen (with the settings that [choose] picks there, by default
+     * open to all viewers) and opens the live screen it hands on, up to the broadcaster's screen.
      */
-    private fun broadcast(title: String, choose: (StartLiveActivity) -> Unit = {}): LiveActivity {
+    private fun broadcast(title: String, choose: (StartLiveActivity) -> Unit = { it.window.decorView.tap(it.getString(R.string.publish_type_all)) }): LiveActivity {
         login("mio@example.com", "password3")
         // A broadcaster with no live of theirs left on air or paused.
         background { component().liveApiClientProvider.get().run {
@@ -211,13 +211,20 @@ class BroadcastJobsTest : HostJob() {
         return live
     }
 
-    /** Hands [event] to the live screen as the pub/sub connector does with a message on the live's topic. */
-    private fun publish(live: LiveActivity, event: LiveEvent, type: String) {
-        event.eventType = type
-        val json = live.liveViewModel.pubSubManager.json
-        @Suppress("UNCHECKED_CAST")
-        val text = json.encodeToString(serializer(event.javaClass) as KSerializer<LiveEvent>, event)
-        live.liveViewModel.pubSubManager.viewModelHolder!!.onMessageArrived("lives/${live.liveViewModel.liveId.value}", text.encodeToByteArray())
+    /**
+     * Waits until the broadcaster's screen hears the live's topic, where the backend publishes what the live's routes
+     * take: the host reports its network, and ren's join goes out again every 40 tries until it comes through the broker.
+     */
+    private fun hear(live: LiveActivity) {
+        val id = live.liveViewModel.liveId.value!!
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        val up = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { n -> listOf(12, 13, 14, 15, 16).forEach { shadowOf(n).addCapability(it) } }
+        var tries = 0
+        waitFor("the live's topic", tries = 800) {
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, up) }
+            if (tries++ % 40 == 0) runCatching { background { asUser("ren@example.com", "password2", LiveApiClient::class.java).joinLive(id) } }
+            live.liveViewModel.participants.value!!.any { it.message == "れんさんが来ました" }
+        }
     }
 
     /**
@@ -230,12 +237,11 @@ class BroadcastJobsTest : HostJob() {
         val live = broadcast("夕方のライブ")
         val id = live.liveViewModel.liveId.value!!
         background { component().liveApiClientProvider.get().updateLive(id, LiveApiClient.UpdateLiveRequest(allowLiveMatchType = 2)) }
+        hear(live)
         val viewer = asUser("ren@example.com", "password2", LiveApiClient::class.java)
         val match = background { viewer.createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
-        publish(live, MatchRequestedEvent(match), "match_requested")
         waitFor("the request") { live.liveViewModel.matchDetail.value != null }
         background { viewer.updateMatch(id, match.id, LiveApiClient.UpdateMatchRequest("cancel")) }
-        publish(live, jp.co.oblato.fenleno.live.event.MatchCanceledEvent(match.id), "match_canceled")
         waitFor("the cancelled match gone") { live.liveViewModel.matchDetail.value == null }
         live.onBackPressedDispatcher.onBackPressed()
         waitFor("the question to end") { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -248,12 +254,22 @@ class BroadcastJobsTest : HostJob() {
         waitFor("the camera closed") { !device!!.isOpen && live.cameraPreview == null }
     }
 
-    /** G9: the events that reached the live (a viewer's join) are listed in the live's event log, opened from its summary. */
+    /**
+     * G9: the events that reached the live through the backend (a viewer's join, comment and cheer, another's follow of the
+     * broadcaster) are listed in the live's event log, opened from its summary.
+     */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun seeTheLiveEventLog() {
         val live = broadcast("にぎやかなライブ")
-        publish(live, JoinEvent("れんさんが来ました", null, 1), "join")
+        hear(live)
+        val id = live.liveViewModel.liveId.value!!
+        background { asUser("ren@example.com", "password2", LiveApiClient::class.java).run {
+            postComment(id, LiveApiClient.PostCommentRequest("がんばって")); postCheer(id, LiveApiClient.PostCheerRequest(3)) } }
+        background { asUser("aoi@example.com", "password1", jp.co.oblato.fenleno.data.api.client.UserApiClient::class.java)
+            .follow(live.liveViewModel.currentUserId!!, jp.co.oblato.fenleno.data.api.client.UserApiClient.FollowRequest("ファンです")) }
+        waitFor("the comment, the cheer and the follow") { live.liveViewModel.participants.value!!.map { it.message to it.user?.username }
+            .containsAll(listOf("がんばって" to "れん", "れんさんが応援しました" to "れん", "あおいさんがフォローしました" to "あおい")) }
         live.onBackPressedDispatcher.onBackPressed()
         waitFor("the question to end") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).press()
@@ -265,7 +281,8 @@ class BroadcastJobsTest : HostJob() {
             (navHost(live).childFragmentManager.fragments.firstOrNull { it is LiveEventsDialogFragment && it.view != null } as LiveEventsDialogFragment?)
                 ?.also { log = it } != null
         }
-        waitFor("the join in the log") { log!!.requireView().texts().any { "れんさんが来ました" in it } }
+        waitFor("the events in the log") { log!!.requireView().texts().let { t ->
+            listOf("れんさんが来ました", "がんばって", "れんさんが応援しました", "あおいさんがフォローしました").all { e -> t.any { e in it } } } }
     }
 
     /** G8: the broadcaster allows matches from all viewers: a viewer who is not certified may then ask for one. */
@@ -288,17 +305,21 @@ class BroadcastJobsTest : HostJob() {
         assertTrue(request().isSuccess)
     }
 
-    /** G7: viewers' match requests reach the broadcaster, whose dialog shows the requester; a touch declines the first and accepts the next: the match starts on the backend. */
+    /**
+     * G7: viewers' match requests reach the broadcaster through the backend, whose dialog shows the requester; a touch declines
+     * the first and accepts the next: the match starts on the backend and on screen, with the guest's Follow and row in the
+     * header and the guest's view beside the broadcaster's camera.
+     */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun answerMatchRequests() {
         val live = broadcast("コラボ受付")
         val id = live.liveViewModel.liveId.value!!
         background { component().liveApiClientProvider.get().updateLive(id, LiveApiClient.UpdateLiveRequest(allowLiveMatchType = 2)) }
+        hear(live)
         /** A request from [email]'s account, answered with the dialog's button that shows [label]. */
         fun answer(email: String, password: String, name: String, label: Int): Int {
             val match = background { asUser(email, password, LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
-            publish(live, MatchRequestedEvent(match), "match_requested")
             var dialog: MatchRequestState? = null
             waitFor("the request") {
                 (broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is MatchRequestState && it.view != null && it.matchRequestedViewModel.match.id == match.id } as MatchRequestState?)
@@ -317,6 +338,11 @@ class BroadcastJobsTest : HostJob() {
         waitFor("the match on the backend") {
             background { component().liveApiClientProvider.get().joinLive(id) }.body()?.liveMatch?.id == accepted
         }
+        val header = broadcaster(live)!!.binding!!
+        waitFor("the started match on screen") { live.liveViewModel.matchDetail.value?.isStarted == true && header.followBadgeButton.isShown
+            && header.guestNameText.isShown && header.guestNameText.text == "れん" && header.guestAvatarImage.isShown
+            && listOf(header.badgeImage, header.guestStatusText, header.guestMuteImage).none { it.isShown }
+            && live.surfaceHolders.any { it.surfaceId == 8 && it.surfaceView.parent === live.binding.surfaceContainer } }
     }
 
     /** G2 (BGM): with music on in the settings panel, the broadcaster picks a BGM song: it downloads and plays in the live. */
@@ -379,7 +405,8 @@ class BroadcastJobsTest : HostJob() {
         // While a match runs, a pick is refused with the toast.
         val id = live.liveViewModel.liveId.value!!
         background { component().liveApiClientProvider.get().updateLive(id, LiveApiClient.UpdateLiveRequest(allowLiveMatchType = 2)) }
-        publish(live, MatchRequestedEvent(background { asUser("ren@example.com", "password2", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }), "match_requested")
+        hear(live)
+        background { asUser("ren@example.com", "password2", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
         var request: View? = null
         waitFor("the request") { broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is MatchRequestState && it.view != null }
             ?.requireView()?.let { runCatching { it.clickableWith(live.getString(R.string.action_approve_short)) }.getOrNull() }?.takeIf { it.isEnabled }.also { request = it } != null }

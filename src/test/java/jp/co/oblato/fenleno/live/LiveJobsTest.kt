@@ -149,15 +149,8 @@ class LiveJobsTest : HostJob() {
         waitFor("the cheer on screen") { audience.pendingEvents.value == 1 }
         fun detail() = background { component().liveApiClientProvider.get().joinLive(id) }.body()!!
         waitFor("the cheer on the backend") { detail().cheerCount == 1 }
-        // A9: an event published on the live's topic comes through the broker into the viewer's list.
-        // The app's client may be between reconnects, or still subscribing to the topic (the broker keeps no message for a
-        // topic that nobody has subscribed to yet): the event goes out again every 40 tries until it comes through.
-        val join = JoinEvent("あおいさんが来ました", null, 1).apply { eventType = "join" }
-        var tries = 0
-        waitFor("the event in the live's model", tries = 800) {
-            if (tries++ % 40 == 0) runCatching { live.liveViewModel.publishEvent("lives/$id", join) }
-            live.liveViewModel.participants.value!!.any { it.message == "あおいさんが来ました" }
-        }
+        // A9: an event that the backend publishes on the live's topic (aoi's join) comes through the broker into the viewer's list.
+        hearAoiJoin(live, id)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertTrue(audience.binding!!.commentList.texts().any { "あおいさんが来ました" in it })
         audience.binding!!.giftIcon.press()
@@ -280,6 +273,61 @@ class LiveJobsTest : HostJob() {
             Intent(app, AgoraService::class.java).putExtra("EXTRA_ACTION", ServiceCommand.FINISH)).create().startCommand(0, 1).get()
         // The service stops itself after it has told the screen (on the app's scope).
         waitFor("the live screen to close and the service to stop") { live.isFinishing && shadowOf(service).isStoppedBySelf }
+    }
+
+    /**
+     * Waits until aoi's join of the live [id], which the backend publishes on its topic, comes through the broker to [live].
+     * The app's client may be between reconnects, or still subscribing to the topic (the broker keeps no message for a
+     * topic that nobody has subscribed to yet): aoi joins again every 40 tries until it comes through.
+     */
+    private fun hearAoiJoin(live: LiveActivity, id: Int) {
+        var tries = 0
+        waitFor("the event in the live's model", tries = 800) {
+            if (tries++ % 40 == 0) runCatching { background { asUser("aoi@example.com", "password1", LiveApiClient::class.java).joinLive(id) } }
+            live.liveViewModel.participants.value!!.any { it.message == "あおいさんが来ました" }
+        }
+    }
+
+    /**
+     * G6/G7: a viewer who asks for a match by touches goes on air as its guest when the owner accepts it (through the
+     * backend, which tells the live's topic that it started): the viewer's screen turns to the broadcaster's.
+     */
+    @Test
+    fun goOnAirAsTheGuest() {
+        val id = liveOnAir("mio@example.com", "password3", "ゲスト募集", allowMatch = 2)
+        login("ren@example.com", "password2")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val live = watch(id)
+        waitFor("the joined channel") { live.liveViewModel.isJoined }
+        hearAoiJoin(live, id)
+        live.findViewById<View>(R.id.match_icon).press()
+        waitFor("the match description") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).press()
+        var request: View? = null
+        waitFor("the request dialog") { navHost(live).childFragmentManager.fragments.firstOrNull { it is RequestMatchDialog && it.view != null }
+            ?.requireView()?.findViewById<View>(R.id.request_button).also { request = it } != null }
+        request!!.press()
+        waitFor("the match on the backend") { live.liveViewModel.matchDetail.value != null }
+        runBlocking { asUser("mio@example.com", "password3", LiveApiClient::class.java).updateMatch(id, live.liveViewModel.matchDetail.value!!.id, LiveApiClient.UpdateMatchRequest("accept")) }
+        waitFor("the guest's broadcaster screen") { broadcaster(live)?.view != null && live.liveViewModel.userRole == LiveRole.BROADCASTER }
+    }
+
+    /**
+     * G4: a viewer sees the match that the owner accepts (through the backend) start: the guest's view is laid out beside
+     * the owner's and the guest's small Follow shows.
+     */
+    @Test
+    fun seeAMatchStart() {
+        val id = liveOnAir("mio@example.com", "password3", "コラボ観戦", allowMatch = 2)
+        login("ren@example.com", "password2")
+        val live = watch(id)
+        hearAoiJoin(live, id)
+        val match = runBlocking { asUser("aoi@example.com", "password1", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
+        // The request reaches the viewer too, before the owner has answered it.
+        waitFor("the request") { live.liveViewModel.matchDetail.value?.id == match.id }
+        runBlocking { asUser("mio@example.com", "password3", LiveApiClient::class.java).updateMatch(id, match.id, LiveApiClient.UpdateMatchRequest("accept")) }
+        waitFor("the started match") { live.liveViewModel.matchDetail.value?.isStarted == true && live.findViewById<View>(R.id.mini_follow_button).isShown
+            && live.surfaceHolders.any { it.surfaceId == 8 && it.surfaceView.parent === live.binding.surfaceContainer } }
     }
 
     /** Starts a live on the backend as another user and puts it on air. */

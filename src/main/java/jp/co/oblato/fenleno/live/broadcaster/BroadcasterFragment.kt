@@ -164,9 +164,9 @@ class BroadcasterFragment :
 
     override fun onResume() {
         super.onResume()
-        // Throws if errorState holds no value yet. Pairs with onPause, which always silences the
-        // BGM.
-        broadcasterViewModel.setBgmAudible(audioSettingsViewModel.errorState.value as Boolean)
+        // Pairs with onPause, which always silences the BGM. A guest's screen, opened as its match
+        // starts, resumes before the stored settings have loaded: it leaves the BGM silent.
+        (audioSettingsViewModel.errorState.value as Boolean?)?.let(broadcasterViewModel::setBgmAudible)
     }
 
     // 退室・配信終了確認ダイアログからのコールバック
