@@ -99,8 +99,11 @@ class UserGroupsFragment() : BaseHiltFragment(), DialogResultListener {
         controller.setListener(UserGroupListBinder(this))
 
         // ViewModel の初期化
-        viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
-            SwitchLambda(this, 15).invoke(uiState)
+        // A state can come as the profile's pager starts this page, inside the pager's layout and
+        // fragment transaction, where the groups tab's removal can't notify the pager: the latest
+        // state is handled just after.
+        viewModel.uiState.observe(viewLifecycleOwner) {
+            view.post { viewModel.uiState.value?.let { SwitchLambda(this, 15).invoke(it) } }
         }
 
         val userId = requireArguments().getInt("user_id")
