@@ -280,6 +280,9 @@ class LiveJobsTest : HostJob() {
     fun readTheViewersHeader() {
         val id = liveOnAir("mio@example.com", "password3", "みんなで")
         login("ren@example.com", "password2")
+        // The screen subscribes on the login's new pub/sub connection, which comes a moment after it (as cheerAndSendAGift).
+        jp.co.oblato.fenleno.runAppEvents()
+        waitForBroker()
         val live = watch(id)
         val count = live.findViewById<TextView>(R.id.viewer_count)
         waitFor("ren's own join counted, and the owner's follow looked up") {
@@ -330,6 +333,9 @@ class LiveJobsTest : HostJob() {
     fun goOnAirAsTheGuest() {
         val id = liveOnAir("mio@example.com", "password3", "ゲスト募集", allowMatch = 2)
         login("ren@example.com", "password2")
+        // The screen subscribes on the login's new pub/sub connection, which comes a moment after it (as cheerAndSendAGift).
+        jp.co.oblato.fenleno.runAppEvents()
+        waitForBroker()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val live = watch(id)
         waitFor("the joined channel") { live.liveViewModel.isJoined }
@@ -354,6 +360,9 @@ class LiveJobsTest : HostJob() {
     fun seeAMatchStart() {
         val id = liveOnAir("mio@example.com", "password3", "コラボ観戦", allowMatch = 2)
         login("ren@example.com", "password2")
+        // The screen subscribes on the login's new pub/sub connection, which comes a moment after it (as cheerAndSendAGift).
+        jp.co.oblato.fenleno.runAppEvents()
+        waitForBroker()
         val live = watch(id)
         hearAoiJoin(live, id)
         val match = runBlocking { asUser("aoi@example.com", "password1", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
