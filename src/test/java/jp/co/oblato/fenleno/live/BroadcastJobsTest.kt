@@ -130,14 +130,7 @@ class BroadcastJobsTest : HostJob() {
         waitFor("the other camera") { live.liveViewModel.cameraId.let { it != null && it != first } }
         // G5: a viewer's join and gift go out on the live's topic (once the screen hears it) and its effect reaches the broadcaster's screen.
         val id = live.liveViewModel.liveId.value!!
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
-        val up = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { n -> listOf(12, 13, 14, 15, 16).forEach { shadowOf(n).addCapability(it) } }
-        var tries = 0
-        waitFor("the live's topic and the gifts", tries = 800) {
-            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, up) }
-            if (tries++ % 40 == 0) runCatching { background { asUser("ren@example.com", "password2", LiveApiClient::class.java).joinLive(id) } }
-            live.liveViewModel.participants.value!!.any { it.message == "れんさんが来ました" } && !live.bgmSongs.isNullOrEmpty()
-        }
+        hear(live) { !live.bgmSongs.isNullOrEmpty() }
         // The broadcaster's header reads the live's title and its viewer count, which the join has made 1; no Follow for oneself, no spinner.
         val header = broadcaster(live)!!.binding!!
         waitFor("the header") { header.titleText.text == "朝のライブ" && header.viewerCountText.text == "1" && header.viewerCountText.width > 0
@@ -213,9 +206,10 @@ class BroadcastJobsTest : HostJob() {
 
     /**
      * Waits until the broadcaster's screen hears the live's topic, where the backend publishes what the live's routes
-     * take: the host reports its network, and ren's join goes out again every 40 tries until it comes through the broker.
+     * take: the host reports its network, and ren's join goes out again every 40 tries until it comes through the broker
+     * (and until [also] holds).
      */
-    private fun hear(live: LiveActivity) {
+    private fun hear(live: LiveActivity, also: () -> Boolean = { true }) {
         val id = live.liveViewModel.liveId.value!!
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
         val up = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { n -> listOf(12, 13, 14, 15, 16).forEach { shadowOf(n).addCapability(it) } }
@@ -223,7 +217,7 @@ class BroadcastJobsTest : HostJob() {
         waitFor("the live's topic", tries = 800) {
             shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, up) }
             if (tries++ % 40 == 0) runCatching { background { asUser("ren@example.com", "password2", LiveApiClient::class.java).joinLive(id) } }
-            live.liveViewModel.participants.value!!.any { it.message == "れんさんが来ました" }
+            live.liveViewModel.participants.value!!.any { it.message == "れんさんが来ました" } && also()
         }
     }
 

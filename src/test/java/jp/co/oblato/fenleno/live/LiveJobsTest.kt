@@ -129,11 +129,8 @@ class LiveJobsTest : HostJob() {
     @Test
     fun cheerAndSendAGift() {
         val id = liveOnAir("mio@example.com", "password3", "ギフト歓迎")
-        login("ren@example.com", "password2")
-        // The live's screen takes cheers once the app's pub/sub channel (stubserver.Aws's broker) is connected: the login's
-        // new connection comes a moment after it (a few seconds of the app's events), and the screen subscribes on it.
-        jp.co.oblato.fenleno.runAppEvents()
-        waitForBroker()
+        // The live's screen takes cheers once the app's pub/sub channel (stubserver.Aws's broker) is connected.
+        loginConnected("ren@example.com", "password2")
         val app = RuntimeEnvironment.getApplication()
         // The gift catalogue as the start-up work caches it: the host reports a network to WorkManager's callbacks.
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
@@ -279,10 +276,7 @@ class LiveJobsTest : HostJob() {
     @Test
     fun readTheViewersHeader() {
         val id = liveOnAir("mio@example.com", "password3", "みんなで")
-        login("ren@example.com", "password2")
-        // The screen subscribes on the login's new pub/sub connection, which comes a moment after it (as cheerAndSendAGift).
-        jp.co.oblato.fenleno.runAppEvents()
-        waitForBroker()
+        loginConnected("ren@example.com", "password2")
         val live = watch(id)
         val count = live.findViewById<TextView>(R.id.viewer_count)
         waitFor("ren's own join counted, and the owner's follow looked up") {
@@ -313,6 +307,16 @@ class LiveJobsTest : HostJob() {
     }
 
     /**
+     * Logs in and waits for the login's new pub/sub connection, which comes a moment after it (a few seconds of the app's
+     * events): a live's screen opened before it could subscribe on the connection that the login replaces.
+     */
+    private fun loginConnected(email: String, password: String) {
+        login(email, password)
+        jp.co.oblato.fenleno.runAppEvents()
+        waitForBroker()
+    }
+
+    /**
      * Waits until aoi's join of the live [id], which the backend publishes on its topic, comes through the broker to [live].
      * The app's client may be between reconnects, or still subscribing to the topic (the broker keeps no message for a
      * topic that nobody has subscribed to yet): aoi joins again every 40 tries until it comes through.
@@ -332,10 +336,7 @@ class LiveJobsTest : HostJob() {
     @Test
     fun goOnAirAsTheGuest() {
         val id = liveOnAir("mio@example.com", "password3", "ゲスト募集", allowMatch = 2)
-        login("ren@example.com", "password2")
-        // The screen subscribes on the login's new pub/sub connection, which comes a moment after it (as cheerAndSendAGift).
-        jp.co.oblato.fenleno.runAppEvents()
-        waitForBroker()
+        loginConnected("ren@example.com", "password2")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val live = watch(id)
         waitFor("the joined channel") { live.liveViewModel.isJoined }
@@ -359,10 +360,7 @@ class LiveJobsTest : HostJob() {
     @Test
     fun seeAMatchStart() {
         val id = liveOnAir("mio@example.com", "password3", "コラボ観戦", allowMatch = 2)
-        login("ren@example.com", "password2")
-        // The screen subscribes on the login's new pub/sub connection, which comes a moment after it (as cheerAndSendAGift).
-        jp.co.oblato.fenleno.runAppEvents()
-        waitForBroker()
+        loginConnected("ren@example.com", "password2")
         val live = watch(id)
         hearAoiJoin(live, id)
         val match = runBlocking { asUser("aoi@example.com", "password1", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
