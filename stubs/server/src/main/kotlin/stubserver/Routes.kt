@@ -578,8 +578,7 @@ object Routes {
             if (l.owner != me.id) {
                 l.viewers += me.id
                 // The live's screens hear of the viewer on its topic, with the live's viewer count.
-                Aws.publish("lives/${l.id}", json(mapOf("event_type" to "join", "message" to "${me.username}さんが来ました",
-                    "user" to userDetail(me), "viewer_count" to l.viewers.size)).toString())
+                publish(l, "join", "message" to "${me.username}さんが来ました", "user" to userDetail(me), "viewer_count" to l.viewers.size)
             }
             obj(liveDetail(l))
         }
@@ -601,9 +600,8 @@ object Routes {
         // The live's screens hear of the gift on its topic (the broadcaster's shows its effect).
         r("POST lives/{liveId}/gifts") { val l = onAir(); gift("live", l.id, l.owner, l.senders, l.elapsed).also {
             val c = db.comments[it["id"]!!.jsonPrimitive.int]!!
-            Aws.publish("lives/${l.id}", json(mapOf("event_type" to "gift", "message" to "${me.username}さんから${c.content}が届きました",
-                "user" to userDetail(me), "gift_point_amount" to l.senders.values.sum(), "gift_id" to c.gift,
-                "gift_sender_ranking" to ranking(l.senders))).toString()) } }
+            publish(l, "gift", "message" to "${me.username}さんから${c.content}が届きました", "user" to userDetail(me),
+                "gift_point_amount" to l.senders.values.sum(), "gift_id" to c.gift, "gift_sender_ranking" to ranking(l.senders)) } }
         r("POST lives/{liveId}/matches") {
             val l = onAir()
             val u = me
