@@ -206,6 +206,14 @@ fun View.texts(): List<String> = tree().filter { it.isShown }.flatMap { v ->
     }
 }
 
+/** The text shown next, right of the text view that shows [label] and on its row: a count beside its label. */
+fun View.besideOf(label: String): String? {
+    fun at(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { it[0] to it[1] + v.height / 2 }
+    val shown = tree().filter { it.isShown }.filterIsInstance<TextView>()
+    val (x, y) = at(shown.first { it.text.toString() == label })
+    return shown.filter { at(it).let { (vx, vy) -> vx > x && (vy - y).absoluteValue <= 2 } }.minByOrNull { at(it).first }?.text?.toString()
+}
+
 /** Lets the frame that shows what was just typed run (a bound button's state among it), as a finger's tap comes after it. */
 fun nextFrame() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -277,6 +277,9 @@ class BroadcastJobsTest : HostJob() {
         }
         waitFor("the events in the log") { log!!.requireView().texts().let { t ->
             listOf("れんさんが来ました", "がんばって", "れんさんが応援しました", "あおいさんがフォローしました").all { e -> t.any { e in it } } } }
+        // The log covers the summary: the screen's whole height, opaque.
+        assertEquals(live.window.decorView.height, log!!.requireView().height)
+        assertEquals(android.graphics.PixelFormat.OPAQUE, log!!.requireView().background?.opacity)
     }
 
     /** G8: the broadcaster allows matches from all viewers: a viewer who is not certified may then ask for one. */

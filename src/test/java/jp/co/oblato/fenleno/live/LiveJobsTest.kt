@@ -24,6 +24,7 @@ import jp.co.oblato.fenleno.live.event.JoinEvent
 import jp.co.oblato.fenleno.live.event.LiveEvent
 import jp.co.oblato.fenleno.live.event.MatchRequestedEvent
 import jp.co.oblato.fenleno.press
+import jp.co.oblato.fenleno.besideOf
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializer
 import android.Manifest
@@ -221,10 +222,15 @@ class LiveJobsTest : HostJob() {
         waitFor("the cancelled request") { stubserver.db.matches[match]!!.status == 3 }
     }
 
-    /** G10: a viewer who opens a live that has ended sees the ended screen with the broadcaster's summary. */
+    /**
+     * G10: a viewer who opens a live that has ended sees the ended screen with the broadcaster's summary: the backend's
+     * viewers, gift points and cheers, each beside its label.
+     */
     @Test
     fun seeTheEndedLiveSummary() {
         val id = liveOnAir("mio@example.com", "password3", "終わったライブ", finish = "finish")
+        val (ren, aoi) = listOf("ren", "aoi").map { n -> stubserver.db.users.values.first { it.screenName == n }.id }
+        stubserver.db.lives[id]!!.run { viewers += listOf(ren, aoi); senders[aoi] = 10; cheers = 4 }
         login("ren@example.com", "password2")
         val live = watch(id)
         waitFor("the ended screen") {
@@ -232,6 +238,8 @@ class LiveJobsTest : HostJob() {
         }
         waitFor("the broadcaster on the ended screen") { "みお" in live.window.decorView.texts() }
         assertTrue(live.getString(R.string.live_unavailable) in live.window.decorView.texts())
+        waitFor("the counts beside their labels") { listOf(R.string.viewer_count to "2", R.string.gift_point_amount to "10", R.string.cheer_count to "4")
+            .all { (label, count) -> live.window.decorView.besideOf(live.getString(label)) == count } }
     }
 
     /** G3: the search tab offers the broadcaster's interrupted live; resuming opens the live screen with it as broadcaster. */

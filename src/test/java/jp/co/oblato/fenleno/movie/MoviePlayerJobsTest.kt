@@ -4,6 +4,7 @@ import jp.co.oblato.fenleno.asUser
 import jp.co.oblato.fenleno.HostJob
 import jp.co.oblato.fenleno.click
 import jp.co.oblato.fenleno.press
+import jp.co.oblato.fenleno.besideOf
 import jp.co.oblato.fenleno.tap
 import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.tree
@@ -33,6 +34,7 @@ import jp.co.oblato.fenleno.waitFor
 import kotlinx.coroutines.runBlocking
 import movie.ui.LiveMovieFragment
 import movie.ui.MovieListFragment
+import jp.co.oblato.fenleno.profile.ProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -213,9 +215,14 @@ class MoviePlayerJobsTest : HostJob() {
         waitFor("the ranking") { page.dialog()?.let { "あおい" in texts(it) } == true }
     }
 
-    /** E6: a tap on a commenter's name opens the mini-profile with their introduction. */
+    /**
+     * E6: a tap on a commenter's name opens the mini-profile with their introduction and their following and follower
+     * counts beside their labels (aoi follows ren; ren and mio follow aoi); its Profile button opens their profile.
+     */
     @Test
     fun commenterMiniProfile() {
+        val users = stubserver.db.users.values
+        users.first { it.screenName == "mio" }.follows += users.first { it.screenName == "aoi" }.id
         val aoi = asUser("aoi@example.com", "password1", MovieApiClient::class.java)
         val movie = ranking().first { it.owner.username == "みお" }.id
         runBlocking { aoi.postComments(movie, MovieApiClient.PostCommentRequest(0, "聴きました")) }
@@ -224,6 +231,11 @@ class MoviePlayerJobsTest : HostJob() {
         val line = page.binding!!.commentList.tree().first { it is TextView && "聴きました" in it.text } as TextView
         (line.text as Spanned).getSpans(0, line.text.length, ClickableSpan::class.java).first().onClick(line)
         waitFor("the mini-profile") { page.dialog()?.let { "毎週歌っています" in texts(it) } == true }
+        val mini = page.dialog()!!.dialog!!.window!!.decorView
+        waitFor("the counts beside their labels") { mini.besideOf(app.getString(R.string.profile_follows_label)) == "1"
+            && mini.besideOf(app.getString(R.string.statistics_label_followers)) == "2" }
+        mini.tap(app.getString(R.string.profile))
+        assertEquals(ProfileActivity::class.java.name, shadowOf(page.requireActivity()).nextStartedActivity.component!!.className)
     }
 
     /** E7: the menu button opens the movie's actions; "add to playlist" opens the playlist picker for the movie. */

@@ -77,6 +77,30 @@ class ProfileJobsTest : HostJob() {
         }
     }
 
+    /**
+     * J7: a user who takes follows only with a message (mio): the profile's follow asks for one, its Send stays off while
+     * the message is empty, and Send follows with the message.
+     */
+    @Test
+    fun followWithAMessage() {
+        val mio = stubserver.db.users.values.first { it.screenName == "mio" }.apply { requiresMessage = true }
+        login("aoi@example.com", "password1")
+        val activity = open(ProfileActivity::class.java, ProfileActivity.createIntent(mio.id, app))
+        waitForText({ activity.window.decorView }, "みお")
+        val follow = activity.window.decorView.tree().filterIsInstance<FollowButton>().first()
+        waitFor("follow button shown") { follow.isShown }
+        follow.press()
+        waitFor("the follow-message dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(app.getString(R.string.dialog_message_follow_message_dialog) in dialog.texts())
+        val send = dialog.clickableWith(app.getString(R.string.action_send))
+        assertFalse(send.isEnabled)
+        dialog.tree().filterIsInstance<android.widget.EditText>().single().setText("いつも歌を聴いています")
+        waitFor("Send on") { send.isEnabled }
+        send.press()
+        waitFor("mio followed with the message") { stubserver.db.notices.any { it.user == mio.id && it.body == "いつも歌を聴いています" } }
+    }
+
     /** J2: a guest sees another user's profile: name, introduction and posted movies. */
     @Test
     fun profileOfAnotherUser() {
