@@ -10,8 +10,8 @@ import kotlinx.serialization.json.jsonPrimitive
 /**
  * The live screen's view model as the pub/sub connector sees it: each message on the live's topic
  * is a [LiveEvent] in JSON, decoded as the class its event_type names and posted as the model's
- * live event; a match request becomes the live's match, started when it is accepted, until it is rejected, cancelled or ended, and events with a
- * message enter its log.
+ * live event; a match request becomes the live's match (unless one is started), started when it is accepted, until it is rejected,
+ * cancelled or ended; the live's end ends its screens, and events with a message enter its log.
  */
 class ViewModelHolder(@JvmField val liveViewModel: LiveViewModel) {
 
@@ -20,20 +20,27 @@ class ViewModelHolder(@JvmField val liveViewModel: LiveViewModel) {
         val text = data.decodeToString()
         val type = json.parseToJsonElement(text).jsonObject["event_type"]?.jsonPrimitive?.content
         val event = json.decodeFromString(EVENT_TYPES[type] ?: LiveEvent.serializer(), text)
-        // A match request carries the whole match: the host's screen asks whether to take it.
-        if (event is MatchRequestedEvent) liveViewModel.matchDetail.postValue(event.liveMatch)
-        // The live's match, once accepted, is started for the time that the event carries (the screens lay it out).
+        // A match request carries the whole match: the host's screen asks whether to take it. A started match stays the live's until its end.
         val match = liveViewModel.matchDetail.value as LiveMatchDetail?
+        if (event is MatchRequestedEvent && match?.isStarted != true) liveViewModel.matchDetail.postValue(event.liveMatch)
+        // The live's match, once accepted, is started for the time that the event carries (the screens lay it out).
         if (event is MatchStartedEvent && match != null && event.liveMatchId == match.id)
             liveViewModel.matchDetail.postValue(match.copy(status = LiveMatchDetail.Status.STARTED.value, remainingTime = event.live.remainingTime))
-        // A match that is rejected, cancelled or ended leaves the live with none (MatchStateHandler ends it on screen).
+        // A match that is rejected, cancelled or ended leaves the live with none (MatchStateHandler ends it on screen), open to
+        // requests again (onJoinRequest: the share icons show again); the asker of a rejected request is told (onDisconnected).
         val ended = when (event) {
             is MatchRejectedEvent -> event.liveMatchId
             is MatchCanceledEvent -> event.liveMatchId
             is MatchEndedEvent -> event.liveMatchId
             else -> null
         }
-        if (ended != null && ended == match?.id) liveViewModel.matchDetail.postValue(null)
+        if (ended != null && ended == match?.id) {
+            liveViewModel.matchDetail.postValue(null)
+            liveViewModel.onJoinRequest.postValue(Unit)
+        }
+        if (event is MatchRejectedEvent && event.liveMatchId == liveViewModel.currentMatchDetail?.id) liveViewModel.onDisconnected.postValue(Unit)
+        // The live's end moves its screens on (onVideoToggle: the viewer's to the ended summary).
+        if (event is EndedEvent) liveViewModel.onVideoToggle.postValue(Unit)
         // A join and the live's counter carry its viewer count (likeCount, which the live's detail fills and its screens show).
         ((event as? JoinEvent)?.viewerCount ?: (event as? LiveEventCounter)?.viewerCount)?.let(liveViewModel.likeCount::postValue)
         // Joins, comments, cheers, gifts, follows and extensions go to the live's event log.

@@ -555,7 +555,8 @@ object Routes {
                 null -> {}
                 "start", "resume" -> { l.status = 1; if (l.started == null) l.started = now() }
                 "pause" -> l.status = 2
-                "finish" -> { l.status = 3; l.ended = now() }
+                // The live's screens hear of its end on its topic.
+                "finish" -> { l.status = 3; l.ended = now(); publish(l, "ended") }
                 else -> throw Http(400, "status: 不正な値です。")
             }
             l("agora_owner_uid")?.let { l.agoraUid = it }
@@ -606,6 +607,8 @@ object Routes {
             val l = onAir()
             val u = me
             if (u.id == l.owner || l.allowMatch == 0 || (l.allowMatch == 1 && !u.official && !u.vip)) forbid()
+            // One match at a time: a request during a started match is refused.
+            if (currentMatch(l) != null) throw Http(409, "コラボ中のため申請できません。")
             val m = Match(db.nid(), l.id, u.id, b("is_audio_only") ?: false, l("agora_user_uid") ?: 0).also { db.matches[it.id] = it }
             db.notify(l.owner, "${u.username}さんからコラボの申請が届きました")
             publish(l, "match_requested", "live_match" to match(m))

@@ -66,6 +66,10 @@ public class HostTestRunner extends RobolectricTestRunner {
     java.lang.reflect.Field listeners = loader.loadClass(transfers).getDeclaredField("LISTENERS");
     listeners.setAccessible(true);
     ((java.util.Map<?, ?>) listeners.get(null)).clear();
+    // So do media3's sessions by id (the live service's notification session of the app before, never destroyed).
+    java.lang.reflect.Field sessions = loader.loadClass("androidx.media3.session.MediaSession").getDeclaredField("SESSION_ID_TO_SESSION_MAP");
+    sessions.setAccessible(true);
+    ((java.util.Map<?, ?>) sessions.get(null)).clear();
     running = "robolectric-" + method.getDeclaringClass().getSimpleName() + "_" + method.getName();
     super.beforeTest(sandbox, method, bootstrappedMethod);
   }

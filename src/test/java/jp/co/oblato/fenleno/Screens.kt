@@ -72,6 +72,10 @@ abstract class HostJob {
             System.setProperty("fenleno.api.url", BackendServer.baseUrl())
         }
     }
+
+    /** The test's app ends with it, as a process does: its screens leave its pub/sub connector, which closes, and none hears the next test's backend. */
+    @org.junit.After
+    fun endPubSub() { component().playlistProvider.get().run { viewModelHolder = null; runCatching { mqttManager?.disconnect() } } }
 }
 
 /** The app's singleton component, as the screens get it. */

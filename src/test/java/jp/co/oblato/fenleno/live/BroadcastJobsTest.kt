@@ -339,6 +339,44 @@ class BroadcastJobsTest : HostJob() {
             && live.surfaceHolders.any { it.surfaceId == 8 && it.surfaceView.parent === live.binding.surfaceContainer } }
     }
 
+    /** G2/G4: the header's share icon shows again after a match that the broadcaster finishes and after a declined request, and opens the owner's menu by a touch. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun shareAfterAMatch() {
+        val live = broadcast("コラボのあと")
+        val id = live.liveViewModel.liveId.value!!
+        background { component().liveApiClientProvider.get().updateLive(id, LiveApiClient.UpdateLiveRequest(allowLiveMatchType = 2)) }
+        hear(live)
+        /** A request from [email]'s account, answered with the dialog's button that shows [label]. */
+        fun answer(email: String, password: String, label: Int) {
+            val match = background { asUser(email, password, LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
+            var button: View? = null
+            waitFor("the request") { broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is MatchRequestState && it.view != null && it.matchRequestedViewModel.match.id == match.id }
+                ?.requireView()?.let { runCatching { it.clickableWith(live.getString(label)) }.getOrNull() }?.takeIf { it.isEnabled }.also { button = it } != null }
+            button!!.press()
+        }
+        // The owner's menu is Compose: frames come at the display's pace.
+        ShadowChoreographer.setPaused(true)
+        fun shareMenu() {
+            val share = broadcaster(live)!!.binding!!.shareImage
+            waitFor("the match over and the share icon") { live.liveViewModel.matchDetail.value == null && share.isShown }
+            share.press()
+            var menu: androidx.fragment.app.DialogFragment? = null
+            waitFor("the owner's menu") { (broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is app.menu.ComposeFragment } as androidx.fragment.app.DialogFragment?).also { menu = it }?.isAdded == true }
+            menu!!.dismiss()
+            waitFor("the menu closed") { !menu!!.isAdded }
+        }
+        answer("ren@example.com", "password2", R.string.action_approve_short)
+        waitFor("the started match") { live.liveViewModel.matchDetail.value?.isStarted == true }
+        live.onBackPressedDispatcher.onBackPressed()
+        waitFor("the question to finish the match") { ShadowDialog.getLatestDialog()?.isShowing == true
+            && live.getString(R.string.dialog_title_finish_match) in ShadowDialog.getLatestDialog().window!!.decorView.texts() }
+        ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).press()
+        shareMenu()
+        answer("aoi@example.com", "password1", R.string.action_reject_short)
+        shareMenu()
+    }
+
     /** G2 (BGM): with music on in the settings panel, the broadcaster picks a BGM song: it downloads and plays in the live. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")

@@ -371,6 +371,73 @@ class LiveJobsTest : HostJob() {
             && live.surfaceHolders.any { it.surfaceId == 8 && it.surfaceView.parent === live.binding.surfaceContainer } }
     }
 
+    /** G6/G7: only the asker hears that the owner declined its request: aoi's declined request shows ren nothing, ren's own the dialog once. */
+    @Test
+    fun hearARequestDeclined() {
+        val id = liveOnAir("mio@example.com", "password3", "コラボ相談", allowMatch = 2)
+        loginConnected("ren@example.com", "password2")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val live = watch(id)
+        waitFor("the joined channel") { live.liveViewModel.isJoined }
+        hearAoiJoin(live, id)
+        val owner = asUser("mio@example.com", "password3", LiveApiClient::class.java)
+        fun declined() = ShadowDialog.getShownDialogs().count { it.isShowing && live.getString(R.string.dialog_message_match_rejected) in it.window!!.decorView.texts() }
+        val other = runBlocking { asUser("aoi@example.com", "password1", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
+        waitFor("aoi's request") { live.liveViewModel.matchDetail.value?.id == other.id }
+        runBlocking { owner.updateMatch(id, other.id, LiveApiClient.UpdateMatchRequest("reject")) }
+        waitFor("aoi's request gone") { live.liveViewModel.matchDetail.value == null }
+        assertEquals(0, declined())
+        askForAMatch(live)
+        waitFor("ren's request") { live.liveViewModel.matchDetail.value?.user?.username == "れん" }
+        runBlocking { owner.updateMatch(id, live.liveViewModel.matchDetail.value!!.id, LiveApiClient.UpdateMatchRequest("reject")) }
+        waitFor("the declined dialog") { declined() == 1 && live.liveViewModel.matchDetail.value == null }
+    }
+
+    /**
+     * G7: a viewer who asks for a match while another's runs is refused by the backend, with its word; the started match
+     * stays the live's on the viewer's screen and on the backend, which holds no new request.
+     */
+    @Test
+    fun askDuringAStartedMatch() {
+        val id = liveOnAir("mio@example.com", "password3", "コラボ中", allowMatch = 2)
+        val match = runBlocking { asUser("aoi@example.com", "password1", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
+        runBlocking { asUser("mio@example.com", "password3", LiveApiClient::class.java).updateMatch(id, match.id, LiveApiClient.UpdateMatchRequest("accept")) }
+        loginConnected("ren@example.com", "password2")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val live = watch(id)
+        waitFor("the started match") { live.liveViewModel.matchDetail.value?.isStarted == true && live.findViewById<View>(R.id.mini_follow_button).isShown }
+        hearAoiJoin(live, id)
+        askForAMatch(live)
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "コラボ中のため申請できません。" }
+        assertEquals(match.id, live.liveViewModel.matchDetail.value?.id)
+        assertTrue(live.liveViewModel.matchDetail.value!!.isStarted && live.findViewById<View>(R.id.mini_follow_button).isShown)
+        assertEquals(listOf(match.id), stubserver.db.matches.values.filter { it.live == id }.map { it.id })
+    }
+
+    /** G10: a viewer watching a live sees its ended summary, with its counts (ren's and aoi's views) and Share, as soon as its owner finishes it. */
+    @Test
+    fun seeTheLiveEndWhileWatching() {
+        val id = liveOnAir("mio@example.com", "password3", "最後まで")
+        loginConnected("ren@example.com", "password2")
+        val live = watch(id)
+        hearAoiJoin(live, id)
+        runBlocking { asUser("mio@example.com", "password3", LiveApiClient::class.java).updateLive(id, LiveApiClient.UpdateLiveRequest(status = "finish")) }
+        waitFor("the ended summary") { navHost(live).childFragmentManager.primaryNavigationFragment is DalnoBexFragment
+            && live.window.decorView.texts().containsAll(listOf("みお", live.getString(R.string.viewer_count), "2", live.getString(R.string.share))) }
+    }
+
+    /** Asks for a match on [live] by touches: the match icon, the description's OK and the request dialog's button. */
+    private fun askForAMatch(live: LiveActivity) {
+        live.findViewById<View>(R.id.match_icon).press()
+        var ok: Button? = null
+        waitFor("the match description") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<Button>(android.R.id.button1).also { ok = it } != null }
+        ok!!.press()
+        var request: View? = null
+        waitFor("the request dialog") { navHost(live).childFragmentManager.fragments.firstOrNull { it is RequestMatchDialog && it.view != null }
+            ?.requireView()?.findViewById<View>(R.id.request_button).also { request = it } != null }
+        request!!.press()
+    }
+
     /** Starts a live on the backend as another user and puts it on air. */
     private fun liveOnAir(email: String, password: String, title: String, allowMatch: Int = 0, finish: String? = null): Int = runBlocking {
         val lives = asUser(email, password, LiveApiClient::class.java)

@@ -548,7 +548,7 @@ class BroadcasterFragment :
         dialogFragment.show(childFragmentManager, TAG_BROADCASTER_DIALOG)
     }
 
-    /** The live's time is up: the live ends as it does from the finish dialog. */
+    /** The live's time is up, or the backend tells of its end: the live ends as it does from the finish dialog (once). */
     fun handleCloseEvent() = broadcasterViewModel.reloadLyrics()
 
     companion object {

@@ -163,7 +163,7 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
     public final MutableLiveData<Long> detailLoadState;
     /** Whether the play button shows: hidden while the song plays (see BroadcasterCallback 3). */
     public final MutableLiveData<Boolean> isPlayButtonVisible = new MutableLiveData<>(Boolean.TRUE);
-    /** True while a guest has joined the live: a playing movie then ducks the remote audio. */
+    /** Set once the live's match is over (BroadcasterCallback 2), cleared with the song: while set, a playing movie ducks the remote audio. */
     public final MutableLiveData<Boolean> isMuted = new MutableLiveData<>(Boolean.FALSE);
     // Whether background music can be turned on (false when the account has no BGM songs).
     public final MutableLiveData<Boolean> isBgmEnabled = new MutableLiveData<>(Boolean.TRUE);
