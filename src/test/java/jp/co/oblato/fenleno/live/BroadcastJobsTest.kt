@@ -174,6 +174,24 @@ class BroadcastJobsTest : HostJob() {
      * Starts a live titled [title] as mio on the start-live screen (with the settings that [choose] picks there, by default
      * open to all viewers) and opens the live screen it hands on, up to the broadcaster's screen.
      */
+    /**
+     * A request from [email]'s account to the broadcaster's [live], answered with its dialog's button that shows [label]
+     * once enabled; the dialog shows the requester's [name] at its width, above the answers. The request's id.
+     */
+    private fun answerRequest(live: LiveActivity, email: String, password: String, name: String, label: Int): Int {
+        val match = background { asUser(email, password, LiveApiClient::class.java).createMatch(live.liveViewModel.liveId.value!!, LiveApiClient.CreateMatchRequest(false, 8u)) }
+        var dialog: MatchRequestState? = null
+        var button: View? = null
+        waitFor("the request") {
+            dialog = broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is MatchRequestState && it.view != null && it.matchRequestedViewModel.match.id == match.id } as MatchRequestState?
+            button = dialog?.requireView()?.let { runCatching { it.clickableWith(live.getString(label)) }.getOrNull() }?.takeIf { it.isEnabled }
+            button != null
+        }
+        assertTrue(dialog!!.requireView().tree().any { it is TextView && it.isShown && it.width > 0 && name in it.text })
+        button!!.press()
+        return match.id
+    }
+
     private fun broadcast(title: String, choose: (StartLiveActivity) -> Unit = { it.window.decorView.tap(it.getString(R.string.publish_type_all)) }): LiveActivity {
         login("mio@example.com", "password3")
         // A broadcaster with no live of theirs left on air or paused.
@@ -314,24 +332,9 @@ class BroadcastJobsTest : HostJob() {
         val id = live.liveViewModel.liveId.value!!
         background { component().liveApiClientProvider.get().updateLive(id, LiveApiClient.UpdateLiveRequest(allowLiveMatchType = 2)) }
         hear(live)
-        /** A request from [email]'s account, answered with the dialog's button that shows [label]. */
-        fun answer(email: String, password: String, name: String, label: Int): Int {
-            val match = background { asUser(email, password, LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
-            var dialog: MatchRequestState? = null
-            waitFor("the request") {
-                (broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is MatchRequestState && it.view != null && it.matchRequestedViewModel.match.id == match.id } as MatchRequestState?)
-                    ?.also { dialog = it } != null
-            }
-            // The requester's name shows at its width in the dialog, above the answers.
-            assertTrue(dialog!!.requireView().tree().any { it is TextView && it.isShown && it.width > 0 && name in it.text })
-            val answer = dialog!!.requireView().clickableWith(live.getString(label))
-            waitFor("the answer enabled") { answer.isEnabled }
-            answer.press()
-            return match.id
-        }
-        val declined = answer("aoi@example.com", "password1", "あおい", R.string.action_reject_short)
+        val declined = answerRequest(live, "aoi@example.com", "password1", "あおい", R.string.action_reject_short)
         waitFor("the declined request") { stubserver.db.matches[declined]!!.status == 2 }
-        val accepted = answer("ren@example.com", "password2", "れん", R.string.action_approve_short)
+        val accepted = answerRequest(live, "ren@example.com", "password2", "れん", R.string.action_approve_short)
         waitFor("the match on the backend") {
             background { component().liveApiClientProvider.get().joinLive(id) }.body()?.liveMatch?.id == accepted
         }
@@ -350,14 +353,6 @@ class BroadcastJobsTest : HostJob() {
         val id = live.liveViewModel.liveId.value!!
         background { component().liveApiClientProvider.get().updateLive(id, LiveApiClient.UpdateLiveRequest(allowLiveMatchType = 2)) }
         hear(live)
-        /** A request from [email]'s account, answered with the dialog's button that shows [label]. */
-        fun answer(email: String, password: String, label: Int) {
-            val match = background { asUser(email, password, LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
-            var button: View? = null
-            waitFor("the request") { broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is MatchRequestState && it.view != null && it.matchRequestedViewModel.match.id == match.id }
-                ?.requireView()?.let { runCatching { it.clickableWith(live.getString(label)) }.getOrNull() }?.takeIf { it.isEnabled }.also { button = it } != null }
-            button!!.press()
-        }
         // The owner's menu is Compose: frames come at the display's pace.
         ShadowChoreographer.setPaused(true)
         fun shareMenu() {
@@ -369,14 +364,14 @@ class BroadcastJobsTest : HostJob() {
             menu!!.dismiss()
             waitFor("the menu closed") { !menu!!.isAdded }
         }
-        answer("ren@example.com", "password2", R.string.action_approve_short)
+        answerRequest(live, "ren@example.com", "password2", "れん", R.string.action_approve_short)
         waitFor("the started match") { live.liveViewModel.matchDetail.value?.isStarted == true }
         live.onBackPressedDispatcher.onBackPressed()
         waitFor("the question to finish the match") { ShadowDialog.getLatestDialog()?.isShowing == true
             && live.getString(R.string.dialog_title_finish_match) in ShadowDialog.getLatestDialog().window!!.decorView.texts() }
         ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).press()
         shareMenu()
-        answer("aoi@example.com", "password1", R.string.action_reject_short)
+        answerRequest(live, "aoi@example.com", "password1", "あおい", R.string.action_reject_short)
         shareMenu()
     }
 

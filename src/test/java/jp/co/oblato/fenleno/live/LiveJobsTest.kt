@@ -349,13 +349,7 @@ class LiveJobsTest : HostJob() {
         val live = watch(id)
         waitFor("the joined channel") { live.liveViewModel.isJoined }
         hearAoiJoin(live, id)
-        live.findViewById<View>(R.id.match_icon).press()
-        waitFor("the match description") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1).press()
-        var request: View? = null
-        waitFor("the request dialog") { navHost(live).childFragmentManager.fragments.firstOrNull { it is RequestMatchDialog && it.view != null }
-            ?.requireView()?.findViewById<View>(R.id.request_button).also { request = it } != null }
-        request!!.press()
+        askForAMatch(live)
         waitFor("the match on the backend") { live.liveViewModel.matchDetail.value != null }
         runBlocking { asUser("mio@example.com", "password3", LiveApiClient::class.java).updateMatch(id, live.liveViewModel.matchDetail.value!!.id, LiveApiClient.UpdateMatchRequest("accept")) }
         waitFor("the guest's broadcaster screen") { broadcaster(live)?.view != null && live.liveViewModel.userRole == LiveRole.BROADCASTER }
