@@ -171,10 +171,6 @@ class BroadcastJobsTest : HostJob() {
     }
 
     /**
-     * Starts a live titled [title] as mio on the start-live screen (with the settings that [choose] picks there, by default
-     * open to all viewers) and opens the live screen it hands on, up to the broadcaster's screen.
-     */
-    /**
      * A request from [email]'s account to the broadcaster's [live], answered with its dialog's button that shows [label]
      * once enabled; the dialog shows the requester's [name] at its width, above the answers. The request's id.
      */
@@ -192,6 +188,10 @@ class BroadcastJobsTest : HostJob() {
         return match.id
     }
 
+    /**
+     * Starts a live titled [title] as mio on the start-live screen (with the settings that [choose] picks there, by default
+     * open to all viewers) and opens the live screen it hands on, up to the broadcaster's screen.
+     */
     private fun broadcast(title: String, choose: (StartLiveActivity) -> Unit = { it.window.decorView.tap(it.getString(R.string.publish_type_all)) }): LiveActivity {
         login("mio@example.com", "password3")
         // A broadcaster with no live of theirs left on air or paused.
