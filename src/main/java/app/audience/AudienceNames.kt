@@ -36,9 +36,9 @@ fun AgoraService.rtcClient() = player
 
 suspend fun AudienceViewModel.clearPreferenceFlagCoroutine() = clearPreferenceFlagJob(this)
 
-/** A match the viewer is not in has started: a pending stored request is offered again. */
+/** A match the viewer is not in has started: the match description shows, unless the viewer has turned it off. */
 fun MatchStartedAction(model: AudienceViewModel): suspend CoroutineScope.() -> Unit =
-    { model.checkPendingCoroutine() }
+    { resetFlagJob(model) }
 
 /** The movie screen's comment form sends through its comments view model. */
 val movie.ui.LiveMovieFragment.liveViewModel get() = commentsViewModel

@@ -23,19 +23,23 @@ import android.util.SparseIntArray;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import app.ui.binding2.ViewExtensions;
+import compose.CardComposables;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.LiveDetail;
 import jp.co.oblato.fenleno.data.entity.response.LiveMatchDetail;
+import jp.co.oblato.fenleno.data.entity.response.LyricsSong;
 import jp.co.oblato.fenleno.data.entity.response.UserDetail;
 
 /**
  * The binding of layout/fragment_audience (the viewer's screen). Its views are found by id; the
- * live's title and host follow the audience view model's liveDetail, the viewer count, the owner's Follow
- * and the guest's small Follow the live's model, and the screen fills the rest from its view models.
+ * live's title and host follow the audience view model's liveDetail, the viewer count, the owner's Follow,
+ * the guest's row and the gift ranking the live's model, the match icon and the lyrics the audience view
+ * model, and the screen fills the rest from its view models.
  */
 public final class ComponentEntryPoint extends LiveScreenBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private boolean dirty = true;
+    private final View matchIcon;
 
     static {
         sViewsWithIds.put(R.id.title_text, 1);
@@ -77,14 +81,15 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
         sViewsWithIds.put(R.id.guest_name, 37);
         sViewsWithIds.put(R.id.guest_divider, 38);
         sViewsWithIds.put(R.id.footer_text, 39);
+        sViewsWithIds.put(R.id.root_layout, 40);
     }
 
     public ComponentEntryPoint(View root, DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, null, sViewsWithIds));
     }
 
     private ComponentEntryPoint(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5
+        super(bindingComponent, root, 9
             , (TextView) bindings[1]
             , (ImageView) bindings[2]
             , (CheersView) bindings[3]
@@ -109,7 +114,7 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
             , (CircleImageView) bindings[22]
             , (TextView) bindings[23]
             , (View) bindings[24]
-            , (ConstraintLayout) bindings[0]
+            , (ConstraintLayout) bindings[40]
             , (FrameLayout) bindings[25]
             , (FrameLayout) bindings[26]
             , (FixedViewPager) bindings[27]
@@ -127,9 +132,10 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
             , (TextView) bindings[39]
         );
         setRootTag(root);
+        matchIcon = root.findViewById(R.id.match_icon);
         // The match button: a viewer asks to join the live (after the description and the permissions);
         // while the viewer's request is pending (REQUESTED), it cancels the request.
-        root.findViewById(R.id.match_icon).setOnClickListener(v -> {
+        matchIcon.setOnClickListener(v -> {
             LiveMatchDetail request = liveViewModel != null ? liveViewModel.matchDetail.getValue() : null;
             if (request != null && request.getStatus() == LiveMatchDetail.Status.REQUESTED.getValue()) audienceViewModel.cancelMatchRequest(liveViewModel.matchDetail);
             else if (presenter != null) presenter.checkDeviceAndStartLive();
@@ -141,6 +147,22 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
         // The small Follow is the started match's guest's (executeBindings shows it), toggled as LiveViewModel.toggleFollow does.
         miniFollowButton.setOnClickListener(v -> {
             if (liveViewModel != null) liveViewModel.toggleFollow();
+        });
+        // The guest's picture and name open the guest's mini profile; the share icon opens the live's share menu, the
+        // ranking the list of its gift senders, and the close icon leaves the live as Back does.
+        View.OnClickListener guestProfile = v -> {
+            if (presenter != null) presenter.openOwnerProfile();
+        };
+        guestAvatar.setOnClickListener(guestProfile);
+        guestName.setOnClickListener(guestProfile);
+        shareIcon.setOnClickListener(v -> {
+            if (presenter != null) presenter.showLiveDetailMenu();
+        });
+        rankingView.setOnClickListener(v -> {
+            if (presenter != null) presenter.showRankingUsers();
+        });
+        settingsIcon.setOnClickListener(v -> {
+            if (presenter != null) presenter.stopServiceAndFinish();
         });
         // The comment field writes its text into audienceViewModel.commentInput, which sending reads
         // (and clears: executeBindings brings that back to the field).
@@ -217,6 +239,12 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
         UserDetail guest = match != null && match.isStarted() ? match.getUser() : null;
         miniFollowButton.setVisibility(guest != null && !Integer.valueOf(guest.getId()).equals(liveViewModel.getCurrentUserId()) ? View.VISIBLE : View.GONE);
         if (guest != null) ViewExtensions.setFollowing(miniFollowButton, guest.isFollowing());
+        // The guest's row shows for a started match, with its picture and name.
+        ((View) guestAvatar.getParent()).setVisibility(guest != null ? View.VISIBLE : View.GONE);
+        if (guest != null) {
+            guestName.setText(guest.getUsername());
+            ViewExtensions.loadImageUrl(guestAvatar, guest.getSmallPhotoUrl());
+        }
         // Local field 3 is liveViewModel.likeCount, the viewer count that the live's detail fills and each join updates.
         LiveData<Integer> countData = liveViewModel != null ? liveViewModel.likeCount : null;
         updateLiveDataRegistration(3, countData);
@@ -225,6 +253,22 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
         updateLiveDataRegistration(4, ownerData);
         UserDetail owner = ownerData != null ? ownerData.getValue() : null;
         followButton.setVisibility(owner != null && !owner.isFollowing() ? View.VISIBLE : View.GONE);
+        // Local field 5 is audienceViewModel.clapEnabled: the match icon is offered on a live that takes this viewer's requests.
+        LiveData<Boolean> allowedData = audienceViewModel != null ? audienceViewModel.getClapEnabled() : null;
+        updateLiveDataRegistration(5, allowedData);
+        matchIcon.setVisibility(allowedData != null && Boolean.TRUE.equals(allowedData.getValue()) ? View.VISIBLE : View.GONE);
+        // Local fields 6 and 7 are the song that the broadcaster sings (audienceViewModel.pendingMatch) and its progress.
+        LiveData<LyricsSong> songData = audienceViewModel != null ? audienceViewModel.getPendingMatch() : null;
+        updateLiveDataRegistration(6, songData);
+        LyricsSong song = songData != null ? songData.getValue() : null;
+        if (song != lyricsView.getSong()) CardComposables.setLyricsSong(lyricsView, song);
+        LiveData<Integer> progressData = audienceViewModel != null ? audienceViewModel.getProgressMillis() : null;
+        updateLiveDataRegistration(7, progressData);
+        if (progressData != null && progressData.getValue() != null) CardComposables.setLyricsPosition(lyricsView, progressData.getValue());
+        // Local field 8 is liveViewModel.rankingUsers, the live's top gift senders.
+        LiveData<java.util.List> rankingData = liveViewModel != null ? liveViewModel.rankingUsers : null;
+        updateLiveDataRegistration(8, rankingData);
+        ViewExtensions.setRanking(rankingView, rankingData != null ? rankingData.getValue() : null);
         if (detail == null) {
             return;
         }

@@ -321,10 +321,10 @@ private fun View.send(down: Long, action: Int, x: Float, y: Float) {
 }
 
 /**
- * Drags a finger from the view's centre by [dy] (up when negative), a step a frame, through the root of its window, as a
- * user swipes a list; then lets the list come to rest.
+ * Drags a finger from the view's centre by [dy] (up when negative) and [dx] (left when negative), a step a frame, through
+ * the root of its window, as a user swipes a list or a pager; then lets it come to rest.
  */
-fun View.drag(dy: Float) {
+fun View.drag(dy: Float, dx: Float = 0f) {
     val at = IntArray(2).also { getLocationInWindow(it) }
     val x = at[0] + width / 2f
     val y = at[1] + height / 2f
@@ -333,9 +333,9 @@ fun View.drag(dy: Float) {
     rootView.send(down, MotionEvent.ACTION_DOWN, x, y)
     for (step in 1..10) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        rootView.send(down, MotionEvent.ACTION_MOVE, x, y + dy * step / 10)
+        rootView.send(down, MotionEvent.ACTION_MOVE, x + dx * step / 10, y + dy * step / 10)
     }
-    rootView.send(down, MotionEvent.ACTION_UP, x, y + dy)
+    rootView.send(down, MotionEvent.ACTION_UP, x + dx, y + dy)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
 }
 

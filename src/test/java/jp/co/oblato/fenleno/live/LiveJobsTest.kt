@@ -28,7 +28,6 @@ import jp.co.oblato.fenleno.besideOf
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializer
 import android.Manifest
-import android.view.MotionEvent
 import android.view.View
 import app.gift2.MovieGiftMenuDialog
 import app.dialog.followmessage.AlertDialogFragment
@@ -77,6 +76,7 @@ import jp.co.oblato.fenleno.click
 import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.drag
 import jp.co.oblato.fenleno.type
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.waitForBroker
@@ -141,9 +141,8 @@ class LiveJobsTest : HostJob() {
         // A double tap counts once the live has loaded and the screen has subscribed to its pub/sub topic.
         waitFor("the live's detail") { audience.audienceViewModel.liveDetail.value != null && live.liveViewModel.isJoined &&
             audience.audienceViewModel.loadState.value == LoadState.SUCCESS && live.liveViewModel.loadState.value == LoadState.SUCCESS }
-        val t = android.os.SystemClock.uptimeMillis()
-        for ((down, at) in listOf(0L to 0L, 0L to 50L, 150L to 150L, 150L to 200L)) // two taps: down and up each
-            audience.binding!!.tabDivider.dispatchTouchEvent(MotionEvent.obtain(t + down, t + at, if (at == down) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_UP, 0f, 0f, 0))
+        // A finger's double tap over the video (tab_pager's first page, between the header and the comments).
+        audience.binding!!.tabDivider.run { press(); press() }
         waitFor("the cheer on screen") { audience.pendingEvents.value == 1 }
         fun detail() = background { component().liveApiClientProvider.get().joinLive(id) }.body()!!
         waitFor("the cheer on the backend") { detail().cheerCount == 1 }
@@ -280,10 +279,14 @@ class LiveJobsTest : HostJob() {
         waitFor("the live screen to close and the service to stop") { live.isFinishing && shadowOf(service).isStoppedBySelf }
     }
 
-    /** G4: the viewer's header counts the viewers who join after it (the backend's joins), and has no Follow for an owner followed already (ren follows mio). */
+    /**
+     * G4: the viewer's header counts the viewers who join after it (the backend's joins), has no Follow for an owner followed
+     * already (ren follows mio), reads a long title on two lines above the count, and its close icon leaves the live; G6: a live
+     * that takes no matches offers no match request.
+     */
     @Test
     fun readTheViewersHeader() {
-        val id = liveOnAir("mio@example.com", "password3", "みんなで")
+        val id = liveOnAir("mio@example.com", "password3", "みんなで歌う夜のライブ配信です。初めての方もお気軽にどうぞ！リクエスト曲も募集中です")
         loginConnected("ren@example.com", "password2")
         val live = watch(id)
         val count = live.findViewById<TextView>(R.id.viewer_count)
@@ -291,6 +294,11 @@ class LiveJobsTest : HostJob() {
             count.text.toString() == "1" && live.liveViewModel.isLoading.value == true && !live.findViewById<View>(R.id.follow_button).isShown }
         hearAoiJoin(live, id)
         waitFor("aoi's join counted") { count.text.toString() == "2" }
+        val title = live.findViewById<TextView>(R.id.title_text)
+        assertTrue(title.lineCount <= 2 && count.top >= title.bottom && count.isShown)
+        assertFalse(live.findViewById<View>(R.id.match_icon).isShown)
+        live.findViewById<View>(R.id.settings_icon).press()
+        assertTrue(live.isFinishing)
     }
 
     /** G4: the owner's Follow hides after its touch; the started match's guest's small Follow turns to unfollowed and back (aoi follows ren). */
@@ -305,6 +313,7 @@ class LiveJobsTest : HostJob() {
         val mini = live.findViewById<jp.co.oblato.fenleno.core.ui.common.FollowButton>(R.id.mini_follow_button)
         fun looks(word: Int) = mini.isShown && mini.label.text.toString() == live.getString(word)
         waitFor("the owner's Follow and the followed guest") { live.liveViewModel.isLoading.value == true && follow.isShown && looks(R.string.action_unfollow) }
+        closeTheDescription(live)
         val aoi = stubserver.db.users.values.first { it.screenName == "aoi" }
         follow.press()
         waitFor("the owner followed") { !follow.isShown && stubserver.db.users.values.first { it.screenName == "mio" }.id in aoi.follows }
@@ -371,6 +380,79 @@ class LiveJobsTest : HostJob() {
         runBlocking { asUser("mio@example.com", "password3", LiveApiClient::class.java).updateMatch(id, match.id, LiveApiClient.UpdateMatchRequest("accept")) }
         waitFor("the started match") { live.liveViewModel.matchDetail.value?.isStarted == true && live.findViewById<View>(R.id.mini_follow_button).isShown
             && live.surfaceHolders.any { it.surfaceId == 8 && it.surfaceView.parent === live.binding.surfaceContainer } }
+        // The start shows the match's description, not the gift menu's confirmation; the guest's row names aoi beside its
+        // Follow, and a touch on the name opens aoi's mini profile.
+        closeTheDescription(live)
+        assertEquals(null, navHost(live).childFragmentManager.primaryNavigationFragment!!.childFragmentManager
+            .findFragmentByTag(app.gift.GiftConfirmationDialogFragment::class.java.name))
+        val name = live.findViewById<TextView>(R.id.guest_name)
+        assertEquals("あおい", name.text.toString())
+        name.press()
+        waitFor("aoi's mini profile") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.texts()?.contains("あおい") == true }
+    }
+
+    /**
+     * G4: a viewer's share icon (back once aoi's request is declined) opens the live's share menu, the ranking shows aoi, the
+     * live's gift sender, and opens the senders' list; G5: a swipe left over the video turns tab_pager to its second page, Back
+     * turns it back, and a swipe right turns pager to its first page, the video alone.
+     */
+    @Test
+    fun openTheLivesMenusAndPages() {
+        val id = liveOnAir("mio@example.com", "password3", "メニュー", allowMatch = 2)
+        stubserver.db.lives[id]!!.senders[stubserver.db.users.values.first { it.screenName == "aoi" }.id] = 10
+        loginConnected("ren@example.com", "password2")
+        val live = watch(id)
+        val audience = navHost(live).childFragmentManager.primaryNavigationFragment as AudienceFragment
+        hearAoiJoin(live, id)
+        val match = runBlocking { asUser("aoi@example.com", "password1", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
+        waitFor("aoi's request") { live.liveViewModel.matchDetail.value?.id == match.id }
+        runBlocking { asUser("mio@example.com", "password3", LiveApiClient::class.java).updateMatch(id, match.id, LiveApiClient.UpdateMatchRequest("reject")) }
+        val binding = audience.binding!!
+        waitFor("the share icon") { binding.shareIcon.isShown }
+        binding.shareIcon.press()
+        var menu: androidx.fragment.app.DialogFragment? = null
+        waitFor("the live's menu") { (audience.childFragmentManager.findFragmentByTag("audience_dialog") as? app.menu.ComposeFragment).also { menu = it }?.isAdded == true }
+        menu!!.dismiss()
+        waitFor("aoi in the ranking") { binding.rankingView.binding.rankingFrame1.isShown }
+        binding.rankingView.press()
+        waitFor("the senders' list") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.texts()?.contains("あおい") == true }
+        ShadowDialog.getLatestDialog().dismiss()
+        // A pager turns its page as frames are drawn (computeScroll), until it comes to rest.
+        fun turned(pager: androidx.viewpager.widget.ViewPager, page: Int) = pager.run { computeScroll(); currentItem == page && scrollX % width == 0 }
+        binding.tabDivider.drag(0f, -binding.tabDivider.width * 0.8f)
+        waitFor("the second tab") { turned(binding.tabPager, 1) }
+        live.onBackPressedDispatcher.onBackPressed()
+        waitFor("the first tab") { turned(binding.tabPager, 0) && !live.isFinishing }
+        binding.tabDivider.drag(0f, binding.tabDivider.width * 0.8f)
+        waitFor("the video alone") { turned(binding.pager, 0) && !live.liveViewModel.isSecondPage }
+    }
+
+    /**
+     * G4: a viewer of a live whose broadcaster sings a song gets its lyrics view, holding the song, following the broadcaster's
+     * progress (its topic's events). The backend stand-in's songs have no lyrics lines to show.
+     */
+    @Test
+    fun followTheSongsLyrics() {
+        val id = liveOnAir("mio@example.com", "password3", "歌います")
+        val song = stubserver.db.songs.values.first { it.title == "さくら通り" }.id
+        runBlocking { asUser("mio@example.com", "password3", LiveApiClient::class.java).updateLiveSongId(id, LiveApiClient.UpdateLiveSongIdRequest(song, false)) }
+        loginConnected("ren@example.com", "password2")
+        val live = watch(id)
+        val audience = navHost(live).childFragmentManager.primaryNavigationFragment as AudienceFragment
+        waitFor("the song's lyrics") { audience.audienceViewModel.pendingMatch.value != null }
+        hearAoiJoin(live, id)
+        val at = 30_000
+        stubserver.Aws.publish("lives/$id", """{"event_type":"audience_lyrics_start","start_at":${audience.audienceViewModel.lyricsProgressTracker.currentTimeMillis()},"progress":$at}""")
+        val lyrics = audience.binding!!.lyricsView
+        waitFor("the song's lyrics, following its progress") { lyrics.isShown && lyrics.song?.id == song && lyrics.playbackProgress >= at }
+    }
+
+    /** Closes the description of a match, which a viewer sees once when a match starts or when it first asks for one. */
+    private fun closeTheDescription(live: LiveActivity) {
+        var ok: Button? = null
+        waitFor("the match description") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && live.getString(R.string.dialog_title_match_description) in it.window!!.decorView.texts() }
+            ?.findViewById<Button>(android.R.id.button1).also { ok = it } != null }
+        ok!!.press()
     }
 
     /** G6/G7: only the asker hears that the owner declined its request: aoi's declined request shows ren nothing, ren's own the dialog once. */
@@ -408,8 +490,9 @@ class LiveJobsTest : HostJob() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val live = watch(id)
         waitFor("the started match") { live.liveViewModel.matchDetail.value?.isStarted == true && live.findViewById<View>(R.id.mini_follow_button).isShown }
+        closeTheDescription(live)
         hearAoiJoin(live, id)
-        askForAMatch(live)
+        askForAMatch(live, described = true)
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "コラボ中のため申請できません。" }
         assertEquals(match.id, live.liveViewModel.matchDetail.value?.id)
         assertTrue(live.liveViewModel.matchDetail.value!!.isStarted && live.findViewById<View>(R.id.mini_follow_button).isShown)
@@ -428,12 +511,10 @@ class LiveJobsTest : HostJob() {
             && live.window.decorView.texts().containsAll(listOf("みお", live.getString(R.string.viewer_count), "2", live.getString(R.string.share))) }
     }
 
-    /** Asks for a match on [live] by touches: the match icon, the description's OK and the request dialog's button. */
-    private fun askForAMatch(live: LiveActivity) {
+    /** Asks for a match on [live] by touches: the match icon, the description's OK (unless [described] before) and the request dialog's button. */
+    private fun askForAMatch(live: LiveActivity, described: Boolean = false) {
         live.findViewById<View>(R.id.match_icon).press()
-        var ok: Button? = null
-        waitFor("the match description") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<Button>(android.R.id.button1).also { ok = it } != null }
-        ok!!.press()
+        if (!described) closeTheDescription(live)
         var request: View? = null
         waitFor("the request dialog") { navHost(live).childFragmentManager.fragments.firstOrNull { it is RequestMatchDialog && it.view != null }
             ?.requireView()?.findViewById<View>(R.id.request_button).also { request = it } != null }

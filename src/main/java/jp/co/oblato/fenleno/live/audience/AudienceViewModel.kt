@@ -115,7 +115,7 @@ class AudienceViewModel(
     @JvmField var micMuted = false
     var lastProgress = -1
     /** Sends [gift] to the live [liveId]; the coins are charged by the server. */
-    suspend fun sendGift(liveId: Int, gift: app.event.CachedSong) = liveRepository.postGift(liveId, gift)
+    suspend fun sendGift(liveId: Int, gift: app.event.CachedSong) = app.audience.giftSentEventJob(this, liveId, gift)
 
     /** The job that loads the song of a sing match (one at a time). */
     var singMatchJob: kotlinx.coroutines.Job? = null
