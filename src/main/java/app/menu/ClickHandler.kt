@@ -182,8 +182,9 @@ class ClickHandler(
             )
             16 -> {
                 val f = target as AudienceFragment
-                // The binding is null once the view is gone, and then nothing is removed.
-                f.binding?.pager?.removeView(payload as CheerEffectView)
+                // The cheer's effect leaves header_frame, where the double tap put it; the binding is null once the
+                // view is gone, and then nothing is removed.
+                f.binding?.headerFrame?.removeView(payload as CheerEffectView)
             }
             17 -> (target as Function1<List<Song?>?, Unit>).invoke(
                 payload as List<Song?>?,

@@ -143,6 +143,7 @@ class LiveJobsTest : HostJob() {
             audience.audienceViewModel.loadState.value == LoadState.SUCCESS && live.liveViewModel.loadState.value == LoadState.SUCCESS }
         // A finger's double tap over the video (tab_pager's first page, between the header and the comments).
         audience.binding!!.tabDivider.run { press(); press() }
+        assertEquals("the cheer's effect over the video", 2, audience.binding!!.headerFrame.childCount)
         waitFor("the cheer on screen") { audience.pendingEvents.value == 1 }
         fun detail() = background { component().liveApiClientProvider.get().joinLive(id) }.body()!!
         waitFor("the cheer on the backend") { detail().cheerCount == 1 }
