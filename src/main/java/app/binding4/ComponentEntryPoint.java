@@ -38,7 +38,8 @@ import jp.co.oblato.fenleno.data.entity.response.UserDetail;
  */
 public final class ComponentEntryPoint extends LiveScreenBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private boolean dirty = true;
+    /** A bit a changed local field; all bits when everything is to bind again. */
+    private int dirtyFields = ~0;
     private final View matchIcon;
 
     static {
@@ -199,7 +200,7 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirty = true;
+            dirtyFields = ~0;
         }
         requestRebind();
     }
@@ -207,22 +208,30 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirty;
+            return dirtyFields != 0;
         }
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         synchronized (this) {
-            dirty = true;
+            dirtyFields |= 1 << localFieldId;
         }
         return true;
     }
 
     @Override
     protected void executeBindings() {
+        int changed;
         synchronized (this) {
-            dirty = false;
+            changed = dirtyFields;
+            dirtyFields = 0;
+        }
+        // The song's progress (local field 7) changes every 100 ms while the broadcaster sings: alone, it moves the lyrics only.
+        if (changed == 1 << 7) {
+            Integer progress = audienceViewModel.getProgressMillis().getValue();
+            if (progress != null) CardComposables.setLyricsPosition(lyricsView, progress);
+            return;
         }
         // Local field 0 is audienceViewModel.liveDetail: a new value binds again.
         LiveData<LiveDetail> liveDetailData = audienceViewModel != null ? audienceViewModel.liveDetail : null;
