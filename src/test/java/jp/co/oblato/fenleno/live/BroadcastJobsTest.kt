@@ -222,6 +222,14 @@ class BroadcastJobsTest : HostJob() {
         return live
     }
 
+    /** The broadcaster lets all viewers ask for a match on [live], and hears its topic; returns the live's id. */
+    private fun takeMatches(live: LiveActivity): Int {
+        val id = live.liveViewModel.liveId.value!!
+        background { component().liveApiClientProvider.get().updateLive(id, LiveApiClient.UpdateLiveRequest(allowLiveMatchType = 2)) }
+        hear(live)
+        return id
+    }
+
     /**
      * Waits until the broadcaster's screen hears the live's topic, where the backend publishes what the live's routes
      * take: the host reports its network, and ren's join goes out again every 40 tries until it comes through the broker
@@ -247,9 +255,7 @@ class BroadcastJobsTest : HostJob() {
     @Config(qualifiers = "w411dp-h891dp")
     fun endALive() {
         val live = broadcast("夕方のライブ")
-        val id = live.liveViewModel.liveId.value!!
-        background { component().liveApiClientProvider.get().updateLive(id, LiveApiClient.UpdateLiveRequest(allowLiveMatchType = 2)) }
-        hear(live)
+        val id = takeMatches(live)
         val viewer = asUser("ren@example.com", "password2", LiveApiClient::class.java)
         val match = background { viewer.createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
         waitFor("the request") { live.liveViewModel.matchDetail.value != null }
@@ -329,9 +335,7 @@ class BroadcastJobsTest : HostJob() {
     @Config(qualifiers = "w411dp-h891dp")
     fun answerMatchRequests() {
         val live = broadcast("コラボ受付")
-        val id = live.liveViewModel.liveId.value!!
-        background { component().liveApiClientProvider.get().updateLive(id, LiveApiClient.UpdateLiveRequest(allowLiveMatchType = 2)) }
-        hear(live)
+        val id = takeMatches(live)
         val declined = answerRequest(live, "aoi@example.com", "password1", "あおい", R.string.action_reject_short)
         waitFor("the declined request") { stubserver.db.matches[declined]!!.status == 2 }
         val accepted = answerRequest(live, "ren@example.com", "password2", "れん", R.string.action_approve_short)
@@ -350,9 +354,7 @@ class BroadcastJobsTest : HostJob() {
     @Config(qualifiers = "w411dp-h891dp")
     fun shareAfterAMatch() {
         val live = broadcast("コラボのあと")
-        val id = live.liveViewModel.liveId.value!!
-        background { component().liveApiClientProvider.get().updateLive(id, LiveApiClient.UpdateLiveRequest(allowLiveMatchType = 2)) }
-        hear(live)
+        val id = takeMatches(live)
         // The owner's menu is Compose: frames come at the display's pace.
         ShadowChoreographer.setPaused(true)
         fun shareMenu() {
@@ -433,9 +435,7 @@ class BroadcastJobsTest : HostJob() {
         waitFor("the picker closed with the movie") { !sheet.isAdded && live.broadcasterViewModel.seekJob != null }
         waitFor("the movie prepared") { live.liveViewModel.movieState.value != null && live.liveViewModel.playbackController != null }
         // While a match runs, a pick is refused with the toast.
-        val id = live.liveViewModel.liveId.value!!
-        background { component().liveApiClientProvider.get().updateLive(id, LiveApiClient.UpdateLiveRequest(allowLiveMatchType = 2)) }
-        hear(live)
+        val id = takeMatches(live)
         background { asUser("ren@example.com", "password2", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
         var request: View? = null
         waitFor("the request") { broadcaster(live)!!.childFragmentManager.fragments.firstOrNull { it is MatchRequestState && it.view != null }

@@ -353,12 +353,7 @@ class LiveJobsTest : HostJob() {
      */
     @Test
     fun goOnAirAsTheGuest() {
-        val id = liveOnAir("mio@example.com", "password3", "ゲスト募集", allowMatch = 2)
-        loginConnected("ren@example.com", "password2")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        val live = watch(id)
-        waitFor("the joined channel") { live.liveViewModel.isJoined }
-        hearAoiJoin(live, id)
+        val (id, live) = watchToAsk("ゲスト募集")
         askForAMatch(live)
         waitFor("the match on the backend") { live.liveViewModel.matchDetail.value != null }
         runBlocking { asUser("mio@example.com", "password3", LiveApiClient::class.java).updateMatch(id, live.liveViewModel.matchDetail.value!!.id, LiveApiClient.UpdateMatchRequest("accept")) }
@@ -459,12 +454,7 @@ class LiveJobsTest : HostJob() {
     /** G6/G7: only the asker hears that the owner declined its request: aoi's declined request shows ren nothing, ren's own the dialog once. */
     @Test
     fun hearARequestDeclined() {
-        val id = liveOnAir("mio@example.com", "password3", "コラボ相談", allowMatch = 2)
-        loginConnected("ren@example.com", "password2")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        val live = watch(id)
-        waitFor("the joined channel") { live.liveViewModel.isJoined }
-        hearAoiJoin(live, id)
+        val (id, live) = watchToAsk("コラボ相談")
         val owner = asUser("mio@example.com", "password3", LiveApiClient::class.java)
         fun declined() = ShadowDialog.getShownDialogs().count { it.isShowing && live.getString(R.string.dialog_message_match_rejected) in it.window!!.decorView.texts() }
         val other = runBlocking { asUser("aoi@example.com", "password1", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
@@ -510,6 +500,20 @@ class LiveJobsTest : HostJob() {
         runBlocking { asUser("mio@example.com", "password3", LiveApiClient::class.java).updateLive(id, LiveApiClient.UpdateLiveRequest(status = "finish")) }
         waitFor("the ended summary") { navHost(live).childFragmentManager.primaryNavigationFragment is DalnoBexFragment
             && live.window.decorView.texts().containsAll(listOf("みお", live.getString(R.string.viewer_count), "2", live.getString(R.string.share))) }
+    }
+
+    /**
+     * Puts mio's live [title], which takes matches, on air and opens it as ren, who may use the camera and microphone,
+     * once its channel is joined and its topic heard; returns the live's id and screen.
+     */
+    private fun watchToAsk(title: String): Pair<Int, LiveActivity> {
+        val id = liveOnAir("mio@example.com", "password3", title, allowMatch = 2)
+        loginConnected("ren@example.com", "password2")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val live = watch(id)
+        waitFor("the joined channel") { live.liveViewModel.isJoined }
+        hearAoiJoin(live, id)
+        return id to live
     }
 
     /** Asks for a match on [live] by touches: the match icon, the description's OK (unless [described] before) and the request dialog's button. */
