@@ -101,10 +101,8 @@ class LiveJobsTest : HostJob() {
     fun watchALiveAndComment() {
         val id = liveOnAir("mio@example.com", "password3", "夜のライブ")
         // The broadcaster's app tells the backend its channel uid (7), which viewers read as the owner's, and accepts aoi's match (uid 8).
-        val owner = asUser("mio@example.com", "password3", LiveApiClient::class.java)
-        runBlocking { owner.updateLive(id, LiveApiClient.UpdateLiveRequest(agoraOwnerUid = 7u, allowLiveMatchType = 2)) }
-        val match = runBlocking { asUser("aoi@example.com", "password1", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
-        runBlocking { owner.updateMatch(id, match.id, LiveApiClient.UpdateMatchRequest("accept")) }
+        runBlocking { asUser("mio@example.com", "password3", LiveApiClient::class.java).updateLive(id, LiveApiClient.UpdateLiveRequest(agoraOwnerUid = 7u, allowLiveMatchType = 2)) }
+        acceptedMatch(id, "aoi@example.com", "password1")
         login("ren@example.com", "password2")
         val liveApi = component().liveApiClientProvider.get()
         val live = watch(id)
@@ -306,8 +304,7 @@ class LiveJobsTest : HostJob() {
     @Test
     fun followTheOwnerAndTheGuest() {
         val id = liveOnAir("mio@example.com", "password3", "フォローしてね", allowMatch = 2)
-        val match = runBlocking { asUser("ren@example.com", "password2", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
-        runBlocking { asUser("mio@example.com", "password3", LiveApiClient::class.java).updateMatch(id, match.id, LiveApiClient.UpdateMatchRequest("accept")) }
+        acceptedMatch(id, "ren@example.com", "password2")
         login("aoi@example.com", "password1")
         val live = watch(id)
         val follow = live.findViewById<View>(R.id.follow_button)
@@ -475,8 +472,7 @@ class LiveJobsTest : HostJob() {
     @Test
     fun askDuringAStartedMatch() {
         val id = liveOnAir("mio@example.com", "password3", "コラボ中", allowMatch = 2)
-        val match = runBlocking { asUser("aoi@example.com", "password1", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
-        runBlocking { asUser("mio@example.com", "password3", LiveApiClient::class.java).updateMatch(id, match.id, LiveApiClient.UpdateMatchRequest("accept")) }
+        val match = acceptedMatch(id, "aoi@example.com", "password1")
         loginConnected("ren@example.com", "password2")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val live = watch(id)
@@ -524,6 +520,13 @@ class LiveJobsTest : HostJob() {
         waitFor("the request dialog") { navHost(live).childFragmentManager.fragments.firstOrNull { it is RequestMatchDialog && it.view != null }
             ?.requireView()?.findViewById<View>(R.id.request_button).also { request = it } != null }
         request!!.press()
+    }
+
+    /** The user [email] asks for a match (uid 8) on mio's live [id], and mio accepts it: the match starts. */
+    private fun acceptedMatch(id: Int, email: String, password: String) = runBlocking {
+        val match = asUser(email, password, LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u))
+        asUser("mio@example.com", "password3", LiveApiClient::class.java).updateMatch(id, match.id, LiveApiClient.UpdateMatchRequest("accept"))
+        match
     }
 
     /** Starts a live on the backend as another user and puts it on air. */
