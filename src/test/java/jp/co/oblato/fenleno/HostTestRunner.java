@@ -89,8 +89,8 @@ public class HostTestRunner extends RobolectricTestRunner {
         ((java.util.concurrent.Executor) tasks.getClass().getMethod("getSerialTaskExecutor").invoke(tasks)).execute(done::countDown);
         done.await(10, java.util.concurrent.TimeUnit.SECONDS);
       }
-      // A frame still due for the app's windows is dropped with it: it would lay them out in the next test's start,
-      // before its app is made.
+      // A frame still due for the app's windows is dropped with them, and their windows are gone: a frame due for them
+      // later (asked for by the app's threads still at work) would lay them out in the next test's start, before its app is made.
       Class<?> windows = Thread.currentThread().getContextClassLoader().loadClass("android.view.WindowManagerGlobal");
       java.lang.reflect.Field roots = windows.getDeclaredField("mRoots");
       roots.setAccessible(true);
@@ -98,7 +98,16 @@ public class HostTestRunner extends RobolectricTestRunner {
         Method unschedule = root.getClass().getDeclaredMethod("unscheduleTraversals");
         unschedule.setAccessible(true);
         unschedule.invoke(root);
+        java.lang.reflect.Field added = root.getClass().getDeclaredField("mAdded");
+        added.setAccessible(true);
+        added.setBoolean(root, false);
       }
+      // The main thread's animation clock stays for the next test, whose clock starts anew: with this test's last time
+      // kept, the next test's animations (a pager's scroll to a tab) would stand still until its clock passed that time.
+      java.lang.reflect.Field animationState = Thread.currentThread().getContextClassLoader()
+          .loadClass("android.view.animation.AnimationUtils").getDeclaredField("sAnimationState");
+      animationState.setAccessible(true);
+      ((ThreadLocal<?>) animationState.get(null)).remove();
     } catch (ReflectiveOperationException | InterruptedException e) {
       throw new IllegalStateException(e);
     } finally {
