@@ -38,7 +38,7 @@ import jp.co.oblato.fenleno.data.entity.response.UserDetail;
  */
 public final class ComponentEntryPoint extends LiveScreenBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    /** A bit a changed local field; all bits when everything is to bind again. */
+    /** A bit for each changed local field; all bits when everything is to bind again. */
     private int dirtyFields = ~0;
     private final View matchIcon;
 
