@@ -50,7 +50,12 @@ class User(val id: Int, var username: String, var screenName: String) {
 class Badge(val id: Int, val name: String, var public: Boolean = true)
 class Artist(val id: Int, val name: String, val kana: String)
 class Song(val id: Int, val title: String, val kana: String, val artist: Int, val genre: Int, val exportable: Boolean,
-    val provider: String, val head: String?)
+    val provider: String, val head: String?) {
+    /** The lyrics: the palette's colours, the lines (start and end ms, text) and the guide's notes (start, duration ms) by part. */
+    var palettes = listOf<String>()
+    var lines = listOf<Triple<Int, Int, String>>()
+    var guides: JsonElement? = null
+}
 
 class Movie(val id: Int, val owner: Int, var song: Int, var title: String, var tags: String) {
     var publish = true
@@ -180,7 +185,10 @@ class Db(val root: String) {
         for (o in list("artists")) nid().let { artists[it] = Artist(it, str(o, "name")!!, str(o, "kana")!!) }
         for (o in list("songs")) nid().let {
             songs[it] = Song(it, str(o, "title")!!, str(o, "kana")!!, artists.values.first { a -> a.name == str(o, "artist") }.id,
-                str(o, "genre")!!.toInt(), str(o, "exportable") != "false", str(o, "provider")!!, str(o, "head"))
+                str(o, "genre")!!.toInt(), str(o, "exportable") != "false", str(o, "provider")!!, str(o, "head")).apply {
+                palettes = names(o, "palettes"); guides = o["guides"]
+                lines = o["lyrics"]?.jsonArray?.map { l -> l.jsonArray.let { Triple(it[0].jsonPrimitive.int, it[1].jsonPrimitive.int, it[2].jsonPrimitive.content) } }.orEmpty()
+            }
             // the song's tracks (with and without the guide vocal, and the BGM): 2 s of silence each, as
             // 16-bit PCM in a WAV container (the host's audio mixer stand-in reads WAV, not AAC)
             for (track in listOf("guide", "guideless", "bgm")) files["songs/$it/$track.m4a"] = silence(8000, 2)

@@ -46,8 +46,13 @@ fun song(s: Song) = mapOf("id" to s.id, "artist" to artist(db.artists.find(s.art
 fun song(id: Int) = song(db.songs.find(id))
 
 fun lyricsSong(id: Int) = db.songs.find(id).let { s ->
-    song(s) + mapOf("title_kana" to s.kana, "is_untitled" to false, "palettes" to emptyList<Any>(),
-        "blocks" to emptyList<Any>(), "events" to emptyList<Any>(), "guides" to null)
+    song(s) + mapOf("title_kana" to s.kana, "is_untitled" to false, "palettes" to s.palettes,
+        "blocks" to s.lines.map { (_, _, text) -> mapOf("characters" to text.map { c -> mapOf("value" to "$c", "font_size" to 100) },
+            "info" to mapOf("pre_color" to 0, "pre_shape_color" to 2, "post_color" to 1, "post_shape_color" to 2)) },
+        // Each line shows (type 6) as it starts and is revealed (type 0) at the pace, in font-size units a 100 ms, that ends with it.
+        "events" to s.lines.flatMap { (start, end, text) -> listOf(mapOf("msec" to start, "type" to 6, "data" to 1),
+            mapOf("msec" to start, "type" to 0, "data" to text.length * 100 * 100 / (end - start) + 1)) },
+        "guides" to s.guides)
 }
 
 fun ranking(senders: Map<Int, Int>) =

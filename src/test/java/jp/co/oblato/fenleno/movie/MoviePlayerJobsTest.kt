@@ -32,6 +32,7 @@ import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.text
 import jp.co.oblato.fenleno.waitFor
 import kotlinx.coroutines.runBlocking
+import app.lyrics.LyricsLineView
 import movie.ui.LiveMovieFragment
 import movie.ui.MovieListFragment
 import jp.co.oblato.fenleno.profile.ProfileActivity
@@ -93,16 +94,25 @@ class MoviePlayerJobsTest : HostJob() {
     /** The texts in [dialog]'s window. */
     private fun texts(dialog: DialogFragment): String = dialog.dialog!!.window!!.decorView.texts().joinToString("\n")
 
-    /** E1: after a swipe to the next movie, the playback service's player gets that movie's file and plays it: its time runs. */
+    /**
+     * E1: after a swipe to the next movie, the playback service's player gets that movie's file and plays it: its time runs.
+     * On the overlay's first page its song's lines show, the list moving on to the last line and the first one sung.
+     */
     @Test
     fun swipeToNextMovie() {
         val activity = player()
         (activity.supportFragmentManager.findFragmentByTag("movies") as MovieListFragment).pager!!.setCurrentItem(1, false)
-        val file = runBlocking { movieApi.getPlaybackMovie(ranking()[1].id).urls.first().url }
+        val movie = runBlocking { movieApi.getPlaybackMovie(ranking()[1].id) }
         waitFor("the next movie's file") {
-            runCatching { activity.page().playerController.mediaController?.currentMediaItem?.localConfiguration?.uri?.toString() }.getOrNull() == file
+            runCatching { activity.page().playerController.mediaController?.currentMediaItem?.localConfiguration?.uri?.toString() }.getOrNull() == movie.urls.first().url
         }
         waitFor("the movie's time running") { activity.page().binding!!.playerControls.texts().let { "00:30" in it && "00:00" !in it } }
+        activity.page().binding!!.pager.setCurrentItem(0, false) // a swipe to the overlay's first page
+        val lyrics = activity.page().binding!!.lyricsContainerView
+        fun lines() = lyrics.tree().filterIsInstance<LyricsLineView>().filter { it.isShown && it.width > 0 }
+        waitFor("the song's lines following playback") { lyrics.currentBlockIndex == 2 && lines().any { it.revealedWidth > 0 } }
+        assertEquals(movie.song.blocks.map { b -> b.characters.joinToString("") { it.value.trim() } }.take(lines().size),
+            lines().map { l -> l.lyricsBlock!!.characters.joinToString("") { it.value } })
     }
 
     /** The comment list's lines. */
