@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -19,7 +20,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import java.util.Collections;
+
+import compose.CardComposables;
 import jp.co.oblato.fenleno.R;
+import jp.co.oblato.fenleno.data.entity.LoadState;
+import jp.co.oblato.fenleno.data.entity.response.LyricsSong;
+import jp.co.oblato.fenleno.data.entity.response.Song;
 import jp.co.oblato.fenleno.core.ui.common.AudioOnlyView;
 import jp.co.oblato.fenleno.core.ui.common.SongProgressSlider;
 import jp.co.oblato.fenleno.lyrics.LyricsContainerView;
@@ -27,11 +34,14 @@ import jp.co.oblato.fenleno.lyrics.SongGuideView;
 import jp.co.oblato.fenleno.sing.SingViewModel;
 
 import app.songdetail.binding.BindingChangeListener;
+import app.ui.binding2.ViewExtensions;
 
 /**
  * Binding of activity_sing: finds the sing screen's views by id; the screen sets their listeners
- * and observers itself, but for the camera switch, bound two ways to the view model's isMutedLive.
- * Dirty bits are 1 isMutedLive, 2 view model replaced and 4 full invalidation.
+ * and observers itself, but for the camera switch, bound two ways to the view model's isMutedLive,
+ * and the song's header, load state, lyrics, guide and the take's time, bound one way.
+ * Dirty bits are 1 isMutedLive, 2 view model replaced, 4 full invalidation, then 8 loadState,
+ * 16 lyricsSong, 32 countdownLive (the take's position), 64 recordingTimeLive, 128 guideDurationLive.
  */
 public final class ActivitySingBinding extends SingBinding {
     /** View id to its slot in the bindings array (slot 0 is the root). */
@@ -110,12 +120,12 @@ public final class ActivitySingBinding extends SingBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is isMutedLive; field id 0 is any change of its value.
-        if (localFieldId != 0 || fieldId != 0) {
+        // Slot 0 is isMutedLive, slots 1 to 5 the values after it; field id 0 is any change of a value.
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
-            this.dirtyFlags |= 1;
+            this.dirtyFlags |= localFieldId == 0 ? 1 : 4L << localFieldId;
         }
         return true;
     }
@@ -137,6 +147,46 @@ public final class ActivitySingBinding extends SingBinding {
         }
         if ((dirty & 4) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, null, this.toggleSwitchInverseListener);
+        }
+        if ((dirty & 6) != 0) {
+            Song song = model != null ? model.song : null;
+            TextViewBindingAdapter.setText(this.titleText, song != null ? song.getTitle() : null);
+            TextViewBindingAdapter.setText(this.subtitleText, song != null ? song.getArtist().getName() : null);
+            ViewExtensions.loadImage(this.albumArt, song != null ? song.getImageUrl() : null);
+        }
+        if ((dirty & 14) != 0) {
+            MutableLiveData loadState = model != null ? model.loadState : null;
+            updateLiveDataRegistration(1, loadState);
+            Object state = loadState != null ? loadState.getValue() : null;
+            this.loadingIndicator.setVisibility(state == LoadState.LOADING ? View.VISIBLE : View.GONE);
+            this.errorText.setVisibility(state == LoadState.FAILED ? View.VISIBLE : View.GONE);
+        }
+        if ((dirty & 22) != 0) {
+            MutableLiveData<LyricsSong> lyricsSong = model != null ? model.lyricsSong : null;
+            updateLiveDataRegistration(2, lyricsSong);
+            LyricsSong song = lyricsSong != null ? lyricsSong.getValue() : null;
+            CardComposables.setLyricsSong(this.lyricsView, song);
+            this.guideView.setGuideBlocks(song != null ? song.getGuideBlocks() : Collections.emptyList());
+        }
+        if ((dirty & 134) != 0) {
+            MutableLiveData duration = model != null ? model.guideDurationLive : null;
+            updateLiveDataRegistration(5, duration);
+            int millis = safeUnbox(duration != null ? (Integer) duration.getValue() : null);
+            // A slider's end must lie past its start: with no length known it keeps the one it has.
+            if (millis > 0) this.progressSlider.setValueTo(millis);
+        }
+        if ((dirty & 166) != 0) {
+            MutableLiveData position = model != null ? model.countdownLive : null;
+            updateLiveDataRegistration(3, position);
+            int millis = safeUnbox(position != null ? (Integer) position.getValue() : null);
+            CardComposables.setLyricsPosition(this.lyricsView, millis);
+            this.guideView.setPlaybackProgress(millis);
+            this.progressSlider.setValue(millis);
+        }
+        if ((dirty & 70) != 0) {
+            MutableLiveData time = model != null ? model.recordingTimeLive : null;
+            updateLiveDataRegistration(4, time);
+            TextViewBindingAdapter.setText(this.timeText, time != null ? (String) time.getValue() : null);
         }
     }
 }

@@ -20,6 +20,9 @@ import java.io.File
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.tap
+import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.tree
+import app.lyrics.LyricsLineView
 import jp.co.oblato.fenleno.sing.preview.SingPreviewActivity
 import androidx.databinding.DataBindingUtil
 import app.databinding5.FragmentAudioSettingsBindingImpl
@@ -68,6 +71,9 @@ class SingJobsTest : HostJob() {
         val sing = openSing()
         waitFor("the song's tracks") { sing.singViewModel.songState.value is Success && sing.singViewModel.loadState.value == LoadState.SUCCESS }
         assertEquals(2000, sing.singViewModel.guideDurationLive.value)
+        // The header shows the song's title and artist, and the spinner has stopped.
+        val song = sing.singViewModel.song!!
+        waitFor("the song's header") { sing.binding.root.texts().containsAll(listOf(song.title, song.artist.name)) && !sing.binding.loadingIndicator.isShown }
         // The camera switch, touched by its word, turns the camera off (paused and hidden) and on again (asked for and shown).
         assertTrue(sing.binding.toggleSwitch.isChecked && sing.binding.glView.isShown)
         sing.binding.root.tap(sing.getString(R.string.action_camera))
@@ -77,6 +83,9 @@ class SingJobsTest : HostJob() {
         waitFor("the camera again") { sing.binding.toggleSwitch.isChecked && sing.binding.glView.isShown && !sing.renderer!!.paused }
         sing.binding.playButton.press()
         waitFor("the take to record") { sing.singViewModel.recordingState.value == RecordingState.RECORDING }
+        // The song's lines and its pitch guide move with the take.
+        fun lines() = sing.binding.lyricsView.tree().filterIsInstance<LyricsLineView>().filter { it.isShown && it.lyricsBlock != null }
+        waitFor("the lines and guide moving") { sing.binding.guideView.guideBlocks.isNotEmpty() && sing.binding.guideView.playbackProgress > 0 && lines().any { it.revealedWidth > 0 } }
         val take = sing.singViewModel.saveSettings!!
         val stored = background { component().createMovieUseCase().localMovieDao.findByCreatedAt(take.createdAt) }!!
         assertEquals(sing.singViewModel.song!!.id, stored.songId)
