@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.live.broadcaster.BroadcasterActions;
 import app.search.ui.SearchBottomSheetFragment2;
 import app.ui.binding2.ViewExtensions;
+import compose.CardComposables;
 import dalnobex.LiveActivityCallback;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.bosphere.fadingedgelayout.FadingEdgeLayout;
@@ -29,6 +30,7 @@ import jp.co.oblato.fenleno.core.ui.common.GiftSenderRankingView;
 import jp.co.oblato.fenleno.core.ui.common.SongProgressSlider;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.response.LiveMatchDetail;
+import jp.co.oblato.fenleno.data.entity.response.LyricsSong;
 import jp.co.oblato.fenleno.data.entity.response.UserDetail;
 import jp.co.oblato.fenleno.live.LiveActivity;
 import jp.co.oblato.fenleno.live.LiveViewModel;
@@ -41,7 +43,7 @@ import jp.co.oblato.fenleno.lyrics.SongGuideView;
  * layout binds the controls' taps to the screen's handlers (lyricsViewModel) and its header to the
  * live's values (liveViewModel, broadcaster); the fragment and its observers set the other views.
  * Dirty bits: 1 liveViewModel, 2 broadcaster, 4 lyricsViewModel, 8 full invalidation, 0x10 a change
- * of one of the live's values.
+ * of one of the live's values, 0x20 a change of the live's current song.
  */
 public class CommentListUiState extends LiveOverlayBinding {
 
@@ -101,7 +103,7 @@ public class CommentListUiState extends LiveOverlayBinding {
 	}
 
 	private CommentListUiState(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		super(bindingComponent, root, 7, (ImageView) bindings[1], (TextView) bindings[2], (ImageView) bindings[3], (View) bindings[4], (LinearLayout) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (ImageView) bindings[8], (EpoxyRecyclerView) bindings[9], (FadingEdgeLayout) bindings[10], (MaterialButton) bindings[11], (MaterialButton) bindings[12], (ImageView) bindings[13], (FollowButton) bindings[14], (FollowButton) bindings[15], (ConstraintLayout) bindings[0], (GiftSenderRankingView) bindings[16], (SongGuideView) bindings[17], (FrameLayout) bindings[18], (LyricsContainerView) bindings[19], (LinearLayout) bindings[20], (TextView) bindings[21], (ImageView) bindings[22], (CircleImageView) bindings[23], (TextView) bindings[24], (ImageView) bindings[25], (ImageView) bindings[26], (SongProgressSlider) bindings[27], (ImageView) bindings[28], (ImageView) bindings[29], (ImageView) bindings[30], (CircularProgressIndicator) bindings[31], (TextView) bindings[32], (MaterialButton) bindings[33], (LinearLayout) bindings[34], (ImageView) bindings[35], (CircleImageView) bindings[36], (TextView) bindings[37], (TextView) bindings[38], (ImageView) bindings[39]);
+		super(bindingComponent, root, 8, (ImageView) bindings[1], (TextView) bindings[2], (ImageView) bindings[3], (View) bindings[4], (LinearLayout) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (ImageView) bindings[8], (EpoxyRecyclerView) bindings[9], (FadingEdgeLayout) bindings[10], (MaterialButton) bindings[11], (MaterialButton) bindings[12], (ImageView) bindings[13], (FollowButton) bindings[14], (FollowButton) bindings[15], (ConstraintLayout) bindings[0], (GiftSenderRankingView) bindings[16], (SongGuideView) bindings[17], (FrameLayout) bindings[18], (LyricsContainerView) bindings[19], (LinearLayout) bindings[20], (TextView) bindings[21], (ImageView) bindings[22], (CircleImageView) bindings[23], (TextView) bindings[24], (ImageView) bindings[25], (ImageView) bindings[26], (SongProgressSlider) bindings[27], (ImageView) bindings[28], (ImageView) bindings[29], (ImageView) bindings[30], (CircularProgressIndicator) bindings[31], (TextView) bindings[32], (MaterialButton) bindings[33], (LinearLayout) bindings[34], (ImageView) bindings[35], (CircleImageView) bindings[36], (TextView) bindings[37], (TextView) bindings[38], (ImageView) bindings[39]);
 		this.rootLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();
@@ -166,7 +168,7 @@ public class CommentListUiState extends LiveOverlayBinding {
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		synchronized (this) {
-			mDirtyFlags |= 0x10L;
+			mDirtyFlags |= localFieldId == 7 ? 0x20L : 0x10L;
 		}
 		return true;
 	}
@@ -227,6 +229,16 @@ public class CommentListUiState extends LiveOverlayBinding {
 			}
 			// The spinner shows while the live goes on air; no value shows in the status text or its button.
 			this.statusLayout.setVisibility(broadcaster.loadState.getValue() == LoadState.SUCCESS ? View.GONE : View.VISIBLE);
+		}
+		// The live's current song (local field 7) gives the lyrics their lines and the guide its notes; the fragment moves
+		// both with the song. A song already shown stays, so that the lyrics event's rebinding keeps its place.
+		if ((dirtyFlags & 0x2aL) != 0 && broadcaster != null) {
+			updateLiveDataRegistration(7, broadcaster.getIsStarted());
+			LyricsSong song = broadcaster.getIsStarted().getValue();
+			if (song != null && !song.equals(this.lyricsContainerView.getSong())) {
+				CardComposables.setLyricsSong(this.lyricsContainerView, song);
+				this.songGuideView.setGuideBlocks(song.getGuideBlocks());
+			}
 		}
 	}
 }

@@ -3,6 +3,7 @@ package jp.co.oblato.fenleno.live
 import jp.co.oblato.fenleno.answerPermissionAsk
 import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.tap
+import app.lyrics.LyricsLineView
 import jp.co.oblato.fenleno.asUser
 import jp.co.oblato.fenleno.HostJob
 import androidx.compose.ui.node.RootForTest
@@ -415,6 +416,10 @@ class BroadcastJobsTest : HostJob() {
         waitFor("the play button") { play.isShown }
         play.press()
         waitFor("the song playing") { live.broadcasterViewModel.playbackState.value == app.live.broadcaster.PlaybackState.PLAYING }
+        // Its lines and its guide move with the song.
+        val screen = broadcaster(live)!!.binding!!
+        fun lines() = screen.lyricsContainerView.tree().filterIsInstance<LyricsLineView>().filter { it.isShown && it.lyricsBlock != null }
+        waitFor("the lines and guide moving") { screen.songGuideView.guideBlocks.isNotEmpty() && screen.songGuideView.playbackProgress > 0 && lines().any { it.revealedWidth > 0 } }
     }
 
     /** I5: the song picker's movies tab lists the broadcaster's private uploads; the picked one is handed to the live. */

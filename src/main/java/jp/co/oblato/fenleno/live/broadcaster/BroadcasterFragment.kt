@@ -358,7 +358,9 @@ class BroadcasterFragment :
         }
 
         broadcasterViewModel.positionSeconds.observe(viewLifecycleOwner) { seconds ->
-            binding?.lyricsContainerView?.playbackProgress = seconds
+            // The setters, not the views' public fields of the same name: they reveal, scroll and redraw.
+            binding?.lyricsContainerView?.setPlaybackProgress(seconds)
+            binding?.songGuideView?.setPlaybackProgress(seconds)
         }
 
         broadcasterViewModel.lyricsChangedEvent.observe(viewLifecycleOwner) {
@@ -366,7 +368,7 @@ class BroadcasterFragment :
         }
 
         broadcasterViewModel.playEvent.observe(viewLifecycleOwner) {
-            binding?.lyricsContainerView?.playbackProgress = 0
+            binding?.lyricsContainerView?.setPlaybackProgress(0)
         }
 
         broadcasterViewModel.pitchEvent.observe(viewLifecycleOwner, BroadcasterCallback(this, 13))
