@@ -11,7 +11,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * The live screen's view model as the pub/sub connector sees it: each message on the live's topic
  * is a [LiveEvent] in JSON, decoded as the class its event_type names and posted as the model's
  * live event; a match request becomes the live's match (unless one is started), started when it is accepted, until it is rejected,
- * cancelled or ended; the live's end ends its screens, and events with a message enter its log.
+ * cancelled or ended; a sing's song becomes the live's pending song; the live's end ends its screens, and events with a message enter its log.
  */
 class ViewModelHolder(@JvmField val liveViewModel: LiveViewModel) {
 
@@ -39,6 +39,8 @@ class ViewModelHolder(@JvmField val liveViewModel: LiveViewModel) {
             liveViewModel.onJoinRequest.postValue(Unit)
         }
         if (event is MatchRejectedEvent && event.liveMatchId == liveViewModel.currentMatchDetail?.id) liveViewModel.onDisconnected.postValue(Unit)
+        // A sing that starts on the live's set list names its song (a movie's song first): the viewers' lyrics and the match's guest take it.
+        if (event is SingEvent) (event.movie?.song ?: event.song)?.let(liveViewModel.pendingMovie::postValue)
         // The live's end moves its screens on (onVideoToggle: the viewer's to the ended summary).
         if (event is EndedEvent) liveViewModel.onVideoToggle.postValue(Unit)
         // A join and the live's counter carry its viewer count (likeCount, which the live's detail fills and its screens show).

@@ -52,9 +52,9 @@ class AudienceEventHandler(private val fragment: AudienceFragment, private val c
                     if (currentMatch != null) {
                         // This viewer takes part in the match: switch over to broadcasting
                         if (currentMatch.subscription != null) {
-                            // Unsubscribe before currentMatchDetail is cleared, because the topic
-                            // is read from it.
-                            fragment.liveViewModel.unsubscribeFromTopic(currentMatch.subscription!!.topic)
+                            // Follow the match's topic (the owner's events) before currentMatchDetail
+                            // is cleared, because the topic is read from it.
+                            fragment.liveViewModel.resubscribe(currentMatch.subscription!!.topic)
                         }
                         fragment.liveViewModel.currentMatchDetail = null
                         // Set before navigating so the broadcaster side sees the switch flag.

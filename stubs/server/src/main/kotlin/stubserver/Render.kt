@@ -128,7 +128,8 @@ fun live(l: Live) = mapOf("id" to l.id, "title" to l.title, "owner" to user(l.ow
 
 fun currentMatch(l: Live) = db.matches.values.lastOrNull { it.live == l.id && it.status == 1 }
 
-fun match(m: Match) = mapOf("id" to m.id, "user" to userDetail(db.users.find(m.user)), "subscription" to subscription("lives/${m.live}/matches/${m.id}"),
+/** A match; its guest hears the owner's events on the match's owner topic. */
+fun match(m: Match) = mapOf("id" to m.id, "user" to userDetail(db.users.find(m.user)), "subscription" to subscription("lives/${m.live}/${m.id}/owner"),
     "remaining_time" to 600f, "status" to m.status, "is_audio_only" to m.audioOnly, "agora_user_uid" to m.agoraUid)
 
 /** The fields that the live's owner and its viewers both read. */

@@ -625,7 +625,8 @@ object Routes {
             // A started match carries its remaining time.
             if (status == 1) publish(l, "match_started", "live_match_id" to m.id, "live" to mapOf("remaining_time" to match(m)["remaining_time"]))
             else publish(l, listOf("match_rejected", "match_canceled", "match_ended")[status - 2], "live_match_id" to m.id)
-            obj("subscription" to subscription("lives/${l.id}/matches/${m.id}"))
+            // The owner hears its guest's events on the match's guest topic (the guest, on the owner's: match()).
+            obj("subscription" to subscription("lives/${l.id}/${m.id}/guest"))
         }
         r("GET lives/{liveId}/setlist") { page(db.sings.values.filter { it.live == id("liveId") }, render = ::setlist) }
         r("POST lives/{liveId}/setlist") {
@@ -636,6 +637,8 @@ object Routes {
             val s = Sing(db.nid(), l.id, u.id, i("song_id")?.let { db.songs.find(it).id }, i("movie_id")?.let { db.movies.find(it).id }, l.elapsed)
             db.sings[s.id] = s
             s.song?.let { l.song = it }
+            // The live's screens hear of the sing's song (or movie) on its topic.
+            publish(l, "sing", "song" to s.song?.let(::song), "movie" to s.movie?.let { movie(db.movies.find(it)) })
             obj("id" to s.id)
         }
         r("PATCH lives/{liveId}/setlist/{singId}") {

@@ -180,7 +180,6 @@ public final class LiveViewModel extends ViewModel {
     public final ReceiveChannel getTimerTicker() { return subscription; }
     public final MutableLiveData<LoadState> getLyricsSyncJob() { return loadState; }
     public final void followUser(User owner) { followOwner(owner); }
-    public final void unsubscribeFromTopic(String topic) { pubSubManager.unsubscribe(topic); }
 
     public LiveViewModel(ContentRepository contentRepository, EventEmitter eventEmitter,
             PreferencesRepository preferencesRepository, AccountRepository accountRepository,
@@ -401,8 +400,8 @@ public final class LiveViewModel extends ViewModel {
     }
 
     /**
-     * Publishing happens only when the connector already has an MQTT manager; otherwise the event
-     * is dropped, but the log call below still runs. The payload is serialized by the event's
+     * Publishing happens only when the connector already has a connected MQTT manager; otherwise the
+     * event is dropped, but the log call below still runs. The payload is serialized by the event's
      * runtime class, so subclasses keep their own fields.
      */
     public final void publishEvent(String topic, LiveEvent liveEvent) {
@@ -420,7 +419,11 @@ public final class LiveViewModel extends ViewModel {
             String payload = iotConnector.json.encodeToString(serializer, liveEvent);
             // QoS 1 is at-least-once delivery in MQTT, so subscribers can receive the same event
             // more than once.
-            awsMqttManager.publishString(payload, topic, AWSIotMqttQos.QOS1);
+            try {
+                awsMqttManager.publishString(payload, topic, AWSIotMqttQos.QOS1);
+            } catch (com.amazonaws.AmazonClientException e) {
+                // A client between connections drops the event too.
+            }
         }
 
         liveEvent.toString();

@@ -417,6 +417,41 @@ class BroadcastJobsTest : HostJob() {
         waitFor("the song playing") { live.broadcasterViewModel.playbackState.value == app.live.broadcaster.PlaybackState.PLAYING }
     }
 
+    /**
+     * G4: a viewer who watches (here on the broadcaster's own device) before the broadcaster picks a song by touch gets that
+     * song in its lyrics view, and follows the broadcaster's play and pause, as the live's topic carries them; G7: the play
+     * and the pause go out to the match's guest on the match's owner topic.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun viewersAndTheGuestFollowTheSong() {
+        val live = broadcast("聴いてね")
+        val id = takeMatches(live)
+        val match = answerRequest(live, "ren@example.com", "password2", "れん", R.string.action_approve_short)
+        // What the match's guest hears (its topic at the broker): the owner's events of the match.
+        val heard = java.util.concurrent.CopyOnWriteArrayList<String>()
+        component().playlistProvider.get().mqttManager!!.subscribeToTopic("lives/$id/$match/owner", com.amazonaws.mobileconnectors.iot.AWSIotMqttQos.QOS1) { _, data -> heard += data.decodeToString() }
+        val viewer = bound { Robolectric.buildActivity(LiveActivity::class.java,
+            AppHelper.createLiveIntent(RuntimeEnvironment.getApplication(), id, null, null, null, null)).setup().get() }
+        val audience = navHost(viewer).childFragmentManager.primaryNavigationFragment as jp.co.oblato.fenleno.live.audience.AudienceFragment
+        waitFor("the viewer's topic") { viewer.liveViewModel.loadState.value == LoadState.SUCCESS && audience.audienceViewModel.liveDetail.value != null }
+        val picker = openPicker(live)
+        waitFor("the songs") { picker.requireView().texts().any { "さくら通り" in it } }
+        picker.requireView().tap("さくら通り")
+        val song = stubserver.db.songs.values.first { it.title == "さくら通り" }.id
+        val lyrics = audience.binding!!.lyricsView
+        waitFor("the song in the viewer's lyrics view") { lyrics.song?.id == song }
+        val controls = broadcaster(live)!!.requireView()
+        waitFor("the play button") { controls.findViewById<View>(R.id.play_image).isShown }
+        controls.findViewById<View>(R.id.play_image).press()
+        waitFor("the viewer following the song") { audience.audienceViewModel.playbackState.value == app.live.broadcaster.PlaybackState.PLAYING && lyrics.playbackProgress > 0
+            && heard.any { "start_playback" in it } }
+        waitFor("the pause button") { controls.findViewById<View>(R.id.pause_image).isShown }
+        controls.findViewById<View>(R.id.pause_image).press()
+        waitFor("the viewer's song paused") { audience.audienceViewModel.playbackState.value == app.live.broadcaster.PlaybackState.PAUSE
+            && heard.any { "pause_playback" in it } }
+    }
+
     /** I5: the song picker's movies tab lists the broadcaster's private uploads; the picked one is handed to the live. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")

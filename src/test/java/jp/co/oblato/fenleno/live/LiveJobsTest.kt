@@ -358,6 +358,29 @@ class LiveJobsTest : HostJob() {
     }
 
     /**
+     * G7: the guest on air in a started match gets the song that the owner starts singing (on the live's set list), plays it
+     * when the owner's play comes on the match's owner topic (as the owner's screen publishes it), and pauses it with the owner.
+     */
+    @Test
+    fun singAlongWithTheOwner() {
+        val (id, live) = watchToAsk("いっしょに歌おう")
+        askForAMatch(live)
+        waitFor("the match on the backend") { live.liveViewModel.matchDetail.value != null }
+        val match = live.liveViewModel.matchDetail.value!!.id
+        val owner = asUser("mio@example.com", "password3", LiveApiClient::class.java)
+        runBlocking { owner.updateMatch(id, match, LiveApiClient.UpdateMatchRequest("accept")) }
+        waitFor("the guest on air, on the match's topic") { broadcaster(live)?.view != null && live.liveViewModel.pendingTopic == "lives/$id/$match/owner" }
+        val song = stubserver.db.songs.values.first { it.title == "さくら通り" }.id
+        runBlocking { owner.startSing(id, LiveApiClient.StartSingRequest(song)) }
+        val guest = live.broadcasterViewModel
+        waitFor("the owner's song on the guest's screen") { (guest.currentSong.value as jp.co.oblato.fenleno.data.entity.response.LyricsSong?)?.id == song }
+        live.liveViewModel.publishEvent("lives/$id/$match/owner", jp.co.oblato.fenleno.live.event.StartPlaybackEvent(guest.ntpClock.currentTimeMillis(), 0))
+        waitFor("the song playing") { guest.playbackState.value == app.live.broadcaster.PlaybackState.PLAYING }
+        live.liveViewModel.publishEvent("lives/$id/$match/owner", jp.co.oblato.fenleno.live.event.PausePlaybackEvent())
+        waitFor("the song paused") { guest.playbackState.value == app.live.broadcaster.PlaybackState.PAUSE }
+    }
+
+    /**
      * G4: a viewer sees the match that the owner accepts (through the backend) start: the guest's view is laid out beside
      * the owner's and the guest's small Follow shows.
      */

@@ -25,6 +25,7 @@ import app.live.broadcaster.BroadcasterCallback
 import app.live.broadcaster.BroadcasterActions
 import app.live.broadcaster.BroadcasterScrollListener
 import app.live.broadcaster.FinishMatchJob
+import app.live.broadcaster.LiveEventObserver
 import app.live.broadcaster.MatchStateHandler
 import app.live.broadcaster.PlaybackStartJob
 import app.live.broadcaster.SingExceptionHandler
@@ -37,6 +38,7 @@ import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.LiveSingListener
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.PermissionResult
+import jp.co.oblato.fenleno.data.entity.response.Song
 import jp.co.oblato.fenleno.data.entity.response.UserDetail
 import jp.co.oblato.fenleno.live.LiveEventListController
 import jp.co.oblato.fenleno.live.LiveViewModel
@@ -315,6 +317,11 @@ class BroadcasterFragment :
                 isFirstPendingMovie = false
                 return@observe
             }
+            // A song that the match's owner starts singing (ViewModelHolder) loads on its guest's screen, to follow its playback.
+            if (movieId is Song) {
+                if (!liveViewModel.isOwnBroadcast()) broadcasterViewModel.loadSong(movieId.id, false)
+                return@observe
+            }
             movieId?.let { onMovieSelected(it as Int) }
         }
 
@@ -368,6 +375,11 @@ class BroadcasterFragment :
         broadcasterViewModel.playEvent.observe(viewLifecycleOwner) {
             binding?.lyricsContainerView?.playbackProgress = 0
         }
+
+        // The song's lyrics events go out to the live's viewers, its playback events to the match's partner.
+        broadcasterViewModel.lyricsChangedEvent.observe(viewLifecycleOwner, LiveEventObserver(this, 0))
+
+        broadcasterViewModel.playEvent.observe(viewLifecycleOwner, LiveEventObserver(this, 1))
 
         broadcasterViewModel.pitchEvent.observe(viewLifecycleOwner, BroadcasterCallback(this, 13))
 
