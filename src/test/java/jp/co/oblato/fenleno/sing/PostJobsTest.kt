@@ -14,6 +14,7 @@ import jp.co.oblato.fenleno.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -23,7 +24,8 @@ import jp.co.oblato.fenleno.sing.preview.SingPreviewActivity
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 
-/** Posting a take (F5). */
+/** Posting a take (F5), drawn as the start draws. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PostJobsTest : HostJob() {
     /**
      * F5: a take sung with the camera (F1) opens in the preview, whose post button opens the post screen; posting

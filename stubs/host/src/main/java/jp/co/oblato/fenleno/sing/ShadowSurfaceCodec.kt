@@ -9,9 +9,7 @@ import java.nio.ByteBuffer
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowSurface
 import org.robolectric.util.ReflectionHelpers
 
 /**
@@ -97,7 +95,7 @@ class SurfaceDecoder : ShadowMediaCodec.CodecConfig.Codec {
     private var texture: SurfaceTexture? = null
 
     override fun onConfigured(format: MediaFormat?, surface: Surface?, crypto: MediaCrypto?, flags: Int) {
-        texture = surface?.let { Shadow.extract<ShadowSurface>(it).surfaceTexture }
+        texture = surface?.let { ShadowHostSurfaceTexture.of(it) }
     }
 
     override fun process(input: ByteBuffer, output: ByteBuffer) {
