@@ -72,6 +72,9 @@ public class HostTestRunner extends RobolectricTestRunner {
     ((java.util.Map<?, ?>) sessions.get(null)).clear();
     running = "robolectric-" + method.getDeclaringClass().getSimpleName() + "_" + method.getName();
     super.beforeTest(sandbox, method, bootstrappedMethod);
+    // The device's MediaStore (stubs/host) in place of Robolectric's fake, which throws where a device deletes no rows.
+    loader.loadClass("org.robolectric.Robolectric").getMethod("setupContentProvider", Class.class, String.class)
+        .invoke(null, loader.loadClass("jp.co.oblato.fenleno.DeviceMediaStore"), "media");
   }
 
   @Override

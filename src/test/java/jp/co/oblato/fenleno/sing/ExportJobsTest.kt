@@ -1,10 +1,7 @@
 package jp.co.oblato.fenleno.sing
 
+import jp.co.oblato.fenleno.DeviceMediaStore
 import jp.co.oblato.fenleno.HostJob
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.net.Uri
 import androidx.databinding.DataBindingUtil
 import jalvevel.databinding.ExportConfirmationBinding
 import jalvevel.databinding.MovieEditBindingImpl
@@ -17,7 +14,6 @@ import jp.co.oblato.fenleno.jalvevel.confirmation.ExportConfirmationFragment
 import jp.co.oblato.fenleno.jalvevel.edit.EditMovieFragment
 import jp.co.oblato.fenleno.press
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowContentResolver
 import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.waitFor
 import kotlinx.coroutines.runBlocking
@@ -34,7 +30,6 @@ import android.media.MediaMuxer
 import android.view.View
 import java.nio.ByteBuffer
 import app.export.SuccessState
-import java.io.ByteArrayOutputStream
 import java.io.File
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaCodec
@@ -84,10 +79,6 @@ class ExportJobsTest : HostJob() {
         }
         (URL(BackendServer.baseUrl().replace("/v1/", "/files/media/movies/${movie.id}.mp4")).openConnection() as HttpURLConnection).run {
             requestMethod = "PUT"; doOutput = true; outputStream.use { it.write(upload.readBytes()) }; assertEquals(204, responseCode) }
-        // Robolectric's fake MediaStore throws where a device deletes no rows (the screen clears its temp videos).
-        ShadowContentResolver.registerProviderInternal("media", DeviceMediaStore())
-        val saved = ByteArrayOutputStream()
-        shadowOf(app.contentResolver).registerOutputStream(DeviceMediaStore.SAVED, saved)
         // The movie's tracks as the test describes them to the device's extractor (they stand before the host's own reading of the file),
         // and a video decoder whose frames reach the transcoder's SurfaceTexture.
         val original = DataSource.toDataSource(File(app.filesDir, "temp_original.mp4").absolutePath)
@@ -139,7 +130,7 @@ class ExportJobsTest : HostJob() {
         assertEquals(youtube.packageName, shared.`package`)
         assertEquals("夏の歌ってみた", shared.getStringExtra(Intent.EXTRA_SUBJECT))
         // The saved file is an MP4 whose data holds the movie's audio, then its 3 frames as the encoder gave them.
-        val file = saved.toByteArray()
+        val file = app.contentResolver.openInputStream(DeviceMediaStore.SAVED)!!.use { it.readBytes() }
         assertEquals("ftyp", String(file, 4, 4))
         val data = ByteArray(2048) { 7 } + ByteArray(3 * ShadowSurfaceEGL.FRAME_SIZE)
         assertTrue((0..file.size - data.size).any { at -> data.indices.all { file[at + it] == data[it] } })
@@ -149,15 +140,4 @@ class ExportJobsTest : HostJob() {
         exportButton().press()
         waitFor("the formats again") { host.primaryNavigationFragment is ExportConfirmationFragment }
     }
-}
-
-/** MediaStore as a device answers the export: no temp videos to clear, and one new row for the saved movie. */
-private class DeviceMediaStore : ContentProvider() {
-    companion object { val SAVED: Uri = Uri.parse("content://media/external_primary/video/media/1") }
-    override fun onCreate() = true
-    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
-    override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri = SAVED
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }
