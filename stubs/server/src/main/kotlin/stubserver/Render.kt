@@ -138,10 +138,13 @@ fun liveState(l: Live) = mapOf("id" to l.id, "title" to l.title, "owner" to user
     "viewer_count" to l.viewers.size, "gift_point_amount" to l.senders.values.sum(), "gift_sender_ranking" to ranking(l.senders),
     "created_at" to l.created, "updated_at" to l.updated, "is_audio_only" to l.audioOnly)
 
-fun liveDetail(l: Live) = liveState(l) + mapOf("publish_type" to l.publishType, "category_text" to category(l),
+/** Whether the live takes [u]'s match request: not its owner's, and from every viewer or only a certified one (official or VIP). */
+fun takesMatch(l: Live, u: User) = u.id != l.owner && l.allowMatch != 0 && (l.allowMatch != 1 || u.official || u.vip)
+
+fun liveDetail(l: Live, viewer: User) = liveState(l) + mapOf("publish_type" to l.publishType, "category_text" to category(l),
     "report_url" to "${db.root}/v1/lives/${l.id}", "singing_song" to l.song?.let(::song),
     "singing_movie" to null, "live_match" to currentMatch(l)?.let(::match), "group" to l.group?.let { mapOf("id" to it) },
-    "allow_live_match" to (l.allowMatch != 0), "agora_owner_uid" to l.agoraUid)
+    "allow_live_match" to takesMatch(l, viewer), "agora_owner_uid" to l.agoraUid)
 
 fun setlist(s: Sing) = mapOf("id" to s.id, "user" to user(s.user), "start_msec" to s.start, "end_msec" to s.end,
     "live_match_id" to null, "song" to s.song?.let(::song), "movie" to s.movie?.let { movie(db.movies.find(it)) })

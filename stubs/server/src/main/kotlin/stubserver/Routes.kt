@@ -581,7 +581,7 @@ object Routes {
                 // The live's screens hear of the viewer on its topic, with the live's viewer count.
                 publish(l, "join", "message" to "${me.username}さんが来ました", "user" to userDetail(me), "viewer_count" to l.viewers.size)
             }
-            obj(liveDetail(l))
+            obj(liveDetail(l, me))
         }
         r("POST lives/{liveId}/viewers/notification") { onAir(); me; JsonPrimitive("ok") }
         r("POST lives/{liveId}/credentials") {
@@ -606,7 +606,7 @@ object Routes {
         r("POST lives/{liveId}/matches") {
             val l = onAir()
             val u = me
-            if (u.id == l.owner || l.allowMatch == 0 || (l.allowMatch == 1 && !u.official && !u.vip)) forbid()
+            if (!takesMatch(l, u)) forbid()
             // One match at a time: a request during a started match is refused.
             if (currentMatch(l) != null) throw Http(409, "コラボ中のため申請できません。")
             val m = Match(db.nid(), l.id, u.id, b("is_audio_only") ?: false, l("agora_user_uid") ?: 0).also { db.matches[it.id] = it }

@@ -220,6 +220,17 @@ class LiveJobsTest : HostJob() {
         waitFor("the cancelled request") { stubserver.db.matches[match]!!.status == 3 }
     }
 
+    /** G8: a live that takes only certified viewers' match requests offers ren (not certified) no match icon. */
+    @Test
+    fun seeNoMatchIconUncertified() {
+        val id = liveOnAir("mio@example.com", "password3", "認定コラボ", allowMatch = 1)
+        login("ren@example.com", "password2")
+        val live = watch(id)
+        waitFor("the live's detail") { live.liveViewModel.errorMessage.value != null }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(live.findViewById<View>(R.id.match_icon).isShown)
+    }
+
     /**
      * G10: a viewer who opens a live that has ended sees the ended screen with the broadcaster's summary: the backend's
      * viewers, gift points and cheers, each beside its label.
