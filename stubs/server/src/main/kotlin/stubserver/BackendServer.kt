@@ -3,7 +3,7 @@
  * cannot be had here. A small HTTP server on loopback that keeps its state in memory (Db.kt), seeded from
  * seed.json, and serves the same methods and paths (Routes.kt) under /v1/, plus a file store under /files/
  * for presigned form uploads (POST /files), S3 path-style puts (PUT /files/{bucket}/{key}) and downloads.
- * Errors are {"detail": message} with the messages the app's ApiInterceptor reacts to.
+ * Errors are {"detail": message} with the messages the app's ApiInterceptor reacts to, or {field: message} for a field's error.
  */
 package stubserver
 
@@ -17,7 +17,7 @@ import java.net.URLDecoder
 import java.net.URLEncoder
 import java.util.concurrent.Executors
 
-class Http(val code: Int, message: String) : Exception(message)
+class Http(val code: Int, message: String, val field: String = "detail") : Exception(message)
 
 /** One request: its path parameters, query, JSON body, the caller's token and its device's KS-UUID. */
 class Call(val method: String, val path: String, val p: Map<String, String>, val q: Map<String, String>,
@@ -129,7 +129,7 @@ object BackendServer {
             Http(500, e.toString())
         }
         val (code, out, type) = when (reply) {
-            is Http -> Triple(reply.code, obj("detail" to reply.message).toString().toByteArray(), JSON)
+            is Http -> Triple(reply.code, obj(reply.field to reply.message).toString().toByteArray(), JSON)
             is ByteArray -> Triple(200, reply, URLConnection.guessContentTypeFromName(raw) ?: "application/octet-stream")
             is JsonElement -> Triple(200, reply.toString().toByteArray(), JSON)
             else -> Triple(204, null, null)

@@ -834,16 +834,17 @@ object Routes {
         r("PUT account/pinned-badge") { me.pinnedBadge = myBadge(i("badge_id")).id; null }
         r("DELETE account/pinned-badge") { me.pinnedBadge = null; null }
         fun Call.myPlaylist() = db.playlists.find(id("playlistId")).also { owner(it.owner) }
+        fun Call.playlistTitle() = text("title").also { if (it.length !in 3..50) throw Http(400, "3文字以上50文字以内で入力してください。", "title") }
         r("GET account/playlists") { val u = me; page(db.playlists.values.filter { it.owner == u.id }.reversed(), render = ::playlist) }
         r("POST account/playlists") {
-            val p = Playlist(db.nid(), me.id, text("title"), s("description"), b("is_public") ?: true)
+            val p = Playlist(db.nid(), me.id, playlistTitle(), s("description"), b("is_public") ?: true)
             db.playlists[p.id] = p
             null
         }
         r("GET account/playlists/{playlistId}") { obj(playlist(myPlaylist())) }
         r("PATCH account/playlists/{playlistId}") {
             val p = myPlaylist()
-            s("title")?.let { if (it.isBlank()) throw Http(400, "title: この項目は必須です。"); p.title = it }
+            s("title")?.let { p.title = playlistTitle() }
             if (has("description")) p.description = s("description")
             b("is_public")?.let { p.public = it }
             null

@@ -28,6 +28,7 @@ import android.view.inputmethod.EditorInfo
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
+import org.junit.Assert.assertTrue
 
 // L1 and L5 run in classes (processes) of their own: a playlist page opened after others in one process may not load here.
 
@@ -182,16 +183,25 @@ class SharePlaylistJobTest : HostJob() {
 
 /** L4's Done in a class (process) of its own: after it, the other playlist screens of the same process drew nothing. */
 class RenamePlaylistJobTest : HostJob() {
-    /** L4: a title typed in the owner's editor is saved with the field's Done action. */
+    /**
+     * L4: a title typed in the owner's editor is saved with the field's Done action; one under 3 characters is refused
+     * with the backend's title error under the field, and the title stays.
+     */
     @Test
     fun renamePlaylistWithDone() {
         val (activity, playlist) = openEditor("昼の歌")
-        activity.act("the title field", { it.config.contains(SemanticsActions.SetText) && "昼の歌" in it.text() }) {
-            it.config[SemanticsActions.RequestFocus].action!!()
-            it.config[SemanticsActions.SetText].action!!(AnnotatedString("夕方の歌"))
+        fun rename(from: String, to: String) {
+            activity.act("the title field", { it.config.contains(SemanticsActions.SetText) && from in it.text() }) {
+                it.config[SemanticsActions.RequestFocus].action!!()
+                it.config[SemanticsActions.SetText].action!!(AnnotatedString(to))
+            }
+            // The keyboard's Done key, as the input method sends it to the focused field.
+            activity.window.decorView.findFocus().onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_DONE)
         }
-        // The keyboard's Done key, as the input method sends it to the focused field.
-        activity.window.decorView.findFocus().onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_DONE)
+        rename("昼の歌", "夕方")
+        waitFor("the title error", activity) { "3文字以上50文字以内で入力してください。" in activity.texts() }
+        assertTrue(runBlocking { api.getPlaylists() }.results.any { it.id == playlist.id && it.title == "昼の歌" })
+        rename("夕方", "夕方の歌")
         waitFor("the new title on the backend", activity) { runBlocking { api.getPlaylists() }.results.any { it.id == playlist.id && it.title == "夕方の歌" } }
     }
 }
