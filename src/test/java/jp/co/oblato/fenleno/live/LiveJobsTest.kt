@@ -149,6 +149,8 @@ class LiveJobsTest : HostJob() {
         hearAoiJoin(live, id)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertTrue(audience.binding!!.commentList.texts().any { "あおいさんが来ました" in it })
+        // G5: the gift control's placeholder carries its word.
+        assertEquals(listOf("Gift"), (audience.binding!!.giftIcon.parent as View).texts())
         audience.binding!!.giftIcon.press()
         fun dialog() = audience.childFragmentManager.findFragmentByTag("audience_dialog") as MovieGiftMenuDialog?
         fun menu() = dialog()?.dialog?.window?.decorView
