@@ -149,6 +149,8 @@ class LiveJobsTest : HostJob() {
         hearAoiJoin(live, id)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertTrue(audience.binding!!.commentList.texts().any { "あおいさんが来ました" in it })
+        // G5: the gift control's placeholder carries its word.
+        assertEquals(listOf("Gift"), (audience.binding!!.giftIcon.parent as View).texts())
         audience.binding!!.giftIcon.press()
         fun dialog() = audience.childFragmentManager.findFragmentByTag("audience_dialog") as MovieGiftMenuDialog?
         fun menu() = dialog()?.dialog?.window?.decorView
@@ -218,6 +220,17 @@ class LiveJobsTest : HostJob() {
         val match = live.liveViewModel.matchDetail.value!!.id
         live.findViewById<View>(R.id.match_icon).press()
         waitFor("the cancelled request") { stubserver.db.matches[match]!!.status == 3 }
+    }
+
+    /** G8: a live that takes only certified viewers' match requests offers ren (not certified) no match icon. */
+    @Test
+    fun seeNoMatchIconUncertified() {
+        val id = liveOnAir("mio@example.com", "password3", "認定コラボ", allowMatch = 1)
+        login("ren@example.com", "password2")
+        val live = watch(id)
+        waitFor("the live's detail") { live.liveViewModel.errorMessage.value != null }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(live.findViewById<View>(R.id.match_icon).isShown)
     }
 
     /**
