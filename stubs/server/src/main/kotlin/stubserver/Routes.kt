@@ -581,7 +581,7 @@ object Routes {
                 // The live's screens hear of the viewer on its topic, with the live's viewer count.
                 publish(l, "join", "message" to "${me.username}さんが来ました", "user" to userDetail(me), "viewer_count" to l.viewers.size)
             }
-            obj(liveDetail(l))
+            obj(liveDetail(l, me))
         }
         r("POST lives/{liveId}/viewers/notification") { onAir(); me; JsonPrimitive("ok") }
         r("POST lives/{liveId}/credentials") {
@@ -606,7 +606,7 @@ object Routes {
         r("POST lives/{liveId}/matches") {
             val l = onAir()
             val u = me
-            if (u.id == l.owner || l.allowMatch == 0 || (l.allowMatch == 1 && !u.official && !u.vip)) forbid()
+            if (!takesMatch(l, u)) forbid()
             // One match at a time: a request during a started match is refused.
             if (currentMatch(l) != null) throw Http(409, "コラボ中のため申請できません。")
             val m = Match(db.nid(), l.id, u.id, b("is_audio_only") ?: false, l("agora_user_uid") ?: 0).also { db.matches[it.id] = it }
@@ -625,7 +625,8 @@ object Routes {
             // A started match carries its remaining time.
             if (status == 1) publish(l, "match_started", "live_match_id" to m.id, "live" to mapOf("remaining_time" to match(m)["remaining_time"]))
             else publish(l, listOf("match_rejected", "match_canceled", "match_ended")[status - 2], "live_match_id" to m.id)
-            obj("subscription" to subscription("lives/${l.id}/matches/${m.id}"))
+            // The owner hears its guest's events on the match's guest topic (the guest, on the owner's: match()).
+            obj("subscription" to subscription("lives/${l.id}/${m.id}/guest"))
         }
         r("GET lives/{liveId}/setlist") { page(db.sings.values.filter { it.live == id("liveId") }, render = ::setlist) }
         r("POST lives/{liveId}/setlist") {
@@ -636,6 +637,8 @@ object Routes {
             val s = Sing(db.nid(), l.id, u.id, i("song_id")?.let { db.songs.find(it).id }, i("movie_id")?.let { db.movies.find(it).id }, l.elapsed)
             db.sings[s.id] = s
             s.song?.let { l.song = it }
+            // The live's screens hear of the sing's song (or movie) on its topic.
+            publish(l, "sing", "song" to s.song?.let(::song), "movie" to s.movie?.let { movie(db.movies.find(it)) })
             obj("id" to s.id)
         }
         r("PATCH lives/{liveId}/setlist/{singId}") {
@@ -834,16 +837,17 @@ object Routes {
         r("PUT account/pinned-badge") { me.pinnedBadge = myBadge(i("badge_id")).id; null }
         r("DELETE account/pinned-badge") { me.pinnedBadge = null; null }
         fun Call.myPlaylist() = db.playlists.find(id("playlistId")).also { owner(it.owner) }
+        fun Call.playlistTitle() = text("title").also { if (it.length !in 3..50) throw Http(400, "3文字以上50文字以内で入力してください。", "title") }
         r("GET account/playlists") { val u = me; page(db.playlists.values.filter { it.owner == u.id }.reversed(), render = ::playlist) }
         r("POST account/playlists") {
-            val p = Playlist(db.nid(), me.id, text("title"), s("description"), b("is_public") ?: true)
+            val p = Playlist(db.nid(), me.id, playlistTitle(), s("description"), b("is_public") ?: true)
             db.playlists[p.id] = p
             null
         }
         r("GET account/playlists/{playlistId}") { obj(playlist(myPlaylist())) }
         r("PATCH account/playlists/{playlistId}") {
             val p = myPlaylist()
-            s("title")?.let { if (it.isBlank()) throw Http(400, "title: この項目は必須です。"); p.title = it }
+            s("title")?.let { p.title = playlistTitle() }
             if (has("description")) p.description = s("description")
             b("is_public")?.let { p.public = it }
             null

@@ -149,6 +149,8 @@ class LiveJobsTest : HostJob() {
         hearAoiJoin(live, id)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertTrue(audience.binding!!.commentList.texts().any { "あおいさんが来ました" in it })
+        // G5: the gift control's placeholder carries its word.
+        assertEquals(listOf("Gift"), (audience.binding!!.giftIcon.parent as View).texts())
         audience.binding!!.giftIcon.press()
         fun dialog() = audience.childFragmentManager.findFragmentByTag("audience_dialog") as MovieGiftMenuDialog?
         fun menu() = dialog()?.dialog?.window?.decorView
@@ -218,6 +220,17 @@ class LiveJobsTest : HostJob() {
         val match = live.liveViewModel.matchDetail.value!!.id
         live.findViewById<View>(R.id.match_icon).press()
         waitFor("the cancelled request") { stubserver.db.matches[match]!!.status == 3 }
+    }
+
+    /** G8: a live that takes only certified viewers' match requests offers ren (not certified) no match icon. */
+    @Test
+    fun seeNoMatchIconUncertified() {
+        val id = liveOnAir("mio@example.com", "password3", "認定コラボ", allowMatch = 1)
+        login("ren@example.com", "password2")
+        val live = watch(id)
+        waitFor("the live's detail") { live.liveViewModel.errorMessage.value != null }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(live.findViewById<View>(R.id.match_icon).isShown)
     }
 
     /**
@@ -355,6 +368,29 @@ class LiveJobsTest : HostJob() {
         waitFor("the match on the backend") { live.liveViewModel.matchDetail.value != null }
         runBlocking { asUser("mio@example.com", "password3", LiveApiClient::class.java).updateMatch(id, live.liveViewModel.matchDetail.value!!.id, LiveApiClient.UpdateMatchRequest("accept")) }
         waitFor("the guest's broadcaster screen") { broadcaster(live)?.view != null && live.liveViewModel.userRole == LiveRole.BROADCASTER }
+    }
+
+    /**
+     * G7: the guest on air in a started match gets the song that the owner starts singing (on the live's set list), plays it
+     * when the owner's play comes on the match's owner topic (as the owner's screen publishes it), and pauses it with the owner.
+     */
+    @Test
+    fun singAlongWithTheOwner() {
+        val (id, live) = watchToAsk("いっしょに歌おう")
+        askForAMatch(live)
+        waitFor("the match on the backend") { live.liveViewModel.matchDetail.value != null }
+        val match = live.liveViewModel.matchDetail.value!!.id
+        val owner = asUser("mio@example.com", "password3", LiveApiClient::class.java)
+        runBlocking { owner.updateMatch(id, match, LiveApiClient.UpdateMatchRequest("accept")) }
+        waitFor("the guest on air, on the match's topic") { broadcaster(live)?.view != null && live.liveViewModel.pendingTopic == "lives/$id/$match/owner" }
+        val song = stubserver.db.songs.values.first { it.title == "さくら通り" }.id
+        runBlocking { owner.startSing(id, LiveApiClient.StartSingRequest(song)) }
+        val guest = live.broadcasterViewModel
+        waitFor("the owner's song on the guest's screen") { (guest.currentSong.value as jp.co.oblato.fenleno.data.entity.response.LyricsSong?)?.id == song }
+        live.liveViewModel.publishEvent("lives/$id/$match/owner", jp.co.oblato.fenleno.live.event.StartPlaybackEvent(guest.ntpClock.currentTimeMillis(), 0))
+        waitFor("the song playing") { guest.playbackState.value == app.live.broadcaster.PlaybackState.PLAYING }
+        live.liveViewModel.publishEvent("lives/$id/$match/owner", jp.co.oblato.fenleno.live.event.PausePlaybackEvent())
+        waitFor("the song paused") { guest.playbackState.value == app.live.broadcaster.PlaybackState.PAUSE }
     }
 
     /**
