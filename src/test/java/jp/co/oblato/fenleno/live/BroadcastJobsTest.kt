@@ -447,7 +447,8 @@ class BroadcastJobsTest : HostJob() {
         val lyrics = audience.binding!!.lyricsView
         waitFor("the song in the viewer's lyrics view") { lyrics.song?.id == song }
         val controls = broadcaster(live)!!.requireView()
-        waitFor("the play button") { controls.findViewById<View>(R.id.play_image).isShown }
+        // The song's own tempo comes as its settings load; a press before it would have it replace the start in the lyrics' event.
+        waitFor("the play button") { controls.findViewById<View>(R.id.play_image).isShown && broadcaster(live)!!.audioSettingsViewModel.saveEvent.value != null }
         controls.findViewById<View>(R.id.play_image).press()
         waitFor("the viewer following the song") { audience.audienceViewModel.playbackState.value == app.live.broadcaster.PlaybackState.PLAYING && lyrics.playbackProgress > 0
             && heard.any { "start_playback" in it } }
