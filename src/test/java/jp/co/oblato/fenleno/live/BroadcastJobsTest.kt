@@ -436,8 +436,9 @@ class BroadcastJobsTest : HostJob() {
         // What the match's guest hears (its topic at the broker): the owner's events of the match.
         val heard = java.util.concurrent.CopyOnWriteArrayList<String>()
         component().playlistProvider.get().mqttManager!!.subscribeToTopic("lives/$id/$match/owner", com.amazonaws.mobileconnectors.iot.AWSIotMqttQos.QOS1) { _, data -> heard += data.decodeToString() }
-        val viewer = bound { Robolectric.buildActivity(LiveActivity::class.java,
-            AppHelper.createLiveIntent(RuntimeEnvironment.getApplication(), id, null, null, null, null)).setup().get() }
+        val screen = bound { Robolectric.buildActivity(LiveActivity::class.java,
+            AppHelper.createLiveIntent(RuntimeEnvironment.getApplication(), id, null, null, null, null)).setup() }
+        val viewer = screen.get()
         val audience = navHost(viewer).childFragmentManager.primaryNavigationFragment as jp.co.oblato.fenleno.live.audience.AudienceFragment
         waitFor("the viewer's topic") { viewer.liveViewModel.loadState.value == LoadState.SUCCESS && audience.audienceViewModel.liveDetail.value != null }
         val picker = openPicker(live)
@@ -456,6 +457,8 @@ class BroadcastJobsTest : HostJob() {
         controls.findViewById<View>(R.id.pause_image).press()
         waitFor("the viewer's song paused") { audience.audienceViewModel.playbackState.value == app.live.broadcaster.PlaybackState.PAUSE
             && heard.any { "pause_playback" in it } }
+        // The viewer leaves: its screen's model leaves the device's pub/sub connector, and nothing of it reconnects after the test.
+        screen.pause().stop().destroy()
     }
 
     /** I5: the song picker's movies tab lists the broadcaster's private uploads; the picked one is handed to the live. */
