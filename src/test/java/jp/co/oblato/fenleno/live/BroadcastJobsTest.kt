@@ -429,7 +429,7 @@ class BroadcastJobsTest : HostJob() {
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun viewersAndTheGuestFollowTheSong() {
+    fun viewersAndTheGuestFollowThePickedSong() {
         val live = broadcast("聴いてね")
         val id = takeMatches(live)
         val match = answerRequest(live, "ren@example.com", "password2", "れん", R.string.action_approve_short)
