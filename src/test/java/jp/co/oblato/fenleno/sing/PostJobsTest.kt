@@ -4,6 +4,7 @@ import jp.co.oblato.fenleno.HostJob
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.clickableWith
 import jp.co.oblato.fenleno.press
 import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.moviedetail.MovieDetailActivity
@@ -42,7 +43,7 @@ class PostJobsTest : HostJob() {
         ShadowChoreographer.setPaused(true)
         val take = shadowOf(sing).nextStartedActivity.getParcelableExtra<CachedMovie>("EXTRA_LOCAL_MOVIE")!!
         val preview = openPreview(take)
-        preview.binding.playButton.press()
+        preview.window.decorView.clickableWith("Post").press()
         val detail = Robolectric.buildActivity(MovieDetailActivity::class.java, shadowOf(preview).nextStartedActivity).setup().get()
         waitFor("the post button", detail) { "Post" in detail.texts().lines() }
         detail.click("Post")
