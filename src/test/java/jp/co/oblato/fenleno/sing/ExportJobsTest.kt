@@ -1,6 +1,5 @@
 package jp.co.oblato.fenleno.sing
 
-import jp.co.oblato.fenleno.DeviceMediaStore
 import jp.co.oblato.fenleno.HostJob
 import androidx.databinding.DataBindingUtil
 import jalvevel.databinding.ExportConfirmationBinding
@@ -27,6 +26,7 @@ import android.content.IntentFilter
 import android.media.MediaCodec
 import android.media.MediaFormat
 import android.media.MediaMuxer
+import android.os.Environment
 import android.view.View
 import java.nio.ByteBuffer
 import app.export.SuccessState
@@ -124,20 +124,24 @@ class ExportJobsTest : HostJob() {
         assertEquals(true, export.viewModel.isExporting.value)
         waitFor("the saved movie") { export.viewModel.selectedFilter.value is SuccessState }
         assertEquals(false, export.viewModel.isExporting.value)
-        assertEquals(DeviceMediaStore.SAVED, (export.viewModel.selectedFilter.value as SuccessState).uri)
+        val saved = (export.viewModel.selectedFilter.value as SuccessState).uri
         // The saved movie goes to YouTube with the typed text.
         val shared = shadowOf(export).nextStartedActivity
         assertEquals(youtube.packageName, shared.`package`)
         assertEquals("夏の歌ってみた", shared.getStringExtra(Intent.EXTRA_SUBJECT))
         // The saved file is an MP4 whose data holds the movie's audio, then its 3 frames as the encoder gave them.
-        val file = app.contentResolver.openInputStream(DeviceMediaStore.SAVED)!!.use { it.readBytes() }
+        val file = app.contentResolver.openInputStream(saved)!!.use { it.readBytes() }
         assertEquals("ftyp", String(file, 4, 4))
         val data = ByteArray(2048) { 7 } + ByteArray(3 * ShadowSurfaceEGL.FRAME_SIZE)
         assertTrue((0..file.size - data.size).any { at -> data.indices.all { file[at + it] == data[it] } })
-        // Back on the edit screen, the export button takes a tap again.
+        // Back on the edit screen, the export button takes a tap again; a second export is saved beside the first.
         export.onBackPressedDispatcher.onBackPressed()
         waitFor("the edit screen") { host.primaryNavigationFragment is EditMovieFragment && host.primaryNavigationFragment!!.view != null }
         exportButton().press()
-        waitFor("the formats again") { host.primaryNavigationFragment is ExportConfirmationFragment }
+        waitFor("the formats again") { host.primaryNavigationFragment is ExportConfirmationFragment && host.primaryNavigationFragment!!.view != null }
+        DataBindingUtil.getBinding<ExportConfirmationBinding>(host.primaryNavigationFragment!!.requireView())!!.youtubeButton.press()
+        waitFor("the second movie") { (export.viewModel.selectedFilter.value as? SuccessState)?.uri.let { it != null && it != saved } }
+        assertEquals(file.size, app.contentResolver.openInputStream(saved)!!.use { it.readBytes() }.size)
+        assertEquals(2, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).list()!!.size)
     }
 }
