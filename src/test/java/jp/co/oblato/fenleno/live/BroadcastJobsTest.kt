@@ -399,23 +399,29 @@ class BroadcastJobsTest : HostJob() {
         waitFor("the picker closed") { !sheet.isAdded }
     }
 
-    /** G2 (set list): the broadcaster picks a song in the song picker: its guides load and, after the countdown, it is sung on the live's set list. */
+    /**
+     * G2 (set list): the broadcaster picks a song in the song picker: its guides load and, after the countdown, it is sung on
+     * the live's set list; a song picked while another plays starts the same way.
+     */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun singASongOnTheSetList() {
         val live = broadcast("歌枠")
-        val picker = openPicker(live)
-        waitFor("the songs") { picker.requireView().texts().any { "さくら通り" in it } }
-        picker.requireView().tap("さくら通り")
-        waitFor("the song on the live's set list") {
-            background { component().liveApiClientProvider.get().getSetlists(live.liveViewModel.liveId.value!!) }.results.isNotEmpty()
-        }
-        waitFor("the song's lyrics on screen") { live.broadcasterViewModel.currentSong.value != null }
-        // Play counts down; after it, the mixer's frames start the song.
         val play = broadcaster(live)!!.requireView().findViewById<View>(R.id.play_image)
-        waitFor("the play button") { play.isShown }
-        play.press()
-        waitFor("the song playing") { live.broadcasterViewModel.playbackState.value == app.live.broadcaster.PlaybackState.PLAYING }
+        // Play counts down; after it, the mixer's frames start the song.
+        fun sing(title: String) {
+            val picker = openPicker(live)
+            waitFor("the songs") { picker.requireView().texts().any { title in it } }
+            picker.requireView().tap(title)
+            waitFor("the song's lyrics on screen") { live.broadcasterViewModel.isStarted.value?.title == title && play.isShown }
+            play.press()
+            waitFor("the song playing") { live.broadcasterViewModel.playbackState.value == app.live.broadcaster.PlaybackState.PLAYING }
+        }
+        sing("夜明けのうた")
+        sing("さくら通り")
+        waitFor("the song on the live's set list") {
+            background { component().liveApiClientProvider.get().getSetlists(live.liveViewModel.liveId.value!!) }.results.any { it.title == "さくら通り" }
+        }
         // Its lines and its guide move with the song.
         val screen = broadcaster(live)!!.binding!!
         fun lines() = screen.lyricsContainerView.tree().filterIsInstance<LyricsLineView>().filter { it.isShown && it.lyricsBlock != null }

@@ -113,11 +113,13 @@ class ShadowAudioMixer {
         files[trackId] = outputMap to srcFile
     }
 
+    /** Loads [srcFile] into the track, which then stands at its start, stopped, until it is resumed. */
     @Implementation
     protected fun preparePlayback(trackId: Int, srcFile: String?): Boolean {
         val t = track(trackId)
         t.pcm = readWav(srcFile)
         t.positionMs = 0.0
+        t.playing = false
         return t.pcm != null
     }
 
