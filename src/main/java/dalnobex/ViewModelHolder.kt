@@ -1,5 +1,7 @@
 package dalnobex
 
+import android.os.Looper
+import androidx.core.os.HandlerCompat
 import jp.co.oblato.fenleno.data.entity.response.LiveMatchDetail
 import jp.co.oblato.fenleno.live.LiveViewModel
 import jp.co.oblato.fenleno.live.event.*
@@ -9,11 +11,13 @@ import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * The live screen's view model as the pub/sub connector sees it: each message on the live's topic
- * is a [LiveEvent] in JSON, decoded as the class its event_type names and posted as the model's
- * live event; a match request becomes the live's match (unless one is started), started when it is accepted, until it is rejected,
+ * is a [LiveEvent] in JSON, decoded as the class its event_type names and handed on as the model's
+ * live event, each in turn; a match request becomes the live's match (unless one is started), started when it is accepted, until it is rejected,
  * cancelled or ended; a sing's song becomes the live's pending song; the live's end ends its screens, and events with a message enter its log.
  */
 class ViewModelHolder(@JvmField val liveViewModel: LiveViewModel) {
+    /** The main thread's queue as postValue uses it (asynchronous messages), so each event follows the values posted before it. */
+    private val mainThread = HandlerCompat.createAsync(Looper.getMainLooper())
 
     fun onMessageArrived(topic: String, data: ByteArray) {
         val json = liveViewModel.pubSubManager.json
@@ -55,7 +59,8 @@ class ViewModelHolder(@JvmField val liveViewModel: LiveViewModel) {
             is ExtendedEvent -> LiveEventContent(LiveEventContent.Type.EXTENDED, event.message)
             else -> null
         }?.let(liveViewModel::showLiveEvent)
-        liveViewModel.onLeaveRequest.postValue(event)
+        // Each event reaches the screens once and in order, after the values that it posted above.
+        mainThread.post { liveViewModel.onLeaveRequest.value = event }
     }
 
     companion object {

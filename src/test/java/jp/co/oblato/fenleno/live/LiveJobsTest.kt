@@ -372,7 +372,8 @@ class LiveJobsTest : HostJob() {
 
     /**
      * G7: the guest on air in a started match gets the song that the owner starts singing (on the live's set list), plays it
-     * when the owner's play comes on the match's owner topic (as the owner's screen publishes it), and pauses it with the owner.
+     * when the owner's play comes on the match's owner topic (as the owner's screen publishes it), and pauses it with the owner,
+     * whose pause sends two events back to back: pause_playback on the owner topic, then the lyrics' pause on the live's topic.
      */
     @Test
     fun singAlongWithTheOwner() {
@@ -390,6 +391,9 @@ class LiveJobsTest : HostJob() {
         live.liveViewModel.publishEvent("lives/$id/$match/owner", jp.co.oblato.fenleno.live.event.StartPlaybackEvent(guest.ntpClock.currentTimeMillis(), 0))
         waitFor("the song playing") { guest.playbackState.value == app.live.broadcaster.PlaybackState.PLAYING }
         live.liveViewModel.publishEvent("lives/$id/$match/owner", jp.co.oblato.fenleno.live.event.PausePlaybackEvent())
+        live.liveViewModel.publishEvent("lives/$id", jp.co.oblato.fenleno.live.event.AudienceLyricsPauseEvent(0))
+        // Both arrive before the guest's main thread runs again.
+        Thread.sleep(1000)
         waitFor("the song paused") { guest.playbackState.value == app.live.broadcaster.PlaybackState.PAUSE }
     }
 
