@@ -57,7 +57,8 @@ class Song(val id: Int, val title: String, val kana: String, val artist: Int, va
     var guides: JsonElement? = null
 }
 
-class Movie(val id: Int, val owner: Int, var song: Int, var title: String, var tags: String) {
+/** A movie; a clip of a live where no song was sung has no [song]. */
+class Movie(val id: Int, val owner: Int, var song: Int?, var title: String, var tags: String) {
     var publish = true
     var pinned = false
     var audioOnly = false

@@ -55,25 +55,30 @@ fun lyricsSong(id: Int) = db.songs.find(id).let { s ->
         "guides" to s.guides)
 }
 
+/** The song of a clip of a live where no song was sung, as the app reads it: an untitled one under the movie's title. */
+fun untitledSong(m: Movie) = mapOf("id" to 0, "artist" to mapOf("id" to 0, "name" to "", "kana" to "", "image_url" to ""), "title" to m.title,
+    "provider" to mapOf("name" to ""), "is_exportable" to true, "title_kana" to "", "is_untitled" to true,
+    "palettes" to emptyList<String>(), "blocks" to emptyList<Any>(), "events" to emptyList<Any>())
+
 fun ranking(senders: Map<Int, Int>) =
     senders.entries.sortedByDescending { it.value }.map { mapOf("score" to it.value, "user" to user(it.key)) }
 
 fun latestComment(kind: String, on: Int) = db.comments.values.lastOrNull { it.kind == kind && it.on == on }?.id
 
-fun movie(m: Movie) = mapOf("id" to m.id, "title" to m.title, "owner" to user(m.owner), "song" to song(m.song),
+fun movie(m: Movie) = mapOf("id" to m.id, "title" to m.title, "owner" to user(m.owner), "song" to (m.song?.let(::song) ?: untitledSong(m)),
     "status" to if (m.playable) 1 else 0, "is_playable" to m.playable, "is_publish_processing" to !m.playable,
     "publish" to m.publish, "tempos" to m.tempos.mapNotNull { it.substringAfterLast(',').trim().toFloatOrNull() }.map { mapOf("rate" to it) }, "tags" to m.tags,
     "is_pinned" to m.pinned, "cheer_count" to m.cheers, "played_count" to m.plays, "created_at" to m.created,
     "is_audio_only" to m.audioOnly, "artworks" to artworks(m), "report_url" to "${db.root}/v1/movies/${m.id}",
     "gift_sender_ranking" to ranking(m.senders), "gift_point_amount" to m.senders.values.sum(),
-    "is_exportable" to db.songs.find(m.song).exportable, "latestCommentId" to latestComment("movie", m.id))
+    "is_exportable" to (m.song?.let { db.songs.find(it).exportable } ?: true), "latestCommentId" to latestComment("movie", m.id))
 
 fun artworks(m: Movie) = listOf(sizes("url", db.file(m.artwork ?: "movies/${m.id}.jpg")))
 
 fun movieFile(m: Movie) = db.file("movies/${m.id}.mp4")
 
-fun movieDetail(m: Movie) = mapOf("id" to m.id, "title" to m.title, "owner" to user(m.owner), "song" to lyricsSong(m.song),
-    "is_clipped_live_archive_without_song" to false, "resource_url" to movieFile(m), "is_source_watermarked" to false,
+fun movieDetail(m: Movie) = mapOf("id" to m.id, "title" to m.title, "owner" to user(m.owner), "song" to (m.song?.let(::lyricsSong) ?: untitledSong(m)),
+    "is_clipped_live_archive_without_song" to (m.song == null), "resource_url" to movieFile(m), "is_source_watermarked" to false,
     "tempos" to movie(m)["tempos"], "is_audio_only" to m.audioOnly, "artworks" to artworks(m), "event_id" to m.eventId,
     "related_event" to m.eventId?.let { event(db.events.find(it)) })
 

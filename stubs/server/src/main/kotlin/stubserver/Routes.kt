@@ -66,7 +66,7 @@ object Routes {
     /** The terms agreed: the account's, or a guest's (the login screen) on its device; updated terms are those published after the seed's. */
     private fun Call.agreed() = meOrNull?.agreed ?: db.deviceAgreed.getOrPut(device ?: "") { db.seedTerms.toMutableSet() }
 
-    private fun Call.checkEntry(eventId: Int, song: Int) = db.events.find(eventId).also {
+    private fun Call.checkEntry(eventId: Int, song: Int?) = db.events.find(eventId).also {
         if (!canEnter(it, me) || (it.songs.isNotEmpty() && song !in it.songs)) throw Http(400, "このイベントには参加できません。")
     }
 
@@ -344,20 +344,24 @@ object Routes {
         }
         r("POST movies/{movieId}/gifts") { val m = db.movies.find(id("movieId")); gift("movie", m.id, m.owner, m.senders, l("elapsed_msec") ?: 0) }
         r("POST movies/{movieId}/cheers") { db.movies.find(id("movieId")).cheers += (body["elapsed_msecs"] as? JsonArray)?.size ?: 0; null }
-        // A recording waits for its upload to the returned form; a clip of the caller's own finished live is ready at once.
+        // A recording waits for its upload to the returned form; a clip of the caller's own finished live is ready at once,
+        // its file the live's recording (uncut: the stand-in edits no video).
         // The artwork is the file that the app put in the storage's artworks/ folder (Aws.kt's S3).
         r("POST movies") {
             val u = me
             val live = i("live_id")?.let { db.lives.find(it).also { l -> owner(l.owner); if (l.status != 3) throw Http(400, "配信が終了していません。") } }
-            val song = i("song_id") ?: live?.let { l -> db.sings.values.lastOrNull { it.live == l.id }?.song } ?: throw Http(400, "song_id: この項目は必須です。")
-            db.songs.find(song)
-            val m = Movie(db.nid(), u.id, song, s("title") ?: db.songs.find(song).title, s("tags") ?: "")
+            // A clip of a live where no song was sung has none, and goes by the title that the user typed.
+            val song = i("song_id") ?: live?.let { l -> db.sings.values.lastOrNull { it.live == l.id }?.song }
+            if (song == null && live == null) throw Http(400, "song_id: この項目は必須です。")
+            song?.let { db.songs.find(it) }
+            val m = Movie(db.nid(), u.id, song, s("title") ?: song?.let { db.songs.find(it).title } ?: text("title"), s("tags") ?: "")
             m.publish = b("publish") ?: true; m.audioOnly = b("is_audio_only") ?: live?.audioOnly ?: false
             m.artwork = s("artwork_filename")?.let { "artworks/$it" }; m.tempos = strings("tempos"); m.liveId = live?.id; m.playable = live != null
             m.eventId = i("event_id")?.let { checkEntry(it, song).id }
             db.movies[m.id] = m
+            live?.let { db.files["lives/${it.id}.mp4"] }?.let { db.files["movies/${m.id}.mp4"] = it }
             db.tag(m.tags)
-            if (b("add_song_to_favorites") == true) u.favSongs += song
+            if (b("add_song_to_favorites") == true && song != null) u.favSongs += song
             obj("id" to m.id, "post_url" to if (live == null) postUrl(m) else null)
         }
         r("PUT movies/{movieId}/repost-url") { val m = myMovie(); obj("id" to m.id, "post_url" to postUrl(m)) }

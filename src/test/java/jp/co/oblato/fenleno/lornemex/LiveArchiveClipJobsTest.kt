@@ -22,7 +22,13 @@ import jp.co.oblato.fenleno.text
 import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.lornemex.detail.LorneMexDetailActivity
+import jp.co.oblato.fenleno.movie.MovieActivity
+import jp.co.oblato.fenleno.profile.ProfileActivity
+import jp.co.oblato.fenleno.type
+import movie.ui.LiveMovieFragment
+import movie.ui.MovieListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -33,8 +39,11 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaCodecList
 import stubserver.BackendServer
 
-/** Clipping a live archive and posting the clip (jobs H3, H4); a class of its own, as its player screens run on in the JVM. */
-class LiveArchiveClipJobsTest : HostJob() {
+/**
+ * Clipping a live archive and posting the clip (jobs H3, H4), a class a test, as its player screens run on in the JVM: there,
+ * a second test's archive screen did not open the clip screen.
+ */
+abstract class ArchiveClipJob : HostJob() {
     @Before
     fun startTransfers() {
         Robolectric.buildService(TransferService::class.java).create()
@@ -49,7 +58,7 @@ class LiveArchiveClipJobsTest : HostJob() {
      * The live's video as the streaming service leaves it in the backend's file store: an MP4 of [seconds]
      * H.264 frames of 256x144, one a second; the host decoder (Robolectric's MediaCodec) hands them on as they are.
      */
-    private fun record(liveId: Int, seconds: Int) {
+    protected fun record(liveId: Int, seconds: Int) {
         val ms = seconds * 1000
         val matrix = ints(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000)
         val frame = ints(4) + hex("65888040")
@@ -74,9 +83,11 @@ class LiveArchiveClipJobsTest : HostJob() {
     }
 
     /** The clickable node labelled [label] is enabled. */
-    private fun Activity.enabled(label: String) =
+    protected fun Activity.enabled(label: String) =
         nodes().any { it.text() == label && SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
+}
 
+class LiveArchiveClipJobsTest : ArchiveClipJob() {
     /**
      * H3: the archive's detail screen (as the profile's archive list opens it) leads to the clip screen, which
      * loads the recording: its length (7 s) makes the clip, so Next is enabled; the clip overlaps the archive's
@@ -106,5 +117,36 @@ class LiveArchiveClipJobsTest : HostJob() {
         assertEquals("Blue Harbor", movie.song.title)
         val artwork = ImageIO.read(URL(movie.artworks.single().largeUrl))
         assertEquals(360 to 360, artwork.width to artwork.height)
+    }
+}
+
+class LiveArchiveClipWithoutSongJobsTest : ArchiveClipJob() {
+    /**
+     * H4: a clip of a live where no song was sung takes the title that the user types in the post step; posted, it shows
+     * on the poster's profile, and a tap there plays it under that title, its song marked untitled.
+     */
+    @Test
+    fun postAClipWithoutASong() {
+        val archive = archive("即興のアーカイブ")
+        record(archive.id, 9)
+        ShadowChoreographer.setPaused(true)
+        val intent = Intent(RuntimeEnvironment.getApplication(), LorneMexDetailActivity::class.java).putExtra("live_archive", archive)
+        val activity = Robolectric.buildActivity(LorneMexDetailActivity::class.java, intent).setup().get()
+        waitFor("the archive", activity) { activity.enabled("Clip and post") }
+        activity.click("Clip and post")
+        waitFor("the whole clip", activity) { activity.enabled("Next") }
+        activity.click("Next")
+        waitFor("the title field", activity) { activity.nodes().any { SemanticsActions.SetText in it.config } }
+        activity.type("ちあきの即興ハミング")
+        waitFor("the post", activity) { if (activity.enabled("Post")) activity.click("Post"); activity.isFinishing }
+        val me = component().accountProvider.get().userId!!
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, ProfileActivity.createIntent(me, RuntimeEnvironment.getApplication())).setup().get()
+        waitFor("the clip on the profile", profile) { "ちあきの即興ハミング" in profile.texts() }
+        profile.click("ちあきの即興ハミング")
+        val player = Robolectric.buildActivity(MovieActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        fun page() = (player.supportFragmentManager.findFragmentByTag("movies") as MovieListFragment).childFragmentManager.fragments
+            .filterIsInstance<LiveMovieFragment>().first { it.isResumed }
+        waitFor("the clip playing") { runCatching { page().binding!!.playerControls.texts().let { "00:09" in it && "00:00" !in it } }.getOrDefault(false) }
+        assertTrue("ちあきの即興ハミング" in page().binding!!.root.texts() && page().movieViewModel.playbackMovie.value!!.song.isUntitled)
     }
 }
