@@ -24,25 +24,6 @@ class ViewModelHolder(@JvmField val liveViewModel: LiveViewModel) {
         val text = data.decodeToString()
         val type = json.parseToJsonElement(text).jsonObject["event_type"]?.jsonPrimitive?.content
         val event = json.decodeFromString(EVENT_TYPES[type] ?: LiveEvent.serializer(), text)
-        // A match request carries the whole match: the host's screen asks whether to take it. A started match stays the live's until its end.
-        val match = liveViewModel.matchDetail.value as LiveMatchDetail?
-        if (event is MatchRequestedEvent && match?.isStarted != true) liveViewModel.matchDetail.postValue(event.liveMatch)
-        // The live's match, once accepted, is started for the time that the event carries (the screens lay it out).
-        if (event is MatchStartedEvent && match != null && event.liveMatchId == match.id)
-            liveViewModel.matchDetail.postValue(match.copy(status = LiveMatchDetail.Status.STARTED.value, remainingTime = event.live.remainingTime))
-        // A match that is rejected, cancelled or ended leaves the live with none (MatchStateHandler ends it on screen), open to
-        // requests again (onJoinRequest: the share icons show again); the asker of a rejected request is told (onDisconnected).
-        val ended = when (event) {
-            is MatchRejectedEvent -> event.liveMatchId
-            is MatchCanceledEvent -> event.liveMatchId
-            is MatchEndedEvent -> event.liveMatchId
-            else -> null
-        }
-        if (ended != null && ended == match?.id) {
-            liveViewModel.matchDetail.postValue(null)
-            liveViewModel.onJoinRequest.postValue(Unit)
-        }
-        if (event is MatchRejectedEvent && event.liveMatchId == liveViewModel.currentMatchDetail?.id) liveViewModel.onDisconnected.postValue(Unit)
         // A sing that starts on the live's set list names its song (a movie's song first): the viewers' lyrics and the match's guest take it.
         if (event is SingEvent) (event.movie?.song ?: event.song)?.let(liveViewModel.pendingMovie::postValue)
         // The live's end moves its screens on (onVideoToggle: the viewer's to the ended summary).
@@ -59,8 +40,32 @@ class ViewModelHolder(@JvmField val liveViewModel: LiveViewModel) {
             is ExtendedEvent -> LiveEventContent(LiveEventContent.Type.EXTENDED, event.message)
             else -> null
         }?.let(liveViewModel::showLiveEvent)
-        // Each event reaches the screens once and in order, after the values that it posted above.
-        mainThread.post { liveViewModel.onLeaveRequest.value = event }
+        // Each event reaches the screens once and in order, on the main thread after the values that it posted above; its match
+        // is kept there too, in turn, so that events arriving together each see the match that the one before it set.
+        mainThread.post {
+            // A match request carries the whole match: the host's screen asks whether to take it. A started match stays the live's until its end.
+            val match = liveViewModel.matchDetail.value as LiveMatchDetail?
+            if (event is MatchRequestedEvent && match?.isStarted != true) liveViewModel.matchDetail.value = event.liveMatch
+            // The live's match, once accepted, is started for the time that the event carries (the screens lay it out).
+            if (event is MatchStartedEvent && match != null && event.liveMatchId == match.id)
+                liveViewModel.matchDetail.value = match.copy(status = LiveMatchDetail.Status.STARTED.value, remainingTime = event.live.remainingTime)
+            // A match that is rejected, cancelled or ended leaves the live with none (MatchStateHandler ends it on screen), open to
+            // requests again (onJoinRequest: the share icons show again); the asker of a rejected request is told (onDisconnected),
+            // known by its own match (currentMatchDetail), read before the match's end on screen clears it.
+            val asked = event is MatchRejectedEvent && event.liveMatchId == liveViewModel.currentMatchDetail?.id
+            val ended = when (event) {
+                is MatchRejectedEvent -> event.liveMatchId
+                is MatchCanceledEvent -> event.liveMatchId
+                is MatchEndedEvent -> event.liveMatchId
+                else -> null
+            }
+            if (ended != null && ended == match?.id) {
+                liveViewModel.matchDetail.value = null
+                liveViewModel.onJoinRequest.value = Unit
+            }
+            if (asked) liveViewModel.onDisconnected.value = Unit
+            liveViewModel.onLeaveRequest.value = event
+        }
     }
 
     companion object {

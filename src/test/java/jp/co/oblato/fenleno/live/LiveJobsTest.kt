@@ -313,13 +313,19 @@ class LiveJobsTest : HostJob() {
         assertTrue(live.isFinishing)
     }
 
-    /** G4: the owner's Follow hides after its touch; the started match's guest's small Follow turns to unfollowed and back (aoi follows ren). */
+    /**
+     * G4: the owner's Follow hides after its touch; the started match's guest's small Follow turns to unfollowed and back (aoi
+     * follows ren). G6/G8: the match starts on aoi's screen although ren's request and mio's accept arrive together.
+     */
     @Test
     fun followTheOwnerAndTheGuest() {
         val id = liveOnAir("mio@example.com", "password3", "フォローしてね", allowMatch = 2)
-        acceptedMatch(id, "ren@example.com", "password2")
-        login("aoi@example.com", "password1")
+        loginConnected("aoi@example.com", "password1")
         val live = watch(id)
+        hearAoiJoin(live, id)
+        acceptedMatch(id, "ren@example.com", "password2")
+        // Both arrive before the viewer's main thread runs again.
+        Thread.sleep(1000)
         val follow = live.findViewById<View>(R.id.follow_button)
         val mini = live.findViewById<jp.co.oblato.fenleno.core.ui.common.FollowButton>(R.id.mini_follow_button)
         fun looks(word: Int) = mini.isShown && mini.label.text.toString() == live.getString(word)
