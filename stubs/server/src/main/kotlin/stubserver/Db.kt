@@ -57,7 +57,7 @@ class Song(val id: Int, val title: String, val kana: String, val artist: Int, va
     var guides: JsonElement? = null
 }
 
-/** A movie; a clip of a live where no song was sung has no [song]. */
+/** A movie; a clip posted with no song has no [song] (see untitledSong). */
 class Movie(val id: Int, val owner: Int, var song: Int?, var title: String, var tags: String) {
     var publish = true
     var pinned = false

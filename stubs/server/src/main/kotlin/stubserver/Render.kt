@@ -55,8 +55,11 @@ fun lyricsSong(id: Int) = db.songs.find(id).let { s ->
         "guides" to s.guides)
 }
 
-/** The song of a clip of a live where no song was sung, as the app reads it: an untitled one under the movie's title. */
-fun untitledSong(m: Movie) = mapOf("id" to 0, "artist" to mapOf("id" to 0, "name" to "", "kana" to "", "image_url" to ""), "title" to m.title,
+/**
+ * The song of a clip posted with no song, as the app reads it: an untitled one of its own under the movie's title, its id the
+ * movie's (ids are unique across the db), which GET songs/{songId} serves.
+ */
+fun untitledSong(m: Movie) = mapOf("id" to m.id, "artist" to mapOf("id" to 0, "name" to "", "kana" to "", "image_url" to ""), "title" to m.title,
     "provider" to mapOf("name" to ""), "is_exportable" to true, "title_kana" to "", "is_untitled" to true,
     "palettes" to emptyList<String>(), "blocks" to emptyList<Any>(), "events" to emptyList<Any>())
 

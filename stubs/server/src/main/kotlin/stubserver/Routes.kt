@@ -286,7 +286,7 @@ object Routes {
             page(db.songs.values.toList()) { s -> mapOf("id" to s.id, "title" to s.title, "subtitle" to db.artists.find(s.artist).name,
                 "audio_url" to db.file("songs/${s.id}/bgm.m4a"), "image_url" to song(s)["image_url"]) }
         }
-        r("GET songs/{songId}") { obj(lyricsSong(id("songId"))) }
+        r("GET songs/{songId}") { obj(db.movies[id("songId")]?.takeIf { it.song == null }?.let(::untitledSong) ?: lyricsSong(id("songId"))) }
         r("GET songs/{songId}/extended") {
             obj(lyricsSong(id("songId")) + mapOf("guide_url" to db.file("songs/${id("songId")}/guide.m4a"), "guideless_url" to db.file("songs/${id("songId")}/guideless.m4a")))
         }
@@ -350,8 +350,8 @@ object Routes {
         r("POST movies") {
             val u = me
             val live = i("live_id")?.let { db.lives.find(it).also { l -> owner(l.owner); if (l.status != 3) throw Http(400, "配信が終了していません。") } }
-            // A clip of a live where no song was sung has none, and goes by the title that the user typed.
-            val song = i("song_id") ?: live?.let { l -> db.sings.values.lastOrNull { it.live == l.id }?.song }
+            // A clip posted with no song has none, whatever the live sang, and goes by the title that the user typed.
+            val song = i("song_id")
             if (song == null && live == null) throw Http(400, "song_id: この項目は必須です。")
             song?.let { db.songs.find(it) }
             val m = Movie(db.nid(), u.id, song, s("title") ?: song?.let { db.songs.find(it).title } ?: text("title"), s("tags") ?: "")

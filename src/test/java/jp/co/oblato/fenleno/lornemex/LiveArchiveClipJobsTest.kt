@@ -97,7 +97,7 @@ class LiveArchiveClipJobsTest : ArchiveClipJob() {
      */
     @Test
     fun clipAndPostAPartOfTheArchive() {
-        val archive = archive("切り抜くアーカイブ", song = "Blue Harbor")
+        val archive = archive("切り抜くアーカイブ", "Blue Harbor")
         record(archive.id, 7)
         val me = component().accountProvider.get().userId!!
         val before = background { component().userApiClientProvider.get().getUploadedMovies(me) }.results.map { it.id }
@@ -122,19 +122,20 @@ class LiveArchiveClipJobsTest : ArchiveClipJob() {
 
 class LiveArchiveClipWithoutSongJobsTest : ArchiveClipJob() {
     /**
-     * H4: a clip of a live where no song was sung takes the title that the user types in the post step; posted, it shows
-     * on the poster's profile, and a tap there plays it under that title, its song marked untitled.
+     * H4: a clip that is not inside exactly one song (here the whole live, over the two songs sung in it) has no song: it
+     * takes the title that the user types in the post step; posted, it shows on the poster's profile, and a tap there plays
+     * it under that title, its song marked untitled, none of the songs that the live sang.
      */
     @Test
     fun postAClipWithoutASong() {
-        val archive = archive("即興のアーカイブ")
+        val archive = archive("即興のアーカイブ", "Blue Harbor", "Midnight Run")
         record(archive.id, 9)
         ShadowChoreographer.setPaused(true)
         val intent = Intent(RuntimeEnvironment.getApplication(), LorneMexDetailActivity::class.java).putExtra("live_archive", archive)
         val activity = Robolectric.buildActivity(LorneMexDetailActivity::class.java, intent).setup().get()
         waitFor("the archive", activity) { activity.enabled("Clip and post") }
         activity.click("Clip and post")
-        waitFor("the whole clip", activity) { activity.enabled("Next") }
+        waitFor("the whole clip with no song", activity) { activity.enabled("Next") && "Select by song Not set" in activity.texts() }
         activity.click("Next")
         waitFor("the title field", activity) { activity.nodes().any { SemanticsActions.SetText in it.config } }
         activity.type("ちあきの即興ハミング")

@@ -56,7 +56,7 @@ class LiveArchiveJobsTest : HostJob() {
     /** H1: over the archive, the set list shows the title of the song at the playing position. */
     @Test
     fun archiveShowsTheSongAtThePosition() {
-        val archive = archive("セトリのアーカイブ", "Blue Harbor", stubserver.db.movies.values.first { it.owner == stubserver.db.userBy("mio").id }.id)
+        val archive = archive("セトリのアーカイブ", "Blue Harbor", movie = stubserver.db.movies.values.first { it.owner == stubserver.db.userBy("mio").id }.id)
         val sing = runBlocking { component().liveApiClientProvider.get().getSetlists(archive.id) }.results.single()
         val intent = Intent(RuntimeEnvironment.getApplication(), LorneMexActivity::class.java).putExtra("live_archive", LorneMexArgs(archive))
         val screen = Robolectric.buildActivity(LorneMexActivity::class.java, intent).setup()
@@ -75,14 +75,14 @@ class LiveArchiveJobsTest : HostJob() {
     }
 }
 
-/** Ends a live of ren's (who sang [song] in it for a second, along with [movie] if given) and returns its archive as the profile's archive list holds it. */
-internal fun archive(title: String, song: String? = null, movie: Int? = null): LorneMexUiModel {
+/** Ends a live of ren's (who sang each of [songs] in it for a second, along with [movie] if given) and returns its archive as the profile's archive list holds it. */
+internal fun archive(title: String, vararg songs: String, movie: Int? = null): LorneMexUiModel {
     login("ren@example.com", "password2")
     val lives = component().liveApiClientProvider.get()
     return background {
         val live = lives.startLive(LiveApiClient.StartLiveRequest(title, "#夜", 0, 1, 1, false, 0))
         lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "start"))
-        song?.let {
+        songs.forEach {
             val sing = lives.startSing(live.id, LiveApiClient.StartSingRequest(component().songApiClientProvider.get().searchSongs(it, null, 1).results.single().id, movie))
             Thread.sleep(1000) // the song lasts a second
             lives.finishSing(live.id, sing.id)

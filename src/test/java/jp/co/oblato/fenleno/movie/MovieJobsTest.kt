@@ -12,7 +12,15 @@ import app.di2.SingletonComponentImpl
 import app.repository.AuthRepository
 import dagger.hilt.EntryPoints
 import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.nodes
+import jp.co.oblato.fenleno.text
+import jp.co.oblato.fenleno.texts
+import jp.co.oblato.fenleno.type
+import jp.co.oblato.fenleno.pauseFrames
+import jp.co.oblato.fenleno.data.api.client.MovieApiClient
+import jp.co.oblato.fenleno.lornemex.archive
+import jp.co.oblato.fenleno.profile.ProfileActivity
 import jp.co.oblato.fenleno.tree
 import jp.co.oblato.fenleno.composeTexts
 import kotlinx.coroutines.runBlocking
@@ -20,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** E: editing a posted movie and the gift catalogue, through the app's own screens and start-up. */
@@ -116,5 +125,31 @@ class MovieJobsTest : HostJob() {
     @Test
     fun giftCatalogueIsCachedAtStart() {
         assertEquals(listOf("花束", "ケーキ"), cachedGifts().map { it.name })
+    }
+}
+
+/** E9 for a clip with no song, a class of its own: after the profile's screens in one JVM, the next edit screen showed nothing. */
+class ClipWithoutSongEditJobsTest : HostJob() {
+    /**
+     * E9: a clip posted with no song opens from its poster's profile (its Update button) on an edit screen that holds its title
+     * in a field; a new title, made private, is saved.
+     */
+    @Test
+    fun ownerEditsAClipWithoutASong() {
+        val live = archive("即興のライブ").id
+        val id = runBlocking { component().movieApiClientProvider.get().postLorneMex(MovieApiClient.PostLorneMexRequest(live, 0, 5, "clip.jpg", title = "即興ハミング", publish = true, addSongToFavorites = false)) }.id
+        val me = component().accountProvider.get().userId!!
+        pauseFrames()
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, ProfileActivity.createIntent(me, ApplicationProvider.getApplicationContext())).setup().get()
+        waitFor("the clip on the profile", profile) { "即興ハミング" in profile.composeTexts() }
+        // The newest movie's row comes first.
+        profile.nodes().first { it.text() == profile.getString(jp.co.oblato.fenleno.R.string.general_update) }.press()
+        val activity = Robolectric.buildActivity(jp.co.oblato.fenleno.moviedetail.MovieDetailActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        waitFor("the clip's title in its field", activity) { "即興ハミング" in activity.texts() && activity.getString(jp.co.oblato.fenleno.R.string.make_private) in activity.composeTexts() }
+        activity.type("即興ハミング 朝")
+        activity.click(activity.getString(jp.co.oblato.fenleno.R.string.make_private))
+        activity.click(activity.getString(jp.co.oblato.fenleno.R.string.action_save))
+        waitFor { activity.isFinishing }
+        assertEquals("即興ハミング 朝" to false, stubserver.db.movies[id]!!.let { it.title to it.publish })
     }
 }
