@@ -345,7 +345,7 @@ object Routes {
         r("POST movies/{movieId}/gifts") { val m = db.movies.find(id("movieId")); gift("movie", m.id, m.owner, m.senders, l("elapsed_msec") ?: 0) }
         r("POST movies/{movieId}/cheers") { db.movies.find(id("movieId")).cheers += (body["elapsed_msecs"] as? JsonArray)?.size ?: 0; null }
         // A recording waits for its upload to the returned form; a clip of the caller's own finished live is ready at once,
-        // its file the live's recording (uncut: the stand-in edits no video).
+        // its file the part of the live's recording from start_sec to end_sec.
         // The artwork is the file that the app put in the storage's artworks/ folder (Aws.kt's S3).
         r("POST movies") {
             val u = me
@@ -359,7 +359,7 @@ object Routes {
             m.artwork = s("artwork_filename")?.let { "artworks/$it" }; m.tempos = strings("tempos"); m.liveId = live?.id; m.playable = live != null
             m.eventId = i("event_id")?.let { checkEntry(it, song).id }
             db.movies[m.id] = m
-            live?.let { db.files["lives/${it.id}.mp4"] }?.let { db.files["movies/${m.id}.mp4"] = it }
+            live?.takeIf { "lives/${it.id}.mp4" in db.files }?.let { db.files["movies/${m.id}.mp4"] = Recording.part(it, need("start_sec").toInt(), need("end_sec").toInt()) }
             db.tag(m.tags)
             if (b("add_song_to_favorites") == true && song != null) u.favSongs += song
             obj("id" to m.id, "post_url" to if (live == null) postUrl(m) else null)
@@ -548,7 +548,7 @@ object Routes {
             val u = me
             val l = Live(db.nid(), u.id, text("title"), s("tags") ?: "", i("publish_type") ?: 1, i("category") ?: 1,
                 b("is_audio_only") ?: false, i("allow_live_match_type") ?: 0, i("group_id")?.let { db.groups.find(it).also { g -> member(g) }.id })
-            db.lives.values.filter { it.owner == u.id && it.status < 3 }.forEach { it.status = 3; it.ended = now() }
+            db.lives.values.filter { it.owner == u.id && it.status < 3 }.forEach { it.status = 3; it.ended = now(); Recording.keep(it) }
             db.lives[l.id] = l
             obj("id" to l.id, "subscription" to subscription("lives/${l.id}"), "agora_channel_name" to "live-${l.id}",
                 "agora_rtc_token" to UUID.randomUUID().toString(), "agora_account" to u.uid)
@@ -560,7 +560,7 @@ object Routes {
                 "start", "resume" -> { l.status = 1; if (l.started == null) l.started = now() }
                 "pause" -> l.status = 2
                 // The live's screens hear of its end on its topic.
-                "finish" -> { l.status = 3; l.ended = now(); publish(l, "ended") }
+                "finish" -> { l.status = 3; l.ended = now(); Recording.keep(l); publish(l, "ended") }
                 else -> throw Http(400, "status: 不正な値です。")
             }
             l("agora_owner_uid")?.let { l.agoraUid = it }

@@ -75,6 +75,8 @@ public class HostTestRunner extends RobolectricTestRunner {
     // The device's MediaStore (stubs/host) in place of Robolectric's fake, which throws where a device deletes no rows.
     loader.loadClass("org.robolectric.Robolectric").getMethod("setupContentProvider", Class.class, String.class)
         .invoke(null, loader.loadClass("jp.co.oblato.fenleno.DeviceMediaStore"), "media");
+    // The host's AVC decoder (stubs/host), listed as a device lists its own, which the backend's recordings of lives need.
+    loader.loadClass("jp.co.oblato.fenleno.sing.ShadowSurfaceCodec").getMethod("listDecoder").invoke(null);
   }
 
   @Override

@@ -321,12 +321,13 @@ private fun View.send(down: Long, action: Int, x: Float, y: Float) {
 }
 
 /**
- * Drags a finger from the view's centre by [dy] (up when negative) and [dx] (left when negative), a step a frame, through
- * the root of its window, as a user swipes a list or a pager; then lets it come to rest.
+ * Drags a finger from the view's centre (or [from] across the view, at its middle's height) by [dy] (up when negative) and
+ * [dx] (left when negative), a step a frame, through the root of its window, as a user swipes a list or a pager or moves a
+ * slider's handle; then lets it come to rest.
  */
-fun View.drag(dy: Float, dx: Float = 0f) {
+fun View.drag(dy: Float, dx: Float = 0f, from: Float = width / 2f) {
     val at = IntArray(2).also { getLocationInWindow(it) }
-    val x = at[0] + width / 2f
+    val x = at[0] + from
     val y = at[1] + height / 2f
     if (!isShown || y < 0 || y >= rootView.height) throw AssertionError("${name()}'s centre is off the screen")
     val down = SystemClock.uptimeMillis()

@@ -43,14 +43,15 @@ class LiveArchiveJobsTest : HostJob() {
         waitFor("the archive", activity) { activity.texts().contains("夜のアーカイブ") }
     }
 
-    /** H1: the archive's player screen connects to its playback service and plays the archive's recording there. */
+    /** H1: the archive's player screen connects to its playback service and plays there the recording that the live left, as long as the live. */
     @Test
     fun archivePlaysInItsPlayer() {
-        val archive = archive("歌のアーカイブ")
+        val archive = archive("歌のアーカイブ", seconds = 6)
         val url = runBlocking { component().userApiClientProvider.get().getLorneMex(archive.id).archiveUrl }
         val intent = Intent(RuntimeEnvironment.getApplication(), LorneMexActivity::class.java).putExtra("live_archive", LorneMexArgs(archive))
         val activity = Robolectric.buildActivity(LorneMexActivity::class.java, intent).setup().get()
         waitFor("the archive's recording") { activity.playerController.mediaController?.currentMediaItem?.requestMetadata?.mediaUri?.toString() == url }
+        waitFor("the live's length, playing") { activity.playerController.run { isPlaying() && duration() / 1000 == 6L } }
     }
 
     /** H1: over the archive, the set list shows the title of the song at the playing position. */
@@ -61,8 +62,7 @@ class LiveArchiveJobsTest : HostJob() {
         val intent = Intent(RuntimeEnvironment.getApplication(), LorneMexActivity::class.java).putExtra("live_archive", LorneMexArgs(archive))
         val screen = Robolectric.buildActivity(LorneMexActivity::class.java, intent).setup()
         val activity = screen.get()
-        // the position in the song, as the player's progress and the time bar's scrub hand it to the view model (the
-        // backend stand-in keeps no recording of a live, so the archive's player has nothing to play)
+        // the position in the song, as the player's progress and the time bar's scrub hand it to the view model
         activity.viewModel.seekTo(sing.startMsec + 500)
         waitFor("the song's title") { "Blue Harbor" in activity.window.decorView.texts() } // the profile page beside it holds "Blue Harbor cover"
         // the icon of the user whose movie ren sang along with opens that user's profile dialog
@@ -75,8 +75,11 @@ class LiveArchiveJobsTest : HostJob() {
     }
 }
 
-/** Ends a live of ren's (who sang [song] in it for a second, along with [movie] if given) and returns its archive as the profile's archive list holds it. */
-internal fun archive(title: String, song: String? = null, movie: Int? = null): LorneMexUiModel {
+/**
+ * Ends a live of ren's (who sang [song] in it for a second, along with [movie] if given), on air for [seconds] if given,
+ * and returns its archive as the profile's archive list holds it.
+ */
+internal fun archive(title: String, song: String? = null, movie: Int? = null, seconds: Long? = null): LorneMexUiModel {
     login("ren@example.com", "password2")
     val lives = component().liveApiClientProvider.get()
     return background {
@@ -87,6 +90,8 @@ internal fun archive(title: String, song: String? = null, movie: Int? = null): L
             Thread.sleep(1000) // the song lasts a second
             lives.finishSing(live.id, sing.id)
         }
+        // on air for the seconds asked: the backend's live started that long before it ends
+        seconds?.let { stubserver.db.lives.getValue(live.id).started = stubserver.now().minusSeconds(it) }
         lives.updateLive(live.id, LiveApiClient.UpdateLiveRequest(status = "finish"))
         val me = component().accountProvider.get().userId!!
         LorneMexUiModel(component().userApiClientProvider.get().getLiveArchives(me).results.first { it.id == live.id })

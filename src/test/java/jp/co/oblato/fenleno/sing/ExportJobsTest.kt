@@ -132,7 +132,7 @@ class ExportJobsTest : HostJob() {
         // The saved file is an MP4 whose data holds the movie's audio, then its 3 frames as the encoder gave them.
         val file = app.contentResolver.openInputStream(saved)!!.use { it.readBytes() }
         assertEquals("ftyp", String(file, 4, 4))
-        val data = ByteArray(2048) { 7 } + ByteArray(3 * ShadowSurfaceEGL.FRAME_SIZE)
+        val data = ByteArray(2048) { 7 } + ShadowSurfaceEGL.FRAME + ShadowSurfaceEGL.FRAME + ShadowSurfaceEGL.FRAME
         assertTrue((0..file.size - data.size).any { at -> data.indices.all { file[at + it] == data[it] } })
         // Back on the edit screen, the export button takes a tap again; a second export is saved beside the first.
         export.onBackPressedDispatcher.onBackPressed()

@@ -22,8 +22,8 @@ import org.robolectric.shadows.util.DataSource
  * MP4 extractor reads it. Audio tracks (AAC, mp4a) take csd-0 as their codec-specific data or, without it,
  * the AAC-LC config of the format's rate and channels; video tracks (H.264, avc1) take their size and an
  * avcC of csd-0 (the SPS) and csd-1 (the PPS), as the host's encoder gives them (ShadowSurfaceCodec), each
- * frame a sync sample stored as the encoder gave it (the host's frames are zeros, not NAL units: a player
- * without an AVC decoder, as on the host, skips them). Other tracks' samples stay in the data, with no track
+ * frame a sync sample stored as the encoder gave it (the host's frames: a NAL unit of zeros after its length,
+ * ShadowSurfaceEGL). Other tracks' samples stay in the data, with no track
  * to name them. The app's MediaExtractor reads the tracks back from the file ([Extractor]).
  */
 @Implements(MediaMuxer::class)

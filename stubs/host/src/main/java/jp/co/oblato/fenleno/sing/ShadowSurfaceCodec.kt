@@ -2,6 +2,8 @@ package jp.co.oblato.fenleno.sing
 
 import android.graphics.SurfaceTexture
 import android.media.MediaCodec
+import android.media.MediaCodecInfo
+import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaCrypto
 import android.media.MediaFormat
 import android.view.Surface
@@ -9,7 +11,9 @@ import java.nio.ByteBuffer
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.util.ReflectionHelpers
 
 /**
@@ -32,7 +36,7 @@ class ShadowSurfaceCodec : ShadowMediaCodec() {
     override fun __constructor__(name: String, nameIsType: Boolean, encoder: Boolean) {
         if (encoder && name == MediaFormat.MIMETYPE_VIDEO_HEVC) throw IllegalArgumentException("Failed to initialize $name (NAME_NOT_FOUND)")
         this.encoder = encoder
-        if (!encoder && name.startsWith("video/")) ReflectionHelpers.getStaticField<MutableMap<String, ShadowMediaCodec.CodecConfig>>(
+        if (!encoder && (name.startsWith("video/") || name == DECODER)) ReflectionHelpers.getStaticField<MutableMap<String, ShadowMediaCodec.CodecConfig>>(
             ShadowMediaCodec::class.java, "decoders").putIfAbsent(name, ShadowMediaCodec.CodecConfig(1 shl 16, 1 shl 16, SurfaceDecoder()))
         super.__constructor__(name, nameIsType, encoder)
     }
@@ -65,6 +69,21 @@ class ShadowSurfaceCodec : ShadowMediaCodec() {
 
         /** A PPS for that SPS: CAVLC, one slice group, no weighted prediction, deblocking control present. */
         val PPS = Bits().u(8, 0x68).ue(0).ue(0).u(2, 0).ue(0).ue(0).ue(0).u(3, 0).ue(0).ue(0).ue(0).u(3, 4).nal()
+
+        /** The name of the host's AVC decoder in MediaCodecList: made by that name, it is a [SurfaceDecoder]. */
+        private const val DECODER = "host.avc.decoder"
+
+        /**
+         * Lists the host's AVC decoder in MediaCodecList, as a device lists its own (for media3's players; Robolectric's list
+         * is empty): baseline profile up to level 3, the size of the backend's recordings of lives (stubserver.Recording).
+         * The start's runner (HostTestRunner) lists it for each start.
+         */
+        @JvmStatic
+        fun listDecoder() = ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(DECODER).setCapabilities(
+            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 256, 144))
+                .setProfileLevels(arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileBaseline; level = CodecProfileLevel.AVCLevel3 }))
+                .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible))
+                .build()).build())
     }
 
     /** An H.264 NAL unit's bits, most significant first: fixed-width fields and unsigned exp-Golomb codes. */

@@ -19,8 +19,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 /**
  * Host stand-in for EGL's window surfaces, on top of Robolectric's ShadowEGL14: each
  * frame swapped into an encoder's input surface (ShadowSurfaceCodec) reaches that encoder as one
- * input buffer of FRAME_SIZE bytes, at the presentation time last set for the surface
- * ({@link PresentationTime}), else 30 frames a second. The host draws no pixels: the frames hold zeros.
+ * input buffer, FRAME, at the presentation time last set for the surface
+ * ({@link PresentationTime}), else 30 frames a second. The host draws no pixels: a frame is an IDR slice's NAL unit of
+ * zeros after its 4-byte length, which the encoder passes on and the muxer stores, as an MP4 holds it.
  */
 @Implements(EGL14.class)
 public class ShadowSurfaceEGL extends ShadowEGL14 {
@@ -28,7 +29,7 @@ public class ShadowSurfaceEGL extends ShadowEGL14 {
   private static final Map<EGLSurface, Integer> frames = new ConcurrentHashMap<>();
   private static final Map<EGLSurface, Long> times = new ConcurrentHashMap<>();
   private static final AtomicLong handles = new AtomicLong(1000);
-  static final int FRAME_SIZE = 16;
+  static final byte[] FRAME = {0, 0, 0, 12, 0x65, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
   @Implementation
   protected static EGLSurface eglCreateWindowSurface(EGLDisplay display, EGLConfig config, Object win, int[] attribs, int offset) {
@@ -45,8 +46,8 @@ public class ShadowSurfaceEGL extends ShadowEGL14 {
       int frame = frames.merge(surface, 1, Integer::sum) - 1;
       int index = encoder.dequeueInputBuffer(10000);
       if (index >= 0) {
-        encoder.getInputBuffer(index).put(new byte[FRAME_SIZE]);
-        encoder.queueInputBuffer(index, 0, FRAME_SIZE, times.getOrDefault(surface, frame * 1000000000L / 30) / 1000, 0);
+        encoder.getInputBuffer(index).put(FRAME);
+        encoder.queueInputBuffer(index, 0, FRAME.length, times.getOrDefault(surface, frame * 1000000000L / 30) / 1000, 0);
       }
     }
     return true;
