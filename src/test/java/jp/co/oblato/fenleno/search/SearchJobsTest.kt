@@ -51,6 +51,13 @@ internal fun homeSearch(): Pair<FragmentActivity, HomeSearchFragment> {
     return activity to activity.supportFragmentManager.findFragmentByTag("home_search") as HomeSearchFragment
 }
 
+/**
+ * The search's history holds [query] for its category: the search key saves it in the background, and a user's next touch
+ * on the field (which loads the history once) comes after that.
+ */
+private fun HomeSearchFragment.keeps(query: String) =
+    runBlocking { searchViewModel.historyRepository.i(searchViewModel.category!!) }.any { it.keyword == query }
+
 /** Group I: search and the music catalogue, from the screens the app opens, against stubs/server. */
 class SearchJobsTest : HostJob() {
     @Before
@@ -69,6 +76,7 @@ class SearchJobsTest : HostJob() {
         input.setText("Blue")
         waitFor("songs narrowed to the query") { "夜明けのうた" !in root().texts().joinToString() }
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the query kept") { search.keeps("Blue") }
         input.setText("")
         input.clearFocus()
         input.requestFocus()
@@ -83,6 +91,7 @@ class SearchJobsTest : HostJob() {
         waitFor("the search bar in use") { search.searchViewModel.isEditing.value == true } // as the screen's opening ends
         input.setText("歌")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the query kept") { search.keeps("歌") }
         input.setText("")
         input.clearFocus()
         input.requestFocus()
