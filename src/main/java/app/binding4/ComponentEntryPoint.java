@@ -135,10 +135,12 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
         setRootTag(root);
         matchIcon = root.findViewById(R.id.match_icon);
         // The match button: a viewer asks to join the live (after the description and the permissions);
-        // while the viewer's request is pending (REQUESTED), it cancels the request.
+        // while the viewer's own request (currentMatchDetail) is the live's pending match (REQUESTED), it cancels the request.
         matchIcon.setOnClickListener(v -> {
             LiveMatchDetail request = liveViewModel != null ? liveViewModel.matchDetail.getValue() : null;
-            if (request != null && request.getStatus() == LiveMatchDetail.Status.REQUESTED.getValue()) audienceViewModel.cancelMatchRequest(liveViewModel.matchDetail);
+            LiveMatchDetail own = liveViewModel != null ? liveViewModel.getCurrentMatchDetail() : null;
+            if (request != null && own != null && request.getId() == own.getId()
+                    && request.getStatus() == LiveMatchDetail.Status.REQUESTED.getValue()) audienceViewModel.cancelMatchRequest(liveViewModel.matchDetail);
             else if (presenter != null) presenter.checkDeviceAndStartLive();
         });
         // The gift icon opens the gift menu; a gift tapped there is sent to the live.

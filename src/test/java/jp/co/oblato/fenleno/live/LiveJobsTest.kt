@@ -180,14 +180,16 @@ class LiveJobsTest : HostJob() {
             AppHelper.createLiveIntent(RuntimeEnvironment.getApplication(), id, null, null, null, null)).setup().get()
     }
 
-    /** G6: a viewer taps the match button, reads the description, grants camera and microphone and sends the request, then cancels it. */
+    /**
+     * G6: while another viewer's request is pending, a viewer taps the match button, reads the description, grants camera and
+     * microphone and sends the request, then cancels it.
+     */
     @Test
     fun requestAMatch() {
-        val id = liveOnAir("mio@example.com", "password3", "コラボ歓迎", allowMatch = 2)
-        login("ren@example.com", "password2")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        val live = watch(id)
-        waitFor("the joined channel") { live.liveViewModel.isJoined }
+        val (id, live) = watchToAsk("コラボ歓迎")
+        // aoi's request, which the owner has not answered, comes to ren's screen as the live's match.
+        val other = runBlocking { asUser("aoi@example.com", "password1", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
+        waitFor("aoi's pending request") { live.liveViewModel.matchDetail.value?.id == other.id }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         live.findViewById<View>(R.id.match_icon).press()
         waitFor("the match description") { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -213,8 +215,8 @@ class LiveJobsTest : HostJob() {
         view.findViewById<View>(R.id.subtitle).press()
         waitFor("the video choice") { dialog!!.requestMatchViewModel.isRequesting.value == false && colours() == audio.reversed() }
         view.findViewById<Button>(R.id.request_button).press()
-        waitFor("the match on the backend") { live.liveViewModel.matchDetail.value != null }
-        assertEquals("れん", live.liveViewModel.matchDetail.value!!.user.username)
+        waitFor("the match on the backend") { live.liveViewModel.matchDetail.value?.user?.username == "れん" }
+        assertEquals(0, stubserver.db.matches[other.id]!!.status)
         assertFalse(live.liveViewModel.matchDetail.value!!.isAudioOnly)
         // With the request pending, the match icon cancels it on the backend.
         val match = live.liveViewModel.matchDetail.value!!.id
