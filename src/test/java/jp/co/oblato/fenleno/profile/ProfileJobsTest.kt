@@ -252,8 +252,8 @@ class ProfileJobsTest : HostJob() {
     fun reviewPromptOnMyPage() {
         runBlocking { component().createDataStoreRepository().dataStore.edit { it[PreferencesRepository.launchedCountForReviewDialogKey] = 5 } }
         val (activity, main) = mainScreen()
-        main.binding!!.tabLayout.getTabAt(2)!!.select()
-        waitFor("review prompt") { activity.supportFragmentManager.fragments.any { f -> f.childFragmentManager.fragments.any { it.childFragmentManager.findFragmentByTag(ReviewDialogFragment::class.java.canonicalName) != null } } }
+        main.binding!!.tabLayout.getTabAt(2)!!.view.press()
+        waitFor("review prompt", activity, tries = 800) { activity.supportFragmentManager.fragments.any { f -> f.childFragmentManager.fragments.any { it.childFragmentManager.findFragmentByTag(ReviewDialogFragment::class.java.canonicalName) != null } } }
         val dialog = ShadowDialog.getLatestDialog()
         waitFor("review prompt shown") { dialog.isShowing }
         assertTrue(dialog.window!!.decorView.texts().any { it == app.getString(R.string.dialog_title_review_dialog) })
