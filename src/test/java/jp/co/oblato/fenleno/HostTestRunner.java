@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.util.reflector.Accessor;
 import org.robolectric.util.reflector.Direct;
@@ -22,30 +23,59 @@ import org.robolectric.util.reflector.Static;
  * Robolectric as the program's host, the way Android starts an app: the manifest's content
  * providers are created before Application.onCreate (androidx.startup's InitializationProvider runs
  * the start-up initializers there), and the app's own services are bound for real. Plain Robolectric leaves both out. An exception that no thread
- * catches ends the program, as on a device, after its stack is printed.
+ * catches crashes the app, as on a device, after its stack is printed: the running test fails with it.
  */
 public class HostTestRunner extends RobolectricTestRunner {
   /** The data folder's name of the test whose app is up ("robolectric-Class_method"); null between tests. */
   private static volatile String running;
+  /** The first exception that no thread of the running test's app caught; null while it has caught all. */
+  private static volatile Throwable crash;
 
   public HostTestRunner(Class<?> testClass) throws InitializationError {
     super(testClass);
     // As Android does, a bind to one of the app's own services creates it and hands its binder over.
     System.setProperty("robolectric.bindRealServices", "true");
-    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-      // A background thread of an ended test's app (WorkManager's task thread, whose work ended after the test) finds
-      // the databases that the host closed with that app: that app's process is over, so this one goes on.
-      if (e instanceof IllegalStateException && String.valueOf(e.getMessage()).contains("robolectric-")
-          && String.valueOf(e.getMessage()).endsWith("is not open.") && (running == null || !e.getMessage().contains(running))) {
-        System.err.println("after its test: " + thread.getName() + ": " + e.getMessage());
+    Thread.setDefaultUncaughtExceptionHandler(HostTestRunner::uncaught);
+  }
+
+  /** The process's own handler of an exception that no thread caught, in place before each start's app wraps it. */
+  private static void uncaught(Thread thread, Throwable e) {
+    // A background thread of an ended test's app (WorkManager's task thread, whose work ended after the test) finds
+    // the databases that the host closed with that app: that app's process is over, so this one goes on.
+    for (Throwable cause = e; cause != null; cause = cause.getCause()) {
+      String message = String.valueOf(cause.getMessage());
+      if (cause instanceof IllegalStateException && message.contains("robolectric-") && message.endsWith("is not open.")
+          && (running == null || !message.contains(running))) {
+        System.err.println("after its test: " + thread.getName() + ": " + message);
         return;
       }
-      // Straight to the process's stderr: the test's captured output is lost when the process halts.
-      java.io.PrintStream err = new java.io.PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.err), true);
-      err.println("FATAL EXCEPTION: " + thread.getName());
-      e.printStackTrace(err);
-      Runtime.getRuntime().halt(10);
-    });
+    }
+    // Straight to the process's stderr: the test's captured output is lost when the process halts.
+    java.io.PrintStream err = new java.io.PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.err), true);
+    err.println("FATAL EXCEPTION: " + thread.getName());
+    e.printStackTrace(err);
+    // The running test's app has crashed: that test fails with the exception (its waits end at once), and the test
+    // class's other tests, each a start of its own, go on. Between tests, the process ends.
+    if (running != null) {
+      if (crash == null) crash = e;
+      return;
+    }
+    Runtime.getRuntime().halt(10);
+  }
+
+  /** Fails the running test if its app has crashed (a thread of its app caught no exception), with that exception. */
+  public static void throwIfCrashed() {
+    Throwable e = crash;
+    if (e != null) {
+      crash = null;
+      throw new AssertionError("the app crashed: " + e, e);
+    }
+  }
+
+  /** The tests' code (their waits) reads the crash of this class, not of a copy of the class in the sandbox. */
+  @Override
+  protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+    return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquireClass(HostTestRunner.class).build();
   }
 
   @Override
@@ -70,6 +100,10 @@ public class HostTestRunner extends RobolectricTestRunner {
     java.lang.reflect.Field sessions = loader.loadClass("androidx.media3.session.MediaSession").getDeclaredField("SESSION_ID_TO_SESSION_MAP");
     sessions.setAccessible(true);
     ((java.util.Map<?, ?>) sessions.get(null)).clear();
+    crash = null;
+    // A new process: the crash reporters that the apps before wrapped around the handler (each waiting seconds on its
+    // ended app's work before handing on) are gone with them.
+    Thread.setDefaultUncaughtExceptionHandler(HostTestRunner::uncaught);
     running = "robolectric-" + method.getDeclaringClass().getSimpleName() + "_" + method.getName();
     super.beforeTest(sandbox, method, bootstrappedMethod);
     // The device's MediaStore (stubs/host) in place of Robolectric's fake, which throws where a device deletes no rows.
@@ -119,6 +153,7 @@ public class HostTestRunner extends RobolectricTestRunner {
       running = null;
       super.afterTest(method, bootstrappedMethod);
     }
+    throwIfCrashed();
   }
 
   /**

@@ -155,6 +155,7 @@ fun pauseFrames() {
 fun waitFor(what: String = "the screen", screen: Activity? = null, tries: Int = 200, done: () -> Boolean) {
     repeat(tries) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        HostTestRunner.throwIfCrashed()
         if (done()) return
         Thread.sleep(25)
     }
