@@ -611,8 +611,9 @@ object Routes {
             val l = onAir()
             val u = me
             if (!takesMatch(l, u)) forbid()
-            // One match at a time: a request during a started match is refused.
+            // One match at a time: a request during a started match, or while another request waits for its answer, is refused.
             if (currentMatch(l) != null) throw Http(409, "コラボ中のため申請できません。")
+            if (db.matches.values.any { it.live == l.id && it.status == 0 }) throw Http(409, "ほかのコラボ申請が返事待ちのため申請できません。")
             val m = Match(db.nid(), l.id, u.id, b("is_audio_only") ?: false, l("agora_user_uid") ?: 0).also { db.matches[it.id] = it }
             db.notify(l.owner, "${u.username}さんからコラボの申請が届きました")
             publish(l, "match_requested", "live_match" to match(m))

@@ -182,13 +182,15 @@ class LiveJobsTest : HostJob() {
 
     /**
      * G6: while another viewer's request is pending, a viewer taps the match button, reads the description, grants camera and
-     * microphone and sends the request, then cancels it.
+     * microphone and sends the request, refused while the other waits for its answer and sent once it is cancelled; then
+     * the match button cancels the viewer's own.
      */
     @Test
     fun requestAMatch() {
         val (id, live) = watchToAsk("コラボ歓迎")
         // aoi's request, which the owner has not answered, comes to ren's screen as the live's match.
-        val other = runBlocking { asUser("aoi@example.com", "password1", LiveApiClient::class.java).createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
+        val aoi = asUser("aoi@example.com", "password1", LiveApiClient::class.java)
+        val other = runBlocking { aoi.createMatch(id, LiveApiClient.CreateMatchRequest(false, 8u)) }
         waitFor("aoi's pending request") { live.liveViewModel.matchDetail.value?.id == other.id }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         live.findViewById<View>(R.id.match_icon).press()
@@ -214,9 +216,17 @@ class LiveJobsTest : HostJob() {
         val audio = colours()
         view.findViewById<View>(R.id.subtitle).press()
         waitFor("the video choice") { dialog!!.requestMatchViewModel.isRequesting.value == false && colours() == audio.reversed() }
+        // The backend takes one request at a time: ren's is refused with its word while aoi's waits for its answer.
         view.findViewById<Button>(R.id.request_button).press()
-        waitFor("the match on the backend") { live.liveViewModel.matchDetail.value?.user?.username == "れん" }
-        assertEquals(0, stubserver.db.matches[other.id]!!.status)
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "ほかのコラボ申請が返事待ちのため申請できません。" }
+        assertEquals(listOf(other.id), stubserver.db.matches.values.filter { it.live == id }.map { it.id })
+        assertEquals(other.id, live.liveViewModel.matchDetail.value?.id)
+        // Once aoi cancels its request, the dialog's button asks.
+        runBlocking { aoi.updateMatch(id, other.id, LiveApiClient.UpdateMatchRequest("cancel")) }
+        waitFor("aoi's request gone") { live.liveViewModel.matchDetail.value == null }
+        view.findViewById<Button>(R.id.request_button).press()
+        // The request's answer closes the dialog (the live's topic may bring the request before it).
+        waitFor("the match on the backend") { live.liveViewModel.matchDetail.value?.user?.username == "れん" && !dialog!!.isAdded }
         assertFalse(live.liveViewModel.matchDetail.value!!.isAudioOnly)
         // With the request pending, the match icon cancels it on the backend.
         val match = live.liveViewModel.matchDetail.value!!.id
