@@ -32,7 +32,7 @@ internal suspend fun loadPlaylistPage(viewModel: AddToPlaylistViewModel) {
     val state = viewModel.uiState.value
     // A following page is merged with the loaded list, keeping one entry per id.
     val playlists = if (searchWord != null) {
-        (uiModels + state.playlists).distinctBy { it.id }
+        (state.playlists + uiModels).distinctBy { it.id }
     } else {
         uiModels
     }
