@@ -22,10 +22,10 @@ class MemberPageLoader(
             viewModel.repository.getGroupMembersByIds(query)
         }
 
-        // Fetched members come first, so distinctBy keeps the fresh entry over an older one with
-        // the same userId.
-        val newMembers = (response.results.map { Member(it) } + viewModel.state.members.filterIsInstance<Member>())
-            .distinctBy { it.userId }
+        // Shown members keep their order and fetched ones follow; associateBy keeps the fresh entry
+        // over an older one with the same userId.
+        val newMembers = (viewModel.state.members.filterIsInstance<Member>() + response.results.map { Member(it) })
+            .associateBy { it.userId }.values.toList()
 
         // After the last page this becomes null, so the next load restarts from the first page.
         viewModel.query = response.next
