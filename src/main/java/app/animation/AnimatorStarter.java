@@ -9,8 +9,8 @@ import java.util.Iterator;
 
 public abstract class AnimatorStarter {
     /**
-     * Holds WeakReferences to started animators. This class only adds entries, and cleared
-     * references are skipped rather than removed.
+     * Holds WeakReferences to started animators. Cleared references are removed when the list
+     * is scanned.
      */
     public static final ArrayList animators = new ArrayList();
 
@@ -35,6 +35,9 @@ public abstract class AnimatorStarter {
                     }
 
                     running = (ObjectAnimator) ((WeakReference) iterator.next()).get();
+                    if (running == null) {
+                        iterator.remove();
+                    }
                 } while (running == null);
 
                 PropertyValuesHolder[] runningValues = running.getValues();
