@@ -28,9 +28,9 @@ class LoadArtistSongsAction(private val vm: ArtistSongsViewModel, private val ar
         val songs = if (filter == null) {
             songResponse.results.map { SongUiModel(it) }
         } else {
-            // Fetched songs come first, so for a repeated id the new copy is kept.
+            // Shown songs come first, so for a repeated id the existing copy is kept.
             val seen = hashSetOf<Any>()
-            (songResponse.results.map { SongUiModel(it) } + vm.state.songs).filter { seen.add(it.id) }
+            (vm.state.songs + songResponse.results.map { SongUiModel(it) }).filter { seen.add(it.id) }
         }
         // A null next cursor ends pagination.
         vm.query = songResponse.next
