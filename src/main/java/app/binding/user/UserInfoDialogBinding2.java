@@ -578,9 +578,9 @@ public final class UserInfoDialogBinding2 extends UserInfoDialogBinding implemen
             actionViewVisibility = 0;
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            // followButton's enabled state follows isBlockIdle, while actionView's, further down,
+            // actionView's enabled state follows isBlockIdle, while followButton's, further down,
             // follows isFollowIdle.
-            this.followButton.setEnabled(viewModelIsBlockIdle);
+            this.actionView.setEnabled(viewModelIsBlockIdle);
         }
         // Listeners are attached only on full invalidation. They read this.viewModel at click time, so
         // a later setViewModel needs no reattachment. Pairing as attached: mBlockListener on
@@ -608,7 +608,7 @@ public final class UserInfoDialogBinding2 extends UserInfoDialogBinding implemen
             TextViewBindingAdapter.setText(this.statusText, viewModelStatus);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            this.actionView.setEnabled(viewModelIsFollowIdle);
+            this.followButton.setEnabled(viewModelIsFollowIdle);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
             this.actionView.setVisibility(actionViewVisibility);
