@@ -290,13 +290,13 @@ public final class AudioSettingsBinding extends BroadcasterSettingsBinding {
     boolean liveViewModelIsPausedValue;
     // 0x1cf is the union of every mask below that depends on the live or broadcaster view model.
     if ((dirtyFlags & 0x1cfL) != 0) {
-      long ownBroadcastFlags = dirtyFlags & 0x180L;
+      long ownBroadcastFlags = dirtyFlags & 0x182L;
       if (ownBroadcastFlags != 0) {
         boolean showLiveFrame;
         boolean isOwnBroadcast;
         if (liveViewModel != null) {
-          // Read once without being observed, and recomputed only when the live view model is
-          // replaced or on a full pass. A later isMuted change alone does not update mLiveFrame.
+          // Recomputed when isMuted changes, when the live view model is replaced, or on a full
+          // pass.
           showLiveFrame = liveViewModel.isOwnBroadcast() && app.settings.v_2.h(liveViewModel.isMuted.getValue(), Boolean.FALSE);
           isOwnBroadcast = liveViewModel.isOwnBroadcast();
         } else {
@@ -430,7 +430,7 @@ public final class AudioSettingsBinding extends BroadcasterSettingsBinding {
       backgroundLayoutVisibility = 0;
     }
 
-    if ((dirtyFlags & 0x180L) != 0) {
+    if ((dirtyFlags & 0x182L) != 0) {
         // The panel is shown only for the user's own broadcast.
         this.headerLayout.setVisibility(rootLayoutVisibility);
         this.mLiveFrame.setVisibility(liveFrameVisibility);
