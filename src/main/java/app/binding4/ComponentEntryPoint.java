@@ -286,6 +286,7 @@ public final class ComponentEntryPoint extends LiveScreenBinding2 {
         titleText.setText(detail.getTitle());
         hostName.setText(detail.getOwner().getUsername());
         ViewExtensions.loadImageUrl(hostAvatar, detail.getOwner().getSmallPhotoUrl());
-        viewerCount.setText(String.valueOf(countData.getValue()));
+        Integer count = countData != null ? countData.getValue() : null;
+        if (count != null) viewerCount.setText(String.valueOf(count));
     }
 }
