@@ -241,10 +241,6 @@ public final class MatchRequestedBinding2 extends MatchRequestedBinding implemen
             if ((dirtyFlags & 0x30L) != 0) {
                 LiveMatchDetail matchRequestedViewModelMatch = null;
                 if (matchRequestedViewModel != null) {
-                    // read matchRequestedViewModel.followersCountString
-                    matchRequestedViewModelFollowersCountString = AndroidExtensionsKt.formatCount(matchRequestedViewModel.getMatch().getUser().getFollowersCount(), 10000);
-                    // read matchRequestedViewModel.followsCountString
-                    matchRequestedViewModelFollowsCountString = AndroidExtensionsKt.formatCount(matchRequestedViewModel.getMatch().getUser().getFollowsCount(), 10000);
                     // read matchRequestedViewModel.match
                     matchRequestedViewModelMatch = matchRequestedViewModel.getMatch();
                 }
@@ -259,6 +255,10 @@ public final class MatchRequestedBinding2 extends MatchRequestedBinding implemen
                 if (matchRequestedViewModelMatchUser != null) {
                     matchRequestedViewModelMatchUserUsername = matchRequestedViewModelMatchUser.getUsername();
                     matchRequestedViewModelMatchUserMediumPhotoUrl = matchRequestedViewModelMatchUser.getMediumPhotoUrl();
+                    // read matchRequestedViewModel.followersCountString
+                    matchRequestedViewModelFollowersCountString = AndroidExtensionsKt.formatCount(matchRequestedViewModelMatchUser.getFollowersCount(), 10000);
+                    // read matchRequestedViewModel.followsCountString
+                    matchRequestedViewModelFollowsCountString = AndroidExtensionsKt.formatCount(matchRequestedViewModelMatchUser.getFollowsCount(), 10000);
                 }
             }
             if((dirtyFlags & 0x32L) != 0) {
