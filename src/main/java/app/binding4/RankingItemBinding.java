@@ -122,9 +122,9 @@ public final class RankingItemBinding extends RankingItemBindingBase {
       super.requestRebind();
     }
     else if (47 == variableId) {
-      // The Integer is unboxed into int, so null for id 47 throws NullPointerException. Until it
+      // The Integer is unboxed into int, and null for id 47 is stored as 0. Until it
       // is set, mRank stays 0.
-      this.mRank = (java.lang.Integer) variable;
+      this.mRank = androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Integer) variable);
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
