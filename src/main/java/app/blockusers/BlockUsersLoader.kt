@@ -34,7 +34,7 @@ internal suspend fun BlockUsersViewModel.BlockUsersLoader() {
             val addItems = res.results
                 .map { BlockUserItem(it) }
                 .filter { !existingIds.contains(it.userId) }
-            addItems + uiState.users
+            uiState.users + addItems
         }
     }
 
