@@ -50,7 +50,7 @@ class FrameExtractor(
             didSetSurface.element = true
             player.seekTo(index * intervalFrames + halfFrame)
             // Suspends until the listener sends the bitmap for this seek. It may be null.
-            val rawBitmap = surfaceTextureChannel.receive()
+            val rawBitmap = surfaceTextureChannel.receive() ?: continue
             val bitmap = ThumbnailUtils.extractThumbnail(rawBitmap, frameWidth.toInt(), maxHeightProvider().toInt(), ThumbnailUtils.OPTIONS_RECYCLE_INPUT)
             frames.add(bitmap)
         }
