@@ -64,7 +64,7 @@ fun BoxWithConstraintsScope.VideoFramesContent(url: String) {
         modifier = Modifier.fillMaxSize(),
         factory = { videoView }
     )
-    DisposableEffect(url) {
+    DisposableEffect(Unit) {
         // Frees the player's resources when this effect is disposed.
         onDispose { exoplayer.release() }
     }
