@@ -303,6 +303,7 @@ object AppUtils {
                 "Load Shader Failed",
                 "Compilation\n" + GLES20.glGetShaderInfoLog(shader)
             )
+            GLES20.glDeleteShader(shader)
             return 0
         }
         return shader
