@@ -222,7 +222,7 @@ public final class RegisterAccountBinding2 extends RegisterAccountBinding implem
         }
 
         if (((temp & 25)) != 0) {
-            this.submitButton.setEnabled(value);
+            this.submitButton.setEnabled(!value);
         }
 
         // Bit 16 is set only by invalidateAll, so the listeners are attached once per full refresh
