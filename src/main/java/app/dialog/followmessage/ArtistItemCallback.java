@@ -60,12 +60,14 @@ public final class ArtistItemCallback implements SwipeRefreshLayout.OnRefreshLis
                         // appears.
                         com.google.android.gms.tasks.Task sessionStates = splitInstallManager.getSessionStates();
                         if (sessionStates != null) {
-                            Iterable iterable = (List) sessionStates.getResult();
-                            if (iterable != null) {
-                                for (com.google.android.play.core.splitinstall.SplitInstallSessionState sessionState : (Iterable<com.google.android.play.core.splitinstall.SplitInstallSessionState>) iterable) {
-                                    viewModel.onSplitInstallStateUpdated(sessionState);
+                            sessionStates.addOnSuccessListener(result -> {
+                                Iterable iterable = (List) result;
+                                if (iterable != null) {
+                                    for (com.google.android.play.core.splitinstall.SplitInstallSessionState sessionState : (Iterable<com.google.android.play.core.splitinstall.SplitInstallSessionState>) iterable) {
+                                        viewModel.onSplitInstallStateUpdated(sessionState);
+                                    }
                                 }
-                            }
+                            });
                         }
                     }
                 } else if (errorCode == -7 || errorCode == -6) {
