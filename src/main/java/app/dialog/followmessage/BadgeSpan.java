@@ -37,7 +37,7 @@ public final class BadgeSpan extends ReplacementSpan {
         float baseline = y;
         float two = 2;
         // The background rectangle is shifted down by offset and the text is drawn at y - offset.
-        float offset = (baseline - textHeight) / two;
+        float offset = (baseline - top - textHeight) / two;
         float topF = top;
         // The width is measured text plus one text height, which gives half a text height of inner
         // padding on each side.
