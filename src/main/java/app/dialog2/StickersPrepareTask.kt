@@ -17,7 +17,7 @@ class StickersPrepareTask(private val viewModel: VisualEffectsViewModel) {
         val destinationDirectory = viewModel.context.getExternalFilesDir("assets")!!
         // Assets are read after updateAppInfo, so the new split's contents are included.
         val assetManager = withContext(Dispatchers.Main) {
-            viewModel.context.assets
+            viewModel.context.createPackageContext(viewModel.context.packageName, 0).assets
         }
 
         // The zip extraction runs on the IO dispatcher.
