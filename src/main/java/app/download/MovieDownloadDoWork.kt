@@ -60,7 +60,7 @@ class MovieDownloadDoWork(
             )
             exportConfiguration.profilePhotoUrl = inputData.getString(
                 "PROFILE_PHOTO_URL"
-            )
+            ) ?: if (movieDetail.isAudioOnly) movieDetail.owner.largePhotoUrl else null
             exportConfiguration.trimStartMillis = inputData.getLong(
                 "TRIM_START_MILLIS", 0L
             )
