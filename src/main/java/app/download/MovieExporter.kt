@@ -104,7 +104,7 @@ class MovieExporter(
                     downloaded += read
                     // Progress is bytes so far over the content length, e.g. 4096 of 8192 gives
                     // 0.5.
-                    progressCallback(downloaded.toFloat() / total)
+                    if (total > 0) progressCallback(downloaded.toFloat() / total)
                     read = inp.read(buf)
                 }
                 retryCount = 0
@@ -114,8 +114,8 @@ class MovieExporter(
         } catch (e: HttpException) {
             // 403の場合は一度だけURLを再取得して再試行する
             if (retryCount == 0 && e.code() == 403) {
-                // retryCount is reset only after a completed download, so one refreshed-URL retry
-                // is allowed per 403 until a download succeeds.
+                // retryCount is reset when the download call finishes, so one refreshed-URL retry
+                // is allowed per 403 in each download.
                 retryCount++
                 val updated = movieApi.fetchMovieDetail(config.movieId)
                 // The refreshed URL is written back into config, so callers holding it see the new
@@ -126,6 +126,7 @@ class MovieExporter(
                 throw e
             }
         } finally {
+            retryCount = 0
             processing = false
         }
     }
