@@ -25,8 +25,10 @@ class BgmDownloader(
                     bytesCopied += read
                     // Percent of total bytes copied so far; for example, 512 of 2048 bytes gives
                     // 25.
-                    val progress = (bytesCopied * 100F) / totalBytes
-                    emit(BGMDownloadStatus.Downloading(progress.toInt()))
+                    if (totalBytes > 0) {
+                        val progress = (bytesCopied * 100F) / totalBytes
+                        emit(BGMDownloadStatus.Downloading(progress.toInt()))
+                    }
                     read = input.read(buffer)
                 }
             }
