@@ -23,8 +23,10 @@ class FileDownloader(
                     output.write(buffer, 0, bytes)
                     bytesCopied += bytes
                     // Percent copied; for example, 1024 of 4096 bytes gives 25.
-                    val progress = (bytesCopied * 100F) / totalBytes
-                    emit(DownloadStatus.Downloading(progress.toInt()))
+                    if (totalBytes > 0) {
+                        val progress = (bytesCopied * 100F) / totalBytes
+                        emit(DownloadStatus.Downloading(progress.toInt()))
+                    }
                     bytes = input.read(buffer)
                 }
             }
