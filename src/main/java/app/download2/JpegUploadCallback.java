@@ -86,8 +86,8 @@ public final class JpegUploadCallback implements Callback<UserStateDetails> {
             // The cache file stays until the listener sees a terminal state or an exception.
             transferUtility.upload(key, file, new ObjectMetadata(), null, new UploadListener(file, this.continuation, fileName, transferUtility, context, 1));
         } catch (Throwable t) {
-            // Checked exceptions from file creation or compression pass through undeclared.
-            throw sneakyThrow(t);
+            // Failures from file creation or compression are reported to the waiting upload.
+            onError(t instanceof Exception ? (Exception) t : new RuntimeException(t));
         }
     }
 
