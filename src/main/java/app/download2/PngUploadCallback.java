@@ -57,6 +57,7 @@ public final class PngUploadCallback implements Callback<UserStateDetails> {
 
     @Override
     public void onResult(UserStateDetails obj) {
+        File file = null;
         try {
             v_2.o((UserStateDetails) obj, "userStateDetails");
             // The bucket is reached in the ap-northeast-1 region.
@@ -70,7 +71,7 @@ public final class PngUploadCallback implements Callback<UserStateDetails> {
             // A random UUID keeps both the cache file and the object key unique for each upload.
             String fileName = UUID.randomUUID() + ".png";
             String key = folder + "/" + fileName;
-            File file = new File(context.getCacheDir(), fileName);
+            file = new File(context.getCacheDir(), fileName);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
                 v_2.o(uri, "uri");
@@ -92,9 +93,12 @@ public final class PngUploadCallback implements Callback<UserStateDetails> {
             // ends.
             transferUtility.upload(key, file, new ObjectMetadata(), null, new UploadListener(file, continuation, fileName, transferUtility, context, 0));
         } catch (Throwable t) {
-            // Any throwable, including checked ones like FileNotFoundException, leaves onResult
-            // unchanged and unwrapped.
-            throw sneakyThrow(t);
+            // Any throwable, including checked ones like FileNotFoundException, removes the cache
+            // file and resumes the continuation with the failure.
+            if (file != null) {
+                file.delete();
+            }
+            continuation.resumeWith(e_2.q(t));
         }
     }
 
