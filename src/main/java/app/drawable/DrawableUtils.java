@@ -69,6 +69,7 @@ public abstract class DrawableUtils {
         // caller's drawable itself. The mode is applied only when both are non-null.
         if(tintColor != null) {
             icon = DrawableCompat.wrap(icon).mutate();
+            DrawableCompat.setTintList(icon, tintColor);
             if(tintMode != null) {
                 DrawableCompat.setTintMode(icon, tintMode);
             }
