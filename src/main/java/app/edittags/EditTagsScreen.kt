@@ -53,7 +53,7 @@ fun EditTagsScreen(onTagsUpdate: (tags: List<String>) -> Unit, modifier: Modifie
         // Errors are consumed the same way, so each one shows a single toast rather than one per
         // recomposition.
         state.error?.let {
-            model.tagState = state.copy(error = null)
+            model.tagState = model.tagState.copy(error = null)
             showErrorToast(LocalContext.current, it)
         }
     }
