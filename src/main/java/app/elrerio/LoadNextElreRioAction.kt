@@ -30,10 +30,10 @@ class LoadNextElreRioAction(private val vm: ElreRioViewModel) : suspend (Corouti
         val loadState = PagingLoadState.NotLoading(vm.selectedFilter == null)
         vm.state.value = current.copy(
             events = if (filter != null) {
-                // Fetched results come first, so for a repeated id the new copy is kept and the
-                // older one dropped.
+                // Fetched results are appended after loaded events; for a repeated id the loaded
+                // copy keeps its place and the fetched one is dropped.
                 val seen = hashSetOf<Any>()
-                (results + current.events).filter { seen.add(it.id) }
+                (current.events + results).filter { seen.add(it.id) }
             } else {
                 // Without a cursor the list is replaced rather than merged.
                 results
