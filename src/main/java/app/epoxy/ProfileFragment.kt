@@ -120,8 +120,8 @@ class ProfileFragment :
         viewModel.followsEvent.observe(viewLifecycleOwner, ProfileTabsCallback(this, 4)::invoke)
         viewModel.editEvent.observe(viewLifecycleOwner, ProfileTabsCallback(this, 5)::invoke)
         // Collection stops on STOP and restarts on START: the notification and gift badges.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED, ProfileLaunchLambda(this@ProfileFragment, null) as suspend CoroutineScope.() -> Unit)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, ProfileLaunchLambda(this@ProfileFragment, null) as suspend CoroutineScope.() -> Unit)
         }
         viewModel.settingsEvent.observe(viewLifecycleOwner, ProfileTabsCallback(this, 6)::invoke)
         viewModel.twitterEvent.observe(viewLifecycleOwner, ProfileTabsCallback(this, 7)::invoke)
@@ -144,12 +144,14 @@ class ProfileFragment :
                 when (fragmentType) {
                     ProfileFragmentType.MOVIE -> {
                         binding?.root?.apply {
-                            // System insets are added to the current padding. The insets are
+                            // System insets are added to the initial padding. The insets are
                             // returned unconsumed so children still receive them.
+                            val initialTop = paddingTop
+                            val initialBottom = paddingBottom
                             setOnApplyWindowInsetsListener { v, insets ->
                                 v.updatePadding(
-                                    top = v.paddingTop + insets.systemWindowInsetTop,
-                                    bottom = v.paddingBottom + insets.systemWindowInsetBottom
+                                    top = initialTop + insets.systemWindowInsetTop,
+                                    bottom = initialBottom + insets.systemWindowInsetBottom
                                 )
                                 insets
                             }
