@@ -27,6 +27,8 @@ internal class ProfileTabsCallback(
     private val fragment: ProfileFragment,
     private val caseId: Int,
 ) : Function1<Any, Unit> {
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun invoke(p1: Any) {
         when (caseId) {
             0 -> {
@@ -98,7 +100,8 @@ internal class ProfileTabsCallback(
                 )
                 // attach needs the pager adapter set first, or TabLayoutMediator throws
                 // IllegalStateException.
-                TabLayoutMediator(tabLayout, binding.pager, ToolbarMenuHandler(fragment)).attach()
+                tabMediator?.detach()
+                tabMediator = TabLayoutMediator(tabLayout, binding.pager, ToolbarMenuHandler(fragment)).also { it.attach() }
                 // A link's tab (initial_tab_index) is shown once the pager has its pages, and once only.
                 fragment.arguments?.takeIf { it.containsKey("initial_tab_index") }?.run {
                     binding.pager.setCurrentItem(getInt("initial_tab_index"), false)
