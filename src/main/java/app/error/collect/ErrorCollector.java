@@ -72,7 +72,7 @@ public final class ErrorCollector implements Serializable {
             stream.writeInt(objCount);
             for (int j = 0; j < objCount; j++) {
                 Object obj = objArr[j];
-                if (obj instanceof Serializable) {
+                if (obj == null || obj instanceof Serializable) {
                     stream.writeObject(obj);
                 } else {
                     // A non-serializable argument is written as a marker string holding its class
@@ -87,7 +87,7 @@ public final class ErrorCollector implements Serializable {
         for (Map.Entry entry : (Set<Map.Entry>) this.extras.entrySet()) {
             stream.writeObject(entry.getKey());
             Object value = entry.getValue();
-            if (value instanceof Serializable) {
+            if (value == null || value instanceof Serializable) {
                 stream.writeObject(value);
             } else {
                 String className2 = "[Object could not be serialized: ".concat(value.getClass().getName());
