@@ -76,7 +76,7 @@ class ScreenLambda(
                 // Image takes a nullable description, so a null second is passed through
                 // unchanged.
                 second as String?
-                Image(painter = first, contentDescription = second)
+                runComposable(composer) { Image(painter = first, contentDescription = second) }
             }
 
             2 -> {
@@ -88,7 +88,9 @@ class ScreenLambda(
             3 -> {
                 first as ColorScheme
                 second as @Composable () -> Unit
-                MaterialTheme(colorScheme = first, typography = ThemeTypography.typography, content = second)
+                runComposable(composer) {
+                    MaterialTheme(colorScheme = first, typography = ThemeTypography.typography, content = second)
+                }
             }
 
             4 -> {
@@ -205,4 +207,13 @@ class ScreenLambda(
             }
         }
     }
+}
+
+// Runs a composable body with the given composer from a non-composable caller.
+@Suppress("UNCHECKED_CAST")
+private fun runComposable(
+    composer: Composer,
+    content: @Composable () -> Unit,
+) {
+    (content as Function2<Composer, Int, Unit>).invoke(composer, 1)
 }
