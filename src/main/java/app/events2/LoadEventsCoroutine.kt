@@ -26,8 +26,8 @@ class LoadEventsCoroutine(private val viewModel: EventsViewModel) : suspend (Cor
         val events = page.results
         val state = viewModel.currentState()
         viewModel.state.value = state.copy(
-            // Fetched results come first, so for a repeated id the new copy is kept.
-            events = if (cursor != null) (events + state.events).distinctBy { it.id } else events,
+            // Fetched results are appended; for a repeated id the new copy is kept in the old place.
+            events = if (cursor != null) (state.events + events).associateBy { it.id }.values.toList() else events,
             loadState = loadState,
             refreshing = false,
         )
