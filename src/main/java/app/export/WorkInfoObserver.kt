@@ -31,7 +31,7 @@ internal class WorkInfoObserver(private val activity: JalveVelActivity) : (Any?)
                     val songId = it.getInt("SONG_ID", -1)
                     val movieId = it.getInt("MOVIE_ID", -1)
                     val uriString = it.getString("URI_STRING")
-                    if (songId < 0 || movieId < 0 && uriString == null) {
+                    if (songId < 0 || movieId < 0 || uriString == null) {
                         activity.viewModel.selectedFilter.value = ErrorState
                     } else {
                         activity.viewModel.selectedFilter.value = SuccessState(
