@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 class FeedListFragment : HiltFragmentBase(), FeedClickListener2 {
     lateinit var coreNavigator: CoreNavigator
     @JvmField var binding: RefreshableListBinding? = null
+    private var scrollObserver: ScrollToTopObserver? = null
 
     val viewModel: FeedsViewModel by viewModels()
 
@@ -55,6 +56,8 @@ class FeedListFragment : HiltFragmentBase(), FeedClickListener2 {
         // Detaching the adapter first stops the list view holding the ViewModel-owned controller's
         // adapter after the view is gone.
         binding?.listView?.setAdapter(null)
+        scrollObserver?.let { viewModel.listController.adapter.unregisterAdapterDataObserver(it) }
+        scrollObserver = null
         binding = null
         super.onDestroyView()
     }
@@ -65,7 +68,7 @@ class FeedListFragment : HiltFragmentBase(), FeedClickListener2 {
     ) {
         super.onViewCreated(view, savedInstanceState)
         val vm = viewModel
-        vm.listController.adapter.registerAdapterDataObserver(ScrollToTopObserver(this))
+        ScrollToTopObserver(this).also { scrollObserver = it; vm.listController.adapter.registerAdapterDataObserver(it) }
         viewModel.listController.clickListener = this
         val recycler = binding?.listView
         recycler?.let {
@@ -85,10 +88,10 @@ class FeedListFragment : HiltFragmentBase(), FeedClickListener2 {
             if (state == LoadState.SUCCESS || state == LoadState.FAILED) binding?.refreshLayout?.isRefreshing = false
         }
         viewModel.events.observe(viewLifecycleOwner) { throwable: Throwable -> showFragmentErrorToast(throwable) }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so events aren't handled in
             // the background.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.stateFlow.collect { viewModel.listController.pressEnterToSend = it as Boolean }
             }
         }
