@@ -90,9 +90,13 @@ open class GlRenderer @JvmOverloads constructor(
         @JvmStatic
         fun createProgram(vertexSource: String, fragmentSource: String): Int {
             val program = GLES20.glCreateProgram()
-            GLES20.glAttachShader(program, compile(GLES20.GL_VERTEX_SHADER, vertexSource))
-            GLES20.glAttachShader(program, compile(GLES20.GL_FRAGMENT_SHADER, fragmentSource))
+            val vertexShader = compile(GLES20.GL_VERTEX_SHADER, vertexSource)
+            val fragmentShaderId = compile(GLES20.GL_FRAGMENT_SHADER, fragmentSource)
+            GLES20.glAttachShader(program, vertexShader)
+            GLES20.glAttachShader(program, fragmentShaderId)
             GLES20.glLinkProgram(program)
+            GLES20.glDeleteShader(vertexShader)
+            GLES20.glDeleteShader(fragmentShaderId)
             return program
         }
     }
