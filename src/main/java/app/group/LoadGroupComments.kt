@@ -31,12 +31,12 @@ class LoadGroupComments(private val viewModel: GroupViewModel, private val group
             loadState = PagingLoadState.NotLoading(viewModel.groupDescription == null),
             comments = comments
         )
-        // distinctBy keeps the first occurrence, so a freshly fetched comment replaces an older
+        // distinctBy keeps the first occurrence, so an already shown comment is kept over a later
         // duplicate.
         if (isPreviousLoading) {
             // Append the new page to the comments already shown, dropping duplicates
             commentsState = commentsState.copy(
-                comments = (comments + viewModel.getCommentsState().comments.filterIsInstance<GroupCommentUiModel>()).distinctBy { it.id }
+                comments = (viewModel.getCommentsState().comments.filterIsInstance<GroupCommentUiModel>() + comments).distinctBy { it.id }
             )
         }
         viewModel.commentsState.value = commentsState
