@@ -23,12 +23,12 @@ class LoadGroupEvents(private val viewModel: GroupViewModel, private val groupId
             loadState = PagingLoadState.NotLoading(viewModel.groupImageUrl == null),
             events = events
         )
-        // distinctBy keeps the first occurrence, so a newly fetched event wins over an older
-        // duplicate.
+        // distinctBy keeps the first occurrence, so an event already shown wins over a newly
+        // fetched duplicate.
         if (isPreviousLoading) {
             // Append the new page to the events already shown, dropping duplicates
             eventsState = eventsState.copy(
-                events = (events + viewModel.getEventsState().events.filterIsInstance<GroupEventUiModel>()).distinctBy { it.id }
+                events = (viewModel.getEventsState().events.filterIsInstance<GroupEventUiModel>() + events).distinctBy { it.id }
             )
         }
         viewModel.eventsState.value = eventsState
