@@ -135,12 +135,12 @@ class LoadGroupFeeds(
             loadState = PagingLoadState.NotLoading(viewModel.groupName == null),
             feeds = result,
         )
-        // distinctBy on feedId keeps the first occurrence, so the newly fetched item replaces an
-        // older duplicate.
+        // distinctBy on feedId keeps the first occurrence, so the item already shown is kept over a
+        // newly fetched duplicate.
         if (isPreviousLoading) {
             // Append the new page to the feeds already shown, dropping duplicates
             commentsState = commentsState.copy(
-                feeds = (result + viewModel.getItemsState().feeds).filterIsInstance<GroupFeedItem>().distinctBy { it.feedId }
+                feeds = (viewModel.getItemsState().feeds + result).filterIsInstance<GroupFeedItem>().distinctBy { it.feedId }
             )
         }
         viewModel.itemsState.value = commentsState
