@@ -27,6 +27,7 @@ class RecommendedMoviesFragment : HiltFragmentBase() {
     val viewModel: RecommendedMoviesViewModel by viewModels({ requireActivity() })
     @JvmField var binding: CarouselBinding? = null
     val controller = RecommendedMovieListController()
+    private var scrollToTopObserver: RecyclerView.AdapterDataObserver? = null
 
     @Inject
     lateinit var coreNavigator: CoreNavigator
@@ -37,7 +38,7 @@ class RecommendedMoviesFragment : HiltFragmentBase() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recommended_movies, container, false)
-        controller.adapter.registerAdapterDataObserver(ScrollToTopObserver(this))
+        scrollToTopObserver = ScrollToTopObserver(this).also { controller.adapter.registerAdapterDataObserver(it) }
         // Only an empty list triggers a refresh; a null state or sections does not.
         if (viewModel.uiState.value?.sections?.isEmpty() == true) {
             viewModel.refresh()
@@ -51,6 +52,8 @@ class RecommendedMoviesFragment : HiltFragmentBase() {
      */
     override fun onDestroyView() {
         controller.listener = null
+        scrollToTopObserver?.let { controller.adapter.unregisterAdapterDataObserver(it) }
+        scrollToTopObserver = null
         binding?.carousel?.adapter = null
         binding = null
         super.onDestroyView()
