@@ -18,7 +18,7 @@ suspend fun loadMoviesPageSuspend(viewModel: FollowingMoviesViewModel) {
         // Merge the new page with the movies already shown, dropping duplicate ids
         val seen = HashSet<Any?>()
         val list2 = arrayListOf<Movie>()
-        (response.results + viewModel.getState().movies as List<Movie>).forEach { item ->
+        ((viewModel.getState().movies as List<Movie>) + response.results).forEach { item ->
             if (seen.add(item.id)) {
                 list2.add(item)
             }
