@@ -39,7 +39,7 @@ internal class PainterStateLambda(
                     onStart = null
                     onSuccess = null
                 }
-                if (request.defaults.fallback == null) {
+                if (request.defaults.scale == null) {
                     // Fit and Inside never crop, so they map to FIT. Every other ContentScale may
                     // crop and maps to FILL.
                     val contentScale = state.contentScale
