@@ -178,6 +178,7 @@ class IotConnector(
         } catch (e: Exception) {
             // Every failure, including the wrapped MqttException, is reported instead of reaching
             // the caller.
+            FirebaseCrashlytics.getInstance().recordException(e)
             AppLog.report()
         }
     }
