@@ -43,7 +43,7 @@ public final class VersionComponent implements ComponentFactory {
                         break;
                     case 4:
                         ApplicationInfo applicationInfo2 = context.getApplicationInfo();
-                        installerPackageName = applicationInfo2 != null ? String.valueOf(applicationInfo2.minSdkVersion) : "";
+                        installerPackageName = (applicationInfo2 != null && Build.VERSION.SDK_INT >= 24) ? String.valueOf(applicationInfo2.minSdkVersion) : "";
                         break;
                     case 5:
                         int i2 = Build.VERSION.SDK_INT;
