@@ -30,9 +30,10 @@ internal suspend fun LiveSegmentsViewModel.loadMoreSegments(
             if (segment == null) {
                 cell
             } else {
-                // New lives go first. Because distinctBy keeps the first occurrence, a live found
-                // in both lists keeps its newly loaded entry.
-                cell.copy(lives = (segment.lives + cell.lives).distinctBy { t -> t.liveId })
+                // New lives are appended. A live found in both lists keeps its position but takes
+                // its newly loaded entry; distinctBy then drops the later duplicate.
+                val loadedById = segment.lives.associateBy { t -> t.liveId }
+                cell.copy(lives = (cell.lives.map { t -> loadedById[t.liveId] ?: t } + segment.lives).distinctBy { t -> t.liveId })
             }
         }.toMutableList()
         segments.filter { segment -> oldSections.none { it.segment == segment.segment } }
