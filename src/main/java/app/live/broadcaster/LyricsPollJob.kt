@@ -11,6 +11,7 @@ internal class LyricsPollJob(
     suspend fun run() {
         // Fires every 3000 ms until the coroutine is cancelled.
         val ticks = ticker(3000L)
+        try {
         for (ignored in ticks) {
             // Ticks do nothing while no item is selected.
             if (viewModel.currentSong.value == null) continue
@@ -33,6 +34,9 @@ internal class LyricsPollJob(
                     CameraErrorReporter.report()
                 }
             }
+        }
+        } finally {
+            ticks.cancel()
         }
     }
 }
