@@ -313,7 +313,7 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
         if (!(p1 as Boolean)) (target as SearchViewModel).setExpanded(false)
         u
       }
-      19 -> {
+      6, 19 -> {
         this(p1 as OnBackPressedCallback)
         u
       }
