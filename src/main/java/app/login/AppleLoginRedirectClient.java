@@ -60,6 +60,7 @@ public final class AppleLoginRedirectClient extends WebViewClient {
         int capacity = ResultKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(pairs, 10));
         LinkedHashMap parameters = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (List pair : pairs) {
+            if (pair.size() < 2) continue;
             parameters.put(pair.get(0), pair.get(1));
         }
 
