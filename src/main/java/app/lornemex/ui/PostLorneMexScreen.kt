@@ -65,6 +65,7 @@ import app.player.ui.NavigationCallback
 import app.selectevent.SelectEventNavigator
 import android.view.TextureView
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.navigation.NavHostController
 import jp.co.oblato.fenleno.lornemex.detail.clip.ClipLorneMexViewModel
 
@@ -91,15 +92,15 @@ fun PostLorneMexScreen(
 
     // One-shot events are cleared before they are handled so they fire only once.
     if (uiState.postCompletedEvent != null) {
-        viewModel.mutableUiState.value = uiState.copy(postCompletedEvent = null)
+        viewModel.mutableUiState.value = viewModel.uiState().copy(postCompletedEvent = null)
         onPosted()
     }
     if (uiState.tagsCountError != null) {
-        viewModel.mutableUiState.value = uiState.copy(tagsCountError = null)
+        viewModel.mutableUiState.value = viewModel.uiState().copy(tagsCountError = null)
         showToastRes(R.string.error_tag_count, context)
     }
     uiState.error?.let { error ->
-        viewModel.mutableUiState.value = uiState.copy(error = null)
+        viewModel.mutableUiState.value = viewModel.uiState().copy(error = null)
         context.showErrorToast(error)
     }
     LaunchedEffect(navBackStackEntry) {
@@ -161,8 +162,9 @@ fun VideoPlayer(
             LaunchedEffect(uiState.player) {
                 PlayerViewAttachJob(currentPlayerView, uiState, null).invoke(this, null)
             }
+            val currentOnPlayerStop = rememberUpdatedState(onPlayerStop)
             DisposableEffect(Unit) {
-                onDispose { onPlayerStop() }
+                onDispose { currentOnPlayerStop.value() }
             }
             AndroidView(
                 factory = { currentPlayerView },
