@@ -304,7 +304,7 @@ public final class LyricsLineView extends View implements LyricsLine {
         // The revealed edge moves from the previous width to the new one over 200 ms.
         float progress = this.revealStartTime == 0 ? 1.0f : (System.currentTimeMillis() - this.revealStartTime) / 200.0f;
         // Example: moving from 40 to 100 px, 100 ms in gives progress 0.5 and a clip width of 70.
-        int clipWidth = (int) ((this.revealedWidth - this.revealStartWidth) * progress + this.revealStartWidth);
+        int clipWidth = (int) ((this.revealedWidth - this.revealStartWidth) * Math.min(progress, 1.0f) + this.revealStartWidth);
         SongBlock songBlock = this.lyricsBlock;
         if (songBlock != null) {
             SongBlockInfo info = songBlock.getInfo();
