@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * A zero-argument callback that does nothing and returns Unit.
  */
-object UnitLambda : Lambda(0), ActionCallback {
+object UnitLambda : Lambda<Any>(0), ActionCallback {
     override operator fun invoke(): Any = Unit
 }
