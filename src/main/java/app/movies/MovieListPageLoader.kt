@@ -24,7 +24,9 @@ class MovieListPageLoader(private val viewModel: MoviesViewModel) {
             // The first page replaces the list; later pages merge, keeping the newly fetched entry
             // for a duplicate id.
             null -> response.results.map { MovieUiModel(it) }
-            else -> (response.results.map { MovieUiModel(it) } + viewModel.uiState.movies).distinctBy { it.id }
+            else -> response.results.map { MovieUiModel(it) }.let { page ->
+                (viewModel.uiState.movies.filterNot { old -> page.any { it.id == old.id } } + page).distinctBy { it.id }
+            }
         }
 
         // Null here ends paging and also makes the next load start over.
