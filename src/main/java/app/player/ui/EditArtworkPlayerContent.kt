@@ -83,7 +83,7 @@ class EditArtworkPlayerContent(
                             val aspect = if (uiState.player == null)
                                 16f / 9f
                             else
-                                playerView.player?.videoSize?.let { it.width.toFloat() / it.height } ?: 1f
+                                playerView.player?.videoSize?.takeIf { it.width > 0 && it.height > 0 }?.let { it.width.toFloat() / it.height } ?: 1f
                             val idealWidth = maxWidth
                             // For example, 1080 px wide at 16/9 gives 607 px; at 9/16 it gives
                             // 1920 px.
