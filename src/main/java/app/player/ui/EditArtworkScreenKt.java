@@ -102,7 +102,7 @@ public abstract class EditArtworkScreenKt {
             // Report an error once and clear it
             if (error != null) {
                 // Mask 15 replaces only error, with null.
-                uiStateHolder.setValue(EditArtworkUiState.copy(uiState, null, false, false, null, null, 15));
+                uiStateHolder.setValue(EditArtworkUiState.copy((EditArtworkUiState) uiStateHolder.getValue(), null, false, false, null, null, 15));
                 AndroidExtensionsKt.showErrorToast(composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()), error);
             }
             composerImpl.endReplaceableGroup();
