@@ -16,10 +16,10 @@ suspend fun PlaylistDetailViewModel.loadPlaylistItemsJob(scope: CoroutineScope) 
             val newItems = results.map { PlaylistItemUiModel(it) }
             val loadedItems = uiState.value.playlistItems
 
-            // The new page goes first, and distinctBy keeps the first copy of each id, so fetched
-            // items replace older duplicates.
+            // The new page goes after the loaded items, and distinctBy keeps the first copy of each
+            // id, so items already shown keep their place over duplicates.
             _uiState.value = uiState.value.copy(
-                playlistItems = (newItems + loadedItems).distinctBy { it.id },
+                playlistItems = (loadedItems + newItems).distinctBy { it.id },
                 playlistItemsLoadState = PagingLoadState.NotLoading(paginationToken == null)
             )
         }
