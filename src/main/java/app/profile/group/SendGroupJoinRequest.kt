@@ -17,6 +17,7 @@ class SendGroupJoinRequest(
 
         item.requestStatus = viewModel.groupRepository.joinGroup(item.id, LoginRequiredAction.USER_GROUPS_JOIN)
         item.buttonEnabled = true
+        viewModel.uiState.value = viewModel.uiState.value
         // Any status other than NO_REQUEST opens the cautions dialog.
         if (item.requestStatus != GroupRequestStatus.NO_REQUEST) {
             viewModel.uiState.value = viewModel.uiState.value?.copy(groupCautionsDialog = Unit)
