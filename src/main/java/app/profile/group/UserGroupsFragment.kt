@@ -44,6 +44,8 @@ class UserGroupsFragment() : BaseHiltFragment(), DialogResultListener {
 
     @JvmField var recyclerView: EpoxyRecyclerView? = null
 
+    private var scrollToTopObserver: ScrollToTopObserver? = null
+
     var parentListener: GroupTabListener? = null
 
     override fun onAttach(context: Context) {
@@ -71,6 +73,8 @@ class UserGroupsFragment() : BaseHiltFragment(), DialogResultListener {
         // destroyed view be released.
         recyclerView?.adapter = null
         recyclerView = null
+        scrollToTopObserver?.let { controller.adapter.unregisterAdapterDataObserver(it) }
+        scrollToTopObserver = null
         super.onDestroyView()
     }
 
@@ -95,7 +99,9 @@ class UserGroupsFragment() : BaseHiltFragment(), DialogResultListener {
             this.setController(controller)
             this.addOnScrollListener(UserGroupsScrollListener(this@UserGroupsFragment))
         }
-        controller.adapter.registerAdapterDataObserver(ScrollToTopObserver(this))
+        scrollToTopObserver = ScrollToTopObserver(this).also {
+            controller.adapter.registerAdapterDataObserver(it)
+        }
         controller.setListener(UserGroupListBinder(this))
 
         // ViewModel の初期化
