@@ -98,17 +98,20 @@ class ContentRepository(
             val request = Request.Builder().url(url).build()
             // This is a blocking call, so it must not run on the main thread.
             val response = okHttpClient.newCall(request).execute()
-            if (!response.isSuccessful) {
-                throw Throwable("ファイルのダウンロードに失敗しました。: ${response.message}")
-            }
+            response.use {
+                if (!response.isSuccessful) {
+                    throw Throwable("ファイルのダウンロードに失敗しました。: ${response.message}")
+                }
 
-            // With no body, nothing is written and no error is raised.
-            response.body ?: return
-            val outputStream = destFile.outputStream()
-            val sink = outputStream.sink().buffer()
-            sink.writeAll(response.body!!.source())
-            sink.flush()
-            sink.close()
+                // With no body, nothing is written and no error is raised.
+                response.body ?: return
+                val outputStream = destFile.outputStream()
+                val sink = outputStream.sink().buffer()
+                sink.use {
+                    sink.writeAll(response.body!!.source())
+                    sink.flush()
+                }
+            }
         } catch (e: Exception) {
             // Removes a partly written file before the exception is passed on.
             File(dir, fileName).delete()
