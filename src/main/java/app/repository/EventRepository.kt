@@ -98,7 +98,7 @@ class EventRepository internal constructor(
             title?.trim(),
             description?.trim(),
             judgement?.trim(),
-            prize,
+            prize?.trim(),
             imageUrl,
             groupId,
             isActive,
