@@ -233,8 +233,8 @@ class MovieRepository(
             latestCommentIds[movie.id.toString()]?.let {
                 movie.latestCommentId = it
             }
-            // Every owner on the page is marked as us, including non-playable movies.
-            movie.owner.isMe = true
+            // Every owner on the page is checked against us, including non-playable movies.
+            movie.owner.isMe = (movie.owner.id == account.getUserId()?.toInt())
         }
 
         return response
