@@ -66,6 +66,7 @@ class SingSettingsRepository(
         // the request throws.
         CoroutinesRoom.execute(dao.database, true, DbTask(13, dao, updated))
 
+        if (!account.isLoggedIn) return
         // This request carries no volume or guide.
         apiClient.updateSingSettings(
             songId,
