@@ -16,8 +16,8 @@ public final class SyncContinuation extends app.lambda.ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // The resumed value is kept in result3, leaving result and result2 as they were.
-        this.result3 = result;
+        // The resumed value is kept in result, leaving result2 and result3 as they were.
+        this.result = result;
         // The sign bit flags a resume into filterFollowers.
         label |= 0x80000000;
         return repository.filterFollowers(null, false, this);
