@@ -91,8 +91,11 @@ public final class UploadTransferListener implements TransferListener {
 
     @Override
     public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
-        // This is integer division: 512 of 1024 reports 0, and only a finished transfer reports 1.
-        // A bytesTotal of 0 throws ArithmeticException.
-        AppLog.INSTANCE.report(String.valueOf(bytesCurrent / bytesTotal));
+        // The fraction is computed in floating point: 512 of 1024 reports 0.5.
+        // A bytesTotal of 0 means the size is not known yet, so nothing is reported.
+        if (bytesTotal == 0) {
+            return;
+        }
+        AppLog.INSTANCE.report(String.valueOf((double) bytesCurrent / bytesTotal));
     }
 }
