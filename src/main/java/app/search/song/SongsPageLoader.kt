@@ -42,16 +42,18 @@ class SongsPageLoader(
             viewModel.songRepository.fetchSongPage(previousNext)
         }
 
-        // New page entries go before the existing songs, and distinctBy keeps the first of each
-        // id, so a duplicated song keeps the newly fetched entry.
+        // New page entries go after the existing songs, and distinctBy keeps the first of each
+        // id, so a duplicated song keeps the existing entry.
         val results = if (previousNext == null) {
             response.results.map { SongUiModel(it) }
         } else {
             val existingUiSongs = viewModel.uiState.value.songs
-            response
-                .results
-                .map { SongUiModel(it) }
-                .plus(existingUiSongs)
+            existingUiSongs
+                .plus(
+                    response
+                        .results
+                        .map { SongUiModel(it) }
+                )
                 .distinctBy { it.id }
         }
 
