@@ -1,6 +1,5 @@
 package app.search.ui
 
-import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.ViewTreeObserver
 import androidx.activity.compose.BackHandler
@@ -38,6 +37,8 @@ import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -111,13 +112,10 @@ fun SearchScaffold(
     DisposableEffect(view) {
         val listener =
             ViewTreeObserver.OnGlobalLayoutListener { // キーボード表示設定
-                val rect = Rect()
-                view.getWindowVisibleDisplayFrame(rect)
-                // The keyboard counts as shown when the visible frame ends above the root's
-                // bottom. For example, a root height of 2400 and a frame bottom of 1500 gives
-                // true.
+                // The keyboard counts as shown when the root window insets report the IME as
+                // visible.
                 isImeVisible =
-                    rect.bottom != view.rootView.height
+                    ViewCompat.getRootWindowInsets(view)?.isVisible(WindowInsetsCompat.Type.ime()) == true
             }
         view.viewTreeObserver.addOnGlobalLayoutListener(listener)
         onDispose { view.viewTreeObserver.removeOnGlobalLayoutListener(listener) }
