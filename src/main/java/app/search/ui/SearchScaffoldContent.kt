@@ -131,7 +131,7 @@ class SearchScaffoldContent(
             // The search bar shows the query with a hint string and is wired to the view model.
             // The trailing slot holds the dismiss action.
             SearchBar(
-                uiState.query,
+                uiState.inputText,
                 StringResources_androidKt.stringResource(R.string.hint_search, composer, 0),
                 SearchInputBinding(viewModel),
                 SwitchLambda(18, viewModel),
