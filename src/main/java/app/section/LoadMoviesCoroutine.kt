@@ -24,9 +24,9 @@ internal class LoadMoviesCoroutine(
             // End of pagination is reached once a response has no next endpoint.
             val loadState = PagingLoadState.NotLoading(viewModel.lastEndpoint == null)
             val movies = viewModel.getUiState().movies as List<Movie>
-            // distinctBy keeps the first occurrence and new results come first. Example: fetched
-            // [3,4], listed [1,2,3] gives [3,4,1,2].
-            val merged = (response.results + movies).distinctBy { it.id }
+            // distinctBy keeps the first occurrence and listed movies come first. Example: fetched
+            // [3,4], listed [1,2,3] gives [1,2,3,4].
+            val merged = (movies + response.results).distinctBy { it.id }
             viewModel.uiState.value = currentUiState.copy(
                 loadState = loadState,
                 isRefreshing = false,
