@@ -74,17 +74,17 @@ fun SettingsScreen(
     uiState.loggedOut?.let {
         // Clearing happens before onLogout so that a recomposition caused by that callback does
         // not see loggedOut again and log out twice.
-        model.uiState.value = uiState.copy(loggedOut = null)
+        model.uiState.value = model.uiState.value.copy(loggedOut = null)
         onLogout()
     }
     uiState.contactUrl?.let { url ->
-        model.uiState.value = uiState.copy(contactUrl = null)
+        model.uiState.value = model.uiState.value.copy(contactUrl = null)
         // The contact row does not open its URL directly; the URL arrives here through uiState,
         // and it opens under the contact title.
         UrlOpener.openUrl(context, url, context.getString(R.string.contact))
     }
     uiState.error?.let {
-        model.uiState.value = uiState.copy(error = null)
+        model.uiState.value = model.uiState.value.copy(error = null)
         context.showErrorToast(it)
     }
     SettingsScreenContent(
