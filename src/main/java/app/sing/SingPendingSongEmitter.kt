@@ -6,8 +6,9 @@ import kotlinx.coroutines.delay
 class SingPendingSongEmitter(private val viewModel: SingViewModel) {
     suspend operator fun invoke() {
         delay(1000)
-        // Busy-waits until a pending song has been set
+        // Polls until a pending song has been set
         while (viewModel.pendingSong == null) {
+            delay(1000)
         }
         // Clearing after emitting hands each pending song to songEvent once.
         viewModel.songEvent.value = viewModel.pendingSong!!
