@@ -18,9 +18,9 @@ internal suspend fun loadMovies(songDetailViewModel: SongDetailViewModel) {
         val currentState = songDetailViewModel.uiState
         val notLoading = PagingLoadState.NotLoading(songDetailViewModel.nextPageUrl == null)
         val movies = songDetailViewModel.uiState.movies
-        // The new page goes first, and distinctBy keeps the first copy of each id, e.g. new [3,4]
-        // + shown [1,2,3] gives [3,4,1,2].
-        val merged = moviesData.results + movies
+        // The new page is appended, and distinctBy keeps the first copy of each id, e.g. shown
+        // [1,2,3] + new [3,4] gives [1,2,3,4].
+        val merged = movies + moviesData.results
         songDetailViewModel.uiStateFlow.value = SongDetailUiState(currentState.error, merged.distinctBy { (it as Movie).id }, notLoading)
     } else {
         val songId = songDetailViewModel.songId
