@@ -103,7 +103,7 @@ internal class StartLiveCallback(
 
             else -> {
                 if (result.isGrantedAll()) {
-                    activity.startLiveViewModel.setCommentsAllowed(false)
+                    activity.startLiveViewModel.setCommentsAllowed(true)
                 } else {
                     showToastRes(
                         R.string.error_permissions_denied,
