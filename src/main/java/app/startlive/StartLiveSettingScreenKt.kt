@@ -43,6 +43,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -579,14 +580,14 @@ fun StartLiveSettingScreen(
     // once.
     val startedLive = state.startedLive
     if (startedLive != null) {
-        viewModel.liveSettingsState.value = state.copy(startedLive = null)
+        viewModel.liveSettingsState.value = viewModel.liveSettingsState.value.copy(startedLive = null)
         onStartLiveSuccess.invoke(startedLive)
     }
 
-    // The error is cleared before the toast so it is shown once per error. state is the snapshot
-    // read above, so each copy keeps the other fields as they were in that read.
+    // The error is cleared before the toast so it is shown once per error. Each copy starts from
+    // the current value, so fields cleared above stay cleared.
     state.error?.let {
-        viewModel.liveSettingsState.value = state.copy(error = null)
+        viewModel.liveSettingsState.value = viewModel.liveSettingsState.value.copy(error = null)
         showErrorToast(LocalContext.current, it)
     }
 
@@ -637,12 +638,12 @@ fun SettingsBanner(
     Box(
         modifier = Modifier
             .wrapContentHeight()
+            .clip(shape = RoundedCornerShape(24.dp))
             .background(color = if (uiState.isAudioOnly == false) {
                 unselectedChipColor
             } else {
                 selectedChipColor}
             )
-            .clip(shape = RoundedCornerShape(24.dp))
     ) {
         Column(
             modifier = Modifier.wrapContentHeight(),
@@ -908,8 +909,8 @@ fun PublishTypeSwitch(
 }
 
 /**
- * Bridges a view-based SegmentedControl into Compose. The selected index is remembered once from
- * values.indexOf(selectedTab), so a later selectedTab change from the caller does not move it; a
+ * Bridges a view-based SegmentedControl into Compose. The selected index starts from
+ * values.indexOf(selectedTab) and follows later selectedTab changes from the caller; a
  * selectedTab missing from values gives -1.
  */
 @Composable
@@ -923,6 +924,7 @@ fun <T : Enum<T>> SegmentedButtonCompose(
 ) {
     // State for storing the selected tab index
     val selectedState = remember { mutableStateOf(values.indexOf(selectedTab)) }
+    LaunchedEffect(selectedTab) { selectedState.value = values.indexOf(selectedTab) }
     var selectedIndex by selectedState
 
     // Define labels for the segments
