@@ -30,8 +30,8 @@ internal class ThrottledClickAction(
     // Lets the event through only once the throttle interval has elapsed, recording its time.
     private fun passThrottle(): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
-        if (currentTimeMillis - getThrottler.lastClickTimeMillis > getThrottler.intervalMillis) {
-            getThrottler.lastClickTimeMillis = currentTimeMillis
+        if (currentTimeMillis - getThrottler.lastTimeMs > getThrottler.timeoutMs) {
+            getThrottler.lastTimeMs = currentTimeMillis
             return true
         }
         return false
