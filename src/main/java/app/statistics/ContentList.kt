@@ -62,9 +62,9 @@ fun ContentList(
     }
 
     uiState.error?.let {
-        // This copy starts from the state read in this composition, not from the value written
-        // just above.
-        uiStateLiveData.value = uiState.copy(error = null)
+        // This copy starts from the state read in this composition, so it clears the
+        // invalid-period error again rather than restoring it.
+        uiStateLiveData.value = uiState.copy(invalidPeriodError = null, error = null)
         LocalContext.current.showErrorToast(it)
     }
 
@@ -102,7 +102,6 @@ fun ContentListBody(
 
     Column(
         modifier = modifier
-            .verticalScroll(rememberScrollState())
     ) {
         Text(
             text = stringResource(R.string.statistics_popular_contents),
