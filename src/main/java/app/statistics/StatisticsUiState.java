@@ -197,7 +197,7 @@ public final class StatisticsUiState {
     DailyStatistics statistics = (mask & 0x1000) != 0 ? source.dailyStatistics : dailyStatistics;
     ContentsType selectedContentsType = (mask & 0x2000) != 0 ? source.selectedContentsType : contentsType;
     List movies = (mask & 0x4000) != 0 ? source.movies : arrayList;
-    List localMovies = (mask & 0x8000) != 0 ? source.localMovies : null;
+    List localMovies = (mask & 0x8000) != 0 ? source.localMovies : EmptyList.INSTANCE;
     List liveArchives = (mask & 0x10000) != 0 ? source.liveArchives : arrayList2;
     Unit invalidPeriodError = (mask & 0x20000) != 0 ? source.invalidPeriodError : unit;
     Throwable error = (mask & 0x40000) != 0 ? source.error : th;
