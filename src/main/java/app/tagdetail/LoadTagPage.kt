@@ -32,11 +32,11 @@ suspend fun TagDetailViewModel.loadTagPage(tagName: String) = coroutineScope {
         // Following pages: merge with the loaded movies, dropping duplicate ids
         val moviesV1 = movieRepository.fetchMoviesByUri(nextPage!!)
         nextPage = moviesV1.next
-        // distinctBy keeps the first occurrence, so a repeated id keeps the newly fetched copy.
+        // distinctBy keeps the first occurrence, so a repeated id keeps the already loaded copy.
         mutableState.value = uiState.copy(
             loadState = PagingLoadState.NotLoading(nextPage == null),
             refreshing = false,
-            movies = (moviesV1.results + uiState.movies).distinctBy { it.id }
+            movies = (uiState.movies + moviesV1.results).distinctBy { it.id }
         )
     }
 }

@@ -17,12 +17,15 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.all
 import jp.co.oblato.fenleno.drag
+import jp.co.oblato.fenleno.nodes
+import jp.co.oblato.fenleno.text
 import jp.co.oblato.fenleno.tree
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.openLink
 import jp.co.oblato.fenleno.songdetail.SongDetailActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,5 +83,17 @@ class TagPageJobsTest : HostJob() {
         val activity = openLink("fenleno://tags/cover")
         waitForText({ activity.window.decorView }, "Blue Harbor cover")
         waitForText({ activity.window.decorView }, "Blue Harbor アコースティック")
+        // A tag with 22 movies, two of the backend's pages: scrolled to the end of the first 20, the next 2 come after them.
+        val aoi = stubserver.db.userBy("aoi").id
+        val song = stubserver.db.movies.values.first { it.owner == aoi }.song
+        stubserver.db.tag("nagare")
+        (22 downTo 1).forEach { n -> stubserver.db.nid().let { id -> stubserver.db.movies[id] = stubserver.Movie(id, aoi, song, "ながれうた $n", "nagare") } }
+        val tagged = openLink("fenleno://tags/nagare")
+        fun shown() = tagged.nodes().filter { it.layoutInfo.isPlaced && "ながれうた" in it.text() }
+            .sortedWith(compareBy({ it.boundsInWindow.top }, { it.boundsInWindow.left })).map { it.text().substringAfter("ながれうた ").substringBefore(' ').toInt() }
+        waitFor("the tag's movies") { shown().isNotEmpty() }
+        shown().let { assertEquals((1..it.size).toList(), it) }
+        repeat(20) { if (22 !in shown()) tagged.window.decorView.drag(-300f) }
+        shown().let { assertEquals((it.first()..22).toList(), it) }
     }
 }
