@@ -1,5 +1,6 @@
 package app.tagdetail
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.webkit.WebResourceRequest
@@ -89,7 +90,11 @@ fun Header(
                                 // リンククリック時にブラウザを起動
                                 request?.url?.let { url ->
                                     val intent = Intent(Intent.ACTION_VIEW, url)
-                                    context.startActivity(intent)
+                                    try {
+                                        context.startActivity(intent)
+                                    } catch (e: ActivityNotFoundException) {
+                                        // 対応するアプリがない場合は何もしない
+                                    }
                                     return true // イベントを処理済みとマーク
                                 }
                                 return false
