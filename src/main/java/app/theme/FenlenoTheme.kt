@@ -25,7 +25,7 @@ val darkColors = ThemeColors(
     AppColors.color14,
     AppColors.color13,
     AppColors.color11,
-    AppColors.color14
+    AppColors.color12
 )
 
 
