@@ -109,8 +109,8 @@ public final class DateSerializer implements KSerializer<Date> {
             int hour = parseInt(11, 13, text);
             int minute = parseInt(14, 16, text);
             // Seconds are optional. A string that ends after the minutes, or has Z or a sign at
-            // index 17, gets zero seconds and millis.
-            Character secondsStart = Integer.valueOf(text.length() - 1) >= 17 ? Character.valueOf(text.charAt(17)) : null;
+            // index 16, gets zero seconds and millis.
+            Character secondsStart = Integer.valueOf(text.length() - 1) >= 16 ? Character.valueOf(text.charAt(16)) : null;
             int seconds = 0;
             int millis;
             if (secondsStart == null || secondsStart.charValue() == 'Z' || secondsStart.charValue() == '+' || secondsStart.charValue() == '-') {
