@@ -4,6 +4,7 @@ import ui.CameraErrorReporter
 import app.token.DateSerializer
 import jp.co.oblato.fenleno.core.util.PresenceManager
 import jp.co.oblato.fenleno.data.api.client.AccountApiClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
@@ -42,8 +43,10 @@ class AbsenceUpdateJob(val isPresent: Boolean, val presenceManager: PresenceMana
             // Recorded even when nobody is logged in and nothing was sent. It is skipped when the
             // call throws.
             presenceManager.lastReported = isPresent
+        }catch (e: CancellationException){
+            throw e
         }catch (e: Exception){
-           CameraErrorReporter.report()
+           CameraErrorReporter.report(e)
         }
     }
 }
