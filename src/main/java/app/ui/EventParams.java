@@ -53,7 +53,8 @@ public final class EventParams {
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
 
-            hashMap.put(entry.getKey(), Collections.unmodifiableMap(new HashMap<>((Map) entry.getValue())));
+            Object value = entry.getValue();
+            hashMap.put(entry.getKey(), value instanceof Map ? Collections.unmodifiableMap(new HashMap<>((Map) value)) : value);
         }
         return Collections.unmodifiableMap(hashMap);
     }
