@@ -269,8 +269,9 @@ public abstract class ViewExtensions {
 
     public static final void setStartMargin(int i2, View view) {
         v_2.o(view, "<this>");
-        // 3 is TOP and 4 is BOTTOM, so this places the view below the view whose id is i2.
-        setConstraintMargin(view, 3, 4, i2);
+        // 6 is START and 7 is END, so this connects the view's start to the end of the view whose
+        // id is i2.
+        setConstraintMargin(view, 6, 7, i2);
     }
 
     public static final void setTags(LinearLayout linearLayout, List list) {
