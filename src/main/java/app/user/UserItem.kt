@@ -109,7 +109,7 @@ fun UserItem(
         if (!user.isMe) {
             // Reading isFollowing.value here makes the row recompose when it flips. Following uses
             // a filled accent button with onPrimary text, and not following uses the default
-            // colors with primary text.
+            // colors with onPrimary text.
             val buttonColors = if (user.isFollowing.value) {
                 ButtonDefaults.buttonColors(
                     containerColor = colors.tertiary,
@@ -139,7 +139,7 @@ fun UserItem(
                 } else {
                     Text(
                         text = stringResource(R.string.user_list_follow),
-                        color = MaterialTheme.colorScheme.primary,
+                        color = MaterialTheme.colorScheme.onPrimary,
                         style = MaterialTheme.typography.labelMedium
                     )
                 }
