@@ -25,8 +25,8 @@ fun SeeMoreButton(
         horizontalAlignment = Alignment.End,
     ) {
         TextButton(
-            onClick = onClick
-        ) {
-        }
+            onClick = onClick,
+            content = ComposeLambda.seeMoreButtonLambda
+        )
     }
 }
