@@ -23,14 +23,13 @@ class UserSearchLoader(
         viewModel.loading.value = PagingLoadState.Loading
         val pagingResponse = viewModel.userRepository.getUsers(query)
         viewModel.query = pagingResponse.next
-        // A null list stays null. New users are placed ahead of the current ones.
+        // A null list stays null. New users are placed after the current ones.
         viewModel.refreshing.run {
             // Only users that are not listed yet are added
             value = value?.let { current ->
-                pagingResponse.results
+                current + pagingResponse.results
                     .filter { detail -> value?.none { it.userId == detail.id } == true }
                     .map { UserItem(it) }
-                    .plus(current)
             }
         }
         viewModel.loading.value = PagingLoadState.NotLoading(viewModel.query == null)
