@@ -24,7 +24,7 @@ class LoadUrlCoroutine(private val viewModel: WebViewViewModel, private val url:
             return
         }
         val next = uri.run {
-            "${path ?: ""}${query?.let { "?$it" } ?: ""}${fragment?.let { "#$it" } ?: ""}"
+            "${encodedPath ?: ""}${encodedQuery?.let { "?$it" } ?: ""}${encodedFragment?.let { "#$it" } ?: ""}"
         }
         // Without a one-time token, the access token goes in a POST body instead of the URL.
         if (!useOnetimeToken) {
