@@ -62,12 +62,18 @@ public final class GlVideoView extends GLTextureView {
             this.player.setDataSource(path);
             // Read the video's width and height to keep its aspect ratio
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(path);
-            // Keys 18 and 19 are the video width and height.
-            String extractMetadata = mediaMetadataRetriever.extractMetadata(18);
+            String extractMetadata;
+            String extractMetadata2;
+            try {
+                mediaMetadataRetriever.setDataSource(path);
+                // Keys 18 and 19 are the video width and height.
+                extractMetadata = mediaMetadataRetriever.extractMetadata(18);
+                extractMetadata2 = mediaMetadataRetriever.extractMetadata(19);
+            } finally {
+                mediaMetadataRetriever.release();
+            }
             if (extractMetadata != null) {
                 int parseInt = Integer.parseInt(extractMetadata);
-                String extractMetadata2 = mediaMetadataRetriever.extractMetadata(19);
                 if (extractMetadata2 != null) {
                     int parseInt2 = Integer.parseInt(extractMetadata2);
                     // Zero or negative sizes keep the previous ratio. For example, 720 by 1280
