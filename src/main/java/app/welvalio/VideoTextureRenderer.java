@@ -147,6 +147,8 @@ public final class VideoTextureRenderer implements GLSurfaceView.Renderer, Surfa
             int texId = GlUtils.INSTANCE.createOesTexture();
             textureId = texId;
 
+            SurfaceTexture oldTexture = surfaceTexture;
+            Surface oldSurface = surface;
             SurfaceTexture st2 = new SurfaceTexture(texId);
             st2.setOnFrameAvailableListener(this);
 
@@ -174,6 +176,13 @@ public final class VideoTextureRenderer implements GLSurfaceView.Renderer, Surfa
                 } catch (IllegalStateException e) {
                     a_2.c();
                 }
+            }
+
+            if (oldSurface != null) {
+                oldSurface.release();
+            }
+            if (oldTexture != null) {
+                oldTexture.release();
             }
 
             synchronized (this) {
