@@ -15,6 +15,10 @@ class DelegatingFileSystem(delegate: li.s_2) : FileSystem() {
 
   val delegate: FileSystem = delegate
 
+  override fun canonicalize(path: Path): Path {
+    return delegate.canonicalize(path)
+  }
+
   override fun atomicMove(
     source: Path,
     target: Path,
@@ -22,14 +26,18 @@ class DelegatingFileSystem(delegate: li.s_2) : FileSystem() {
     delegate.atomicMove(source, target)
   }
 
-  override fun delete(path: Path) {
-    delegate.delete(path)
+  override fun delete(path: Path, mustExist: Boolean) {
+    delegate.delete(path, mustExist)
   }
 
   override fun list(dir: Path): List<Path> {
     // The delegate's listing is copied and sorted, so the order of entries never depends on the
     // delegate.
     return delegate.list(dir).toMutableList().apply { sort() }
+  }
+
+  override fun listOrNull(dir: Path): List<Path>? {
+    return delegate.listOrNull(dir)?.toMutableList()?.apply { sort() }
   }
 
   override fun metadataOrNull(path: Path): FileMetadata? {
@@ -45,11 +53,15 @@ class DelegatingFileSystem(delegate: li.s_2) : FileSystem() {
     return delegate.openReadOnly(file)
   }
 
+  override fun openReadWrite(file: Path, mustCreate: Boolean, mustExist: Boolean): FileHandle {
+    return delegate.openReadWrite(file, mustCreate, mustExist)
+  }
+
   override fun source(file: Path): Source {
     return delegate.source(file)
   }
 
-  override fun sink(file: Path): Sink {
+  override fun sink(file: Path, mustCreate: Boolean): Sink {
     file.parent?.let { parentDir ->
       // collect the missing parent directories, outermost first, and create them in that order
       val dirsToCreate = ArrayDeque<Path>()
@@ -67,15 +79,19 @@ class DelegatingFileSystem(delegate: li.s_2) : FileSystem() {
         delegate.createDirectory(dir)
       }
     }
-    return delegate.sink(file)
+    return delegate.sink(file, mustCreate)
   }
 
-  override fun appendingSink(file: Path): Sink {
-    return delegate.appendingSink(file)
+  override fun appendingSink(file: Path, mustExist: Boolean): Sink {
+    return delegate.appendingSink(file, mustExist)
   }
 
-  override fun createDirectory(dir: Path) {
-    delegate.createDirectory(dir)
+  override fun createDirectory(dir: Path, mustCreate: Boolean) {
+    delegate.createDirectory(dir, mustCreate)
+  }
+
+  override fun createSymlink(source: Path, target: Path) {
+    delegate.createSymlink(source, target)
   }
 
   internal fun describe(): String {
