@@ -1,5 +1,6 @@
 package camera;
 
+import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 
@@ -112,8 +113,8 @@ public final class LegacyCameraSource implements CameraSource {
 
     @Override
     public void openCamera(String cameraId, CameraIdCallback callback) {
-        // Only the null path goes through nextCameraId and updates isFrontFacing. An explicit id
-        // keeps the previous value.
+        // Only the null path goes through nextCameraId. An explicit id gets its facing set in
+        // openById.
         Integer id = cameraId != null ? Integer.valueOf(Integer.parseInt(cameraId)) : nextCameraId(null);
         if (id == null) {
             callback.onOpenFail(new CameraException(3));
@@ -130,6 +131,7 @@ public final class LegacyCameraSource implements CameraSource {
             android.hardware.Camera.getCameraInfo(id, cameraInfo);
             // Set before open, so it keeps the new camera's orientation even when open fails.
             orientation = cameraInfo.orientation;
+            this.isFrontFacing = cameraInfo.facing == android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
             newCamera = android.hardware.Camera.open(id);
 
         } catch (Exception e) {
@@ -302,9 +304,13 @@ public final class LegacyCameraSource implements CameraSource {
         }
         try {
             camera.setPreviewTexture(texture);
-            // Allocated once and reused across camera switches and restarts.
-            if (previewBuffer == null) {
-                previewBuffer = new byte[460800];
+            // Reused across camera switches and restarts, and grown when a frame needs more room.
+            Camera.Parameters previewParameters = camera.getParameters();
+            Camera.Size previewSize = previewParameters.getPreviewSize();
+            int bufferSize = previewSize.width * previewSize.height
+                    * ImageFormat.getBitsPerPixel(previewParameters.getPreviewFormat()) / 8;
+            if (previewBuffer == null || previewBuffer.length < bufferSize) {
+                previewBuffer = new byte[Math.max(460800, bufferSize)];
             }
             if (this.camera != null) {
                 camera.addCallbackBuffer(this.previewBuffer);
