@@ -96,8 +96,9 @@ class LiveActivityCallback(private val activity: LiveActivity, private val kind:
                         listView.layoutParams.height = size
                         listView.requestLayout()
                         activity.bgmAdapter?.let { adapter ->
+                            adapter.songs.clear()
                             adapter.songs.addAll(filter)
-                            adapter.notifyItemRangeInserted(0, filter.size)
+                            adapter.notifyDataSetChanged()
                         }
                         activity.selectSong(data)
                     }
