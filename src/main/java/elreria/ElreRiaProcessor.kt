@@ -105,10 +105,10 @@ class ElreRiaProcessor(
             analyticsHelper.logEvent2(AnalyticsEvent.START_UPLOAD_MOVIE, null)
             val movieFile = movie.uploadMoviePath
             val response = movie.response
-            // Returns from uploadMovie normally, so callers see no exception for this case.
+            // Ends as an upload failure, and callers get an exception for this case.
             if (movieFile == null || response == null) {
-                changeState(movie, CONVERT_FAILURE)
-                return
+                changeState(movie, UPLOAD_FAILURE)
+                throw IllegalStateException("Upload path or response is missing: ${movie.songTitle}")
             }
             repository.uploadMovieWithRetry(File(movieFile), response)
             // Local files are deleted only after the upload call returned without throwing.
