@@ -28,8 +28,9 @@ public final class MovieConverter {
         // File names are keyed by movie id, so converting the same movie again reuses the same
         // paths.
         File mixedFile = new File(context.getFilesDir(), localMovie.createdAt + "_mixed.wav");
+        AudioMixer audioMixer = null;
         try {
-            AudioMixer audioMixer = new AudioMixer(AudioConfig.sampleRate, 64);
+            audioMixer = new AudioMixer(AudioConfig.sampleRate, 64);
             audioMixer.initPlayback(1, null);
             audioMixer.initPlayback(2, null);
             int[] playbackIds = new int[]{1, 2};
@@ -46,7 +47,7 @@ public final class MovieConverter {
             // and tempo.
             audioMixer.setPlaybackPitch(1, localMovie.bgmPitch);
             audioMixer.setPlaybackSpeed(1, localMovie.bgmSpeed);
-            // The recording's position is the negated offset. For example, voiceOffset 120 gives
+            // The recording's position is the negated offset. For example, videoOffset 120 gives
             // position -120.
             audioMixer.setPlaybackPosition(2, -((long) localMovie.videoOffset));
             audioMixer.setVolume(1, 0.86F);
@@ -54,11 +55,14 @@ public final class MovieConverter {
             audioMixer.setReverbRoomSize(2, localMovie.reverbRoomSize);
             audioMixer.setReverbMix(2, localMovie.reverbMix);
             audioMixer.outputToFile();
-            audioMixer.release();
         } catch (Exception error) {
             // A failure while mixing resumes with the error, and the transcode is never started.
             continuation.resumeWithError(error);
             return;
+        } finally {
+            if (audioMixer != null) {
+                audioMixer.release();
+            }
         }
 
         String videoFilePath = localMovie.videoFilePath;
