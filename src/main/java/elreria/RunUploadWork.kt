@@ -10,6 +10,7 @@ import jp.co.oblato.fenleno.elreria.worker.ElreRiaWorker
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -23,6 +24,7 @@ class RunUploadWork(private val worker: ElreRiaWorker) {
      * キャンセルされた場合は変換を中止してキャンセル通知を表示する
      */
     suspend fun run(ioScope: CoroutineScope): ListenableWorker.Result {
+        var progressJob: Job? = null
         try {
             // A missing extra reads as 0. When no row matches, the work succeeds and is not
             // retried.
@@ -45,7 +47,7 @@ class RunUploadWork(private val worker: ElreRiaWorker) {
             }
 
             // アップロード進捗を収集して通知に反映する
-            val progressJob = ioScope.launch {
+            progressJob = ioScope.launch {
                 for (progress in worker.uploadProcessor.progressChannel) {
                     withContext(Dispatchers.Main) {
                         worker.showProgressNotification(progress)
@@ -109,6 +111,8 @@ class RunUploadWork(private val worker: ElreRiaWorker) {
             AppLog.w(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             return ListenableWorker.Result.failure()
+        } finally {
+            progressJob?.cancel()
         }
     }
 }
