@@ -52,6 +52,8 @@ class VideoPlayerFragment(@JvmField val surfaceView: GLSurfaceView) : GLSurfaceV
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, ids[0])
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR)
         program = GlRenderer.createProgram(ConvertJob.VERTEX_SHADER, ConvertJob.OES_SHADER)
+        surface?.release()
+        frameListener?.surfaceTexture?.release()
         val texture = SurfaceTexture(ids[0])
         frameListener = FrameListener(texture).also { texture.setOnFrameAvailableListener(it) }
         surface = Surface(texture)
