@@ -225,7 +225,7 @@ public abstract class GLTextureView extends TextureView implements TextureView.S
             glThread.shouldRender = true;
             glThread.frameReady = false;
             glThreadLock.notifyAll();
-            while (!glThread.paused && glThread.exitComplete && (!glThread.frameReady)) {
+            while (glThread.paused && !glThread.exitComplete && (!glThread.frameReady)) {
                 Log.i("Main thread", "onResume waiting for !mPaused.");
                 try {
                     glThreadLock.wait();
@@ -260,13 +260,13 @@ public abstract class GLTextureView extends TextureView implements TextureView.S
         final GLRenderThread glThread = this.glThread;
         if (glThread != null) {
             glThread.getClass();
-            // Waits until the GL thread has released the surface or is paused, so EGL no longer
+            // Waits until the GL thread has released the surface or has exited, so EGL no longer
             // draws into it once this returns.
             synchronized (glThreadLock) {
                 Log.i("GLThread", "surfaceDestroyed tid=" + glThread.getId());
                 glThread.hasSurface = false;
                 glThreadLock.notifyAll();
-                while (!glThread.hasPendingSurface && !glThread.paused) {
+                while (!glThread.hasPendingSurface && !glThread.exitComplete) {
                     try {
                         glThreadLock.wait();
                     } catch (final InterruptedException e) {
