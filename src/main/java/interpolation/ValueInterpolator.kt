@@ -18,7 +18,7 @@ class ValueInterpolator(
                     // A target key below the first key takes the first value instead of
                     // extrapolating.
                     0 -> values[0]
-                    values.size - 1 -> values[values.lastIndex]
+                    values.size -> values[values.lastIndex]
                     else -> {
                         // Blend the values of the two keys around the target key
                         val fraction =
