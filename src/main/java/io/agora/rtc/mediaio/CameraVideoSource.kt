@@ -267,6 +267,7 @@ class CameraVideoSource(
       }
 
       override fun onOpenFail(e: Throwable) {
+        cameraChanging = false
         onCameraError(e)
       }
     })
