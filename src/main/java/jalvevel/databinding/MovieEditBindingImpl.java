@@ -23,6 +23,7 @@ import com.google.android.material.datepicker.m0_2;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
@@ -450,7 +451,14 @@ public final class MovieEditBindingImpl extends EditMovieBaseBinding implements 
                         : R.raw.default_filter);
                 Charset charset = Charsets.UTF_8;
                 InputStreamReader reader = new InputStreamReader(stream, charset);
-                configuration.fragmentShader = TextStreamsKt.readText(new BufferedReader(reader, 8192));
+                try {
+                    configuration.fragmentShader = TextStreamsKt.readText(new BufferedReader(reader, 8192));
+                } finally {
+                    try {
+                        reader.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 // stop the preview before leaving the screen
                 Player player = (ExoPlayer) fragment.getViewModel().exportedFile.getValue();
                 if (player != null) {
