@@ -35,6 +35,7 @@ import jp.co.oblato.fenleno.data.entity.MainFragmentType
 import jp.co.oblato.fenleno.data.entity.NotificationPermissionType
 import jp.co.oblato.fenleno.live.service.AgoraService
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
@@ -212,7 +213,11 @@ class App : Application(), GeneratedComponentManager<Any> {
     /** Firebase Messagingサービスから FCM トークンを非同期で取得する。 */
     internal suspend fun fetchFcmToken(): String = suspendCoroutine { continuation ->
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            continuation.resume(task.result)
+            if (task.isSuccessful) {
+                continuation.resume(task.result)
+            } else {
+                continuation.resumeWithException(task.exception ?: IllegalStateException("FCM token fetch failed"))
+            }
         }
     }
 
