@@ -72,7 +72,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
         val onlyWhileAbsence = message.data["ignore_absence"]?.let { it == "1" }
         // With ignore_absence set to "1", the notification is shown unless presence was last
         // reported as true. A null report counts as absent.
-        if (onlyWhileAbsence == true && presenceManager.lastReported != true) return
+        if (onlyWhileAbsence == true && presenceManager.lastReported == true) return
 
         // push payload
         var notification = message.notification

@@ -145,6 +145,11 @@ class ShellJobsTest : HostJob() {
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("れんさんがライブを始めました", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals(Uri.parse("fenleno://lives"), shadowOf(notification.contentIntent).savedIntent.data)
+        // A push meant only for a user who is away (ignore_absence "1") shows while no presence is reported.
+        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m3")
+            .putExtra("google.sent_time", 3L).putExtra("body", "みおさんからメッセージ").putExtra("ignore_absence", "1"))
+        val away = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(3)
+        assertEquals("みおさんからメッセージ", away?.extras?.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 
     /** A5: a push that names the signed-in user among those to skip shows nothing. */
