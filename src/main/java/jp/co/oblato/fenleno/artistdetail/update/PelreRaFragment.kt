@@ -81,6 +81,7 @@ open class PelreRaFragment : HiltPelreRaFragment(), ArtistRefreshListener, Artis
     @JvmField val adapter = ArtistSelectedAdapter(this)
     @JvmField var binding: SearchArtistBinding? = null
     var hasItems = false
+    private var dataObserver: PelreRaDataObserver? = null
 
     /**
      * Launched in the view model scope, so the save keeps running if the view is destroyed;
@@ -113,7 +114,8 @@ open class PelreRaFragment : HiltPelreRaFragment(), ArtistRefreshListener, Artis
         }
         binding?.selectedArtistRecyclerView?.layoutManager = gridLayoutManager
         binding?.selectedArtistRecyclerView?.adapter = adapter
-        adapter.registerAdapterDataObserver(PelreRaDataObserver(this))
+        dataObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+        dataObserver = PelreRaDataObserver(this).also { adapter.registerAdapterDataObserver(it) }
         binding?.artistRecyclerView?.run {
             itemAnimator = null
             // Throws if the divider drawable can't be loaded.
