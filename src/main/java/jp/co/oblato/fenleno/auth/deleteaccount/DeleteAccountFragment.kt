@@ -57,13 +57,18 @@ class DeleteAccountFragment : BaseDeleteAccountFragment(), DialogResultListener 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = DataBindingUtil.inflate<DeleteAccountBinding>(inflater, R.layout.fragment_delete_account, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
             setFragment(this@DeleteAccountFragment)
             setViewModel(this@DeleteAccountFragment.getViewModel())
         }
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
