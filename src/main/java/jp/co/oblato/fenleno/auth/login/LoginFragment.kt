@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.databinding2.LoginBinding
 import app.login.BackPressCallback
 import app.login.BackStackListener
@@ -117,10 +117,10 @@ class LoginFragment : HiltFragment() {
         // Dismissing the terms dialog makes the form active.
         agreeTermsViewModel.dismissEvent.observe(viewLifecycleOwner) { LoginCallback(this, 1)(it) }
 
-        // Runs in viewModelScope, so it outlives the view and is launched again every time the
-        // view is recreated.
+        // Runs in the view's lifecycle scope, so it is cancelled with the view and launched again
+        // every time the view is recreated.
         with(loginViewModel) {
-            viewModelScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 startCountdown()
             }
         }
