@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 
 import app.accountsettings.AccountSettingsCallback2
@@ -93,9 +93,9 @@ class ResendSmsFragment : ResendSmsFragmentBase() {
         // Overwrites the number from the nav argument on every view creation.
         viewModel.phoneNumber.value = navArgs.phoneNumber
         val model = viewModel
-        // Runs in viewModelScope, so the countdown survives view recreation and stops only when
-        // the ViewModel is cleared. Each view creation launches another one.
-        model.viewModelScope.launch { model.smsCountdownAction() }
+        // Runs in the view's lifecycleScope, so it stops with the view and each view creation
+        // starts one countdown from the stored deadline.
+        viewLifecycleOwner.lifecycleScope.launch { model.smsCountdownAction() }
     }
 
 }
