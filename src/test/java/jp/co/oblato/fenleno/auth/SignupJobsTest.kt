@@ -22,6 +22,7 @@ import jp.co.oblato.fenleno.auth.signup.email.EmailSignupActivity
 import jp.co.oblato.fenleno.auth.signup.email.EmailSignupFragment
 import jp.co.oblato.fenleno.auth.validate.ValidateEmailFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -127,6 +128,8 @@ class SignupJobsTest : HostJob() {
         waitFor("the artist choice") { activity.screen() is jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSmsFragment }
         (activity.screen() as jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSmsFragment).binding!!.saveButton!!.press()
         waitFor("the account form") { activity.screen() is jp.co.oblato.fenleno.auth.signup.RegisterAccountFragment }
+        // with no nickname yet, the register button is off
+        assertFalse(activity.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().isEnabled)
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText("でんわの人")
         nextFrame()
         activity.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().press()

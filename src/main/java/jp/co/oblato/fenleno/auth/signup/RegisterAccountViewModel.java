@@ -50,6 +50,6 @@ public final class RegisterAccountViewModel extends ViewModel {
     public static final void updateSubmitDisabled(RegisterAccountViewModel registerAccountViewModel) {
         MutableLiveData<Boolean> mutableLiveData = registerAccountViewModel.submitDisabled;
         String value = registerAccountViewModel.email.getValue();
-        mutableLiveData.setValue(Boolean.valueOf((value == null || StringUtils.isBlank(value)) || Checks.areEqual(registerAccountViewModel.termsAgreed.getValue(), Boolean.TRUE)));
+        mutableLiveData.setValue(Boolean.valueOf((value == null || StringUtils.isBlank(value)) || !Checks.areEqual(registerAccountViewModel.termsAgreed.getValue(), Boolean.TRUE)));
     }
 }
