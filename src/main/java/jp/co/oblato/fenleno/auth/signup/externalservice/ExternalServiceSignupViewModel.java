@@ -55,7 +55,7 @@ public final class ExternalServiceSignupViewModel extends ViewModel {
   public static final void updateNextEnabled(ExternalServiceSignupViewModel externalServiceSignupViewModel) {
     CharSequence name = (CharSequence) externalServiceSignupViewModel.nameInput.getValue();
     boolean enabled = false;
-    if (name == null || o_2.u0(name) || v_2.h(externalServiceSignupViewModel.termsAccepted.getValue(), true)) {
+    if (name != null && !o_2.u0(name) && v_2.h(externalServiceSignupViewModel.termsAccepted.getValue(), true)) {
       enabled = true;
     }
     externalServiceSignupViewModel.nextEnabled.setValue(Boolean.valueOf(enabled));
