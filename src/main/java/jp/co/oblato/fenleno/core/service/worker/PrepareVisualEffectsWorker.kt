@@ -6,6 +6,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -13,9 +15,9 @@ import java.io.FileOutputStream
 import app.preferences.PreferencesRepository
 
 @HiltWorker
-class PrepareVisualEffectsWorker(
-    private val appContext: Context,
-    params: WorkerParameters,
+class PrepareVisualEffectsWorker @AssistedInject constructor(
+    @Assisted private val appContext: Context,
+    @Assisted params: WorkerParameters,
     private val dataStore: PreferencesRepository,
 ) : CoroutineWorker(appContext, params) {
 
@@ -56,11 +58,12 @@ class PrepareVisualEffectsWorker(
 
             // An empty listing marks a file rather than a directory.
             if (assets.isNullOrEmpty()) {
-                val inputStream = assetManager.open(assetsPath)
-
-                file.parentFile?.mkdirs()
-                val outputStream = FileOutputStream(file)
-                inputStream.copyTo(outputStream)
+                assetManager.open(assetsPath).use { inputStream ->
+                    file.parentFile?.mkdirs()
+                    FileOutputStream(file).use { outputStream ->
+                        inputStream.copyTo(outputStream)
+                    }
+                }
             } else {
                 file.mkdirs()
 
