@@ -79,13 +79,12 @@ class CropImageActivity : AppCompatActivity(R.layout.activity_crop_image),
                 cropImageView?.rotatedDegrees = degree
             }
         }
-        // Each emission flips once, whatever its value. The menu toggles the boolean only so that
-        // every tap produces a new value.
+        // Each value is the flip state itself; the menu toggles it on every tap.
         viewModel.extraState.observe(this) {
-            cropImageView?.flipImageHorizontally()
+            cropImageView?.isFlippedHorizontally = it == true
         }
         viewModel.eventState.observe(this) {
-            cropImageView?.flipImageVertically()
+            cropImageView?.isFlippedVertically = it == true
         }
 
         val bundle = intent.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE")
