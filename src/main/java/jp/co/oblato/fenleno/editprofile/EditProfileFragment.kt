@@ -101,7 +101,7 @@ class EditProfileFragment : InjectableFragment() {
             findNavController().navigate(EditProfileFragmentDirections.actionBackgroundBottomSheet())
         }
 
-        viewModel.showBottomSheetForIcon.observe(requireActivity()) {
+        viewModel.showBottomSheetForIcon.observe(viewLifecycleOwner) {
             findNavController().navigate(EditProfileFragmentDirections.actionIconBottomSheet())
         }
 
