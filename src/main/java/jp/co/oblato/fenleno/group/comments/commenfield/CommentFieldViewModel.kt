@@ -61,7 +61,8 @@ class CommentFieldViewModel(
     fun insertMentions() {
         // User mentions are replaced before @all and @here, so "@allen" becomes its uid tag rather
         // than "<all>en". For example, "hi @bob" with uid 12 becomes "hi <12>".
-        val newText = fieldState.value.mentionUsers.filterIsInstance<User>().fold(fieldState.value.inputContent.text) { text, user ->
+        // Longer usernames go first so a shorter name that is a prefix does not split a longer one.
+        val newText = fieldState.value.mentionUsers.filterIsInstance<User>().sortedByDescending { "@${it.username}".length }.fold(fieldState.value.inputContent.text) { text, user ->
             text.replace("@${user.username}", "<${user.uid}>")
         }.replace("@all", "<all>")
             .replace("@here", "<here>").trim()
