@@ -18,8 +18,8 @@ suspend fun loadJoinRequests(
     if (filter != null) {
         val members = viewModel.repository.getGroupMembersByIds(filter)
         val currentState = viewModel.uiState.value
-        // The fetched members are placed ahead of those already loaded.
-        val merged = members.results.map { MemberItem(it) } + currentState.members.filterIsInstance<MemberItem>()
+        // The fetched members are placed after those already loaded.
+        val merged = currentState.members.filterIsInstance<MemberItem>() + members.results.map { MemberItem(it) }
         val seen = HashSet<Int>()
         val filtered = ArrayList<MemberItem>()
         for (item in merged) {
@@ -44,7 +44,7 @@ suspend fun loadJoinRequests(
         viewModel.repository.groupApiClient.getJoinRequests(groupId)
     }
     val currentState = viewModel.uiState.value
-    val merged = requests.results.map { RequestedUser(it.id, it.username, it.smallPhotoUrl) } + currentState.requestedUsers.filterIsInstance<RequestedUser>()
+    val merged = currentState.requestedUsers.filterIsInstance<RequestedUser>() + requests.results.map { RequestedUser(it.id, it.username, it.smallPhotoUrl) }
     val seen = HashSet<Int>()
     val filtered = ArrayList<RequestedUser>()
     for (item in merged) {

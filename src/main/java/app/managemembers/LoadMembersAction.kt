@@ -24,12 +24,10 @@ class LoadMembersAction(private val viewModel: ManageMembersViewModel) : suspend
                 )
         }
 
-        // Freshly loaded members come first; duplicates of already loaded members are dropped.
+        // Freshly loaded members follow the loaded ones; associateBy keeps the fresh copy of a duplicate.
         val currentMembers = viewModel.getState().members.filterIsInstance<MemberItem>()
-        // distinctBy keeps the first occurrence. Loading [2, 3] onto current [1, 2] gives [2, 3,
-        // 1], so the fresh copy of 2 wins.
-        val newMembers = (response.results.map { MemberItem(it) } + currentMembers)
-            .distinctBy { member -> member.userId }
+        val newMembers = (currentMembers + response.results.map { MemberItem(it) })
+            .associateBy { member -> member.userId }.values.toList()
 
         viewModel.nameFilter = pageKey
         viewModel.roleFilter = response.next

@@ -26,10 +26,9 @@ class PlaylistItemsPageLoader(
         }
 
         val results = when (pageToken) {
-            // Later pages merge with current movies; duplicates by id keep the newly fetched
-            // entry.
+            // Later pages are appended to current movies; duplicates by id keep the shown entry.
             null -> response.results.map { MovieUiModel(it.movie) }
-            else -> (response.results.map { MovieUiModel(it.movie) } + viewModel.uiState.movies).distinctBy { it.id }
+            else -> (viewModel.uiState.movies + response.results.map { MovieUiModel(it.movie) }).distinctBy { it.id }
         }
 
         viewModel.nextPageToken = response.next

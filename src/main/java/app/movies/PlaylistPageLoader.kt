@@ -19,14 +19,14 @@ class PlaylistPageLoader(private val viewModel: MoviesViewModel) {
             }
         }
 
-        // distinctBy keeps the first entry per id, so the fresh page wins: new [A,B] plus current
-        // [B,C] gives [A,B,C].
+        // distinctBy keeps the first entry per id, so the page is appended: current [B,C] plus new
+        // [A,B] gives [B,C,A].
         val playlists = playlistResult.results.let { results ->
             // paging で適用した場合は、現在のリストと結合する
             if (query == null) {
                 results
             } else {
-                (results + viewModel.uiState.playlists).distinctBy { it.id }
+                (viewModel.uiState.playlists + results).distinctBy { it.id }
             }
         }
 

@@ -57,7 +57,7 @@ class UserListLoader(
         val users = pagingResponse.results.map { UserItem(it) }
         viewModel.errors.value = pagingResponse.count
         viewModel.query = pagingResponse.next
-        // Replaces the whole list, unlike UserSearchLoader, which prepends.
+        // Replaces the whole list, unlike UserSearchLoader, which appends.
         viewModel.refreshing.value = users
         viewModel.users.value = loadType
         viewModel.loading.value = PagingLoadState.NotLoading(viewModel.query == null)

@@ -35,7 +35,7 @@ suspend fun PlaylistsViewModel.LoadPlaylistsPage() {
             response.results
         } else {
             // Keeps the first occurrence of each playlist id.
-            (response.results + current.playlists).distinctBy { it.id }
+            (current.playlists + response.results).distinctBy { it.id }
         }
         
         // A null next cursor marks the end of pagination.

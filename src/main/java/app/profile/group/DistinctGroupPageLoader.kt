@@ -14,12 +14,12 @@ class DistinctGroupPageLoader(private val viewModel: UserGroupsViewModel, privat
         val ids = result.results.map { it.id }
         val requestStatuses = viewModel.groupRepository.getRequestStatuses(ArrayList(ids))
 
-        // Newly loaded groups come first, followed by the ones already shown; duplicates by group id are dropped
+        // Newly loaded groups follow the ones already shown; duplicates by group id are dropped
         val items = viewModel.uiState.value?.userGroupItems.orEmpty()
-        // distinctBy keeps the first match, so fresh rows win. Example: shown [A, B], page [B, C]
-        // gives [B, C, A].
+        // distinctBy keeps the first match, so shown rows stay. Example: shown [A, B], page [B, C]
+        // gives [A, B, C].
         val userGroupItems =
-            (result.results.map { group -> UserGroupItem(group, requestStatuses[group.id] ?: GroupRequestStatus.NO_REQUEST) } + items).distinctBy {
+            (items + result.results.map { group -> UserGroupItem(group, requestStatuses[group.id] ?: GroupRequestStatus.NO_REQUEST) }).distinctBy {
                 it.id
             }
         viewModel.nextCursor = result.next

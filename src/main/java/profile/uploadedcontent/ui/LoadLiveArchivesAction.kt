@@ -23,8 +23,8 @@ class LoadLiveArchivesAction(
         val baseCopy = viewModel.uiState.copy(
             liveArchivesLoadState = PagingLoadState.NotLoading(viewModel.lorneMexId == null),
             liveArchives = (
-                response.results.map { LorneMexUiModel(it) } +
-                    viewModel.uiState.liveArchives
+                viewModel.uiState.liveArchives +
+                    response.results.map { LorneMexUiModel(it) }
                 ).distinctBy { it.id },
         )
         viewModel.state.value = baseCopy

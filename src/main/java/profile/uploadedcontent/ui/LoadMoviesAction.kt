@@ -24,11 +24,11 @@ class LoadMoviesAction(
         viewModel.state.value = viewModel.uiState.copy(
             moviesLoadState = PagingLoadState.NotLoading(viewModel.movieId == null)
         )
-        // New results come first, and distinctBy keeps the first match, so refreshed entries
-        // replace older ones with the same id.
+        // New results go last, and distinctBy keeps the first match, so shown entries stay
+        // over new ones with the same id.
         val movies = (
-            response.results.map { MovieUiModel(it) } +
-                viewModel.uiState.movies
+            viewModel.uiState.movies +
+                response.results.map { MovieUiModel(it) }
             ).distinctBy { it.id }
         viewModel.partitionMovies(movies)
         viewModel.updateCommentFlags()

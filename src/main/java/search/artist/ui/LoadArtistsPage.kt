@@ -42,14 +42,14 @@ class LoadArtistsPage(
         } else {
             repository.fetchArtistPage(q)
         }
-        // New results go first and distinctBy keeps the first match, e.g. previous [A, B] plus
-        // page [B, C] gives [B, C, A].
+        // New results are appended and distinctBy keeps the first match, e.g. previous [A, B] plus
+        // page [B, C] gives [A, B, C].
         val artists = if (q == null) {
             response.results.map { ArtistUiModel(it) }
         } else {
             val prevArtists = viewModel.uiState.artists
             val artists = response.results.map { ArtistUiModel(it) }
-            (artists + prevArtists).distinctBy { it.id }
+            (prevArtists + artists).distinctBy { it.id }
         }
         viewModel.query = response.next
         // A null next cursor ends paging; only first-page loads trigger scroll to top.

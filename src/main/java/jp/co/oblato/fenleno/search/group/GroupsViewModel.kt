@@ -72,11 +72,11 @@ class GroupsViewModel(
 
             val response: PagingResponse<Group> =
                 groupRepository.groupApiClient.getNextGroups(next.url)
-            // Newly loaded groups are placed before the ones already shown.
+            // Newly loaded groups are placed after the ones already shown.
             val currentGroups = uiState.groups
-            // distinctBy keeps the first copy, so a group found in both lists keeps its new
-            // position: new [3, 4] + shown [1, 2, 3] gives [3, 4, 1, 2].
-            val groups = response.results.toGroupItems() + currentGroups
+            // distinctBy keeps the first copy, so a group found in both lists keeps its shown
+            // position: shown [1, 2, 3] + new [3, 4] gives [1, 2, 3, 4].
+            val groups = currentGroups + response.results.toGroupItems()
 
             // Cleared first so a response without a next link ends paging.
             nextPage = null
@@ -164,7 +164,7 @@ class GroupsViewModel(
 
         _uiState.value = uiState.copy(
             loadState = PagingLoadState.NotLoading(nextPage == null),
-            groups = (groups + uiState.groups).distinctBy { it.id }
+            groups = (uiState.groups + groups).distinctBy { it.id }
         )
     }
 
@@ -190,7 +190,7 @@ class GroupsViewModel(
 
         _uiState.value = uiState.copy(
             loadState = PagingLoadState.NotLoading(nextPage == null),
-            groups = (groups + uiState.groups).distinctBy { it.id }
+            groups = (uiState.groups + groups).distinctBy { it.id }
         )
     }
 
