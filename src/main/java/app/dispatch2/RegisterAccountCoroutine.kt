@@ -5,7 +5,7 @@ import jp.co.oblato.fenleno.auth.signup.RegisterAccountViewModel
 class RegisterAccountCoroutine(val owner: RegisterAccountViewModel, val listener: String) {
 
     suspend operator fun invoke() {
-        owner.submitDisabled.value = false
+        owner.submitDisabled.value = true
         // The verified code and its token come from the navigation arguments (pin_code, token); a
         // missing one is sent as an empty string. listener is the typed nickname.
         val pinCode: String = owner.progressState.value as String? ?: ""
