@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.artist2.FunctionObserver
@@ -107,10 +108,10 @@ class AccountSettingsFragment : HiltAccountSettingsFragment(), DialogResultListe
         }
         binding?.confirmInput?.addTextChangedListener(PhoneNumberWatcher(1))
         viewModel.let {
-            // Both jobs start again each time the view is created; only the profile load has an
-            // error handler.
+            // Both jobs start again each time the view is created, and the countdown stops with the
+            // view; only the profile load has an error handler.
             it.viewModelScope.launch(AccountSettingsExceptionHandler(it, 3)) { loadProfile(it) }
-            it.viewModelScope.launch { resendCountdown(it) }
+            viewLifecycleOwner.lifecycleScope.launch { resendCountdown(it) }
         }
     }
 }

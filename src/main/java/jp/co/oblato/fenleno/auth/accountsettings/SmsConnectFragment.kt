@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.accountsettings.HiltSmsConnectFragment
 import app.accountsettings.SmsConnectCallback
 import app.accountsettings.SmsResendCountdown
@@ -65,9 +65,9 @@ class SmsConnectFragment : HiltSmsConnectFragment() {
         // The token of a sent code opens the code screen; a failed send shows its error.
         viewModel.sendEvent.observe(viewLifecycleOwner, SmsConnectCallback(0, this))
         viewModel.connectEvent.observe(viewLifecycleOwner, SmsConnectCallback(1, this))
-        // Runs in viewModelScope, so the countdown outlives this view: the remaining seconds until
-        // another code may be sent, once per second until zero.
-        viewModel.viewModelScope.launch { SmsResendCountdown(viewModel) }
+        // Runs in the view's lifecycleScope, so the countdown stops with this view: the remaining
+        // seconds until another code may be sent, once per second until zero.
+        viewLifecycleOwner.lifecycleScope.launch { SmsResendCountdown(viewModel) }
     }
 
     private fun handleSignInResult(result: ActivityResult) {
