@@ -43,7 +43,7 @@ fun NotificationSettingsScreen(
     // The request is cleared before onPermissionRequired runs, so each request prompts once
     // instead of again on every recomposition.
     uiState.permissionRequest?.let {
-        model._uiState.value = uiState.copy(permissionRequest = null)
+        model._uiState.value = model.uiState.copy(permissionRequest = null)
         onPermissionRequired { granted ->
             if (granted) {
                 // Reads model.uiState afresh because this callback runs later and the captured
@@ -61,7 +61,7 @@ fun NotificationSettingsScreen(
 
     uiState.error?.let {
         // Cleared first so each error shows a single toast across recompositions.
-        model._uiState.value = uiState.copy(error = null)
+        model._uiState.value = model.uiState.copy(error = null)
         LocalContext.current.showErrorToast(it)
     }
 
