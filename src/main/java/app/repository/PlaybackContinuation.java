@@ -19,8 +19,8 @@ public final class PlaybackContinuation extends app.lambda.ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // The resumed value goes into result4; result through result3 keep their earlier contents.
-        this.result4 = result;
+        // The resumed value goes into result; result2 through result4 keep their earlier contents.
+        this.result = result;
         // The sign bit flags a resume into applySettingsUpdate.
         label |= 0x80000000;
         return repository.applySettingsUpdate(null, null, null, null, null, this);
