@@ -21,9 +21,9 @@ public final class PreviewFrameCallback implements Camera.PreviewCallback {
         LegacyCameraSource legacyCameraSource = this.owner;
         Intrinsics.checkNotNullParameter(legacyCameraSource, "this$0");
         Intrinsics.checkNotNullParameter(camera, "camera");
-        // 460800 is the size of the buffer allocated in startPreview. A null or differently sized
+        // The buffer allocated in startPreview is handed back. A null or differently sized
         // frame is not handed back, so no buffer is queued and buffered frames stop arriving.
-        if (!(data == null || data.length != 460800)) {
+        if (!(data == null || data.length != legacyCameraSource.previewBuffer.length)) {
             camera.addCallbackBuffer(legacyCameraSource.previewBuffer);
         }
     }
