@@ -107,7 +107,6 @@ class ElreRiaProcessor(
             val response = movie.response
             // Ends as an upload failure, and callers get an exception for this case.
             if (movieFile == null || response == null) {
-                changeState(movie, UPLOAD_FAILURE)
                 throw IllegalStateException("Upload path or response is missing: ${movie.songTitle}")
             }
             repository.uploadMovieWithRetry(File(movieFile), response)
