@@ -38,16 +38,16 @@ fun ExpandableText(text: String, modifier: Modifier = Modifier, style: TextStyle
     val containerWidth = remember { mutableStateOf<Int?>(null) }
     val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
     val readMoreSize = remember { mutableStateOf<IntSize?>(null) }
-    val afterOffset = remember { mutableStateOf<Offset?>(null) }
+    val afterOffset = remember(text) { mutableStateOf<Offset?>(null) }
 
     val width = containerWidth.value
     val currentLayoutResult = layoutResult.value
     val currentReadMoreSize = readMoreSize.value
     val currentAfterOffset = afterOffset.value
 
-    // The effect runs again when the text, the expanded flag, the layout result or the label size
-    // changes.
-    LaunchedEffect(text, isExpanded, containerWidth, currentLayoutResult, currentReadMoreSize) {
+    // The effect runs again when the text, the expanded flag, the container width, the layout result
+    // or the label size changes.
+    LaunchedEffect(text, isExpanded, width, currentLayoutResult, currentReadMoreSize) {
         // 折りたたみ中に最終行がはみ出していれば、「続きを読む」を配置する位置と省略後のテキストを求める
         if (isExpanded) return@LaunchedEffect
         val result = currentLayoutResult ?: return@LaunchedEffect
