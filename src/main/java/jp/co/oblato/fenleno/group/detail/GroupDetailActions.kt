@@ -49,7 +49,7 @@ class GroupDetailActions(
 
                 // Item 0 of the list has no card; item i shows card i - 1
                 return listState.layoutInfo.visibleItemsInfo.mapNotNull { info ->
-                    if (info.index > 0 && info.index < displayCards.size) {
+                    if (info.index > 0 && info.index <= displayCards.size) {
                         displayCards[info.index - 1]?.takeIf { it is BooleanItem }
                             ?.let { card ->
                                 val g = card as BooleanItem
