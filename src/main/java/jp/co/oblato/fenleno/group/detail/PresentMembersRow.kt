@@ -75,7 +75,7 @@ fun PresentMembersRow(
                 contentAlignment = Alignment.BottomStart,
                 content = {
                     // Section titles ("admin" / "members") of the items currently visible in the row
-                    val visibleSectionTitle by remember {
+                    val visibleSectionTitle by remember(members) {
                         // derivedStateOf re-reads the visible items on every scroll but recomposes
                         // only when the computed titles change.
                         derivedStateOf {
