@@ -45,9 +45,9 @@ class LiveSegmentsViewModel(
 
     /**
      * Loads the segment at index. If that segment has no next page, it recurses into the following
-     * segments until one has more or the enum runs out. Each new section goes in front of those
-     * passed in, so the result is newest segment first. For example, if segment 0 is exhausted and
-     * segment 1 has more, the result is [segment 1, segment 0].
+     * segments until one has more or the enum runs out. Each new section goes after those
+     * passed in, so the result is in segment order. For example, if segment 0 is exhausted and
+     * segment 1 has more, the result is [segment 0, segment 1].
      */
     suspend fun loadSegments(offset: Int, sections: List<Section>): List<Section> {
         repository.run {
@@ -70,7 +70,7 @@ class LiveSegmentsViewModel(
                     title,
                 )
             )
-            section.addAll(sections)
+            section.addAll(0, sections)
             // nextPage stays on the last segment fetched. It becomes null only once the final
             // segment has no further page.
             return if (next != null) {
