@@ -45,6 +45,8 @@ class RecommendedMovieListController : Typed4EpoxyController<List<HomeModel>, Fl
 
     var listener: LiveNavigator? = null
 
+    private var livesCarouselId = ID_LIVES
+
     override fun buildModels(sections: List<HomeModel>, movieNumPerLine: Float, loadState: LoadState, autoLoad: Boolean) {
         // An empty list shows only the placeholder, whose retry refreshes. No footer is added in
         // this case.
@@ -67,12 +69,14 @@ class RecommendedMovieListController : Typed4EpoxyController<List<HomeModel>, Fl
                         addLivesSectionHeader()
                         // Live carousels show 0.45 fewer items per screen than movie carousels.
                         // For example, 3.2 per line becomes 2.75.
+                        livesCarouselId = ID_LIVES
                         addLives(homeModel.lives, movieNumPerLine - 0.45F)
                     }
                     is HomeLiveContest -> if (homeModel.lives.isNotEmpty()) {
                         // The contest header's more button opens the lives screen with a contest
                         // path segment. That path makes LivesActivity select the contest segment.
                         addLivesContestSectionHeader(homeModel.livesContestTitle)
+                        livesCarouselId = ID_LIVES_CONTEST
                         addLives(homeModel.lives, movieNumPerLine - 0.45F)
                     }
                     is HomeMovie -> if (homeModel.movies.isNotEmpty()) {
@@ -126,7 +130,7 @@ class RecommendedMovieListController : Typed4EpoxyController<List<HomeModel>, Fl
 
         add(
             MoviesCarouselModel()
-                .id(ID_LIVES)
+                .id(livesCarouselId)
                 .numViewsToShowOnScreen(movieNumPerLine)
                 .models(model)
                 .padding(Carousel.Padding.dp(0, 0))
