@@ -12,6 +12,8 @@ import androidx.work.WorkerParameters
 import app.download.MovieDownloadDoWork
 import app.download.MovieExporter
 import app.export.ExportConfiguration
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import jp.co.oblato.fenleno.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,9 +21,9 @@ import app.repository.MovieRepository
 import app.ui.NotificationHelper
 
 @HiltWorker
-class MovieDownloadWorker(
-    val appContext: Context,
-    params: WorkerParameters,
+class MovieDownloadWorker @AssistedInject constructor(
+    @Assisted val appContext: Context,
+    @Assisted params: WorkerParameters,
     val movieRepository: MovieRepository,
 ) : CoroutineWorker(appContext, params) {
     val exportConfiguration = ExportConfiguration()
