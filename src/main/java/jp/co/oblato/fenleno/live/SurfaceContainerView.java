@@ -31,7 +31,14 @@ public final class SurfaceContainerView extends LinearLayout {
         if (NullChecks.areEqual(SequencesKt.toList(ViewGroupKt.getChildren(this)), viewList)) {
             return;
         }
-        clearViews();
+        Iterator old = ViewGroupKt.getChildren(this).iterator();
+        while (old.hasNext()) {
+            View view = (View) old.next();
+            if (view instanceof ViewGroup && !viewList.contains(view)) {
+                ((ViewGroup) view).removeAllViews();
+            }
+        }
+        removeAllViews();
         Iterator it = viewList.iterator();
         while (it.hasNext()) {
             // MATCH_PARENT in both dimensions with weight 1 makes every view take an equal share
@@ -41,8 +48,8 @@ public final class SurfaceContainerView extends LinearLayout {
     }
 
     /**
-     * Child ViewGroups are emptied one level deep before being detached. A ViewGroup passed to
-     * setViews again loses its own children here.
+     * Child ViewGroups are emptied one level deep before being detached. setViews empties only
+     * the ViewGroups it drops, so one passed again keeps its own children.
      */
     /** The views are dropped when the live ends. */
     public final void release() {
