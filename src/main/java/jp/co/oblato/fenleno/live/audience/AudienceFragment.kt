@@ -228,7 +228,7 @@ class AudienceFragment : app.audience.Hilt_AudienceFragment(), DialogResultListe
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->
             requireActivity().onBackPressedDispatcher.addCallback(
-                this,
+                viewLifecycleOwner,
                 onBackPressed = { DispatchCallback(13, binding, this@AudienceFragment).invoke(this) }
             )
             binding.tabPager.apply {
