@@ -63,7 +63,10 @@ class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
         }
 
     val permissionLauncher =
-        registerForActivityResult(RequestPermissionContract()) { granted -> applyCameraState(granted) }
+        registerForActivityResult(RequestPermissionContract()) { granted -> if (granted) applyCameraState(granted) }
+
+    // Whether the activity was recreated from a saved state.
+    private var restored = false
 
     // Height in pixels of the bottom black bar left by a 16:9 preview.
     var blackBarSize = 0
@@ -81,6 +84,7 @@ class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        restored = savedInstanceState != null
         binding = DataBindingUtil.setContentView(this, R.layout.activity_start_live)
 
         // Every emission of liveSettingsState rebinds the whole layout. The collector lives as
@@ -232,12 +236,12 @@ class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
     }
 
     /**
-     * A denial requests the permission again with this method as the callback, so the request
-     * repeats after each denial.
+     * A denial requests the permission once more; a denial of that request keeps the audio-only
+     * view without requesting again.
      */
     fun applyCameraState(granted: Boolean) {
         if (granted) {
-            startLiveViewModel.setCommentsAllowed(true)
+            if (!restored) startLiveViewModel.setCommentsAllowed(true)
         } else {
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
@@ -276,7 +280,7 @@ class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
     /** Shares the live's text and URL through the apps that take plain text. */
     fun shareLive() {
         val model = startLiveViewModel
-        model.viewModelScope.launch(StartLiveErrorHandler(model, 0)) {
+        lifecycleScope.launch(StartLiveErrorHandler(model, 0)) {
             val text = model.buildShareText(this@StartLiveActivity)
             startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
         }
