@@ -57,7 +57,7 @@ public final class SongGuideView extends View {
         super.onDraw(canvas);
         float height = getHeight() / 2.0f;
         // Fraction of the 200 ms transition from startProgress to playbackProgress
-        float animationFraction = this.animationStartTime == 0 ? 1.0f : (System.currentTimeMillis() - this.animationStartTime) / 200.0f;
+        float animationFraction = this.animationStartTime == 0 ? 1.0f : Math.min(1.0f, (System.currentTimeMillis() - this.animationStartTime) / 200.0f);
         int fromProgress = this.startProgress;
         // Interpolates the drawn position. For example, from 1000 to 1200 at fraction 0.5 it draws
         // at 1100.
@@ -83,7 +83,7 @@ public final class SongGuideView extends View {
         canvas.drawLine(this.playheadX, getPaddingTop(), this.playheadX, getHeight() - getPaddingBottom(), this.playheadPaint);
         // Keeps invalidating each frame until the 200 ms transition is over, or immediately stops
         // when no animation is running.
-        if (this.animationStartTime == 0 || Float.compare(animationFraction, 1.0f) > 0) {
+        if (this.animationStartTime == 0 || Float.compare(animationFraction, 1.0f) >= 0) {
             return;
         }
         invalidate();
