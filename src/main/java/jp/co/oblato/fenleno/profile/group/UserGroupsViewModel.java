@@ -79,12 +79,16 @@ public final class UserGroupsViewModel extends ViewModel {
     }
 
     /**
-     * With a null cursor nothing is launched. This does not cancel the current job, and the new
+     * With a null cursor nothing is launched. This cancels the current job, and the new
      * job replaces it in this.job.
      */
     public final void loadNextPage() {
         String str = this.nextCursor;
         if (str != null) {
+            Job cancellableTask = this.job;
+            if (cancellableTask != null) {
+                cancellableTask.cancel(null);
+            }
             this.job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new UserGroupsErrorHandler2(this, 1), null, new DistinctGroupPageLoader(this, str), 2);
         }
     }
