@@ -63,6 +63,10 @@ public final class TagsViewModel extends ViewModel {
         if(s == null) {
             return;
         }
+        Job searchJob = this.searchJob;
+        if(searchJob != null) {
+            searchJob.cancel(null);
+        }
         this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), new ViewModelArgs(this, 0), CoroutineStart.DEFAULT,
                 (scope, continuation) -> AppendTagsContinuationKt.appendTags(this, s, continuation));
     }
