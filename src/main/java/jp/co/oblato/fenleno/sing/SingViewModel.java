@@ -273,7 +273,7 @@ public final class SingViewModel extends ViewModel implements SingActions {
     }
 
     public final void stopRecording() {
-        if (!isRecordingInProgress()) {
+        if (!isRecordingInProgress() || recordingState.getValue() == RecordingState.BEFORE_RECORDING) {
             return;
         }
 
