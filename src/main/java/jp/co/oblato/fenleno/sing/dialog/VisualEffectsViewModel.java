@@ -91,14 +91,17 @@ public final class VisualEffectsViewModel extends ViewModel {
                     copyAssets(manager, path + "/" + children[i], outputDir);
                 }
             } else {
-                InputStream stream = manager.open(path);
-                // Parent directories are created first so the output stream can open the file.
-                File parentFile = file.getParentFile();
-                if (parentFile != null) {
-                    parentFile.mkdirs();
+                try (InputStream stream = manager.open(path)) {
+                    // Parent directories are created first so the output stream can open the file.
+                    File parentFile = file.getParentFile();
+                    if (parentFile != null) {
+                        parentFile.mkdirs();
+                    }
+                    // Copies in 8192-byte chunks.
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        CoroutineLauncher.copyTo(stream, out, 8192);
+                    }
                 }
-                // Copies in 8192-byte chunks.
-                CoroutineLauncher.copyTo(stream, new FileOutputStream(file), 8192);
             }
         } catch (Throwable throwable) {
             // Checked exceptions such as IOException pass out unchanged, without a throws clause.
