@@ -139,6 +139,13 @@ class SingPreviewActivity : SingPreviewActivityBase(), DialogResultListener {
         viewModel.audioMixer?.release()
         viewModel.audioMixer = null
         viewModel.startOffset = null
+        previewViewModel.completionEvent.removeObservers(this)
+        previewViewModel.navigationEvent.removeObservers(this)
+        audioSettingsViewModel.volume.removeObservers(this)
+        audioSettingsViewModel.selectedDevice.removeObservers(this)
+        audioSettingsViewModel.selectedItem.removeObservers(this)
+        audioSettingsViewModel.selectedSource.removeObservers(this)
+        audioSettingsViewModel.resetEvent.removeObservers(this)
         super.onStop()
     }
 
