@@ -124,6 +124,8 @@ public final class MainActivity extends MainActivityBase {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.content, fragment, MainNavigator.class.getCanonicalName())
                     .commit();
+        } else {
+            this.fragment = (MainNavigator) getSupportFragmentManager().findFragmentByTag(MainNavigator.class.getCanonicalName());
         }
     }
 
