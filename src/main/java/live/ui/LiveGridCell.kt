@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -89,7 +88,7 @@ fun LiveMatchGridCell(live: LiveUiModel, onClick: () -> Unit, modifier: Modifier
   ) {
     BackgroundImage(
       imageUrl = live.thumbnailUrl,
-      modifier = Modifier.fillMaxHeight(),
+      modifier = Modifier.fillMaxSize(),
     )
     GridCellForegroundGradient(modifier = Modifier.fillMaxSize())
     CompositionLocalProvider(
