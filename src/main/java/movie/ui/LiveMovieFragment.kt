@@ -651,6 +651,8 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
             playerView = null
         }
         audioArtView?.let {
+            it.imageView?.rotateAnimator?.cancel()
+            it.imageView?.rotateAnimator = null
             binding?.controlsContainer?.removeView(it)
             audioArtView = null
         }
@@ -660,8 +662,6 @@ class LiveMovieFragment : HiltMovieFragment(), DialogResultListener, GiftEventLi
         visualizerWrapper?.visualizer?.release()
         visualizerWrapper?.visualizer = null
         visualizerWrapper = null
-        audioArtView?.imageView?.rotateAnimator?.cancel()
-        audioArtView?.imageView?.rotateAnimator = null
         viewJob?.cancel()
         val model = commentsViewModel
         model.applicationScope.launch(CoroutineExceptionHandler { _, _ -> }) {
