@@ -18,7 +18,7 @@ suspend fun CommentsViewModel.postComment() {
         return
     }
     // No input text means nothing is posted.
-    val text = commentsSource.value as String? ?: return
+    val text = (commentsSource.value as String?)?.takeIf { it.isNotEmpty() } ?: return
     // Newlines become spaces so the comment is sent as one line.
     val trimmed = text.replace("\n", " ")
     val elapsed = playbackElapsed
