@@ -30,7 +30,7 @@ class LazyListContentBuilder<T : Any>(
         scope.items(
             count = topItems.size,
             key = null,
-            contentType = IndexedListMapper(1, topItems, ContentTypeLambdas.TOP_ITEM),
+            contentType = IndexedListMapper(topItems, ContentTypeLambdas.TOP_ITEM),
             itemContent = ListItemsLambda(topItems, topItemContent, headerItemContent, 3)
         )
 
