@@ -103,9 +103,9 @@ public class ShapeState extends Drawable.ConstantState {
 
   @Override
   public Drawable newDrawable() {
-    // The new drawable is handed this state object itself and flagged as already mutated.
+    // The new drawable is handed this state object itself and is not yet mutated.
     ShapeDrawable drawable = new ShapeDrawable(this);
-    drawable.mutated = true;
+    drawable.mutated = false;
     return drawable;
   }
 }
