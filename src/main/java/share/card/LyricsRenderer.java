@@ -203,7 +203,7 @@ public final class LyricsRenderer extends GlRenderer {
                 }
             }
             if (!arrayList2.isEmpty()) {
-                arrayList.add(new LyricLine(CollectionUtils.toList(arrayList2), f2));
+                arrayList.add(new LyricLine(CollectionUtils.toList(arrayList2), f2 - this.blockGap));
             }
         }
         this.width = i;
