@@ -113,7 +113,7 @@ public final class ProfileImageRenderer extends GlRenderer {
     public final void updateMatrix(float f) {
         // Scales the image's shorter side to radius, which is the clip circle's diameter. For
         // example, 400×600 with radius 540 gives scale 1.35.
-        float fMin = this.radius / Math.min(this.profileImage.getWidth(), this.profileImage.getHeight());
+        float fMin = ((float) this.radius) / Math.min(this.profileImage.getWidth(), this.profileImage.getHeight());
         this.matrix.setScale(fMin, fMin);
         this.matrix.postTranslate((this.width - (this.profileImage.getWidth() * fMin)) / 2.0f, (this.height - (this.profileImage.getHeight() * fMin)) / 2.0f);
         this.matrix.postRotate(f, this.width / 2.0f, this.height / 2.0f);
