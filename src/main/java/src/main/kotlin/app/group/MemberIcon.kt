@@ -29,7 +29,7 @@ import jp.co.oblato.fenleno.data.entity.UserPresenceStatus
 @Composable
 fun MemberIcon(modifier: Modifier = Modifier, imageUrl: String, status: UserPresenceStatus, statusText: String, fontSize: TextUnit = 10.sp, onClick: (() -> Unit)? = null) {
     Box(modifier) {
-        CircleIcon(modifier = modifier, url = imageUrl, onClick = onClick)
+        CircleIcon(modifier = Modifier, url = imageUrl, onClick = onClick)
         when (status) {
             UserPresenceStatus.PRESENT -> Box(Modifier.align(Alignment.BottomEnd).size(14.dp).background(AppColors.color03, CircleShape).border(2.dp, Color.White, CircleShape))
             // The label is drawn only for non-empty text and is shifted 8dp right, past the icon
