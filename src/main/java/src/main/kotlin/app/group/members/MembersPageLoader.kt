@@ -24,13 +24,13 @@ suspend fun MembersViewModel.loadMembersPage() {
     val mappedMembers = if (nextKeyword == null) {
         response.results.map(::MemberItemState)
     } else {
-        // Later pages drop users already shown, matched by userId, and are placed before the
+        // Later pages drop users already shown, matched by userId, and are placed after the
         // existing list.
         val existingMembers = uiState.value.members.filterIsInstance<MemberItemState>()
         val newMembers = response.results
             .map(::MemberItemState)
             .filter { candidate -> existingMembers.none { member -> member.userId == candidate.userId } }
-        newMembers + existingMembers
+        existingMembers + newMembers
     }
 
     // Persist paging progress and expose the updated member list.
