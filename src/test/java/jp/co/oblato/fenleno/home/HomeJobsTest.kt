@@ -16,6 +16,7 @@ import app.hilt.ui.HomeFragment
 import androidx.lifecycle.ViewModelProvider
 import app.live.LiveFragment
 import jp.co.oblato.fenleno.data.api.client.LiveApiClient
+import jp.co.oblato.fenleno.data.entity.LiveSegment
 import jp.co.oblato.fenleno.component
 import kotlinx.coroutines.runBlocking
 import app.home.HomeMovie
@@ -141,6 +142,8 @@ class HomeJobsTest : HostJob() {
             val fragment = homeTab(2) as LiveFragment
             waitFor("the lives") { fragment.liveSegmentsViewModel.uiState.sections.any { it.lives.isNotEmpty() } }
             assertTrue(fragment.liveSegmentsViewModel.uiState.sections.flatMap { it.lives }.any { it.title == "夜のうたライブ" })
+            // The segments run on into the next one, in segment order.
+            assertEquals(LiveSegment.values().toList(), fragment.liveSegmentsViewModel.uiState.sections.map { it.segment })
             // The tab's grid shows it; a tap on it opens the live as its audience.
             waitFor("the live on screen") { fragment.requireView().texts().any { "夜のうたライブ" in it } }
             fragment.requireActivity().click("夜のうたライブ")
