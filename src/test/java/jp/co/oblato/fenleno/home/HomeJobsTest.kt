@@ -7,6 +7,7 @@ import jp.co.oblato.fenleno.tap
 import jp.co.oblato.fenleno.waitFor
 import jp.co.oblato.fenleno.tree
 import jp.co.oblato.fenleno.pauseFrames
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.live.LiveFragment
 import jp.co.oblato.fenleno.data.api.client.LiveApiClient
 import jp.co.oblato.fenleno.data.entity.LiveSegment
+import jp.co.oblato.fenleno.data.entity.MainFragmentType
 import jp.co.oblato.fenleno.component
 import kotlinx.coroutines.runBlocking
 import app.home.HomeMovie
@@ -160,5 +162,17 @@ class HomeJobsTest : HostJob() {
         val viewModel = ViewModelProvider(fragment)[EventsViewModel::class.java]
         waitFor("the events") { viewModel.currentState().events.isNotEmpty() }
         assertEquals(listOf("春の歌コンテスト"), viewModel.currentState().events.map { it.title })
+    }
+
+    /** A tab that another screen asks of the launcher after it was recreated (the phone turned) opens in its pager. */
+    @Test
+    fun tabRequestAfterRecreation() {
+        homeTab(0)
+        val state = Bundle().also { screen!!.saveInstanceState(it) }
+        screen!!.pause().stop().destroy()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { screen = it }.setup(state).get()
+        screen!!.newIntent(MainActivity.newIntent(activity, MainFragmentType.Profile))
+        val main = activity.supportFragmentManager.findFragmentByTag(MainNavigator::class.java.canonicalName) as MainNavigator
+        waitFor("the profile tab") { main.binding?.viewPager?.currentItem == 2 }
     }
 }
