@@ -104,6 +104,10 @@ public final class LegacySongsViewModel extends ViewModel {
         if (query == null) {
             return;
         }
+        Job job = this.searchJob;
+        if (job != null) {
+            job.cancel(null);
+        }
         // Kept as searchJob so a later loadSongs call also cancels a paging request still in
         // flight.
         this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), new SongsExceptionHandler(this, 0), CoroutineStart.DEFAULT,
