@@ -157,6 +157,10 @@ class BroadcastJobsTest : HostJob() {
         // The user refuses the camera in the system's dialog.
         start.answerPermissionAsk()
         shadowOf(android.os.Looper.getMainLooper()).idle()
+        // It asks for the camera once more; refused again, it asks no further.
+        assertTrue(start.answerPermissionAsk())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(start.answerPermissionAsk())
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(start.binding.cameraPreview.visibility, start.binding.audioOnlyView.visibility))
         // Its start button reads "Share Audio"; the live's screen shows the broadcaster's audio-only view.
         background { component().liveApiClientProvider.get().run { getBroadcastingLive().body()?.let { updateLive(it.id, LiveApiClient.UpdateLiveRequest(status = "finish")) } } }
