@@ -90,10 +90,4 @@ public final class JpegUploadCallback implements Callback<UserStateDetails> {
             onError(t instanceof Exception ? (Exception) t : new RuntimeException(t));
         }
     }
-
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

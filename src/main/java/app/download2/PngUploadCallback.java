@@ -101,10 +101,4 @@ public final class PngUploadCallback implements Callback<UserStateDetails> {
             continuation.resumeWith(e_2.q(t));
         }
     }
-
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

@@ -31,9 +31,8 @@ internal suspend fun LiveSegmentsViewModel.loadMoreSegments(
                 cell
             } else {
                 // New lives are appended. A live found in both lists keeps its position but takes
-                // its newly loaded entry; distinctBy then drops the later duplicate.
-                val loadedById = segment.lives.associateBy { t -> t.liveId }
-                cell.copy(lives = (cell.lives.map { t -> loadedById[t.liveId] ?: t } + segment.lives).distinctBy { t -> t.liveId })
+                // its newly loaded entry (associateBy keeps the first key's place and the last value).
+                cell.copy(lives = (cell.lives + segment.lives).associateBy { t -> t.liveId }.values.toList())
             }
         }.toMutableList()
         segments.filter { segment -> oldSections.none { it.segment == segment.segment } }
