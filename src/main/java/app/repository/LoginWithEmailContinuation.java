@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class AuthContinuation extends app.lambda.ContinuationImpl {
+public final class LoginWithEmailContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public Object savedResult;
@@ -8,7 +8,7 @@ public final class AuthContinuation extends app.lambda.ContinuationImpl {
 
     public final AuthRepository repository;
 
-    public AuthContinuation(final AuthRepository repository, final kotlin.coroutines.Continuation completion) {
+    public LoginWithEmailContinuation(final AuthRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class SettingsContinuation extends app.lambda.ContinuationImpl {
+public final class LoginWithAppleContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public AuthRepository savedRepository;
@@ -8,7 +8,7 @@ public final class SettingsContinuation extends app.lambda.ContinuationImpl {
 
     public final AuthRepository repository;
 
-    public SettingsContinuation(final AuthRepository repository, final kotlin.coroutines.Continuation completion) {
+    public LoginWithAppleContinuation(final AuthRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class LogoutContinuation extends app.lambda.ContinuationImpl {
+public final class LoginWithGoogleContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public Object savedResult;
@@ -8,7 +8,7 @@ public final class LogoutContinuation extends app.lambda.ContinuationImpl {
 
     public final AuthRepository repository;
 
-    public LogoutContinuation(final AuthRepository repository, final kotlin.coroutines.Continuation completion) {
+    public LoginWithGoogleContinuation(final AuthRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class ValidateContinuation extends app.lambda.ContinuationImpl {
+public final class LoginWithTwitterContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public AuthRepository savedRepository;
@@ -8,7 +8,7 @@ public final class ValidateContinuation extends app.lambda.ContinuationImpl {
 
     public final AuthRepository repository;
 
-    public ValidateContinuation(final AuthRepository repository, final kotlin.coroutines.Continuation completion) {
+    public LoginWithTwitterContinuation(final AuthRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }
