@@ -6,13 +6,13 @@ import kotlin.coroutines.Continuation;
 /**
  * Keeps a token between suspension points of loginWithSms.
  */
-public final class AuthTokenContinuation extends ContinuationImpl {
+public final class LoginWithSmsContinuation extends ContinuationImpl {
     public Object token;
     public Object result;
     public int label;
     public final AccountRepository owner;
 
-    public AuthTokenContinuation(AccountRepository owner, Continuation continuation) {
+    public LoginWithSmsContinuation(AccountRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class FollowContinuation extends app.lambda.ContinuationImpl {
+public final class GetBrireToHistoriesContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public Object savedResult;
@@ -8,7 +8,7 @@ public final class FollowContinuation extends app.lambda.ContinuationImpl {
 
     public final AccountRepository repository;
 
-    public FollowContinuation(final AccountRepository repository, final kotlin.coroutines.Continuation completion) {
+    public GetBrireToHistoriesContinuation(final AccountRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

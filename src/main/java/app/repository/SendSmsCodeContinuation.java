@@ -7,14 +7,14 @@ import kotlin.coroutines.Continuation;
 /**
  * Keeps the preferences repository and a saved value while sendSmsCode is suspended.
  */
-public final class ResultFlowContinuation extends ContinuationImpl {
+public final class SendSmsCodeContinuation extends ContinuationImpl {
     public PreferencesRepository resultFlow;
     public Object result;
     public Object saved;
     public int label;
     public final AccountRepository owner;
 
-    public ResultFlowContinuation(AccountRepository owner, Continuation continuation) {
+    public SendSmsCodeContinuation(AccountRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -6,13 +6,13 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state for signupWithSms, kept between its suspension points.
  */
-public final class AuthStepContinuation extends ContinuationImpl {
+public final class SignupWithSmsContinuation extends ContinuationImpl {
     public AccountRepository repository;
     public Object result;
     public int label;
     public final AccountRepository owner;
 
-    public AuthStepContinuation(AccountRepository owner, Continuation continuation) {
+    public SignupWithSmsContinuation(AccountRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

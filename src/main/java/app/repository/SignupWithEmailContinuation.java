@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class ProfileFetchContinuation extends app.lambda.ContinuationImpl {
+public final class SignupWithEmailContinuation extends app.lambda.ContinuationImpl {
 
     public AccountRepository profile;
     public Object result;
@@ -8,7 +8,7 @@ public final class ProfileFetchContinuation extends app.lambda.ContinuationImpl 
 
     public final AccountRepository repository;
 
-    public ProfileFetchContinuation(final AccountRepository repository, final kotlin.coroutines.Continuation completion) {
+    public SignupWithEmailContinuation(final AccountRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

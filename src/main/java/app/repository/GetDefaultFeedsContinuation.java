@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class PhotoContinuation extends app.lambda.ContinuationImpl {
+public final class GetDefaultFeedsContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public AccountRepository firstRepository;
@@ -9,7 +9,7 @@ public final class PhotoContinuation extends app.lambda.ContinuationImpl {
 
     public final AccountRepository repository;
 
-    public PhotoContinuation(final AccountRepository repository, final kotlin.coroutines.Continuation completion) {
+    public GetDefaultFeedsContinuation(final AccountRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }
@@ -17,9 +17,9 @@ public final class PhotoContinuation extends app.lambda.ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit makes getFeeds resume from this frame; both saved repository fields
-        // keep their values.
+        // The sign bit flags a resume, so getDefaultFeeds continues from this frame; both saved
+        // repository fields stay untouched.
         label |= 0x80000000;
-        return repository.getFeeds(null, this);
+        return repository.getDefaultFeeds(this);
     }
 }

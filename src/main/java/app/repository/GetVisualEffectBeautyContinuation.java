@@ -1,13 +1,13 @@
 package app.repository;
 
-public final class RefreshContinuation extends app.lambda.ContinuationImpl {
+public final class GetVisualEffectBeautyContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final AccountRepository repository;
 
-    public RefreshContinuation(final AccountRepository repository, final kotlin.coroutines.Continuation completion) {
+    public GetVisualEffectBeautyContinuation(final AccountRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,13 +1,13 @@
 package app.repository;
 
-public final class UpdateContinuation extends app.lambda.ContinuationImpl {
+public final class GetStatisticsContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final AccountRepository repository;
 
-    public UpdateContinuation(final AccountRepository repository, final kotlin.coroutines.Continuation completion) {
+    public GetStatisticsContinuation(final AccountRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -7,14 +7,14 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state for onLoggedIn; the login response stays available after each suspension.
  */
-public final class LoginContinuation2 extends ContinuationImpl {
+public final class OnLoggedInContinuation extends ContinuationImpl {
     public AccountRepository repository;
     public LoginResponse loginResponse;
     public Object result;
     public int label;
     public final AccountRepository owner;
 
-    public LoginContinuation2(AccountRepository owner, Continuation continuation) {
+    public OnLoggedInContinuation(AccountRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

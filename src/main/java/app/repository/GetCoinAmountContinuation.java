@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class SearchContinuation extends app.lambda.ContinuationImpl {
+public final class GetCoinAmountContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public Object savedResult;
@@ -8,7 +8,7 @@ public final class SearchContinuation extends app.lambda.ContinuationImpl {
 
     public final AccountRepository repository;
 
-    public SearchContinuation(final AccountRepository repository, final kotlin.coroutines.Continuation completion) {
+    public GetCoinAmountContinuation(final AccountRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }
