@@ -6,14 +6,14 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state for consumePurchases; the repository and a state object outlive each suspension.
  */
-public final class BillingConnectContinuation extends ContinuationImpl {
+public final class ConsumePurchasesContinuation extends ContinuationImpl {
     public BillingRepository manager;
     public Object state;
     public Object result;
     public int label;
     public final BillingRepository owner;
 
-    public BillingConnectContinuation(BillingRepository owner, Continuation continuation) {
+    public ConsumePurchasesContinuation(BillingRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
