@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class BlockContinuation extends app.lambda.ContinuationImpl {
+public final class FetchNextLivesContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public LiveRepository savedRepository;
@@ -8,7 +8,7 @@ public final class BlockContinuation extends app.lambda.ContinuationImpl {
 
     public final LiveRepository repository;
 
-    public BlockContinuation(final LiveRepository repository, final kotlin.coroutines.Continuation completion) {
+    public FetchNextLivesContinuation(final LiveRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -2,7 +2,7 @@ package app.repository;
 
 import jp.co.oblato.fenleno.data.entity.response.PagingResponse;
 
-public final class PagingContinuation2 extends app.lambda.ContinuationImpl {
+public final class ExcludeBlockedLivesContinuation extends app.lambda.ContinuationImpl {
 
     public PagingResponse response;
     public Object result;
@@ -10,7 +10,7 @@ public final class PagingContinuation2 extends app.lambda.ContinuationImpl {
 
     public final LiveRepository repository;
 
-    public PagingContinuation2(final LiveRepository repository, final kotlin.coroutines.Continuation completion) {
+    public ExcludeBlockedLivesContinuation(final LiveRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

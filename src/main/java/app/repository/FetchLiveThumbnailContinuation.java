@@ -1,13 +1,13 @@
 package app.repository;
 
-public final class CountContinuation extends app.lambda.ContinuationImpl {
+public final class FetchLiveThumbnailContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final LiveRepository repository;
 
-    public CountContinuation(final LiveRepository repository, final kotlin.coroutines.Continuation completion) {
+    public FetchLiveThumbnailContinuation(final LiveRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

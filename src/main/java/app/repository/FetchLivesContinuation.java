@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class MessageContinuation extends app.lambda.ContinuationImpl {
+public final class FetchLivesContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public LiveRepository savedRepository;
@@ -8,7 +8,7 @@ public final class MessageContinuation extends app.lambda.ContinuationImpl {
 
     public final LiveRepository repository;
 
-    public MessageContinuation(final LiveRepository repository, final kotlin.coroutines.Continuation completion) {
+    public FetchLivesContinuation(final LiveRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }
