@@ -1,13 +1,13 @@
 package app.repository;
 
-public final class TagContinuation extends app.lambda.ContinuationImpl {
+public final class CountUploadedMoviesContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final MovieRepository repository;
 
-    public TagContinuation(final MovieRepository repository, final kotlin.coroutines.Continuation completion) {
+    public CountUploadedMoviesContinuation(final MovieRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -7,14 +7,14 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state for fillLatestCommentIds; both paging responses are kept across each suspension.
  */
-public final class PagingLoadContinuation extends ContinuationImpl {
+public final class FillLatestCommentIdsContinuation extends ContinuationImpl {
     public PagingResponse previousResponse;
     public PagingResponse pagingResponse;
     public Object result;
     public int label;
     public final MovieRepository owner;
 
-    public PagingLoadContinuation(MovieRepository owner, Continuation continuation) {
+    public FillLatestCommentIdsContinuation(MovieRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

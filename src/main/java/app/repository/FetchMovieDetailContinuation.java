@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class FavoriteContinuation extends app.lambda.ContinuationImpl {
+public final class FetchMovieDetailContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public MovieRepository savedRepository;
@@ -8,7 +8,7 @@ public final class FavoriteContinuation extends app.lambda.ContinuationImpl {
 
     public final MovieRepository repository;
 
-    public FavoriteContinuation(final MovieRepository repository, final kotlin.coroutines.Continuation completion) {
+    public FetchMovieDetailContinuation(final MovieRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class ReportContinuation extends app.lambda.ContinuationImpl {
+public final class FetchMoviesByUriContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public MovieRepository savedRepository;
@@ -8,7 +8,7 @@ public final class ReportContinuation extends app.lambda.ContinuationImpl {
 
     public final MovieRepository repository;
 
-    public ReportContinuation(final MovieRepository repository, final kotlin.coroutines.Continuation completion) {
+    public FetchMoviesByUriContinuation(final MovieRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

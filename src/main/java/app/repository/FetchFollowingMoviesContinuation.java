@@ -1,13 +1,13 @@
 package app.repository;
 
-public final class CacheContinuation extends app.lambda.ContinuationImpl {
+public final class FetchFollowingMoviesContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final MovieRepository repository;
 
-    public CacheContinuation(final MovieRepository repository, final kotlin.coroutines.Continuation completion) {
+    public FetchFollowingMoviesContinuation(final MovieRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -8,14 +8,14 @@ import kotlin.coroutines.Continuation;
  * Saved state for resumePendingUploads. The iterator keeps the loop position, so a resume
  * continues with the same entry.
  */
-public final class ApiIteratorContinuation extends ContinuationImpl {
+public final class ResumePendingUploadsContinuation extends ContinuationImpl {
     public Iterator iterator;
     public MovieRepository repository;
     public Object result;
     public int label;
     public final MovieRepository owner;
 
-    public ApiIteratorContinuation(MovieRepository owner, Continuation continuation) {
+    public ResumePendingUploadsContinuation(MovieRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,19 +1,18 @@
 package app.repository;
 
-import app.event.CachedMovie;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Keeps a CachedMovie while deleteLocalFiles is suspended.
+ * Keeps a key string across a suspension in postReply.
  */
-public final class MediaQueueContinuation extends ContinuationImpl {
-    public CachedMovie queue;
+public final class PostReplyContinuation extends ContinuationImpl {
+    public String key;
     public Object result;
     public int label;
     public final MovieRepository owner;
 
-    public MediaQueueContinuation(MovieRepository owner, Continuation continuation) {
+    public PostReplyContinuation(MovieRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -21,8 +20,8 @@ public final class MediaQueueContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks a resume; the low bits still hold the step number.
+        // The sign bit tells postReply it is continuing in this frame.
         label |= Integer.MIN_VALUE;
-        return owner.deleteLocalFiles(null, this);
+        return owner.postReply(0, null, this);
     }
 }

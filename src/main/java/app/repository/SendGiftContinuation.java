@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the track, index and position that sendGift needs again after it suspends.
  */
-public final class MediaTrackSeekContinuation extends ContinuationImpl {
+public final class SendGiftContinuation extends ContinuationImpl {
     public CachedSong track;
     public int index;
     public long position;
@@ -16,7 +16,7 @@ public final class MediaTrackSeekContinuation extends ContinuationImpl {
     public int label;
     public final MovieRepository owner;
 
-    public MediaTrackSeekContinuation(MovieRepository owner, Continuation continuation) {
+    public SendGiftContinuation(MovieRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

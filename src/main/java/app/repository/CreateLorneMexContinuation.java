@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for createLorneMex. It keeps the query, paging values, flags and filters across
  * suspension; page and maxItems may be null.
  */
-public final class SearchPageContinuation extends ContinuationImpl {
+public final class CreateLorneMexContinuation extends ContinuationImpl {
     public Integer page;
     public Integer maxItems;
     public MovieRepository repository;
@@ -23,7 +23,7 @@ public final class SearchPageContinuation extends ContinuationImpl {
     public int label;
     public final MovieRepository owner;
 
-    public SearchPageContinuation(MovieRepository owner, Continuation continuation) {
+    public CreateLorneMexContinuation(MovieRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

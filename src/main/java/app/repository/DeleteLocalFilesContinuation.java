@@ -1,18 +1,19 @@
 package app.repository;
 
+import app.event.CachedMovie;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Keeps a key string across a suspension in postReply.
+ * Keeps a CachedMovie while deleteLocalFiles is suspended.
  */
-public final class CacheKeyContinuation extends ContinuationImpl {
-    public String key;
+public final class DeleteLocalFilesContinuation extends ContinuationImpl {
+    public CachedMovie queue;
     public Object result;
     public int label;
     public final MovieRepository owner;
 
-    public CacheKeyContinuation(MovieRepository owner, Continuation continuation) {
+    public DeleteLocalFilesContinuation(MovieRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -20,8 +21,8 @@ public final class CacheKeyContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit tells postReply it is continuing in this frame.
+        // The sign bit marks a resume; the low bits still hold the step number.
         label |= Integer.MIN_VALUE;
-        return owner.postReply(0, null, this);
+        return owner.deleteLocalFiles(null, this);
     }
 }

@@ -1,13 +1,13 @@
 package app.repository;
 
-public final class DeleteContinuation extends app.lambda.ContinuationImpl {
+public final class SearchMoviesContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final MovieRepository repository;
 
-    public DeleteContinuation(final MovieRepository repository, final kotlin.coroutines.Continuation completion) {
+    public SearchMoviesContinuation(final MovieRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

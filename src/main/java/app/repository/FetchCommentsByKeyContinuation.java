@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class TransferContinuation extends app.lambda.ContinuationImpl {
+public final class FetchCommentsByKeyContinuation extends app.lambda.ContinuationImpl {
 
     public MovieRepository file;
     public Object result;
@@ -8,7 +8,7 @@ public final class TransferContinuation extends app.lambda.ContinuationImpl {
 
     public final MovieRepository repository;
 
-    public TransferContinuation(final MovieRepository repository, final kotlin.coroutines.Continuation completion) {
+    public FetchCommentsByKeyContinuation(final MovieRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for syncMovies. The item list and its iterator keep the loop position across each
  * suspension.
  */
-public final class ApiListContinuation extends ContinuationImpl {
+public final class SyncMoviesContinuation extends ContinuationImpl {
     public Iterator iterator;
     public MovieRepository repository;
     public List items;
@@ -17,7 +17,7 @@ public final class ApiListContinuation extends ContinuationImpl {
     public int label;
     public final MovieRepository owner;
 
-    public ApiListContinuation(MovieRepository owner, Continuation continuation) {
+    public SyncMoviesContinuation(MovieRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class PrivacyContinuation extends app.lambda.ContinuationImpl {
+public final class FetchUploadedMoviesContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public MovieRepository savedRepository;
@@ -8,7 +8,7 @@ public final class PrivacyContinuation extends app.lambda.ContinuationImpl {
 
     public final MovieRepository repository;
 
-    public PrivacyContinuation(final MovieRepository repository, final kotlin.coroutines.Continuation completion) {
+    public FetchUploadedMoviesContinuation(final MovieRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for createMovie. It keeps the page, score, count, query, items and flags across
  * suspension; page may be null.
  */
-public final class SearchFilterContinuation extends ContinuationImpl {
+public final class CreateMovieContinuation extends ContinuationImpl {
     public Integer page;
     public float score;
     public boolean cached;
@@ -22,7 +22,7 @@ public final class SearchFilterContinuation extends ContinuationImpl {
     public int label;
     public final MovieRepository owner;
 
-    public SearchFilterContinuation(MovieRepository owner, Continuation continuation) {
+    public CreateMovieContinuation(MovieRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
