@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state for isBlocked; only the resumed value and step are kept.
  */
-public final class PlayerStateContinuation extends ContinuationImpl {
+public final class IsBlockedContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FollowRepository owner;
 
-    public PlayerStateContinuation(FollowRepository owner, Continuation continuation) {
+    public IsBlockedContinuation(FollowRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

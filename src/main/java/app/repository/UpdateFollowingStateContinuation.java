@@ -2,7 +2,7 @@ package app.repository;
 
 import jp.co.oblato.fenleno.data.entity.response.Profile;
 
-public final class ProfileLoadContinuation extends app.lambda.ContinuationImpl {
+public final class UpdateFollowingStateContinuation extends app.lambda.ContinuationImpl {
 
     public Profile profile;
     public Object result;
@@ -10,7 +10,7 @@ public final class ProfileLoadContinuation extends app.lambda.ContinuationImpl {
 
     public final FollowRepository repository;
 
-    public ProfileLoadContinuation(final FollowRepository repository, final kotlin.coroutines.Continuation completion) {
+    public UpdateFollowingStateContinuation(final FollowRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,13 +1,13 @@
 package app.repository;
 
-public final class NotifyContinuation extends app.lambda.ContinuationImpl {
+public final class CheckFollowingIdsContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final FollowRepository repository;
 
-    public NotifyContinuation(final FollowRepository repository, final kotlin.coroutines.Continuation completion) {
+    public CheckFollowingIdsContinuation(final FollowRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

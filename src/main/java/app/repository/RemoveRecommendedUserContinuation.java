@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class RetryContinuation extends app.lambda.ContinuationImpl {
+public final class RemoveRecommendedUserContinuation extends app.lambda.ContinuationImpl {
 
     public FollowRepository followRepository;
     public int index;
@@ -9,7 +9,7 @@ public final class RetryContinuation extends app.lambda.ContinuationImpl {
 
     public final FollowRepository repository;
 
-    public RetryContinuation(final FollowRepository repository, final kotlin.coroutines.Continuation completion) {
+    public RemoveRecommendedUserContinuation(final FollowRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -6,13 +6,13 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state for searchUsers; it keeps one repository reference and the resumed value.
  */
-public final class PlayerToggleContinuation extends ContinuationImpl {
+public final class SearchUsersContinuation extends ContinuationImpl {
     public FollowRepository controller;
     public Object result;
     public int label;
     public final FollowRepository owner;
 
-    public PlayerToggleContinuation(FollowRepository owner, Continuation continuation) {
+    public SearchUsersContinuation(FollowRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

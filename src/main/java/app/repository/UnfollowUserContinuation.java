@@ -6,14 +6,14 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state for unfollowUser; it keeps a mode value and the repository across suspension.
  */
-public final class PlayerModeContinuation extends ContinuationImpl {
+public final class UnfollowUserContinuation extends ContinuationImpl {
     public FollowRepository controller;
     public int mode;
     public Object result;
     public int label;
     public final FollowRepository owner;
 
-    public PlayerModeContinuation(FollowRepository owner, Continuation continuation) {
+    public UnfollowUserContinuation(FollowRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

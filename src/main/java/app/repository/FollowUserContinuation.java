@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class IndexContinuation extends app.lambda.ContinuationImpl {
+public final class FollowUserContinuation extends app.lambda.ContinuationImpl {
 
     public FollowRepository followRepository;
     public int index;
@@ -9,7 +9,7 @@ public final class IndexContinuation extends app.lambda.ContinuationImpl {
 
     public final FollowRepository repository;
 
-    public IndexContinuation(final FollowRepository repository, final kotlin.coroutines.Continuation completion) {
+    public FollowUserContinuation(final FollowRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }
@@ -17,9 +17,9 @@ public final class IndexContinuation extends app.lambda.ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit flags a resume, so getFollowUsers continues here; followRepository and
-        // index keep their values.
+        // Setting the sign bit lets followUser resume from this frame; followRepository and index
+        // are not changed here.
         label |= 0x80000000;
-        return repository.getFollowUsers(0, null, this);
+        return repository.followUser(0, null, this);
     }
 }

@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state for isFollowingUser; value holds what it was resumed with.
  */
-public final class PlayerSeekContinuation extends ContinuationImpl {
+public final class IsFollowingUserContinuation extends ContinuationImpl {
     public Object value;
     public int label;
     public final FollowRepository owner;
 
-    public PlayerSeekContinuation(FollowRepository owner, Continuation continuation) {
+    public IsFollowingUserContinuation(FollowRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
