@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class ShareContinuation extends app.lambda.ContinuationImpl {
+public final class UpdateGroupIconContinuation extends app.lambda.ContinuationImpl {
 
     public GroupRepository session;
     public int index;
@@ -9,7 +9,7 @@ public final class ShareContinuation extends app.lambda.ContinuationImpl {
 
     public final GroupRepository repository;
 
-    public ShareContinuation(final GroupRepository repository, final kotlin.coroutines.Continuation completion) {
+    public UpdateGroupIconContinuation(final GroupRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,13 +1,13 @@
 package app.repository;
 
-public final class PagingContinuation extends app.lambda.ContinuationImpl {
+public final class UpdateCommentContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final GroupRepository repository;
 
-    public PagingContinuation(final GroupRepository repository, final kotlin.coroutines.Continuation completion) {
+    public UpdateCommentContinuation(final GroupRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

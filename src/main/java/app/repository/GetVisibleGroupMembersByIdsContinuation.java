@@ -4,16 +4,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Saved state for a suspended getVisibleGroupMembers call, so the call can pick up where it
- * stopped.
+ * Saved state for a suspended getVisibleGroupMembersByIds call.
  */
-public final class SessionCheckContinuation extends ContinuationImpl {
+public final class GetVisibleGroupMembersByIdsContinuation extends ContinuationImpl {
     public GroupRepository manager;
     public Object result;
     public int label;
     public final GroupRepository owner;
 
-    public SessionCheckContinuation(GroupRepository owner, Continuation continuation) {
+    public GetVisibleGroupMembersByIdsContinuation(GroupRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -21,9 +20,8 @@ public final class SessionCheckContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks a resume, so the call continues in this frame rather than starting as
-        // a new call.
+        // The sign bit distinguishes a resume of this frame from a fresh call.
         label |= Integer.MIN_VALUE;
-        return owner.getVisibleGroupMembers(0, this);
+        return owner.getVisibleGroupMembersByIds(null, this);
     }
 }

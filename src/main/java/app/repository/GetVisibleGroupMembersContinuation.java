@@ -4,15 +4,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Saved state for a suspended getVisibleGroupMembersByIds call.
+ * Saved state for a suspended getVisibleGroupMembers call, so the call can pick up where it
+ * stopped.
  */
-public final class SessionRefreshContinuation extends ContinuationImpl {
+public final class GetVisibleGroupMembersContinuation extends ContinuationImpl {
     public GroupRepository manager;
     public Object result;
     public int label;
     public final GroupRepository owner;
 
-    public SessionRefreshContinuation(GroupRepository owner, Continuation continuation) {
+    public GetVisibleGroupMembersContinuation(GroupRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -20,8 +21,9 @@ public final class SessionRefreshContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit distinguishes a resume of this frame from a fresh call.
+        // The sign bit marks a resume, so the call continues in this frame rather than starting as
+        // a new call.
         label |= Integer.MIN_VALUE;
-        return owner.getVisibleGroupMembersByIds(null, this);
+        return owner.getVisibleGroupMembers(0, this);
     }
 }
