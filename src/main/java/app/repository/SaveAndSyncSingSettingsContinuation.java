@@ -4,7 +4,7 @@ package app.repository;
  * Saved state for saveAndSyncSingSettings. A resume rewrites only result and label, so every other
  * field survives it.
  */
-public final class EncodeContinuation extends app.lambda.ContinuationImpl {
+public final class SaveAndSyncSingSettingsContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public int label;
@@ -19,7 +19,7 @@ public final class EncodeContinuation extends app.lambda.ContinuationImpl {
 
     public final SingSettingsRepository repository;
 
-    public EncodeContinuation(final SingSettingsRepository repository, final kotlin.coroutines.Continuation completion) {
+    public SaveAndSyncSingSettingsContinuation(final SingSettingsRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

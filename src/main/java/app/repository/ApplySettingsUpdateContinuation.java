@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class PlaybackContinuation extends app.lambda.ContinuationImpl {
+public final class ApplySettingsUpdateContinuation extends app.lambda.ContinuationImpl {
 
     public SingSettingsRepository session;
     public Float volume;
@@ -12,7 +12,7 @@ public final class PlaybackContinuation extends app.lambda.ContinuationImpl {
     
     public final SingSettingsRepository repository;
 
-    public PlaybackContinuation(final SingSettingsRepository repository, final kotlin.coroutines.Continuation completion) {
+    public ApplySettingsUpdateContinuation(final SingSettingsRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

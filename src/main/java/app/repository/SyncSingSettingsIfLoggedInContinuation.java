@@ -6,7 +6,7 @@ import app.event.CachedSingSettings;
  * Holds syncSingSettingsIfLoggedIn state between suspensions; resuming touches only result and
  * label.
  */
-public final class ResizeContinuation extends app.lambda.ContinuationImpl {
+public final class SyncSingSettingsIfLoggedInContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public int label;
@@ -19,7 +19,7 @@ public final class ResizeContinuation extends app.lambda.ContinuationImpl {
 
     public final SingSettingsRepository repository;
 
-    public ResizeContinuation(final SingSettingsRepository repository, final kotlin.coroutines.Continuation completion) {
+    public SyncSingSettingsIfLoggedInContinuation(final SingSettingsRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -3,7 +3,7 @@ package app.repository;
 /**
  * Carries saveSettings state across suspensions; only result and label change on resume.
  */
-public final class ScaleContinuation extends app.lambda.ContinuationImpl {
+public final class SaveSettingsContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public int label;
@@ -18,7 +18,7 @@ public final class ScaleContinuation extends app.lambda.ContinuationImpl {
 
     public final SingSettingsRepository repository;
 
-    public ScaleContinuation(final SingSettingsRepository repository, final kotlin.coroutines.Continuation completion) {
+    public SaveSettingsContinuation(final SingSettingsRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }
