@@ -7,7 +7,7 @@ import java.util.Iterator;
  * Loop state for syncGifts. A resume writes only result and label, so iterator, index and size
  * carry over.
  */
-public final class ExportContinuation extends app.lambda.ContinuationImpl {
+public final class SyncGiftsContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public Object savedResult;
@@ -21,7 +21,7 @@ public final class ExportContinuation extends app.lambda.ContinuationImpl {
 
     public final ContentRepository repository;
 
-    public ExportContinuation(final ContentRepository repository, final kotlin.coroutines.Continuation completion) {
+    public SyncGiftsContinuation(final ContentRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }
