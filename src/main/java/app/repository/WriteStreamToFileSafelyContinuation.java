@@ -4,14 +4,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Saved state for addFavoriteSong; only the resumed value and step are kept.
+ * Keeps songId across a suspension inside writeStreamToFileSafely.
  */
-public final class SongFetchContinuation extends ContinuationImpl {
+public final class WriteStreamToFileSafelyContinuation extends ContinuationImpl {
+    public String songId;
     public Object result;
     public int label;
     public final SongRepository owner;
 
-    public SongFetchContinuation(SongRepository owner, Continuation continuation) {
+    public WriteStreamToFileSafelyContinuation(SongRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -19,8 +20,8 @@ public final class SongFetchContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit flags a resume of this frame.
+        // The sign bit marks this as a resume of the existing frame.
         label |= Integer.MIN_VALUE;
-        return owner.addFavoriteSong(0, this);
+        return owner.writeStreamToFileSafely(null, null, this);
     }
 }

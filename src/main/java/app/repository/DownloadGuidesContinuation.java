@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for downloadGuides. The song, songId, playlist and artistName are kept across each
  * suspension.
  */
-public final class ExtendedSongLoadContinuation extends ContinuationImpl {
+public final class DownloadGuidesContinuation extends ContinuationImpl {
     public ExtendedSong song;
     public String songId;
     public Object playlist;
@@ -17,7 +17,7 @@ public final class ExtendedSongLoadContinuation extends ContinuationImpl {
     public int label;
     public final SongRepository owner;
 
-    public ExtendedSongLoadContinuation(SongRepository owner, Continuation continuation) {
+    public DownloadGuidesContinuation(SongRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -4,15 +4,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Keeps songId across a suspension inside writeStreamToFileSafely.
+ * Saved state for addFavoriteSong; only the resumed value and step are kept.
  */
-public final class SongLookupContinuation extends ContinuationImpl {
-    public String songId;
+public final class AddFavoriteSongContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SongRepository owner;
 
-    public SongLookupContinuation(SongRepository owner, Continuation continuation) {
+    public AddFavoriteSongContinuation(SongRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -20,8 +19,8 @@ public final class SongLookupContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks this as a resume of the existing frame.
+        // The sign bit flags a resume of this frame.
         label |= Integer.MIN_VALUE;
-        return owner.writeStreamToFileSafely(null, null, this);
+        return owner.addFavoriteSong(0, this);
     }
 }
