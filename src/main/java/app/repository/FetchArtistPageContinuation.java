@@ -1,13 +1,13 @@
 package app.repository;
 
-public final class LoginContinuation extends app.lambda.ContinuationImpl {
+public final class FetchArtistPageContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final ArtistRepository repository;
 
-    public LoginContinuation(final ArtistRepository repository, final kotlin.coroutines.Continuation completion) {
+    public FetchArtistPageContinuation(final ArtistRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,13 +1,13 @@
 package app.repository;
 
-public final class UploadContinuation extends app.lambda.ContinuationImpl {
+public final class ListArtistsContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final ArtistRepository repository;
 
-    public UploadContinuation(final ArtistRepository repository, final kotlin.coroutines.Continuation completion) {
+    public ListArtistsContinuation(final ArtistRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }
