@@ -4,9 +4,9 @@ import java.util.List;
 
 /**
  * Field types line up with createEvent's parameters. These primitives cannot hold null, unlike the
- * boxed fields in SaveContinuation.
+ * boxed fields in UpdateEventContinuation.
  */
-public final class UserInfoContinuation extends app.lambda.ContinuationImpl {
+public final class CreateEventContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public EventRepository savedRepository;
@@ -25,7 +25,7 @@ public final class UserInfoContinuation extends app.lambda.ContinuationImpl {
 
     public final EventRepository repository;
 
-    public UserInfoContinuation(final EventRepository repository, final kotlin.coroutines.Continuation completion) {
+    public CreateEventContinuation(final EventRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -4,9 +4,9 @@ import java.util.List;
 
 /**
  * Boxed Long, Integer and Boolean fields can hold null, unlike the primitives in
- * UserInfoContinuation; only result and label change on resume.
+ * CreateEventContinuation; only result and label change on resume.
  */
-public final class SaveContinuation extends app.lambda.ContinuationImpl {
+public final class UpdateEventContinuation extends app.lambda.ContinuationImpl {
 
     public Object result;
     public int label;
@@ -26,7 +26,7 @@ public final class SaveContinuation extends app.lambda.ContinuationImpl {
 
     public final EventRepository repository;
 
-    public SaveContinuation(final EventRepository repository, final kotlin.coroutines.Continuation completion) {
+    public UpdateEventContinuation(final EventRepository repository, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }
