@@ -13,7 +13,7 @@ import camera.TextureHolder;
 
 import gl.GlUtils;
 
-import io.agora.rtc.mediaio.a_2;
+import io.agora.rtc.mediaio.CameraFrameListener;
 
 /**
  * Runs one of several render-side camera steps on the thread that calls run(), selected by
@@ -93,7 +93,7 @@ public final class RenderTask implements Runnable {
                 boolean isFrontFacing = cameraController2.isFrontFacing();
                 EffectManager effectManager = owner.effectManager;
                 effectManager.setCameraPosition(isFrontFacing);
-                a_2 frameListener = new a_2(owner, 2);
+                CameraFrameListener frameListener = new CameraFrameListener(owner, 2);
                 TextureHolder textureHolder3 = cameraController2.textureHolder;
                 // After the reset above, this creates a new texture and SurfaceTexture bound to
                 // the GL thread running this task.
@@ -124,7 +124,7 @@ public final class RenderTask implements Runnable {
                 }
                 EffectManager effectManager2 = owner.effectManager;
                 effectManager2.setCameraPosition(frontFacing);
-                a_2 frameListener2 = new a_2(owner, 2);
+                CameraFrameListener frameListener2 = new CameraFrameListener(owner, 2);
                 TextureHolder textureHolder4 = cameraController3.textureHolder;
                 // Unlike task 4, an existing texture is kept and reused here.
                 if (textureHolder4.textureId == -1) {
