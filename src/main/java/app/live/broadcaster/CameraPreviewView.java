@@ -224,7 +224,7 @@ public final class CameraPreviewView extends SurfaceView implements SurfaceHolde
         updateTransformMatrix();
         listener.activity.getViewModel().cameraId = cameraId;
         if (textureHelper != null) {
-            textureHelper.invoke(new androidx.media3.datasource.a_2(this, 4));
+            textureHelper.invoke(new androidx.media3.datasource.StartPreviewTask(this, 4));
         }
     }
 
