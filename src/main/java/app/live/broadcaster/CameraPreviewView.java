@@ -149,7 +149,7 @@ public final class CameraPreviewView extends SurfaceView implements SurfaceHolde
         if (textureHelper == null) {
             return;
         }
-        textureHelper.invoke(new androidx.media3.datasource.c(6, this, holder));
+        textureHelper.invoke(new androidx.media3.datasource.OpenCameraTask(6, this, holder));
     }
 
     @Override

@@ -17,12 +17,12 @@ import io.agora.rtc.mediaio.CameraVideoSource;
  * preview's surface being created: a window surface on it becomes current with the thread's
  * context, the drawing program is made and the camera source opens the camera.
  */
-public final class c implements Callable<Object> {
+public final class OpenCameraTask implements Callable<Object> {
     public final int kind;
     public final CameraPreviewView view;
     public final SurfaceHolder holder;
 
-    public c(int kind, CameraPreviewView view, SurfaceHolder holder) {
+    public OpenCameraTask(int kind, CameraPreviewView view, SurfaceHolder holder) {
         this.kind = kind;
         this.view = view;
         this.holder = holder;
