@@ -44,7 +44,7 @@ public final class EditReplyCommentModel extends EpoxyModelWithHolder<EditReplyC
         // as many lines as they need.
         holder.getCommentForm().setHorizontallyScrolling(false);
         holder.getCommentForm().setMaxLines(Integer.MAX_VALUE);
-        holder.getCommentForm().setOnFocusChangeListener(new com.google.android.material.datepicker.f_2(holder, 6));
+        holder.getCommentForm().setOnFocusChangeListener(new com.google.android.material.datepicker.TextFieldFocusListener(holder, 6));
         if (!holder.needsFocus) {
             holder.getCommentForm().post(new DeferredUiAction(holder, 6));
         }

@@ -8,11 +8,11 @@ import android.view.inputmethod.InputMethodManager;
  * The focus listeners of the app's text fields, merged into one class: kind picks the field.
  * Kind 6 is the feed's reply form (an EditReplyCommentHolder): leaving it hides the keyboard.
  */
-public final class f_2 implements View.OnFocusChangeListener {
+public final class TextFieldFocusListener implements View.OnFocusChangeListener {
     private final Object target;
     private final int kind;
 
-    public f_2(Object target, int kind) {
+    public TextFieldFocusListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
