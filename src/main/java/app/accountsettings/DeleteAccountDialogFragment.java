@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.dialog.followmessage.AlertDialogFragment;
 import jp.co.oblato.fenleno.R;
-import u4.a_2;
+import u4.EnableOnCheckedListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
@@ -75,7 +75,7 @@ public final class DeleteAccountDialogFragment extends AlertDialogFragment {
         CheckBox checkBox2 = this.agreeCheckBox;
         if (checkBox2 != null) {
             // This is set on every start and replaces any earlier change listener.
-            checkBox2.setOnCheckedChangeListener(new a_2(positiveButton, 1));
+            checkBox2.setOnCheckedChangeListener(new EnableOnCheckedListener(positiveButton, 1));
         }
     }
 }

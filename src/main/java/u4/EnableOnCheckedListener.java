@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 /** A check box's listener; kind 1 keeps the given button enabled exactly while the box is ticked. */
-public final class a_2 implements CompoundButton.OnCheckedChangeListener {
+public final class EnableOnCheckedListener implements CompoundButton.OnCheckedChangeListener {
     private final View target;
     private final int kind;
 
-    public a_2(View target, int kind) {
+    public EnableOnCheckedListener(View target, int kind) {
         this.target = target;
         this.kind = kind;
     }
