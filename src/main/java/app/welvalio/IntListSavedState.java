@@ -9,7 +9,7 @@ import java.util.List;
 import app.settings.v_2;
 
 public final class IntListSavedState extends View.BaseSavedState {
-    public static final Parcelable.Creator<IntListSavedState> CREATOR = new com.google.android.gms.internal.instantapps.h_2(26);
+    public static final Parcelable.Creator<IntListSavedState> CREATOR = new com.google.android.gms.internal.instantapps.SavedStateCreator(26);
     public final Parcelable superState;
     public final List values;
 

@@ -10,7 +10,7 @@ import app.settings.v_2;
  * GlVideoView stores its priority in position and the playback position in duration.
  */
 public final class VideoSavedState extends View.BaseSavedState {
-    public static final Parcelable.Creator<VideoSavedState> CREATOR = new com.google.android.gms.internal.instantapps.h_2(25);
+    public static final Parcelable.Creator<VideoSavedState> CREATOR = new com.google.android.gms.internal.instantapps.SavedStateCreator(25);
     public final Parcelable superState;
     public final String path;
     public final int position;

@@ -12,16 +12,16 @@ import app.welvalio.VideoSavedState;
  * Creators of the gift effects' saved view states, picked by kind: 25 VideoSavedState, 26
  * IntListSavedState. Each reads the fields in the order its writeToParcel wrote them.
  */
-public final class h_2 implements Parcelable.Creator {
+public final class SavedStateCreator implements Parcelable.Creator {
     public final int kind;
 
-    public h_2(int kind) {
+    public SavedStateCreator(int kind) {
         this.kind = kind;
     }
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        Parcelable superState = parcel.readParcelable(h_2.class.getClassLoader());
+        Parcelable superState = parcel.readParcelable(SavedStateCreator.class.getClassLoader());
         if (kind == 25) {
             return new VideoSavedState(superState, parcel.readString(), parcel.readInt(), parcel.readInt());
         }
