@@ -55,7 +55,7 @@ public final class BeautyEffectListController extends TypedEpoxyController<List<
             model.selected = isSelected;
             // The listener captures this row's index, so a click reports the position at build
             // time.
-            androidx.navigation.c listener = new androidx.navigation.c(this, index, 1);
+            androidx.navigation.EffectRowClickListener listener = new androidx.navigation.EffectRowClickListener(this, index, 1);
             model.effectClickListener = listener;
             this.add(model);
             index = i;

@@ -63,7 +63,7 @@ public final class FilterEffectListController extends TypedEpoxyController<List<
             itemvisualeffectmodel.progress = this.progress;
             // The listener captures this row's index, so a click reports the position at build
             // time.
-            androidx.navigation.c listener = new androidx.navigation.c(this, index, 2);
+            androidx.navigation.EffectRowClickListener listener = new androidx.navigation.EffectRowClickListener(this, index, 2);
             itemvisualeffectmodel.effectClickListener = listener;
             this.add(itemvisualeffectmodel);
             index = i;
