@@ -3,7 +3,7 @@ package jp.co.oblato.fenleno.evrara;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.navigation.b;
+import androidx.navigation.ListControllerClickListener;
 
 import clicks.ClickDispatcher;
 
@@ -51,8 +51,7 @@ public final class ProductListController extends Typed2EpoxyController {
             placeholderProductsModel.id((CharSequence) "placeholder");
             // Epoxy models must not change after add, so onMutation runs before each field write.
             placeholderProductsModel2.loadState = loadState;
-            b bVar = new b(this, 8);
-            placeholderProductsModel2.retryLoadButtonClickListener = bVar;
+            placeholderProductsModel2.retryLoadButtonClickListener = new ListControllerClickListener(this, 8);
             PlaceholderProductsModel placeholderProductsModel3 = placeholderProductsModel2;
             add(placeholderProductsModel3);
             return;

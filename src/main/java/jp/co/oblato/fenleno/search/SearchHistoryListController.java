@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.b;
+import androidx.navigation.ListControllerClickListener;
 
 import app.search.ui.SearchBottomSheetFragment;
 
@@ -51,7 +51,7 @@ public final class SearchHistoryListController extends TypedEpoxyController<List
       if (!histories.isEmpty()) {
          SearchHistoryHeaderModel headerModel = new SearchHistoryHeaderModel();
          headerModel.id("header");
-         b clearListener = new b(this, 16);
+         ListControllerClickListener clearListener = new ListControllerClickListener(this, 16);
          // onMutation is called before every field write on a model, so a write after the model
          // has been added is detected.
          headerModel.clearHistoriesButtonClickListener = clearListener;

@@ -21,7 +21,7 @@ public final class ActivateAccountActivity extends BaseActivity {
         // call throws a NullPointerException.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_back_arrow);
-        toolbar.setNavigationOnClickListener(new androidx.navigation.b(this, 5));
+        toolbar.setNavigationOnClickListener(new androidx.navigation.ListControllerClickListener(this, 5));
         // The start destination gets the intent's extras (the account's "email") as its arguments.
         ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host)).getNavController()
                 .setGraph(R.navigation.nav_graph_activate_account, getIntent().getExtras());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.b;
+import androidx.navigation.ListControllerClickListener;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.FragmentNavigatorExtrasKt;
@@ -117,7 +117,7 @@ public final class SiteNotificationListController extends Typed2EpoxyController 
             placeholderModel.id("placeholder");
             placeholderModel.setTextResId(R.string.placeholder_empty_notification);
             placeholderModel.setLoadState(loadState);
-            placeholderModel.setRetryLoadButtonClickListener(new b(this, 13));
+            placeholderModel.setRetryLoadButtonClickListener(new ListControllerClickListener(this, 13));
             add(placeholderModel);
             return;
         }

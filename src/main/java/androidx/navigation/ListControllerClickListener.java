@@ -10,11 +10,11 @@ import jp.co.oblato.fenleno.search.SearchHistoryListController;
  * The list controllers' click listeners, merged into one class: kind picks the controller's
  * click handler, which gets the controller and the clicked view.
  */
-public final class b implements View.OnClickListener {
+public final class ListControllerClickListener implements View.OnClickListener {
     private final Object controller;
     private final int kind;
 
-    public b(Object controller, int kind) {
+    public ListControllerClickListener(Object controller, int kind) {
         this.controller = controller;
         this.kind = kind;
     }
