@@ -1,6 +1,6 @@
 package app.di2
 
-import com.android.billingclient.api.h_2
+import com.android.billingclient.api.SearchHistoryRepository
 import jp.co.oblato.fenleno.artistdetail.ArtistDetailViewModel
 import jp.co.oblato.fenleno.artistdetail.update.PelreRaViewModel
 import jp.co.oblato.fenleno.auth.TwitterWebViewViewModel
@@ -288,7 +288,7 @@ class ViewModelFactory<T>(
             54 -> LegacyArtistsViewModel(holder.createArtistUseCase())
             55 -> LegacySearchViewModel(
                 component.accountProvider.get(),
-                h_2(component.eventRepositoryProvider.get()),
+                SearchHistoryRepository(component.eventRepositoryProvider.get()),
             )
             56 -> LegacySongsViewModel(
                 component.videoProvider.get(),
@@ -445,7 +445,7 @@ class ViewModelFactory<T>(
                 component.createMovieUseCase(),
             )
             92 -> ResendSmsViewModel(component.createAccountUseCase())
-            93 -> SearchViewModel(h_2(component.eventRepositoryProvider.get()))
+            93 -> SearchViewModel(SearchHistoryRepository(component.eventRepositoryProvider.get()))
             94 -> SectionDetailViewModel(component.createMovieUseCase())
             95 -> SelectEventDetailViewModel(
                 holder.savedStateHandle,

@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.SearchHistoryRepository;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -34,7 +34,7 @@ import text.StringUtils;
 @StabilityInferred(parameters = 0)
 public final class LegacySearchViewModel extends ViewModel {
   public final Account account;
-  public final h_2 historyRepository;
+  public final SearchHistoryRepository historyRepository;
   public final MutableLiveData<String> keyword;
   public final MutableLiveData<Boolean> hasResults;
   public final LiveData<Boolean> keywordChanges;
@@ -54,7 +54,7 @@ public final class LegacySearchViewModel extends ViewModel {
   public boolean active;
   public SearchCategory category;
 
-  public LegacySearchViewModel(final Account account, final h_2 historyRepository) {
+  public LegacySearchViewModel(final Account account, final SearchHistoryRepository historyRepository) {
     super();
     this.account = account;
     this.historyRepository = historyRepository;

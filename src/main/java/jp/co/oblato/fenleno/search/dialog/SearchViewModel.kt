@@ -3,7 +3,7 @@ package jp.co.oblato.fenleno.search.dialog
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.android.billingclient.api.h_2
+import com.android.billingclient.api.SearchHistoryRepository
 import jp.co.oblato.fenleno.data.entity.SearchCategory
 import app.search.ui.SearchUiState
 import app.search.ui.clearSearchResults
@@ -13,7 +13,7 @@ import app.search.ui.saveSearchHistory
 import kotlinx.coroutines.launch
 
 class SearchViewModel(
-    val client: h_2
+    val client: SearchHistoryRepository
 ) : ViewModel() {
     @JvmField val mutableUiState = mutableStateOf(
         SearchUiState("", SearchCategory.SONG, emptyList<Any>(), false)
