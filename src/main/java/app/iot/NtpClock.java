@@ -11,16 +11,16 @@ import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import p.q_2;
+import p.NtpSyncState;
 
 import app.coroutine.m_2;
 
 public final class NtpClock {
 
-    public final q_2 offsetState;
+    public final NtpSyncState offsetState;
 
     public NtpClock() {
-        q_2 state = new q_2(22);
+        NtpSyncState state = new NtpSyncState(22);
         this.offsetState = state;
         // The sync runs in the background. Until it succeeds, currentTimeMillis returns the system
         // clock.
@@ -28,7 +28,7 @@ public final class NtpClock {
     }
 
     public final long currentTimeMillis() {
-        q_2 state = this.offsetState;
+        NtpSyncState state = this.offsetState;
         if (!((AtomicBoolean) state.d).get()) {
             return System.currentTimeMillis();
         }

@@ -10,7 +10,7 @@ import java.net.InetAddress;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
-import p.q_2;
+import p.NtpSyncState;
 
 public final class NtpQueryRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
@@ -33,7 +33,7 @@ public final class NtpQueryRunner extends kotlin.coroutines.jvm.internal.Suspend
     public final Object invokeSuspend(Object result) {
         try {
             s4.e_2.X(result);
-            q_2 state = this.clock.offsetState;
+            NtpSyncState state = this.clock.offsetState;
             // Holding the lock for the whole exchange stops two syncs from interleaving their
             // writes to the shared state.
             synchronized (state) {
@@ -48,7 +48,7 @@ public final class NtpQueryRunner extends kotlin.coroutines.jvm.internal.Suspend
                     // monotonic clock, unaffected by wall-clock changes during the request.
                     long requestTime = System.currentTimeMillis();
                     long requestTicks = SystemClock.elapsedRealtime();
-                    q_2.r(bytes, requestTime);
+                    NtpSyncState.r(bytes, requestTime);
                     datagramSocket = new DatagramSocket();
                     // receive blocks for up to 30 s. A timeout throws, reaches the catch below and
                     // leaves the previous sync in place.
@@ -59,9 +59,9 @@ public final class NtpQueryRunner extends kotlin.coroutines.jvm.internal.Suspend
                     datagramSocket.receive(new DatagramPacket(bytes, 48));
                     long responseTicks = response[7] = SystemClock.elapsedRealtime();
                     // The originate, receive and transmit timestamps sit at offsets 24, 32 and 40.
-                    long originateTime = q_2.p(24, bytes);
-                    long receiveTime = q_2.p(32, bytes);
-                    long transmitTime = q_2.p(40, bytes);
+                    long originateTime = NtpSyncState.p(24, bytes);
+                    long receiveTime = NtpSyncState.p(32, bytes);
+                    long transmitTime = NtpSyncState.p(40, bytes);
                     // For example, requestTime 1,000,000 with ticks going from 500 to 620 gives
                     // 1,000,120.
                     long responseTime = (responseTicks - requestTicks) + requestTime;
@@ -69,14 +69,14 @@ public final class NtpQueryRunner extends kotlin.coroutines.jvm.internal.Suspend
                     response[1] = receiveTime;
                     response[2] = transmitTime;
                     response[3] = responseTime;
-                    long rootDelay = q_2.o(4, bytes);
+                    long rootDelay = NtpSyncState.o(4, bytes);
                     response[4] = rootDelay;
                     // Dividing by 65.536 reads the 16.16 fixed-point seconds as milliseconds. More
                     // than 100 ms of delay is rejected.
                     if (rootDelay / 65.536d > 100.0d) {
                         throw new RuntimeException("Invalid root delay.");
                     }
-                    long rootDispersion = q_2.o(8, bytes);
+                    long rootDispersion = NtpSyncState.o(8, bytes);
                     response[5] = rootDispersion;
                     if (rootDispersion / 65.536d > 100.0d) {
                         throw new RuntimeException("invalid root dispersion.");

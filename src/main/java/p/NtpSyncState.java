@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 /** The NTP sync state of app.iot.NtpClock and the NTP packet's timestamp helpers. */
-public final class q_2 {
+public final class NtpSyncState {
 
     /** Seconds from the NTP epoch (1900) to the Unix epoch (1970). */
     private static final long NTP_EPOCH_OFFSET_SECONDS = 2208988800L;
@@ -20,7 +20,7 @@ public final class q_2 {
     /** True once a sync has succeeded. */
     public final AtomicBoolean d = new AtomicBoolean();
 
-    public q_2(int kind) {
+    public NtpSyncState(int kind) {
         this.kind = kind;
     }
 
