@@ -30,7 +30,7 @@ import app.sing.SingAudioMixerListener
 import app.startlive.LoadStateObserver
 import app.ui.AnalyticsTracker
 import app.ui.requestActivityPermissions
-import com.zenvevex.sdk.h_2
+import com.zenvevex.sdk.SharedBroadcastReceiver
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.PermissionResult
 import jp.co.oblato.fenleno.data.entity.response.Song
@@ -54,7 +54,7 @@ class SingActivity : HiltBaseActivity(), DialogResultListener {
     val visualEffectsViewModel: VisualEffectsViewModel by viewModels()
 
     var renderer: BeautyRenderer? = null
-    val headsetReceiver = h_2(this, 7)
+    val headsetReceiver = SharedBroadcastReceiver(this, 7)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,7 +15,7 @@ import auth.ValidateSmsArgs
 import auth.ValidateSmsFragmentBase
 import auth.ValidateSmsLambda
 import app.databinding2.ValidateSmsBinding
-import com.zenvevex.sdk.h_2
+import com.zenvevex.sdk.SharedBroadcastReceiver
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.auth.login.LoginActivity
@@ -31,7 +31,7 @@ class ValidateSmsFragment : ValidateSmsFragmentBase() {
     /**
      * This stays null until onViewCreated, and only a non-null receiver is unregistered.
      */
-    private var smsReceiver: h_2? = null
+    private var smsReceiver: SharedBroadcastReceiver? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -87,7 +87,7 @@ class ValidateSmsFragment : ValidateSmsFragmentBase() {
 
         // SMSをレシーブしてパースする。
         // SMSが受け取れたら、verificationCodeを入力する。
-        smsReceiver = h_2(ValidateSmsLambda(this, 5))
+        smsReceiver = SharedBroadcastReceiver(ValidateSmsLambda(this, 5))
 
         // SEND_PERMISSION limits delivery to senders holding it. RECEIVER_EXPORTED is needed
         // because the broadcast comes from Google Play services in another process. A null

@@ -18,7 +18,7 @@ import movie.ui.LiveMovieFragment
  * Shared [BroadcastReceiver] whose behaviour is picked by [caseIndex]: SMS code retrieval and
  * audio route or state updates of several screens.
  */
-class h_2 : BroadcastReceiver {
+class SharedBroadcastReceiver : BroadcastReceiver {
     var target: Any?
     val caseIndex: Int
     /**
