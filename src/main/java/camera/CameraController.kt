@@ -16,7 +16,7 @@ import android.util.Size
 import android.view.Surface
 import app.pelnovia.TaskRunnable
 import jp.co.oblato.fenleno.sing.camera.CameraException
-import ui.a_2
+import timber.log.Timber
 
 @SuppressLint("MissingPermission")
 class CameraController(
@@ -78,7 +78,7 @@ class CameraController(
             cameraDevice = null
             previewSurface = null
         }.onFailure {
-            a_2.c()
+            Timber.w("warning")
         }
     }
 
@@ -94,9 +94,9 @@ class CameraController(
                 listOf(surface), CaptureSessionStateCallback(this), mainHandler
             )
         } catch (e: CameraAccessException) {
-            a_2.a()
+            Timber.e("error")
         } catch (e: IllegalStateException) {
-            a_2.a()
+            Timber.e("error")
         }
     }
 
@@ -143,7 +143,7 @@ class CameraController(
         // unknown id gives front.
         if (i < 0) all.getOrNull(0) else all.getOrNull((i + 1) % all.size)
     }.onFailure {
-        a_2.c()
+        Timber.w("warning")
     }.getOrNull()
 
     fun filterCamerasByFacing(
@@ -183,6 +183,6 @@ class CameraController(
             ?: sizes.first()
         previewWidth = selected.width
         previewHeight = selected.height
-        a_2.b()
+        Timber.i("[]")
     }
 }

@@ -21,8 +21,7 @@ import jp.co.oblato.fenleno.live.LiveActivity;
 import jp.co.oblato.fenleno.live.LiveViewModel;
 
 import kotlin.Unit;
-import ui.a_2;
-import ui.b;
+import timber.log.Timber;
 
 /**
  * Every callback does nothing with the activity when the player has none attached. Each callback
@@ -118,18 +117,14 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
     public final void onError(int i) {
         ArtistItemListener artistItemListener = this.owner.activity;
         if (artistItemListener != null) {
-            a_2 logTree = b.a;
-            logTree.getClass();
-            a_2.d(new Object[0]);
+            Timber.Forest.d("[]");
         }
     }
 
     @Override
     public final void onJoinChannelSuccess(String str, int i, int i2) {
         v_2.o(str, "channel");
-        a_2 logTree = b.a;
-        logTree.getClass();
-        a_2.b(new Object[]{Integer.valueOf(i)});
+        Timber.Forest.i("[%s]", i);
         AgoraPlayer agoraPlayer = this.owner;
         // The uid from a successful join is kept in pendingErrorCode. onLeaveChannel resets it to
         // null.
@@ -164,9 +159,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
     @Override
     public final void onRejoinChannelSuccess(String str, int i, int i2) {
         v_2.o(str, "channel");
-        a_2 logTree = b.a;
-        logTree.getClass();
-        a_2.b(new Object[]{Integer.valueOf(i)});
+        Timber.Forest.i("[%s]", i);
         ArtistItemListener artistItemListener = this.owner.activity;
         if (artistItemListener != null) {
             LiveViewModel liveViewModelT = ((LiveActivity) artistItemListener).getViewModel();
@@ -205,9 +198,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
 
     @Override
     public final void onUserJoined(int i, int i2) {
-        a_2 logTree = b.a;
-        logTree.getClass();
-        a_2.b(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)});
+        Timber.Forest.i("[%s, %s]", i, i2);
         AgoraPlayer agoraPlayer = this.owner;
         // The listeners set is updated right away, while the surface change is posted to the main
         // looper. A repeated join for the same uid therefore posts nothing.
@@ -220,9 +211,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
 
     @Override
     public final void onUserOffline(int i, int i2) {
-        a_2 logTree = b.a;
-        logTree.getClass();
-        a_2.b(new Object[]{Integer.valueOf(i)});
+        Timber.Forest.i("[%s]", i);
         AgoraPlayer agoraPlayer = this.owner;
         // A removal is posted only for uids that onUserJoined recorded. An offline event for an
         // unknown uid is ignored.

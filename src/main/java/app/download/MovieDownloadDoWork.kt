@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui.NotificationHelper
+import timber.log.Timber
 
 class MovieDownloadDoWork(
     private val worker: MovieDownloadWorker
@@ -141,7 +142,7 @@ class MovieDownloadDoWork(
      * means a second call deletes nothing.
      */
     private fun cleanUp() {
-        ui.b.c()
+        Timber.w("warning")
         val exporter = worker.movieExporter
         exporter.transcoder?.cancel()
         exporter.originalFile?.delete()

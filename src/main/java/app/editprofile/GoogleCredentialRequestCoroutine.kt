@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import jp.co.oblato.fenleno.editprofile.EditProfileFragment
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 internal suspend fun requestGoogleCredential(
     credentialManager: CredentialManager,
@@ -39,6 +40,6 @@ internal suspend fun requestGoogleCredential(
             else -> Unit
         }
     } catch (exception: GetCredentialException) {
-        ui.a_2.c()
+        Timber.w("warning")
     }
 }

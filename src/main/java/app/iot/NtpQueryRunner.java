@@ -11,6 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import p.NtpSyncState;
+import timber.log.Timber;
 
 public final class NtpQueryRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
@@ -106,17 +107,13 @@ public final class NtpQueryRunner extends kotlin.coroutines.jvm.internal.Suspend
                     if (Math.abs(originateTime - System.currentTimeMillis()) >= 10000L) {
                         throw new RuntimeException("Request was sent more than 10 seconds back.");
                     }
-                    Object[] successArgs = new Object[0];
-                    ui.b.a.getClass();
-                    ui.a_2.g(successArgs);
+                    Timber.Forest.v("[]");
                     // The response is stored before the flag is set, so a reader that sees the
                     // flag also sees the stored values.
                     state.g(response);
                     ((AtomicBoolean) state.d).set(true);
                 } catch (Exception e) {
-                    Object[] errorArgs = new Object[0];
-                    ui.b.a.getClass();
-                    ui.a_2.b(errorArgs);
+                    Timber.Forest.i("[]");
                     // Rethrown so the coroutine fails. The flag keeps its earlier value.
                     throw e;
                 } finally {

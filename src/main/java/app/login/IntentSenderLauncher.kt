@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.IntentSender
 import androidx.activity.result.IntentSenderRequest
 import jp.co.oblato.fenleno.auth.login.LoginFragment
+import timber.log.Timber
 
 internal class IntentSenderLauncher(private val fragment: LoginFragment) : (PendingIntent) -> Unit {
 
@@ -15,7 +16,7 @@ internal class IntentSenderLauncher(private val fragment: LoginFragment) : (Pend
                     IntentSenderRequest.Builder(intent.intentSender).build()
                 )
             } catch (e: IntentSender.SendIntentException) {
-                ui.a_2.c()
+                Timber.w("warning")
             }
         }
     }

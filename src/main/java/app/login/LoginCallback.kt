@@ -19,6 +19,7 @@ import jp.co.oblato.fenleno.data.entity.response.GetAppleAuthResponse
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * input picks the branch: 0, 1, 2 and 5 expect Unit, 3 and 4 expect String, and any other value
@@ -108,7 +109,7 @@ internal class LoginCallback(private val fragment: LoginFragment, private val in
                             }
                         }
                     } catch (e: GetCredentialException) {
-                        ui.a_2.c()
+                        Timber.w("warning")
                     }
                 }
             }

@@ -1,13 +1,13 @@
 package app.signup
 
 import jp.co.oblato.fenleno.auth.signup.sns.SnsSignUpViewModel
-import ui.a_2
+import timber.log.Timber
 
 internal suspend fun submitSignUpCoroutine(viewModel: SnsSignUpViewModel) {
     viewModel.privacyAccepted.value = false
     val sa = viewModel.snsAuth
     sa.toString()
-    a_2.g(arrayOf<Any>())
+    Timber.v("[]")
     // Only Twitter and Google extras trigger a signup request; any other type goes straight to
     // saving services.
     when (sa) {

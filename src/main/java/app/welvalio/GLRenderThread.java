@@ -14,7 +14,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import gltextureview.GLErrorLogger;
 import gltextureview.GLTextureView;
-import ui.a_2;
+import timber.log.Timber;
 
 /**
  * Render loop for one view. Its flags are shared with other threads and guarded by the
@@ -69,7 +69,7 @@ public final class GLRenderThread extends Thread {
             try {
                 this.guardedRunLoop();
             } catch (InterruptedException e) {
-                a_2.a();
+                Timber.Forest.e("error");
             }
         } finally {
             // This runs however the loop ends, including on an exception.
@@ -346,7 +346,7 @@ public final class GLRenderThread extends Thread {
                     // 12288 is EGL_SUCCESS, 12302 is EGL_CONTEXT_LOST
                     if (swapError != 12288) {
                         if (swapError != 12302) {
-                            a_2.h(new Object[0]);
+                            Timber.Forest.e("[]");
                             synchronized (capabilityChecker) {
                                 this.surfaceLost = true;
                                 capabilityChecker.notifyAll();

@@ -12,6 +12,7 @@ import gltextureview.EglConfigChooser;
 import gltextureview.GLTextureView;
 
 import app.settings.v_2;
+import timber.log.Timber;
 
 /**
  * Plays one gift-effect video at a time into a GL texture. The view stays GONE until playback
@@ -107,8 +108,7 @@ public final class GlVideoView extends GLTextureView {
                 return;
             }
         } catch (Exception e) {
-            ui.b.a.getClass();
-            ui.a_2.c();
+            Timber.Forest.w("warning");
         }
     }
 
@@ -182,8 +182,7 @@ public final class GlVideoView extends GLTextureView {
             // Throws after the player is released. Only the superclass state is saved then.
             i = this.player.getCurrentPosition();
         } catch (IllegalStateException e) {
-            ui.b.a.getClass();
-            ui.a_2.f();
+            Timber.Forest.w("illegal state");
             return super.onSaveInstanceState();
         }
         // Idle views (priority -1) or negative positions save nothing of their own.

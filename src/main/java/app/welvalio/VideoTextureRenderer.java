@@ -18,7 +18,7 @@ import javax.microedition.khronos.opengles.GL10;
 import app.gl.GlRenderer;
 import app.opengl.GlUtils;
 import gltextureview.GLTextureView;
-import ui.a_2;
+import timber.log.Timber;
 
 public final class VideoTextureRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnFrameAvailableListener {
     /**
@@ -174,7 +174,7 @@ public final class VideoTextureRenderer implements GLSurfaceView.Renderer, Surfa
                         }
                     }
                 } catch (IllegalStateException e) {
-                    a_2.c();
+                    Timber.Forest.w("warning");
                 }
             }
 

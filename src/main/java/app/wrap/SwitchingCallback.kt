@@ -57,6 +57,7 @@ import jp.co.oblato.fenleno.group.detail.Separator
 import jp.co.oblato.fenleno.live.LiveEventListController
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * A one-argument callback whose behaviour is chosen by [caseId]; [target] is the object it acts on.
@@ -373,19 +374,19 @@ class SwitchingCallback(
                 val gift = o1 as CachedSong
                 (target as GiftPageFragment).parentFragment?.parentFragment.let { parentFragment ->
                     if (parentFragment is GiftEventListener) {
-                        ui.a_2.b(arrayOfNulls<Any>(0))
-                        ui.a_2.b()
+                        Timber.i("[]")
+                        Timber.i("[]")
                         val effectFilePathsLine = "effectFilePaths: " + gift.effectFilePaths.joinToString("=@=")
-                        ui.a_2.b()
+                        Timber.i("[]")
                         val audioFilePathsLine = "audioFilePaths: " + gift.audioFilePaths.joinToString("=@=")
-                        ui.a_2.b()
+                        Timber.i("[]")
                         val randomEffectFilePath = gift.effectFilePaths.randomOrNull()
-                        ui.a_2.b()
+                        Timber.i("[]")
                         val randomAudioFilePath = gift.pickRandomAudioFilePath()
-                        ui.a_2.b()
-                        ui.a_2.b()
-                        ui.a_2.b()
-                        ui.a_2.b()
+                        Timber.i("[]")
+                        Timber.i("[]")
+                        Timber.i("[]")
+                        Timber.i("[]")
                         // The gift is forwarded only when the grandparent fragment is a
                         // GiftEventListener. Otherwise it is dropped.
                         parentFragment.onEvent(gift)

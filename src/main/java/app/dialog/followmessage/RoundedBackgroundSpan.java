@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.TextPaint;
 import android.text.style.LineBackgroundSpan;
+import timber.log.Timber;
 
 /**
  * Draws a rounded background behind the text from splitIndex onward. The username before it gets
@@ -91,8 +92,7 @@ public final class RoundedBackgroundSpan implements LineBackgroundSpan {
                 float fDescent2 = paint.descent() + baseline + verticalInset;
                 contentDataHolder = new ContentDataHolder(contentPaint, iMax, iMin2, fMax, fMeasureText2 + startX + horizontalInset, ascent, fDescent2);
             } catch (IndexOutOfBoundsException unused) {
-                ui.b.a.getClass();
-                ui.a_2.c();
+                Timber.Forest.w("warning");
             }
             this.contentLayout = contentDataHolder;
         }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import timber.log.Timber
 
 class PlayBillingClient(context: Context) {
 
@@ -39,7 +40,7 @@ class PlayBillingClient(context: Context) {
      */
     private val billingClient: BillingClient = BillingClient.newBuilder(context)
         .setListener { result: BillingResult, purchases: List<Purchase>? ->
-            ui.a_2.b(arrayOf<Any>())
+            Timber.i("[]")
             // Only purchases in the purchased state are passed on; pending ones are dropped.
             val filteredPurchases = purchases?.filter {
                 it.purchaseState == Purchase.PurchaseState.PURCHASED
@@ -98,7 +99,7 @@ class PlayBillingClient(context: Context) {
      * cancelled purchase still throws but is not recorded.
      */
     private fun Int.toException(): Exception {
-        ui.a_2.d(arrayOf<Any>())
+        Timber.d("[]")
         val errorMessage = getErrorMessage(this)
         return Exception(errorMessage).apply {
             if (errorMessage.isNotBlank()) {
