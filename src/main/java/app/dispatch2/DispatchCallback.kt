@@ -16,7 +16,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.navigation.NavController
-import com.google.android.gms.internal.measurement.y2_2
+import com.google.android.gms.internal.measurement.EventInputRules
 import app.playlist.ui.PlaylistItemUiModel
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageView.CropResult as Resource
@@ -337,7 +337,7 @@ class DispatchCallback(
                 // trimmed text differs from the stored description and passes validation. With
                 // "abc" stored, typing "abc " leaves save disabled.
                 val newDescription = value.trim()
-                val isValidDescription = y2_2.h(newDescription)
+                val isValidDescription = EventInputRules.h(newDescription)
                 viewModel.uiState.value = viewModel.state.copy(
                     description = value,
                     updateButtonEnabled = description != newDescription && isValidDescription,
@@ -350,7 +350,7 @@ class DispatchCallback(
                 // Same rule as the description: validate and compare the trimmed name, and store
                 // the raw input.
                 val newName = value.trim()
-                val isValidName = y2_2.i(newName)
+                val isValidName = EventInputRules.i(newName)
                 viewModel.uiState.value = viewModel.state.copy(
                     name = value,
                     updateButtonEnabled = nameFlow != newName && isValidName,

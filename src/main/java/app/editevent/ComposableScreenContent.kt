@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.event.ui2.PreviewEventScreens
 import app.playlist.ui.PlaylistDetailScreen as PlaylistDetailRoute
-import com.google.android.gms.internal.measurement.y2_2
+import com.google.android.gms.internal.measurement.EventInputRules
 import eventdetail.EventDetailRoute
 import app.navigation.CoreNavigator
 
@@ -18,7 +18,7 @@ class ComposableScreenContent(private val controller: NavController, private val
         0 -> PreviewEventScreens.editPreviewEventScreen(0, currentComposer, entry, controller, callbacks)
         1 -> EventDetailRoute(entry, controller, callbacks)
         // This is the only branch that does not pass the back stack entry.
-        2 -> y2_2.b(controller, callbacks)
+        2 -> EventInputRules.b(controller, callbacks)
         else -> PlaylistDetailRoute(entry, controller, callbacks)
     }
 }

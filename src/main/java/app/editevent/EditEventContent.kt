@@ -38,7 +38,7 @@ import app.ui.compose.ValidationIcon
 import app.ui.formatDateSlash
 import app.ui.formatDateTime
 import app.event.ui.EventRanking
-import com.google.android.gms.internal.measurement.y2_2
+import com.google.android.gms.internal.measurement.EventInputRules
 import jp.co.oblato.fenleno.data.entity.SongUiModel
 import jp.co.oblato.fenleno.data.entity.response.EventRanking
 import jp.co.oblato.fenleno.R
@@ -132,7 +132,7 @@ fun EditEventContent(
                     )
                 },
                 placeholder = stringResource(R.string.hint_event_holding_period),
-                icon = { ValidationIcon(isValid = state.event.holdingPeriod?.let(y2_2::g) != false) },
+                icon = { ValidationIcon(isValid = state.event.holdingPeriod?.let(EventInputRules::g) != false) },
             )
             ListDivider()
 

@@ -27,7 +27,7 @@ import app.event.create.NavigateToSearchAction
 import app.menu.ClickHandler
 import app.ui.compose.ConfirmAlertDialog
 import app.ui.CropImageContract
-import com.google.android.gms.internal.measurement.y2_2
+import com.google.android.gms.internal.measurement.EventInputRules
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.SongUiModel
 import jp.co.oblato.fenleno.event.editevent.EditEventViewModel
@@ -57,7 +57,7 @@ fun EditEventRoute(backStackEntry: NavBackStackEntry, navController: NavControll
     }
     val uiState = viewModel.currentState
     uiState.holdingPeriodDialog?.let {
-        val range = uiState.event.holdingPeriod?.let { y2_2.l(it) }
+        val range = uiState.event.holdingPeriod?.let { EventInputRules.l(it) }
         val state = rememberDateRangePickerState(range?.first, range?.last, selectableDates = remember { SelectableDatesOf(TimeReachedCheck) })
         DateRangePickerDialog(
             state = state,

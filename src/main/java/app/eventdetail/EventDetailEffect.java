@@ -4,7 +4,7 @@ import androidx.navigation.NavController;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import com.google.android.gms.internal.measurement.y2_2;
+import com.google.android.gms.internal.measurement.EventInputRules;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.event.selecteventdetail.SelectEventDetailViewModel;
@@ -68,7 +68,7 @@ public final class EventDetailEffect extends FunctionLambda implements Function2
         if (this.state.joinState == LoadState.SUCCESS) {
             // groupName is nullable and is handed on unchanged.
             String groupName = this.state.groupName;
-            y2_2.e(
+            EventInputRules.e(
                 this.navController, 
                 this.viewModel, 
                 this.state, 

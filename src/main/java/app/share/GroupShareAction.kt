@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.app.ShareCompat
 import androidx.navigation.NavController
 import app.ui.ShareIntents
-import com.google.android.gms.internal.measurement.y2_2
+import com.google.android.gms.internal.measurement.EventInputRules
 import jp.co.oblato.fenleno.R
 
 /**
@@ -25,7 +25,7 @@ class GroupShareAction(
                 val groupUrl = context.getString(
                     R.string.format_share_group,
                     groupName,
-                    y2_2.f(screenName)
+                    EventInputRules.f(screenName)
                 )
                 ShareIntents.shareToTwitter(context, groupUrl, null)
                 // Every branch leaves the current screen once the share has been started.
@@ -36,7 +36,7 @@ class GroupShareAction(
                 val groupUrl = context.getString(
                     R.string.format_share_group,
                     groupName,
-                    y2_2.f(screenName)
+                    EventInputRules.f(screenName)
                 )
                 ShareCompat.IntentBuilder(context)
                     .setChooserTitle(R.string.action_choose_app)
@@ -50,7 +50,7 @@ class GroupShareAction(
                 // Facebook gets the group's link alone rather than the format_share_group text.
                 ShareIntents.shareToFacebook(
                     context,
-                    y2_2.f(screenName),
+                    EventInputRules.f(screenName),
                     null,
                 )
                 navController.popBackStack()

@@ -9,7 +9,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.ui.compose.ShareBottomSheet
-import com.google.android.gms.internal.measurement.y2_2
+import com.google.android.gms.internal.measurement.EventInputRules
 import jp.co.oblato.fenleno.group.GroupViewModel
 
 /**
@@ -28,7 +28,7 @@ fun ShareGroupBottomSheet(entry: NavBackStackEntry, navController: NavController
         onTwitterClick = GroupShareAction(context, groupName, screenName, navController, 0),
         onFacebookClick = GroupShareAction(context, groupName, screenName, navController, 2),
         onCopyUrlClick = {
-            clipboard.setText(AnnotatedString(y2_2.f(screenName)))
+            clipboard.setText(AnnotatedString(EventInputRules.f(screenName)))
             navController.popBackStack()
         },
         onOtherAppsClick = GroupShareAction(context, groupName, screenName, navController, 1),

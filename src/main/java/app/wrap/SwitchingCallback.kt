@@ -29,7 +29,7 @@ import app.ui.navigateToDirections
 import app.ui.showErrorToast
 import app.ui.showFragmentToast
 import app.ui.showToastRes
-import com.google.android.gms.internal.measurement.y2_2
+import com.google.android.gms.internal.measurement.EventInputRules
 import emailsignup.ValidateEmailDirections
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.RequestNotificationPermissionActivity
@@ -336,14 +336,14 @@ class SwitchingCallback(
             // passes, E+864000000 passes and E+864000001 fails.
             invoke = (o1 as Number).toLong().let { timeMillis ->
             {
-                (target as CreateEventUiState).event.holdingPeriod?.let { y2_2.l(it).endInclusive }.let { endTimeMillis ->
+                (target as CreateEventUiState).event.holdingPeriod?.let { EventInputRules.l(it).endInclusive }.let { endTimeMillis ->
                     if (endTimeMillis != null) {
                         // after the end, but no more than 10 days (in milliseconds) later
                         endTimeMillis < timeMillis && timeMillis <= endTimeMillis + 864000000L
                     } else {
-                        // Without a holding period, any time not earlier than y2_2.r() is
+                        // Without a holding period, any time not earlier than EventInputRules.r() is
                         // accepted.
-                        y2_2.r() <= timeMillis
+                        EventInputRules.r() <= timeMillis
                     }
                 }
             }.invoke()
@@ -356,12 +356,12 @@ class SwitchingCallback(
             // edited.
             invoke = (o1 as Number).toLong().let { timeMillis ->
             {
-                (target as EditEventUiState).event.holdingPeriod?.let { y2_2.l(it).endInclusive }.let { endTimeMillis ->
+                (target as EditEventUiState).event.holdingPeriod?.let { EventInputRules.l(it).endInclusive }.let { endTimeMillis ->
                     if (endTimeMillis != null) {
                         // after the end, but no more than 10 days (in milliseconds) later
                         endTimeMillis < timeMillis && timeMillis <= endTimeMillis + 864000000L
                     } else {
-                        y2_2.r() <= timeMillis
+                        EventInputRules.r() <= timeMillis
                     }
                 }
             }.invoke()

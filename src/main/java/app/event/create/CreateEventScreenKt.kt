@@ -56,7 +56,7 @@ import app.ui.formatDateTime
 import app.dispatch2.DispatchCallback
 import app.menu.ClickHandler
 import app.editevent.copy
-import com.google.android.gms.internal.measurement.y2_2
+import com.google.android.gms.internal.measurement.EventInputRules
 import java.util.Date
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.SongUiModel
@@ -81,9 +81,9 @@ fun CreateEventScreen(
     val event = uiState.event
     val holdingPeriod = event.holdingPeriod
     // Submit stays disabled until every field passes its check and the terms are ticked. The
-    // holding period must also be set and pass y2_2.g.
+    // holding period must also be set and pass EventInputRules.g.
     val enableSubmit = event.isValid() && uiState.agreeTerms
-            && holdingPeriod != null && y2_2.g(holdingPeriod)
+            && holdingPeriod != null && EventInputRules.g(holdingPeriod)
     Column(Modifier.fillMaxSize()) {
         // weight(1F) makes this scrolling column take whatever height the button leaves, so the
         // button stays pinned below it.
@@ -145,7 +145,7 @@ fun CreateEventScreen(
                         formatDateTime(Date(it.last))
                     )
                 },
-                icon = { ValidationIcon(isValid = event.holdingPeriod?.let(y2_2::g) != false) },
+                icon = { ValidationIcon(isValid = event.holdingPeriod?.let(EventInputRules::g) != false) },
             )
             ListDivider()
             EventDetailItem(
@@ -262,9 +262,9 @@ fun CreateEventDestination(
     // holdingPeriodDialog acts as a flag, and the dialog shows while it is non-null. Dismissing
     // resets it to null, and so does the positive button once the picked range is stored.
     uiState.holdingPeriodDialog?.let {
-        // The picker starts from y2_2.l of the stored period, not from the raw range. With no
+        // The picker starts from EventInputRules.l of the stored period, not from the raw range. With no
         // period set, the picker opens with nothing selected.
-        val pickerRange = event.holdingPeriod?.let { y2_2.l(it) }
+        val pickerRange = event.holdingPeriod?.let { EventInputRules.l(it) }
         val dateRangePickerState = rememberDateRangePickerState(
             initialSelectedStartDateMillis = pickerRange?.first,
             initialSelectedEndDateMillis = pickerRange?.last,

@@ -1,14 +1,14 @@
 package app.event.create
 
-import com.google.android.gms.internal.measurement.y2_2
+import com.google.android.gms.internal.measurement.EventInputRules
 
 /**
- * Accepts a timestamp only if it is at or after the value of y2_2.r().
+ * Accepts a timestamp only if it is at or after the value of EventInputRules.r().
  */
 object MinTimestampFilter : (Long) -> Boolean {
     /**
-     * Inclusive bound: a timestamp equal to y2_2.r() passes.
+     * Inclusive bound: a timestamp equal to EventInputRules.r() passes.
      */
     override fun invoke(timestamp: Long): Boolean =
-        y2_2.r() <= timestamp
+        EventInputRules.r() <= timestamp
 }

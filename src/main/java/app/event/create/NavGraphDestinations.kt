@@ -36,7 +36,7 @@ import group.creategroup.screenname.setGroupScreenNameScreen
 import addtoplaylist.ui.AddToPlaylistScreenKt
 import event.description.CreateEventDescriptionScreen
 import event.description.EditEventDescriptionScreen
-import com.google.android.gms.internal.measurement.y2_2
+import com.google.android.gms.internal.measurement.EventInputRules
 import composables.replyCommentScreen
 import composables.sharePlaylistBottomSheet
 import composables.updateCommentScreen

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.compose.animation.graphics.vector.a_2;
 
-import com.google.android.gms.internal.measurement.y2_2;
+import com.google.android.gms.internal.measurement.EventInputRules;
 
 import java.util.regex.Pattern;
 
@@ -161,7 +161,7 @@ public final class CreateGroupUiState {
 	 * loading.
 	 */
 	public boolean canCreate() {
-		if (!y2_2.i(StringsKt.trim(this.name).toString())) {
+		if (!EventInputRules.i(StringsKt.trim(this.name).toString())) {
 			return false;
 		}
 		String s = StringsKt.trim(this.screenName).toString();
@@ -174,7 +174,7 @@ public final class CreateGroupUiState {
 			return false;
 		}
 		// LOADING blocks a second submit while one is in flight.
-		if (!y2_2.h(StringsKt.trim(this.description).toString()) || this.createState == LoadState.LOADING) {
+		if (!EventInputRules.h(StringsKt.trim(this.description).toString()) || this.createState == LoadState.LOADING) {
 			return false;
 		}
 		return true;
@@ -217,7 +217,7 @@ public final class CreateGroupUiState {
 	 */
 	public boolean isDescriptionInvalid() {
 		final String description = this.description;
-		return !StringsKt.isBlank(description) && !y2_2.h(StringsKt.trim(description).toString());
+		return !StringsKt.isBlank(description) && !EventInputRules.h(StringsKt.trim(description).toString());
 	}
 
 	/**
@@ -225,7 +225,7 @@ public final class CreateGroupUiState {
 	 */
 	public boolean isNameInvalid() {
 		final String name = this.name;
-		return !StringsKt.isBlank(name) && !y2_2.i(StringsKt.trim(name).toString());
+		return !StringsKt.isBlank(name) && !EventInputRules.i(StringsKt.trim(name).toString());
 	}
 
 	/**

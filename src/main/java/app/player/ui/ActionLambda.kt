@@ -26,7 +26,7 @@ import app.garrozo.LorneMexViewModel2
 import app.coroutine.m_2
 import app.ui.ShareIntents
 import android.content.Context
-import com.google.android.gms.internal.measurement.y2_2
+import com.google.android.gms.internal.measurement.EventInputRules
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 
@@ -50,7 +50,7 @@ class ActionLambda(private val owner: Any?, private val value: Any?, private val
                 // Non-members do not navigate. They get notMemberEvent set on a copy of the
                 // current UI state.
                 if (state.isMember) {
-                    y2_2.e(value as NavController, callback as SelectEventDetailViewModel, state, null)
+                    EventInputRules.e(value as NavController, callback as SelectEventDetailViewModel, state, null)
                 } else {
                     val model = callback as SelectEventDetailViewModel
                     model.uiState.value = model.uiState.value.copy(joinGroupDialog = kotlin.Unit)
@@ -61,7 +61,7 @@ class ActionLambda(private val owner: Any?, private val value: Any?, private val
             }
             // The share starts before the screen is popped.
             3 -> {
-                ShareIntents.shareToFacebook(owner as Context, y2_2.f(value as String), null)
+                ShareIntents.shareToFacebook(owner as Context, EventInputRules.f(value as String), null)
                 (callback as NavController).popBackStack()
             }
             // This is an identity check, so choosing the already selected value does nothing.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
  * Picked dates are UTC-midnight millis of the picker; the app stores them shifted to Japan time
  * (minus 9 hours, the end running to the last millisecond of its day).
  */
-object y2_2 {
+object EventInputRules {
     private const val JST_OFFSET = 32400000L
     private const val DAY = 86400000L
 
