@@ -16,9 +16,9 @@ public abstract class LayoutResourceMap {
         HashMap val = new HashMap(4);
         layoutResources = val;
         // Registers the four layouts of this module together with their binding tags
-        androidx.media3.common.util.a_2.y(R.layout.fragment_artist_detail, val, "layout/fragment_artist_detail_0",
-                R.layout.fragment_artist_songs, "layout/fragment_artist_songs_0", R.layout.fragment_artist_update,
-                "layout/fragment_artist_update_0", R.layout.item_artist_update_selected,
-                "layout/item_artist_update_selected_0");
+        val.put("layout/fragment_artist_detail_0", R.layout.fragment_artist_detail);
+        val.put("layout/fragment_artist_songs_0", R.layout.fragment_artist_songs);
+        val.put("layout/fragment_artist_update_0", R.layout.fragment_artist_update);
+        val.put("layout/item_artist_update_selected_0", R.layout.item_artist_update_selected);
     }
 }

@@ -11,7 +11,10 @@ public abstract class LayoutIds {
     static {
         HashMap hashMap = new HashMap(6);
         layoutIds = hashMap;
-        androidx.media3.common.util.a_2.y(R.layout.fragment_edit_profile, hashMap, "layout/fragment_edit_profile_0", R.layout.fragment_edit_screen_name, "layout/fragment_edit_screen_name_0", R.layout.fragment_edit_self_introduction, "layout/fragment_edit_self_introduction_0", R.layout.fragment_edit_username, "layout/fragment_edit_username_0");
+        hashMap.put("layout/fragment_edit_profile_0", R.layout.fragment_edit_profile);
+        hashMap.put("layout/fragment_edit_screen_name_0", R.layout.fragment_edit_screen_name);
+        hashMap.put("layout/fragment_edit_self_introduction_0", R.layout.fragment_edit_self_introduction);
+        hashMap.put("layout/fragment_edit_username_0", R.layout.fragment_edit_username);
         hashMap.put("layout/item_badge_with_radio_button_0", R.layout.item_badge_with_radio_button);
         hashMap.put("layout/item_badge_with_switch_0", R.layout.item_badge_with_switch);
     }

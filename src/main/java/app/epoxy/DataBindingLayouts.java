@@ -11,18 +11,34 @@ public abstract class DataBindingLayouts {
     public static final HashMap layouts;
 
     static {
-        // Capacity 27 equals the entries added: 24 id/tag pairs passed in the six calls below,
-        // plus the three puts after them.
+        // Capacity 27 equals the entries added below: 24 id/tag pairs, then the three puts after them.
         HashMap hashMap = new HashMap(27);
         layouts = hashMap;
-        // Each call passes the map and four layout ids, each followed by its tag string. A tag is
-        // the layout path plus "_0".
-        androidx.media3.common.util.a_2.y(R.layout.activity_badges, hashMap, "layout/activity_badges_0", R.layout.activity_coin_histories, "layout/activity_coin_histories_0", R.layout.activity_follow_users, "layout/activity_follow_users_0", R.layout.activity_follower_users, "layout/activity_follower_users_0");
-        androidx.media3.common.util.a_2.y(R.layout.dialog_bulk_notification_settings, hashMap, "layout/dialog_bulk_notification_settings_0", R.layout.dialog_notification_settings, "layout/dialog_notification_settings_0", R.layout.dialog_profile_menu, "layout/dialog_profile_menu_0", R.layout.epoxy_item_badge, "layout/epoxy_item_badge_0");
-        androidx.media3.common.util.a_2.y(R.layout.epoxy_item_coin_history, hashMap, "layout/epoxy_item_coin_history_0", R.layout.epoxy_item_create_group_button, "layout/epoxy_item_create_group_button_0", R.layout.epoxy_item_feed_comment, "layout/epoxy_item_feed_comment_0", R.layout.epoxy_item_feed_movie, "layout/epoxy_item_feed_movie_0");
-        androidx.media3.common.util.a_2.y(R.layout.epoxy_item_feed_reply_button, hashMap, "layout/epoxy_item_feed_reply_button_0", R.layout.epoxy_item_feed_reply_button_disabled, "layout/epoxy_item_feed_reply_button_disabled_0", R.layout.epoxy_item_feed_reply_comment, "layout/epoxy_item_feed_reply_comment_0", R.layout.epoxy_item_feed_reply_comment_from_me, "layout/epoxy_item_feed_reply_comment_from_me_0");
-        androidx.media3.common.util.a_2.y(R.layout.epoxy_item_feed_title, hashMap, "layout/epoxy_item_feed_title_0", R.layout.epoxy_item_follow_user, "layout/epoxy_item_follow_user_0", R.layout.epoxy_item_follower_user, "layout/epoxy_item_follower_user_0", R.layout.epoxy_item_gift_point_history, "layout/epoxy_item_gift_point_history_0");
-        androidx.media3.common.util.a_2.y(R.layout.epoxy_item_my_follow_user, hashMap, "layout/epoxy_item_my_follow_user_0", R.layout.epoxy_placeholder_coin_histories, "layout/epoxy_placeholder_coin_histories_0", R.layout.epoxy_placeholder_feeds, "layout/epoxy_placeholder_feeds_0", R.layout.expandable_text_layout, "layout/expandable_text_layout_0");
+        // A tag is the layout path plus "_0".
+        hashMap.put("layout/activity_badges_0", R.layout.activity_badges);
+        hashMap.put("layout/activity_coin_histories_0", R.layout.activity_coin_histories);
+        hashMap.put("layout/activity_follow_users_0", R.layout.activity_follow_users);
+        hashMap.put("layout/activity_follower_users_0", R.layout.activity_follower_users);
+        hashMap.put("layout/dialog_bulk_notification_settings_0", R.layout.dialog_bulk_notification_settings);
+        hashMap.put("layout/dialog_notification_settings_0", R.layout.dialog_notification_settings);
+        hashMap.put("layout/dialog_profile_menu_0", R.layout.dialog_profile_menu);
+        hashMap.put("layout/epoxy_item_badge_0", R.layout.epoxy_item_badge);
+        hashMap.put("layout/epoxy_item_coin_history_0", R.layout.epoxy_item_coin_history);
+        hashMap.put("layout/epoxy_item_create_group_button_0", R.layout.epoxy_item_create_group_button);
+        hashMap.put("layout/epoxy_item_feed_comment_0", R.layout.epoxy_item_feed_comment);
+        hashMap.put("layout/epoxy_item_feed_movie_0", R.layout.epoxy_item_feed_movie);
+        hashMap.put("layout/epoxy_item_feed_reply_button_0", R.layout.epoxy_item_feed_reply_button);
+        hashMap.put("layout/epoxy_item_feed_reply_button_disabled_0", R.layout.epoxy_item_feed_reply_button_disabled);
+        hashMap.put("layout/epoxy_item_feed_reply_comment_0", R.layout.epoxy_item_feed_reply_comment);
+        hashMap.put("layout/epoxy_item_feed_reply_comment_from_me_0", R.layout.epoxy_item_feed_reply_comment_from_me);
+        hashMap.put("layout/epoxy_item_feed_title_0", R.layout.epoxy_item_feed_title);
+        hashMap.put("layout/epoxy_item_follow_user_0", R.layout.epoxy_item_follow_user);
+        hashMap.put("layout/epoxy_item_follower_user_0", R.layout.epoxy_item_follower_user);
+        hashMap.put("layout/epoxy_item_gift_point_history_0", R.layout.epoxy_item_gift_point_history);
+        hashMap.put("layout/epoxy_item_my_follow_user_0", R.layout.epoxy_item_my_follow_user);
+        hashMap.put("layout/epoxy_placeholder_coin_histories_0", R.layout.epoxy_placeholder_coin_histories);
+        hashMap.put("layout/epoxy_placeholder_feeds_0", R.layout.epoxy_placeholder_feeds);
+        hashMap.put("layout/expandable_text_layout_0", R.layout.expandable_text_layout);
         // fragment_profile has a landscape variant. Both tag strings map to the same id, so a view
         // inflated in either orientation resolves.
         Integer num = R.layout.fragment_profile;

@@ -11,10 +11,11 @@ public abstract class LayoutIdMap {
     public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(7);
 
     static {
-        // Registers the first four layouts in one call
-        androidx.media3.common.util.a_2.y(R.layout.activity_sing, layoutIds, "layout/activity_sing_0",
-                R.layout.activity_sing_preview, "layout/activity_sing_preview_0", R.layout.dialog_audio_settings,
-                "layout/dialog_audio_settings_0", R.layout.dialog_visual_effects, "layout/dialog_visual_effects_0");
+        // Registers the first four layouts
+        layoutIds.put("layout/activity_sing_0", R.layout.activity_sing);
+        layoutIds.put("layout/activity_sing_preview_0", R.layout.activity_sing_preview);
+        layoutIds.put("layout/dialog_audio_settings_0", R.layout.dialog_audio_settings);
+        layoutIds.put("layout/dialog_visual_effects_0", R.layout.dialog_visual_effects);
         // The remaining three layouts use the same key format.
         layoutIds.put("layout/dialog_visual_effects_transparent_0", R.layout.dialog_visual_effects_transparent);
         layoutIds.put("layout/epoxy_item_visual_effect_0", R.layout.epoxy_item_visual_effect);

@@ -98,7 +98,7 @@ public final class StatisticsUiState {
     // Fields are folded in declaration order with multiplier 31. The two nullable fields
     // contribute 0 when they are null.
     int i = fromDate.hashCode() * 31;
-    int hash = androidx.media3.common.util.a_2.a(this.toDate, i, 31);
+    int hash = ((this.toDate == null ? 0 : this.toDate.hashCode()) + i) * 31;
     hash = (loadState.hashCode() + hash) * 31;
     hash = a_2.b( movieCount, hash, 31);
     hash = a_2.b( movieCommentCount, hash, 31);

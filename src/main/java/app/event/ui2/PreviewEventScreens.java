@@ -7,7 +7,9 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
@@ -62,8 +64,11 @@ public abstract class PreviewEventScreens {
         ViewModelStoreOwner owner = (ViewModelStoreOwner) parentEntry;
         // Scoping to the parent entry returns the same CreateEventViewModel instance as the
         // create-event screen. This screen therefore sees that screen's state.
+        $composer.startReplaceableGroup(-550968255);
+        ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, $composer, 8);
+        $composer.startReplaceableGroup(564614654);
         ViewModel viewModel$iv = ViewModelKt.viewModel(viewModelClass, owner, null,
-                androidx.media3.common.util.a_2.e($composer, -550968255, owner, $composer, 8, 564614654),
+                factory,
                 owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE, $composer,
                 4168, 0);
         $composer.endReplaceableGroup();
@@ -128,8 +133,11 @@ public abstract class PreviewEventScreens {
         $composer.endReplaceableGroup();
         Class<EditEventViewModel> viewModelClass = EditEventViewModel.class;
         ViewModelStoreOwner owner = (ViewModelStoreOwner) parentEntry;
+        $composer.startReplaceableGroup(-550968255);
+        ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(owner, $composer, 8);
+        $composer.startReplaceableGroup(564614654);
         ViewModel viewModel$iv = ViewModelKt.viewModel(viewModelClass, owner, null,
-                androidx.media3.common.util.a_2.e($composer, -550968255, owner, $composer, 8, 564614654),
+                factory,
                 owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE, $composer,
                 4168, 0);
         $composer.endReplaceableGroup();
