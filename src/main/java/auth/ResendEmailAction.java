@@ -2,7 +2,6 @@ package auth;
 
 import android.os.Bundle;
 
-import android.support.v4.media.n_2;
 
 import androidx.navigation.NavDirections;
 
@@ -80,7 +79,7 @@ public final class ResendEmailAction implements NavDirections {
     @Override
     public int hashCode() {
         // A null email hashes as 0.
-        return n_2.c(getEmailToResend() != null ? getEmailToResend().hashCode() : 0, 31, 31, R.id.action_resend_email);
+        return ((getEmailToResend() != null ? getEmailToResend().hashCode() : 0) + 31) * 31 + R.id.action_resend_email;
     }
 
     @Override

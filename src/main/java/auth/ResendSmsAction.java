@@ -2,7 +2,6 @@ package auth;
 
 import android.os.Bundle;
 
-import android.support.v4.media.n_2;
 
 import androidx.navigation.NavDirections;
 
@@ -79,7 +78,7 @@ public final class ResendSmsAction implements NavDirections {
     @Override
     public int hashCode() {
         // A null phone number hashes as 0.
-        return n_2.c(getPhoneNumber() != null ? getPhoneNumber().hashCode() : 0, 31, 31, R.id.action_resend_sms);
+        return ((getPhoneNumber() != null ? getPhoneNumber().hashCode() : 0) + 31) * 31 + R.id.action_resend_sms;
     }
 
     @Override

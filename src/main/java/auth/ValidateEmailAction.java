@@ -2,7 +2,6 @@ package auth;
 
 import android.os.Bundle;
 
-import android.support.v4.media.n_2;
 
 import androidx.navigation.NavDirections;
 
@@ -125,11 +124,11 @@ public final class ValidateEmailAction implements NavDirections {
     @Override
     public int hashCode() {
         // The inner part is ((token hash + 31) * 31 + pinCode hash) * 31. With both hashes 0 this
-        // gives 961 * 31 = 29791, which is then passed on with the email hash and the action id.
-        return n_2.c((((getToken() != null ? getToken().hashCode() : 0) + 31) * 31
-                + (getPinCode() != null ? getPinCode().hashCode() : 0)) * 31,
-                getEmail() != null ? getEmail().hashCode() : 0, 31,
-                R.id.action_validate_email_to_artistRegisterFragment);
+        // gives 961 * 31 = 29791, to which the email hash is added before the last * 31 and the action id.
+        return ((((getToken() != null ? getToken().hashCode() : 0) + 31) * 31
+                + (getPinCode() != null ? getPinCode().hashCode() : 0)) * 31
+                + (getEmail() != null ? getEmail().hashCode() : 0)) * 31
+                + R.id.action_validate_email_to_artistRegisterFragment;
     }
 
     @Override

@@ -2,7 +2,6 @@ package emailsignup;
 
 import android.os.Bundle;
 
-import android.support.v4.media.n_2;
 
 import androidx.navigation.NavDirections;
 
@@ -69,7 +68,7 @@ public final class ValidateEmailDirections implements NavDirections {
     public final int hashCode() {
         // The action id is constant, so mixing it in keeps hashCode consistent with equals, which
         // compares only the token.
-        return n_2.c(getToken() != null ? getToken().hashCode() : 0, 31, 31, R.id.action_validate_email);
+        return ((getToken() != null ? getToken().hashCode() : 0) + 31) * 31 + R.id.action_validate_email;
     }
 
     @Override // java.lang.Object

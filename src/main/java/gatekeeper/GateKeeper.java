@@ -1,6 +1,5 @@
 package gatekeeper;
 
-import android.support.v4.media.n_2;
 
 import app.settings.v_2;
 
@@ -21,7 +20,7 @@ public final class GateKeeper {
         StringBuilder builder = new StringBuilder("GateKeeper(name=");
         builder.append(this.name);
         builder.append(", value=");
-        return n_2.q(builder, this.value, ')');
+        return builder.append(this.value).append(')').toString();
     }
 
     public final boolean equals(Object obj) {

@@ -1,7 +1,6 @@
 package app.accountsettings;
 
 import android.os.Bundle;
-import android.support.v4.media.n_2;
 
 import androidx.navigation.NavDirections;
 
@@ -70,7 +69,7 @@ public final class ActivateEmailDirections implements NavDirections {
      */
     @Override
     public final int hashCode() {
-        return n_2.c(getEmail() != null ? getEmail().hashCode() : 0, 31, 31, R.id.action_activate_email);
+        return ((getEmail() != null ? getEmail().hashCode() : 0) + 31) * 31 + R.id.action_activate_email;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.accountsettings;
 
 import android.os.Bundle;
-import android.support.v4.media.n_2;
 
 import androidx.navigation.NavDirections;
 
@@ -88,8 +87,8 @@ public final class ValidateSmsDirections implements NavDirections {
      */
     @Override
     public final int hashCode() {
-        return n_2.c(((getPhoneNumber() != null ? getPhoneNumber().hashCode() : 0) + 31) * 31,
-                getToken() != null ? getToken().hashCode() : 0, 31, R.id.action_validate_sms);
+        return (((getPhoneNumber() != null ? getPhoneNumber().hashCode() : 0) + 31) * 31
+                + (getToken() != null ? getToken().hashCode() : 0)) * 31 + R.id.action_validate_sms;
     }
 
     @Override

@@ -6,7 +6,6 @@ import app.editprofile.FetchServerClientIdCoroutine;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.support.v4.media.n_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -517,7 +516,7 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Ind
                 } else {
                     screenNameValue = null;
                 }
-                profileUrl = n_2.m("https://app.example/profile/", screenNameValue);
+                profileUrl = "https://app.example/profile/" + screenNameValue;
             } else {
                 screenNameValue = null;
                 profileUrl = null;

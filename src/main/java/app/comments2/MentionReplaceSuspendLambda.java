@@ -1,6 +1,5 @@
 package app.comments2;
 
-import android.support.v4.media.n_2;
 
 import androidx.compose.ui.text.TextRangeKt;
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -71,7 +70,7 @@ public final class MentionReplaceSuspendLambda extends SuspendLambda implements 
             // Turn "<uid>" mention tokens into "@username"
             while (iterator.hasNext()) {
                User user = (User) iterator.next();
-               text = o_2.E0(text, n_2.n("<", user.getUid(), ">"), "@" + user.getUsername());
+               text = o_2.E0(text, "<" + user.getUid() + ">", "@" + user.getUsername());
             }
 
             // Runs on the text after the per-user loop, for the "<all>" and "<here>" tokens.

@@ -170,7 +170,7 @@ public final class CallItemBinding extends ViewDataBinding {
                 ownerUsername = null;
             }
             if ((8L & dirtyFlags) != 0L) {
-                atOwnerUsername = android.support.v4.media.n_2.m("@", ownerUsername);
+                atOwnerUsername = "@" + ownerUsername;
             } else {
                 atOwnerUsername = null;
             }

@@ -198,7 +198,7 @@ public final class LiveCallItemBinding extends CallItemBindingBase {
                 matchUsername = null;
             }
             if ((0x200L & dirtyFlags) != 0L) {
-                atMatchUsername = android.support.v4.media.n_2.m("@", matchUsername);
+                atMatchUsername = "@" + matchUsername;
             } else {
                 atMatchUsername = null;
             }
@@ -221,7 +221,7 @@ public final class LiveCallItemBinding extends CallItemBindingBase {
                 ownerUsername = null;
             }
             if ((dirtyFlags & 8L) != 0L) {
-                atOwnerUsername = android.support.v4.media.n_2.m("@", ownerUsername);
+                atOwnerUsername = "@" + ownerUsername;
             } else {
                 atOwnerUsername = null;
             }

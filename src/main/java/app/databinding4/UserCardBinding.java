@@ -295,7 +295,7 @@ public final class UserCardBinding extends ViewDataBinding {
                 ownerName = null;
             }
             if ((dirtyFlags & 0x80000L) != 0L) {
-                ownerNameLabel = android.support.v4.media.n_2.m("@", ownerName);
+                ownerNameLabel = "@" + ownerName;
             } else {
                 ownerNameLabel = null;
             }

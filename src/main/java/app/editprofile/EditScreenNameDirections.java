@@ -62,7 +62,7 @@ public final class EditScreenNameDirections implements NavDirections {
     }
 
     public int hashCode() {
-        return android.support.v4.media.n_2.c(getScreenName() != null ? getScreenName().hashCode() : 0, 31, 31, R.id.action_edit_screen_name);
+        return ((getScreenName() != null ? getScreenName().hashCode() : 0) + 31) * 31 + R.id.action_edit_screen_name;
     }
 
     public String toString() {

@@ -62,7 +62,7 @@ public final class EditSelfIntroductionDirections implements NavDirections {
     }
 
     public int hashCode() {
-        return android.support.v4.media.n_2.c(getSelfIntroduction() != null ? getSelfIntroduction().hashCode() : 0, 31, 31, R.id.action_edit_self_introduction);
+        return ((getSelfIntroduction() != null ? getSelfIntroduction().hashCode() : 0) + 31) * 31 + R.id.action_edit_self_introduction;
     }
 
     public String toString() {

@@ -65,7 +65,7 @@ public final class EditUsernameDirections implements NavDirections {
 
     public int hashCode() {
         // Equal usernames give equal hashes, which keeps this consistent with equals.
-        return android.support.v4.media.n_2.c(getUsername() != null ? getUsername().hashCode() : 0, 31, 31, R.id.action_edit_username);
+        return ((getUsername() != null ? getUsername().hashCode() : 0) + 31) * 31 + R.id.action_edit_username;
     }
 
     public String toString() {

@@ -1,6 +1,5 @@
 package app.event;
 
-import android.support.v4.media.n_2;
 
 import androidx.annotation.Nullable;
 
@@ -74,11 +73,11 @@ public final class CachedSingSettings {
         // Fields are folded in declaration order with a multiplier of 31. A null effect adds 0.
         // Keep this in step with equals.
         final int songIdHash = Integer.hashCode(songId) * 31;
-        final int volumeHash = n_2.b(volume, songIdHash, 31);
+        final int volumeHash = (Float.hashCode(volume) + songIdHash) * 31;
         final int guideFlag = guide ? 1 : 0;
         final int guideHash = (volumeHash + (guideFlag != 0 ? 1 : guideFlag)) * 31;
         final int pitchHash = androidx.compose.animation.graphics.vector.a_2.b(pitch, guideHash, 31);
-        final int tempoHash = n_2.b(tempo, pitchHash, 31);
+        final int tempoHash = (Float.hashCode(tempo) + pitchHash) * 31;
         final int effectHash = (tempoHash + (effect == null ? 0 : effect.hashCode())) * 31;
         return Float.hashCode(effectIntensity) + effectHash;
     }

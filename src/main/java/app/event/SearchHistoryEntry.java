@@ -1,6 +1,5 @@
 package app.event;
 
-import android.support.v4.media.n_2;
 
 import app.settings.Intrinsics;
 
@@ -47,8 +46,8 @@ public final class SearchHistoryEntry {
 
     @Override
     public String toString() {
-        return n_2.p(new StringBuilder("SearchHistory(category=").append(this.category).append(", keyword=").append(this.keyword)
-                .append(", timestamp="), this.timestamp, ")");
+        return new StringBuilder("SearchHistory(category=").append(this.category).append(", keyword=").append(this.keyword)
+                .append(", timestamp=").append(this.timestamp).append(")").toString();
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class ExportConfiguration implements Parcelable {
         hashCode = (hashCode + (user == null ? 0 : user.hashCode())) * 31;
         LyricsSong lyricsSong = this.song;
         hashCode = (hashCode + (lyricsSong == null ? 0 : lyricsSong.hashCode())) * 31;
-        hashCode = android.support.v4.media.n_2.b(this.tempo, hashCode, 31);
+        hashCode = (Float.hashCode(this.tempo) + hashCode) * 31;
         hashCode = (hashCode + (this.isSourceWatermarked ? 1 : 0)) * 31;
         hashCode = (hashCode + (this.watermarkDisabled ? 1 : 0)) * 31;
         String photoUrl = this.profilePhotoUrl;

@@ -1,6 +1,5 @@
 package app.group2;
 
-import android.support.v4.media.n_2;
 
 import androidx.compose.animation.graphics.vector.a_2;
 
@@ -65,10 +64,10 @@ public final class GroupEventUiModel {
 
     @Override
     public final String toString() {
-        return n_2.r(new StringBuilder("GroupEventUiModel(id=").append(id).append(", title=").append(title)
+        return new StringBuilder("GroupEventUiModel(id=").append(id).append(", title=").append(title)
                 .append(", startsAt=").append(startsAt).append(", endsAt=").append(endsAt).append(", imageUrl=").append(imageUrl)
                 .append(", holdingStatus=").append(holdingStatus).append(", usersCount=").append(usersCount).append(", moviesCount=")
-                .append(moviesCount).append(", isImageGiven="), isImageGiven, ")");
+                .append(moviesCount).append(", isImageGiven=").append(isImageGiven).append(")").toString();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.home;
 
-import android.support.v4.media.n_2;
 import androidx.compose.animation.graphics.vector.a_2;
 import app.ui.AndroidExtensionsKt;
 import app.settings.v_2;
@@ -95,7 +94,7 @@ public final class HomeMovieListItem {
         builder.append(", isOwnerLiveAvailableUser=");
         builder.append(this.isOwnerLiveAvailableUser);
         builder.append(", isOwnerBlock=");
-        return n_2.r(builder, this.isOwnerBlock, ")");
+        return builder.append(this.isOwnerBlock).append(")").toString();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.login;
 
 import android.os.Bundle;
-import android.support.v4.media.n_2;
 
 import androidx.navigation.NavDirections;
 
@@ -80,7 +79,7 @@ public final class ValidateSmsArgs implements NavDirections {
     public final int hashCode() {
         int result = 31 + (this.phoneNumber() != null ? this.phoneNumber().hashCode() : 0);
         int tokenHash = this.token() != null ? this.token().hashCode() : 0;
-        return n_2.c(result * 31, tokenHash, 31, this.getActionId());
+        return (result * 31 + tokenHash) * 31 + this.getActionId();
     }
 
     @Override

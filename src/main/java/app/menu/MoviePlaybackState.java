@@ -2,7 +2,6 @@ package app.menu;
 
 import android.content.Context;
 
-import android.support.v4.media.n_2;
 
 import app.ui.ShareIntents;
 
@@ -80,7 +79,7 @@ public final class MoviePlaybackState extends ShareContent {
 	@Override
 	public String getShareUrl() {
 		// The link is the fixed prefix followed by the movie id.
-		return n_2.j("https://share.example/movies/", this.movie.getId());
+		return "https://share.example/movies/" + this.movie.getId();
 	}
 
 	@Override

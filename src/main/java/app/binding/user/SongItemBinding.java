@@ -161,14 +161,14 @@ public final class SongItemBinding extends SongItemBindingBase  {
                     dirtyFlags |= 0x1000L;
             }
         }
-                stringSongStringConcatSongS = android.support.v4.media.n_2.m(" / ", songHead);
+                stringSongStringConcatSongS = " / " + songHead;
                 // read song.isExportable() ? View.VISIBLE : View.GONE
                 stringSongVisible = songIsExportable ? View.VISIBLE : View.GONE;
                 // read Integer.toString(song.id)
                 songIntId = Integer.toString(songIdx);
                 // read song.artist.name
                 songArtistName = (songArtist != null) ? songArtist.getName() : null;
-                providerAtName = android.support.v4.media.n_2.m("@", providerName);
+                providerAtName = "@" + providerName;
                 songVisible = stringSongSongHeadEmpty ? View.GONE : View.VISIBLE;
         } else {
             songVisible = 0;

@@ -1,7 +1,6 @@
 package app.dialog.followmessage;
 
 import android.content.Context;
-import android.support.v4.media.n_2;
 import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -80,7 +79,7 @@ public final class ArtistItemCallback implements SwipeRefreshLayout.OnRefreshLis
             }
             // Every split-install error is reported, handled ones included, as a new Throwable
             // that carries only the code.
-            Throwable th = new Throwable(n_2.j("Failed to install stickers module. ", errorCode));
+            Throwable th = new Throwable("Failed to install stickers module. " + errorCode);
             FirebaseCrashlytics.getInstance().recordException(th);
             return;
         }

@@ -1,6 +1,5 @@
 package app.dialog.followmessage;
 
-import android.support.v4.media.n_2;
 import android.text.TextPaint;
 
 import androidx.compose.animation.graphics.vector.a_2;
@@ -40,9 +39,9 @@ public final class ContentDataHolder {
         int i = this.textPaint.hashCode() * 31;
         int startHash = a_2.b(this.startIntText, i, 31);
         int endHash = a_2.b(this.endIntText, startHash, 31);
-        int leftHash = n_2.b(this.left, endHash, 31);
-        int rightHash = n_2.b(this.right, leftHash, 31);
-        int topHash = n_2.b(this.top, rightHash, 31);
+        int leftHash = (Float.hashCode(this.left) + endHash) * 31;
+        int rightHash = (Float.hashCode(this.right) + leftHash) * 31;
+        int topHash = (Float.hashCode(this.top) + rightHash) * 31;
         return Float.hashCode(this.bottom) + topHash;
     }
 

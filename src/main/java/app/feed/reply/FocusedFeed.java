@@ -23,7 +23,7 @@ public final class FocusedFeed {
     public final String toString() {
         boolean textValid = this.textValid;
         boolean textSending = this.textSending;
-        return android.support.v4.media.n_2.r(new StringBuilder("FocusedFeed(id=").append(this.feedId).append(", textValid=").append(textValid).append(", textSending="), textSending, ")");
+        return new StringBuilder("FocusedFeed(id=").append(this.feedId).append(", textValid=").append(textValid).append(", textSending=").append(textSending).append(")").toString();
     }
 
     @Override

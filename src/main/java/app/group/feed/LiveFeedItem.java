@@ -2,7 +2,6 @@ package app.group.feed;
 
 import androidx.compose.animation.graphics.vector.a_2;
 
-import android.support.v4.media.n_2;
 
 import app.settings.Checks;
 
@@ -105,6 +104,6 @@ public final class LiveFeedItem extends GroupFeedItem {
         sb.append(", liveTitle=");
         sb.append(this.liveTitle);
         sb.append(", isLiveEnded=");
-        return n_2.r(sb, this.isLiveEnded, ")");
+        return sb.append(this.isLiveEnded).append(")").toString();
     }
 }

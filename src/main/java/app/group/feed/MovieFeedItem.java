@@ -2,7 +2,6 @@ package app.group.feed;
 
 import androidx.compose.animation.graphics.vector.a_2;
 
-import android.support.v4.media.n_2;
 
 import app.settings.Checks;
 
@@ -158,6 +157,6 @@ public final class MovieFeedItem extends GroupFeedItem {
         sb.append(", isAudioOnly=");
         sb.append(this.isAudioOnly);
         sb.append(", isExportable=");
-        return n_2.r(sb, this.isExportable, ")");
+        return sb.append(this.isExportable).append(")").toString();
     }
 }

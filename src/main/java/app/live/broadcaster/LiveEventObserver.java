@@ -30,7 +30,7 @@ public final class LiveEventObserver implements Observer {
                 Integer num = (Integer) broadcasterFragment.getLiveViewModel().liveId.getValue();
                 // While liveId is unset, events are dropped.
                 if (num != null) {
-                    broadcasterFragment.getLiveViewModel().publishEvent(android.support.v4.media.n_2.j("lives/", num.intValue()), liveEvent);
+                    broadcasterFragment.getLiveViewModel().publishEvent("lives/" + num.intValue(), liveEvent);
                     return;
                 }
                 return;

@@ -1,7 +1,6 @@
 package app.songdetail.binding;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.n_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -227,7 +226,7 @@ public final class SongDetailBindingImpl extends SongDetailBinding implements Cl
                 if (artist != null) {
                     str3 = artist.getName();
                 }
-                str2 = n_2.m("@", str7);
+                str2 = "@" + str7;
                 // The movie button shows only when the song has an iTunes URL. 0 is VISIBLE and 8
                 // is GONE.
                 i = z ? 0 : 8;

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.grid.GridCells;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 
-import android.support.v4.media.n_2;
 import app.settings.Checks;
 
 import java.util.ArrayList;
@@ -38,11 +37,9 @@ public final class AdaptiveGridCells implements GridCells {
 
     @Override
     public String toString() {
-        return n_2.n(
-                "Adaptive(minSize=",
-                Dp.toString_impl(this.minSize),
-                ", minCount=2)"
-        );
+        return "Adaptive(minSize="
+                + Dp.toString_impl(this.minSize)
+                + ", minCount=2)";
     }
 
     @Override

@@ -1,6 +1,5 @@
 package jp.co.oblato.fenleno.sing.camera;
 
-import android.support.v4.media.n_2;
 
 /**
  * Thrown unchecked so camera callers need no throws clause, and the code stays readable from the
@@ -14,7 +13,7 @@ public final class CameraException extends RuntimeException {
     public final int errorCode;
 
     public CameraException(int errorCode) {
-        super(n_2.j("Camera exception: ", errorCode));
+        super("Camera exception: " + errorCode);
 
         this.errorCode = errorCode;
     }
