@@ -83,8 +83,8 @@ public final class EventDetailUiState {
         // The hash takes fields in declaration order with multiplier 31, and a null error adds 0.
         // Any field added to equals must be added here too.
         int result = this.event.hashCode() * 31;
-        result = androidx.compose.animation.graphics.vector.a_2.g(this.eventRanking, result, 31);
-        result = androidx.compose.animation.graphics.vector.a_2.g(this.movies, result, 31);
+        result = (this.eventRanking.hashCode() + result) * 31;
+        result = (this.movies.hashCode() + result) * 31;
         result = (this.loadState.hashCode() + result) * 31;
         result = (this.moviesLoadState.hashCode() + result) * 31;
         result = (result + (this.moviesRefreshing ? 1 : 0)) * 31;

@@ -70,7 +70,7 @@ public final class AgreeTermsUiState {
         // Uses the usual 31-multiplier chain over the same fields that equals compares, keeping
         // equal states' hashes equal.
         int hashCode = Integer.hashCode(this.currentTermIndex) * 31;
-        int hashCode2 = (androidx.compose.animation.graphics.vector.a_2.g(this.requiredTerms, hashCode, 31) + (this.agreeButtonEnabled ? 1 : 0)) * 31;
+        int hashCode2 = ((this.requiredTerms.hashCode() + hashCode) * 31 + (this.agreeButtonEnabled ? 1 : 0)) * 31;
         int hashCode3 = (this.termsLoadState.hashCode() + hashCode2) * 31;
         Throwable th = this.error;
         // A null error contributes 0.

@@ -71,8 +71,8 @@ public final class ArtistSongsUiState {
         // loadState must not be null here because its hashCode is called directly, even though
         // equals accepts null. A null error adds 0.
         int hashCode = this.loadState.hashCode() * 31;
-        int hashCode2 = androidx.compose.animation.graphics.vector.a_2.g(this.songs, hashCode, 31);
-        int hashCode3 = androidx.compose.animation.graphics.vector.a_2.b(this.count, hashCode2, 31);
+        int hashCode2 = (this.songs.hashCode() + hashCode) * 31;
+        int hashCode3 = (Integer.hashCode(this.count) + hashCode2) * 31;
         Throwable th = this.error;
         return hashCode3 + (th == null ? 0 : th.hashCode());
     }

@@ -62,7 +62,7 @@ public final class EditEventUiState {
     public final int hashCode() {
         // Fields are folded in constructor order, multiplying by 31 at each step. A null field
         // contributes 0, and this order must stay aligned with the fields compared in equals.
-        int hashCode = androidx.compose.animation.graphics.vector.a_2.g(this.movies, androidx.compose.animation.graphics.vector.a_2.g(this.eventRanking, this.event.hashCode() * 31, 31), 31);
+        int hashCode = (this.movies.hashCode() + (this.eventRanking.hashCode() + this.event.hashCode() * 31) * 31) * 31;
         Unit unit = this.deleteEventDialog;
         int hashCode2 = (hashCode + (unit == null ? 0 : unit.hashCode())) * 31;
         Unit unit2 = this.holdingPeriodDialog;

@@ -139,7 +139,7 @@ public final class EventUiModel {
         } else {
             fieldHash = uri.hashCode();
         }
-        result = androidx.compose.animation.graphics.vector.a_2.f(this.title, (result + fieldHash) * 31, 31);
+        result = (this.title.hashCode() + (result + fieldHash) * 31) * 31;
         kotlin.ranges.LongRange period = this.holdingPeriod;
         if (period == null) {
             fieldHash = 0;
@@ -153,11 +153,11 @@ public final class EventUiModel {
         } else {
             fieldHash = judgeAt.hashCode();
         }
-        result = androidx.compose.animation.graphics.vector.a_2.f(this.prize, (result + fieldHash) * 31, 31);
+        result = (this.prize.hashCode() + (result + fieldHash) * 31) * 31;
         result = (result + (this.requiresVideo ? 1 : 0)) * 31;
-        result = androidx.compose.animation.graphics.vector.a_2.g(this.songs, result, 31);
-        result = androidx.compose.animation.graphics.vector.a_2.f(this.judgement, result, 31);
-        result = androidx.compose.animation.graphics.vector.a_2.f(this.description, result, 31);
+        result = (this.songs.hashCode() + result) * 31;
+        result = (this.judgement.hashCode() + result) * 31;
+        result = (this.description.hashCode() + result) * 31;
         CompactGroup compactGroup = this.group;
         if (compactGroup == null) {
             fieldHash = 0;

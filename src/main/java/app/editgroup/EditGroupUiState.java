@@ -2,7 +2,6 @@ package app.editgroup;
 
 import agreeterms.ui.AppUtils;
 
-import androidx.compose.animation.graphics.vector.a_2;
 
 import app.settings.v_2;
 
@@ -57,7 +56,7 @@ public final class EditGroupUiState {
 
     @Override
     public final int hashCode() {
-        int iF = a_2.f(this.description, a_2.f(this.imageUrl, a_2.f(this.screenName, a_2.f(this.name, this.loadState.hashCode() * 31, 31), 31), 31), 31);
+        int iF = (this.description.hashCode() + (this.imageUrl.hashCode() + (this.screenName.hashCode() + (this.name.hashCode() + this.loadState.hashCode() * 31) * 31) * 31) * 31) * 31;
         boolean z = this.isPublic;
         // Each boolean adds 1 or 0 before the next multiply by 31. Null deleteDialog,
         // groupDeletedEvent or error add 0, so nulls hash without throwing.

@@ -76,7 +76,7 @@ public final class CachedSingSettings {
         final int volumeHash = (Float.hashCode(volume) + songIdHash) * 31;
         final int guideFlag = guide ? 1 : 0;
         final int guideHash = (volumeHash + (guideFlag != 0 ? 1 : guideFlag)) * 31;
-        final int pitchHash = androidx.compose.animation.graphics.vector.a_2.b(pitch, guideHash, 31);
+        final int pitchHash = (Integer.hashCode(pitch) + guideHash) * 31;
         final int tempoHash = (Float.hashCode(tempo) + pitchHash) * 31;
         final int effectHash = (tempoHash + (effect == null ? 0 : effect.hashCode())) * 31;
         return Float.hashCode(effectIntensity) + effectHash;

@@ -40,7 +40,7 @@ public final class SearchHistoryEntry {
     public int hashCode() {
         // Category and keyword are folded with a multiplier of 31, then the timestamp hash is
         // added. These are the same three fields equals compares.
-        final int hash = androidx.compose.animation.graphics.vector.a_2.f(this.keyword, this.category.hashCode() * 31, 31);
+        final int hash = (this.keyword.hashCode() + this.category.hashCode() * 31) * 31;
         return Long.hashCode(this.timestamp) + hash;
     }
 

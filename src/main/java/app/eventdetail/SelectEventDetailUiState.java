@@ -4,7 +4,6 @@ import java.util.List;
 
 import agreeterms.ui.AppUtils;
 
-import androidx.compose.animation.graphics.vector.a_2;
 
 import app.editevent.EventUiModel;
 import app.settings.Intrinsics;
@@ -157,7 +156,7 @@ public final class SelectEventDetailUiState {
         // The 31-multiplier chain runs over the same fields in the same order as equals; null
         // fields add 0 and booleans add 1 or 0 before the next multiply.
         int result = this.selectedEvent.hashCode() * 31;
-        result = a_2.g(this.movies, result, 31);
+        result = (this.movies.hashCode() + result) * 31;
         int loadStateHash = this.loadState.hashCode();
         result = (result + loadStateHash) * 31;
         

@@ -36,7 +36,7 @@ public final class SuccessState extends ExportStatus {
     public final int hashCode() {
         // uri must be non-null here, since hashCode calls uri.hashCode() directly while equals
         // uses Objects.equals.
-        return Integer.hashCode(this.movieId) + androidx.compose.animation.graphics.vector.a_2.b(this.songId, this.uri.hashCode() * 31, 31);
+        return Integer.hashCode(this.movieId) + (Integer.hashCode(this.songId) + this.uri.hashCode() * 31) * 31;
     }
 
     public final String toString() {

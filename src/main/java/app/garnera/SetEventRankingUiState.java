@@ -2,7 +2,6 @@ package app.garnera;
 
 import java.util.List;
 
-import androidx.compose.animation.graphics.vector.a_2;
 
 import app.settings.v_2;
 
@@ -41,7 +40,7 @@ public final class SetEventRankingUiState {
     public final int hashCode() {
         // hashCode calls users, eventRanking and loadState directly, so those three must never be
         // null. Only setGarneRaDialog and error may be null, and they hash as 0.
-        int loadStateHash = (this.loadState.hashCode() + a_2.g(this.eventRanking, a_2.b(this.usersCount, this.users.hashCode() * 31, 31), 31)) * 31;
+        int loadStateHash = (this.loadState.hashCode() + (this.eventRanking.hashCode() + (Integer.hashCode(this.usersCount) + this.users.hashCode() * 31) * 31) * 31) * 31;
         User user = this.setGarneRaDialog;
         int dialogHash = (loadStateHash + (user == null ? 0 : user.hashCode())) * 31;
         Throwable lastError = this.error;

@@ -1,6 +1,5 @@
 package app.group;
 
-import androidx.compose.animation.graphics.vector.a_2;
 import agreeterms.ui.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
@@ -199,16 +198,16 @@ public final class GroupUiState {
         int hashCode = this.loadState.hashCode() * 31;
         int hashCode2 = (hashCode + (this.refreshing ? 1 : 0)) * 31;
         int hashCode3 = (this.selectedPage.hashCode() + hashCode2) * 31;
-        int hashCode4 = a_2.f(this.name, hashCode3, 31);
-        int hashCode5 = a_2.f(this.imageUrl, hashCode4, 31);
-        int hashCode6 = a_2.f(this.description, hashCode5, 31);
-        int hashCode7 = a_2.b(this.usersCount, hashCode6, 31);
-        int hashCode8 = a_2.b(this.userMoviesCount, hashCode7, 31);
+        int hashCode4 = (this.name.hashCode() + hashCode3) * 31;
+        int hashCode5 = (this.imageUrl.hashCode() + hashCode4) * 31;
+        int hashCode6 = (this.description.hashCode() + hashCode5) * 31;
+        int hashCode7 = (Integer.hashCode(this.usersCount) + hashCode6) * 31;
+        int hashCode8 = (Integer.hashCode(this.userMoviesCount) + hashCode7) * 31;
         int hashCode9 = (hashCode8 + (this.isAdmin ? 1 : 0)) * 31;
         GroupRequestStatus groupRequestStatus = this.requestStatus;
         int hashCode10 = (hashCode9 + (groupRequestStatus == null ? 0 : groupRequestStatus.hashCode())) * 31;
         int hashCode11 = (hashCode10 + (this.actionButtonEnabled ? 1 : 0)) * 31;
-        int hashCode12 = a_2.g(this.members, hashCode11, 31);
+        int hashCode12 = (this.members.hashCode() + hashCode11) * 31;
         int hashCode13 = (this.membersLoadState.hashCode() + hashCode12) * 31;
         BroadcastingLive broadcastingLive = this.broadcastingLive;
         int hashCode14 = (hashCode13 + (broadcastingLive == null ? 0 : broadcastingLive.hashCode())) * 31;

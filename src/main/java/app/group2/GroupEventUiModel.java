@@ -1,7 +1,6 @@
 package app.group2;
 
 
-import androidx.compose.animation.graphics.vector.a_2;
 
 import app.settings.Intrinsics;
 
@@ -59,7 +58,7 @@ public final class GroupEventUiModel {
     public final int hashCode() {
         // Folds the same fields that equals compares, with multiplier 31. The last term adds 1
         // when isImageGiven is true and 0 when it is false.
-        return a_2.b(moviesCount, a_2.b(usersCount, (a_2.f(imageUrl, a_2.f(endsAt, a_2.f(startsAt, a_2.f(title, Integer.hashCode(id) * 31, 31), 31), 31), 31) + holdingStatus.hashCode()) * 31, 31), 31) + ((isImageGiven ? 1 : 0) != 0 ? 1 : (isImageGiven ? 1 : 0));
+        return (Integer.hashCode(moviesCount) + (Integer.hashCode(usersCount) + ((imageUrl.hashCode() + (endsAt.hashCode() + (startsAt.hashCode() + (title.hashCode() + Integer.hashCode(id) * 31) * 31) * 31) * 31) * 31 + holdingStatus.hashCode()) * 31) * 31) * 31 + ((isImageGiven ? 1 : 0) != 0 ? 1 : (isImageGiven ? 1 : 0));
     }
 
     @Override

@@ -7,7 +7,6 @@ import agreeterms.ui.AppUtils;
 
 import app.settings.Intrinsics;
 
-import androidx.compose.animation.graphics.vector.a_2;
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 
@@ -58,7 +57,7 @@ public final class GroupEventsUiState {
 
     @Override
     public final int hashCode() {
-        return a_2.g(events, loadState.hashCode() * 31, 31) + (error == null ? 0 : error.hashCode());
+        return (events.hashCode() + loadState.hashCode() * 31) * 31 + (error == null ? 0 : error.hashCode());
     }
 
     @Override

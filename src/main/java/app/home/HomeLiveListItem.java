@@ -124,10 +124,10 @@ public final class HomeLiveListItem {
     @Override
     public final int hashCode() {
         int i1 = Integer.hashCode(this.liveId) * 31;
-        int titleHash = androidx.compose.animation.graphics.vector.a_2.f(this.title, i1, 31);
+        int titleHash = (this.title.hashCode() + i1) * 31;
         int i2 = (titleHash + (this.isAudioOnly ? 1 : 0)) * 31;
-        int cheerHash = androidx.compose.animation.graphics.vector.a_2.f(this.cheerCount, i2, 31);
-        int giftHash = androidx.compose.animation.graphics.vector.a_2.f(this.brireToAmount, cheerHash, 31);
+        int cheerHash = (this.cheerCount.hashCode() + i2) * 31;
+        int giftHash = (this.brireToAmount.hashCode() + cheerHash) * 31;
         PublishType publishType = this.publishType;
         int i4 = (giftHash + (publishType == null ? 0 : publishType.hashCode())) * 31;
         // owner was checked non-null in the constructor, so its hash needs no guard.

@@ -1,6 +1,5 @@
 package app.home;
 
-import androidx.compose.animation.graphics.vector.a_2;
 import androidx.compose.material3.b;
 import app.settings.v_2;
 
@@ -29,7 +28,7 @@ public final class HomeMovie extends HomeModel {
     @Override
     public final int hashCode() {
         int moviesHash = this.movies.hashCode() * 31;
-        int titleHash = a_2.f(this.title, moviesHash, 31);
+        int titleHash = (this.title.hashCode() + moviesHash) * 31;
         String str = this.deepLink;
         // A null deepLink adds 0 to the hash.
         return titleHash + (str == null ? 0 : str.hashCode());

@@ -1,6 +1,5 @@
 package app.home;
 
-import androidx.compose.animation.graphics.vector.a_2;
 import app.ui.AndroidExtensionsKt;
 import app.settings.v_2;
 import jp.co.oblato.fenleno.data.entity.response.Movie;
@@ -65,11 +64,11 @@ public final class HomeMovieListItem {
         // Uses the 31-multiplier chain over the same fields that equals compares. Booleans add 1
         // or 0, so every field that equals checks also feeds the hash.
         int idHash = Integer.hashCode(this.id) * 31;
-        int imageUrlHash = a_2.f(this.imageUrl, idHash, 31);
-        int movieTitleHash = a_2.f(this.movieTitle, imageUrlHash, 31);
+        int imageUrlHash = (this.imageUrl.hashCode() + idHash) * 31;
+        int movieTitleHash = (this.movieTitle.hashCode() + imageUrlHash) * 31;
         int audioOnlyHash = (movieTitleHash + (this.isAudioOnly ? 1 : 0)) * 31;
-        int cheerCountHash = a_2.f(this.cheerCount, audioOnlyHash, 31);
-        int ownerNameHash = a_2.f(this.ownerName, cheerCountHash, 31);
+        int cheerCountHash = (this.cheerCount.hashCode() + audioOnlyHash) * 31;
+        int ownerNameHash = (this.ownerName.hashCode() + cheerCountHash) * 31;
         int officialUserHash = (ownerNameHash + (this.isOwnerOfficialUser ? 1 : 0)) * 31;
         int liveAvailableUserHash = (officialUserHash + (this.isOwnerLiveAvailableUser ? 1 : 0)) * 31;
         return liveAvailableUserHash + (this.isOwnerBlock ? 1 : 0);

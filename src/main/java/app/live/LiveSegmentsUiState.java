@@ -1,6 +1,5 @@
 package app.live;
 
-import androidx.compose.animation.graphics.vector.a_2;
 
 import app.settings.v_2;
 
@@ -58,7 +57,7 @@ public final class LiveSegmentsUiState {
         result = result * 31;
         result = result + (this.refreshing ? 1 : 0);
         result = result * 31;
-        result = a_2.g(this.sections, result, 31);
+        result = (this.sections.hashCode() + result) * 31;
 
         Throwable th = this.error;
         // A null error contributes 0.

@@ -1,6 +1,5 @@
 package app.live;
 
-import androidx.compose.animation.graphics.vector.a_2;
 import androidx.compose.material3.b;
 
 import app.settings.v_2;
@@ -30,7 +29,7 @@ public final class Section {
     public final int hashCode() {
         int result = this.segment.hashCode();
         result = result * 31;
-        result = a_2.g(this.lives, result, 31);
+        result = (this.lives.hashCode() + result) * 31;
         // title's hash is added without a further multiply by 31, so it sits in the lowest
         // position of the sum.
         return this.title.hashCode() + result;

@@ -85,7 +85,7 @@ public final class DalnoBexUiState {
         result = (result + (giftPoints == null ? 0 : giftPoints.hashCode())) * 31;
         List list = this.giftSenderRanking;
         result = (result + (list == null ? 0 : list.hashCode())) * 31;
-        result = androidx.compose.animation.graphics.vector.a_2.g(this.setlists, result, 31);
+        result = (this.setlists.hashCode() + result) * 31;
         result = (result + (this.songsExpanded ? 1 : 0)) * 31;
         Throwable throwable = this.error;
         return result + (throwable != null ? throwable.hashCode() : 0);

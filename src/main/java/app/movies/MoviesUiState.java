@@ -112,10 +112,10 @@ public final class MoviesUiState {
         // Combines the fields in declaration order with multiplier 31. Null nullable fields
         // contribute 0. This must stay consistent with equals.
         int result = this.moviesType.hashCode() * 31;
-        result = androidx.compose.animation.graphics.vector.a_2.g(this.playlists, result, 31);
+        result = (this.playlists.hashCode() + result) * 31;
         result = (this.movieLoadState.hashCode() + result) * 31;
         result = (this.playlistLoadState.hashCode() + result) * 31;
-        result = androidx.compose.animation.graphics.vector.a_2.g(this.movies, result, 31);
+        result = (this.movies.hashCode() + result) * 31;
         PlaylistOrdering ordering = this.playlistOrdering;
         result = (result + (ordering == null ? 0 : ordering.hashCode())) * 31;
         Throwable throwable = this.error;

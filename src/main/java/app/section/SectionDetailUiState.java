@@ -2,7 +2,6 @@ package app.section;
 
 import java.util.List;
 
-import androidx.compose.animation.graphics.vector.a_2;
 import agreeterms.ui.AppUtils;
 import app.settings.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
@@ -70,8 +69,8 @@ public final class SectionDetailUiState {
         // Folds the fields in declaration order with multiplier 31. A null error adds 0.
         int i = this.loadState.hashCode() * 31;
         int i2 = (i + (this.refreshing ? 1 : 0)) * 31;
-        int b = a_2.b(this.moviesCount, i2, 31);
-        int g = a_2.g(this.movies, b, 31);
+        int b = (Integer.hashCode(this.moviesCount) + i2) * 31;
+        int g = (this.movies.hashCode() + b) * 31;
         Throwable th = this.error;
         return g + (th == null ? 0 : th.hashCode());
     }

@@ -51,7 +51,7 @@ public final class SongDetailUiState {
         // Uses multiplier 31 in field order, with a null error contributing 0. This must stay
         // consistent with equals.
         int result = this.loadState.hashCode() * 31;
-        result = androidx.compose.animation.graphics.vector.a_2.g(this.movies, result, 31);
+        result = (this.movies.hashCode() + result) * 31;
         Throwable throwable = this.error;
         return result + (throwable == null ? 0 : throwable.hashCode());
     }

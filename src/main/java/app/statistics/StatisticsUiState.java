@@ -1,6 +1,5 @@
 package app.statistics;
 
-import androidx.compose.animation.graphics.vector.a_2;
 
 import agreeterms.ui.AppUtils;
 import kotlin.collections.EmptyList;
@@ -100,20 +99,20 @@ public final class StatisticsUiState {
     int i = fromDate.hashCode() * 31;
     int hash = ((this.toDate == null ? 0 : this.toDate.hashCode()) + i) * 31;
     hash = (loadState.hashCode() + hash) * 31;
-    hash = a_2.b( movieCount, hash, 31);
-    hash = a_2.b( movieCommentCount, hash, 31);
-    hash = a_2.b( movieCheerCount, hash, 31);
-    hash = a_2.b( liveCount, hash, 31);
-    hash = a_2.b( liveViewerCount, hash, 31);
-    hash = a_2.b( liveCommentCount, hash, 31);
-    hash = a_2.b( liveCheerCount, hash, 31);
-    hash = a_2.b( brireToAmount, hash, 31);
-    hash = a_2.b( followerCount, hash, 31);
+    hash = (Integer.hashCode(movieCount) + hash) * 31;
+    hash = (Integer.hashCode(movieCommentCount) + hash) * 31;
+    hash = (Integer.hashCode(movieCheerCount) + hash) * 31;
+    hash = (Integer.hashCode(liveCount) + hash) * 31;
+    hash = (Integer.hashCode(liveViewerCount) + hash) * 31;
+    hash = (Integer.hashCode(liveCommentCount) + hash) * 31;
+    hash = (Integer.hashCode(liveCheerCount) + hash) * 31;
+    hash = (Integer.hashCode(brireToAmount) + hash) * 31;
+    hash = (Integer.hashCode(followerCount) + hash) * 31;
     hash = (dailyStatistics.hashCode() + hash) * 31;
     hash = (selectedContentsType.hashCode() + hash) * 31;
-    hash = a_2.g( this.movies, hash, 31);
-    hash = a_2.g( this.localMovies, hash, 31);
-    hash = a_2.g( this.liveArchives, hash, 31);
+    hash = (this.movies.hashCode() + hash) * 31;
+    hash = (this.localMovies.hashCode() + hash) * 31;
+    hash = (this.liveArchives.hashCode() + hash) * 31;
     hash = (hash + (invalidPeriodError == null ? 0 : invalidPeriodError.hashCode())) * 31;
     return hash + (error != null ? error.hashCode() : 0);
   }

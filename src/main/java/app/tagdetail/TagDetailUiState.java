@@ -2,7 +2,6 @@ package app.tagdetail;
 
 import java.util.List;
 
-import androidx.compose.animation.graphics.vector.a_2;
 import agreeterms.ui.AppUtils;
 import app.settings.v_2;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
@@ -87,9 +86,9 @@ public final class TagDetailUiState {
     public final int hashCode() {
         // Folds fields in constructor order with multiplier 31. A null tagDescription or error
         // adds 0.
-        int contentHash = a_2.f(this.tagContent, (this.loadState.hashCode() * 31 + (this.refreshing ? 1 : 0)) * 31, 31);
+        int contentHash = (this.tagContent.hashCode() + (this.loadState.hashCode() * 31 + (this.refreshing ? 1 : 0)) * 31) * 31;
         String str = this.tagDescription;
-        int moviesHash = a_2.g(this.movies, a_2.b(this.moviesCount, (contentHash + (str == null ? 0 : str.hashCode())) * 31, 31), 31);
+        int moviesHash = (this.movies.hashCode() + (Integer.hashCode(this.moviesCount) + (contentHash + (str == null ? 0 : str.hashCode())) * 31) * 31) * 31;
         Throwable th = this.error;
         return moviesHash + (th != null ? th.hashCode() : 0);
     }

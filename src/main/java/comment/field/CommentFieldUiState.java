@@ -1,6 +1,5 @@
 package comment.field;
 
-import androidx.compose.animation.graphics.vector.a_2;
 import androidx.compose.ui.text.input.TextFieldValue;
 
 import java.util.List;
@@ -71,11 +70,11 @@ public final class CommentFieldUiState {
     public final int hashCode() {
         int result = this.inputContent.hashCode();
         result = result * 31;
-        result = a_2.g(this.mentionUsers, result, 31);
+        result = (this.mentionUsers.hashCode() + result) * 31;
         // The boolean adds 1 or 0 before the next multiply by 31.
         result = result + (this.postButtonEnabled ? 1 : 0);
         result = result * 31;
-        result = a_2.g(this.suggestedUsers, result, 31);
+        result = (this.suggestedUsers.hashCode() + result) * 31;
 
         String str = this.postButtonClickedEvent;
         // A null event or a null error contributes 0.

@@ -1,6 +1,5 @@
 package live.ui;
 
-import androidx.compose.animation.graphics.vector.a_2;
 import androidx.compose.material3.b;
 
 import app.settings.Checks;
@@ -138,9 +137,9 @@ public final class LiveUiModel {
         // Each field is folded in as hash * 31 + fieldHash, in the same order equals compares
         // them, and null fields add 0. Any field added to equals must be added here too.
         int idHash = Integer.hashCode(this.liveId) * 31;
-        int titleHash = a_2.f(this.title, idHash, 31);
+        int titleHash = (this.title.hashCode() + idHash) * 31;
         int audioOnlyHash = this.audioOnly ? 1 : 0;
-        int brireToHash = a_2.b(this.brireToAmount, (titleHash + audioOnlyHash) * 31, 31);
+        int brireToHash = (Integer.hashCode(this.brireToAmount) + (titleHash + audioOnlyHash) * 31) * 31;
         int publishTypeHash = (brireToHash + (this.publishType == null ? 0 : this.publishType.hashCode())) * 31;
         int userHash = (((publishTypeHash + this.owner.hashCode()) * 31) + (this.matchUser == null ? 0 : this.matchUser.hashCode())) * 31;
         LiveGroup liveGroup = this.group;

@@ -5,7 +5,6 @@ import java.util.List;
 
 import agreeterms.ui.AppUtils;
 import app.settings.Checks;
-import androidx.compose.animation.graphics.vector.a_2;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 
 /**
@@ -68,8 +67,8 @@ public final class LivesUiState {
     public final int hashCode() {
         int loadStateHash = this.loadState.hashCode() * 31;
         int refreshingHash = this.refreshing ? 1 : 0;
-        int livesCountHash = a_2.b(this.livesCount, (loadStateHash + refreshingHash) * 31, 31);
-        int livesHash = a_2.g(this.lives, livesCountHash, 31);
+        int livesCountHash = (Integer.hashCode(this.livesCount) + (loadStateHash + refreshingHash) * 31) * 31;
+        int livesHash = (this.lives.hashCode() + livesCountHash) * 31;
         Throwable th = this.error;
         return livesHash + (th == null ? 0 : th.hashCode());
     }

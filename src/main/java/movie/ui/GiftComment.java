@@ -1,6 +1,5 @@
 package movie.ui;
 
-import androidx.compose.animation.graphics.vector.a_2;
 import app.settings.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.response.MovieComment;
 import app.event.CachedSong;
@@ -26,7 +25,7 @@ public final class GiftComment extends CommentItem {
     }
 
     public final int hashCode() {
-        return this.cachedGift.hashCode() + a_2.b(this.giftingId, Long.hashCode(this.elapsedMsec) * 31, 31);
+        return this.cachedGift.hashCode() + (Integer.hashCode(this.giftingId) + Long.hashCode(this.elapsedMsec) * 31) * 31;
     }
 
     @Override

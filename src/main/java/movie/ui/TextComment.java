@@ -1,6 +1,5 @@
 package movie.ui;
 
-import androidx.compose.animation.graphics.vector.a_2;
 import app.settings.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.response.MovieComment;
 
@@ -25,7 +24,7 @@ public final class TextComment extends CommentItem {
     }
 
     public final int hashCode() {
-        return this.content.hashCode() + a_2.b(this.commentId, Long.hashCode(this.elapsedMsec) * 31, 31);
+        return this.content.hashCode() + (Integer.hashCode(this.commentId) + Long.hashCode(this.elapsedMsec) * 31) * 31;
     }
 
     @Override

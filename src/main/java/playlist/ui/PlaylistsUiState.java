@@ -4,7 +4,6 @@ import java.util.List;
 
 import jp.co.oblato.fenleno.data.entity.response.MoviePlaylist;
 
-import androidx.compose.animation.graphics.vector.a_2;
 
 import app.settings.v_2;
 
@@ -50,7 +49,7 @@ public final class PlaylistsUiState {
      * Combines isMe, playlists, loadState and error with multiplier 31; a null error adds 0.
      */
     public final int hashCode() {
-        int iE = a_2.g(this.playlists, (this.isMe ? 1 : 0) * 31, 31);
+        int iE = (this.playlists.hashCode() + (this.isMe ? 1 : 0) * 31) * 31;
         int iI = (this.loadState.hashCode() + iE) * 31;
         Throwable th = this.error;
         return iI + (th == null ? 0 : th.hashCode());

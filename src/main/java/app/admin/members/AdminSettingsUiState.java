@@ -81,8 +81,8 @@ public final class AdminSettingsUiState {
         // Folds the fields in declaration order with multiplier 31, and null fields add 0. It must
         // stay consistent with equals.
         int loadStateHash = this.loadState.hashCode() * 31;
-        int membersHash = androidx.compose.animation.graphics.vector.a_2.g(this.members, loadStateHash, 31);
-        int countHash = androidx.compose.animation.graphics.vector.a_2.b(this.membersCount, membersHash, 31);
+        int membersHash = (this.members.hashCode() + loadStateHash) * 31;
+        int countHash = (Integer.hashCode(this.membersCount) + membersHash) * 31;
         Member member = this.addAdminDialog;
         int addDialogHash = (countHash + (member == null ? 0 : member.hashCode())) * 31;
         Member member2 = this.deleteAdminDialog;

@@ -2,7 +2,6 @@ package app.dialog.followmessage;
 
 import android.text.TextPaint;
 
-import androidx.compose.animation.graphics.vector.a_2;
 
 /**
  * Holds the content part of one line: its paint, the [startIntText, endIntText) range, and the
@@ -37,8 +36,8 @@ public final class ContentDataHolder {
         // Fields are folded with factor 31 in the same order equals compares them; keep both in
         // sync when adding a field.
         int i = this.textPaint.hashCode() * 31;
-        int startHash = a_2.b(this.startIntText, i, 31);
-        int endHash = a_2.b(this.endIntText, startHash, 31);
+        int startHash = (Integer.hashCode(this.startIntText) + i) * 31;
+        int endHash = (Integer.hashCode(this.endIntText) + startHash) * 31;
         int leftHash = (Float.hashCode(this.left) + endHash) * 31;
         int rightHash = (Float.hashCode(this.right) + leftHash) * 31;
         int topHash = (Float.hashCode(this.top) + rightHash) * 31;

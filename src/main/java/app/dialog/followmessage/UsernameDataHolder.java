@@ -2,7 +2,6 @@ package app.dialog.followmessage;
 
 import android.text.TextPaint;
 
-import androidx.compose.animation.graphics.vector.a_2;
 
 /**
  * Holds the username part of one line: its own paint copy and the [startIntText, endIntText)
@@ -24,7 +23,7 @@ public final class UsernameDataHolder {
     public final int hashCode() {
         // Folds paint, start and end with factor 31 in the order equals compares them.
         int i = this.textPaint.hashCode() * 31;
-        int startHash = a_2.b(this.startIntText, i, 31);
+        int startHash = (Integer.hashCode(this.startIntText) + i) * 31;
         return Integer.hashCode(this.endIntText) + startHash;
     }
 

@@ -60,7 +60,7 @@ public final class GroupCommentsUiState {
     public final int hashCode() {
         // The hash starts from loadState, then folds in comments, the two flags and error, with 31
         // as the multiplier between steps.
-        int commentsHash = androidx.compose.animation.graphics.vector.a_2.g(this.comments, this.loadState.hashCode() * 31, 31);
+        int commentsHash = (this.comments.hashCode() + this.loadState.hashCode() * 31) * 31;
         // Each flag adds 1 when true and 0 when false, and is then scaled by 31.
         int flagsHash = (((commentsHash + (this.isPrivateContents ? 1 : 0)) * 31) + (this.filterComments ? 1 : 0)) * 31;
         Throwable error = this.error;

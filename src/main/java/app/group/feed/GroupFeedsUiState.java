@@ -1,6 +1,5 @@
 package app.group.feed;
 
-import androidx.compose.animation.graphics.vector.a_2;
 
 import agreeterms.ui.AppUtils;
 
@@ -50,7 +49,7 @@ public final class GroupFeedsUiState {
 
     @Override
     public final int hashCode() {
-        int hashList = a_2.g(this.feeds, this.loadState.hashCode() * 31, 31);
+        int hashList = (this.feeds.hashCode() + this.loadState.hashCode() * 31) * 31;
         Throwable error = this.error;
         if (error == null) {
             return hashList;

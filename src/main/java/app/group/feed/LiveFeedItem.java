@@ -1,6 +1,5 @@
 package app.group.feed;
 
-import androidx.compose.animation.graphics.vector.a_2;
 
 
 import app.settings.Checks;
@@ -42,7 +41,7 @@ public final class LiveFeedItem extends GroupFeedItem {
     public final int hashCode() {
         // Fields are hashed in the order equals compares them, feedId first and isLiveEnded last
         // as 0 or 1. A field added to one method must be added to the other.
-        return a_2.f(this.liveTitle, a_2.b(this.liveId, (this.user.hashCode() + a_2.f(this.date, a_2.f(this.title, this.feedId.hashCode() * 31, 31), 31)) * 31, 31), 31) + (this.isLiveEnded ? 1 : 0);
+        return (this.liveTitle.hashCode() + (Integer.hashCode(this.liveId) + (this.user.hashCode() + (this.date.hashCode() + (this.title.hashCode() + this.feedId.hashCode() * 31) * 31) * 31) * 31) * 31) * 31 + (this.isLiveEnded ? 1 : 0);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.group.feed;
 
-import androidx.compose.animation.graphics.vector.a_2;
 
 
 import app.settings.Checks;
@@ -62,7 +61,7 @@ public final class MovieFeedItem extends GroupFeedItem {
         }
         // Field order matches equals: feedId, title, date, user, movieId, then the string fields.
         // Keep both methods in step when adding a field.
-        int hashString = a_2.f(this.brireToAmount, a_2.f(this.cheerCount, a_2.f(this.playedCount, a_2.f(this.artistName, a_2.f(this.movieTitle, a_2.f(this.movieImageUrl, a_2.b(this.movieId, (this.user.hashCode() + a_2.f(this.date, (this.feedId.hashCode() * 31 + titleHash) * 31, 31)) * 31, 31), 31), 31), 31), 31), 31), 31);
+        int hashString = (this.brireToAmount.hashCode() + (this.cheerCount.hashCode() + (this.playedCount.hashCode() + (this.artistName.hashCode() + (this.movieTitle.hashCode() + (this.movieImageUrl.hashCode() + (Integer.hashCode(this.movieId) + (this.user.hashCode() + (this.date.hashCode() + (this.feedId.hashCode() * 31 + titleHash) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31;
         // Each flag adds 0 or 1. For hashString h, isAudioOnly true and isExportable false give (h
         // + 1) * 31 + 0.
         return (hashString + (this.isAudioOnly ? 1 : 0)) * 31 + (this.isExportable ? 1 : 0);

@@ -2,7 +2,6 @@ package app.group.screens;
 
 import android.net.Uri;
 
-import androidx.compose.animation.graphics.vector.a_2;
 
 import com.google.android.gms.internal.measurement.EventInputRules;
 
@@ -182,7 +181,7 @@ public final class CreateGroupUiState {
 
 	@Override
 	public int hashCode() {
-		final int screenNameHash = a_2.f(this.screenName, this.name.hashCode() * 31, 31);
+		final int screenNameHash = (this.screenName.hashCode() + this.name.hashCode() * 31) * 31;
 		int imageUriHash = 0;
 		int createStateHash = 0;
 		int errorHash = 0;
@@ -190,7 +189,7 @@ public final class CreateGroupUiState {
 		if (imageUri != null) {
 			imageUriHash = imageUri.hashCode();
 		}
-		final int c = a_2.f(this.description, (screenNameHash + imageUriHash) * 31, 31);
+		final int c = (this.description.hashCode() + (screenNameHash + imageUriHash) * 31) * 31;
 		final boolean isPublic = this.isPublic;
 		int publicFlag;
 		// publicFlag ends up 1 for true and 0 for false.

@@ -53,7 +53,7 @@ public final class AllowLiveMatchTypesUiState {
     public final int hashCode() {
         // Folds loadState, types, selectedType and error in that order with multiplier 31; a null
         // field adds 0.
-        int typesHash = androidx.compose.animation.graphics.vector.a_2.g(this.types, this.loadState.hashCode() * 31, 31);
+        int typesHash = (this.types.hashCode() + this.loadState.hashCode() * 31) * 31;
         AllowLiveMatchType allowLiveMatchType = this.selectedType;
         int selectedHash = (typesHash + (allowLiveMatchType == null ? 0 : allowLiveMatchType.hashCode())) * 31;
         Throwable error = this.error;

@@ -1,6 +1,5 @@
 package app.live.startlive;
 
-import androidx.compose.animation.graphics.vector.a_2;
 
 import agreeterms.ui.AppUtils;
 
@@ -75,14 +74,14 @@ public final class StartLiveUiState {
         UserDetail userDetail = this.owner;
         int i = (userDetail != null ? userDetail.hashCode() : 0) * 31;
         String str = this.thumbnail;
-        int titleHash = a_2.f(this.title, (i + (str != null ? str.hashCode() : 0)) * 31, 31);
+        int titleHash = (this.title.hashCode() + (i + (str != null ? str.hashCode() : 0)) * 31) * 31;
         int startLiveBit = 1;
         boolean z = this.isTitleValid;
         int i2 = z ? 1 : 0;
-        int tagsHash = a_2.g(this.tags, (titleHash + i2) * 31, 31);
+        int tagsHash = (this.tags.hashCode() + (titleHash + i2) * 31) * 31;
         int categoryHash = (this.category.hashCode() + tagsHash) * 31;
         PublishType publishType = this.publishType;
-        int listsHash = a_2.g(this.availableAllowLiveMatchTypes, a_2.g(this.availablePublishTypes, (((categoryHash + (publishType != null ? publishType.hashCode() : 0)) * 31) + this.allowLiveMatchType.hashCode()) * 31, 31), 31);
+        int listsHash = (this.availableAllowLiveMatchTypes.hashCode() + (this.availablePublishTypes.hashCode() + (((categoryHash + (publishType != null ? publishType.hashCode() : 0)) * 31) + this.allowLiveMatchType.hashCode()) * 31) * 31) * 31;
         int i4 = this.isAudioOnly ? 1 : 0;
         int i5 = (listsHash + i4) * 31;
         int i7 = this.shareButtonEnabled ? 1 : 0;

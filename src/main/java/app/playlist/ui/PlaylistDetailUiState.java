@@ -3,7 +3,6 @@ package app.playlist.ui;
 import java.util.List;
 
 import agreeterms.ui.AppUtils;
-import androidx.compose.animation.graphics.vector.a_2;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 import jp.co.oblato.fenleno.data.entity.PlaylistOrdering;
@@ -128,17 +127,17 @@ public final class PlaylistDetailUiState {
      */
     public final int hashCode() {
         MoviePlaylist moviePlaylist = this.moviePlaylist;
-        int hashCodeList = (a_2.g(this.playlistItems, (moviePlaylist == null ? 0 : moviePlaylist.hashCode()) * 31, 31) + this.playlistItemsLoadState.hashCode()) * 31;
+        int hashCodeList = ((this.playlistItems.hashCode() + (moviePlaylist == null ? 0 : moviePlaylist.hashCode()) * 31) * 31 + this.playlistItemsLoadState.hashCode()) * 31;
         Unit unit = this.deletePlaylistDialog;
         int hashCode = (hashCodeList + (unit == null ? 0 : unit.hashCode())) * 31;
         Unit unit2 = this.deletePlaylistItemsDialog;
-        int hashString = a_2.f(this.editTitle, (hashCode + (unit2 == null ? 0 : unit2.hashCode())) * 31, 31);
+        int hashString = (this.editTitle.hashCode() + (hashCode + (unit2 == null ? 0 : unit2.hashCode())) * 31) * 31;
         String str = this.titleError;
         int hashCode2 = (hashString + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.descriptionError;
-        int hashString2 = a_2.f(this.editDescription, (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31, 31);
+        int hashString2 = (this.editDescription.hashCode() + (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31) * 31;
         LoadState loadState = this.deleteLoadState;
-        int hashCodeList2 = a_2.g(this.deleteItemIds, (hashString2 + (loadState == null ? 0 : loadState.hashCode())) * 31, 31);
+        int hashCodeList2 = (this.deleteItemIds.hashCode() + (hashString2 + (loadState == null ? 0 : loadState.hashCode())) * 31) * 31;
         boolean z = this.isMe;
         int i = z ? 1 : 0;
         int i2 = (hashCodeList2 + i) * 31;

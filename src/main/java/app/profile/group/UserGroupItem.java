@@ -66,7 +66,7 @@ public final class UserGroupItem {
      * Built from the same five fields as equals, so equal items hash alike.
      */
     public final int hashCode() {
-        return this.userMoviesCount.hashCode() + androidx.compose.animation.graphics.vector.a_2.f(this.usersCount, androidx.compose.animation.graphics.vector.a_2.f(this.imageUrl, androidx.compose.animation.graphics.vector.a_2.f(this.name, Integer.hashCode(this.id) * 31, 31), 31), 31);
+        return this.userMoviesCount.hashCode() + (this.usersCount.hashCode() + (this.imageUrl.hashCode() + (this.name.hashCode() + Integer.hashCode(this.id) * 31) * 31) * 31) * 31;
     }
 
     public final String toString() {

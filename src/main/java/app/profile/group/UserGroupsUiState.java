@@ -74,7 +74,7 @@ public final class UserGroupsUiState {
 
     public final int hashCode() {
         // Fields are folded in constructor order with a factor of 31 each, and null fields add 0.
-        int g = androidx.compose.animation.graphics.vector.a_2.g(this.userGroupItems, this.loadState.hashCode() * 31, 31);
+        int g = (this.userGroupItems.hashCode() + this.loadState.hashCode() * 31) * 31;
         int i = this.footerVisible ? 1 : 0;
         Unit unit = this.groupCautionsDialog;
         int i2 = 0;

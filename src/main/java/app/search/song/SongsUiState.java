@@ -85,7 +85,7 @@ public final class SongsUiState {
         // This folds the fields in declaration order using 31 as the multiplier. category and
         // loadState are dereferenced directly and must not be null, or this throws.
         int iHashCode = ((this.category.hashCode() * 31) + this.loadState.hashCode()) * 31;
-        int iCombineHash = androidx.compose.animation.graphics.vector.a_2.g(this.songs, iHashCode, 31);
+        int iCombineHash = (this.songs.hashCode() + iHashCode) * 31;
         Integer num = this.searchResultCount;
         // A null searchResultCount, scrollToTopEvent or error contributes 0, which keeps the hash
         // consistent with the null-tolerant equality checks.

@@ -62,7 +62,7 @@ public final class SearchUiState {
     public final int hashCode() {
         // Covers only the four constructor inputs, the same fields equals compares. The derived
         // fields follow from them.
-        int result = androidx.compose.animation.graphics.vector.a_2.g(this.searchHistories, (Integer.valueOf((this.inputText.hashCode() * 31 + this.category.hashCode()) * 31)).intValue(), 31);
+        int result = (this.searchHistories.hashCode() + (Integer.valueOf((this.inputText.hashCode() * 31 + this.category.hashCode()) * 31)).intValue()) * 31;
         int focusedHash = this.isSearchBarFocused ? 1 : 0;
         return result + focusedHash;
     }

@@ -1,6 +1,5 @@
 package profile.uploadedcontent.ui;
 
-import androidx.compose.animation.graphics.vector.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,9 +82,9 @@ public final class UploadedContentsUiState {
         int isMeHash = this.isMe ? 1 : 0;
         // Folds each field in declaration order, multiplying by 31 between them. A new field has
         // to be added here and in equals alike.
-        int h = a_2.g(this.liveArchives, (this.liveArchivesLoadState.hashCode() + a_2.g(this.localMovies, a_2.b(this.moviesCount, a_2.g(this.movies, (this.moviesLoadState.hashCode() + ((hashCode + isMeHash) * 31)) * 31, 31), 31), 31)) * 31, 31);
+        int h = (this.liveArchives.hashCode() + (this.liveArchivesLoadState.hashCode() + (this.localMovies.hashCode() + (Integer.hashCode(this.moviesCount) + (this.movies.hashCode() + (this.moviesLoadState.hashCode() + ((hashCode + isMeHash) * 31)) * 31) * 31) * 31) * 31) * 31) * 31;
         int errorHash = 0;
-        int countHash = a_2.b(this.liveArchivesCount, h, 31);
+        int countHash = (Integer.hashCode(this.liveArchivesCount) + h) * 31;
         int hashCode1 = (countHash + (this.deleteMovieDialog == null ? 0 : this.deleteMovieDialog.hashCode())) * 31;
         int hashCode2 = (hashCode1 + (this.deleteLocalMovieDialog == null ? 0 : this.deleteLocalMovieDialog.hashCode())) * 31;
         int hashCode3 = (hashCode2 + (this.uploadMovieEvent == null ? 0 : this.uploadMovieEvent.hashCode())) * 31;

@@ -40,7 +40,7 @@ public final class ArtistUiModel {
     @Override
     public final int hashCode() {
         // The hash covers the same three fields as equals, so equal models always hash equally.
-        return this.imageUrl.hashCode() + androidx.compose.animation.graphics.vector.a_2.f(this.name, Integer.hashCode(this.id) * 31, 31);
+        return this.imageUrl.hashCode() + (this.name.hashCode() + Integer.hashCode(this.id) * 31) * 31;
     }
 
     @Override

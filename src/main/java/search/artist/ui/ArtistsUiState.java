@@ -75,7 +75,7 @@ public final class ArtistsUiState {
     @Override
     public int hashCode() {
         // The 31-multiplier chain covers all five fields that equals compares; null fields add 0.
-        int combineListHash = androidx.compose.animation.graphics.vector.a_2.g(this.artists, this.loadState.hashCode() * 31, 31);
+        int combineListHash = (this.artists.hashCode() + this.loadState.hashCode() * 31) * 31;
         Integer num = this.searchResultCount;
         int i = 0;
         int hashCode = (combineListHash + (num == null ? 0 : num.hashCode())) * 31;

@@ -1,7 +1,7 @@
 package androidx.compose.animation.graphics.vector;
 
 /**
- * The hashCode steps of a_2 under the longer names other data classes call them by: each is
+ * hashCode steps under the names other data classes call them by: each is
  * (hash of value + hash) * multiplier.
  */
 public final class HashingHelper {
@@ -9,34 +9,34 @@ public final class HashingHelper {
     }
 
     public static int hashInt(int value, int hash, int multiplier) {
-        return a_2.b(value, hash, multiplier);
+        return (Integer.hashCode(value) + hash) * multiplier;
     }
 
     public static int intHashStep(int value, int hash, int multiplier) {
-        return a_2.b(value, hash, multiplier);
+        return (Integer.hashCode(value) + hash) * multiplier;
     }
 
     public static int combineIntHash(int value, int hash, int multiplier) {
-        return a_2.b(value, hash, multiplier);
+        return (Integer.hashCode(value) + hash) * multiplier;
     }
 
     public static int hashList(Object list, int hash, int multiplier) {
-        return a_2.g(list, hash, multiplier);
+        return (list.hashCode() + hash) * multiplier;
     }
 
     public static int listHashStep(Object list, int hash, int multiplier) {
-        return a_2.g(list, hash, multiplier);
+        return (list.hashCode() + hash) * multiplier;
     }
 
     public static int combineHash(Object value, int hash, int multiplier) {
-        return a_2.f(value, hash, multiplier);
+        return (value.hashCode() + hash) * multiplier;
     }
 
     public static int addListHash(Object list, int hash, int multiplier) {
-        return a_2.g(list, hash, multiplier);
+        return (list.hashCode() + hash) * multiplier;
     }
 
     public static int addStringHash(Object value, int hash, int multiplier) {
-        return a_2.f(value, hash, multiplier);
+        return (value.hashCode() + hash) * multiplier;
     }
 }
