@@ -17,8 +17,8 @@ public final class ValidateResult {
     }
 
     public String toString() {
-        return androidx.compose.material3.b.n(new StringBuilder("ValidateResult(pinCode=").append(this.pinCode).append(", email="),
-                this.email, ")");
+        return new StringBuilder("ValidateResult(pinCode=").append(this.pinCode).append(", email=")
+                .append(this.email).append(")").toString();
     }
 
     public boolean equals(Object other) {

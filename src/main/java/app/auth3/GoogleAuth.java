@@ -38,6 +38,6 @@ public final class GoogleAuth extends SnsSignUpAuthenticator {
     }
 
     public final String toString() {
-        return androidx.compose.material3.b.n(new StringBuilder("Google(idToken="), this.idToken, ")");
+        return new StringBuilder("Google(idToken=").append(this.idToken).append(")").toString();
     }
 }

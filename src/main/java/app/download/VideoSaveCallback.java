@@ -109,7 +109,7 @@ public final class VideoSaveCallback implements ConvertListener {
       uri = insert;
     } else {
       File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
-      File file = new File(androidx.compose.material3.b.i(externalStoragePublicDirectory.getAbsolutePath(), "/" + "FENLENO" + "/temp"));
+      File file = new File(externalStoragePublicDirectory.getAbsolutePath() + "/" + "FENLENO" + "/temp");
       // A plain file with the folder's name would make mkdirs fail, so it is removed first.
       if (file.exists() && !file.isDirectory()) {
         file.delete();

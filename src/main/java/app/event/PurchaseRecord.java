@@ -1,5 +1,7 @@
 package app.event;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Purchase の結果を表現する型です。
  */
@@ -21,9 +23,10 @@ public final class PurchaseRecord {
     public final String purchaseToken;
 
     public PurchaseRecord(final String orderId, final String productId, final String purchaseToken) {
-        // Each value is passed to a single helper together with its parameter name before any
-        // field is set.
-        androidx.compose.material3.b.x(orderId, "orderId", productId, "productId", purchaseToken, "purchaseToken");
+        // Each value is checked together with its parameter name before any field is set.
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
         this.orderId = orderId;
         this.productId = productId;
         this.purchaseToken = purchaseToken;

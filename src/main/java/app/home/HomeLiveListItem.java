@@ -91,7 +91,7 @@ public final class HomeLiveListItem {
         boolean artistEmpty = artist == null || artist.length() == 0;
         if (!songEmpty && !artistEmpty) {
             // Song "A" and artist "B" give "A / B".
-            text = androidx.compose.material3.b.k(text, " / ", artist);
+            text = text + " / " + artist;
         } else if (songEmpty) {
             if (!artistEmpty) {
                 text = artist;
@@ -150,13 +150,13 @@ public final class HomeLiveListItem {
 
     @Override
     public final String toString() {
-        return androidx.compose.material3.b.n(new StringBuilder("HomeLiveListItem(id=").append(this.liveId).append(", title=")
+        return new StringBuilder("HomeLiveListItem(id=").append(this.liveId).append(", title=")
                 .append(this.title).append(", isAudioOnly=").append(this.isAudioOnly).append(", cheerCount=").append(this.cheerCount)
                 .append(", brireToAmount=").append(this.brireToAmount).append(", publishType=").append(this.publishType)
                 .append(", owner=").append(this.owner).append(", matchUser=").append(this.matchUser).append(", group=")
                 .append(this.group).append(", songName=").append(this.songName).append(", artistName=").append(this.artistName)
                 .append(", thumbnailLarge=").append(this.thumbnailLarge).append(", thumbnailMedium=").append(this.thumbnailMedium)
-                .append(", thumbnailSmall="), this.thumbnailSmall, ")");
+                .append(", thumbnailSmall=").append(this.thumbnailSmall).append(")").toString();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.home;
 
-import androidx.compose.material3.b;
 import app.settings.v_2;
 
 import java.util.List;
@@ -40,7 +39,7 @@ public final class HomeMovie extends HomeModel {
         builder.append(", title=");
         builder.append(this.title);
         builder.append(", deepLink=");
-        return b.n(builder, this.deepLink, ")");
+        return builder.append(this.deepLink).append(")").toString();
     }
 
     @Override

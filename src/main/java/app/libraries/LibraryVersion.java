@@ -40,6 +40,6 @@ public final class LibraryVersion {
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return androidx.compose.material3.b.n(sb, this.version, "}");
+        return sb.append(this.version).append("}").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.live;
 
-import androidx.compose.material3.b;
 
 import app.settings.v_2;
 
@@ -43,7 +42,7 @@ public final class Section {
         sb.append(", lives=");
         sb.append(this.lives);
         sb.append(", title=");
-        return b.n(sb, this.title, ")");
+        return sb.append(this.title).append(")").toString();
     }
 
     @Override

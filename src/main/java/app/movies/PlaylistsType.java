@@ -30,6 +30,6 @@ public final class PlaylistsType extends app.movies.MovieTypeFilter {
 
     @Override
     public final String toString() {
-        return androidx.compose.material3.b.m(new StringBuilder("Playlists(id="), this.id, ")");
+        return new StringBuilder("Playlists(id=").append(this.id).append(")").toString();
     }
 }

@@ -12,7 +12,7 @@ public final class Downloading2 extends DownloadState2 {
 
     @Override
     public final String toString() {
-        return androidx.compose.material3.b.m(new StringBuilder("Downloading(downloadProgress="), downloadProgress, ")");
+        return new StringBuilder("Downloading(downloadProgress=").append(downloadProgress).append(")").toString();
     }
 
     @Override

@@ -27,6 +27,6 @@ public final class DownloadingState extends DownloadState {
 
     @Override
     public final String toString() {
-        return androidx.compose.material3.b.m(new StringBuilder("Downloading(downloadProgress="), this.downloadProgress, ")");
+        return new StringBuilder("Downloading(downloadProgress=").append(this.downloadProgress).append(")").toString();
     }
 }

@@ -19,7 +19,7 @@ public final class Success extends DownloadState2 {
 
     @Override
     public final String toString() {
-        return androidx.compose.material3.b.n(new StringBuilder("Success(guidePath=").append(guidePath).append(", guidelessPath="), guidelessPath, ")");
+        return new StringBuilder("Success(guidePath=").append(guidePath).append(", guidelessPath=").append(guidelessPath).append(")").toString();
     }
 
     @Override

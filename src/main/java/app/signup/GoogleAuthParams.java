@@ -36,6 +36,6 @@ public final class GoogleAuthParams extends SnsSignUpAuthenticator {
 
     @Override // java.lang.Object
     public final String toString() {
-        return androidx.compose.material3.b.n(new StringBuilder("Google(idToken="), this.idToken, ")");
+        return new StringBuilder("Google(idToken=").append(this.idToken).append(")").toString();
     }
 }

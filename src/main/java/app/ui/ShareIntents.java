@@ -62,7 +62,7 @@ public final class ShareIntents {
             return text + "\n" + CollectionUtils.joinToString(StringUtils.split(tags, new String[]{","}, 0, 6), " ", null, null, NavConfigLambda.HASH_PREFIX, 30) + "\n" + url;
         }
         // Without tags the result is just the text, a newline, then the url.
-        return androidx.compose.material3.b.k(text, "\n", url);
+        return text + "\n" + url;
     }
 
     public static void shareToFacebook(Context context, String url, Uri imageUri) {

@@ -1,6 +1,5 @@
 package live.ui;
 
-import androidx.compose.material3.b;
 
 import app.settings.Checks;
 
@@ -84,7 +83,7 @@ public final class LiveUiModel {
         if (songNameEmpty || artistName == null || artistName.length() == 0) {
             return (songName == null || songName.length() == 0) ? (artistName == null || artistName.length() == 0) ? "" : artistName : songName;
         }
-        return b.k(songName, " / ", artistName);
+        return songName + " / " + artistName;
     }
 
     /**
@@ -130,7 +129,7 @@ public final class LiveUiModel {
         sb.append(", thumbnailMedium=");
         sb.append(this.thumbnailMedium);
         sb.append(", thumbnailSmall=");
-        return b.n(sb, this.thumbnailSmall, ")");
+        return sb.append(this.thumbnailSmall).append(")").toString();
     }
 
     public final int hashCode() {

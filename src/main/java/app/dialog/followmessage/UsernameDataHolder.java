@@ -29,7 +29,7 @@ public final class UsernameDataHolder {
 
     @Override
     public final String toString() {
-        return androidx.compose.material3.b.m(new StringBuilder("UsernameDataHolder(textPaint=").append(this.textPaint).append(", startIntText=").append(this.startIntText).append(", endIntText="), this.endIntText, ")");
+        return new StringBuilder("UsernameDataHolder(textPaint=").append(this.textPaint).append(", startIntText=").append(this.startIntText).append(", endIntText=").append(this.endIntText).append(")").toString();
     }
 
     @Override

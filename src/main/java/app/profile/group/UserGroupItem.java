@@ -84,6 +84,6 @@ public final class UserGroupItem {
         sb.append(", usersCount=");
         sb.append(str3);
         sb.append(", userMoviesCount=");
-        return androidx.compose.material3.b.n(sb, str4, ")");
+        return sb.append(str4).append(")").toString();
     }
 }

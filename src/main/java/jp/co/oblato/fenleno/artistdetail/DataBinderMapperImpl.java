@@ -3,7 +3,6 @@ package jp.co.oblato.fenleno.artistdetail;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.material3.b;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -65,25 +64,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_artist_detail_0".equals(tag)) {
                     return new ArtistDetailBindingImpl(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(b.h("The tag for fragment_artist_detail is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_artist_detail is invalid. Received: " + tag);
             }
             else if (id == 2) {
                 if ("layout/fragment_artist_songs_0".equals(tag)) {
                     return new ArtistDetailBinding2(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(b.h("The tag for fragment_artist_songs is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_artist_songs is invalid. Received: " + tag);
             }
             else if (id == 3) {
                 if ("layout/fragment_artist_update_0".equals(tag)) {
                     return new SearchArtistBindingImpl(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(b.h("The tag for fragment_artist_update is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_artist_update is invalid. Received: " + tag);
             }
             else if (id == 4) {
                 if ("layout/item_artist_update_selected_0".equals(tag)) {
                     return new FollowUserBindingImpl(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(b.h("The tag for item_artist_update_selected is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_artist_update_selected is invalid. Received: " + tag);
             }
         }
         // Returning null for layouts outside this module lets the dependency mappers handle them.

@@ -6,7 +6,6 @@ import app.galrilio.LayoutIds;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.material3.b;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -141,109 +140,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_artist_register_sns_0".equals(tag)) {
             return new ExternalServiceSignupBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(b.h("The tag for activity_artist_register_sns is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_artist_register_sns is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSIGNUP: {
           if ("layout/activity_signup_0".equals(tag)) {
             return new SignupBinding2(view, bindingComponent);
           }
-          throw new IllegalArgumentException(b.h("The tag for activity_signup is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_signup is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSNSSIGNUP: {
           if ("layout/activity_sns_signup_0".equals(tag)) {
             return new ExternalServiceSignupBinding3(view, bindingComponent);
           }
-          throw new IllegalArgumentException(b.h("The tag for activity_sns_signup is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_sns_signup is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTACCOUNTSETTINGS: {
           if ("layout/fragment_account_settings_0".equals(tag)) {
             return new AccountSettingsBinding2(view, bindingComponent);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_account_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_account_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTACTIVATEEMAIL: {
           if ("layout/fragment_activate_email_0".equals(tag)) {
             return new ActivateEmailBinding2(view, bindingComponent);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_activate_email is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_activate_email is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDELETEACCOUNT: {
           if ("layout/fragment_delete_account_0".equals(tag)) {
             return new DeleteAccountBindingImpl(view, bindingComponent);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_delete_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_delete_account is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEMAILCONNECT: {
           if ("layout/fragment_email_connect_0".equals(tag)) {
             return new EmailConnectBindingImpl(view, bindingComponent);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_email_connect is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_email_connect is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEMAILSIGNUP: {
           if ("layout/fragment_email_signup_0".equals(tag)) {
             return new EmailSignupBindingImpl(view, bindingComponent);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_email_signup is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_email_signup is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGIN: {
           if ("layout/fragment_login_0".equals(tag)) {
             return new LoginAgreeTermsBindingImpl(view, bindingComponent);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREGISTERACCOUNT: {
           if ("layout/fragment_register_account_0".equals(tag)) {
             return new RegisterAccountBinding2(view, bindingComponent);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_register_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_register_account is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREGISTERUSERNAME: {
           if ("layout/fragment_register_username_0".equals(tag)) {
             return new RegisterUsernameBindingImpl(view, bindingComponent);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_register_username is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_register_username is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREGISTERUSERNAMESNS: {
           if ("layout/fragment_register_username_sns_0".equals(tag)) {
             return new SnsSignUpBindingImpl(view, bindingComponent);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_register_username_sns is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_register_username_sns is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRESENDEMAIL: {
           if ("layout/fragment_resend_email_0".equals(tag)) {
             return new ResendEmailBinding2(view, bindingComponent);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_resend_email is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_resend_email is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRESENDSMS: {
           if ("layout/fragment_resend_sms_0".equals(tag)) {
             return new ResendSmsBinding2(view, bindingComponent);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_resend_sms is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_resend_sms is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSENDEMAIL: {
           if ("layout/fragment_send_email_0".equals(tag)) {
             return new SendEmailBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_send_email is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_send_email is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSMSCONNECT: {
           if ("layout/fragment_sms_connect_0".equals(tag)) {
             return new SmsConnectBinding2(view, bindingComponent);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_sms_connect is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_sms_connect is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVALIDATEEMAIL: {
           if ("layout/fragment_validate_email_0".equals(tag)) {
             return new ValidateEmailBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_validate_email is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_validate_email is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVALIDATESMS: {
           if ("layout/fragment_validate_sms_0".equals(tag)) {
             return new ValidateSmsBindingImpl(view, bindingComponent);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_validate_sms is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_validate_sms is invalid. Received: " + tag);
         }
       }
     }

@@ -3,7 +3,6 @@ package jp.co.oblato.fenleno.core;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.material3.b;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -87,97 +86,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/common_swipe_refresh_list_0".equals(tag)) {
                         return new ArtistListBindingImpl(view, mComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for common_swipe_refresh_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for common_swipe_refresh_list is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/dialog_follow_message_0".equals(tag)) {
                         return new FollowMessageInputBindingImpl(view, mComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for dialog_follow_message is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_follow_message is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/dialog_gift_sender_ranking_0".equals(tag)) {
                         return new UserListFragmentBindingImpl(view, mComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for dialog_gift_sender_ranking is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_gift_sender_ranking is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/dialog_review_0".equals(tag)) {
                         return new ActionDialogBindingImpl(view, mComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for dialog_review is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_review is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/dialog_user_info_0".equals(tag)) {
                         return new UserInfoDialogBinding2(view, mComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for dialog_user_info is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_user_info is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/epoxy_item_comment_loading_0".equals(tag)) {
                         return new LoadStateTextBinding(view, mComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_item_comment_loading is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_item_comment_loading is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/epoxy_item_footer_paging_list_0".equals(tag)) {
                         return new LoadStateButtonBinding(view, mComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_item_footer_paging_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_item_footer_paging_list is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/epoxy_item_live_event_0".equals(tag)) {
                         return new SpannableTextBinding(view, mComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_item_live_event is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_item_live_event is invalid. Received: " + tag);
                 }
                 case  9: {
                     if ("layout/epoxy_item_ranking_user_0".equals(tag)) {
                         return new RankingUserItemBinding(view, mComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_item_ranking_user is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_item_ranking_user is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/epoxy_item_song_0".equals(tag)) {
                         return new SongItemBinding(view, mComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_item_song is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_item_song is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/epoxy_placeholder_0".equals(tag)) {
                         return new LoadStateFooterBinding(view, mComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_placeholder is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_placeholder is invalid. Received: " + tag);
                 }
                 case  12: {
                     if ("layout/epoxy_placeholder_comments_0".equals(tag)) {
                         return new LoadStateFooterVariantBinding(view, mComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_placeholder_comments is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_placeholder_comments is invalid. Received: " + tag);
                 }
                 case  13: {
                     if ("layout/epoxy_placeholder_products_0".equals(tag)) {
                         return new LoadStateBinding(view, mComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_placeholder_products is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_placeholder_products is invalid. Received: " + tag);
                 }
                 case  14: {
                     if ("layout/gift_sender_ranking_0".equals(tag)) {
                         return new RankingBinding(view, mComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for gift_sender_ranking is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for gift_sender_ranking is invalid. Received: " + tag);
                 }
                 case  15: {
                     if ("layout/item_circle_image_0".equals(tag)) {
                         return new ArtistCardBindingImpl(view, mComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for item_circle_image is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_circle_image is invalid. Received: " + tag);
                 }
                 case  16: {
                     if ("layout/item_profile_favorite_artist_0".equals(tag)) {
                         return new FollowCardBindingImpl(view, mComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for item_profile_favorite_artist is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_profile_favorite_artist is invalid. Received: " + tag);
                 }
             }
         }

@@ -12,7 +12,6 @@ import app.editprofile.LayoutIds;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.material3.b;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -87,37 +86,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/fragment_edit_profile_0".equals(tag)) {
             return new EditProfileBinding2(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_edit_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_edit_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITSCREENNAME: {
           if("layout/fragment_edit_screen_name_0".equals(tag)) {
             return new EditScreenNameBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_edit_screen_name is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_edit_screen_name is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITSELFINTRODUCTION: {
           if("layout/fragment_edit_self_introduction_0".equals(tag)) {
             return new EditSelfIntroductionBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_edit_self_introduction is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_edit_self_introduction is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITUSERNAME: {
           if("layout/fragment_edit_username_0".equals(tag)) {
             return new EditUsernameBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_edit_username is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_edit_username is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBADGEWITHRADIOBUTTON: {
           if("layout/item_badge_with_radio_button_0".equals(tag)) {
             return new PrivateBadgeItemBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for item_badge_with_radio_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_badge_with_radio_button is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBADGEWITHSWITCH: {
           if("layout/item_badge_with_switch_0".equals(tag)) {
             return new LiveItemBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for item_badge_with_switch is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_badge_with_switch is invalid. Received: " + tag);
         }
       }
     }

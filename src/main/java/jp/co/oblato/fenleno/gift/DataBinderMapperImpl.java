@@ -3,7 +3,6 @@ package jp.co.oblato.fenleno.gift;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.material3.b;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -63,13 +62,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_gift_confirmation_0".equals(tag)) {
             return new CheckDialogBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for dialog_gift_confirmation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_gift_confirmation is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGMOVIEGIFTMENU: {
           if ("layout/dialog_movie_gift_menu_0".equals(tag)) {
             return new MovieGiftMenuBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for dialog_movie_gift_menu is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_movie_gift_menu is invalid. Received: " + tag);
         }
       }
     }

@@ -3,7 +3,6 @@ package jp.co.oblato.fenleno.live;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.material3.b;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -143,127 +142,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_live_0".equals(tag)) {
             return new LiveScreenSettingsBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for activity_live is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_live is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSTARTLIVE: {
           if ("layout/activity_start_live_0".equals(tag)) {
             return new StartLiveScreenBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for activity_start_live is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_start_live is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGMATCHREQUESTED: {
           if ("layout/dialog_match_requested_0".equals(tag)) {
             return new MatchRequestedBinding2(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for dialog_match_requested is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_match_requested is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGREQUESTDUET: {
           if ("layout/dialog_request_duet_0".equals(tag)) {
             return new SongItemBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for dialog_request_duet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_request_duet is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGREQUESTMATCH: {
           if ("layout/dialog_request_match_0".equals(tag)) {
             return new RequestMatchDialogBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for dialog_request_match is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_request_match is invalid. Received: " + tag);
         }
         case  LAYOUT_EPOXYITEMENDEDLIVEAUDIENCEFOOTER: {
           if ("layout/epoxy_item_ended_live_audience_footer_0".equals(tag)) {
             return new ActionItemBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for epoxy_item_ended_live_audience_footer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for epoxy_item_ended_live_audience_footer is invalid. Received: " + tag);
         }
         case  LAYOUT_EPOXYITEMENDEDLIVEBROADCASTERFOOTER: {
           if ("layout/epoxy_item_ended_live_broadcaster_footer_0".equals(tag)) {
             return new TextButtonBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for epoxy_item_ended_live_broadcaster_footer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for epoxy_item_ended_live_broadcaster_footer is invalid. Received: " + tag);
         }
         case  LAYOUT_EPOXYITEMENDEDLIVECONTENT: {
           if ("layout/epoxy_item_ended_live_content_0".equals(tag)) {
             return new RankingItemCompactBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for epoxy_item_ended_live_content is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for epoxy_item_ended_live_content is invalid. Received: " + tag);
         }
         case  LAYOUT_EPOXYITEMENDEDLIVEHEADER: {
           if ("layout/epoxy_item_ended_live_header_0".equals(tag)) {
             return new RankingItemBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for epoxy_item_ended_live_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for epoxy_item_ended_live_header is invalid. Received: " + tag);
         }
         case  LAYOUT_EPOXYITEMENDEDLIVEPLACEHOLDER: {
           if ("layout/epoxy_item_ended_live_placeholder_0".equals(tag)) {
             return new LoadMoreFooterBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for epoxy_item_ended_live_placeholder is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for epoxy_item_ended_live_placeholder is invalid. Received: " + tag);
         }
         case  LAYOUT_EPOXYITEMENDEDLIVEREADMOREBUTTON: {
           if ("layout/epoxy_item_ended_live_read_more_button_0".equals(tag)) {
             return new BackButtonBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for epoxy_item_ended_live_read_more_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for epoxy_item_ended_live_read_more_button is invalid. Received: " + tag);
         }
         case  LAYOUT_EPOXYITEMENDEDLIVESETLISTMOVIE: {
           if ("layout/epoxy_item_ended_live_setlist_movie_0".equals(tag)) {
             return new SetlistMovieItemBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for epoxy_item_ended_live_setlist_movie is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for epoxy_item_ended_live_setlist_movie is invalid. Received: " + tag);
         }
         case  LAYOUT_EPOXYITEMENDEDLIVESETLISTSONG: {
           if ("layout/epoxy_item_ended_live_setlist_song_0".equals(tag)) {
             return new SetlistLiveItemBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for epoxy_item_ended_live_setlist_song is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for epoxy_item_ended_live_setlist_song is invalid. Received: " + tag);
         }
         case  LAYOUT_EPOXYITEMENDEDLIVESETLISTSPLACEHOLDER: {
           if ("layout/epoxy_item_ended_live_setlists_placeholder_0".equals(tag)) {
             return new SingleTextBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for epoxy_item_ended_live_setlists_placeholder is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for epoxy_item_ended_live_setlists_placeholder is invalid. Received: " + tag);
         }
         case  LAYOUT_EPOXYPLACEHOLDERLIVEEVENTS: {
           if ("layout/epoxy_placeholder_live_events_0".equals(tag)) {
             return new LoadStateProgressBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for epoxy_placeholder_live_events is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for epoxy_placeholder_live_events is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAUDIENCE: {
           if ("layout/fragment_audience_0".equals(tag)) {
             return new ComponentEntryPoint(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_audience is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_audience is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBROADCASTER: {
           if ("layout/fragment_broadcaster_0".equals(tag)) {
             return new CommentListUiState(component, view);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_broadcaster is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_broadcaster is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTENDEDLIVE: {
           if ("layout/fragment_ended_live_0".equals(tag)) {
             return new DalnoBexFragmentBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_ended_live is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_ended_live is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLIVEEVENTS: {
           if ("layout/fragment_live_events_0".equals(tag)) {
             return new BroadcasterEventsBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_live_events is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_live_events is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBGMSONG: {
           if ("layout/item_bgm_song_0".equals(tag)) {
             return new BgmSongItemBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for item_bgm_song is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_bgm_song is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLIVESETTING: {
           if ("layout/layout_live_setting_0".equals(tag)) {
             return new AudioSettingsBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for layout_live_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_live_setting is invalid. Received: " + tag);
         }
       }
     }

@@ -2,7 +2,6 @@ package jp.co.oblato.fenleno.movie;
 
 import android.content.Context;
 
-import androidx.compose.material3.b;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -271,7 +270,7 @@ public final class CommentsViewModel extends ViewModel {
             if (!(item instanceof GiftComment)) {
                 throw new NoWhenBranchMatchedException();
             }
-            text = b.i(((GiftComment) item).cachedGift.name, "\u3067\u5fdc\u63f4\uff01");
+            text = ((GiftComment) item).cachedGift.name + "\u3067\u5fdc\u63f4\uff01";
         }
         final UserDetail user = owner;
         // Without a cached owner, the user detail is fetched first, then insertion continues with

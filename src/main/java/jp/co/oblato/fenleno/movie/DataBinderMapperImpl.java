@@ -3,7 +3,6 @@ package jp.co.oblato.fenleno.movie;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.material3.b;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -63,19 +62,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/epoxy_item_comment_0".equals(tag)) {
             return new SpannableVisibilityBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for epoxy_item_comment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for epoxy_item_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_EPOXYITEMREPLYCOMMENT: {
           if("layout/epoxy_item_reply_comment_0".equals(tag)) {
             return new SpannableTextBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for epoxy_item_reply_comment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for epoxy_item_reply_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_EPOXYITEMSHOWREPLIESBUTTON: {
           if("layout/epoxy_item_show_replies_button_0".equals(tag)) {
             return new ClickableTextBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for epoxy_item_show_replies_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for epoxy_item_show_replies_button is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMOVIEITEM: {
           // The landscape and portrait variants share the layout id. Only the tag tells them
@@ -86,7 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/fragment_movie_item_0".equals(tag)) {
             return new MovieScreenBinding(view, component);
           }
-          throw new IllegalArgumentException(b.h("The tag for fragment_movie_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_movie_item is invalid. Received: " + tag);
         }
       }
     }

@@ -3,7 +3,6 @@ package jp.co.oblato.fenleno.profile;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.material3.b;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -119,145 +118,145 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_badges_0".equals(tag)) {
                         return new OrderingBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for activity_badges is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_badges is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/activity_coin_histories_0".equals(tag)) {
                         return new CoinHistoriesBindingImpl(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for activity_coin_histories is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_coin_histories is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/activity_follow_users_0".equals(tag)) {
                         return new FollowUsersBindingImpl(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for activity_follow_users is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_follow_users is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/activity_follower_users_0".equals(tag)) {
                         return new FollowerUsersBinding2(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for activity_follower_users is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_follower_users is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/dialog_bulk_notification_settings_0".equals(tag)) {
                         return new AccessSettingsBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for dialog_bulk_notification_settings is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_bulk_notification_settings is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/dialog_notification_settings_0".equals(tag)) {
                         return new NotificationSettingsBindingImpl(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for dialog_notification_settings is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_notification_settings is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/dialog_profile_menu_0".equals(tag)) {
                         return new ProfileMenuDataBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for dialog_profile_menu is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_profile_menu is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/epoxy_item_badge_0".equals(tag)) {
                         return new BadgeBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_item_badge is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_item_badge is invalid. Received: " + tag);
                 }
                 case  9: {
                     if ("layout/epoxy_item_coin_history_0".equals(tag)) {
                         return new FollowUserItemBinding2(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_item_coin_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_item_coin_history is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/epoxy_item_create_group_button_0".equals(tag)) {
                         return new ActionButtonBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_item_create_group_button is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_item_create_group_button is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/epoxy_item_feed_comment_0".equals(tag)) {
                         return new TextBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_item_feed_comment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_item_feed_comment is invalid. Received: " + tag);
                 }
                 case  12: {
                     if ("layout/epoxy_item_feed_movie_0".equals(tag)) {
                         return new MovieItemBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_item_feed_movie is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_item_feed_movie is invalid. Received: " + tag);
                 }
                 case  13: {
                     if ("layout/epoxy_item_feed_reply_button_0".equals(tag)) {
                         return new ClickableLabelBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_item_feed_reply_button is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_item_feed_reply_button is invalid. Received: " + tag);
                 }
                 case  14: {
                     if ("layout/epoxy_item_feed_reply_button_disabled_0".equals(tag)) {
                         return new TagOnlyBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_item_feed_reply_button_disabled is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_item_feed_reply_button_disabled is invalid. Received: " + tag);
                 }
                 case  15: {
                     if ("layout/epoxy_item_feed_reply_comment_0".equals(tag)) {
                         return new TitleSubtitleBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_item_feed_reply_comment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_item_feed_reply_comment is invalid. Received: " + tag);
                 }
                 case  16: {
                     if ("layout/epoxy_item_feed_reply_comment_from_me_0".equals(tag)) {
                         return new LabelTextBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_item_feed_reply_comment_from_me is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_item_feed_reply_comment_from_me is invalid. Received: " + tag);
                 }
                 case  17: {
                     if ("layout/epoxy_item_feed_title_0".equals(tag)) {
                         return new UserCardBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_item_feed_title is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_item_feed_title is invalid. Received: " + tag);
                 }
                 case  18: {
                     if ("layout/epoxy_item_follow_user_0".equals(tag)) {
                         return new UserFollowBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_item_follow_user is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_item_follow_user is invalid. Received: " + tag);
                 }
                 case  19: {
                     if ("layout/epoxy_item_follower_user_0".equals(tag)) {
                         return new GiftCardBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_item_follower_user is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_item_follower_user is invalid. Received: " + tag);
                 }
                 case  20: {
                     if ("layout/epoxy_item_gift_point_history_0".equals(tag)) {
                         return new ThanksItemBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_item_gift_point_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_item_gift_point_history is invalid. Received: " + tag);
                 }
                 case  21: {
                     if ("layout/epoxy_item_my_follow_user_0".equals(tag)) {
                         return new FollowUserItemBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_item_my_follow_user is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_item_my_follow_user is invalid. Received: " + tag);
                 }
                 case  22: {
                     if ("layout/epoxy_placeholder_coin_histories_0".equals(tag)) {
                         return new LoadStateFooterBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_placeholder_coin_histories is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_placeholder_coin_histories is invalid. Received: " + tag);
                 }
                 case  23: {
                     if ("layout/epoxy_placeholder_feeds_0".equals(tag)) {
                         return new LoadStateItemBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for epoxy_placeholder_feeds is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for epoxy_placeholder_feeds is invalid. Received: " + tag);
                 }
                 case  24: {
                     if ("layout/expandable_text_layout_0".equals(tag)) {
                         return new ReadMoreBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for expandable_text_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for expandable_text_layout is invalid. Received: " + tag);
                 }
                 // fragment_profile also has a layout-land version, and its tag selects a separate
                 // binding class. A layout under any other qualifier would fail here until a branch
@@ -269,13 +268,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/fragment_profile_0".equals(tag)) {
                         return new ProfileViewBindingImpl(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for fragment_profile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
                 }
                 case  26: {
                     if ("layout/item_user_group_0".equals(tag)) {
                         return new GroupSummaryBinding(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(b.h("The tag for item_user_group is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_user_group is invalid. Received: " + tag);
                 }
             }
         }
