@@ -2,6 +2,7 @@ package androidx.navigation;
 
 import android.view.View;
 
+import jp.co.oblato.fenleno.auth.activate.ActivateAccountActivity;
 import jp.co.oblato.fenleno.evrara.ProductListController;
 import jp.co.oblato.fenleno.notification.site.SiteNotificationListController;
 import jp.co.oblato.fenleno.search.SearchHistoryListController;
@@ -22,6 +23,9 @@ public final class ListControllerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 5:
+                ((ActivateAccountActivity) controller).getOnBackPressedDispatcher().onBackPressed();
+                return;
             case 8:
                 ProductListController.onRetryClick((ProductListController) controller, view);
                 return;

@@ -16,7 +16,9 @@ import jp.co.oblato.fenleno.background
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.tap
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
 import androidx.test.core.app.ApplicationProvider
 import app.di2.SingletonComponentImpl
 import com.google.android.material.button.MaterialButton
@@ -93,6 +95,10 @@ class LoginJobsTest : HostJob() {
         var opened: Intent? = null
         waitFor("the activation screen") { opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; opened?.component?.className == ActivateAccountActivity::class.java.name }
         val activity = Robolectric.buildActivity(ActivateAccountActivity::class.java, opened).setup().get()
+        activity.screen()!!.requireView().tap(activity.getString(R.string.auth_resend_code))
+        waitFor("the resend screen") { activity.screen() is ResendEmailFragment }
+        activity.findViewById<View>(R.id.toolbar).tree().filterIsInstance<ImageButton>().single().press() // the toolbar's back arrow
+        waitFor("the code screen again") { activity.screen() is ActivateEmailFragment }
         activity.screen()!!.requireView().tap(activity.getString(R.string.auth_resend_code))
         waitFor("the resend screen") { activity.screen() is ResendEmailFragment }
         val sent = BackendServer.codes(email).size
