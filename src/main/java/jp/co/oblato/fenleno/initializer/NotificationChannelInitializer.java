@@ -14,7 +14,7 @@ import app.ui.NotificationHelper;
 import jp.co.oblato.fenleno.data.entity.NotificationChannelParam;
 
 import kotlin.Unit;
-import mg.t_2;
+import kotlin.collections.CollectionsKt;
 import mg.y_2;
 
 /**
@@ -30,7 +30,7 @@ public final class NotificationChannelInitializer implements Initializer {
             // Each parameter becomes one channel, in the same order, and all are handed over in a
             // single createChannels call. Below API 26 nothing is created.
             Iterable iterable = NotificationHelper.INSTANCE.getAllChannels();
-            ArrayList list = new ArrayList<>(t_2.b0(iterable, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (NotificationChannelParam param : (Iterable<NotificationChannelParam>) iterable) {
                 list.add(param.toNotificationChannel());
             }
