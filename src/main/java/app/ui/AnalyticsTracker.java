@@ -12,6 +12,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.MapsKt;
+
 import app.settings.v_2;
 
 import jp.co.oblato.fenleno.data.entity.LoginRequiredAction;
@@ -46,7 +48,7 @@ public final class AnalyticsTracker {
         params.put("af_price", price);
         params.put("af_revenue", price);
 
-        AppsFlyerLib.getInstance().logEvent(context, "af_purchase", yg.a_2.S0(params));
+        AppsFlyerLib.getInstance().logEvent(context, "af_purchase", MapsKt.toMap(params));
     }
 
 
@@ -87,7 +89,7 @@ public final class AnalyticsTracker {
         appsflyerParams.put("from_action", key);
 
         AppsFlyerLib inst = AppsFlyerLib.getInstance();
-        Map params = yg.a_2.S0(appsflyerParams);
+        Map params = MapsKt.toMap(appsflyerParams);
         inst.logEvent(context, "af_login", params);
     }
 
