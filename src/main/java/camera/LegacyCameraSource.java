@@ -11,7 +11,7 @@ import jp.co.oblato.fenleno.sing.camera.CameraException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mg.w_2;
+import kotlin.collections.CollectionsKt;
 
 import app.coroutine.m_2;
 
@@ -89,18 +89,18 @@ public final class LegacyCameraSource implements CameraSource {
     public final Integer nextCameraId(Integer cameraId) {
         Integer idC = findCameraId(1);
         Integer idB = findCameraId(0);
-        List cameraIds = w_2.w0(m_2.H(new Integer[]{idB, idC}));
+        List cameraIds = CollectionsKt.filterNotNull(m_2.H(new Integer[]{idB, idC}));
 
         // A null or unknown id gives -1, which falls back to the first entry.
         int currentIndex = cameraIds.indexOf(cameraId);
 
         Integer newCameraId;
         if (currentIndex < 0) {
-            newCameraId = (Integer) w_2.B0(0, cameraIds);
+            newCameraId = (Integer) CollectionsKt.getOrNull(cameraIds, 0);
         } else {
             // Wraps around; with two cameras, index 1 goes back to 0.
             int nextIndex = (currentIndex + 1) % cameraIds.size();
-            newCameraId = (Integer) w_2.B0(nextIndex, cameraIds);
+            newCameraId = (Integer) CollectionsKt.getOrNull(cameraIds, nextIndex);
         }
 
         if (newCameraId != null) {
@@ -241,7 +241,7 @@ public final class LegacyCameraSource implements CameraSource {
         }
         if (best == null) {
             // それでも候補がない場合はサポートされているサイズから選択
-            best = (Camera.Size) w_2.A0(candidates);
+            best = (Camera.Size) CollectionsKt.first(candidates);
         }
         if (best != null) {
             parameters.setPreviewSize(best.width, best.height);

@@ -36,7 +36,7 @@ import java.util.List;
 import jp.co.oblato.fenleno.data.entity.response.LiveCredentials;
 import jp.co.oblato.fenleno.live.LiveActivity;
 
-import mg.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Media3 Player facade over an Agora RtcEngine. Playback queries return fixed values (ready state,
@@ -120,13 +120,13 @@ public final class AgoraPlayer extends BasePlayer {
    public void setMediaItems(List mediaItems, boolean resetPosition) {
       // Only the first item's metadata is kept. A null result clears it, so getMediaMetadata
       // returns EMPTY and the item index becomes -1.
-      MediaItem firstItem = (MediaItem)w_2.A0(mediaItems);
+      MediaItem firstItem = (MediaItem)CollectionsKt.first(mediaItems);
       this.currentMetadata = firstItem != null ? firstItem.mediaMetadata : null;
    }
 
    @Override
    public void setMediaItems(List mediaItems, int startIndex, long startPositionMs) {
-      MediaItem firstItem = (MediaItem)w_2.A0(mediaItems);
+      MediaItem firstItem = (MediaItem)CollectionsKt.first(mediaItems);
       this.currentMetadata = firstItem != null ? firstItem.mediaMetadata : null;
    }
 

@@ -62,7 +62,7 @@ public final class ArtistItemClickHandler implements ArtistItemCallback {
 					currentArtists = mg.y_2.a;
 				}
 				
-				ArrayList copyArtists = mg.w_2.V0(currentArtists);
+				ArrayList copyArtists = new ArrayList(currentArtists);
 				boolean containsArtist = false;
 				if (!copyArtists.isEmpty()) {
 					Iterator it = copyArtists.iterator();

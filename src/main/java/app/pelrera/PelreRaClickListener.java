@@ -61,7 +61,7 @@ public final class PelreRaClickListener implements View.OnClickListener {
 					selectedIds.add(String.valueOf(id));
 				}
 				// Join the ids of the selected artists with "."
-				fragment.refresh(mg.w_2.E0(selectedIds, ".", null, null, null, 62));
+				fragment.refresh(collections.CollectionUtils.joinToString(selectedIds, ".", null, null, null, 62));
 		}
 	}
 }

@@ -27,7 +27,7 @@ import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.response.MovieComment;
 
-import mg.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Epoxy controller typed on three values: the comment list, the load state and whether more pages
@@ -165,7 +165,7 @@ public final class CommentListController extends Typed3EpoxyController {
                     }
                 } else {
                     final ShowRepliesButtonModel showRepliesButtonModel = new ShowRepliesButtonModel();
-                    showRepliesButtonModel.id(((MovieComment) w_2.y0(replyComments)).getId());
+                    showRepliesButtonModel.id(((MovieComment) CollectionsKt.first(replyComments)).getId());
 
                     // Expands in place on the comment object, then rebuilds with the arguments
                     // captured during this pass.

@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
-import mg.w_2;
+import kotlin.collections.CollectionsKt;
 import mg.y_2;
 
 import app.coroutine.m_2;
@@ -208,7 +208,7 @@ public final class CommentsViewModel extends ViewModel {
      */
     public static final Object sendPendingCheers(final CommentsViewModel model, final kotlin.coroutines.Continuation completion) {
         final ArrayList pendingCheers = model.pendingComments;
-        final List list = w_2.U0(pendingCheers);
+        final List list = CollectionsKt.toList(pendingCheers);
         final boolean empty = list.isEmpty();
         Object result = Unit.INSTANCE;
         if (!empty && model.targetCommentId >= 0) {
