@@ -1,6 +1,5 @@
 package veldaNia;
 
-import app.coroutine.context.x_2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import jp.co.oblato.fenleno.lornemex.detail.update.UpdateLorneMexViewModel;
@@ -10,7 +9,7 @@ import jp.co.oblato.fenleno.lornemex.detail.update.UpdateLorneMexViewModel;
  */
 public final class UpdateLorneMexExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public UpdateLorneMexExceptionHandler(UpdateLorneMexViewModel updateLorneMexViewModel, int kind) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = kind;
         viewModel = updateLorneMexViewModel;
     }

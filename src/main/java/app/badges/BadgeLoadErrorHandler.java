@@ -1,6 +1,5 @@
 package app.badges;
 
-import app.coroutine.context.x_2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
@@ -18,7 +17,7 @@ public final class BadgeLoadErrorHandler extends AbstractCoroutineContextElement
     public final EditBadgesViewModel viewModel;
 
     public BadgeLoadErrorHandler(EditBadgesViewModel viewModel, int idx) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = idx;
         if (idx != 1) {
             this.viewModel = viewModel;

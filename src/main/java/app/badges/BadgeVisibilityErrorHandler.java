@@ -1,6 +1,5 @@
 package app.badges;
 
-import app.coroutine.context.x_2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
@@ -14,7 +13,7 @@ public final class BadgeVisibilityErrorHandler extends AbstractCoroutineContextE
     public final BadgeItem item;
 
     public BadgeVisibilityErrorHandler(EditBadgesViewModel viewModel, BadgeItem item, boolean makePublic) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.viewModel = viewModel;
         this.item = item;
         this.makePublic = makePublic;

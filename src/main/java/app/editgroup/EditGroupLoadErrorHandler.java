@@ -1,6 +1,5 @@
 package app.editgroup;
 
-import app.coroutine.context.x_2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
@@ -15,7 +14,7 @@ public final class EditGroupLoadErrorHandler extends kotlin.coroutines.AbstractC
     public final EditGroupViewModel viewModel;
 
     public EditGroupLoadErrorHandler(EditGroupViewModel editGroupViewModel, int i) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = i;
         switch (this.kind) {
             case 1:

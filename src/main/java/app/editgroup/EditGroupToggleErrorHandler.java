@@ -1,6 +1,5 @@
 package app.editgroup;
 
-import app.coroutine.context.x_2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import jp.co.oblato.fenleno.group.settings.editgroup.EditGroupViewModel;
@@ -15,7 +14,7 @@ public final class EditGroupToggleErrorHandler extends kotlin.coroutines.Abstrac
     public final boolean publicFlag;
 
     public EditGroupToggleErrorHandler(EditGroupViewModel editGroupViewModel, boolean z, int i) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = i;
         switch (this.kind) {
             case 1:

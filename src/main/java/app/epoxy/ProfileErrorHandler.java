@@ -1,6 +1,5 @@
 package app.epoxy;
 
-import app.coroutine.context.x_2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import jp.co.oblato.fenleno.data.entity.ErrorResponse;
 import jp.co.oblato.fenleno.data.entity.LoadState;
@@ -17,7 +16,7 @@ public final class ProfileErrorHandler extends AbstractCoroutineContextElement i
    public final ProfileViewModel viewModel;
 
    public ProfileErrorHandler(ProfileViewModel viewModel, int errorMode) {
-      super(x_2.a);
+      super(CoroutineExceptionHandler.Key);
       this.errorMode = errorMode;
       this.viewModel = viewModel;
    }

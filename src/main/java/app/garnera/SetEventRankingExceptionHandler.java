@@ -1,6 +1,5 @@
 package app.garnera;
 
-import app.coroutine.context.x_2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
@@ -13,7 +12,7 @@ public final class SetEventRankingExceptionHandler extends kotlin.coroutines.Abs
     public final SetEventRankingViewModel viewModel;
 
     public SetEventRankingExceptionHandler(SetEventRankingViewModel viewModel, int handlerType) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.handlerType = handlerType;
         this.viewModel = viewModel;
     }

@@ -2,7 +2,6 @@ package app.settings;
 
 import androidx.compose.runtime.MutableState;
 
-import app.coroutine.context.x_2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import jp.co.oblato.fenleno.settings.SettingsViewModel;
 import kotlin.coroutines.AbstractCoroutineContextElement;
@@ -21,7 +20,7 @@ public final class SettingsErrorHandler extends AbstractCoroutineContextElement 
      * mode selects the branch taken in handleException.
      */
     public SettingsErrorHandler(SettingsViewModel settingsViewModel, int mode) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.mode = mode;
         this.viewModel = settingsViewModel;
     }

@@ -1,6 +1,5 @@
 package app.live.startlive;
 
-import app.coroutine.context.x_2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import jp.co.oblato.fenleno.live.broadcaster.startlive.StartLiveViewModel;
@@ -16,7 +15,7 @@ public final class StartLiveExceptionHandler extends AbstractCoroutineContextEle
     public final StartLiveViewModel viewModel;
 
     public StartLiveExceptionHandler(StartLiveViewModel startLiveViewModel, int i) {
-        super(x_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = i;
         this.viewModel = startLiveViewModel;
     }

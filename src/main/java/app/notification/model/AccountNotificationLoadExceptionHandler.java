@@ -1,6 +1,5 @@
 package app.notification.model;
 
-import app.coroutine.context.x_2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
@@ -12,7 +11,7 @@ public final class AccountNotificationLoadExceptionHandler extends kotlin.corout
     public final int kind;
 
 	public AccountNotificationLoadExceptionHandler (AccountNotificationViewModel viewModel, int kind) {
-	    super(x_2.a);
+	    super(CoroutineExceptionHandler.Key);
 	    this.kind = kind;
 	    this.viewModel = viewModel;
 	}
