@@ -2,12 +2,12 @@ package app.live.broadcaster
 
 import app.preferences.IndexedFlow
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel
-import q1.j_2
+import kotlinx.coroutines.flow.first
 
 /**
- * Returns what j_2.C yields for the store's data wrapped with code 8.
+ * Returns the first value of the store's data wrapped with code 8.
  */
 suspend fun ConsumeAudioDataJob(viewModel: BroadcasterViewModel): Any? {
     val data = viewModel.dataStore.store.data
-    return j_2.C(IndexedFlow(data, 8))
+    return IndexedFlow(data, 8).first()
 }

@@ -58,7 +58,7 @@ import mg.y_2;
 
 import app.coroutine.m_2;
 
-import q1.j_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -189,7 +189,7 @@ public final class CommentsViewModel extends ViewModel {
         this.cheerSentEvent = new Event<>();
         this.refreshEvent = new Event<>();
         this.finishEvent = new Event<>();
-        this.settingState = j_2.U(movie.ui.CommentsViewModelStepsKt.settingsFlow(preferencesRepository), ViewModelKt.getViewModelScope(this), kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), Boolean.TRUE);
+        this.settingState = FlowKt.stateIn(movie.ui.CommentsViewModelStepsKt.settingsFlow(preferencesRepository), ViewModelKt.getViewModelScope(this), kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), Boolean.TRUE);
         this.autoScrollEnabled = true;
         this.commentController = new CommentListController(context);
         this.comments = new ArrayList<>();

@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import app.coroutine.m_2;
 
-import q1.j_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Screen state for one movie item. Each piece of state is a separate LiveData or Event that the UI
@@ -166,7 +166,7 @@ public final class MovieItemViewModel extends ViewModel {
         // positionLiveData is derived from positionState, so positions must be written there.
         positionLiveData = Transformations.map((LiveData) positionState, new SwitchLambda(this, 7));
         final IndexedFlow preferencesFlow = dataStore.createPreferenceFlow();
-        qualityFlow = j_2.U(new IndexedFlow(preferencesFlow, 24), ViewModelKt.getViewModelScope(this), kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), VideoQuality.AUTO);
+        qualityFlow = FlowKt.stateIn(new IndexedFlow(preferencesFlow, 24), ViewModelKt.getViewModelScope(this), kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), VideoQuality.AUTO);
         volumeState = new MutableLiveData<>();
         fullscreenState = new MutableLiveData<>();
         muteState = new MutableLiveData<>();

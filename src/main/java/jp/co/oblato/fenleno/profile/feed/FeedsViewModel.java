@@ -23,7 +23,7 @@ import app.coroutine.m_2;
 
 import app.preferences.PreferencesRepository;
 
-import q1.j_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.repository.AccountRepository;
 import app.repository.MovieRepository;
@@ -49,7 +49,7 @@ public final class FeedsViewModel extends ViewModel {
         this.feedRepository = feedRepository;
         // Created without a value, so the LOADING check in refresh passes on the first call.
         this.loadState = new MutableLiveData<>();
-        this.stateFlow = j_2.U(dataStore.dataFlow(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.TRUE);
+        this.stateFlow = FlowKt.stateIn(dataStore.dataFlow(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.TRUE);
         this.events = new Event<>();
         this.listController = new FeedListController();
         this.feeds = new ArrayList<>();
