@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
+import app.coroutine.CoroutineLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +76,7 @@ public final class AudienceFragmentActions {
         movieGiftMenuDialog.setArguments(bundle);
         audienceFragment.showDialogFragment(movieGiftMenuDialog);
         AudienceViewModel audienceViewModel = audienceFragment.getAudienceViewModel();
-        pf.m_2.D(ViewModelKt.getViewModelScope(audienceViewModel), new ExceptionLogger(17), null, (scope, continuation) -> CheckPendingCoroutineKt.checkPendingCoroutine(audienceViewModel, (kotlin.coroutines.Continuation) continuation), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(audienceViewModel), new ExceptionLogger(17), null, (scope, continuation) -> CheckPendingCoroutineKt.checkPendingCoroutine(audienceViewModel, (kotlin.coroutines.Continuation) continuation), 2);
     }
 
     /**
@@ -93,7 +94,7 @@ public final class AudienceFragmentActions {
         } else {
             int i2 = AudienceFragment.VERSION;
             AudienceViewModel audienceViewModel = audienceFragment.getAudienceViewModel();
-            pf.m_2.D(ViewModelKt.getViewModelScope(audienceViewModel), new ExceptionLogger(18), null, (scope, continuation) -> CheckDataAvailableCoroutineKt.checkDataAvailableCoroutine(audienceViewModel, (kotlin.coroutines.Continuation) continuation), 2);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(audienceViewModel), new ExceptionLogger(18), null, (scope, continuation) -> CheckDataAvailableCoroutineKt.checkDataAvailableCoroutine(audienceViewModel, (kotlin.coroutines.Continuation) continuation), 2);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.audience;
 
+import app.coroutine.CoroutineLauncher;
 import jp.co.oblato.fenleno.live.audience.AudienceFragment;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -45,8 +46,8 @@ public final class AudienceObserveCoroutine extends SuspendLambda implements Fun
         AudienceFragment audienceFragment = this.fragment;
         // Both jobs get the same scope and fragment. The body returns right after, without waiting
         // on either.
-        pf.m_2.D(coroutineScope, null, null, (scope, continuation) -> CheerCollectJobKt.cheerCollectJob(audienceFragment, (Continuation) continuation), 3);
-        pf.m_2.D(coroutineScope, null, null, (scope, continuation) -> CollectStateJobKt.collectStateJob(audienceFragment, (Continuation) continuation), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (scope, continuation) -> CheerCollectJobKt.cheerCollectJob(audienceFragment, (Continuation) continuation), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (scope, continuation) -> CollectStateJobKt.collectStateJob(audienceFragment, (Continuation) continuation), 3);
         return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.callback.ClickHandler;
 import app.core.ViewModelExceptionHandler;
+import app.coroutine.CoroutineLauncher;
 import app.dispatch2.RegisterAccountCoroutine;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.auth.signup.RegisterAccountViewModel;
@@ -69,7 +70,7 @@ public final class RegisterAccountBinding2 extends RegisterAccountBinding implem
         if (hasViewModel) {
             // The email is read at click time and may be null if the LiveData has no value yet.
             String email = (String) viewModel.email.getValue();
-            pf.m_2.D(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, (scope, continuation) -> new RegisterAccountCoroutine(viewModel, email).invoke((kotlin.coroutines.Continuation) continuation), 2);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, (scope, continuation) -> new RegisterAccountCoroutine(viewModel, email).invoke((kotlin.coroutines.Continuation) continuation), 2);
         }
     }
     static {

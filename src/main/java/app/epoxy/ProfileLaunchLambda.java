@@ -1,5 +1,6 @@
 package app.epoxy;
 
+import app.coroutine.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,8 +45,8 @@ public final class ProfileLaunchLambda extends SuspendLambda implements Function
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // NotificationBadgeJob and SettingsStateCollector are each built with this fragment and a
         // null continuation. Both are handed over with the scope captured by create.
-        pf.m_2.D(coroutineScope, null, null, new NotificationBadgeJob(profileFragment, null), 3);
-        pf.m_2.D(coroutineScope, null, null, new SettingsStateCollector(profileFragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new NotificationBadgeJob(profileFragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new SettingsStateCollector(profileFragment, null), 3);
         return Unit.INSTANCE;
     }
 }

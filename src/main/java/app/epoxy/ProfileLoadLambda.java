@@ -1,5 +1,6 @@
 package app.epoxy;
 
+import app.coroutine.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import jp.co.oblato.fenleno.profile.ProfileViewModel;
 import kotlin.Unit;
@@ -45,8 +46,8 @@ public final class ProfileLoadLambda extends SuspendLambda implements Function2<
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Only the flag collector is given an ErrorHandler. Its last argument is 2, not the 3 used
         // in the next call, where that slot is null.
-        pf.m_2.D(coroutineScope, new ErrorHandler(4), null, new ProfileFlagCollector(profileViewModel, null), 2);
-        pf.m_2.D(coroutineScope, null, null, new ProfileStateCollector(profileViewModel, null), 3);
+        CoroutineLauncher.launch(coroutineScope, new ErrorHandler(4), null, new ProfileFlagCollector(profileViewModel, null), 2);
+        CoroutineLauncher.launch(coroutineScope, null, null, new ProfileStateCollector(profileViewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

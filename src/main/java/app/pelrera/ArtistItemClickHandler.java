@@ -13,6 +13,7 @@ import pelrera.ArtistItemCallback;
 import jp.co.oblato.fenleno.artistdetail.update.PelreRaViewModel;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.response.Artist;
+import kotlin.collections.CollectionsKt;
 
 public final class ArtistItemClickHandler implements ArtistItemCallback {
 	
@@ -37,7 +38,7 @@ public final class ArtistItemClickHandler implements ArtistItemCallback {
 		for (Artist artist : items) {
 			int currentIndex = index++;
 			if (currentIndex < 0) {
-				pf.m_2.U();
+				CollectionsKt.throwIndexOverflow();
 				throw null;
 			}
 			Artist it = artist;

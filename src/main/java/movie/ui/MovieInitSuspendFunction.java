@@ -1,5 +1,6 @@
 package movie.ui;
 
+import app.coroutine.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,8 +38,8 @@ public final class MovieInitSuspendFunction extends SuspendLambda implements Fun
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Two separate launches, so a collector waiting on its own flow does not hold up the
         // other.
-        pf.m_2.D(coroutineScope, null, null, new CollectStateContinuation(this.movieFragment, null), 3);
-        pf.m_2.D(coroutineScope, null, null, new CollectCommentsContinuation(this.movieFragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new CollectStateContinuation(this.movieFragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new CollectCommentsContinuation(this.movieFragment, null), 3);
         return Unit.INSTANCE;
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager2.widget.ViewPager2;
+import app.coroutine.CoroutineLauncher;
 
 import app.home.followingmovie.ViewModelExceptionHandler;
 import app.settings.Intrinsics;
@@ -29,7 +30,7 @@ public final class MoviePageCallback extends ViewPager2.OnPageChangeCallback {
             // selections skip while it stays true.
             if (str != null && !viewModel.hasNextPage) {
                 viewModel.hasNextPage = true;
-                pf.m_2.D(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, new LoadMoviesContinuation(viewModel, str, null), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, new LoadMoviesContinuation(viewModel, str, null), 2);
             }
         }
         ActivityHost activityHost = movieListFragment.movieItemListener;

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.core.ViewModelExceptionHandler;
+import app.coroutine.CoroutineLauncher;
 
 import jp.co.oblato.fenleno.editartwork.EditArtworkViewModel;
 
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Creates the ExoPlayer for the edit artwork view model, attaches a PlaybackStateListener,
- * publishes the player in the UI state and passes LoadMediaItemCoroutine to pf.m_2.D with the view model
+ * publishes the player in the UI state and passes LoadMediaItemCoroutine to CoroutineLauncher.launch with the view model
  * scope.
  */
 public final class PlayerSetupAction extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -58,7 +59,7 @@ public final class PlayerSetupAction extends SuspendLambda implements Function2<
             EditArtworkUiState uiState = EditArtworkUiState.copy(viewModel.getUiState(), player, false, false, null,
                     null, 30);
             viewModel.uiState.setValue(uiState);
-            pf.m_2.D(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null,
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null,
                     (scope, continuation) -> LoadMediaItemCoroutineKt.LoadMediaItemCoroutine(viewModel, (kotlin.coroutines.Continuation) continuation), 2);
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package profile.uploadedcontent.ui;
 
+import app.coroutine.CoroutineLauncher;
 import jp.co.oblato.fenleno.profile.uploadedcontent.UploadedContentsViewModel;
 
 /**
@@ -26,9 +27,9 @@ public final class LoadContentsCoroutine extends kotlin.coroutines.jvm.internal.
 
         // All three observers receive the scope stored by create, so invokeSuspend needs an
         // instance made through create.
-        pf.m_2.D(coroutineScope, null, null, new ObserveContentsFlowCoroutine(model, null), 3);
-        pf.m_2.D(coroutineScope, null, null, new ObserveCachedMoviesCoroutine(model, null), 3);
-        pf.m_2.D(coroutineScope, null, null, new ObserveLiveArchivesCoroutine(model, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new ObserveContentsFlowCoroutine(model, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new ObserveCachedMoviesCoroutine(model, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new ObserveLiveArchivesCoroutine(model, null), 3);
         return kotlin.Unit.INSTANCE;
     }
 

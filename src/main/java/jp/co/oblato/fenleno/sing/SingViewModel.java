@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
+import app.coroutine.CoroutineLauncher;
 
 import movie.ui.ErrorHandler;
 
@@ -200,7 +201,7 @@ public final class SingViewModel extends ViewModel implements SingActions {
             return;
         }
         loadState.setValue(LoadState.LOADING);
-        pf.m_2.D(ViewModelKt.getViewModelScope(this),
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
                 new SingExceptionHandler(this, 0), null,
                 new LoadLyricsJob(this, null), 2);
     }
@@ -337,7 +338,7 @@ public final class SingViewModel extends ViewModel implements SingActions {
         settings.bgmSpeed = playbackSpeed;
 
         // This runs in viewModelScope, so the save is cancelled when this ViewModel is cleared.
-        pf.m_2.D(ViewModelKt.getViewModelScope(this), new SingExceptionHandler(this, 2), null, new SingPendingSongSetter(this, settings, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new SingExceptionHandler(this, 2), null, new SingPendingSongSetter(this, settings, null), 2);
     }
 
     @Override
@@ -370,7 +371,7 @@ public final class SingViewModel extends ViewModel implements SingActions {
         if (playbackState.getValue() != PlaybackState.FINISHED && saveSettings != null) {
             ErrorHandler handler = new ErrorHandler(9);
             PrepareTrackJob trackJob = new PrepareTrackJob(this, null);
-            pf.m_2.D(applicationScope, handler, null, trackJob, 2);
+            CoroutineLauncher.launch(applicationScope, handler, null, trackJob, 2);
         }
 
         super.onCleared();
