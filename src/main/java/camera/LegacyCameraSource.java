@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
-import app.coroutine.m_2;
 
 import ui.CameraErrorReporter;
 
@@ -89,7 +88,7 @@ public final class LegacyCameraSource implements CameraSource {
     public final Integer nextCameraId(Integer cameraId) {
         Integer idC = findCameraId(1);
         Integer idB = findCameraId(0);
-        List cameraIds = CollectionsKt.filterNotNull(m_2.H(new Integer[]{idB, idC}));
+        List cameraIds = CollectionsKt.filterNotNull(CollectionsKt.listOf(new Integer[]{idB, idC}));
 
         // A null or unknown id gives -1, which falls back to the first entry.
         int currentIndex = cameraIds.indexOf(cameraId);

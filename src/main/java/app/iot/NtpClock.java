@@ -13,7 +13,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import p.NtpSyncState;
 
-import app.coroutine.m_2;
+import app.coroutine.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class NtpClock {
 
@@ -41,6 +42,6 @@ public final class NtpClock {
 
     public final void syncTime() {
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        m_2.D(m_2.a(dispatcher), new ExceptionLogger(26), null, new NtpQueryRunner(this, null), 2);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(dispatcher), new ExceptionLogger(26), null, new NtpQueryRunner(this, null), 2);
     }
 }

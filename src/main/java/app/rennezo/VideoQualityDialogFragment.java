@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import app.coroutine.CoroutineLauncher;
 
 import java.util.ArrayList;
 
@@ -21,7 +22,7 @@ public final class VideoQualityDialogFragment extends HiltGiftDialogBase {
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         // Reads the stored quality value synchronously before building the dialog.
-        int savedValue = ((Number) app.coroutine.m_2.P((scope, continuation) -> PreferencesLoaderKt.loadPreferences(this, (kotlin.coroutines.Continuation) continuation))).intValue();
+        int savedValue = ((Number) CoroutineLauncher.runBlocking((scope, continuation) -> PreferencesLoaderKt.loadPreferences(this, (kotlin.coroutines.Continuation) continuation))).intValue();
         // Looks for the first quality whose value equals the stored one. If no entry matches,
         // videoQuality stays null.
         VideoQuality[] qualities = VideoQuality.values();

@@ -23,7 +23,6 @@ import app.eventdetail.SelectEventDetailUiState
 import app.eventdetail.copy
 import app.movies.PlaylistsType
 import app.garrozo.LorneMexViewModel2
-import app.coroutine.m_2
 import app.ui.ShareIntents
 import android.content.Context
 import com.google.android.gms.internal.measurement.EventInputRules

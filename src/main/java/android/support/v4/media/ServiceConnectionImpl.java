@@ -22,7 +22,7 @@ import jp.co.oblato.fenleno.live.LiveActivity;
 import jp.co.oblato.fenleno.live.LiveViewModel;
 import jp.co.oblato.fenleno.live.service.AgoraService;
 
-import app.coroutine.m_2;
+import app.coroutine.CoroutineLauncher;
 
 
 /**
@@ -111,7 +111,7 @@ public final class ServiceConnectionImpl implements ServiceConnection {
                                 break;
                             case AUDIENCE:
                                 // Only an audience quality of LOW keeps stream type 1.
-                                VideoQuality videoQuality2 = (VideoQuality) m_2.P(new VideoQualityLoader(model));
+                                VideoQuality videoQuality2 = (VideoQuality) CoroutineLauncher.runBlocking(new VideoQualityLoader(model));
                                 AgoraService agoraService3 = model.agoraService;
                                 if (agoraService3 != null) {
                                     AgoraPlayer getPlayer2 = agoraService3.getPlayer();

@@ -23,7 +23,7 @@ import java.util.List;
 import jp.co.oblato.fenleno.data.entity.AvailableProduct;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 
-import app.coroutine.m_2;
+import app.coroutine.CoroutineLauncher;
 
 import agreeterms.ui.AppUtils;
 
@@ -86,7 +86,7 @@ public final class ProductListController extends Typed2EpoxyController {
         EvraRaViewModel viewModel = activity.getViewModel();
         // The purchase is launched against the view model's viewModelScope, so it is cancelled if
         // that ViewModel is cleared.
-        m_2.D(ViewModelKt.getViewModelScope(viewModel), new ViewModelErrorHandler(activity, viewModel), null, new PurchaseCoinsJob(availableProduct, viewModel, activity, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelErrorHandler(activity, viewModel), null, new PurchaseCoinsJob(availableProduct, viewModel, activity, null), 2);
     }
 
     private static final void handleRetryClick(ProductListController productListController, View view) {

@@ -56,7 +56,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import mg.y_2;
 
-import app.coroutine.m_2;
+import app.coroutine.CoroutineLauncher;
 
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -199,7 +199,7 @@ public final class CommentsViewModel extends ViewModel {
         this.pendingComments = new ArrayList<>();
         this.loadState = LoadState.SUCCESS;
         // Started once per view model, inside viewModelScope.
-        m_2.D(ViewModelKt.getViewModelScope(this), new CommentsExceptionHandler(this, 4), null, new CommentPollingCoroutine(this, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new CommentsExceptionHandler(this, 4), null, new CommentPollingCoroutine(this, null), 2);
     }
 
     /**
@@ -278,7 +278,7 @@ public final class CommentsViewModel extends ViewModel {
         if (user != null) {
             addComment(id, item, text, user);
         } else {
-            m_2.D(ViewModelKt.getViewModelScope(this), new ViewModelErrorHandler(this, item), null, new FetchUserDetailContinuation(this, id, item, text, null), 2);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelErrorHandler(this, item), null, new FetchUserDetailContinuation(this, id, item, text, null), 2);
         }
     }
 
@@ -359,7 +359,7 @@ public final class CommentsViewModel extends ViewModel {
     public final void loadNewerComments() {
         // The LOADING check keeps a second load from starting while one is in flight.
         if (targetCommentId >= 0 && loadState != LoadState.LOADING) {
-            m_2.D(ViewModelKt.getViewModelScope(this), new CommentsExceptionHandler(this, 0), null, new LoadCommentsContinuation(this, null), 2);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new CommentsExceptionHandler(this, 0), null, new LoadCommentsContinuation(this, null), 2);
         }
     }
 
@@ -371,7 +371,7 @@ public final class CommentsViewModel extends ViewModel {
         if (loadState == LoadState.LOADING) {
             return;
         }
-        m_2.D(ViewModelKt.getViewModelScope(this), new CommentsExceptionHandler(this, 1), null, new LoadMoreCommentsContinuation(this, cursor, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new CommentsExceptionHandler(this, 1), null, new LoadMoreCommentsContinuation(this, cursor, null), 2);
     }
 
     /**
@@ -388,7 +388,7 @@ public final class CommentsViewModel extends ViewModel {
         if (!flag)
             return;
         final Unit unit = Unit.INSTANCE;
-        m_2.D(ViewModelKt.getViewModelScope(this), new CommentsExceptionHandler(this, 2), null, new PostCommentContinuation(this, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new CommentsExceptionHandler(this, 2), null, new PostCommentContinuation(this, null), 2);
         cheerSentEvent.setValue(unit);
     }
 }

@@ -47,7 +47,7 @@ import jp.co.oblato.fenleno.data.entity.response.User;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import app.coroutine.m_2;
+import app.coroutine.CoroutineLauncher;
 
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -202,7 +202,7 @@ public final class MovieItemViewModel extends ViewModel {
         // Nothing happens until a movie has loaded.
         if (movie == null)
             return;
-        m_2.D(ViewModelKt.getViewModelScope(this), new ViewModelErrorHandler(this, movie), null, new FollowMovieAction(this, movie, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelErrorHandler(this, movie), null, new FollowMovieAction(this, movie, null), 2);
     }
 
     public final void openArtistDetail(Context context) {
@@ -225,6 +225,6 @@ public final class MovieItemViewModel extends ViewModel {
     public final void reloadPlayback() {
         // Skipped while no index is set or a load is in flight, so loads never overlap.
         if (currentIndex < 0 || loadState.getValue() == LoadState.LOADING) return;
-        m_2.D(ViewModelKt.getViewModelScope(this), new ViewModelExceptionHandler(this), null, new LoadMovieCoroutine(this, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new ViewModelExceptionHandler(this), null, new LoadMovieCoroutine(this, null), 2);
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import jp.co.oblato.fenleno.data.entity.Event;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 
-import app.coroutine.m_2;
+import app.coroutine.CoroutineLauncher;
 
 import app.repository.FollowRepository;
 
@@ -60,14 +60,14 @@ public final class BadgesViewModel extends ViewModel {
         if (str == null) {
             return;
         }
-        m_2.D(ViewModelKt.getViewModelScope(this), loadErrorHandler(), null, new LoadNextBadgesAction(this, str), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), loadErrorHandler(), null, new LoadNextBadgesAction(this, str), 2);
     }
 
     public final void loadPage() {
         if (this.userId < 0) {
             return;
         }
-        m_2.D(ViewModelKt.getViewModelScope(this), loadErrorHandler(), null, new LoadFirstBadgesAction(this), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), loadErrorHandler(), null, new LoadFirstBadgesAction(this), 2);
     }
 
     /** A failed page: the list shows its retry state and the error goes to the screen's toast. */

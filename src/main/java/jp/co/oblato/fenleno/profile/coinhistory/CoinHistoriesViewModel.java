@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import jp.co.oblato.fenleno.data.entity.Event;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 
-import app.coroutine.m_2;
+import app.coroutine.CoroutineLauncher;
 
 import app.repository.AccountRepository;
 
@@ -67,7 +67,7 @@ public final class CoinHistoriesViewModel extends ViewModel {
         // The footer is rebuilt as LOADING before the request starts, so it shows the pending
         // page.
         updateLoadState(LoadState.LOADING);
-        m_2.D(ViewModelKt.getViewModelScope(this), new CoinHistoriesStateLambda(this, 1), null, new CoinHistoriesMoreCoroutine(this, str), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new CoinHistoriesStateLambda(this, 1), null, new CoinHistoriesMoreCoroutine(this, str), 2);
     }
 
     public final void refresh() {
@@ -76,6 +76,6 @@ public final class CoinHistoriesViewModel extends ViewModel {
         if (this.loadState != LoadState.SUCCESS) {
             updateLoadState(LoadState.LOADING);
         }
-        m_2.D(ViewModelKt.getViewModelScope(this), new CoinHistoriesStateLambda(this, 0), null, new CoinHistoriesLoadCoroutine(this), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new CoinHistoriesStateLambda(this, 0), null, new CoinHistoriesLoadCoroutine(this), 2);
     }
 }

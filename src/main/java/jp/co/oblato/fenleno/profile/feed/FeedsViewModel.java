@@ -19,7 +19,7 @@ import jp.co.oblato.fenleno.data.entity.response.Feed;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import app.coroutine.m_2;
+import app.coroutine.CoroutineLauncher;
 
 import app.preferences.PreferencesRepository;
 
@@ -59,7 +59,7 @@ public final class FeedsViewModel extends ViewModel {
         String str = this.nextCursor;
         // A null cursor means there is no further page, so the call is dropped.
         if (str != null) {
-            m_2.D(ViewModelKt.getViewModelScope(this), new FeedLoadErrorHandler(this, 1), null, new LoadMoreFeedsAction(this, str), 2);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new FeedLoadErrorHandler(this, 1), null, new LoadMoreFeedsAction(this, str), 2);
         }
     }
 
@@ -69,6 +69,6 @@ public final class FeedsViewModel extends ViewModel {
         if (this.loadState.getValue() == LoadState.LOADING) {
             return;
         }
-        m_2.D(ViewModelKt.getViewModelScope(this), new FeedLoadErrorHandler(this, 0), null, new RefreshFeedsAction(this), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new FeedLoadErrorHandler(this, 0), null, new RefreshFeedsAction(this), 2);
     }
 }

@@ -23,7 +23,7 @@ import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.response.FollowerUser;
 
-import app.coroutine.m_2;
+import app.coroutine.CoroutineLauncher;
 
 import ui.profile.followeruser.FollowerUsersFollowToggle;
 import ui.profile.followeruser.GiftCardState;
@@ -67,7 +67,7 @@ public final class FollowerUserListController extends Typed3EpoxyController {
         if (!followerUser.isLoading()) {
             // The toggle is given the view model's scope, so it belongs to that view model's
             // lifetime. The error handler is bound to the same user and view model.
-            m_2.D(ViewModelKt.getViewModelScope(followerUsersViewModel), new ViewModelErrorHandler(followerUser, followerUsersViewModel), null, new FollowerUsersFollowToggle(followerUsersViewModel, followerUser), 2);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(followerUsersViewModel), new ViewModelErrorHandler(followerUser, followerUsersViewModel), null, new FollowerUsersFollowToggle(followerUsersViewModel, followerUser), 2);
         }
     }
 

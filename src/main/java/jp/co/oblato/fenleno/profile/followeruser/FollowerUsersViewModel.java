@@ -21,7 +21,7 @@ import jp.co.oblato.fenleno.data.entity.Event;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.response.FollowerUser;
 
-import app.coroutine.m_2;
+import app.coroutine.CoroutineLauncher;
 
 import ui.profile.followeruser.FollowerUsersCollector;
 import ui.profile.followeruser.FollowerUsersExceptionHandler;
@@ -70,7 +70,7 @@ public final class FollowerUsersViewModel extends ViewModel {
         this.errorEvent = new Event<>();
         this.users = new ArrayList<>();
         // The collector starts once, at construction, for the lifetime of this view model.
-        m_2.D(ViewModelKt.getViewModelScope(this), null, null, new FollowerUsersCollector(this), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new FollowerUsersCollector(this), 3);
     }
 
     public final void loadMore() {
@@ -78,7 +78,7 @@ public final class FollowerUsersViewModel extends ViewModel {
         // With no cursor, no request is made. Unlike refresh, an earlier loadJob is not cancelled
         // here before it is replaced.
         if (str != null) {
-            this.loadJob = m_2.D(ViewModelKt.getViewModelScope(this), new FollowerUsersExceptionHandler(this, 0), null, new FollowerUsersNextPageLoader(this, str), 2);
+            this.loadJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new FollowerUsersExceptionHandler(this, 0), null, new FollowerUsersNextPageLoader(this, str), 2);
         }
     }
 
@@ -97,7 +97,7 @@ public final class FollowerUsersViewModel extends ViewModel {
         if (job != null) {
             job.cancel(null);
         }
-        this.loadJob = m_2.D(ViewModelKt.getViewModelScope(this), new FollowerUsersExceptionHandler(this, 1), null, new FollowerUsersRefresher(this), 2);
+        this.loadJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new FollowerUsersExceptionHandler(this, 1), null, new FollowerUsersRefresher(this), 2);
     }
 
     public final void setOrdering(final int page, String ordering, final ArrayList<String> filterList) {

@@ -25,7 +25,7 @@ import profile.followuser.coroutine.FollowUiState;
 import profile.followuser.coroutine.ToggleFollowCoroutine;
 
 import androidx.lifecycle.ViewModelKt;
-import app.coroutine.m_2;
+import app.coroutine.CoroutineLauncher;
 import evrara.ViewModelErrorHandler;
 
 /**
@@ -197,6 +197,6 @@ public final class FollowUserListController extends Typed2EpoxyController {
         if (followUser.isLoading()) {
             return;
         }
-        m_2.D(ViewModelKt.getViewModelScope(viewModel), new ViewModelErrorHandler(followUser, viewModel), null, new ToggleFollowCoroutine(viewModel, followUser), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelErrorHandler(followUser, viewModel), null, new ToggleFollowCoroutine(viewModel, followUser), 2);
     }
 }

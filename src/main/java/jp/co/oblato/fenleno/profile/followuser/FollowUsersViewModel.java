@@ -18,7 +18,7 @@ import jp.co.oblato.fenleno.data.entity.FollowUsersFilter;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.response.FollowUser;
 
-import app.coroutine.m_2;
+import app.coroutine.CoroutineLauncher;
 
 import profile.followuser.coroutine.FollowUsersCollector;
 import profile.followuser.coroutine.FollowUsersExceptionHandler;
@@ -66,7 +66,7 @@ public final class FollowUsersViewModel extends ViewModel {
         this.unfollowEvent = new Event<>();
         this.menuEvent = new Event<>();
         this.users = new ArrayList<>();
-        m_2.D(ViewModelKt.getViewModelScope(this), null, null, new FollowUsersCollector(this), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new FollowUsersCollector(this), 3);
     }
 
     public final void loadMore() {
@@ -75,7 +75,7 @@ public final class FollowUsersViewModel extends ViewModel {
         }
         // nextCursor is passed as is, even when null. Unlike the follower view model, there is no
         // cursor check here.
-        m_2.D(ViewModelKt.getViewModelScope(this), new FollowUsersExceptionHandler(this, 1), null, new LoadFollowUsersCoroutine(this, this.nextCursor), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new FollowUsersExceptionHandler(this, 1), null, new LoadFollowUsersCoroutine(this, this.nextCursor), 2);
     }
 
     public static final void onLoadStateChanged(FollowUsersViewModel followUsersViewModel, LoadState loadState) {
