@@ -4,6 +4,7 @@ import android.util.Log;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.live.LiveViewModel;
+import kotlin.collections.CollectionsKt;
 
 public final class LiveExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final LiveViewModel viewModel;
@@ -29,7 +30,7 @@ public final class LiveExceptionHandler extends kotlin.coroutines.AbstractCorout
                 viewModel = this.viewModel;
                 // Unlike the other cases, this uses setValue rather than postValue, so the value
                 // is applied immediately on the calling thread.
-                viewModel.statusEvents.setValue(mg.y_2.a);
+                viewModel.statusEvents.setValue(CollectionsKt.emptyList());
                 return;
             case 1:
                 viewModel = this.viewModel;

@@ -7,7 +7,7 @@ import app.settings.v_2;
 import jp.co.oblato.fenleno.data.entity.PublishType;
 
 import kotlin.Unit;
-import mg.y_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Immutable screen state; every change goes through a new instance, usually made by copy$default.
@@ -115,11 +115,11 @@ public final class UpdateLorneMexUiState {
     }
 
     /**
-     * Bits of i: 1 sets the title to "", 4 sets the publish type to null, 2 takes y_2.a as the
+     * Bits of i: 1 sets the title to "", 4 sets the publish type to null, 2 takes CollectionsKt.emptyList() as the
      * list. The button starts disabled and all dialogs, events and error start null.
      */
     public UpdateLorneMexUiState(String str, PublishType publishType, int i) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? y_2.a : null, (i & 4) != 0 ? null : publishType, false, null, null, null, null, null);
+        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? CollectionsKt.emptyList() : null, (i & 4) != 0 ? null : publishType, false, null, null, null, null, null);
     }
 
     @Override

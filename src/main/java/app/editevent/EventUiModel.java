@@ -10,6 +10,7 @@ import jp.co.oblato.fenleno.data.entity.SongUiModel;
 import jp.co.oblato.fenleno.data.entity.response.CompactGroup;
 import jp.co.oblato.fenleno.data.entity.response.EventDetail;
 import jp.co.oblato.fenleno.data.entity.response.Song;
+import kotlin.collections.CollectionsKt;
 
 /**
  * All fields are final and set only through a constructor; equals, hashCode and toString cover all
@@ -36,7 +37,7 @@ public final class EventUiModel {
      * isValid always returns false for this model.
      */
     public EventUiModel() {
-        this(0, null, "", null, null, "", false, mg.y_2.a, "", "", null, false, false, EventHoldingStatus.BEFORE);
+        this(0, null, "", null, null, "", false, CollectionsKt.emptyList(), "", "", null, false, false, EventHoldingStatus.BEFORE);
     }
 
     public EventUiModel(int eventId, Uri imageUri, String title, kotlin.ranges.LongRange holdingPeriod, Long judgeAt, String prize, boolean requiresVideo, List<SongUiModel> songs, String judgement, String description, CompactGroup group, boolean isActive, boolean isImageGiven, EventHoldingStatus eventHoldingStatus) {

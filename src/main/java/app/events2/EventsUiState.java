@@ -7,7 +7,7 @@ import app.settings.v_2;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 import jp.co.oblato.fenleno.data.entity.response.Event;
 
-import mg.y_2;
+import kotlin.collections.CollectionsKt;
 
 public final class EventsUiState {
     public final Throwable error;
@@ -56,7 +56,7 @@ public final class EventsUiState {
      * Initial state: no error, not refreshing, and loading.
      */
     public EventsUiState() {
-        this(null, y_2.a, PagingLoadState.Loading.INSTANCE, false);
+        this(null, CollectionsKt.emptyList(), PagingLoadState.Loading.INSTANCE, false);
     }
 
     public boolean equals(Object obj) {

@@ -60,7 +60,7 @@ public final class ArtistItemClickHandler implements ArtistItemCallback {
 				MutableLiveData artistsLiveData = viewModel.artistsLiveData;
 				List currentArtists = (List) artistsLiveData.getValue();
 				if (currentArtists == null) {
-					currentArtists = mg.y_2.a;
+					currentArtists = CollectionsKt.emptyList();
 				}
 				
 				ArrayList copyArtists = new ArrayList(currentArtists);

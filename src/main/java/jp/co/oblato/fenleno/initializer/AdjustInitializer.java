@@ -12,7 +12,7 @@ import com.adjust.sdk.LogLevel;
 import java.util.List;
 
 import kotlin.Unit;
-import mg.y_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Starts the Adjust SDK at app startup.
@@ -34,6 +34,6 @@ public final class AdjustInitializer implements Initializer {
 
     @Override
     public List dependencies() {
-        return y_2.a;
+        return CollectionsKt.emptyList();
     }
 }

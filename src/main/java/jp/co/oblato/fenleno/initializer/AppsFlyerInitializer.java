@@ -10,7 +10,7 @@ import com.appsflyer.AppsFlyerLib;
 import java.util.List;
 
 import kotlin.Unit;
-import mg.y_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Sets up AppsFlyer at app startup.
@@ -34,6 +34,6 @@ public final class AppsFlyerInitializer implements Initializer {
 
     @Override
     public List dependencies() {
-        return y_2.a;
+        return CollectionsKt.emptyList();
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 import jp.co.oblato.fenleno.data.entity.DarkMode;
 
 import kotlin.Unit;
-import mg.y_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Applies the saved dark-mode choice at startup.
@@ -46,6 +46,6 @@ public final class NightModeInitializer implements Initializer {
 
     @Override
     public List dependencies() {
-        return y_2.a;
+        return CollectionsKt.emptyList();
     }
 }

@@ -15,7 +15,6 @@ import jp.co.oblato.fenleno.data.entity.NotificationChannelParam;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import mg.y_2;
 
 /**
  * Creates the app's notification channels at startup.
@@ -41,6 +40,6 @@ public final class NotificationChannelInitializer implements Initializer {
 
     @Override
     public List dependencies() {
-        return y_2.a;
+        return CollectionsKt.emptyList();
     }
 }

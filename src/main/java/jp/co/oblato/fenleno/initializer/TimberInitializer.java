@@ -8,7 +8,7 @@ import androidx.startup.Initializer;
 import java.util.List;
 
 import kotlin.Unit;
-import mg.y_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Startup initializer whose create takes no action on the context and returns straight away.
@@ -22,6 +22,6 @@ public final class TimberInitializer implements Initializer {
 
     @Override
     public List dependencies() {
-        return y_2.a;
+        return CollectionsKt.emptyList();
     }
 }

@@ -18,7 +18,7 @@ import app.di2.SingletonComponentImpl;
 import java.util.List;
 
 import kotlin.Unit;
-import mg.y_2;
+import kotlin.collections.CollectionsKt;
 
 import javax.inject.Provider;
 
@@ -65,6 +65,6 @@ public final class WorkManagerInitializer implements Initializer {
      */
     @Override
     public List dependencies() {
-        return y_2.a;
+        return CollectionsKt.emptyList();
     }
 }

@@ -15,7 +15,7 @@ import app.ui.AndroidExtensionsKt;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.SongGuideBlock;
 
-import mg.y_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Horizontal guide where song blocks slide past a fixed playhead as progress advances.
@@ -31,7 +31,7 @@ public final class SongGuideView extends View {
     public int playbackProgress;
     public long animationStartTime;
 
-    public List guideBlocks = y_2.a;
+    public List guideBlocks = CollectionsKt.emptyList();
 
     public SongGuideView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);

@@ -54,7 +54,6 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import mg.y_2;
 
 import app.coroutine.CoroutineLauncher;
 
@@ -132,7 +131,7 @@ public final class CommentsViewModel extends ViewModel {
     public String nextCursor;
 
     /** The gift catalogue that gift comments are matched against as playback passes them. */
-    public List<CachedSong> cachedGifts = y_2.a;
+    public List<CachedSong> cachedGifts = CollectionsKt.emptyList();
 
     /** The gift whose animation plays next. */
     public final MutableLiveData<CachedSong> giftToPlay = new MutableLiveData<>();
@@ -193,7 +192,7 @@ public final class CommentsViewModel extends ViewModel {
         this.autoScrollEnabled = true;
         this.commentController = new CommentListController(context);
         this.comments = new ArrayList<>();
-        this.pendingCheers = y_2.a;
+        this.pendingCheers = CollectionsKt.emptyList();
         this.detailLiveData = contentRepository.observeGifts();
         this.targetCommentId = -1;
         this.pendingComments = new ArrayList<>();

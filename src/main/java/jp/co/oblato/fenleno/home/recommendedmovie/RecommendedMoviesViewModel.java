@@ -25,7 +25,7 @@ import java.util.List;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 
-import mg.y_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the recommended-movies screen state. loadJob is the job that refresh cancels, and only
@@ -61,7 +61,7 @@ public final class RecommendedMoviesViewModel extends ViewModel {
         // with no error handler passed.
         this.uiState = new MutableLiveData(
                 new RecommendedMoviesUiState(
-                        (List) y_2.a,
+                        (List) CollectionsKt.emptyList(),
                         LoadState.LOADING,
                         false,
                         null

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 
-import mg.y_2;
+import kotlin.collections.CollectionsKt;
 
 import app.repository.AccountRepository;
 import app.repository.ArtistRepository;
@@ -42,8 +42,8 @@ public final class SnsSignUpViewModel extends ViewModel {
     this.snsRepository = snsRepository;
     // Created but never stored.
     new MutableLiveData<Boolean>(false);
-    // services starts from y_2.a, and nickname starts as an empty string rather than null.
-    this.services = new MutableLiveData<>(y_2.a);
+    // services starts from CollectionsKt.emptyList(), and nickname starts as an empty string rather than null.
+    this.services = new MutableLiveData<>(CollectionsKt.emptyList());
     this.nickname = new MutableLiveData<String>("");
     // Both consent flags start true.
     this.termsAccepted = new MutableLiveData<Boolean>(true);
