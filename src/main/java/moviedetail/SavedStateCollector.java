@@ -11,6 +11,7 @@ import java.util.List;
 import app.ui.AndroidExtensionsKt;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel;
+import kotlin.text.StringsKt;
 
 /**
  * Applies results that a later destination left in the current back stack entry's SavedStateHandle
@@ -69,7 +70,7 @@ public final class SavedStateCollector extends kotlin.coroutines.jvm.internal.Su
                 movieDetailViewModel.state.setValue(MovieDetailUiState.copy(movieDetailViewModel.getUiState(), false, null, 0L, false, null, false, null, null, null, null, false, false, false, false, str, num, false, null, null, null, null, null, null, null, null, 33505279));
                 movieDetailViewModel.updateSaveEnabled();
                 // Only announce the join when a name was passed back
-                if (str2 != null && !fh.o_2.u0(str2)) {
+                if (str2 != null && !StringsKt.isBlank(str2)) {
                     final Context context = this.context;
                     AndroidExtensionsKt.showToast(context, context.getString(R.string.dialog_message_joined, str2));
                 }

@@ -9,7 +9,7 @@ import app.state.ItemStateHolder;
 
 import comment.field.CommentFieldUiState;
 
-import fh.o_2;
+import kotlin.text.StringsKt;
 
 import jp.co.oblato.fenleno.data.entity.response.User;
 import jp.co.oblato.fenleno.group.comments.commenfield.CommentFieldViewModel;
@@ -70,11 +70,11 @@ public final class MentionReplaceSuspendLambda extends SuspendLambda implements 
             // Turn "<uid>" mention tokens into "@username"
             while (iterator.hasNext()) {
                User user = (User) iterator.next();
-               text = o_2.E0(text, "<" + user.getUid() + ">", "@" + user.getUsername());
+               text = StringsKt.replace(text, "<" + user.getUid() + ">", "@" + user.getUsername(), false);
             }
 
             // Runs on the text after the per-user loop, for the "<all>" and "<here>" tokens.
-            String replaced = o_2.E0(o_2.E0(text, "<all>", "@all"), "<here>", "@here");
+            String replaced = StringsKt.replace(StringsKt.replace(text, "<all>", "@all", false), "<here>", "@here", false);
             fieldViewModel.editingText = replaced;
             // Mask 61 is 0b111101. Only bit 1 is clear, so only the second parameter, the
             // mentioned users, is taken from the arguments. The rest keep their current values.

@@ -11,6 +11,7 @@ import jp.co.oblato.fenleno.data.entity.response.CompactGroup;
 import jp.co.oblato.fenleno.data.entity.response.EventDetail;
 import jp.co.oblato.fenleno.data.entity.response.Song;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * All fields are final and set only through a constructor; equals, hashCode and toString cover all
@@ -217,8 +218,8 @@ public final class EventUiModel {
     // A blank field is not reported as invalid; only a filled one of wrong length is.
     public final boolean isTitleInvalid() {
         String value = this.title;
-        if (!fh.o_2.u0(value)) {
-            String trimmed = fh.o_2.W0(value).toString();
+        if (!StringsKt.isBlank(value)) {
+            String trimmed = StringsKt.trim(value).toString();
             int length = trimmed.length();
             // Accepted lengths of the W0 result are 1 through 26, so 27 characters is flagged.
             if (!(1 <= length && length < 27)) {
@@ -234,8 +235,8 @@ public final class EventUiModel {
      */
     public final boolean isPrizeInvalid() {
         String value = this.prize;
-        if (!fh.o_2.u0(value)) {
-            String trimmed = fh.o_2.W0(value).toString();
+        if (!StringsKt.isBlank(value)) {
+            String trimmed = StringsKt.trim(value).toString();
             int length = trimmed.length();
             if (!(1 <= length && length < 151)) {
                 return true;
@@ -266,8 +267,8 @@ public final class EventUiModel {
      */
     public final boolean isJudgementInvalid() {
         String value = this.judgement;
-        if (!fh.o_2.u0(value)) {
-            String trimmed = fh.o_2.W0(value).toString();
+        if (!StringsKt.isBlank(value)) {
+            String trimmed = StringsKt.trim(value).toString();
             int length = trimmed.length();
             if (!(1 <= length && length < 151)) {
                 return true;
@@ -282,8 +283,8 @@ public final class EventUiModel {
      */
     public final boolean isDescriptionInvalid() {
         String value = this.description;
-        if (!fh.o_2.u0(value)) {
-            String trimmed = fh.o_2.W0(value).toString();
+        if (!StringsKt.isBlank(value)) {
+            String trimmed = StringsKt.trim(value).toString();
             int length = trimmed.length();
             if (!(10 <= length && length < 1001)) {
                 return true;
@@ -299,7 +300,7 @@ public final class EventUiModel {
      */
     public final boolean isValid() {
         boolean inRange;
-        String trimmed = fh.o_2.W0(this.title).toString();
+        String trimmed = StringsKt.trim(this.title).toString();
         int length = trimmed.length();
         boolean valid = true;
         if (1 <= length && length < 27) {
@@ -321,7 +322,7 @@ public final class EventUiModel {
                 // This uses the same ten-day window from the period's end as isJudgeAtOutOfPeriod, but
                 // here a null judgeAt fails.
                 if ((judgeAt == null || !new kotlin.ranges.LongRange(end, ((long) 10) * 86400000 + end).contains((long) judgeAt) || isPrizeInvalid()) ? false : true) {
-                    trimmed = fh.o_2.W0(this.judgement).toString();
+                    trimmed = StringsKt.trim(this.judgement).toString();
                     length = trimmed.length();
                     if (1 <= length && length < 151) {
                         inRange = true;
@@ -329,7 +330,7 @@ public final class EventUiModel {
                         inRange = false;
                     }
                     if (inRange) {
-                        trimmed = fh.o_2.W0(this.description).toString();
+                        trimmed = StringsKt.trim(this.description).toString();
                         length = trimmed.length();
                         if (!(10 <= length && length < 1001)) {
                             valid = false;

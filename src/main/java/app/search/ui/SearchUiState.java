@@ -3,6 +3,7 @@ package app.search.ui;
 import java.util.List;
 
 import jp.co.oblato.fenleno.data.entity.SearchCategory;
+import kotlin.text.StringsKt;
 
 /**
  * Search screen state. trimmedInputText and showHistory are derived once in the constructor from
@@ -25,7 +26,7 @@ public final class SearchUiState {
         this.category = category;
         this.searchHistories = searchHistories;
         this.isSearchBarFocused = isSearchBarFocused;
-        this.trimmedInputText = fh.o_2.W0(inputText).toString();
+        this.trimmedInputText = StringsKt.trim(inputText).toString();
         // History shows only while the bar is focused and trimmedInputText is empty.
         this.showHistory = isSearchBarFocused && trimmedInputText.length() == 0;
     }

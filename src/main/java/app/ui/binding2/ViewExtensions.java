@@ -29,7 +29,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import fh.o_2;
+import kotlin.text.StringsKt;
 
 import itembinding.EpoxyItemEndedLiveBroadcasterFooterBinding;
 
@@ -120,8 +120,8 @@ public abstract class ViewExtensions {
 
     public static final void loadImage(ImageView _this, String str) {
         v_2.o(_this, "<this>");
-        // A null url, or one that o_2.u0 rejects, leaves the current image in place.
-        if (str == null || o_2.u0(str)) {
+        // A null or blank url leaves the current image in place.
+        if (str == null || StringsKt.isBlank(str)) {
             return;
         }
         // Placeholder and error image share one drawable in the theme's placeholder color
@@ -141,7 +141,7 @@ public abstract class ViewExtensions {
 
     public static final void loadImageUrl(ImageView _this, String str) {
         v_2.o(_this, "<this>");
-        if (str == null || o_2.u0(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return;
         }
         coil.ImageLoader imageLoader = AppHelper.getCachedFactory(_this.getContext());
@@ -154,7 +154,7 @@ public abstract class ViewExtensions {
 
     public static final void loadProfileImage(AudioOnlyView _this, String str) {
         v_2.o(_this, "<this>");
-        if (str == null || o_2.u0(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return;
         }
         CircleImageView profileImageView = _this.getProfileImageView();
@@ -282,9 +282,9 @@ public abstract class ViewExtensions {
         if (list != null) {
             ArrayList arrayList = new ArrayList();
             for (Object obj : list) {
-                // Strings that o_2.u0 accepts are dropped. Every element must be a String, or the
+                // Blank strings are dropped. Every element must be a String, or the
                 // cast throws.
-                if (!o_2.u0((String) obj)) {
+                if (!StringsKt.isBlank((String) obj)) {
                     arrayList.add(obj);
                 }
             }
@@ -315,7 +315,7 @@ public abstract class ViewExtensions {
         if (list != null) {
             ArrayList arrayList = new ArrayList();
             for (Object obj : list) {
-                if (!o_2.u0((String) obj)) {
+                if (!StringsKt.isBlank((String) obj)) {
                     arrayList.add(obj);
                 }
             }

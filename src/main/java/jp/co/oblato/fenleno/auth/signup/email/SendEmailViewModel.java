@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import fh.o_2;
+import kotlin.text.StringsKt;
 
 import app.settings.v_2;
 
@@ -45,11 +45,11 @@ public final class SendEmailViewModel extends ViewModel {
   }
 
   /**
-   * Send needs a non-null email for which o_2.u0 returns false, and v_2.h must hold for
+   * Send needs a non-null email for which StringsKt.isBlank returns false, and v_2.h must hold for
    * termsAccepted against true.
    */
   public static final void updateSendEnabled(SendEmailViewModel sendEmailViewModel) {
     String email = (String) sendEmailViewModel.emailInput.getValue();
-    sendEmailViewModel.sendEnabled.setValue(Boolean.valueOf(email != null && !o_2.u0(email) && v_2.h(sendEmailViewModel.termsAccepted.getValue(), true)));
+    sendEmailViewModel.sendEnabled.setValue(Boolean.valueOf(email != null && !StringsKt.isBlank(email) && v_2.h(sendEmailViewModel.termsAccepted.getValue(), true)));
   }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import fh.o_2;
+import kotlin.text.StringsKt;
 
 import app.settings.v_2;
 
@@ -55,7 +55,7 @@ public final class ExternalServiceSignupViewModel extends ViewModel {
   public static final void updateNextEnabled(ExternalServiceSignupViewModel externalServiceSignupViewModel) {
     CharSequence name = (CharSequence) externalServiceSignupViewModel.nameInput.getValue();
     boolean enabled = false;
-    if (name != null && !o_2.u0(name) && v_2.h(externalServiceSignupViewModel.termsAccepted.getValue(), true)) {
+    if (name != null && !StringsKt.isBlank(name) && v_2.h(externalServiceSignupViewModel.termsAccepted.getValue(), true)) {
       enabled = true;
     }
     externalServiceSignupViewModel.nextEnabled.setValue(Boolean.valueOf(enabled));

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import fh.o_2;
+import kotlin.text.StringsKt;
 
 import app.settings.v_2;
 
@@ -55,11 +55,11 @@ public final class RegisterUsernameViewModel extends ViewModel {
   }
 
   /**
-   * Submit needs a non-null username for which o_2.u0 returns false, plus v_2.h on termsAccepted
+   * Submit needs a non-null username for which StringsKt.isBlank returns false, plus v_2.h on termsAccepted
    * against true. usernameError takes no part in this rule.
    */
   public static final void updateSubmitEnabled(RegisterUsernameViewModel registerUsernameViewModel) {
     String name = (String) registerUsernameViewModel.username.getValue();
-    registerUsernameViewModel.submitEnabled.setValue(Boolean.valueOf(name != null && !o_2.u0(name) && v_2.h(registerUsernameViewModel.termsAccepted.getValue(), true)));
+    registerUsernameViewModel.submitEnabled.setValue(Boolean.valueOf(name != null && !StringsKt.isBlank(name) && v_2.h(registerUsernameViewModel.termsAccepted.getValue(), true)));
   }
 }
