@@ -3,6 +3,7 @@ package elreria;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.elreria.worker.ElreRiaWorker;
 import app.ui.AndroidExtensionsKt;
+import kotlin.ResultKt;
 
 /**
  * Shows the upload-busy toast with the worker's context. Its body contains no suspension point.
@@ -22,7 +23,7 @@ public final class BusyToastCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object result) {
-        s4.e_2.X(result);
+        ResultKt.throwOnFailure(result);
         AndroidExtensionsKt.showToastRes(R.string.error_upload_movie_currently_busy, worker.context);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package elreria;
 
 import jp.co.oblato.fenleno.elreria.worker.ElreRiaWorker;
 import app.ui.AndroidExtensionsKt;
+import kotlin.ResultKt;
 
 /**
  * Shows an error toast for the stored exception with the worker's context. Its body contains no
@@ -23,7 +24,7 @@ public final class ErrorToastCoroutine extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invokeSuspend(Object result) {
-        s4.e_2.X(result);
+        ResultKt.throwOnFailure(result);
         AndroidExtensionsKt.showErrorToast(worker.context, error);
         return kotlin.Unit.INSTANCE;
     }

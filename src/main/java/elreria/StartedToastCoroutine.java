@@ -3,6 +3,7 @@ package elreria;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.elreria.worker.ElreRiaWorker;
 import app.ui.AndroidExtensionsKt;
+import kotlin.ResultKt;
 
 /**
  * Shows the upload-started toast with the worker's context. Its body contains no suspension point.
@@ -22,7 +23,7 @@ public final class StartedToastCoroutine extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invokeSuspend(Object result) {
-        s4.e_2.X(result);
+        ResultKt.throwOnFailure(result);
         AndroidExtensionsKt.showToastRes(R.string.movie_upload_started, worker.context);
         return kotlin.Unit.INSTANCE;
     }

@@ -11,6 +11,7 @@ import java.util.List;
 import app.ui.AndroidExtensionsKt;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel;
+import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -39,7 +40,7 @@ public final class SavedStateCollector extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.e_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         // With no current entry nothing was passed back, so nothing is applied.
         NavBackStackEntry currentBackStackEntry = this.navController.getCurrentBackStackEntry();
         if (currentBackStackEntry != null) {

@@ -30,7 +30,7 @@ import anim.IntInterpolator;
 
 import tabs.ContentSizedView;
 
-import s4.e_2;
+import s4.MethodLookup;
 
 import indicator.ColorMath;
 import indicator.ColorPair;
@@ -121,7 +121,7 @@ public class MultiPlatform implements IndicatorPalette, IndicatorLayout, ClassLo
         switch (this.variant) {
             case 10:
                 Class clazz = dexPathList.getClass();
-                Method findMethod = e_2.h0(clazz, "optimizedPathFor", new Class[]{File.class, File.class});
+                Method findMethod = MethodLookup.findMethod(clazz, "optimizedPathFor", new Class[]{File.class, File.class});
                 Object result;
                 try {
                     result = String.class.cast(findMethod.invoke(null, new Object[]{dexFile, optimizedDirectory}));

@@ -2,6 +2,7 @@ package app.audience;
 
 import app.coroutine.CoroutineLauncher;
 import jp.co.oblato.fenleno.live.audience.AudienceFragment;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -41,7 +42,7 @@ public final class AudienceObserveCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.e_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         AudienceFragment audienceFragment = this.fragment;
         // Both jobs get the same scope and fragment. The body returns right after, without waiting

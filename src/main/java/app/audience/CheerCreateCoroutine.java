@@ -1,5 +1,6 @@
 package app.audience;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -26,7 +27,7 @@ public final class CheerCreateCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.e_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         ProgressSnapshot progressSnapshot = this.cheer;
         int i = this.timestamp;
         // Keeps position and elapsedMillis and puts the int argument first. The third field gets

@@ -22,6 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
+import kotlin.ResultKt;
 
 public final class MentionReplaceSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PostCommentViewModel postCommentViewModel;
@@ -55,7 +56,7 @@ public final class MentionReplaceSuspendLambda extends SuspendLambda implements 
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      s4.e_2.X(result);
+      ResultKt.throwOnFailure(result);
       int commentId = this.postCommentViewModel.getCommentId();
       GroupCommentUiModel comment = this.scope.getItemState(commentId);
       // If no item exists for editingCommentId, the field is left unchanged.

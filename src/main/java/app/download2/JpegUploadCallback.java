@@ -18,11 +18,12 @@ import kotlinx.coroutines.CancellableContinuation;
 
 import app.settings.v_2;
 
-import s4.e_2;
+import kotlin.ResultKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.UUID;
+import kotlin.io.CloseableKt;
 
 /**
  * Same flow as the PNG upload, but it takes a Bitmap that is already decoded and writes it as a
@@ -52,7 +53,7 @@ public final class JpegUploadCallback implements Callback<UserStateDetails> {
     @Override
     public void onError(Exception e) {
         v_2.o(e, "e");
-        this.continuation.resumeWith(e_2.q(e));
+        this.continuation.resumeWith(ResultKt.createFailure(e));
     }
 
     @Override
@@ -79,10 +80,10 @@ public final class JpegUploadCallback implements Callback<UserStateDetails> {
                 try {
                     throw th;
                 } finally {
-                    e_2.f(fileOutputStream, th);
+                    CloseableKt.closeFinally(fileOutputStream, th);
                 }
             }
-            e_2.f(fileOutputStream, null);
+            CloseableKt.closeFinally(fileOutputStream, null);
             // The cache file stays until the listener sees a terminal state or an exception.
             transferUtility.upload(key, file, new ObjectMetadata(), null, new UploadListener(file, this.continuation, fileName, transferUtility, context, 1));
         } catch (Throwable t) {

@@ -22,11 +22,12 @@ import kotlinx.coroutines.CancellableContinuation;
 
 import app.settings.v_2;
 
-import s4.e_2;
+import kotlin.ResultKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.UUID;
+import kotlin.io.CloseableKt;
 
 /**
  * Gets the AWS user state, writes the picture at uri as a PNG to the cache directory, then uploads
@@ -52,7 +53,7 @@ public final class PngUploadCallback implements Callback<UserStateDetails> {
         v_2.o(e, "e");
         // A failure to get the user state resumes the continuation directly. No file has been
         // created at this point.
-        continuation.resumeWith(e_2.q(e));
+        continuation.resumeWith(ResultKt.createFailure(e));
     }
 
     @Override
@@ -81,14 +82,14 @@ public final class PngUploadCallback implements Callback<UserStateDetails> {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 0, fileOutputStream);
             } catch (Throwable th) {
                 try {
-                    // The throwable is rethrown after the finally block has passed it to e_2.f
+                    // The throwable is rethrown after the finally block has passed it to CloseableKt.closeFinally
                     // with the stream.
                     throw th;
                 } finally {
-                    e_2.f(fileOutputStream, th);
+                    CloseableKt.closeFinally(fileOutputStream, th);
                 }
             }
-            e_2.f(fileOutputStream, null);
+            CloseableKt.closeFinally(fileOutputStream, null);
             // From here on, the cache file is deleted only by the listener, when the transfer
             // ends.
             transferUtility.upload(key, file, new ObjectMetadata(), null, new UploadListener(file, continuation, fileName, transferUtility, context, 0));
@@ -98,7 +99,7 @@ public final class PngUploadCallback implements Callback<UserStateDetails> {
             if (file != null) {
                 file.delete();
             }
-            continuation.resumeWith(e_2.q(t));
+            continuation.resumeWith(ResultKt.createFailure(t));
         }
     }
 }

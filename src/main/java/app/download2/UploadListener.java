@@ -14,7 +14,7 @@ import app.settings.v_2;
 
 import jp.co.oblato.fenleno.R;
 
-import s4.e_2;
+import kotlin.ResultKt;
 
 /**
  * Listener for one upload. The continuation is resumed at most once: with the file name on
@@ -89,7 +89,7 @@ public final class UploadListener implements TransferListener {
                 // The isActive check skips the resume when the continuation is no longer active.
                 // The file is still deleted.
                 if (this.continuation.isActive()) {
-                    this.continuation.resumeWith(e_2.q(e));
+                    this.continuation.resumeWith(ResultKt.createFailure(e));
                     return;
                 }
                 return;
@@ -101,7 +101,7 @@ public final class UploadListener implements TransferListener {
                 this.finished = true;
                 this.file.delete();
                 if (this.continuation.isActive()) {
-                    this.continuation.resumeWith(e_2.q(e));
+                    this.continuation.resumeWith(ResultKt.createFailure(e));
                     return;
                 }
                 return;
@@ -142,7 +142,7 @@ public final class UploadListener implements TransferListener {
                     this.finished = true;
                     this.file.delete();
                     if (this.continuation.isActive()) {
-                        this.continuation.resumeWith(e_2.q(new Throwable(this.context.getString(R.string.error_try_later))));
+                        this.continuation.resumeWith(ResultKt.createFailure(new Throwable(this.context.getString(R.string.error_try_later))));
                         return;
                     }
                     return;
@@ -156,7 +156,7 @@ public final class UploadListener implements TransferListener {
                 // against a missing file.
                 this.transferUtility.cancel(id);
                 if (this.continuation.isActive()) {
-                    this.continuation.resumeWith(e_2.q(new Throwable(this.context.getString(R.string.error_network_disconnected))));
+                    this.continuation.resumeWith(ResultKt.createFailure(new Throwable(this.context.getString(R.string.error_network_disconnected))));
                     return;
                 }
                 return;
@@ -184,7 +184,7 @@ public final class UploadListener implements TransferListener {
                     this.finished = true;
                     this.file.delete();
                     if (this.continuation.isActive()) {
-                        this.continuation.resumeWith(e_2.q(new Throwable(this.context.getString(R.string.error_try_later))));
+                        this.continuation.resumeWith(ResultKt.createFailure(new Throwable(this.context.getString(R.string.error_try_later))));
                         return;
                     }
                     return;
@@ -196,7 +196,7 @@ public final class UploadListener implements TransferListener {
                 this.file.delete();
                 this.transferUtility.cancel(id);
                 if (this.continuation.isActive()) {
-                    this.continuation.resumeWith(e_2.q(new Throwable(this.context.getString(R.string.error_network_disconnected))));
+                    this.continuation.resumeWith(ResultKt.createFailure(new Throwable(this.context.getString(R.string.error_network_disconnected))));
                     return;
                 }
                 return;

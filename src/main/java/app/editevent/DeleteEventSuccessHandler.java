@@ -7,6 +7,7 @@ import androidx.navigation.NavController;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import app.ui.AndroidExtensionsKt;
+import kotlin.ResultKt;
 
 public final class DeleteEventSuccessHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
@@ -36,7 +37,7 @@ public final class DeleteEventSuccessHandler extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.e_2.X(result);
+        ResultKt.throwOnFailure(result);
         // Any deleteState other than SUCCESS leaves navigation and the back stack untouched.
         if (this.$viewModel.deleteState == LoadState.SUCCESS) {
             NavController navController = this.$navController;

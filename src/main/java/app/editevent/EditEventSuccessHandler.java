@@ -5,6 +5,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import jp.co.oblato.fenleno.event.editevent.EditEventViewModel;
+import kotlin.ResultKt;
 
 public final class EditEventSuccessHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NavController $navController;
@@ -32,7 +33,7 @@ public final class EditEventSuccessHandler extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.e_2.X(result);
+        ResultKt.throwOnFailure(result);
         NavBackStackEntry currentBackStackEntry = this.$navController.getCurrentBackStackEntry();
         // With no current entry, the flag stays unread and nothing is started.
         if (currentBackStackEntry != null) {

@@ -8,6 +8,7 @@ import movie.ui.ErrorHandler;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lambda.SuspendLambda;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -42,7 +43,7 @@ public final class ProfileLoadLambda extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ProfileViewModel profileViewModel = this.viewModel;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.e_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Only the flag collector is given an ErrorHandler. Its last argument is 2, not the 3 used
         // in the next call, where that slot is null.

@@ -2,6 +2,7 @@ package app.garnera;
 
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -35,7 +36,7 @@ public final class PreviousEntrySuccessSetter extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invokeSuspend(Object result) {
-        s4.e_2.X(result);
+        ResultKt.throwOnFailure(result);
         NavBackStackEntry previousBackStackEntry = this.navController.getPreviousBackStackEntry();
         // With nothing below this entry on the back stack there is no reader, so the flag is
         // dropped.

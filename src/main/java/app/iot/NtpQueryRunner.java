@@ -8,6 +8,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import p.NtpSyncState;
@@ -33,7 +34,7 @@ public final class NtpQueryRunner extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            s4.e_2.X(result);
+            ResultKt.throwOnFailure(result);
             NtpSyncState state = this.clock.offsetState;
             // Holding the lock for the whole exchange stops two syncs from interleaving their
             // writes to the shared state.

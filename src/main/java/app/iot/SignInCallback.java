@@ -5,6 +5,7 @@ import com.amazonaws.mobile.client.Callback;
 import com.amazonaws.mobile.client.UserStateDetails;
 
 import app.settings.v_2;
+import kotlin.ResultKt;
 
 public final class SignInCallback implements Callback {
 
@@ -22,7 +23,7 @@ public final class SignInCallback implements Callback {
         v_2.o(e, "e");
         // The continuation can be resumed only once, so only one of onError and onResult may run
         // per sign-in.
-        this.continuation.resumeWith(s4.e_2.q(e));
+        this.continuation.resumeWith(ResultKt.createFailure(e));
     }
 
     @Override

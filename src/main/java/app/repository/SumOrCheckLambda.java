@@ -1,6 +1,7 @@
 package app.repository;
 
 import app.notification2.NotificationUiState;
+import kotlin.ResultKt;
 
 // Variant 0 sums the two counts; any other variant maps them to a NotificationUiState.
 public final class SumOrCheckLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
@@ -55,7 +56,7 @@ public final class SumOrCheckLambda extends kotlin.coroutines.jvm.internal.Suspe
         switch (arity) {
             case 0: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s4.e_2.X(result);
+                ResultKt.throwOnFailure(result);
                 int first = this.first;
                 int second = this.second;
                 // Plain int addition: 3 and 4 give 7, and sums past Integer.MAX_VALUE wrap to
@@ -65,7 +66,7 @@ public final class SumOrCheckLambda extends kotlin.coroutines.jvm.internal.Suspe
             }
             default: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s4.e_2.X(result);
+                ResultKt.throwOnFailure(result);
                 int first = this.first;
                 int second = this.second;
                 // Each flag is true only for a strictly positive count: (0, 5) gives false then

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import app.venue.AudioConfig;
 import jp.co.oblato.fenleno.audiomixer.AudioMixer;
 import jp.co.oblato.fenleno.sing.SingViewModel;
+import kotlin.ranges.RangesKt;
 
 /**
  * Feeds one playback channel's position back into a speed correction, so playback tracks
@@ -81,7 +82,7 @@ public final class SingAudioMixerListener
         // Drift within ±5 ms keeps speed 1.0. With expected 1000 and position 1020, diff is 20, so
         // 0.98 is passed on.
         if (diff < -5.0f /* ms */ || +5.0f /* ms */ < diff) {
-            speed = s4.e_2.h(1.0f - (diff / 1000), 0.5f, 2.0f);
+            speed = RangesKt.coerceIn(1.0f - (diff / 1000), 0.5f, 2.0f);
         }
 
         // 再生速度を設定する

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.compose.runtime.MutableState;
 import androidx.core.view.ViewCompat;
+import kotlin.ResultKt;
 
 /**
  * Installs the keyboard-visibility listener on the given view and finishes at once, without
@@ -32,7 +33,7 @@ public final class InsetsListenerEffect extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.e_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         View view = this.$view;
         ImeVisibilityListener imeVisibilityListener = new ImeVisibilityListener(this.$imeVisible);
         // This setter keeps one listener per view, so it replaces any earlier one. Running the

@@ -2,6 +2,7 @@ package playlist.editplaylist;
 
 import app.playlist.ui.PlaylistDetailUiState;
 import jp.co.oblato.fenleno.data.entity.LoadState;
+import kotlin.ResultKt;
 
 /**
  * Runs after a playlist deletion attempt. It checks the state it was constructed with, not any
@@ -30,7 +31,7 @@ public final class LoadSuccessEffect extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.e_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         // Any other delete state, including pending or failed, leaves the callback uncalled.
         if (this.$state.deleteLoadState == LoadState.SUCCESS) {
             this.$onDeleted.invoke();

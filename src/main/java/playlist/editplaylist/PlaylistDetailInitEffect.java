@@ -3,6 +3,7 @@ package playlist.editplaylist;
 import app.playlist.ui.PlaylistDetailUiState;
 import jp.co.oblato.fenleno.data.entity.response.MoviePlaylist;
 import jp.co.oblato.fenleno.playlist.playlistdetail.PlaylistDetailViewModel;
+import kotlin.ResultKt;
 
 /**
  * Seeds the edit screen. It resets one field of the model state, then pushes the playlist's title
@@ -31,7 +32,7 @@ public final class PlaylistDetailInitEffect extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.e_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         PlaylistDetailViewModel playlistDetailViewModel = this.$model;
         // Copies the current state with only the seventh field set (to null)
         PlaylistDetailUiState copiedState = PlaylistDetailUiState.copy(playlistDetailViewModel.getUiState(), null, null, null, null, null, null, null, null, null, null, null, false, null,

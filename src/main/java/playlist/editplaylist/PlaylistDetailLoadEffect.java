@@ -3,6 +3,7 @@ package playlist.editplaylist;
 import androidx.compose.runtime.State;
 
 import jp.co.oblato.fenleno.playlist.playlistdetail.PlaylistDetailViewModel;
+import kotlin.ResultKt;
 
 /**
  * Saves the title and then the description through the model, but only while the loaded flag is
@@ -31,7 +32,7 @@ public final class PlaylistDetailLoadEffect extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.e_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         // The flag is read once per run. If it is true, nothing is saved on this run.
         boolean booleanValue = ((Boolean) this.$loaded$delegate.getValue()).booleanValue();
         if (!booleanValue) {

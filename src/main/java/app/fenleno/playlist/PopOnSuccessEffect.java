@@ -9,6 +9,7 @@ import androidx.navigation.NavController;
 import kotlinx.coroutines.CoroutineScope;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -43,7 +44,7 @@ public final class PopOnSuccessEffect extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.e_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         // Any other load state leaves navigation untouched.
         if (this.$state.loadState == LoadState.SUCCESS) {
             NavController navController = this.$navController;

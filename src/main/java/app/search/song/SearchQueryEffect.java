@@ -3,6 +3,7 @@ package app.search.song;
 import app.search.ui.SearchUiState;
 import jp.co.oblato.fenleno.data.entity.SearchCategory;
 import jp.co.oblato.fenleno.search.song.SongsViewModel;
+import kotlin.ResultKt;
 
 public final class SearchQueryEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SongsViewModel $model;
@@ -27,7 +28,7 @@ public final class SearchQueryEffect extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.e_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         SearchUiState searchUiState = this.$searchState;
         // Only song searches update this model. Other categories leave its query untouched.
         if (searchUiState.category == SearchCategory.SONG) {

@@ -6,6 +6,7 @@ import java.util.List;
 
 import jp.co.oblato.fenleno.data.entity.SearchCategory;
 import jp.co.oblato.fenleno.search.dialog.SearchViewModel;
+import kotlin.ResultKt;
 
 // Selects the category of the pager's current page in the view model.
 public final class CategoryPageSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -29,7 +30,7 @@ public final class CategoryPageSuspendLambda extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.e_2.X($result);
+        ResultKt.throwOnFailure($result);
         // categories must be in the same order as the pager pages. A current page past the end of
         // the list throws IndexOutOfBoundsException.
         SearchCategory category = (SearchCategory) categories.get($pagerState.getCurrentPage());

@@ -3,6 +3,7 @@ package app.search.ui;
 import androidx.compose.runtime.State;
 
 import jp.co.oblato.fenleno.search.dialog.SearchViewModel;
+import kotlin.ResultKt;
 
 // Passes the search bar's focus state on to the view model.
 public final class SearchBarFocusSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -28,7 +29,7 @@ public final class SearchBarFocusSuspendLambda extends kotlin.coroutines.jvm.int
     @Override
     public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        s4.e_2.X($result);
+        ResultKt.throwOnFailure($result);
         // Reads the focus state when the coroutine runs, not when it was created, so the latest
         // value is passed on.
         boolean focused = ((Boolean) $focusState.getValue())

@@ -2,6 +2,7 @@ package profile.uploadedcontent.ui;
 
 import app.coroutine.CoroutineLauncher;
 import jp.co.oblato.fenleno.profile.uploadedcontent.UploadedContentsViewModel;
+import kotlin.ResultKt;
 
 /**
  * Hands three observer coroutines for the uploaded-contents model to the scope passed in. It
@@ -21,7 +22,7 @@ public final class LoadContentsCoroutine extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s4.e_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         UploadedContentsViewModel model = this.model;
 

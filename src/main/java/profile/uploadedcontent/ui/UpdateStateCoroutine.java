@@ -2,6 +2,7 @@ package profile.uploadedcontent.ui;
 
 import jp.co.oblato.fenleno.profile.uploadedcontent.UploadedContentsViewModel;
 import app.event.CachedMovie;
+import kotlin.ResultKt;
 
 /**
  * Replaces only the cached-movie field of the UI state and copies every other field from the
@@ -21,7 +22,7 @@ public final class UpdateStateCoroutine extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s4.e_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         UploadedContentsViewModel model = this.model;
         // 6143 is 0x17FF, with bits 0–10 and 12 set. Every argument except the twelfth (bit 11,
         // this movie) keeps its current value.

@@ -25,7 +25,7 @@ import java.util.Objects;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.jalvevel.edit.EditMovieFragment;
 
-import s4.e_2;
+import kotlin.math.MathKt;
 
 /**
  * Trim bar with two thumbs. Positions are in pixels and values are in milliseconds of playback.
@@ -197,12 +197,12 @@ public final class RangeView extends View {
     float bottom = getHeight() - halfStroke;
     canvas.drawLine(lineStart, bottom, lineEnd, bottom, linePaint);
     // Each thumb is one padding wide and its left edge sits at its position.
-    leftThumb.setBounds(0, 0, e_2.Q(padding), getHeight());
+    leftThumb.setBounds(0, 0, MathKt.roundToInt(padding), getHeight());
     canvas.save();
     canvas.translate(leftPosition, 0.0F);
     leftThumb.draw(canvas);
     canvas.restore();
-    rightThumb.setBounds(0, 0, e_2.Q(padding), getHeight());
+    rightThumb.setBounds(0, 0, MathKt.roundToInt(padding), getHeight());
     canvas.save();
     canvas.translate(rightPosition, 0.0F);
     rightThumb.draw(canvas);
