@@ -1,6 +1,6 @@
 package auth;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A pin code and email pair whose equality and hash cover both fields.
@@ -10,8 +10,8 @@ public final class ValidateResult {
     public final String email;
 
     public ValidateResult(String pinCode, String email) {
-        v_2.o(pinCode, "pinCode");
-        v_2.o(email, "email");
+        Intrinsics.checkNotNullParameter(pinCode, "pinCode");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.pinCode = pinCode;
         this.email = email;
     }
@@ -28,10 +28,10 @@ public final class ValidateResult {
             return false;
         } else {
             ValidateResult that = (ValidateResult)other;
-            if (!v_2.h(this.pinCode, that.pinCode)) {
+            if (!Intrinsics.areEqual(this.pinCode, that.pinCode)) {
                 return false;
             } else {
-                return v_2.h(this.email, that.email);
+                return Intrinsics.areEqual(this.email, that.email);
             }
         }
     }

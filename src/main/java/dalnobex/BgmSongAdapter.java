@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding4.BgmSongBaseBinding;
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.BGMSongUiModel;
 
@@ -37,10 +37,10 @@ public final class BgmSongAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SongViewHolder viewHolder = (SongViewHolder)holder;
-        v_2.o(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // position must lie inside songs; an out-of-range index throws from List.get.
         BGMSongUiModel song = (BGMSongUiModel)this.songs.get(position);
-        v_2.o(song, "song");
+        Intrinsics.checkNotNullParameter(song, "song");
         BgmSongBaseBinding binding = viewHolder.binding;
         binding.setSong(song);
         // Every row binds the same handler as its view model, reached through the holder's
@@ -52,13 +52,13 @@ public final class BgmSongAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        v_2.o(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int layoutId = BgmSongBaseBinding.LAYOUT_ID;
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // attachToParent is false because RecyclerView attaches the row view itself.
         BgmSongBaseBinding binding = (BgmSongBaseBinding)DataBindingUtil.inflate(inflater, R.layout.item_bgm_song, parent, false, defaultComponent);
-        v_2.n(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
         return new SongViewHolder(this, binding);
     }
 

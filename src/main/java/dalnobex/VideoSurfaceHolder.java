@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.SurfaceView;
 
 import app.dialog.followmessage.AudioOnlyViewHolder;
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a new SurfaceView with the caller's id; renderer stays null until assigned from outside.
@@ -15,7 +15,7 @@ public final class VideoSurfaceHolder {
     public AudioOnlyViewHolder renderer;
 
     public VideoSurfaceHolder(Context context, int surfaceId) {
-        v_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.surfaceId = surfaceId;
         this.surfaceView = new SurfaceView(context);
     }

@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import java.io.File;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.event.CachedMovie;
 import transcoder.ConvertListener;
 import ui.AppLog;
@@ -67,7 +67,7 @@ public final class MovieConvertListener implements ConvertListener {
         final ContinuationHolder continuation = this.continuation;
         final MovieConverter converter = this.converter;
         final String videoPath = movie.resizedMoviePath;
-        v_2.l(videoPath);
+        Intrinsics.checkNotNull(videoPath);
         // The player is built and prepared on the main looper. The continuation is resumed later
         // from PlaybackListener, not from this method.
         Handler handler = new Handler(Looper.getMainLooper());

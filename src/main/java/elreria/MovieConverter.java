@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import app.venue.AudioConfig;
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.audiomixer.AudioMixer;
 import app.event.CachedMovie;
 import transcoder.ConvertJob;
@@ -22,7 +22,7 @@ public final class MovieConverter {
     public ConvertJob converterCallback;
 
     public void convert(CachedMovie localMovie, ContinuationHolder continuation) {
-        v_2.o(localMovie, "localMovie");
+        Intrinsics.checkNotNullParameter(localMovie, "localMovie");
 
         Context context = this.context;
         // File names are keyed by movie id, so converting the same movie again reuses the same
@@ -35,13 +35,13 @@ public final class MovieConverter {
             audioMixer.initPlayback(2, null);
             int[] playbackIds = new int[]{1, 2};
             String mixedFilePath = mixedFile.getAbsolutePath();
-            v_2.n(mixedFilePath, "mixedFile.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(mixedFilePath, "mixedFile.absolutePath");
             // Output 3 mixes playback 1 (the bgm file) and playback 2 (the recording) into
             // mixedFile.
             audioMixer.initFile(3, playbackIds, mixedFilePath);
             audioMixer.preparePlayback(1, localMovie.bgmFilePath);
             String recordedFilePath = localMovie.audioFilePath;
-            v_2.l(recordedFilePath);
+            Intrinsics.checkNotNull(recordedFilePath);
             audioMixer.preparePlayback(2, recordedFilePath);
             // Pitch and speed are applied only to playback 1. The recording keeps its own pitch
             // and tempo.
@@ -69,7 +69,7 @@ public final class MovieConverter {
         File resizedFile = new File(context.getFilesDir(), localMovie.createdAt + "_resized.mp4");
         String mixedFilePath = mixedFile.getAbsolutePath();
         String resizedFilePath = resizedFile.getAbsolutePath();
-        v_2.n(resizedFilePath, "resizedFile.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(resizedFilePath, "resizedFile.absolutePath");
         ConvertJob job = new ConvertJob(videoFilePath, mixedFilePath, resizedFilePath);
         job.listener = new MovieConvertListener(continuation, localMovie, resizedFile, mixedFile, this);
         converterCallback = job;

@@ -4,7 +4,7 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.response.PostMovieResponse;
 import app.event.CachedMovie;
 
@@ -41,7 +41,7 @@ public final class PlaybackListener implements Player.Listener {
 
     @Override
     public final void onPlayerError(PlaybackException error) {
-        v_2.o(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         Player.Listener.super.onPlayerError(error);
         this.player.release();
         PostMovieResponse response = this.movie.response;

@@ -1,7 +1,7 @@
 package gatekeeper;
 
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable named boolean whose equality and hash use both fields.
@@ -11,7 +11,7 @@ public final class GateKeeper {
     public final boolean value;
 
     public GateKeeper(String name, boolean value) {
-        v_2.o(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.value = value;
     }
@@ -32,7 +32,7 @@ public final class GateKeeper {
         }
         GateKeeper otherKeeper = (GateKeeper) obj;
         String otherName = otherKeeper.name;
-        if (!v_2.h(this.name, otherName)) {
+        if (!Intrinsics.areEqual(this.name, otherName)) {
             return false;
         }
         return this.value == otherKeeper.value;

@@ -12,6 +12,7 @@ import app.ui.AndroidExtensionsKt;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.moviedetail.MovieDetailViewModel;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -66,7 +67,7 @@ public final class SavedStateCollector extends kotlin.coroutines.jvm.internal.Su
             Integer num = (Integer) currentBackStackEntry.getSavedStateHandle().remove("event_id");
             String str = (String) currentBackStackEntry.getSavedStateHandle().remove("title");
             final String str2 = (String) currentBackStackEntry.getSavedStateHandle().remove("join_name");
-            if (app.settings.v_2.h(bool, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                 movieDetailViewModel.isRequestPending = true;
                 movieDetailViewModel.state.setValue(MovieDetailUiState.copy(movieDetailViewModel.getUiState(), false, null, 0L, false, null, false, null, null, null, null, false, false, false, false, str, num, false, null, null, null, null, null, null, null, null, 33505279));
                 movieDetailViewModel.updateSaveEnabled();

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.auth.TwitterWebViewActivity;
 
@@ -58,7 +58,7 @@ public class MultiPlatform implements IndicatorPalette, IndicatorLayout, ClassLo
     public MultiPlatform(int i, int platform) {this(i < 21 || i > 29 ? 20 : i);}
 
     public static final Bundle buildGoogleIdBundle(String serverClientId, String nonce, String linkedServiceId, List depositionScopes, boolean filterByAuthorizedAccounts, boolean requestVerifiedPhoneNumber, boolean autoSelectEnabled) {
-        v_2.o(serverClientId, "serverClientId");
+        Intrinsics.checkNotNullParameter(serverClientId, "serverClientId");
         Bundle bundle = new Bundle();
         bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_SERVER_CLIENT_ID", serverClientId);
         bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_NONCE", nonce);
@@ -73,7 +73,7 @@ public class MultiPlatform implements IndicatorPalette, IndicatorLayout, ClassLo
     }
 
     public static Intent createConnectIntent(Context context, boolean status) {
-        v_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, TwitterWebViewActivity.class);
         intent.putExtra("IS_CONNECT", status);
         return intent;

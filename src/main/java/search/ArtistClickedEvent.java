@@ -2,7 +2,7 @@ package search;
 
 import android.view.View;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.response.Artist;
 
 /**
@@ -13,9 +13,9 @@ public final class ArtistClickedEvent {
     public final View view;
 
     public ArtistClickedEvent(Artist artistO, View viewO) {
-        // v_2.o runs on both arguments before any field is assigned.
-        v_2.o(artistO, "artist");
-        v_2.o(viewO, "view");
+        // Intrinsics.checkNotNullParameter runs on both arguments before any field is assigned.
+        Intrinsics.checkNotNullParameter(artistO, "artist");
+        Intrinsics.checkNotNullParameter(viewO, "view");
         this.artist = artistO;
         this.view = viewO;
     }
@@ -28,10 +28,10 @@ public final class ArtistClickedEvent {
             return false;
         }
         ArtistClickedEvent artistClickedEvent = (ArtistClickedEvent) obj;
-        if (!v_2.h(this.artist, artistClickedEvent.artist)) {
+        if (!Intrinsics.areEqual(this.artist, artistClickedEvent.artist)) {
             return false;
         }
-        if (!v_2.h(this.view, artistClickedEvent.view)) {
+        if (!Intrinsics.areEqual(this.view, artistClickedEvent.view)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package search;
 
 import android.view.View;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.response.Song;
 
 /**
@@ -13,9 +13,9 @@ public final class SongClickedEvent {
     public final View view;
 
     public SongClickedEvent(Song songO, View viewO) {
-        // Both arguments pass through v_2.o before assignment.
-        v_2.o(songO, "song");
-        v_2.o(viewO, "view");
+        // Both arguments pass through Intrinsics.checkNotNullParameter before assignment.
+        Intrinsics.checkNotNullParameter(songO, "song");
+        Intrinsics.checkNotNullParameter(viewO, "view");
         this.song = songO;
         this.view = viewO;
     }
@@ -28,10 +28,10 @@ public final class SongClickedEvent {
             return false;
         }
         SongClickedEvent songClickedEvent = (SongClickedEvent) obj;
-        if (!v_2.h(this.song, songClickedEvent.song)) {
+        if (!Intrinsics.areEqual(this.song, songClickedEvent.song)) {
             return false;
         }
-        if (!v_2.h(this.view, songClickedEvent.view)) {
+        if (!Intrinsics.areEqual(this.view, songClickedEvent.view)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package search;
 
 import android.view.View;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.response.Tag;
 
 /**
@@ -13,9 +13,9 @@ public final class TagClickedEvent {
     public final View view;
 
     public TagClickedEvent(Tag tagO, View viewO) {
-        // v_2.o is applied to each argument before the fields are set.
-        v_2.o(tagO, "tag");
-        v_2.o(viewO, "view");
+        // Intrinsics.checkNotNullParameter is applied to each argument before the fields are set.
+        Intrinsics.checkNotNullParameter(tagO, "tag");
+        Intrinsics.checkNotNullParameter(viewO, "view");
         this.tag = tagO;
         this.view = viewO;
     }
@@ -28,10 +28,10 @@ public final class TagClickedEvent {
             return false;
         }
         TagClickedEvent tagClickedEvent = (TagClickedEvent) obj;
-        if (!v_2.h(this.tag, tagClickedEvent.tag)) {
+        if (!Intrinsics.areEqual(this.tag, tagClickedEvent.tag)) {
             return false;
         }
-        if (!v_2.h(this.view, tagClickedEvent.view)) {
+        if (!Intrinsics.areEqual(this.view, tagClickedEvent.view)) {
             return false;
         }
         return true;

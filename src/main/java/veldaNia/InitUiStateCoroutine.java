@@ -2,7 +2,7 @@ package veldaNia;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.LorneMexUiModel;
 import jp.co.oblato.fenleno.lornemex.detail.update.UpdateLorneMexViewModel;
@@ -42,7 +42,7 @@ public final class InitUiStateCoroutine extends kotlin.coroutines.jvm.internal.S
         LorneMexUiModel param = lorneMexSource.lorneMex;
         UpdateLorneMexViewModel updateLorneMexViewModel = viewModel;
         updateLorneMexViewModel.getClass();
-        v_2.o(param, "lorneMex");
+        Intrinsics.checkNotNullParameter(param, "lorneMex");
         // Only the first call initializes the state from the live archive
         if (updateLorneMexViewModel.lorneMexId == null) {
             // The stored publish type is the baseline: the exception handler enables the update

@@ -2,7 +2,7 @@ package veldaNia;
 
 import java.util.List;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.PublishType;
 
@@ -28,8 +28,8 @@ public final class UpdateLorneMexUiState {
      * Title and type list must be non-null; every other field may be null.
      */
     public UpdateLorneMexUiState(String str, List list, PublishType publishType, boolean z, Unit unit, Unit unit2, Unit unit3, Unit unit4, Throwable th) {
-        v_2.o(str, "liveTitle");
-        v_2.o(list, "availablePublishTypes");
+        Intrinsics.checkNotNullParameter(str, "liveTitle");
+        Intrinsics.checkNotNullParameter(list, "availablePublishTypes");
         this.liveTitle = str;
         this.availablePublishTypes = list;
         this.publishType = publishType;
@@ -97,8 +97,8 @@ public final class UpdateLorneMexUiState {
         // Dereferences the source, so a null source fails here before anything is built.
         lorneMexUiState.getClass();
         // If a mask bit is clear and the caller passed null for title or list, this check throws.
-        v_2.o(str2, "liveTitle");
-        v_2.o(list2, "availablePublishTypes");
+        Intrinsics.checkNotNullParameter(str2, "liveTitle");
+        Intrinsics.checkNotNullParameter(list2, "availablePublishTypes");
         return new UpdateLorneMexUiState(str2, list2, publishType2, z, unit5, unit6, unit7, unit8, th2);
     }
 
@@ -131,32 +131,32 @@ public final class UpdateLorneMexUiState {
             return false;
         }
         UpdateLorneMexUiState updateLorneMexUiState = (UpdateLorneMexUiState) obj;
-        if (!v_2.h((Object) this.liveTitle, (Object) updateLorneMexUiState.liveTitle)) {
+        if (!Intrinsics.areEqual((Object) this.liveTitle, (Object) updateLorneMexUiState.liveTitle)) {
             return false;
         }
-        if (!v_2.h((Object) this.availablePublishTypes, (Object) updateLorneMexUiState.availablePublishTypes)) {
+        if (!Intrinsics.areEqual((Object) this.availablePublishTypes, (Object) updateLorneMexUiState.availablePublishTypes)) {
             return false;
         }
-        // The publish type is compared by reference; the other fields go through v_2.h.
+        // The publish type is compared by reference; the other fields go through Intrinsics.areEqual.
         if (this.publishType != updateLorneMexUiState.publishType) {
             return false;
         }
         if (this.updateButtonEnabled != updateLorneMexUiState.updateButtonEnabled) {
             return false;
         }
-        if (!v_2.h((Object) this.publishTypesDialog, (Object) updateLorneMexUiState.publishTypesDialog)) {
+        if (!Intrinsics.areEqual((Object) this.publishTypesDialog, (Object) updateLorneMexUiState.publishTypesDialog)) {
             return false;
         }
-        if (!v_2.h((Object) this.deleteDialog, (Object) updateLorneMexUiState.deleteDialog)) {
+        if (!Intrinsics.areEqual((Object) this.deleteDialog, (Object) updateLorneMexUiState.deleteDialog)) {
             return false;
         }
-        if (!v_2.h((Object) this.updateCompletedEvent, (Object) updateLorneMexUiState.updateCompletedEvent)) {
+        if (!Intrinsics.areEqual((Object) this.updateCompletedEvent, (Object) updateLorneMexUiState.updateCompletedEvent)) {
             return false;
         }
-        if (!v_2.h((Object) this.deleteCompletedEvent, (Object) updateLorneMexUiState.deleteCompletedEvent)) {
+        if (!Intrinsics.areEqual((Object) this.deleteCompletedEvent, (Object) updateLorneMexUiState.deleteCompletedEvent)) {
             return false;
         }
-        if (!v_2.h((Object) this.error, (Object) updateLorneMexUiState.error)) {
+        if (!Intrinsics.areEqual((Object) this.error, (Object) updateLorneMexUiState.error)) {
             return false;
         }
         return true;

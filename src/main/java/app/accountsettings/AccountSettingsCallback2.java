@@ -38,6 +38,7 @@ import profile.uploadedcontent.ui.UploadedContentsFragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several callbacks. The index decides both the target type and the argument
@@ -125,7 +126,7 @@ public final class AccountSettingsCallback2 implements ActivityResultCallback {
                 ArrayList granted = new ArrayList();
                 ArrayList denied = new ArrayList();
                 ArrayList rationale = new ArrayList();
-                app.settings.v_2.n(map, "result");
+                Intrinsics.checkNotNullExpressionValue(map, "result");
                 // Each permission lands in exactly one list. A granted one goes to granted, a
                 // refused one goes to rationale when the system would show a rationale, and
                 // otherwise it goes to denied.
@@ -149,9 +150,9 @@ public final class AccountSettingsCallback2 implements ActivityResultCallback {
                 FragmentKt.setFragmentResult(fragment, "permission_request", BundleKt.bundleOf(pairArr));
                 int stable = PermissionRequestFragment.$stable;
                 FragmentManager parentFragmentManager = resultFragment.getParentFragmentManager();
-                app.settings.v_2.n(parentFragmentManager, "parentFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                 FragmentTransaction beginTransaction = parentFragmentManager.beginTransaction();
-                app.settings.v_2.n(beginTransaction, "beginTransaction()");
+                Intrinsics.checkNotNullExpressionValue(beginTransaction, "beginTransaction()");
                 beginTransaction.remove(fragment);
                 // commitAllowingStateLoss lets the removal proceed even if the result arrives
                 // after state has been saved.

@@ -5,6 +5,7 @@ import android.view.View;
 import app.ui.AndroidExtensionsKt;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.auth.accountsettings.AccountSettingsFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons. The index given at construction picks the action, so
@@ -22,19 +23,19 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
         // listed, opens the email registration dialog.
         switch (index) {
             case 0:
-                app.settings.v_2.o(accountSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(accountSettingsFragment, "this$0");
                 AndroidExtensionsKt.showDialogFragment(accountSettingsFragment, 3, null, R.string.dialog_message_register_phone_number, R.string.action_register, android.R.string.cancel, null, 98);
                 return;
             case 1:
-                app.settings.v_2.o(accountSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(accountSettingsFragment, "this$0");
                 AccountSettingsFragment.showRegisterEmailDialog(accountSettingsFragment);
                 return;
             case 2:
-                app.settings.v_2.o(accountSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(accountSettingsFragment, "this$0");
                 AccountSettingsFragment.showRegisterEmailDialog(accountSettingsFragment);
                 return;
             default:
-                app.settings.v_2.o(accountSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(accountSettingsFragment, "this$0");
                 AccountSettingsFragment.showRegisterEmailDialog(accountSettingsFragment);
                 return;
         }

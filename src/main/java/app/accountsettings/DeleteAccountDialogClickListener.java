@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import app.dialog.followmessage.AlertDialogFragment;
 import app.dialog.followmessage.DialogResultListener;
 import app.gift.CheerLoginDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive-button handler shared by two dialogs. Index 0 expects a DeleteAccountDialogFragment and
@@ -25,7 +26,7 @@ public final class DeleteAccountDialogClickListener implements DialogInterface.O
             case 0:
                 DeleteAccountDialogFragment deleteAccountDialogFragment = (DeleteAccountDialogFragment) alertDialogFragment;
                 int defaultRequestCode = DeleteAccountDialogFragment.defaultRequestCode;
-                app.settings.v_2.o(deleteAccountDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(deleteAccountDialogFragment, "this$0");
                 // The dialog is dismissed before the listener is told. With no listener set, the
                 // click only dismisses.
                 deleteAccountDialogFragment.dismiss();
@@ -40,7 +41,7 @@ public final class DeleteAccountDialogClickListener implements DialogInterface.O
             default:
                 CheerLoginDialogFragment cheerLoginDialogFragment = (CheerLoginDialogFragment) alertDialogFragment;
                 int stabilityParams = CheerLoginDialogFragment.STABILITY_PARAMS;
-                app.settings.v_2.o(cheerLoginDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cheerLoginDialogFragment, "this$0");
                 cheerLoginDialogFragment.dismiss();
                 DialogResultListener cheerResultListener = cheerLoginDialogFragment.listener;
                 if (cheerResultListener != null) {

@@ -14,7 +14,7 @@ import io.agora.rtc2.IRtcEngineEventHandler;
 
 import java.util.Iterator;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.response.UserDetail;
 import jp.co.oblato.fenleno.live.LiveActivity;
@@ -37,7 +37,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
     @Override
     public final void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] audioVolumeInfoArr, int i) {
         Object value;
-        v_2.o(audioVolumeInfoArr, "speakers");
+        Intrinsics.checkNotNullParameter(audioVolumeInfoArr, "speakers");
         AgoraPlayer agoraPlayer = this.owner;
         ArtistItemListener artistItemListener = agoraPlayer.activity;
         if (artistItemListener != null) {
@@ -104,7 +104,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
                 liveRole = LiveRole.AUDIENCE;
             }
             LiveActivity liveActivity = (LiveActivity) artistItemListener;
-            v_2.o(liveRole, "userRole");
+            Intrinsics.checkNotNullParameter(liveRole, "userRole");
             liveActivity.getViewModel().userRole = liveRole;
         }
         ArtistItemListener artistItemListener2 = agoraPlayer.activity;
@@ -123,7 +123,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
 
     @Override
     public final void onJoinChannelSuccess(String str, int i, int i2) {
-        v_2.o(str, "channel");
+        Intrinsics.checkNotNullParameter(str, "channel");
         Timber.Forest.i("[%s]", i);
         AgoraPlayer agoraPlayer = this.owner;
         // The uid from a successful join is kept in pendingErrorCode. onLeaveChannel resets it to
@@ -151,21 +151,21 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         boolean z = i2 == 4 || i2 == 5 || i2 == 6;
         LiveActivity liveActivity = (LiveActivity) artistItemListener;
         // The new value is posted only when it changes, which avoids redundant observer updates.
-        if (!v_2.h(liveActivity.getViewModel().isSpeakerOn.getValue(), Boolean.valueOf(z))) {
+        if (!Intrinsics.areEqual(liveActivity.getViewModel().isSpeakerOn.getValue(), Boolean.valueOf(z))) {
             liveActivity.getViewModel().isSpeakerOn.postValue(Boolean.valueOf(z));
         }
     }
 
     @Override
     public final void onRejoinChannelSuccess(String str, int i, int i2) {
-        v_2.o(str, "channel");
+        Intrinsics.checkNotNullParameter(str, "channel");
         Timber.Forest.i("[%s]", i);
         ArtistItemListener artistItemListener = this.owner.activity;
         if (artistItemListener != null) {
             LiveViewModel liveViewModelT = ((LiveActivity) artistItemListener).getViewModel();
             liveViewModelT.isSpeaking = true;
             Object value = liveViewModelT.viewerCount.getValue();
-            v_2.l(value);
+            Intrinsics.checkNotNull(value);
             // Execution continues only when viewerCount is above 2 and the local role is
             // BROADCASTER. viewerCount must be non-null, or the Number cast fails.
             if (((Number) value).intValue() <= 2 || liveViewModelT.userRole != LiveRole.BROADCASTER) {
@@ -173,7 +173,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
             }
             UserDetail userDetail = (UserDetail) liveViewModelT.userDetail.getValue();
             // No onBlockClick is posted when the shown user's id equals the current user id.
-            if (v_2.h(userDetail != null ? Integer.valueOf(userDetail.getId()) : null, liveViewModelT.getCurrentUserId())) {
+            if (Intrinsics.areEqual(userDetail != null ? Integer.valueOf(userDetail.getId()) : null, liveViewModelT.getCurrentUserId())) {
                 return;
             }
             liveViewModelT.onBlockClick.postValue(Unit.INSTANCE);
@@ -182,14 +182,14 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
 
     @Override
     public final void onRtcStats(IRtcEngineEventHandler.RtcStats rtcStats) {
-        v_2.o(rtcStats, "stats");
+        Intrinsics.checkNotNullParameter(rtcStats, "stats");
         ArtistItemListener artistItemListener = this.owner.activity;
         if (artistItemListener != null) {
             // A total CPU usage of 90 or more gives true, and anything lower gives false. As with
             // network quality, the value is posted only on change.
             boolean z = rtcStats.cpuTotalUsage >= 90.0d;
             LiveActivity liveActivity = (LiveActivity) artistItemListener;
-            if (v_2.h(liveActivity.getViewModel().comments.getValue(), Boolean.valueOf(z))) {
+            if (Intrinsics.areEqual(liveActivity.getViewModel().comments.getValue(), Boolean.valueOf(z))) {
                 return;
             }
             liveActivity.getViewModel().comments.postValue(Boolean.valueOf(z));

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.live.LiveActivity;
 
@@ -31,7 +31,7 @@ public final class ViewerListUpdater implements Runnable {
         switch (this.kind) {
             case 0:
                 AgoraPlayer agoraPlayer = this.owner;
-                v_2.o(agoraPlayer, "this$0");
+                Intrinsics.checkNotNullParameter(agoraPlayer, "this$0");
                 int i = this.uid;
                 ArtistItemListener artistItemListener = agoraPlayer.activity;
                 // Nothing happens without an attached activity. The cast requires the listener to
@@ -62,7 +62,7 @@ public final class ViewerListUpdater implements Runnable {
                 return;
             default:
                 AgoraPlayer agoraPlayer2 = this.owner;
-                v_2.o(agoraPlayer2, "this$0");
+                Intrinsics.checkNotNullParameter(agoraPlayer2, "this$0");
                 int i2 = this.uid;
                 ArtistItemListener artistItemListener2 = agoraPlayer2.activity;
                 if (artistItemListener2 != null) {

@@ -1,6 +1,6 @@
 package app.badges;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.response.PrivateBadge;
 
@@ -16,7 +16,7 @@ public final class BadgeItem {
      * visibility error handler resets both when an update fails.
      */
     public BadgeItem(PrivateBadge badge) {
-        v_2.o(badge, "badge");
+        Intrinsics.checkNotNullParameter(badge, "badge");
         this.badgeId = badge.getId();
         this.name = badge.getName();
         this.imageUrl = badge.getImageUrl();

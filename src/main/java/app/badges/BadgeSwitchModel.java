@@ -11,7 +11,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.R;
 
@@ -174,10 +174,10 @@ public final class BadgeSwitchModel extends DataBindingEpoxyModel implements Gen
         // name, clickListener and checkedChangeListener must be set; imageUrl may be null. Because
         // the listeners are checked after the earlier variables are pushed, a missing listener
         // fails with the binding already partly updated.
-        v_2.o(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         String localVar = this.name;
         if (localVar == null) {
-            v_2.U("name");
+            Intrinsics.throwUninitializedPropertyAccessException("name");
             throw null;
         }
         binding.setVariable(52, localVar);
@@ -193,11 +193,11 @@ public final class BadgeSwitchModel extends DataBindingEpoxyModel implements Gen
                 binding.setVariable(13, localVar3);
                 return;
             } else {
-                v_2.U("checkedChangeListener");
+                Intrinsics.throwUninitializedPropertyAccessException("checkedChangeListener");
                 throw null;
             }
         } else {
-            v_2.U("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
             throw null;
         }
     }

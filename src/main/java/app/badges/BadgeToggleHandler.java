@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.coroutine.CoroutineLauncher;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.editprofile.editbadge.EditBadgesViewModel;
 
@@ -16,7 +16,7 @@ public final class BadgeToggleHandler implements BadgeToggleListener {
     }
 
     public final void toggleBadge(BadgeItem item) {
-        v_2.o(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         EditBadgesViewModel localVar = this.viewModel;
         localVar.getClass();
         // Taps are ignored while the item is marked as updating, so no second request is launched

@@ -18,6 +18,7 @@ import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.live.LiveViewModel;
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel;
 import jp.co.oblato.fenleno.sing.dialog.AudioSettingsViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the audio, broadcaster and live view models to the broadcaster audio settings panel. Bits
@@ -297,7 +298,7 @@ public final class AudioSettingsBinding extends BroadcasterSettingsBinding {
         if (liveViewModel != null) {
           // Recomputed when isMuted changes, when the live view model is replaced, or on a full
           // pass.
-          showLiveFrame = liveViewModel.isOwnBroadcast() && app.settings.v_2.h(liveViewModel.isMuted.getValue(), Boolean.FALSE);
+          showLiveFrame = liveViewModel.isOwnBroadcast() && Intrinsics.areEqual(liveViewModel.isMuted.getValue(), Boolean.FALSE);
           isOwnBroadcast = liveViewModel.isOwnBroadcast();
         } else {
           showLiveFrame = false;

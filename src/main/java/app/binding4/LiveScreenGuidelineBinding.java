@@ -20,6 +20,7 @@ import jp.co.oblato.fenleno.live.LiveViewModel;
 import jp.co.oblato.fenleno.live.SurfaceContainerView;
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel;
 import jp.co.oblato.fenleno.sing.dialog.AudioSettingsViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant without the included settings layout, so the base's layoutLiveSetting is null here.
@@ -109,7 +110,7 @@ public final class LiveScreenGuidelineBinding extends LiveScreenBinding {
 
 			{
 				SurfaceContainerView receiver = surfaceContainer;
-				app.settings.v_2.o(receiver, "<this>");
+				Intrinsics.checkNotNullParameter(receiver, "<this>");
 				// Reapplied on every matching pass, so the constraint follows isBroadcastLive in
 				// both directions. Example: true passes 0, false passes R.id.guideline.
 				ViewExtensions.setConstraintMargin(receiver, 7, 7, _localVar0);

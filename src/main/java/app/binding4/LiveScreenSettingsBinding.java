@@ -22,6 +22,7 @@ import jp.co.oblato.fenleno.live.LiveViewModel;
 import jp.co.oblato.fenleno.live.SurfaceContainerView;
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel;
 import jp.co.oblato.fenleno.sing.dialog.AudioSettingsViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant with the included settings layout. Dirty bits: 1 included binding, 2 isLive, 4 audio
@@ -159,7 +160,7 @@ public final class LiveScreenSettingsBinding extends LiveScreenBinding {
 
 			{
 				View receiver = layoutLiveSetting.getRoot();
-				app.settings.v_2.o(receiver, "<this>");
+				Intrinsics.checkNotNullParameter(receiver, "<this>");
 				// Runs on every matching pass, including the first. A start that is not live
 				// therefore plays the fade-out.
 				if (_localVar1 == 0x00000000) {

@@ -18,7 +18,7 @@ import app.coroutine.CoroutineLauncher;
 
 import app.dispatch2.DispatchCallback;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.LiveAvailability;
@@ -405,7 +405,7 @@ public final class LiveSearchFragmentBindingImpl extends LiveSearchFragmentBindi
                         }
                         else if (fragmentLiveAvailabilityViewModelAvailabilityValue.getAvailablePublishTypes().isEmpty()) {
                             // read fragment.liveAvailabilityViewModel.error.getValue() == true
-                            if (v_2.h(fragment.getLiveAvailabilityViewModel().error.getValue(), Boolean.TRUE)) {
+                            if (Intrinsics.areEqual(fragment.getLiveAvailabilityViewModel().error.getValue(), Boolean.TRUE)) {
                                 AndroidExtensionsKt.showDialogFragment(fragment, 2, R.string.dialog_title_register_phone_number_to_start_live,
                                         R.string.dialog_message_register_phone_number_to_start_live,
                                         R.string.sms_connect, android.R.string.cancel, null, 96);

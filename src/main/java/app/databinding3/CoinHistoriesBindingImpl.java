@@ -29,6 +29,7 @@ import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.evrara.EvraRaActivity;
 import jp.co.oblato.fenleno.profile.coinhistory.CoinHistoriesActivity;
 import jp.co.oblato.fenleno.profile.coinhistory.CoinHistoriesViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bits: 1 balance LiveData changed, 2 total LiveData changed, 4 activity set, 8 view model set, 16
@@ -212,7 +213,7 @@ public final class CoinHistoriesBindingImpl extends CoinHistoriesBinding impleme
             } else {
                 // A missing coreNavigator always ends in an exception; throw null raises
                 // NullPointerException.
-                app.settings.v_2.U("coreNavigator");
+                Intrinsics.throwUninitializedPropertyAccessException("coreNavigator");
                 throw null;
             }
         }

@@ -15,6 +15,7 @@ import app.ui.binding2.ViewExtensions;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.GroupRequestStatus;
 import jp.co.oblato.fenleno.profile.group.GroupActionButton;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dirty bits: 1 groupViewModel, 2 requestStatus, 4 isAdmin, 8 secondaryClickListener, 16
@@ -95,8 +96,8 @@ public final class GroupSummaryBinding extends GroupItemBindingBase {
     }
     if((dirtyFlags & 34L) != 0) {
       GroupActionButton actionButton = this.actionButton;
-      app.settings.v_2.o(actionButton, "<this>");
-      app.settings.v_2.o(requestStatus, "requestStatus");
+      Intrinsics.checkNotNullParameter(actionButton, "<this>");
+      Intrinsics.checkNotNullParameter(requestStatus, "requestStatus");
       actionButton.setRequestStatus(requestStatus);
     }
     if((dirtyFlags & 48L) != 0) {

@@ -16,7 +16,7 @@ import com.amazonaws.services.s3.model.ObjectMetadata;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ResultKt;
 
@@ -52,14 +52,14 @@ public final class JpegUploadCallback implements Callback<UserStateDetails> {
 
     @Override
     public void onError(Exception e) {
-        v_2.o(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         this.continuation.resumeWith(ResultKt.createFailure(e));
     }
 
     @Override
     public void onResult(UserStateDetails obj) {
         try {
-            v_2.o((UserStateDetails) obj, "userStateDetails");
+            Intrinsics.checkNotNullParameter((UserStateDetails) obj, "userStateDetails");
             Region region = RegionUtils.getRegion(Regions.AP_NORTHEAST_1.getName());
             AmazonS3Client amazonS3Client = new AmazonS3Client(this.mobileClient, region);
             TransferUtility.Builder builder = TransferUtility.builder();

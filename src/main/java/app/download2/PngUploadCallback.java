@@ -20,7 +20,7 @@ import com.amazonaws.services.s3.model.ObjectMetadata;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ResultKt;
 
@@ -50,7 +50,7 @@ public final class PngUploadCallback implements Callback<UserStateDetails> {
 
     @Override
     public void onError(Exception e) {
-        v_2.o(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // A failure to get the user state resumes the continuation directly. No file has been
         // created at this point.
         continuation.resumeWith(ResultKt.createFailure(e));
@@ -60,7 +60,7 @@ public final class PngUploadCallback implements Callback<UserStateDetails> {
     public void onResult(UserStateDetails obj) {
         File file = null;
         try {
-            v_2.o((UserStateDetails) obj, "userStateDetails");
+            Intrinsics.checkNotNullParameter((UserStateDetails) obj, "userStateDetails");
             // The bucket is reached in the ap-northeast-1 region.
             Region region = RegionUtils.getRegion(Regions.AP_NORTHEAST_1.getName());
             AmazonS3Client amazonS3Client = new AmazonS3Client(this.mobileClient, region);
@@ -75,7 +75,7 @@ public final class PngUploadCallback implements Callback<UserStateDetails> {
             file = new File(context.getCacheDir(), fileName);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
-                v_2.o(uri, "uri");
+                Intrinsics.checkNotNullParameter(uri, "uri");
                 // ImageDecoder exists only from API 28. Older devices use the MediaStore decoder.
                 Bitmap bitmap = Build.VERSION.SDK_INT >= 28 ? ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.getContentResolver(), uri)) : MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
                 // PNG is lossless, so the quality argument 0 has no effect.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation;
 
 import java.io.File;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.R;
 
@@ -80,7 +80,7 @@ public final class UploadListener implements TransferListener {
     public final void onError(int id, Exception e) {
         switch (this.kind) {
             case 0:
-                v_2.o(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 if (this.finished) {
                     return;
                 }
@@ -94,7 +94,7 @@ public final class UploadListener implements TransferListener {
                 }
                 return;
             default:
-                v_2.o(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 if (this.finished) {
                     return;
                 }

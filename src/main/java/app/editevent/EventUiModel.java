@@ -11,6 +11,7 @@ import jp.co.oblato.fenleno.data.entity.response.CompactGroup;
 import jp.co.oblato.fenleno.data.entity.response.EventDetail;
 import jp.co.oblato.fenleno.data.entity.response.Song;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -87,34 +88,34 @@ public final class EventUiModel {
         if (this.eventId != eventUiModel.eventId) {
             return false;
         }
-        if (!app.settings.v_2.h(this.imageUri, eventUiModel.imageUri)) {
+        if (!Intrinsics.areEqual(this.imageUri, eventUiModel.imageUri)) {
             return false;
         }
-        if (!app.settings.v_2.h(this.title, eventUiModel.title)) {
+        if (!Intrinsics.areEqual(this.title, eventUiModel.title)) {
             return false;
         }
-        if (!app.settings.v_2.h(this.holdingPeriod, eventUiModel.holdingPeriod)) {
+        if (!Intrinsics.areEqual(this.holdingPeriod, eventUiModel.holdingPeriod)) {
             return false;
         }
-        if (!app.settings.v_2.h(this.judgeAt, eventUiModel.judgeAt)) {
+        if (!Intrinsics.areEqual(this.judgeAt, eventUiModel.judgeAt)) {
             return false;
         }
-        if (!app.settings.v_2.h(this.prize, eventUiModel.prize)) {
+        if (!Intrinsics.areEqual(this.prize, eventUiModel.prize)) {
             return false;
         }
         if (this.requiresVideo != eventUiModel.requiresVideo) {
             return false;
         }
-        if (!app.settings.v_2.h(this.songs, eventUiModel.songs)) {
+        if (!Intrinsics.areEqual(this.songs, eventUiModel.songs)) {
             return false;
         }
-        if (!app.settings.v_2.h(this.judgement, eventUiModel.judgement)) {
+        if (!Intrinsics.areEqual(this.judgement, eventUiModel.judgement)) {
             return false;
         }
-        if (!app.settings.v_2.h(this.description, eventUiModel.description)) {
+        if (!Intrinsics.areEqual(this.description, eventUiModel.description)) {
             return false;
         }
-        if (!app.settings.v_2.h(this.group, eventUiModel.group)) {
+        if (!Intrinsics.areEqual(this.group, eventUiModel.group)) {
             return false;
         }
         if (this.isActive != eventUiModel.isActive) {

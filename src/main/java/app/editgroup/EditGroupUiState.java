@@ -3,7 +3,7 @@ package app.editgroup;
 import agreeterms.ui.AppUtils;
 
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 
@@ -46,11 +46,11 @@ public final class EditGroupUiState {
         Throwable th2 = (i & 2048) != 0 ? editGroupUiState.error : th;
         // Throws NullPointerException when the state passed in is null, before any field is used.
         editGroupUiState.getClass();
-        v_2.o(loadState2, "loadState");
-        v_2.o(str5, "name");
-        v_2.o(str6, "screenName");
-        v_2.o(str7, "imageUrl");
-        v_2.o(str8, "description");
+        Intrinsics.checkNotNullParameter(loadState2, "loadState");
+        Intrinsics.checkNotNullParameter(str5, "name");
+        Intrinsics.checkNotNullParameter(str6, "screenName");
+        Intrinsics.checkNotNullParameter(str7, "imageUrl");
+        Intrinsics.checkNotNullParameter(str8, "description");
         return new EditGroupUiState(loadState2, str5, str6, str7, str8, z5, z6, z7, z8, unit3, unit4, th2);
     }
 
@@ -145,10 +145,10 @@ public final class EditGroupUiState {
         if (this.loadState != editGroupUiState.loadState) {
             return false;
         }
-        if (!v_2.h(this.name, editGroupUiState.name) || !v_2.h(this.screenName, editGroupUiState.screenName)) {
+        if (!Intrinsics.areEqual(this.name, editGroupUiState.name) || !Intrinsics.areEqual(this.screenName, editGroupUiState.screenName)) {
             return false;
         }
-        if (!v_2.h(this.imageUrl, editGroupUiState.imageUrl) || !v_2.h(this.description, editGroupUiState.description)) {
+        if (!Intrinsics.areEqual(this.imageUrl, editGroupUiState.imageUrl) || !Intrinsics.areEqual(this.description, editGroupUiState.description)) {
             return false;
         }
         if (this.isPublic != editGroupUiState.isPublic || this.isLiveLimited != editGroupUiState.isLiveLimited) {
@@ -159,9 +159,9 @@ public final class EditGroupUiState {
         }
         // The events and error take part in equality, so a state that differs only in a pending
         // event or error counts as new.
-        if (!v_2.h(this.deleteDialog, editGroupUiState.deleteDialog) || !v_2.h(this.groupDeletedEvent, editGroupUiState.groupDeletedEvent)) {
+        if (!Intrinsics.areEqual(this.deleteDialog, editGroupUiState.deleteDialog) || !Intrinsics.areEqual(this.groupDeletedEvent, editGroupUiState.groupDeletedEvent)) {
             return false;
         }
-        return v_2.h(this.error, editGroupUiState.error);
+        return Intrinsics.areEqual(this.error, editGroupUiState.error);
     }
 }

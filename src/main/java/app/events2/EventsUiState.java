@@ -2,7 +2,7 @@ package app.events2;
 
 import java.util.List;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 import jp.co.oblato.fenleno.data.entity.response.Event;
@@ -20,8 +20,8 @@ public final class EventsUiState {
      * either one.
      */
     public EventsUiState(Throwable error, List<Event> events, PagingLoadState loadState, boolean refreshing) {
-        v_2.o(events, "events");
-        v_2.o(loadState, "loadState");
+        Intrinsics.checkNotNullParameter(events, "events");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
         this.events = events;
         this.loadState = loadState;
         this.refreshing = refreshing;
@@ -47,8 +47,8 @@ public final class EventsUiState {
             error = state.error;
         }
         state.getClass();
-        v_2.o(events, "events");
-        v_2.o(loadState, "loadState");
+        Intrinsics.checkNotNullParameter(events, "events");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
         return new EventsUiState(error, events, loadState, refreshing);
     }
 
@@ -67,7 +67,7 @@ public final class EventsUiState {
             return false;
         }
         EventsUiState other = (EventsUiState) obj;
-        return v_2.h(this.events, other.events) && v_2.h(this.loadState, other.loadState) && this.refreshing == other.refreshing && v_2.h(this.error, other.error);
+        return Intrinsics.areEqual(this.events, other.events) && Intrinsics.areEqual(this.loadState, other.loadState) && this.refreshing == other.refreshing && Intrinsics.areEqual(this.error, other.error);
     }
 
     public int hashCode() {

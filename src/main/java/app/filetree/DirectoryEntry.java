@@ -2,7 +2,7 @@ package app.filetree;
 
 import java.io.File;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for entries that walk a directory rather than a single file.
@@ -10,6 +10,6 @@ import app.settings.v_2;
 public abstract class DirectoryEntry extends FileEntry {
     public DirectoryEntry(File rootDir) {
         super(rootDir);
-        v_2.o(rootDir, "rootDir");
+        Intrinsics.checkNotNullParameter(rootDir, "rootDir");
     }
 }

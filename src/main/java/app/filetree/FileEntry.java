@@ -2,14 +2,14 @@ package app.filetree;
 
 import java.io.File;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FileEntry {
 
     public final File root;
 
     public FileEntry(File root) {
-        v_2.o(root, "root");
+        Intrinsics.checkNotNullParameter(root, "root");
         this.root = root;
     }
 

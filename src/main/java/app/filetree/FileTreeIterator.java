@@ -3,7 +3,7 @@ package app.filetree;
 import java.io.File;
 import java.util.ArrayDeque;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -53,7 +53,7 @@ public final class FileTreeIterator extends c {
                     entry.pop();
                 } else {
                     // descend only into subdirectories, and only up to the depth limit
-                    if (v_2.h(file, firstOrNull.root) || !file.isDirectory() ||
+                    if (Intrinsics.areEqual(file, firstOrNull.root) || !file.isDirectory() ||
                         entry.size() >= config.maxDepth) {
                         break;
                     }

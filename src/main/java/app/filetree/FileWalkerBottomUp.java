@@ -2,7 +2,7 @@ package app.filetree;
 
 import java.io.File;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileWalkerBottomUp extends DirectoryEntry {
 
@@ -10,7 +10,7 @@ public final class FileWalkerBottomUp extends DirectoryEntry {
 
     public FileWalkerBottomUp(FileTreeIterator walker, File rootDir) {
         super(rootDir);
-        v_2.o(rootDir, "rootDir");
+        Intrinsics.checkNotNullParameter(rootDir, "rootDir");
 
         this.walker = walker;
     }
@@ -43,11 +43,11 @@ public final class FileWalkerBottomUp extends DirectoryEntry {
             File[] cs = children;
             if (cs != null) {
                 int index = childIndex;
-                v_2.l(cs);
+                Intrinsics.checkNotNull(cs);
                 // Each call hands out the next child until the array is used up.
                 if (index < cs.length) {
                     File[] files = children;
-                    v_2.l(files);
+                    Intrinsics.checkNotNull(files);
                     int i = childIndex++;
                     File child = files[i];
                     return child;

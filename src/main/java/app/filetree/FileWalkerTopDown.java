@@ -2,7 +2,7 @@ package app.filetree;
 
 import java.io.File;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileWalkerTopDown extends DirectoryEntry {
 
@@ -10,7 +10,7 @@ public final class FileWalkerTopDown extends DirectoryEntry {
 
     public FileWalkerTopDown(FileTreeIterator walker, File rootDir) {
         super(rootDir);
-        v_2.o(rootDir, "rootDir");
+        Intrinsics.checkNotNullParameter(rootDir, "rootDir");
 
         this.walker = walker;
     }
@@ -41,7 +41,7 @@ public final class FileWalkerTopDown extends DirectoryEntry {
                     indexCheck: {
                         int _childIndex = childIndex;
                         _children = children;
-                        v_2.l(_children);
+                        Intrinsics.checkNotNull(_children);
                         if (_childIndex < _children.length) {
                             exhausted = false;
                             break indexCheck;
@@ -55,7 +55,7 @@ public final class FileWalkerTopDown extends DirectoryEntry {
                     }
 
                     _children = children;
-                    v_2.l(_children);
+                    Intrinsics.checkNotNull(_children);
                     int i = childIndex++;
                     File child = ((File[]) _children)[i];
                     return child;
@@ -80,7 +80,7 @@ public final class FileWalkerTopDown extends DirectoryEntry {
                         return null;
                     }
 
-                    v_2.l(_children);
+                    Intrinsics.checkNotNull(_children);
                     // An empty directory ends at once. Children stays an empty array, so later
                     // calls take the exhausted branch.
                     if (_children.length == 0) {
@@ -91,7 +91,7 @@ public final class FileWalkerTopDown extends DirectoryEntry {
                 }
 
                 _children = children;
-                v_2.l(_children);
+                Intrinsics.checkNotNull(_children);
                 // Hands out the first child and moves the index to 1.
                 int i = childIndex++;
                 File child = ((File[]) _children)[i];

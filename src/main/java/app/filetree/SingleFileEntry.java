@@ -2,7 +2,7 @@ package app.filetree;
 
 import java.io.File;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Yields its one file on the first call and null on every call after that.
@@ -13,7 +13,7 @@ public final class SingleFileEntry extends FileEntry {
 
     public SingleFileEntry(File rootFile) {
         super(rootFile);
-        v_2.o(rootFile, "rootFile");
+        Intrinsics.checkNotNullParameter(rootFile, "rootFile");
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.garnera;
 import java.util.List;
 
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 import jp.co.oblato.fenleno.data.entity.response.User;
@@ -34,7 +34,7 @@ public final class SetEventRankingUiState {
         SetEventRankingUiState setEventRankingUiState = (SetEventRankingUiState) other;
         // Compares the same seven fields, in the same order, that hashCode mixes. Any field added
         // to one must be added to the other.
-        return v_2.h(this.users, setEventRankingUiState.users) && this.usersCount == setEventRankingUiState.usersCount && v_2.h(this.eventRanking, setEventRankingUiState.eventRanking) && v_2.h(this.loadState, setEventRankingUiState.loadState) && v_2.h(this.setGarneRaDialog, setEventRankingUiState.setGarneRaDialog) && v_2.h(this.error, setEventRankingUiState.error) && this.isUpdated == setEventRankingUiState.isUpdated;
+        return Intrinsics.areEqual(this.users, setEventRankingUiState.users) && this.usersCount == setEventRankingUiState.usersCount && Intrinsics.areEqual(this.eventRanking, setEventRankingUiState.eventRanking) && Intrinsics.areEqual(this.loadState, setEventRankingUiState.loadState) && Intrinsics.areEqual(this.setGarneRaDialog, setEventRankingUiState.setGarneRaDialog) && Intrinsics.areEqual(this.error, setEventRankingUiState.error) && this.isUpdated == setEventRankingUiState.isUpdated;
     }
 
     public final int hashCode() {
@@ -52,9 +52,9 @@ public final class SetEventRankingUiState {
     }
 
     public SetEventRankingUiState(List users, int usersCount, List eventRanking, PagingLoadState loadState, User setGarneRaDialog, Throwable error, boolean isUpdated) {
-        v_2.o(users, "users");
-        v_2.o(eventRanking, "eventRanking");
-        v_2.o(loadState, "loadState");
+        Intrinsics.checkNotNullParameter(users, "users");
+        Intrinsics.checkNotNullParameter(eventRanking, "eventRanking");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
         this.users = users;
         this.usersCount = usersCount;
         this.eventRanking = eventRanking;
@@ -93,9 +93,9 @@ public final class SetEventRankingUiState {
         }
         // Throws NullPointerException for a null state, even when mask takes no field from it.
         state.getClass();
-        v_2.o(users, "users");
-        v_2.o(eventRanking, "eventRanking");
-        v_2.o(loadState, "loadState");
+        Intrinsics.checkNotNullParameter(users, "users");
+        Intrinsics.checkNotNullParameter(eventRanking, "eventRanking");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
         return new SetEventRankingUiState(users, usersCount, eventRanking, loadState, setGarneRaDialog, error, isUpdated);
     }
 }

@@ -3,7 +3,7 @@ package app.garrozo;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.LorneMexUiModel;
 
@@ -12,11 +12,11 @@ public final class LorneMexViewModel2 extends ViewModel {
     public final LorneMexUiModel lorneMex;
 
     public LorneMexViewModel2(SavedStateHandle savedStateHandle) {
-        v_2.o(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         // The "live_archive" entry is read once at construction, and the cast assumes it holds a
         // LorneMexUiModel.
         Object obj = savedStateHandle.get("live_archive");
-        v_2.l(obj);
+        Intrinsics.checkNotNull(obj);
         lorneMex = (LorneMexUiModel) obj;
     }
 }

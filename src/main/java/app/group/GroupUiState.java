@@ -4,7 +4,7 @@ import agreeterms.ui.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.GroupRequestStatus;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.response.BroadcastingLive;
@@ -52,13 +52,13 @@ public final class GroupUiState {
     public GroupUiState(LoadState loadState, boolean refreshing, GroupTab selectedPage, String name, String imageUrl, String description,
                         int usersCount, int userMoviesCount, boolean isAdmin, GroupRequestStatus requestStatus, boolean actionButtonEnabled, List members, LoadState membersLoadState,
                         BroadcastingLive broadcastingLive, boolean isEnableToBroadcastingLive, Unit navigateToGroupSettingsEvent, Unit groupCautionsDialog, Unit leaveDialog, Unit cancelJoinRequestDialog, LiveStatus startLiveDialog, Unit connectSmsDialog, Throwable error) {
-        v_2.o(loadState, "loadState");
-        v_2.o(selectedPage, "selectedPage");
-        v_2.o(name, "name");
-        v_2.o(imageUrl, "imageUrl");
-        v_2.o(description, "description");
-        v_2.o(members, "members");
-        v_2.o(membersLoadState, "membersLoadState");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
+        Intrinsics.checkNotNullParameter(selectedPage, "selectedPage");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(members, "members");
+        Intrinsics.checkNotNullParameter(membersLoadState, "membersLoadState");
         this.loadState = loadState;
         this.refreshing = refreshing;
         this.selectedPage = selectedPage;
@@ -128,13 +128,13 @@ public final class GroupUiState {
         Throwable newError = (mask & 0x200000) != 0 ? state.error : error;
         // Applied to the merged values, so a field kept from state passes through the same calls
         // as one passed in.
-        v_2.o(newLoadState, "loadState");
-        v_2.o(newSelectedPage, "selectedPage");
-        v_2.o(newName, "name");
-        v_2.o(newImageUrl, "imageUrl");
-        v_2.o(newDescription, "description");
-        v_2.o(newMembers, "members");
-        v_2.o(newMembersLoadState, "membersLoadState");
+        Intrinsics.checkNotNullParameter(newLoadState, "loadState");
+        Intrinsics.checkNotNullParameter(newSelectedPage, "selectedPage");
+        Intrinsics.checkNotNullParameter(newName, "name");
+        Intrinsics.checkNotNullParameter(newImageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(newDescription, "description");
+        Intrinsics.checkNotNullParameter(newMembers, "members");
+        Intrinsics.checkNotNullParameter(newMembersLoadState, "membersLoadState");
         return new GroupUiState(newLoadState, newRefreshing, newSelectedPage, newName, newImageUrl, newDescription, newUsersCount,
                 newUserMoviesCount, newIsAdmin, newRequestStatus, newActionButtonEnabled, newMembers, newMembersLoadState,
                 newBroadcastingLive, newIsEnableToBroadcastingLive, newNavigateToGroupSettingsEvent, newGroupCautionsDialog,
@@ -154,9 +154,9 @@ public final class GroupUiState {
             return false;
         }
         GroupUiState groupUiState = (GroupUiState) obj;
-        // ints and booleans are compared directly. All other reference fields go through v_2.h, in
+        // ints and booleans are compared directly. All other reference fields go through Intrinsics.areEqual, in
         // the same order hashCode uses.
-        if (this.loadState != groupUiState.loadState || this.refreshing != groupUiState.refreshing || this.selectedPage != groupUiState.selectedPage || !v_2.h(this.name, groupUiState.name) || !v_2.h(this.imageUrl, groupUiState.imageUrl) || !v_2.h(this.description, groupUiState.description) || this.usersCount != groupUiState.usersCount || this.userMoviesCount != groupUiState.userMoviesCount || this.isAdmin != groupUiState.isAdmin || this.requestStatus != groupUiState.requestStatus || this.actionButtonEnabled != groupUiState.actionButtonEnabled || !v_2.h(this.members, groupUiState.members) || this.membersLoadState != groupUiState.membersLoadState || !v_2.h(this.broadcastingLive, groupUiState.broadcastingLive) || this.isEnableToBroadcastingLive != groupUiState.isEnableToBroadcastingLive || !v_2.h(this.navigateToGroupSettingsEvent, groupUiState.navigateToGroupSettingsEvent) || !v_2.h(this.groupCautionsDialog, groupUiState.groupCautionsDialog) || !v_2.h(this.leaveDialog, groupUiState.leaveDialog) || !v_2.h(this.cancelJoinRequestDialog, groupUiState.cancelJoinRequestDialog) || !v_2.h(this.startLiveDialog, groupUiState.startLiveDialog) || !v_2.h(this.connectSmsDialog, groupUiState.connectSmsDialog) || !v_2.h(this.error, groupUiState.error)) {
+        if (this.loadState != groupUiState.loadState || this.refreshing != groupUiState.refreshing || this.selectedPage != groupUiState.selectedPage || !Intrinsics.areEqual(this.name, groupUiState.name) || !Intrinsics.areEqual(this.imageUrl, groupUiState.imageUrl) || !Intrinsics.areEqual(this.description, groupUiState.description) || this.usersCount != groupUiState.usersCount || this.userMoviesCount != groupUiState.userMoviesCount || this.isAdmin != groupUiState.isAdmin || this.requestStatus != groupUiState.requestStatus || this.actionButtonEnabled != groupUiState.actionButtonEnabled || !Intrinsics.areEqual(this.members, groupUiState.members) || this.membersLoadState != groupUiState.membersLoadState || !Intrinsics.areEqual(this.broadcastingLive, groupUiState.broadcastingLive) || this.isEnableToBroadcastingLive != groupUiState.isEnableToBroadcastingLive || !Intrinsics.areEqual(this.navigateToGroupSettingsEvent, groupUiState.navigateToGroupSettingsEvent) || !Intrinsics.areEqual(this.groupCautionsDialog, groupUiState.groupCautionsDialog) || !Intrinsics.areEqual(this.leaveDialog, groupUiState.leaveDialog) || !Intrinsics.areEqual(this.cancelJoinRequestDialog, groupUiState.cancelJoinRequestDialog) || !Intrinsics.areEqual(this.startLiveDialog, groupUiState.startLiveDialog) || !Intrinsics.areEqual(this.connectSmsDialog, groupUiState.connectSmsDialog) || !Intrinsics.areEqual(this.error, groupUiState.error)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.groupedit;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditGroupDescriptionUiState {
 
@@ -29,7 +29,7 @@ public final class EditGroupDescriptionUiState {
         }
         EditGroupDescriptionUiState editGroupDescriptionUiState = (EditGroupDescriptionUiState) other;
         // Field order and content match hashCode. Keep both in step when a field changes.
-        return v_2.h(this.description, editGroupDescriptionUiState.description) && this.updateButtonEnabled == editGroupDescriptionUiState.updateButtonEnabled && this.isDescriptionValid == editGroupDescriptionUiState.isDescriptionValid && v_2.h(this.updatedDescription, editGroupDescriptionUiState.updatedDescription) && v_2.h(this.error, editGroupDescriptionUiState.error);
+        return Intrinsics.areEqual(this.description, editGroupDescriptionUiState.description) && this.updateButtonEnabled == editGroupDescriptionUiState.updateButtonEnabled && this.isDescriptionValid == editGroupDescriptionUiState.isDescriptionValid && Intrinsics.areEqual(this.updatedDescription, editGroupDescriptionUiState.updatedDescription) && Intrinsics.areEqual(this.error, editGroupDescriptionUiState.error);
     }
 
     public int hashCode() {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.home.recommendedmovie.RecommendedMovieListController;
 import kotlin.jvm.functions.Function1;
 
@@ -47,9 +47,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 Function1 onTabSelected = (Function1) target;
                 Enum item = (Enum) items;
                 MutableState selectedIndex = (MutableState) state;
-                v_2.o(onTabSelected, "$onTabSelected");
-                v_2.o(item, "$item");
-                v_2.o(selectedIndex, "$selectedIndex");
+                Intrinsics.checkNotNullParameter(onTabSelected, "$onTabSelected");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(selectedIndex, "$selectedIndex");
                 onTabSelected.invoke(item);
                 selectedIndex.setValue(Integer.valueOf(position));
                 break;

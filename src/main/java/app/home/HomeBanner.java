@@ -1,6 +1,6 @@
 package app.home;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import jp.co.oblato.fenleno.data.entity.response.Banner;
@@ -10,7 +10,7 @@ public final class HomeBanner extends HomeModel {
     public final List<Banner> banners;
 
     public HomeBanner(List<Banner> banners) {
-        v_2.o(banners, "banners");
+        Intrinsics.checkNotNullParameter(banners, "banners");
         this.banners = banners;
     }
 
@@ -22,7 +22,7 @@ public final class HomeBanner extends HomeModel {
     }
 
     public final boolean equals(Object obj) {
-        return this == obj || (obj instanceof HomeBanner) && !(v_2.h(this.banners, ((HomeBanner) obj).banners) ^ true);
+        return this == obj || (obj instanceof HomeBanner) && !(Intrinsics.areEqual(this.banners, ((HomeBanner) obj).banners) ^ true);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public final class HomeLive extends HomeModel {
     public List<HomeLiveListItem> lives;
 
     public HomeLive(List<HomeLiveListItem> lives) {
-        v_2.o(lives, "lives");
+        Intrinsics.checkNotNullParameter(lives, "lives");
         this.lives = lives;
     }
 
@@ -20,7 +20,7 @@ public final class HomeLive extends HomeModel {
     }
 
     public final boolean equals(Object obj) {
-        return this == obj || (obj instanceof HomeLive) && !(v_2.h(this.lives, ((HomeLive) obj).lives) ^ true);
+        return this == obj || (obj instanceof HomeLive) && !(Intrinsics.areEqual(this.lives, ((HomeLive) obj).lives) ^ true);
     }
 
     public final int hashCode() {

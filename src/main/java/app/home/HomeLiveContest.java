@@ -1,6 +1,6 @@
 package app.home;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ public final class HomeLiveContest extends HomeModel {
      * An ArrayList is required here, but the field is exposed only as a List.
      */
     public HomeLiveContest(String livesContestTitle, ArrayList<HomeLiveListItem> lives) {
-        v_2.o(livesContestTitle, "livesContestTitle");
+        Intrinsics.checkNotNullParameter(livesContestTitle, "livesContestTitle");
         this.livesContestTitle = livesContestTitle;
         this.lives = lives;
     }
@@ -29,7 +29,7 @@ public final class HomeLiveContest extends HomeModel {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof HomeLiveContest) && !(v_2.h(this.livesContestTitle, ((HomeLiveContest) obj).livesContestTitle) ^ true) && !(v_2.h(this.lives, ((HomeLiveContest) obj).lives) ^ true);
+        return (obj instanceof HomeLiveContest) && !(Intrinsics.areEqual(this.livesContestTitle, ((HomeLiveContest) obj).livesContestTitle) ^ true) && !(Intrinsics.areEqual(this.lives, ((HomeLiveContest) obj).lives) ^ true);
     }
 
     public final int hashCode() {

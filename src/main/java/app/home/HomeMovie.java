@@ -1,6 +1,6 @@
 package app.home;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import jp.co.oblato.fenleno.data.entity.response.Movie;
@@ -17,8 +17,8 @@ public final class HomeMovie extends HomeModel {
      * deepLink may be null, and the other two arguments are stored as given.
      */
     public HomeMovie(String title, String deepLink, List<Movie> movies) {
-        v_2.o(movies, "movies");
-        v_2.o(title, "title");
+        Intrinsics.checkNotNullParameter(movies, "movies");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.movies = movies;
         this.title = title;
         this.deepLink = deepLink;
@@ -57,6 +57,6 @@ public final class HomeMovie extends HomeModel {
             return false;
         }
         HomeMovie homeMovie = (HomeMovie) obj;
-        return !(v_2.h(this.movies, homeMovie.movies) ^ true) && !(v_2.h(this.title, homeMovie.title) ^ true) && !(v_2.h(this.deepLink, homeMovie.deepLink) ^ true);
+        return !(Intrinsics.areEqual(this.movies, homeMovie.movies) ^ true) && !(Intrinsics.areEqual(this.title, homeMovie.title) ^ true) && !(Intrinsics.areEqual(this.deepLink, homeMovie.deepLink) ^ true);
     }
 }

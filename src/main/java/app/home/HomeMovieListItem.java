@@ -1,7 +1,7 @@
 package app.home;
 
 import app.ui.AndroidExtensionsKt;
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.response.Movie;
 
 /**
@@ -26,7 +26,7 @@ public final class HomeMovieListItem {
      */
     public HomeMovieListItem(Movie movie) {
         String mediumPhotoUrl;
-        v_2.o(movie, "movie");
+        Intrinsics.checkNotNullParameter(movie, "movie");
         int movieId = movie.getId();
         // Audio-only movies have no thumbnail, so the owner's photo is shown instead
         if (movie.isAudioOnly()) {
@@ -44,10 +44,10 @@ public final class HomeMovieListItem {
         boolean officialUser = movie.getOwner().isOfficialUser();
         boolean liveAvailableUser = movie.getOwner().isLiveAvailableUser();
         boolean block = movie.isBlock();
-        v_2.o(mediumPhotoUrl, "imageUrl");
-        v_2.o(title, "movieTitle");
-        v_2.o(formattedCheerCount, "cheerCount");
-        v_2.o(username, "ownerName");
+        Intrinsics.checkNotNullParameter(mediumPhotoUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(title, "movieTitle");
+        Intrinsics.checkNotNullParameter(formattedCheerCount, "cheerCount");
+        Intrinsics.checkNotNullParameter(username, "ownerName");
         this.id = movieId;
         this.imageUrl = mediumPhotoUrl;
         this.movieTitle = title;
@@ -105,8 +105,8 @@ public final class HomeMovieListItem {
             return false;
         }
         HomeMovieListItem homeMovieListItem = (HomeMovieListItem) obj;
-        // Compares id and booleans directly and the strings through v_2.h. Keep these fields in
+        // Compares id and booleans directly and the strings through Intrinsics.areEqual. Keep these fields in
         // step with hashCode whenever one is added.
-        return this.id == homeMovieListItem.id && !(v_2.h(this.imageUrl, homeMovieListItem.imageUrl) ^ true) && !(v_2.h(this.movieTitle, homeMovieListItem.movieTitle) ^ true) && this.isAudioOnly == homeMovieListItem.isAudioOnly && !(v_2.h(this.cheerCount, homeMovieListItem.cheerCount) ^ true) && !(v_2.h(this.ownerName, homeMovieListItem.ownerName) ^ true) && this.isOwnerOfficialUser == homeMovieListItem.isOwnerOfficialUser && this.isOwnerLiveAvailableUser == homeMovieListItem.isOwnerLiveAvailableUser && this.isOwnerBlock == homeMovieListItem.isOwnerBlock;
+        return this.id == homeMovieListItem.id && !(Intrinsics.areEqual(this.imageUrl, homeMovieListItem.imageUrl) ^ true) && !(Intrinsics.areEqual(this.movieTitle, homeMovieListItem.movieTitle) ^ true) && this.isAudioOnly == homeMovieListItem.isAudioOnly && !(Intrinsics.areEqual(this.cheerCount, homeMovieListItem.cheerCount) ^ true) && !(Intrinsics.areEqual(this.ownerName, homeMovieListItem.ownerName) ^ true) && this.isOwnerOfficialUser == homeMovieListItem.isOwnerOfficialUser && this.isOwnerLiveAvailableUser == homeMovieListItem.isOwnerLiveAvailableUser && this.isOwnerBlock == homeMovieListItem.isOwnerBlock;
     }
 }

@@ -2,7 +2,7 @@ package app.home;
 
 import app.login.LoginIntents;
 import app.navigation.CoreNavigator;
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.LiveOrigin;
 
 public final class LiveNavigator {
@@ -13,7 +13,7 @@ public final class LiveNavigator {
     }
 
     public final void openLive(HomeLiveListItem live) {
-        v_2.o(live, "live");
+        Intrinsics.checkNotNullParameter(live, "live");
         RecommendedMoviesFragment recommendedMoviesFragment = this.host;
         CoreNavigator coreNavigator = recommendedMoviesFragment.coreNavigator;
         if (coreNavigator != null) {
@@ -22,7 +22,7 @@ public final class LiveNavigator {
         } else {
             // An unset coreNavigator ends in an exception instead of being ignored. The throw null
             // would raise a NullPointerException if reached.
-            v_2.U("coreNavigator");
+            Intrinsics.throwUninitializedPropertyAccessException("coreNavigator");
             throw null;
         }
     }

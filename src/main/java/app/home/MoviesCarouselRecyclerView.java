@@ -3,7 +3,6 @@ package app.home;
 import android.content.Context;
 
 import com.airbnb.epoxy.Carousel;
-import app.settings.v_2;
 
 /**
  * Built only in code by MoviesCarouselModel, at full width and wrap-content height.

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 
 import java.util.List;
@@ -17,8 +17,8 @@ public final class RecommendedMoviesUiState {
     public final List sections;
 
     public RecommendedMoviesUiState(List sections, LoadState loadState, boolean footerVisible, Throwable error) {
-        v_2.o(sections, "sections");
-        v_2.o(loadState, "loadState");
+        Intrinsics.checkNotNullParameter(sections, "sections");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
         this.sections = sections;
         this.loadState = loadState;
         this.footerVisible = footerVisible;
@@ -41,8 +41,8 @@ public final class RecommendedMoviesUiState {
         if ((mask & 8) != 0) {
             error = recommendedMoviesUiState.error;
         }
-        v_2.o(list, "sections");
-        v_2.o(loadState, "loadState");
+        Intrinsics.checkNotNullParameter(list, "sections");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
         return new RecommendedMoviesUiState(list, loadState, footerVisible, error);
     }
 
@@ -54,8 +54,8 @@ public final class RecommendedMoviesUiState {
             return false;
         }
         RecommendedMoviesUiState recommendedMoviesUiState = (RecommendedMoviesUiState) obj;
-        // loadState is compared by reference, and error through v_2.h.
-        return !(v_2.h(this.sections, recommendedMoviesUiState.sections) ^ true) && this.loadState == recommendedMoviesUiState.loadState && this.footerVisible == recommendedMoviesUiState.footerVisible && !(v_2.h(this.error, recommendedMoviesUiState.error) ^ true);
+        // loadState is compared by reference, and error through Intrinsics.areEqual.
+        return !(Intrinsics.areEqual(this.sections, recommendedMoviesUiState.sections) ^ true) && this.loadState == recommendedMoviesUiState.loadState && this.footerVisible == recommendedMoviesUiState.footerVisible && !(Intrinsics.areEqual(this.error, recommendedMoviesUiState.error) ^ true);
     }
 
     public final int hashCode() {

@@ -4,7 +4,7 @@ import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.mobile.client.Callback;
 import com.amazonaws.mobile.client.UserStateDetails;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 public final class SignInCallback implements Callback {
@@ -20,7 +20,7 @@ public final class SignInCallback implements Callback {
 
     @Override
     public final void onError(Exception e) {
-        v_2.o(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // The continuation can be resumed only once, so only one of onError and onResult may run
         // per sign-in.
         this.continuation.resumeWith(ResultKt.createFailure(e));
@@ -29,7 +29,7 @@ public final class SignInCallback implements Callback {
     @Override
     public final void onResult(Object result) {
         UserStateDetails userStateDetails = (UserStateDetails) result;
-        v_2.o(userStateDetails, "userStateDetails");
+        Intrinsics.checkNotNullParameter(userStateDetails, "userStateDetails");
         // UserStateDetails is not passed on. The caller gets the client whatever the sign-in state
         // is.
         this.continuation.resumeWith(this.client);

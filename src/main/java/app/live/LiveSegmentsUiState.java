@@ -1,7 +1,7 @@
 package app.live;
 
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ public final class LiveSegmentsUiState {
      */
     public LiveSegmentsUiState(Throwable th, List sections, PagingLoadState loadState, boolean refreshing) {
         // error is the only value that may be null.
-        v_2.o(loadState, "loadState");
-        v_2.o(sections, "sections");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
+        Intrinsics.checkNotNullParameter(sections, "sections");
         this.loadState = loadState;
         this.refreshing = refreshing;
         this.sections = sections;
@@ -46,8 +46,8 @@ public final class LiveSegmentsUiState {
         }
         // With mask 0 no field of the source is read, so this call is what rejects a null source.
         liveSegmentsUiState.getClass();
-        v_2.o(pagingLoadState, "loadState");
-        v_2.o(list, "sections");
+        Intrinsics.checkNotNullParameter(pagingLoadState, "loadState");
+        Intrinsics.checkNotNullParameter(list, "sections");
         return new LiveSegmentsUiState(th, list, pagingLoadState, z);
     }
 
@@ -75,16 +75,16 @@ public final class LiveSegmentsUiState {
             return false;
         }
         LiveSegmentsUiState other = (LiveSegmentsUiState) obj;
-        if (!v_2.h(this.loadState, other.loadState)) {
+        if (!Intrinsics.areEqual(this.loadState, other.loadState)) {
             return false;
         }
         if (this.refreshing != other.refreshing) {
             return false;
         }
-        if (!v_2.h(this.sections, other.sections)) {
+        if (!Intrinsics.areEqual(this.sections, other.sections)) {
             return false;
         }
-        return v_2.h(this.error, other.error);
+        return Intrinsics.areEqual(this.error, other.error);
     }
 
     @Override

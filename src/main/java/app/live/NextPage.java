@@ -1,6 +1,6 @@
 package app.live;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.LiveSegment;
 
@@ -26,7 +26,7 @@ public final class NextPage {
             return false;
         }
         NextPage other = (NextPage) obj;
-        if (!v_2.h(this.url, other.url)) {
+        if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
         // url is compared by value and segment by reference.

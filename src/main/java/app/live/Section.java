@@ -1,7 +1,7 @@
 package app.live;
 
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,8 +17,8 @@ public final class Section {
      * segment and title must be non-null. lives is not checked.
      */
     public Section(LiveSegment segment, List<LiveUiModel> lives, String title) {
-        v_2.o(segment, "segment");
-        v_2.o(title, "title");
+        Intrinsics.checkNotNullParameter(segment, "segment");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.segment = segment;
         this.lives = lives;
         this.title = title;
@@ -59,9 +59,9 @@ public final class Section {
         if (this.segment != other.segment) {
             return false;
         }
-        if (!v_2.h(this.lives, other.lives)) {
+        if (!Intrinsics.areEqual(this.lives, other.lives)) {
             return false;
         }
-        return v_2.h(this.title, other.title);
+        return Intrinsics.areEqual(this.title, other.title);
     }
 }

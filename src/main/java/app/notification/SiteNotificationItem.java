@@ -3,6 +3,7 @@ package app.notification;
 import androidx.databinding.BaseObservable;
 
 import jp.co.oblato.fenleno.data.entity.response.SiteNotification;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SiteNotificationItem extends BaseObservable {
 
@@ -10,7 +11,7 @@ public final class SiteNotificationItem extends BaseObservable {
   public boolean unread;
 
   public SiteNotificationItem(SiteNotification notification, long lastViewedAt) {
-    app.settings.v_2.o(notification, "notification");
+    Intrinsics.checkNotNullParameter(notification, "notification");
     this.notification = notification;
     // Unread only when the notification was published strictly after lastViewedAt. Equal times
     // count as read. lastViewedAt must be in milliseconds, like getTime().

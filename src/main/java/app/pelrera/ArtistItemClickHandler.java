@@ -14,6 +14,7 @@ import jp.co.oblato.fenleno.artistdetail.update.PelreRaViewModel;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.response.Artist;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArtistItemClickHandler implements ArtistItemCallback {
 	
@@ -25,8 +26,8 @@ public final class ArtistItemClickHandler implements ArtistItemCallback {
 	
 	@Override
 	public final void toggleSelection(PelreRaItem artistItem, View view) {
-		app.settings.v_2.o(artistItem, "artistItem");
-		app.settings.v_2.o(view, "view");
+		Intrinsics.checkNotNullParameter(artistItem, "artistItem");
+		Intrinsics.checkNotNullParameter(view, "view");
 		PelreRaFragment fragment = this.fragment;
 		ArtistSelectedAdapter adapter = fragment.adapter;
 		
@@ -55,7 +56,7 @@ public final class ArtistItemClickHandler implements ArtistItemCallback {
 				PelreRaViewModel viewModel = fragment.getViewModel();
 				Artist newArtist = artistItem.artist;
 				viewModel.getClass();
-				app.settings.v_2.o(newArtist, "artist");
+				Intrinsics.checkNotNullParameter(newArtist, "artist");
 				
 				MutableLiveData artistsLiveData = viewModel.artistsLiveData;
 				List currentArtists = (List) artistsLiveData.getValue();

@@ -14,6 +14,7 @@ import app.artist.binding.FollowUserBinding;
 import clicks.ClickDispatcher;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.Artist;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the list of selected artists.
@@ -28,7 +29,7 @@ public final class ArtistSelectedAdapter extends RecyclerView.Adapter {
 	public final ArrayList<Artist> items;
 	
 	public ArtistSelectedAdapter(ArtistItemListener listener) {
-		app.settings.v_2.o(listener, "listener");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 		this.listener = listener;
 		this.items = new ArrayList<>();
 	}
@@ -37,7 +38,7 @@ public final class ArtistSelectedAdapter extends RecyclerView.Adapter {
 	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
 		
 		ArtistSelectedViewHolder holder = (ArtistSelectedViewHolder) viewHolder;
-		app.settings.v_2.o(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		final Artist artist = (Artist) items.get(i);
 		String imageUrl = artist.getImageUrl();
 		FollowUserBinding followUserBinding = holder.binding;
@@ -51,7 +52,7 @@ public final class ArtistSelectedAdapter extends RecyclerView.Adapter {
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 		
-		app.settings.v_2.o(viewGroup, "parent");
+		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
 		int bindingOption = FollowUserBinding.DEFAULT_BINDING_OPTION;
 		DataBindingComponent dataBindingComponent = DataBindingUtil.getDefaultComponent();
@@ -60,7 +61,7 @@ public final class ArtistSelectedAdapter extends RecyclerView.Adapter {
 				DataBindingUtil.inflate(layoutInflaterFrom,
 						R.layout.item_artist_update_selected, viewGroup, false,
 						dataBindingComponent);
-		app.settings.v_2.n(followUserBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+		Intrinsics.checkNotNullExpressionValue(followUserBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
 		return new ArtistSelectedViewHolder(followUserBinding);
 	}
 	

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollapseAnimatorListener implements Animator.AnimatorListener {
 	
@@ -17,7 +18,7 @@ public final class CollapseAnimatorListener implements Animator.AnimatorListener
 	
 	@Override
 	public final void onAnimationEnd(Animator animator) {
-		app.settings.v_2.o(animator, "animator");
+		Intrinsics.checkNotNullParameter(animator, "animator");
 		
 		// When hideOnEnd is false the list leaves the layout. When it is true, its height goes
 		// back to -2 (WRAP_CONTENT) so it sizes to its rows again.
@@ -30,16 +31,16 @@ public final class CollapseAnimatorListener implements Animator.AnimatorListener
 	
 	@Override
 	public final void onAnimationCancel(Animator animator) {
-		app.settings.v_2.o(animator, "animator");
+		Intrinsics.checkNotNullParameter(animator, "animator");
 	}
 	
 	@Override
 	public final void onAnimationRepeat(Animator animator) {
-		app.settings.v_2.o(animator, "animator");
+		Intrinsics.checkNotNullParameter(animator, "animator");
 	}
 	
 	@Override
 	public final void onAnimationStart(Animator animator) {
-		app.settings.v_2.o(animator, "animator");
+		Intrinsics.checkNotNullParameter(animator, "animator");
 	}
 }

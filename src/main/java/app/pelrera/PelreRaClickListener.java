@@ -9,6 +9,7 @@ import java.util.LinkedHashSet;
 
 import app.artist.binding.SearchArtistBinding;
 import jp.co.oblato.fenleno.artistdetail.update.PelreRaFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons: action 0 clears the search box, and any other value
@@ -31,7 +32,7 @@ public final class PelreRaClickListener implements View.OnClickListener {
 			
 			case 0:
 				int i = PelreRaFragment.DEFAULT_FLAG;
-				app.settings.v_2.o(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				
 				SearchArtistBinding binding = fragment.binding;
 				// The binding, the field and its text are each checked for null, so a click after
@@ -49,7 +50,7 @@ public final class PelreRaClickListener implements View.OnClickListener {
 			
 			default:
 				i = PelreRaFragment.DEFAULT_FLAG;
-				app.settings.v_2.o(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				
 				// The clicked view is disabled before submitting, so further taps on it are
 				// ignored until something enables it again.

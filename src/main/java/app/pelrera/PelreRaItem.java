@@ -1,6 +1,7 @@
 package app.pelrera;
 
 import jp.co.oblato.fenleno.data.entity.response.Artist;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An artist row and its selection state.
@@ -12,7 +13,7 @@ public final class PelreRaItem {
 	
 	public PelreRaItem(Artist artist, SelectionState state) {
 		
-		app.settings.v_2.o(state, "state");
+		Intrinsics.checkNotNullParameter(state, "state");
 		this.artist = artist;
 		this.state = state;
 	}
@@ -24,8 +25,8 @@ public final class PelreRaItem {
 	public static PelreRaItem withState(PelreRaItem item, SelectionState state) {
 		Artist artist = item.artist;
 		item.getClass();
-		app.settings.v_2.o(artist, "artist");
-		app.settings.v_2.o(state, "state");
+		Intrinsics.checkNotNullParameter(artist, "artist");
+		Intrinsics.checkNotNullParameter(state, "state");
 		return new PelreRaItem(artist, state);
 	}
 	
@@ -41,7 +42,7 @@ public final class PelreRaItem {
 		PelreRaItem that = (PelreRaItem) other;
 		// Equality covers both artist and state, so the same artist in another state compares
 		// unequal.
-		return app.settings.v_2.h(artist, that.artist) && state == that.state;
+		return Intrinsics.areEqual(artist, that.artist) && state == that.state;
 	}
 	
 	@Override

@@ -2,6 +2,7 @@ package app.pelrera;
 
 import java.util.List;
 import java.util.function.UnaryOperator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets each item's state from the selected ids and the selection count.
@@ -21,8 +22,8 @@ public final class SelectedIdsOperator implements UnaryOperator {
 	public final Object apply(Object obj) {
 		
 		PelreRaItem artistItem = (PelreRaItem) obj;
-		app.settings.v_2.o(selectedIds, "$selectedIds");
-		app.settings.v_2.o(artistItem, "artistItem");
+		Intrinsics.checkNotNullParameter(selectedIds, "$selectedIds");
+		Intrinsics.checkNotNullParameter(artistItem, "artistItem");
 		
 		// Being in selectedIds wins over the cap, so a selected row stays SELECTION even when the
 		// count is five.

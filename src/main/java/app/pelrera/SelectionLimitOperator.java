@@ -1,6 +1,7 @@
 package app.pelrera;
 
 import java.util.function.UnaryOperator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps selected state and applies the five-artist selection cap.
@@ -17,7 +18,7 @@ public final class SelectionLimitOperator implements UnaryOperator {
 	public final Object apply(Object obj) {
 		
 		PelreRaItem item = (PelreRaItem) obj;
-		app.settings.v_2.o(item, "artistItem");
+		Intrinsics.checkNotNullParameter(item, "artistItem");
 		// Selected rows are never changed. Other rows become DISABLE at five or more; below five,
 		// DISABLE returns to UNSELECT and UNSELECT stays as it is.
 		if (item.state != SelectionState.SELECTION) {

@@ -1,8 +1,8 @@
 package app.range;
 
 import java.util.Iterator;
+import kotlin.internal.ProgressionUtilKt;
 
-import app.settings.v_2;
 
 /**
  * Char progression whose step is always 1. Iteration uses the stored bounds.
@@ -15,7 +15,7 @@ public abstract class CharProgression implements Iterable<Character>, xg.a_2 {
 
     public CharProgression(char first, char last) {
         this.start = first;
-        this.endInclusive = (char) v_2.D(first, last, 1);
+        this.endInclusive = (char) ProgressionUtilKt.getProgressionLastElement(first, last, 1);
         this.step = 1;
     }
 

@@ -3,7 +3,7 @@ package app.range;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CharProgressionIterator implements Iterator<Character>, xg.a_2 {
 
@@ -23,7 +23,7 @@ public final class CharProgressionIterator implements Iterator<Character>, xg.a_
         this.last = lastChar;
 
         boolean notEmpty = true;
-        if (step <= 0 ? v_2.r(first, lastChar) < 0 : v_2.r(first, lastChar) > 0) {
+        if (step <= 0 ? Intrinsics.compare(first, lastChar) < 0 : Intrinsics.compare(first, lastChar) > 0) {
             notEmpty = false;
         }
 

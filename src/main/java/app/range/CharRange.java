@@ -1,6 +1,6 @@
 package app.range;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CharRange extends CharProgression implements ClosedRange {
 
@@ -35,7 +35,7 @@ public final class CharRange extends CharProgression implements ClosedRange {
     }
 
     public final boolean contains(char value) {
-        return v_2.r(this.start, value) <= 0 && v_2.r(value, this.endInclusive) <= 0;
+        return Intrinsics.compare(this.start, value) <= 0 && Intrinsics.compare(value, this.endInclusive) <= 0;
     }
 
     public final Comparable getEndInclusive() {
@@ -63,7 +63,7 @@ public final class CharRange extends CharProgression implements ClosedRange {
 
         char last = this.endInclusive;
 
-        return v_2.r(first, last) > 0;
+        return Intrinsics.compare(first, last) > 0;
 
     }
 

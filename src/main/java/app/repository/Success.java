@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Success extends DownloadState2 {
 
@@ -11,8 +11,8 @@ public final class Success extends DownloadState2 {
         // Success always reports code 100, the same code a Downloading2 at progress 100 carries,
         // so code alone does not tell them apart.
         super(100);
-        v_2.o(guidePath, "guidePath");
-        v_2.o(guidelessPath, "guidelessPath");
+        Intrinsics.checkNotNullParameter(guidePath, "guidePath");
+        Intrinsics.checkNotNullParameter(guidelessPath, "guidelessPath");
         this.guidePath = guidePath;
         this.guidelessPath = guidelessPath;
     }
@@ -31,10 +31,10 @@ public final class Success extends DownloadState2 {
             return false;
         }
         Success other = (Success) object;
-        if (!v_2.h(guidePath, other.guidePath)) {
+        if (!Intrinsics.areEqual(guidePath, other.guidePath)) {
             return false;
         }
-        if (!v_2.h(guidelessPath, other.guidelessPath)) {
+        if (!Intrinsics.areEqual(guidelessPath, other.guidelessPath)) {
             return false;
         }
         return true;

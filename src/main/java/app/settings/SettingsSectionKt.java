@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
 import app.ui.compose.ComposableDispatcher;
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * セクション見出しのComposable関数です。
@@ -23,7 +23,7 @@ public abstract class SettingsSectionKt {
      */
     public static final void SettingsSection(String title, Modifier modifier, Composer composer, int changed, int defaults) {
         Modifier currentModifier = modifier;
-        v_2.o(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         Composer restartGroup = composer.startRestartGroup(-618096397);
         int dirty = changed;
         if ((defaults & 1) != 0) {

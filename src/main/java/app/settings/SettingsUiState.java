@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -53,10 +53,10 @@ public final class SettingsUiState {
             return false;
         }
         SettingsUiState state = (SettingsUiState) other;
-        if (!v_2.h(this.loggedOut, state.loggedOut)) {
+        if (!Intrinsics.areEqual(this.loggedOut, state.loggedOut)) {
             return false;
         }
-        return v_2.h(this.contactUrl, state.contactUrl) && v_2.h(this.error, state.error);
+        return Intrinsics.areEqual(this.contactUrl, state.contactUrl) && Intrinsics.areEqual(this.error, state.error);
     }
 
     @Override

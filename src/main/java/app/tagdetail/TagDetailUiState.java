@@ -3,7 +3,7 @@ package app.tagdetail;
 import java.util.List;
 
 import agreeterms.ui.AppUtils;
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 import jp.co.oblato.fenleno.data.entity.response.Movie;
 
@@ -31,9 +31,9 @@ public final class TagDetailUiState {
      * directly, so loadState must be non-null.
      */
     public TagDetailUiState(PagingLoadState loadState, boolean refreshing, String tagContent, String tagDescription, int moviesCount, List<Movie> movies, Throwable error) {
-        v_2.o(loadState, "loadState");
-        v_2.o(tagContent, "tagContent");
-        v_2.o(movies, "movies");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
+        Intrinsics.checkNotNullParameter(tagContent, "tagContent");
+        Intrinsics.checkNotNullParameter(movies, "movies");
         this.loadState = loadState;
         this.refreshing = refreshing;
         this.tagContent = tagContent;
@@ -59,9 +59,9 @@ public final class TagDetailUiState {
         // Dereferences the source so a null state fails even when every field came from the
         // arguments.
         tagDetailUiState.getClass();
-        v_2.o(loadState, "loadState");
-        v_2.o(tagContent, "tagContent");
-        v_2.o(movies, "movies");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
+        Intrinsics.checkNotNullParameter(tagContent, "tagContent");
+        Intrinsics.checkNotNullParameter(movies, "movies");
         return new TagDetailUiState(loadState, refreshing, tagContent, tagDescription, moviesCount, movies, error);
     }
 
@@ -76,10 +76,10 @@ public final class TagDetailUiState {
         TagDetailUiState tagDetailUiState = (TagDetailUiState) other;
         // Compares fields in constructor order and stops at the first difference. error is checked
         // last.
-        if (!v_2.h(this.loadState, tagDetailUiState.loadState) || this.refreshing != tagDetailUiState.refreshing || !v_2.h(this.tagContent, tagDetailUiState.tagContent) || !v_2.h(this.tagDescription, tagDetailUiState.tagDescription) || this.moviesCount != tagDetailUiState.moviesCount || !v_2.h(this.movies, tagDetailUiState.movies)) {
+        if (!Intrinsics.areEqual(this.loadState, tagDetailUiState.loadState) || this.refreshing != tagDetailUiState.refreshing || !Intrinsics.areEqual(this.tagContent, tagDetailUiState.tagContent) || !Intrinsics.areEqual(this.tagDescription, tagDetailUiState.tagDescription) || this.moviesCount != tagDetailUiState.moviesCount || !Intrinsics.areEqual(this.movies, tagDetailUiState.movies)) {
             return false;
         }
-        return v_2.h(this.error, tagDetailUiState.error);
+        return Intrinsics.areEqual(this.error, tagDetailUiState.error);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Set;
 
 import kotlin.collections.MapsKt;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.LoginRequiredAction;
 
@@ -25,7 +25,7 @@ public final class AnalyticsTracker {
     public AnalyticsTracker(Context context) {
         this.context = context;
         FirebaseAnalytics inst1 = FirebaseAnalytics.getInstance(context);
-        v_2.n(inst1, "getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(inst1, "getInstance(context)");
 
         firebaseAnalytics = inst1;
     }
@@ -97,7 +97,7 @@ public final class AnalyticsTracker {
      * Отправляет событие в Firebase Analytics и AppsFlyer
      */
     public final void logEvent2(AnalyticsEvent type, Map params) {
-        v_2.o(type, "eventType");
+        Intrinsics.checkNotNullParameter(type, "eventType");
         Bundle firebaseData;
 
         boolean flag;

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import app.agora.AgoraPlayer;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.live.LiveActivity;
 import jp.co.oblato.fenleno.live.LiveViewModel;
@@ -27,7 +27,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 LiveActivity activity;
                 activity = (LiveActivity) target;
                 int requestCode = LiveActivity.REQUEST_CODE;
-                v_2.o(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 LiveViewModel viewModel = activity.getViewModel();
                 AgoraPlayer player = null;
                 AgoraService agoraService;

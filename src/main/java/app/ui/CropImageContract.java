@@ -12,7 +12,7 @@ import android.os.Parcelable;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.core.ui.common.CropImageActivity;
 
@@ -24,8 +24,8 @@ public final class CropImageContract extends ActivityResultContract<Object, Crop
     public final Intent createIntent(Context context, Object input) {
         // Callers that launch with no options (Unit) get the default ones.
         CropImageInput cropImageInput = input instanceof CropImageInput ? (CropImageInput) input : new CropImageInput();
-        v_2.o(context, "context");
-        v_2.o(cropImageInput, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cropImageInput, "input");
         Intent intent = new Intent(context, CropImageActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", cropImageInput.source);

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventParams {
     public final HashMap params;
@@ -28,7 +28,7 @@ public final class EventParams {
     }
 
     public void putParam(String key, String value) {
-        v_2.o(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         params.put(key, value);
     }
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.core.ui.webview.WebViewActivity;
@@ -19,8 +19,8 @@ public abstract class UrlOpener {
      * An empty url returns without doing anything.
      */
     public static void openUrl(Context context, String url, String title) {
-        v_2.o(context, "context");
-        v_2.o(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
 
         Intent intent;
 
@@ -46,7 +46,7 @@ public abstract class UrlOpener {
 
             // Only this host opens WebViewActivity. Other urls go to a Custom Tab, and a toast is
             // shown if that fails too.
-            if (v_2.h(Uri.parse(url).getHost(), "webview-host.example")) {
+            if (Intrinsics.areEqual(Uri.parse(url).getHost(), "webview-host.example")) {
 
                 intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("EXTRA_URL", url);

@@ -2,7 +2,7 @@ package app.venue;
 
 import android.os.Build;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AudioConfig {
   public static final int sampleRate;
@@ -13,13 +13,13 @@ public abstract class AudioConfig {
 
   static {
     // 特定の機種では 44.1kHz と長めの遅延を使用する.
-    boolean isXqAu51 = v_2.h(Build.MODEL, "XQ-AU51");
-    boolean isXqAu52 = v_2.h(Build.MODEL, "XQ-AU52");
-    boolean isSo41a = v_2.h(Build.MODEL, "SO-41A");
-    boolean isSov43 = v_2.h(Build.MODEL, "SOV43");
-    boolean isA001so = v_2.h(Build.MODEL, "A001SO");
+    boolean isXqAu51 = Intrinsics.areEqual(Build.MODEL, "XQ-AU51");
+    boolean isXqAu52 = Intrinsics.areEqual(Build.MODEL, "XQ-AU52");
+    boolean isSo41a = Intrinsics.areEqual(Build.MODEL, "SO-41A");
+    boolean isSov43 = Intrinsics.areEqual(Build.MODEL, "SOV43");
+    boolean isA001so = Intrinsics.areEqual(Build.MODEL, "A001SO");
     boolean isLowSampleRateModel = isXqAu51 || isXqAu52 || isSo41a || isSov43 || isA001so;
-    boolean isCltL0j = v_2.h(Build.PRODUCT, "CLT-L0J");
+    boolean isCltL0j = Intrinsics.areEqual(Build.PRODUCT, "CLT-L0J");
     sampleRate = isLowSampleRateModel ? 44100 : 48000;
     // 20 ms frames: 48000 / 50 = 960 samples, 44100 / 50 = 882.
     frameSize = sampleRate / 50;

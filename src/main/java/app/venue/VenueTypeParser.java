@@ -1,6 +1,6 @@
 package app.venue;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VenueTypeParser {
   /**
@@ -28,7 +28,7 @@ public final class VenueTypeParser {
         break;
       }
       foundVenueType = values[index];
-      if (v_2.h(foundVenueType.getValue(), value)) {
+      if (Intrinsics.areEqual(foundVenueType.getValue(), value)) {
         break;
       }
       index += 1;

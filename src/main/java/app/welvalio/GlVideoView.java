@@ -11,7 +11,7 @@ import android.view.Surface;
 import gltextureview.EglConfigChooser;
 import gltextureview.GLTextureView;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
@@ -49,7 +49,7 @@ public final class GlVideoView extends GLTextureView {
     }
 
     public final void load(int priority, String path) {
-        v_2.o(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.path = path;
         setPriority(priority);
         PlaybackState playbackState = this.state;
@@ -194,7 +194,7 @@ public final class GlVideoView extends GLTextureView {
 
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        v_2.o(surfaceTexture, "surface");
+        Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
         // The player is released first, since it renders into the Surface released next.
         this.player.release();
         Surface surface = this.renderer.surface;
@@ -220,7 +220,7 @@ public final class GlVideoView extends GLTextureView {
     }
 
     public final void setListener(PlaybackEndListener playbackEndListener) {
-        v_2.o(playbackEndListener, "listener");
+        Intrinsics.checkNotNullParameter(playbackEndListener, "listener");
         this.listener = playbackEndListener;
     }
 

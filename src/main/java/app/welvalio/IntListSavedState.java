@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.List;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntListSavedState extends View.BaseSavedState {
     public static final Parcelable.Creator<IntListSavedState> CREATOR = new com.google.android.gms.internal.instantapps.SavedStateCreator(26);
@@ -26,7 +26,7 @@ public final class IntListSavedState extends View.BaseSavedState {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        v_2.o(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeParcelable(this.superState, flags);
         List list = this.values;
         // A 0 flag marks null. Otherwise a 1 flag, the size, then each value.

@@ -2,7 +2,7 @@ package app.welvalio;
 
 import android.media.MediaPlayer;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.WelvaLioUiModel;
 
@@ -16,7 +16,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         GlVideoView videoView = this.view;
-        v_2.o(videoView, "this$0");
+        Intrinsics.checkNotNullParameter(videoView, "this$0");
         // Reset only applies in these states. NOT_PREPARED then lets a later load prepare the
         // player again.
         if (videoView.state == PlaybackState.STARTED || videoView.state == PlaybackState.PAUSED || videoView.state == PlaybackState.STOPPED) {

@@ -2,7 +2,7 @@ package app.welvalio;
 
 import android.media.MediaPlayer;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     public final GlVideoView view;
@@ -16,9 +16,9 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         GlVideoView videoView = this.view;
-        v_2.o(videoView, "this$0");
+        Intrinsics.checkNotNullParameter(videoView, "this$0");
         kotlin.jvm.functions.Function0 callback = this.onPrepared;
-        v_2.o(callback, "$onPrepared");
+        Intrinsics.checkNotNullParameter(callback, "$onPrepared");
         // The state is set before the callback, so a play() inside the callback sees PREPARED and
         // starts.
         videoView.state = PlaybackState.PREPARED;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * GlVideoView stores its priority in position and the playback position in duration.
@@ -18,7 +18,7 @@ public final class VideoSavedState extends View.BaseSavedState {
 
     public VideoSavedState(Parcelable superState, String path, int position, int duration) {
         super(superState);
-        v_2.o(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.superState = superState;
         this.path = path;
         this.position = position;
@@ -32,7 +32,7 @@ public final class VideoSavedState extends View.BaseSavedState {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        v_2.o(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The CREATOR must read these fields in this same order: parcelable, string, int, int.
         parcel.writeParcelable(this.superState, flags);
         parcel.writeString(this.path);

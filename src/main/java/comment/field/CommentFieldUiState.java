@@ -4,7 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import java.util.List;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI state of the comment input field.
@@ -21,9 +21,9 @@ public final class CommentFieldUiState {
     public final Throwable error;
 
     public CommentFieldUiState(TextFieldValue inputContent, List mentionUsers, boolean postButtonEnabled, List suggestedUsers, String postButtonClickedEvent, Throwable error) {
-        v_2.o(inputContent, "inputContent");
-        v_2.o(mentionUsers, "mentionUsers");
-        v_2.o(suggestedUsers, "suggestedUsers");
+        Intrinsics.checkNotNullParameter(inputContent, "inputContent");
+        Intrinsics.checkNotNullParameter(mentionUsers, "mentionUsers");
+        Intrinsics.checkNotNullParameter(suggestedUsers, "suggestedUsers");
         this.inputContent = inputContent;
         this.mentionUsers = mentionUsers;
         this.postButtonEnabled = postButtonEnabled;
@@ -60,9 +60,9 @@ public final class CommentFieldUiState {
         source.getClass();
         // The same non-null rules as the constructor apply after merging, so a null argument whose
         // bit is clear fails here.
-        v_2.o(tfv, "inputContent");
-        v_2.o(mentionUsers, "mentionUsers");
-        v_2.o(suggestedUsers, "suggestedUsers");
+        Intrinsics.checkNotNullParameter(tfv, "inputContent");
+        Intrinsics.checkNotNullParameter(mentionUsers, "mentionUsers");
+        Intrinsics.checkNotNullParameter(suggestedUsers, "suggestedUsers");
         return new CommentFieldUiState(tfv, mentionUsers, postButtonEnabled, suggestedUsers, postButtonClickedEvent, error);
     }
 
@@ -93,22 +93,22 @@ public final class CommentFieldUiState {
             return false;
         }
         CommentFieldUiState other = (CommentFieldUiState) object;
-        if (!v_2.h(this.inputContent, other.inputContent)) {
+        if (!Intrinsics.areEqual(this.inputContent, other.inputContent)) {
             return false;
         }
-        if (!v_2.h(this.mentionUsers, other.mentionUsers)) {
+        if (!Intrinsics.areEqual(this.mentionUsers, other.mentionUsers)) {
             return false;
         }
         if (this.postButtonEnabled != other.postButtonEnabled) {
             return false;
         }
-        if (!v_2.h(this.suggestedUsers, other.suggestedUsers)) {
+        if (!Intrinsics.areEqual(this.suggestedUsers, other.suggestedUsers)) {
             return false;
         }
-        if (!v_2.h(this.postButtonClickedEvent, other.postButtonClickedEvent)) {
+        if (!Intrinsics.areEqual(this.postButtonClickedEvent, other.postButtonClickedEvent)) {
             return false;
         }
-        return v_2.h(this.error, other.error);
+        return Intrinsics.areEqual(this.error, other.error);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package movie.ui;
 
 import androidx.media3.ui.TimeBar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every scrub position to the owner's player so the picture follows the thumb, and keeps
@@ -15,7 +16,7 @@ public final class MovieScrubListener implements TimeBar.OnScrubListener {
 
     @Override
     public final void onScrubStart(TimeBar TimeBar, long timeMs) {
-        app.settings.v_2.o(TimeBar, "timeBar");
+        Intrinsics.checkNotNullParameter(TimeBar, "timeBar");
         LiveMovieFragment liveMovieFragment = this.owner;
         liveMovieFragment.isScrubbing = true;
         liveMovieFragment.getPlayerController().seekTo(timeMs);
@@ -23,14 +24,14 @@ public final class MovieScrubListener implements TimeBar.OnScrubListener {
 
     @Override
     public final void onScrubMove(TimeBar TimeBar, long timeMs) {
-        app.settings.v_2.o(TimeBar, "timeBar");
+        Intrinsics.checkNotNullParameter(TimeBar, "timeBar");
         LiveMovieFragment liveMovieFragment = this.owner;
         liveMovieFragment.getPlayerController().seekTo(timeMs);
     }
 
     @Override
     public final void onScrubStop(TimeBar TimeBar, long timeMs, boolean canceled) {
-        app.settings.v_2.o(TimeBar, "timeBar");
+        Intrinsics.checkNotNullParameter(TimeBar, "timeBar");
         LiveMovieFragment liveMovieFragment = this.owner;
         // Seeks even when the scrub was canceled, then clears the flag.
         liveMovieFragment.getPlayerController().seekTo(timeMs);

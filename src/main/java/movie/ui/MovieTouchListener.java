@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.co.oblato.fenleno.movie.MovieActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MovieTouchListener implements RecyclerView.OnItemTouchListener {
     public final LiveMovieFragment owner;
@@ -15,8 +16,8 @@ public final class MovieTouchListener implements RecyclerView.OnItemTouchListene
 
     @Override
     public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        app.settings.v_2.o(recyclerView, "recyclerView");
-        app.settings.v_2.o(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
     }
 
     public MovieTouchListener(LiveMovieFragment liveMovieFragment) {
@@ -26,8 +27,8 @@ public final class MovieTouchListener implements RecyclerView.OnItemTouchListene
     @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         ActivityHost activityHost;
-        app.settings.v_2.o(recyclerView, "recyclerView");
-        app.settings.v_2.o(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         // Down and move events keep input blocked until the gesture ends.
         boolean z = true;
         // Released or cancelled touches end the interaction

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.ui.compose.ScrollEffects;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,9 +28,9 @@ public abstract class PlaylistListKt {
   public static final void PlaylistList(Modifier modifier, PlaylistsUiState uiState, Function0 onCreatePlaylistButtonClick, Function1 onPlaylistClick, Function0 onRetry, Function0 onScrollEnd, Composer composer, int i, int i2) {
     Modifier modifier2;
 
-    v_2.o(uiState, "uiState");
-    v_2.o(onCreatePlaylistButtonClick, "onCreatePlaylistButtonClick");
-    v_2.o(onPlaylistClick, "onPlaylistClick");
+    Intrinsics.checkNotNullParameter(uiState, "uiState");
+    Intrinsics.checkNotNullParameter(onCreatePlaylistButtonClick, "onCreatePlaylistButtonClick");
+    Intrinsics.checkNotNullParameter(onPlaylistClick, "onPlaylistClick");
 
     // ---- Emit PlaylistList restart group (key = 707179151) ----
     Composer composer3 = composer.startRestartGroup(707179151);
@@ -73,9 +73,9 @@ public abstract class PlaylistListKt {
   public static final void PlaylistListWithViewModel(PlaylistsViewModel viewModel, Function0 onCreatePlaylistButtonClick, Function1 onPlaylistClick, Modifier modifier, Composer composer, int i, int i2) {
     Modifier modifier2;
 
-    v_2.o(viewModel, "viewModel");
-    v_2.o(onCreatePlaylistButtonClick, "onCreatePlaylistButtonClick");
-    v_2.o(onPlaylistClick, "onPlaylistClick");
+    Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+    Intrinsics.checkNotNullParameter(onCreatePlaylistButtonClick, "onCreatePlaylistButtonClick");
+    Intrinsics.checkNotNullParameter(onPlaylistClick, "onPlaylistClick");
 
     // ---- Emit PlaylistListWithViewModel restart group (key = -1832885772) ----
     Composer composer3 = composer.startRestartGroup(-1832885772);

@@ -5,7 +5,7 @@ import java.util.List;
 import jp.co.oblato.fenleno.data.entity.response.MoviePlaylist;
 
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 
@@ -16,8 +16,8 @@ public final class PlaylistsUiState {
     public final boolean isMe;
 
     public PlaylistsUiState(Throwable th, List playlists, PagingLoadState loadState, boolean z) {
-        v_2.o(playlists, "playlists");
-        v_2.o(loadState, "loadState");
+        Intrinsics.checkNotNullParameter(playlists, "playlists");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
         this.isMe = z;
         this.playlists = playlists;
         this.loadState = loadState;
@@ -40,8 +40,8 @@ public final class PlaylistsUiState {
         if ((i & 8) != 0) {
             th = playlistsUiState.error;
         }
-        v_2.o(playlists, "playlists");
-        v_2.o(loadState, "loadState");
+        Intrinsics.checkNotNullParameter(playlists, "playlists");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
         return new PlaylistsUiState(th, playlists, loadState, z);
     }
 
@@ -69,13 +69,13 @@ public final class PlaylistsUiState {
         if (this.isMe != playlistsUiState.isMe) {
             return false;
         }
-        if (!v_2.h(this.playlists, playlistsUiState.playlists)) {
+        if (!Intrinsics.areEqual(this.playlists, playlistsUiState.playlists)) {
             return false;
         }
-        if (!v_2.h(this.loadState, playlistsUiState.loadState)) {
+        if (!Intrinsics.areEqual(this.loadState, playlistsUiState.loadState)) {
             return false;
         }
-        if (!v_2.h(this.error, playlistsUiState.error)) {
+        if (!Intrinsics.areEqual(this.error, playlistsUiState.error)) {
             return false;
         }
         return true;

@@ -15,7 +15,7 @@ import app.event.PurchaseRecord;
 import app.event.SearchHistoryEntry;
 import app.event.UploadState;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.SearchCategory;
 import jp.co.oblato.fenleno.data.entity.response.PostMovieResponse;
@@ -142,7 +142,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter<Ob
             // The enum is stored by its name, so renaming a constant changes the text written to
             // the row.
             UploadState state = cachedMovie.state;
-            v_2.o(state, "<this>");
+            Intrinsics.checkNotNullParameter(state, "<this>");
             String stateName = state.name();
             if (stateName == null) {
                 statement.bindNull(18);
@@ -200,7 +200,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter<Ob
         case 5:
             SearchHistoryEntry search = (SearchHistoryEntry)object;
             SearchCategory category = search.category;
-            v_2.o(category, "<this>");
+            Intrinsics.checkNotNullParameter(category, "<this>");
             String categoryName = category.name();
             if (categoryName == null) {
                 statement.bindNull(1);

@@ -12,7 +12,7 @@ import app.event.CachedSong;
 import app.event.Dimensions;
 import app.event.SearchHistoryEntry;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.SearchCategory;
 
@@ -87,7 +87,7 @@ public final class MultiEntityUpdateAdapter extends EntityDeletionOrUpdateAdapte
         case 3:
             SearchHistoryEntry search = (SearchHistoryEntry)object;
             SearchCategory category = search.category;
-            v_2.o(category, "<this>");
+            Intrinsics.checkNotNullParameter(category, "<this>");
             String categoryName = category.name();
             if (categoryName == null) {
                 statement.bindNull(1);
@@ -104,7 +104,7 @@ public final class MultiEntityUpdateAdapter extends EntityDeletionOrUpdateAdapte
             // Both WHERE values repeat the SET values, so an update cannot move an entry to
             // another category or keyword.
             SearchCategory whereCategory = search.category;
-            v_2.o(whereCategory, "<this>");
+            Intrinsics.checkNotNullParameter(whereCategory, "<this>");
             String whereCategoryName = whereCategory.name();
             if (whereCategoryName == null) {
                 statement.bindNull(4);

@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public class AlertDialogFragment extends DialogFragment {
@@ -26,7 +27,7 @@ public class AlertDialogFragment extends DialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        app.settings.v_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         Fragment parentFragment = getParentFragment();
         // The parent fragment takes precedence over the host context. If neither implements the
@@ -41,7 +42,7 @@ public class AlertDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         Bundle arguments = requireArguments();
-        app.settings.v_2.n(arguments, "requireArguments()");
+        Intrinsics.checkNotNullExpressionValue(arguments, "requireArguments()");
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
         int requestCode = arguments.getInt("request_code", -1);
         int titleResId = arguments.getInt("title_res_id");
@@ -82,7 +83,7 @@ public class AlertDialogFragment extends DialogFragment {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        app.settings.v_2.o(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         DialogResultListener dialogResultListener = this.listener;
         if (dialogResultListener != null) {

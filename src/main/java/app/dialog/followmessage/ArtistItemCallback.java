@@ -19,6 +19,7 @@ import app.sing.BeautyLevel;
 import app.ui.AndroidExtensionsKt;
 import app.home.RecommendedMoviesFragment;
 import app.feed.reply.FeedListFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class implements several callbacks. kind selects the owner type in onRefresh, while
@@ -37,8 +38,8 @@ public final class ArtistItemCallback implements SwipeRefreshLayout.OnRefreshLis
     public final void onFailure(Exception exc) {
         VisualEffectsViewModel viewModel = (VisualEffectsViewModel) this.owner;
         BeautyLevel beautyLevel = VisualEffectsViewModel.defaultBeautyEffect;
-        app.settings.v_2.o(viewModel, "this$0");
-        app.settings.v_2.o(exc, "error");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(exc, "error");
         // Every failure resets progress and marks the load as FAILED before any message is shown.
         viewModel.downloadProgress.setValue(0);
         viewModel.loadState.setValue(LoadState.FAILED);
@@ -97,24 +98,24 @@ public final class ArtistItemCallback implements SwipeRefreshLayout.OnRefreshLis
         switch (kind) {
             case 2:
                 WebViewActivity webViewActivity = (WebViewActivity) owner;
-                app.settings.v_2.o(webViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
                 WebView webView = webViewActivity.webView;
                 // webView must be initialised before a refresh arrives; otherwise this throws.
                 if (webView != null) {
                     webView.reload();
                     break;
                 } else {
-                    app.settings.v_2.U("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             case 4:
                 RecommendedMoviesFragment recommendedMoviesFragment = (RecommendedMoviesFragment) owner;
-                app.settings.v_2.o(recommendedMoviesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recommendedMoviesFragment, "this$0");
                 recommendedMoviesFragment.getViewModel().refresh();
                 break;
             default:
                 FeedListFragment feedListFragment = (FeedListFragment) owner;
-                app.settings.v_2.o(feedListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedListFragment, "this$0");
                 feedListFragment.getViewModel().refresh();
                 break;
         }

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.style.ReplacementSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the username characters with the same text drawn on a rounded, filled pill.
@@ -23,9 +24,9 @@ public final class BadgeSpan extends ReplacementSpan {
 
     @Override
     public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        app.settings.v_2.o(canvas, "canvas");
-        app.settings.v_2.o(text, "text");
-        app.settings.v_2.o(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         // Works on a copy so the colour, underline and shadow changes below don't leak into the
         // shared line paint.
         Paint textPaint = new Paint(paint);
@@ -53,8 +54,8 @@ public final class BadgeSpan extends ReplacementSpan {
 
     @Override
     public final int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
-        app.settings.v_2.o(paint, "paint");
-        app.settings.v_2.o(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         float textHeight = fontMetrics.descent - fontMetrics.ascent;
         // fontMetricsInt is left untouched, so the line height is unchanged. padding becomes the

@@ -2,6 +2,7 @@ package app.dialog.followmessage;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves both dialog buttons. An $id of 0 means the positive button; any other
@@ -29,8 +30,8 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
         switch (id) {
             case 0:
                 int stable = AlertDialogFragment.$stable;
-                app.settings.v_2.o(owner, "this$0");
-                app.settings.v_2.o(arguments, "$arguments");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(arguments, "$arguments");
                 // resultSent is set before dismiss, so onDismiss can tell the listener that a
                 // button result was delivered.
                 owner.resultSent = true;
@@ -47,8 +48,8 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
                 return;
             default:
                 int stable2 = AlertDialogFragment.$stable;
-                app.settings.v_2.o(owner, "this$0");
-                app.settings.v_2.o(arguments, "$arguments");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(arguments, "$arguments");
                 owner.resultSent = true;
                 if (requestCode >= 0) {
                     arguments.getBundle("bundle");

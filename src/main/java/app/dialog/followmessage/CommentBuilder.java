@@ -8,6 +8,7 @@ import android.text.style.RelativeSizeSpan;
 import androidx.core.content.ContextCompat;
 
 import jp.co.oblato.fenleno.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds "username + content" as one spannable. The username becomes a smaller clickable badge,
@@ -28,7 +29,7 @@ public final class CommentBuilder {
     public Integer backgroundColor;
 
     public CommentBuilder(Context context) {
-        app.settings.v_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // contentColor defaults to -1 (opaque white). usernameColor stays 0, which is transparent,
         // until it is set.
@@ -77,12 +78,12 @@ public final class CommentBuilder {
     }
 
     public final void setContent(String str) {
-        app.settings.v_2.o(str, "content");
+        Intrinsics.checkNotNullParameter(str, "content");
         this.content = str;
     }
 
     public final void setUsername(String str) {
-        app.settings.v_2.o(str, "username");
+        Intrinsics.checkNotNullParameter(str, "username");
         this.username = str;
     }
 

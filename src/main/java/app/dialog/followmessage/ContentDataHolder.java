@@ -2,6 +2,7 @@ package app.dialog.followmessage;
 
 import android.text.TextPaint;
 
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the content part of one line: its paint, the [startIntText, endIntText) range, and the
@@ -60,7 +61,7 @@ public final class ContentDataHolder {
         ContentDataHolder contentDataHolder = (ContentDataHolder) obj;
         // Float.compare makes NaN equal to NaN and 0.0f differ from -0.0f, consistent with
         // Float.hashCode.
-        if (app.settings.v_2.h(this.textPaint, contentDataHolder.textPaint) && this.startIntText == contentDataHolder.startIntText && this.endIntText == contentDataHolder.endIntText && Float.compare(this.left, contentDataHolder.left) == 0 && Float.compare(this.right, contentDataHolder.right) == 0 && Float.compare(this.top, contentDataHolder.top) == 0 && Float.compare(this.bottom, contentDataHolder.bottom) == 0) {
+        if (Intrinsics.areEqual(this.textPaint, contentDataHolder.textPaint) && this.startIntText == contentDataHolder.startIntText && this.endIntText == contentDataHolder.endIntText && Float.compare(this.left, contentDataHolder.left) == 0 && Float.compare(this.right, contentDataHolder.right) == 0 && Float.compare(this.top, contentDataHolder.top) == 0 && Float.compare(this.bottom, contentDataHolder.bottom) == 0) {
             return true;
         }
         return false;

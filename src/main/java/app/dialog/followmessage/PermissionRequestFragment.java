@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.Collection;
 
 import app.accountsettings.AccountSettingsCallback2;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class PermissionRequestFragment extends Fragment {
@@ -27,7 +28,7 @@ public final class PermissionRequestFragment extends Fragment {
         // The launcher is registered in the constructor because AndroidX only allows
         // registerForActivityResult before the fragment is created; registering later throws.
         ActivityResultLauncher<String[]> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new AccountSettingsCallback2(this, 3));
-        app.settings.v_2.n(registerForActivityResult, "registerForActivityResul\u2026)\n        dismiss()\n    }");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026)\n        dismiss()\n    }");
         this.permissionLauncher = registerForActivityResult;
     }
 
@@ -50,9 +51,9 @@ public final class PermissionRequestFragment extends Fragment {
         if (isNullOrEmpty) {
             // Nothing to request: remove this headless fragment again.
             FragmentManager parentFragmentManager = getParentFragmentManager();
-            app.settings.v_2.n(parentFragmentManager, "parentFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
             FragmentTransaction beginTransaction = parentFragmentManager.beginTransaction();
-            app.settings.v_2.n(beginTransaction, "beginTransaction()");
+            Intrinsics.checkNotNullExpressionValue(beginTransaction, "beginTransaction()");
             beginTransaction.remove(this);
             // commitAllowingStateLoss lets the removal go through even after state has been saved,
             // where commit would throw.

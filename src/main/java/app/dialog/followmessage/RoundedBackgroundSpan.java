@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.TextPaint;
 import android.text.style.LineBackgroundSpan;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
@@ -36,9 +37,9 @@ public final class RoundedBackgroundSpan implements LineBackgroundSpan {
 
     @Override
     public final void drawBackground(Canvas canvas, Paint paint, int left, int right, int top, int baseline, int bottom, CharSequence text, int start, int end, int lineNumber) {
-        app.settings.v_2.o(canvas, "c");
-        app.settings.v_2.o(paint, "paint");
-        app.settings.v_2.o(text, "text");
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "text");
         ContentDataHolder contentDataHolder = null;
         // Both layouts are reset on every call. drawBackground runs once per line, so nothing from
         // a previous line is reused.

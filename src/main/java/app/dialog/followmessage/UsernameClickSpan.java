@@ -2,6 +2,7 @@ package app.dialog.followmessage;
 
 import android.text.style.ClickableSpan;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UsernameClickSpan extends ClickableSpan {
 
@@ -13,7 +14,7 @@ public final class UsernameClickSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View view) {
-        app.settings.v_2.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The callback is read at click time, so setting onUsernameClick after build() still takes
         // effect. While it is null, clicks do nothing.
         kotlin.jvm.functions.Function0 actionCallback = this.builder.onUsernameClick;

@@ -2,6 +2,7 @@ package app.dialog.followmessage;
 
 import android.text.TextPaint;
 
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the username part of one line: its own paint copy and the [startIntText, endIntText)
@@ -41,7 +42,7 @@ public final class UsernameDataHolder {
             return false;
         }
         UsernameDataHolder usernameDataHolder = (UsernameDataHolder) obj;
-        if (app.settings.v_2.h(this.textPaint, usernameDataHolder.textPaint) && this.startIntText == usernameDataHolder.startIntText && this.endIntText == usernameDataHolder.endIntText) {
+        if (Intrinsics.areEqual(this.textPaint, usernameDataHolder.textPaint) && this.startIntText == usernameDataHolder.startIntText && this.endIntText == usernameDataHolder.endIntText) {
             return true;
         }
         return false;

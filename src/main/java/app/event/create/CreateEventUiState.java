@@ -3,6 +3,7 @@ package app.event.create;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 
 import app.editevent.EventUiModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateEventUiState {
     public final boolean agreeTerms;
@@ -14,7 +15,7 @@ public final class CreateEventUiState {
 
     public CreateEventUiState(EventUiModel event, boolean agreeTerms, kotlin.Unit holdingPeriodDialog, kotlin.Unit judgeAtDialog, LoadState createState, Throwable error) {
         // Only event is checked for null. The two dialogs, createState and error may all be null.
-        app.settings.v_2.o(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.event = event;
         this.agreeTerms = agreeTerms;
         this.holdingPeriodDialog = holdingPeriodDialog;
@@ -52,7 +53,7 @@ public final class CreateEventUiState {
         createEventUiState.getClass();
         // A caller that passes a null event without bit 1 set fails here, before any object is
         // built.
-        app.settings.v_2.o(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         return new CreateEventUiState(event, newAgreeTerms, newHoldingPeriodDialog, newJudgeAtDialog, newCreateState, error);
     }
 
@@ -67,7 +68,7 @@ public final class CreateEventUiState {
         CreateEventUiState createEventUiState = (CreateEventUiState) obj;
         // Fields are compared in declaration order. agreeTerms and createState use ==, and the
         // rest go through the same helper.
-        return app.settings.v_2.h(this.event, createEventUiState.event) && this.agreeTerms == createEventUiState.agreeTerms && app.settings.v_2.h(this.holdingPeriodDialog, createEventUiState.holdingPeriodDialog) && app.settings.v_2.h(this.judgeAtDialog, createEventUiState.judgeAtDialog) && this.createState == createEventUiState.createState && app.settings.v_2.h(this.error, createEventUiState.error);
+        return Intrinsics.areEqual(this.event, createEventUiState.event) && this.agreeTerms == createEventUiState.agreeTerms && Intrinsics.areEqual(this.holdingPeriodDialog, createEventUiState.holdingPeriodDialog) && Intrinsics.areEqual(this.judgeAtDialog, createEventUiState.judgeAtDialog) && this.createState == createEventUiState.createState && Intrinsics.areEqual(this.error, createEventUiState.error);
     }
 
     @Override

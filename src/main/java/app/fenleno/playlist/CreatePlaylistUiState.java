@@ -1,6 +1,6 @@
 package app.fenleno.playlist;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 
@@ -68,7 +68,7 @@ public final class CreatePlaylistUiState {
         // Dereferences the receiver, so a null state throws NullPointerException before the copy
         // is built.
         createPlaylistUiState.getClass();
-        v_2.o(str5, "title");
+        Intrinsics.checkNotNullParameter(str5, "title");
         return new CreatePlaylistUiState(str5, str6, z3, z4, str7, str8, loadState3, th);
     }
 
@@ -94,7 +94,7 @@ public final class CreatePlaylistUiState {
 
     public CreatePlaylistUiState(String str, String str2, boolean z, boolean z2, String str3, String str4, LoadState loadState2, Throwable th) {
         // Title is the only field hashCode reads without a null check, so it must never be null.
-        v_2.o(str, "title");
+        Intrinsics.checkNotNullParameter(str, "title");
         this.title = str;
         this.description = str2;
         this.isPublic = z;
@@ -114,10 +114,10 @@ public final class CreatePlaylistUiState {
             return false;
         }
         CreatePlaylistUiState createPlaylistUiState = (CreatePlaylistUiState) obj;
-        if (!v_2.h(this.title, createPlaylistUiState.title)) {
+        if (!Intrinsics.areEqual(this.title, createPlaylistUiState.title)) {
             return false;
         }
-        if (!v_2.h(this.description, createPlaylistUiState.description)) {
+        if (!Intrinsics.areEqual(this.description, createPlaylistUiState.description)) {
             return false;
         }
         if (this.isPublic != createPlaylistUiState.isPublic) {
@@ -126,16 +126,16 @@ public final class CreatePlaylistUiState {
         if (this.isTitleValid != createPlaylistUiState.isTitleValid) {
             return false;
         }
-        if (!v_2.h(this.titleError, createPlaylistUiState.titleError)) {
+        if (!Intrinsics.areEqual(this.titleError, createPlaylistUiState.titleError)) {
             return false;
         }
-        if (!v_2.h(this.descriptionError, createPlaylistUiState.descriptionError)) {
+        if (!Intrinsics.areEqual(this.descriptionError, createPlaylistUiState.descriptionError)) {
             return false;
         }
         if (this.loadState != createPlaylistUiState.loadState) {
             return false;
         }
-        if (!v_2.h(this.error, createPlaylistUiState.error)) {
+        if (!Intrinsics.areEqual(this.error, createPlaylistUiState.error)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.group.comments;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnnotatedRangeText {
     public final String content;
     public final String label;
@@ -9,8 +11,8 @@ public final class AnnotatedRangeText {
      * content and range must be non-null; label may be null.
      */
     public AnnotatedRangeText(String content, String label, kotlin.ranges.IntRange range) {
-        app.settings.v_2.o(content, "content");
-        app.settings.v_2.o(range, "range");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(range, "range");
         this.content = content;
         this.label = label;
         this.range = range;

@@ -5,6 +5,7 @@ import java.util.List;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 
 import agreeterms.ui.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupCommentsUiState {
     public final List comments;
@@ -17,8 +18,8 @@ public final class GroupCommentsUiState {
      * loadState and comments are checked for null; error may be null.
      */
     public GroupCommentsUiState(PagingLoadState pagingLoadState, List comments, boolean isPrivateContents, boolean filterComments, Throwable error) {
-        app.settings.v_2.o(pagingLoadState, "loadState");
-        app.settings.v_2.o(comments, "comments");
+        Intrinsics.checkNotNullParameter(pagingLoadState, "loadState");
+        Intrinsics.checkNotNullParameter(comments, "comments");
         this.loadState = pagingLoadState;
         this.comments = comments;
         this.isPrivateContents = isPrivateContents;
@@ -51,8 +52,8 @@ public final class GroupCommentsUiState {
         }
         groupCommentsUiState.getClass();
         // Runs after the merge, so a null argument only fails when its keep bit is clear.
-        app.settings.v_2.o(newLoadState, "loadState");
-        app.settings.v_2.o(newComments, "comments");
+        Intrinsics.checkNotNullParameter(newLoadState, "loadState");
+        Intrinsics.checkNotNullParameter(newComments, "comments");
         return new GroupCommentsUiState(newLoadState, newComments, newIsPrivateContents, newFilterComments, error);
     }
 
@@ -82,6 +83,6 @@ public final class GroupCommentsUiState {
         }
         GroupCommentsUiState groupCommentsUiState = (GroupCommentsUiState) obj;
         // Compares the same five fields the hash uses, so equal states hash the same.
-        return app.settings.v_2.h(this.loadState, groupCommentsUiState.loadState) && app.settings.v_2.h(this.comments, groupCommentsUiState.comments) && this.isPrivateContents == groupCommentsUiState.isPrivateContents && this.filterComments == groupCommentsUiState.filterComments && app.settings.v_2.h(this.error, groupCommentsUiState.error);
+        return Intrinsics.areEqual(this.loadState, groupCommentsUiState.loadState) && Intrinsics.areEqual(this.comments, groupCommentsUiState.comments) && this.isPrivateContents == groupCommentsUiState.isPrivateContents && this.filterComments == groupCommentsUiState.filterComments && Intrinsics.areEqual(this.error, groupCommentsUiState.error);
     }
 }

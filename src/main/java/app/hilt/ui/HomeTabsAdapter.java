@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.core.BadgeToggleListener;
 import app.coroutine.CoroutineLauncher;
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.R;
 
@@ -48,7 +48,7 @@ public final class HomeTabsAdapter extends FragmentPagerAdapter {
     public final CharSequence getPageTitle(int i) {
         int intValue = ((Number) this.tabTitles.get(i)).intValue();
         String string = this.host.getString(intValue);
-        v_2.n(string, "getString(tabTitles[position])");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(tabTitles[position])");
         return string;
     }
 }

@@ -4,6 +4,7 @@ import java.util.List;
 
 import jp.co.oblato.fenleno.data.entity.AllowLiveMatchType;
 import jp.co.oblato.fenleno.data.entity.LoadState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AllowLiveMatchTypesUiState {
     public final Throwable error;
@@ -15,8 +16,8 @@ public final class AllowLiveMatchTypesUiState {
      * loadState and types must be non-null. selectedType and error may be null.
      */
     public AllowLiveMatchTypesUiState(LoadState loadState, List types, AllowLiveMatchType selectedType, Throwable error) {
-        app.settings.v_2.o(loadState, "loadState");
-        app.settings.v_2.o(types, "types");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
+        Intrinsics.checkNotNullParameter(types, "types");
         this.loadState = loadState;
         this.types = types;
         this.selectedType = selectedType;
@@ -44,8 +45,8 @@ public final class AllowLiveMatchTypesUiState {
         }
         allowLiveMatchTypesUiState.getClass();
         // Checked after the merge, so a null argument is fine whenever its keep bit is set.
-        app.settings.v_2.o(newLoadState, "loadState");
-        app.settings.v_2.o(newTypes, "types");
+        Intrinsics.checkNotNullParameter(newLoadState, "loadState");
+        Intrinsics.checkNotNullParameter(newTypes, "types");
         return new AllowLiveMatchTypesUiState(newLoadState, newTypes, newSelectedType, error);
     }
 
@@ -71,7 +72,7 @@ public final class AllowLiveMatchTypesUiState {
         AllowLiveMatchTypesUiState allowLiveMatchTypesUiState = (AllowLiveMatchTypesUiState) obj;
         // loadState and selectedType are compared with ==, and types and error go through the
         // helper.
-        return this.loadState == allowLiveMatchTypesUiState.loadState && app.settings.v_2.h(this.types, allowLiveMatchTypesUiState.types) && this.selectedType == allowLiveMatchTypesUiState.selectedType && app.settings.v_2.h(this.error, allowLiveMatchTypesUiState.error);
+        return this.loadState == allowLiveMatchTypesUiState.loadState && Intrinsics.areEqual(this.types, allowLiveMatchTypesUiState.types) && this.selectedType == allowLiveMatchTypesUiState.selectedType && Intrinsics.areEqual(this.error, allowLiveMatchTypesUiState.error);
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.ui.compose.DispatchingComposable;
 
 import java.util.List;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.AllowLiveMatchType;
 
@@ -32,8 +32,8 @@ public abstract class AllowLiveMatchTypeRowKt {
         Composer liveMatchTypesStartRestartGroup;
         Modifier modifier2;
         PaddingValues paddingValues2;
-        v_2.o(types, "types");
-        v_2.o(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(types, "types");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         liveMatchTypesStartRestartGroup = composer.startRestartGroup(615331390);
         // Mask 0x8 means the caller left out modifier, so the empty Modifier is used.
         if ((i2 & 8) != 0) {

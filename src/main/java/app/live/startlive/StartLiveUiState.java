@@ -7,7 +7,7 @@ import dalnobex.LiveSession;
 
 import java.util.List;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.AllowLiveMatchType;
 import jp.co.oblato.fenleno.data.entity.LiveCategory;
@@ -42,15 +42,15 @@ public final class StartLiveUiState {
     /**
      * The booleans map in order: z to isTitleValid, z2 to isAudioOnly, z3 to shareButtonEnabled
      * and z4 to startLiveButtonEnabled. title, tags, category, allowLiveMatchType and both
-     * available lists are passed by name to v_2.o before anything is stored.
+     * available lists are passed by name to Intrinsics.checkNotNullParameter before anything is stored.
      */
     public StartLiveUiState(UserDetail userDetail, String str, String title, boolean z, List list, LiveCategory category, PublishType publishType, AllowLiveMatchType allowLiveMatchType, List<? extends PublishType> availablePublishTypes, List<? extends AllowLiveMatchType> availableAllowLiveMatchTypes, boolean z2, boolean z3, boolean z4, Unit subscriptionDialog, LiveSession startLiveParams, Throwable error) {
-        v_2.o(title, "title");
-        v_2.o(list, "tags");
-        v_2.o(category, "category");
-        v_2.o(allowLiveMatchType, "allowLiveMatchType");
-        v_2.o(availablePublishTypes, "availablePublishTypes");
-        v_2.o(availableAllowLiveMatchTypes, "availableAllowLiveMatchTypes");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(list, "tags");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(allowLiveMatchType, "allowLiveMatchType");
+        Intrinsics.checkNotNullParameter(availablePublishTypes, "availablePublishTypes");
+        Intrinsics.checkNotNullParameter(availableAllowLiveMatchTypes, "availableAllowLiveMatchTypes");
         this.owner = userDetail;
         this.thumbnail = str;
         this.title = title;
@@ -160,14 +160,14 @@ public final class StartLiveUiState {
         Unit subscriptionDialog2 = (i & 8192) != 0 ? startLiveUiState.subscriptionDialog : subscriptionDialog;
         LiveSession liveSession2 = (i & 16384) != 0 ? startLiveUiState.startLiveParams : liveSession;
         Throwable th2 = (i & 32768) != 0 ? startLiveUiState.error : th;
-        // The same names reach v_2.o as in the constructor, but only after the mask has chosen
+        // The same names reach Intrinsics.checkNotNullParameter as in the constructor, but only after the mask has chosen
         // each value.
-        v_2.o(title, "title");
-        v_2.o(list4, "tags");
-        v_2.o(liveCategory2, "category");
-        v_2.o(allowLiveMatchType2, "allowLiveMatchType");
-        v_2.o(list5, "availablePublishTypes");
-        v_2.o(list6, "availableAllowLiveMatchTypes");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(list4, "tags");
+        Intrinsics.checkNotNullParameter(liveCategory2, "category");
+        Intrinsics.checkNotNullParameter(allowLiveMatchType2, "allowLiveMatchType");
+        Intrinsics.checkNotNullParameter(list5, "availablePublishTypes");
+        Intrinsics.checkNotNullParameter(list6, "availableAllowLiveMatchTypes");
         return new StartLiveUiState(userDetail2, str3, title, z5, list4, liveCategory2, publishType2, allowLiveMatchType2, list5, list6, z6, z7, z8, subscriptionDialog2, liveSession2, th2);
     }
 
@@ -181,7 +181,7 @@ public final class StartLiveUiState {
         }
         StartLiveUiState startLiveUiState = (StartLiveUiState) obj;
         // category, publishType and allowLiveMatchType are compared with ==, and the other
-        // reference fields with v_2.h. hashCode must cover exactly this set of fields.
-        return v_2.h(this.owner, startLiveUiState.owner) && v_2.h(this.thumbnail, startLiveUiState.thumbnail) && v_2.h(this.title, startLiveUiState.title) && this.isTitleValid == startLiveUiState.isTitleValid && v_2.h(this.tags, startLiveUiState.tags) && this.category == startLiveUiState.category && this.publishType == startLiveUiState.publishType && this.allowLiveMatchType == startLiveUiState.allowLiveMatchType && v_2.h(this.availablePublishTypes, startLiveUiState.availablePublishTypes) && v_2.h(this.availableAllowLiveMatchTypes, startLiveUiState.availableAllowLiveMatchTypes) && this.isAudioOnly == startLiveUiState.isAudioOnly && this.shareButtonEnabled == startLiveUiState.shareButtonEnabled && this.startLiveButtonEnabled == startLiveUiState.startLiveButtonEnabled && v_2.h(this.subscriptionDialog, startLiveUiState.subscriptionDialog) && v_2.h(this.startLiveParams, startLiveUiState.startLiveParams) && v_2.h(this.error, startLiveUiState.error);
+        // reference fields with Intrinsics.areEqual. hashCode must cover exactly this set of fields.
+        return Intrinsics.areEqual(this.owner, startLiveUiState.owner) && Intrinsics.areEqual(this.thumbnail, startLiveUiState.thumbnail) && Intrinsics.areEqual(this.title, startLiveUiState.title) && this.isTitleValid == startLiveUiState.isTitleValid && Intrinsics.areEqual(this.tags, startLiveUiState.tags) && this.category == startLiveUiState.category && this.publishType == startLiveUiState.publishType && this.allowLiveMatchType == startLiveUiState.allowLiveMatchType && Intrinsics.areEqual(this.availablePublishTypes, startLiveUiState.availablePublishTypes) && Intrinsics.areEqual(this.availableAllowLiveMatchTypes, startLiveUiState.availableAllowLiveMatchTypes) && this.isAudioOnly == startLiveUiState.isAudioOnly && this.shareButtonEnabled == startLiveUiState.shareButtonEnabled && this.startLiveButtonEnabled == startLiveUiState.startLiveButtonEnabled && Intrinsics.areEqual(this.subscriptionDialog, startLiveUiState.subscriptionDialog) && Intrinsics.areEqual(this.startLiveParams, startLiveUiState.startLiveParams) && Intrinsics.areEqual(this.error, startLiveUiState.error);
     }
 }

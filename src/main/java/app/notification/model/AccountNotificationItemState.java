@@ -2,14 +2,14 @@ package app.notification.model;
 
 import androidx.databinding.BaseObservable;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.response.AccountNotification;
 
 public final class AccountNotificationItemState extends BaseObservable {
     
     public AccountNotificationItemState(AccountNotification notification, long lastReadAt) {
-        v_2.o(notification, "notification");
+        Intrinsics.checkNotNullParameter(notification, "notification");
         this.notification = notification;
         // Unread when published after the given time
         this.unread = notification.getPublishedAt().getTime() > lastReadAt;

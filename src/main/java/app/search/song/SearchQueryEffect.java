@@ -4,6 +4,7 @@ import app.search.ui.SearchUiState;
 import jp.co.oblato.fenleno.data.entity.SearchCategory;
 import jp.co.oblato.fenleno.search.song.SongsViewModel;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchQueryEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SongsViewModel $model;
@@ -35,7 +36,7 @@ public final class SearchQueryEffect extends kotlin.coroutines.jvm.internal.Susp
             String str = searchUiState.trimmedInputText;
             SongsViewModel songsViewModel = this.$model;
             // A changed query resets paging and reloads
-            if (!app.settings.v_2.h(songsViewModel.query, str)) {
+            if (!Intrinsics.areEqual(songsViewModel.query, str)) {
                 songsViewModel.query = str;
                 // The cursor is cleared before reload so paging starts over for the new query.
                 songsViewModel.pagingCursor = null;

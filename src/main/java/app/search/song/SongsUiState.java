@@ -7,6 +7,7 @@ import java.util.List;
 import agreeterms.ui.AppUtils;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 import jp.co.oblato.fenleno.data.entity.SongCategory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state for the song list. equals, hashCode and toString all cover the same seven
@@ -74,7 +75,7 @@ public final class SongsUiState {
             return false;
         }
         SongsUiState songsUiState = (SongsUiState) obj;
-        if (this.category != songsUiState.category || !app.settings.v_2.h(this.loadState, songsUiState.loadState) || !app.settings.v_2.h(this.songs, songsUiState.songs) || !app.settings.v_2.h(this.searchResultCount, songsUiState.searchResultCount) || this.filterExportable != songsUiState.filterExportable || !app.settings.v_2.h(this.scrollToTopEvent, songsUiState.scrollToTopEvent) || !app.settings.v_2.h(this.error, songsUiState.error)) {
+        if (this.category != songsUiState.category || !Intrinsics.areEqual(this.loadState, songsUiState.loadState) || !Intrinsics.areEqual(this.songs, songsUiState.songs) || !Intrinsics.areEqual(this.searchResultCount, songsUiState.searchResultCount) || this.filterExportable != songsUiState.filterExportable || !Intrinsics.areEqual(this.scrollToTopEvent, songsUiState.scrollToTopEvent) || !Intrinsics.areEqual(this.error, songsUiState.error)) {
             return false;
         }
         return true;

@@ -7,6 +7,7 @@ import java.util.List;
 import jp.co.oblato.fenleno.data.entity.SearchCategory;
 import jp.co.oblato.fenleno.search.dialog.SearchViewModel;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Selects the category of the pager's current page in the view model.
 public final class CategoryPageSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -35,7 +36,7 @@ public final class CategoryPageSuspendLambda extends kotlin.coroutines.jvm.inter
         // the list throws IndexOutOfBoundsException.
         SearchCategory category = (SearchCategory) categories.get($pagerState.getCurrentPage());
         SearchViewModel viewModel = $viewModel;
-        app.settings.v_2.o(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         // 13 keeps inputText, searchHistories and isSearchBarFocused; only the category changes
         SearchUiState state = SearchUiState.copy(viewModel.getUiState(), null, category, null, false, 13);
         // The new state is set before refresh, so refresh runs with the new category already in

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on every global layout pass and writes imeVisible again each time.
@@ -20,8 +21,8 @@ public final class ImeVisibilityListener implements ViewTreeObserver.OnGlobalLay
 
     @Override
     public final void onGlobalLayout() {
-        app.settings.v_2.o(view, "$view");
-        app.settings.v_2.o(imeVisible, "$isImeVisible");
+        Intrinsics.checkNotNullParameter(view, "$view");
+        Intrinsics.checkNotNullParameter(imeVisible, "$isImeVisible");
         final Rect visibleRect = new Rect();
         view.getWindowVisibleDisplayFrame(visibleRect);
         final int rootViewHeight = view.getRootView().getHeight();

@@ -7,6 +7,7 @@ import app.databinding.SearchResultsFragmentBinding;
 import app.search.song.SongsFragment;
 
 import jp.co.oblato.fenleno.data.entity.SearchCategory;
+import kotlin.jvm.internal.Intrinsics;
 import search.artist.ui.LegacyArtistsFragment;
 
 public final class SearchPageChangeListener extends ViewPager2.OnPageChangeCallback {
@@ -39,7 +40,7 @@ public final class SearchPageChangeListener extends ViewPager2.OnPageChangeCallb
             .findFragmentByTag("f" + position);
     // The category, refresh and query update run only when the page's fragment differs from the
     // one last recorded.
-    if (!app.settings.v_2.h(childFragment, fragment.childFragment)) {
+    if (!Intrinsics.areEqual(childFragment, fragment.childFragment)) {
       fragment.childFragment = childFragment;
       // Any other page fragment, or a null fragment when no fragment has that tag, sets the
       // category to null.

@@ -3,6 +3,7 @@ package app.search.ui;
 import java.util.List;
 
 import jp.co.oblato.fenleno.data.entity.SearchCategory;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -19,9 +20,9 @@ public final class SearchUiState {
 
     public SearchUiState(String inputText, SearchCategory category, List searchHistories, boolean isSearchBarFocused) {
         super();
-        app.settings.v_2.o(inputText, "inputText");
-        app.settings.v_2.o(category, "category");
-        app.settings.v_2.o(searchHistories, "searchHistories");
+        Intrinsics.checkNotNullParameter(inputText, "inputText");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(searchHistories, "searchHistories");
         this.inputText = inputText;
         this.category = category;
         this.searchHistories = searchHistories;
@@ -51,9 +52,9 @@ public final class SearchUiState {
             isSearchBarFocused = state.isSearchBarFocused;
         }
 
-        app.settings.v_2.o(inputText, "inputText");
-        app.settings.v_2.o(category, "category");
-        app.settings.v_2.o(searchHistories, "searchHistories");
+        Intrinsics.checkNotNullParameter(inputText, "inputText");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(searchHistories, "searchHistories");
         // The derived fields are recomputed from the chosen values, not copied from state.
         state = new SearchUiState(inputText, category, searchHistories, isSearchBarFocused);
         return state;
@@ -70,19 +71,19 @@ public final class SearchUiState {
 
     @Override
     public final boolean equals(Object other) {
-        // category is compared by reference. The other fields use app.settings.v_2.h.
+        // category is compared by reference. The other fields use Intrinsics.areEqual.
         if (this != other) {
             if (!(other instanceof SearchUiState)) {
                 return false;
             } else {
                 SearchUiState state = (SearchUiState)other;
                 String thisInputText = this.inputText;
-                if (!app.settings.v_2.h(thisInputText, state.inputText)) {
+                if (!Intrinsics.areEqual(thisInputText, state.inputText)) {
                     return false;
                 } else if (this.category != state.category) {
                     return false;
                 }
-                if (!app.settings.v_2.h(this.searchHistories, state.searchHistories)) {
+                if (!Intrinsics.areEqual(this.searchHistories, state.searchHistories)) {
                     return false;
                 } else if (this.isSearchBarFocused != state.isSearchBarFocused) {
                     return false;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the callback with the field's current text on an IME go, send or done action, or when Enter
@@ -19,8 +19,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
-        v_2.o(this.onAction, "$function");
-        v_2.o(this.editText, "$this_setOnEditorEnterAction");
+        Intrinsics.checkNotNullParameter(this.onAction, "$function");
+        Intrinsics.checkNotNullParameter(this.editText, "$this_setOnEditorEnterAction");
         // IME action go (2), send (4) or done (6), or release of the Enter key (66)
         boolean isImeAction = i2 == 2 || i2 == 4 || i2 == 6;
         // keyEvent can be null, as with soft-keyboard actions, so it is checked before use.

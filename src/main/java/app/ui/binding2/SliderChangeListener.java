@@ -5,7 +5,7 @@ import androidx.databinding.InverseBindingListener;
 import app.callback.SeekListener;
 import com.google.android.material.slider.Slider;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -29,15 +29,15 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
         switch (i2) {
             case 0:
                 SeekListener listener = (SeekListener) obj;
-                v_2.o(listener, "$listener");
-                v_2.o(slider, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 // The cast truncates toward zero, so 12.9 becomes 12.
                 int i3 = (int) value;
                 listener.onSeek(i3, z2);
                 break;
             default:
                 InverseBindingListener inverseBindingListener = (InverseBindingListener) obj;
-                v_2.o(slider, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 inverseBindingListener.onChange();
                 break;
         }

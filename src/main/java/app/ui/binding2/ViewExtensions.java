@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.core.ui.common.AudioOnlyView;
@@ -49,8 +49,8 @@ import coil.request.ImageRequest;
 
 public abstract class ViewExtensions {
     public static final void addDivider(EpoxyRecyclerView _this, Drawable divider) {
-        v_2.o(_this, "<this>");
-        v_2.o(divider, "divider");
+        Intrinsics.checkNotNullParameter(_this, "<this>");
+        Intrinsics.checkNotNullParameter(divider, "divider");
         // Orientation 1 is DividerItemDecoration.VERTICAL, so dividers are drawn between rows.
         // Each call adds another decoration.
         DividerItemDecoration decoration = new DividerItemDecoration(_this.getContext(), 1);
@@ -63,7 +63,7 @@ public abstract class ViewExtensions {
      * or already fading toward it.
      */
     public static final void animateVisibility(int i2, LinearLayout _this) {
-        v_2.o(_this, "<this>");
+        Intrinsics.checkNotNullParameter(_this, "<this>");
         // A running fade stores its target visibility in the tag
         Integer num = (Integer) _this.getTag(R.id.finalVisibility);
         int intValue = num != null ? num.intValue() : _this.getVisibility();
@@ -89,7 +89,7 @@ public abstract class ViewExtensions {
     }
 
     public static final void applySystemWindowInsetToPadding(View _this) {
-        v_2.o(_this, "<this>");
+        Intrinsics.checkNotNullParameter(_this, "<this>");
         // This padding, captured once, is the base that the listener adds insets to.
         final int paddingTop = _this.getPaddingTop();
         final int paddingBottom = _this.getPaddingBottom();
@@ -106,20 +106,20 @@ public abstract class ViewExtensions {
     }
 
     public static final void setOnSeekListener(SongProgressSlider _this, SeekListener listener) {
-        v_2.o(_this, "<this>");
-        v_2.o(listener, "listener");
+        Intrinsics.checkNotNullParameter(_this, "<this>");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         SliderChangeListener sliderChangeListener = new SliderChangeListener(listener, 0);
         // Every call adds a new listener object, so binding twice delivers each change twice.
         _this.addOnChangeListener(sliderChangeListener);
     }
 
     public static final void clipToOutline(View _this) {
-        v_2.o(_this, "<this>");
+        Intrinsics.checkNotNullParameter(_this, "<this>");
         _this.setClipToOutline(true);
     }
 
     public static final void loadImage(ImageView _this, String str) {
-        v_2.o(_this, "<this>");
+        Intrinsics.checkNotNullParameter(_this, "<this>");
         // A null or blank url leaves the current image in place.
         if (str == null || StringsKt.isBlank(str)) {
             return;
@@ -140,7 +140,7 @@ public abstract class ViewExtensions {
     }
 
     public static final void loadImageUrl(ImageView _this, String str) {
-        v_2.o(_this, "<this>");
+        Intrinsics.checkNotNullParameter(_this, "<this>");
         if (str == null || StringsKt.isBlank(str)) {
             return;
         }
@@ -153,7 +153,7 @@ public abstract class ViewExtensions {
     }
 
     public static final void loadProfileImage(AudioOnlyView _this, String str) {
-        v_2.o(_this, "<this>");
+        Intrinsics.checkNotNullParameter(_this, "<this>");
         if (str == null || StringsKt.isBlank(str)) {
             return;
         }
@@ -167,7 +167,7 @@ public abstract class ViewExtensions {
     }
 
     public static final void setActivatedState(AppCompatTextView _this, boolean z2) {
-        v_2.o(_this, "<this>");
+        Intrinsics.checkNotNullParameter(_this, "<this>");
         _this.setActivated(z2);
     }
 
@@ -193,19 +193,19 @@ public abstract class ViewExtensions {
     }
 
     public static final void setEndMargin(int i2, TextView _this) {
-        v_2.o(_this, "<this>");
+        Intrinsics.checkNotNullParameter(_this, "<this>");
         // 7 is END and 6 is START, so this connects the view's end to the start of the view whose
         // id is i2.
         setConstraintMargin(_this, 7, 6, i2);
     }
 
     public static final void setFollowing(FollowButton _this, boolean z2) {
-        v_2.o(_this, "<this>");
+        Intrinsics.checkNotNullParameter(_this, "<this>");
         _this.setFollowing(z2);
     }
 
     public static final void setGoneMarginTop(float f3, LinearLayout _this) {
-        v_2.o(_this, "<this>");
+        Intrinsics.checkNotNullParameter(_this, "<this>");
         ViewParent parent = _this.getParent();
         ConstraintLayout constraintLayout = null;
         if (parent instanceof ConstraintLayout) {
@@ -223,7 +223,7 @@ public abstract class ViewExtensions {
     }
 
     public static final void setImageResourceId(ImageView _this, int i2) {
-        v_2.o(_this, "<this>");
+        Intrinsics.checkNotNullParameter(_this, "<this>");
         _this.setImageResource(i2);
     }
 
@@ -233,12 +233,12 @@ public abstract class ViewExtensions {
     }
 
     public static final void setRanking(GiftSenderRankingView _this, List list) {
-        v_2.o(_this, "<this>");
+        Intrinsics.checkNotNullParameter(_this, "<this>");
         _this.setRanking(list);
     }
 
     public static final void setRotating(AudioOnlyView _this, boolean z2) {
-        v_2.o(_this, "<this>");
+        Intrinsics.checkNotNullParameter(_this, "<this>");
         // The first true inflates the rotate animator, targets the profile image and starts it. A
         // later true resumes it.
         if (z2) {
@@ -268,14 +268,14 @@ public abstract class ViewExtensions {
     }
 
     public static final void setStartMargin(int i2, View view) {
-        v_2.o(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // 6 is START and 7 is END, so this connects the view's start to the end of the view whose
         // id is i2.
         setConstraintMargin(view, 6, 7, i2);
     }
 
     public static final void setTags(LinearLayout linearLayout, List list) {
-        v_2.o(linearLayout, "<this>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<this>");
         // Old tag views are removed first, so each call replaces the tags instead of appending. A
         // null list leaves the layout empty.
         linearLayout.removeAllViews();
@@ -292,7 +292,7 @@ public abstract class ViewExtensions {
             while (it.hasNext()) {
                 String str = (String) it.next();
                 Context context = linearLayout.getContext();
-                v_2.n(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 TagTextView tagView = new TagTextView(context, null, 0);
                 tagView.setTag(str);
                 // -2 is WRAP_CONTENT for both width and height.
@@ -310,7 +310,7 @@ public abstract class ViewExtensions {
      * background.
      */
     public static final void setTagsWithoutEmpty(LinearLayout linearLayout, List list) {
-        v_2.o(linearLayout, "<this>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<this>");
         linearLayout.removeAllViews();
         if (list != null) {
             ArrayList arrayList = new ArrayList();
@@ -323,7 +323,7 @@ public abstract class ViewExtensions {
             while (it.hasNext()) {
                 String str = (String) it.next();
                 Context context = linearLayout.getContext();
-                v_2.n(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 TagTextView tagView = new TagTextView(context, null, 0);
                 tagView.setTag(str);
                 linearLayout.addView(tagView, new LinearLayout.LayoutParams(-2, -2));
@@ -332,7 +332,7 @@ public abstract class ViewExtensions {
     }
 
     public static final void setTextResOrEmpty(TextView _this, int i2) {
-        v_2.o(_this, "<this>");
+        Intrinsics.checkNotNullParameter(_this, "<this>");
         // Resource ids are positive, so 0 or a negative value clears the text.
         if (i2 > 0) {
             _this.setText(i2);

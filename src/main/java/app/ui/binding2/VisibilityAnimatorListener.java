@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.R;
 
@@ -27,7 +27,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter
     public final void onAnimationCancel(Animator animator) {
-        v_2.o(animator, "anim");
+        Intrinsics.checkNotNullParameter(animator, "anim");
         // A cancelled fade, such as one auto-cancelled by a newer fade, leaves alpha and
         // visibility to the newer animation.
         this.cancelled = true;
@@ -35,7 +35,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter
     public final void onAnimationEnd(Animator animator) {
-        v_2.o(animator, "anim");
+        Intrinsics.checkNotNullParameter(animator, "anim");
         View view = this.view;
         // Cleared even after a cancel. The replacing fade sets the tag again when it starts.
         view.setTag(R.id.finalVisibility, null);
@@ -48,7 +48,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter
     public final void onAnimationStart(Animator animator) {
-        v_2.o(animator, "anim");
+        Intrinsics.checkNotNullParameter(animator, "anim");
         this.view.setTag(R.id.finalVisibility, Integer.valueOf(this.finalVisibility));
     }
 }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets padding to the view's original padding plus the system-bar insets. Because it starts from
@@ -21,9 +21,9 @@ public final class WindowInsetsPaddingListener implements View.OnApplyWindowInse
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         View view2 = this.view;
-        v_2.o(view2, "$this_applySystemWindowInsetToPadding");
-        v_2.o(view, "<anonymous parameter 0>");
-        v_2.o(windowInsets, "insets");
+        Intrinsics.checkNotNullParameter(view2, "$this_applySystemWindowInsetToPadding");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(windowInsets, "insets");
         // Removes itself first, so insets are applied once per listener. Later inset changes are
         // ignored unless a new listener is set.
         view2.setOnApplyWindowInsetsListener(null);

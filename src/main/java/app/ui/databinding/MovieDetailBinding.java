@@ -43,7 +43,7 @@ import app.ui.binding2.ViewExtensions;
 
 import java.util.List;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.core.ui.common.FixedViewPager;
 import jp.co.oblato.fenleno.core.ui.common.FollowButton;
@@ -267,10 +267,10 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
                         // makes this cast throw.
                         MovieActivity movieActivity = (MovieActivity) activityHost;
                         ViewPager viewPager = movieActivity.horizontalViewPager;
-                        // If the pager is unset, `v_2.U` is called and `throw null` then raises a
+                        // If the pager is unset, `Intrinsics.throwUninitializedPropertyAccessException` is called and `throw null` then raises a
                         // `NullPointerException` unless that call has already thrown.
                         if (viewPager == null) {
-                            v_2.U("horizontalViewPager");
+                            Intrinsics.throwUninitializedPropertyAccessException("horizontalViewPager");
                             throw null;
                         }
                         // Item 1 of the horizontal pager is selected. The index is fixed here, not

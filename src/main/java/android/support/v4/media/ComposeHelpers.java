@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -36,7 +36,7 @@ public abstract class ComposeHelpers {
      * composition tracing is active.
      */
     public static boolean startSegmentGroup(Transition.Segment segment, String str, Composer composer, int i) {
-        v_2.o(segment, str);
+        Intrinsics.checkNotNullParameter(segment, str);
         composer.startReplaceableGroup(i);
         return ComposerKt.isTraceInProgress();
     }
@@ -55,7 +55,7 @@ public abstract class ComposeHelpers {
     }
 
     public static boolean startModifierGroup(Modifier modifier, String str, Composer composer, int i) {
-        v_2.o(modifier, str);
+        Intrinsics.checkNotNullParameter(modifier, str);
         composer.startReplaceableGroup(i);
         return ComposerKt.isTraceInProgress();
     }
@@ -95,7 +95,7 @@ public abstract class ComposeHelpers {
     }
 
     public static ValueElementSequence setInspectorName(InspectorInfo inspectorInfo, String str, String str2) {
-        v_2.o(inspectorInfo, str);
+        Intrinsics.checkNotNullParameter(inspectorInfo, str);
         inspectorInfo.setName(str2);
         return inspectorInfo.getProperties();
     }
@@ -191,9 +191,9 @@ public abstract class ComposeHelpers {
     }
 
     public static void checkAnimationVectors(AnimationVector animationVector, String str, AnimationVector animationVector2, String str2, AnimationVector animationVector3, String str3) {
-        v_2.o(animationVector, str);
-        v_2.o(animationVector2, str2);
-        v_2.o(animationVector3, str3);
+        Intrinsics.checkNotNullParameter(animationVector, str);
+        Intrinsics.checkNotNullParameter(animationVector2, str2);
+        Intrinsics.checkNotNullParameter(animationVector3, str3);
     }
 
     public static boolean invokeComposable(int i, Function2 function2, Composer composer) {

@@ -14,7 +14,7 @@ import dalnobex.VideoQualityLoader;
 
 import io.agora.rtc2.RtcEngine;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.VideoQuality;
 import jp.co.oblato.fenleno.data.entity.response.LiveCredentials;
@@ -59,8 +59,8 @@ public final class ServiceConnectionImpl implements ServiceConnection {
                 ComposeHelpers.throwClassCast(obj);
                 throw null;
             default:
-                v_2.o(name, "name");
-                v_2.o(binder, "binder");
+                Intrinsics.checkNotNullParameter(name, "name");
+                Intrinsics.checkNotNullParameter(binder, "binder");
                 // A binder other than AgoraBinder fails the cast; once the model is joined, a
                 // reconnect changes nothing.
                 LiveActivity activity = (LiveActivity) obj;
@@ -78,7 +78,7 @@ public final class ServiceConnectionImpl implements ServiceConnection {
                         if (agoraService != null) {
                             AgoraPlayer agoraPlayer = agoraService.getPlayer();
                             Object value2 = model.isAudioEnabled.getValue();
-                            v_2.l(value2);
+                            Intrinsics.checkNotNull(value2);
                             boolean audioEnabled = ((Boolean) value2).booleanValue();
                             // The activity is assigned before the role-specific start or reset
                             // runs.
@@ -101,7 +101,7 @@ public final class ServiceConnectionImpl implements ServiceConnection {
                                     AgoraPlayer getPlayer = agoraService2.getPlayer();
                                     // Broadcasters always use HIGH, so they always pass 0 here.
                                     VideoQuality videoQuality = VideoQuality.HIGH;
-                                    v_2.o(videoQuality, "videoQuality");
+                                    Intrinsics.checkNotNullParameter(videoQuality, "videoQuality");
                                     if (videoQuality != VideoQuality.LOW) {
                                         retry = 0;
                                     }
@@ -115,7 +115,7 @@ public final class ServiceConnectionImpl implements ServiceConnection {
                                 AgoraService agoraService3 = model.agoraService;
                                 if (agoraService3 != null) {
                                     AgoraPlayer getPlayer2 = agoraService3.getPlayer();
-                                    v_2.o(videoQuality2, "videoQuality");
+                                    Intrinsics.checkNotNullParameter(videoQuality2, "videoQuality");
                                     if (videoQuality2 != VideoQuality.LOW) {
                                         retry = 0;
                                     }
@@ -129,7 +129,7 @@ public final class ServiceConnectionImpl implements ServiceConnection {
                     CameraPreviewView it = activity.getCameraPreview();
                     if (it != null) {
                         Object value1 = activity.getEffectViewModel().selectedBeautyEffect.getValue();
-                        v_2.l(value1);
+                        Intrinsics.checkNotNull(value1);
                         it.setBeautyEffect((BeautyLevel) value1);
                     }
                     // The channel is joined only when credentials exist and the service is still
@@ -158,7 +158,7 @@ public final class ServiceConnectionImpl implements ServiceConnection {
                 ComposeHelpers.throwClassCast(obj);
                 throw null;
             default:
-                v_2.o(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 LiveActivity activity = (LiveActivity) obj;
                 // The reference is cleared before the engine is destroyed, so later calls see no
                 // service instead of a dead engine.

@@ -18,7 +18,7 @@ import app.dialog.followmessage.CommentBuilder;
 
 import java.util.List;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.LoadState;
@@ -98,14 +98,14 @@ public final class LiveCommentListController extends Typed3EpoxyController {
                     Context context = this.context;
                     SwitchLambda switchLambda = new SwitchLambda(this, 4);
                     // Cheer events get yellow content text and all other events get white.
-                    contentColor = v_2.h(liveComment.getEventType(), LiveComment.Type.CHEER.getValue())
+                    contentColor = Intrinsics.areEqual(liveComment.getEventType(), LiveComment.Type.CHEER.getValue())
                             ? R.color.yellow
                             : android.R.color.white;
                     CommentBuilder commentBuilder = new CommentBuilder(context);
                     // The user is dereferenced two lines down, so every non-gap comment needs a
                     // user.
                     UserDetail user = liveComment.getUser();
-                    v_2.l(user);
+                    Intrinsics.checkNotNull(user);
                     commentBuilder.setUsername(user.getUsername());
                     commentBuilder.onUsernameClick = new ClickHandler(18, switchLambda, liveComment);
                     commentBuilder.setContent(liveComment.getContent());
@@ -113,7 +113,7 @@ public final class LiveCommentListController extends Typed3EpoxyController {
                     commentBuilder.setUsernameColor(R.color.black_transparent_90);
                     // Only gift events get the red translucent background. A cheer keeps the
                     // default background.
-                    if (v_2.h(liveComment.getEventType(), LiveComment.Type.GIFT.getValue())) {
+                    if (Intrinsics.areEqual(liveComment.getEventType(), LiveComment.Type.GIFT.getValue())) {
                         commentBuilder.setBackgroundColor(R.color.red_transparent_90);
                     }
                     spannable = commentBuilder.build();

@@ -17,7 +17,7 @@ import com.airbnb.epoxy.Typed3EpoxyController;
 
 import java.util.List;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.LoadState;
@@ -41,27 +41,27 @@ public final class FollowerUserListController extends Typed3EpoxyController {
     private final FollowerUsersViewModel listener;
 
     public FollowerUserListController(FollowerUsersViewModel listener) {
-        v_2.o(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     private static final void handleRefreshClick(FollowerUserListController followerUserListController, View view) {
         FollowerUsersViewModel followerUsersViewModel;
-        v_2.o(followerUserListController, "this$0");
+        Intrinsics.checkNotNullParameter(followerUserListController, "this$0");
         followerUsersViewModel = followerUserListController.listener;
         followerUsersViewModel.refresh();
     }
 
     private static final void handleUserClick(final FollowerUserListController followerUserListController, final FollowerUser followerUser, final View view) {
-        v_2.o(followerUserListController, "this$0");
-        v_2.o(followerUser, "$user");
+        Intrinsics.checkNotNullParameter(followerUserListController, "this$0");
+        Intrinsics.checkNotNullParameter(followerUser, "$user");
         followerUserListController.listener.userClickEvent.setValue(followerUser);
     }
 
     private static final void handleFollowClick(FollowerUserListController followerUserListController, FollowerUser followerUser, View view) {
         FollowerUsersViewModel followerUsersViewModel;
-        v_2.o(followerUserListController, "this$0");
-        v_2.o(followerUser, "$user");
+        Intrinsics.checkNotNullParameter(followerUserListController, "this$0");
+        Intrinsics.checkNotNullParameter(followerUser, "$user");
         followerUsersViewModel = followerUserListController.listener;
         // Ignore clicks while this user's follow state is still being updated.
         if (!followerUser.isLoading()) {
@@ -73,7 +73,7 @@ public final class FollowerUserListController extends Typed3EpoxyController {
 
     private static final void handleLoadMoreClick(FollowerUserListController followerUserListController, View view) {
         FollowerUsersViewModel followerUsersViewModel;
-        v_2.o(followerUserListController, "this$0");
+        Intrinsics.checkNotNullParameter(followerUserListController, "this$0");
         followerUsersViewModel = followerUserListController.listener;
         followerUsersViewModel.loadMore();
     }

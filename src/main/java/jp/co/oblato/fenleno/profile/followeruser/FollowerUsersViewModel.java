@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.Account;
 import jp.co.oblato.fenleno.data.entity.Event;
@@ -55,8 +55,8 @@ public final class FollowerUsersViewModel extends ViewModel {
     public String nextCursor;
 
     public FollowerUsersViewModel(Account account, EventEmitter eventBus, FollowRepository repository) {
-        v_2.o(account, "account");
-        v_2.o(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(account, "account");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         this.account = account;
         this.eventBus = eventBus;
         this.repository = repository;
@@ -101,7 +101,7 @@ public final class FollowerUsersViewModel extends ViewModel {
     }
 
     public final void setOrdering(final int page, String ordering, final ArrayList<String> filterList) {
-        v_2.o(ordering, "ordering");
+        Intrinsics.checkNotNullParameter(ordering, "ordering");
         this.page = page;
         Integer userId = this.account.getUserId();
         // True only when page equals the signed-in user's id; a null user id gives false. Example:

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.Typed2EpoxyController;
 
 import java.util.List;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.LoadState;
@@ -41,52 +41,52 @@ public final class FollowUserListController extends Typed2EpoxyController {
     private boolean isMe;
 
     public FollowUserListController(FollowUsersViewModel listener) {
-        v_2.o(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     private static final void handleAvatarClick(FollowUserListController followUserListController, final FollowUser followUser, final View view) {
-        v_2.o(followUserListController, "this$0");
-        v_2.o(followUser, "$user");
+        Intrinsics.checkNotNullParameter(followUserListController, "this$0");
+        Intrinsics.checkNotNullParameter(followUser, "$user");
         followUserListController.listener.userClickEvent.setValue(followUser);
     }
 
     private static final void handleFooterRetry(FollowUserListController followUserListController, View view) {
         FollowUsersViewModel followUsersViewModel;
-        v_2.o(followUserListController, "this$0");
+        Intrinsics.checkNotNullParameter(followUserListController, "this$0");
         followUsersViewModel = followUserListController.listener;
         followUsersViewModel.loadMore();
     }
 
     private static final void handleMenuClick(FollowUserListController followUserListController, final FollowUser followUser, final View view) {
-        v_2.o(followUserListController, "this$0");
-        v_2.o(followUser, "$user");
+        Intrinsics.checkNotNullParameter(followUserListController, "this$0");
+        Intrinsics.checkNotNullParameter(followUser, "$user");
         toggleFollow(followUserListController.listener, followUser);
     }
 
     private static final void handleItemClick(FollowUserListController followUserListController, FollowUser followUser, View view) {
         FollowUsersViewModel followUsersViewModel;
-        v_2.o(followUserListController, "this$0");
-        v_2.o(followUser, "$user");
+        Intrinsics.checkNotNullParameter(followUserListController, "this$0");
+        Intrinsics.checkNotNullParameter(followUser, "$user");
         followUsersViewModel = followUserListController.listener;
         followUsersViewModel.userClickEvent.setValue(followUser);
     }
 
     private static final void handleNotifyClick(final FollowUserListController followUserListController, final FollowUser followUser, final View view) {
-        v_2.o(followUserListController, "this$0");
-        v_2.o(followUser, "$user");
+        Intrinsics.checkNotNullParameter(followUserListController, "this$0");
+        Intrinsics.checkNotNullParameter(followUser, "$user");
         followUserListController.listener.notifyEvent.setValue(followUser);
     }
 
     private static final void handleOptionClick(final FollowUserListController followUserListController, final FollowUser followUser, final View view) {
-        v_2.o(followUserListController, "this$0");
-        v_2.o(followUser, "$user");
+        Intrinsics.checkNotNullParameter(followUserListController, "this$0");
+        Intrinsics.checkNotNullParameter(followUser, "$user");
         toggleFollow(followUserListController.listener, followUser);
     }
 
     private static final void handlePlaceholderRetry(FollowUserListController followUserListController, View view) {
         FollowUsersViewModel followUsersViewModel;
-        v_2.o(followUserListController, "this$0");
+        Intrinsics.checkNotNullParameter(followUserListController, "this$0");
         followUsersViewModel = followUserListController.listener;
         // Placeholder retry calls loadMore rather than a refresh, so it loads nothing while the
         // view model's page is still negative.

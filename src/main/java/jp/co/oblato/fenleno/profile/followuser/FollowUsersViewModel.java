@@ -10,7 +10,7 @@ import app.repository.FollowRepository;
 
 import java.util.ArrayList;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.Account;
 import jp.co.oblato.fenleno.data.entity.Event;
@@ -51,8 +51,8 @@ public final class FollowUsersViewModel extends ViewModel {
     public String nextCursor;
 
     public FollowUsersViewModel(Account account, EventEmitter eventBus, FollowRepository repository) {
-        v_2.o(account, "account");
-        v_2.o(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(account, "account");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         this.account = account;
         this.eventBus = eventBus;
         this.repository = repository;
@@ -84,7 +84,7 @@ public final class FollowUsersViewModel extends ViewModel {
     }
 
     public final void setFilter(FollowUsersFilter filter) {
-        v_2.o(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         MutableLiveData<FollowUsersFilter> mutableLiveData = this.filter;
         // Selecting the current filter again changes nothing and starts no load.
         if (mutableLiveData.getValue() != filter) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.repository.FollowRepository;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 import jp.co.oblato.fenleno.data.entity.response.FollowUser;
@@ -43,7 +43,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
     public final FollowUser getUser() {
         FollowUser followUser = this.user;
         if (followUser == null) {
-            v_2.U("user");
+            Intrinsics.throwUninitializedPropertyAccessException("user");
             throw null;
         }
         return followUser;

@@ -11,7 +11,7 @@ import agreeterms.ui.AppUtils;
 import app.epoxy.models.FooterPagingListModel;
 import app.epoxy.models.PlaceholderModel;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import clicks.ClickDispatcher;
 
@@ -48,7 +48,7 @@ public final class TagListController extends Typed4EpoxyController {
      * the cast with ClassCastException.
      */
     public static final void onPlaceholderClick(final TagListController this$0, View view) {
-        v_2.o(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         TagListListener listener = this$0.listener;
         if(listener != null) {
             ((SearchTagListenerImpl)listener).fragment.getTagsViewModel().fetchTags(false);
@@ -60,19 +60,19 @@ public final class TagListController extends Typed4EpoxyController {
      * leaving the reaction to its observers.
      */
     public static final void onTagClick(final TagListController this$0, final Tag tag, View view) {
-        v_2.o(this$0, "this$0");
-        v_2.o(tag, "$tag");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(tag, "$tag");
         TagListListener listener = this$0.listener;
         if(listener != null) {
             SearchTagListenerImpl searchListener = (SearchTagListenerImpl)listener;
-            v_2.n(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             int stabilityVersion = TagSearchFragment.$stable;
             searchListener.fragment.getSearchViewModel().tagClickEvent.setValue(new TagClickedEvent(tag, view));
         }
     }
 
     public static final void onFooterClick(final TagListController this$0, View view) {
-        v_2.o(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         TagListListener listener = this$0.listener;
         if(listener != null) {
             ((SearchTagListenerImpl)listener).fragment.getTagsViewModel().search();

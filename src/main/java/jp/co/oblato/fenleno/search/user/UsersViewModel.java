@@ -24,7 +24,7 @@ import app.event2.EventEmitter;
 import app.repository.AccountRepository;
 import app.repository.FollowRepository;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
@@ -51,7 +51,7 @@ public final class UsersViewModel extends ViewModel {
     public Job searchJob;
 
     public UsersViewModel(EventEmitter eventBus, AccountRepository accountRepository, FollowRepository userRepository) {
-        v_2.o(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         this.eventBus = eventBus;
         this.accountRepository = accountRepository;
         this.userRepository = userRepository;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutine.CoroutineLauncher;
 
@@ -35,7 +35,7 @@ public final class StatisticsViewModel extends ViewModel {
     public Job loadJob;
 
     public StatisticsViewModel(AccountRepository repository) {
-        v_2.o(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         this.state = new MutableLiveData(new StatisticsUiState(null, null, 524287));
         // Midnight of the current day
@@ -47,7 +47,7 @@ public final class StatisticsViewModel extends ViewModel {
         calendar.set(13, 0);
         calendar.set(14, 0);
         Date today = calendar.getTime();
-        v_2.n(today, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(today, "calendar.time");
         this.todayStart = today;
         // Default range: the 30 days up to yesterday; the earliest date lies 30 days before that
         calendar.add(5, -1);
@@ -56,7 +56,7 @@ public final class StatisticsViewModel extends ViewModel {
         Date fromDate = calendar.getTime();
         calendar.add(5, -30);
         Date earliest = calendar.getTime();
-        v_2.n(earliest, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(earliest, "calendar.time");
         this.earliestDate = earliest;
         // Writes the default range into the initial state built just above.
         this.state.setValue(((StatisticsUiState)this.state.getValue()) == null ? null : StatisticsUiState.copy$default(((StatisticsUiState)this.state.getValue()), fromDate, toDate, null, 0, 0, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null, 524284));

@@ -8,7 +8,7 @@ import emailsignup.InputChangedCallback;
 
 import kotlin.text.StringsKt;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 
@@ -71,13 +71,13 @@ public final class EmailSignupViewModel extends ViewModel {
   }
 
   /**
-   * Submit needs a non-null password for which StringsKt.isBlank returns false, and v_2.h must hold for both
+   * Submit needs a non-null password for which StringsKt.isBlank returns false, and Intrinsics.areEqual must hold for both
    * consent values against true. emailInput plays no part in this rule.
    */
   public static final void updateSubmitEnabled(EmailSignupViewModel emailSignupViewModel) {
     MutableLiveData mutableLiveData = emailSignupViewModel.submitEnabled;
     Object isTermsAccepted = emailSignupViewModel.termsAccepted.getValue();
     String password = (String) emailSignupViewModel.passwordInput.getValue();
-    mutableLiveData.setValue(Boolean.valueOf(v_2.h(isTermsAccepted, true) && password != null && !StringsKt.isBlank(password) && v_2.h(emailSignupViewModel.privacyAccepted.getValue(), true)));
+    mutableLiveData.setValue(Boolean.valueOf(Intrinsics.areEqual(isTermsAccepted, true) && password != null && !StringsKt.isBlank(password) && Intrinsics.areEqual(emailSignupViewModel.privacyAccepted.getValue(), true)));
   }
 }

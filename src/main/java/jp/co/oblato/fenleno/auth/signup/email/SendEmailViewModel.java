@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.text.StringsKt;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 
@@ -45,11 +45,11 @@ public final class SendEmailViewModel extends ViewModel {
   }
 
   /**
-   * Send needs a non-null email for which StringsKt.isBlank returns false, and v_2.h must hold for
+   * Send needs a non-null email for which StringsKt.isBlank returns false, and Intrinsics.areEqual must hold for
    * termsAccepted against true.
    */
   public static final void updateSendEnabled(SendEmailViewModel sendEmailViewModel) {
     String email = (String) sendEmailViewModel.emailInput.getValue();
-    sendEmailViewModel.sendEnabled.setValue(Boolean.valueOf(email != null && !StringsKt.isBlank(email) && v_2.h(sendEmailViewModel.termsAccepted.getValue(), true)));
+    sendEmailViewModel.sendEnabled.setValue(Boolean.valueOf(email != null && !StringsKt.isBlank(email) && Intrinsics.areEqual(sendEmailViewModel.termsAccepted.getValue(), true)));
   }
 }

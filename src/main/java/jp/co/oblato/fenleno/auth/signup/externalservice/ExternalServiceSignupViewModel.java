@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.text.StringsKt;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 
@@ -55,7 +55,7 @@ public final class ExternalServiceSignupViewModel extends ViewModel {
   public static final void updateNextEnabled(ExternalServiceSignupViewModel externalServiceSignupViewModel) {
     CharSequence name = (CharSequence) externalServiceSignupViewModel.nameInput.getValue();
     boolean enabled = false;
-    if (name != null && !StringsKt.isBlank(name) && v_2.h(externalServiceSignupViewModel.termsAccepted.getValue(), true)) {
+    if (name != null && !StringsKt.isBlank(name) && Intrinsics.areEqual(externalServiceSignupViewModel.termsAccepted.getValue(), true)) {
       enabled = true;
     }
     externalServiceSignupViewModel.nextEnabled.setValue(Boolean.valueOf(enabled));

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.text.StringsKt;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 
@@ -55,11 +55,11 @@ public final class RegisterUsernameViewModel extends ViewModel {
   }
 
   /**
-   * Submit needs a non-null username for which StringsKt.isBlank returns false, plus v_2.h on termsAccepted
+   * Submit needs a non-null username for which StringsKt.isBlank returns false, plus Intrinsics.areEqual on termsAccepted
    * against true. usernameError takes no part in this rule.
    */
   public static final void updateSubmitEnabled(RegisterUsernameViewModel registerUsernameViewModel) {
     String name = (String) registerUsernameViewModel.username.getValue();
-    registerUsernameViewModel.submitEnabled.setValue(Boolean.valueOf(name != null && !StringsKt.isBlank(name) && v_2.h(registerUsernameViewModel.termsAccepted.getValue(), true)));
+    registerUsernameViewModel.submitEnabled.setValue(Boolean.valueOf(name != null && !StringsKt.isBlank(name) && Intrinsics.areEqual(registerUsernameViewModel.termsAccepted.getValue(), true)));
   }
 }

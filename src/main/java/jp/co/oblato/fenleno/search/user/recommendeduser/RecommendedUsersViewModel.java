@@ -13,7 +13,7 @@ import app.user.UserListFlowCollector;
 import java.util.List;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 
-import app.settings.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutine.CoroutineLauncher;
 
@@ -38,7 +38,7 @@ public final class RecommendedUsersViewModel extends ViewModel {
     public final Event<Throwable> messages;
 
     public RecommendedUsersViewModel(EventEmitter eventBus, FollowRepository userRepository) {
-        v_2.o(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         this.eventBus = eventBus;
         this.userRepository = userRepository;
         this.users = new MutableLiveData<>();
