@@ -4,7 +4,7 @@ import java.util.List;
 
 import agreeterms.ui.AppUtils;
 import app.editevent.EventUiModel;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 

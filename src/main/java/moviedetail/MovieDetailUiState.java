@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import app.event.CachedMovie;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.animation.graphics.vector.HashingHelper;
 

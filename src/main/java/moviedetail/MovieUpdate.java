@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.menu.MultiParcelCreator;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.MovieUiModel;
 

@@ -7,7 +7,7 @@ import app.event.CachedMovie;
 
 import app.menu.MultiParcelCreator;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying a cached movie and a profile image URL. Both are checked non-null on

@@ -1,6 +1,6 @@
 package agreeterms.ui;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.functions.Function0;
 import injection.ScopedProvider;
 import app.preferences.PreferenceFlowMapper;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.amazonaws.regions.Region;
 

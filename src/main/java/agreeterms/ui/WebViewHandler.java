@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 import androidx.compose.runtime.MutableState;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringUtils;
 
 import java.net.URISyntaxException;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.artistlist.ArtistListHandler;
 import app.binding.user.UserRowBindingBase;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import clicks.ClickDispatcher;
 

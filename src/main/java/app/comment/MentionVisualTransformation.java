@@ -5,7 +5,7 @@ import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.text.input.TransformedText;
 import androidx.compose.ui.text.input.VisualTransformation;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CollectionUtils;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.Regex;

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rounded rectangle outline with a triangular notch on its left edge.

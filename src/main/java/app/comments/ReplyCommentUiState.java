@@ -2,7 +2,7 @@ package app.comments;
 
 import app.group.comments.GroupCommentUiModel;
 import kotlin.Unit;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;

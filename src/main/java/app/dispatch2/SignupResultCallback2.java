@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.coroutine.CoroutineLauncher;
 import app.databinding2.SignupBinding;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.play.core.splitinstall.w_2;
 

@@ -16,7 +16,7 @@ import app.coroutine.CoroutineLauncher;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.jvm.functions.Function1;
 import transcoder.ConvertListener;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.di2.AppNavigator;
 import app.profile.ProfileMenuDialog;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.tabs.ProfileTab;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.Profile;

@@ -2,7 +2,7 @@ package app.event;
 
 import androidx.annotation.NonNull;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ファイルのキャッシュを表現する型です。

@@ -3,7 +3,7 @@ package app.event;
 
 import androidx.annotation.Nullable;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 歌唱設定を表現する型です。

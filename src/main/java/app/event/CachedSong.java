@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.menu.MultiParcelCreator;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import random.RandomCompanion;
 

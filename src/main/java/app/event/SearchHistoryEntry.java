@@ -1,7 +1,7 @@
 package app.event;
 
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.SearchCategory;
 

@@ -1,6 +1,6 @@
 package app.event2;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * アカウントのステータスが変更されたことを知らせるイベント

@@ -6,7 +6,7 @@ import agreeterms.ui.AppUtils;
 
 
 import app.editevent.EventUiModel;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
@@ -44,10 +44,10 @@ public final class SelectEventDetailUiState {
     ) {
         // selectedEvent, movies, loadState and moviesLoadState must be non-null; joinState,
         // groupName, joinGroupDialog and error may be null.
-        Intrinsics.checkParameterNotNull(selectedEvent, "selectedEvent");
-        Intrinsics.checkParameterNotNull(movies, "movies");
-        Intrinsics.checkParameterNotNull(loadState, "loadState");
-        Intrinsics.checkParameterNotNull(moviesLoadState, "moviesLoadState");
+        Intrinsics.checkNotNullParameter(selectedEvent, "selectedEvent");
+        Intrinsics.checkNotNullParameter(movies, "movies");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
+        Intrinsics.checkNotNullParameter(moviesLoadState, "moviesLoadState");
         
         this.selectedEvent = selectedEvent;
         this.movies = movies;

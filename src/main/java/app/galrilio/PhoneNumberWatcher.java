@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.text.StringUtils;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 rewrites a leading "+81" to "0". Any other kind prepends "0" to non-blank text that does

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.auth.TwitterWebViewActivity;
 import jp.co.oblato.fenleno.auth.login.AppleLoginWebViewActivity;

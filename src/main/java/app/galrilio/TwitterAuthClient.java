@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.text.StringUtils;
 
 import app.coroutine.CoroutineLauncher;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.auth.TwitterWebViewActivity;
 import jp.co.oblato.fenleno.auth.TwitterWebViewViewModel;

@@ -10,7 +10,7 @@ import androidx.work.WorkRequest;
 
 import java.io.File;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.gift.CacheGiftsWorker;
 

@@ -22,7 +22,7 @@ import app.di2.ExceptionLogger;
 
 import app.preferences.PreferencesRepository;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.R;
 

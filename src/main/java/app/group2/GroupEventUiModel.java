@@ -2,7 +2,7 @@ package app.group2;
 
 
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.AndroidExtensionsKt;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.AndroidExtensionsKt;
 import app.ui.binding2.ViewExtensions;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlinx.coroutines.Job;
 import app.coroutine.CoroutineLauncher;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

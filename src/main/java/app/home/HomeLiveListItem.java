@@ -1,6 +1,6 @@
 package app.home;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.AndroidExtensionsKt;
 
 import jp.co.oblato.fenleno.R;

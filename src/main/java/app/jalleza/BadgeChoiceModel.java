@@ -2,7 +2,7 @@ package app.jalleza;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.EditProfileBinding2;
 import app.binding4.AudioSettingsBinding;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.songdetail.binding.SongDetailBindingImpl;
 
 import jp.co.oblato.fenleno.editprofile.EditProfileViewModel;

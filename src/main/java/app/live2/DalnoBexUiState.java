@@ -2,7 +2,7 @@ package app.live2;
 
 import java.util.List;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.LoadState;
 import jp.co.oblato.fenleno.data.entity.response.UserDetail;
@@ -37,8 +37,8 @@ public final class DalnoBexUiState {
      * and equals allow.
      */
     public DalnoBexUiState(LoadState loadState, UserDetail liveOwner, String viewerCount, String cheerCount, String brireToAmount, List giftSenderRanking, List setlists, boolean songsExpanded, Throwable error) {
-        Intrinsics.o(loadState, "loadState");
-        Intrinsics.o(setlists, "setlists");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
+        Intrinsics.checkNotNullParameter(setlists, "setlists");
         this.loadState = loadState;
         this.liveOwner = liveOwner;
         this.viewerCount = viewerCount;
@@ -65,8 +65,8 @@ public final class DalnoBexUiState {
         List newSetlists = (mask & 64) != 0 ? dalnoBexUiState.setlists : setlists;
         boolean newSongsExpanded = (mask & 128) != 0 ? dalnoBexUiState.songsExpanded : songsExpanded;
         Throwable newError = (mask & 256) != 0 ? dalnoBexUiState.error : error;
-        Intrinsics.o(newLoadState, "loadState");
-        Intrinsics.o(newSetlists, "setlists");
+        Intrinsics.checkNotNullParameter(newLoadState, "loadState");
+        Intrinsics.checkNotNullParameter(newSetlists, "setlists");
         return new DalnoBexUiState(newLoadState, newLiveOwner, newViewerCount, newCheerCount, newBrireToAmount, newGiftSenderRanking, newSetlists, newSongsExpanded, newError);
     }
 
@@ -126,28 +126,28 @@ public final class DalnoBexUiState {
         if (this.loadState != dalnoBexUiState.loadState) {
             return false;
         }
-        if (!Intrinsics.h(this.liveOwner, dalnoBexUiState.liveOwner)) {
+        if (!Intrinsics.areEqual(this.liveOwner, dalnoBexUiState.liveOwner)) {
             return false;
         }
-        if (!Intrinsics.h(this.viewerCount, dalnoBexUiState.viewerCount)) {
+        if (!Intrinsics.areEqual(this.viewerCount, dalnoBexUiState.viewerCount)) {
             return false;
         }
-        if (!Intrinsics.h(this.cheerCount, dalnoBexUiState.cheerCount)) {
+        if (!Intrinsics.areEqual(this.cheerCount, dalnoBexUiState.cheerCount)) {
             return false;
         }
-        if (!Intrinsics.h(this.brireToAmount, dalnoBexUiState.brireToAmount)) {
+        if (!Intrinsics.areEqual(this.brireToAmount, dalnoBexUiState.brireToAmount)) {
             return false;
         }
-        if (!Intrinsics.h(this.giftSenderRanking, dalnoBexUiState.giftSenderRanking)) {
+        if (!Intrinsics.areEqual(this.giftSenderRanking, dalnoBexUiState.giftSenderRanking)) {
             return false;
         }
-        if (!Intrinsics.h(this.setlists, dalnoBexUiState.setlists)) {
+        if (!Intrinsics.areEqual(this.setlists, dalnoBexUiState.setlists)) {
             return false;
         }
         if (this.songsExpanded != dalnoBexUiState.songsExpanded) {
             return false;
         }
-        if (!Intrinsics.h(this.error, dalnoBexUiState.error)) {
+        if (!Intrinsics.areEqual(this.error, dalnoBexUiState.error)) {
             return false;
         }
         return true;

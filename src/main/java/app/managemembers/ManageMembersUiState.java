@@ -7,7 +7,7 @@ import agreeterms.ui.AppUtils;
 
 import androidx.compose.animation.graphics.vector.HashingHelper;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 
@@ -38,9 +38,9 @@ public final class ManageMembersUiState {
     ) {
         // loadState and both lists must be non-null; the three confirmations and error may be
         // null, and hashCode counts a null one as 0.
-        Intrinsics.checkParameterNotNull(loadState, "loadState");
-        Intrinsics.checkParameterNotNull(requestedUsers, "requestedUsers");
-        Intrinsics.checkParameterNotNull(members, "members");
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
+        Intrinsics.checkNotNullParameter(requestedUsers, "requestedUsers");
+        Intrinsics.checkNotNullParameter(members, "members");
         this.loadState = loadState;
         this.requestedUsers = requestedUsers;
         // The counts are stored as given and never checked against the list sizes.

@@ -3,7 +3,7 @@ package app.movies;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import agreeterms.ui.AppUtils;
 import kotlin.collections.EmptyList;
 import jp.co.oblato.fenleno.data.entity.MovieUiModel;

@@ -3,7 +3,7 @@ package app.section;
 import java.util.List;
 
 import agreeterms.ui.AppUtils;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 
 /**

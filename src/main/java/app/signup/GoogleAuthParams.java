@@ -1,6 +1,6 @@
 package app.signup;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import snsauth.SnsSignUpAuthenticator;
 
@@ -22,7 +22,7 @@ public final class GoogleAuthParams extends SnsSignUpAuthenticator {
         }
         GoogleAuthParams googleAuthParams = (GoogleAuthParams) obj;
         // Equality depends only on idToken, which matches hashCode.
-        if (!Intrinsics.h(this.idToken, googleAuthParams.idToken)) {
+        if (!Intrinsics.areEqual(this.idToken, googleAuthParams.idToken)) {
             return false;
         }
         return true;

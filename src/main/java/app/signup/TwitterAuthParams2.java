@@ -1,6 +1,6 @@
 package app.signup;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.twitterauth.TwitterAuthParams;
 
@@ -25,7 +25,7 @@ public final class TwitterAuthParams2 extends SnsSignUpAuthenticator {
         TwitterAuthParams2 twitterAuthParams2 = (TwitterAuthParams2) obj;
         // Equality and hashing depend only on params, so instances wrapping equal params act as
         // the same map key.
-        if (!Intrinsics.h(this.params, twitterAuthParams2.params)) {
+        if (!Intrinsics.areEqual(this.params, twitterAuthParams2.params)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.songdetail;
 
 import java.util.List;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import agreeterms.ui.AppUtils;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 

@@ -1,7 +1,7 @@
 package app.statistics;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;

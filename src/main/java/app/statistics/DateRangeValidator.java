@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import app.menu.MultiParcelCreator;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.datepicker.CalendarConstraints;
 
 import java.util.Date;

@@ -4,7 +4,7 @@ package app.statistics;
 import agreeterms.ui.AppUtils;
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;

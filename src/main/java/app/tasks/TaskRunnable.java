@@ -27,7 +27,8 @@ import futures.CompositeEncoderImpl;
 
 import handler.ViewHandlerHost;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -192,7 +193,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (Throwable th) {
                         // A throwing task is reported to handleCoroutineException and the loop
                         // continues with the next one.
-                        Intrinsics.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th);
                     }
                     AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = DialogMatchRequestedBinding.runningWorkers;
                     Runnable next = loop.obtainTask();

@@ -2,7 +2,7 @@ package app.texture;
 
 import android.graphics.SurfaceTexture;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a SurfaceTexture created on texture name i. Each frame-available callback is forwarded to

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import java.io.IOException;
 import java.net.UnknownHostException;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.Account;
 import jp.co.oblato.fenleno.data.entity.ErrorResponse;
@@ -38,10 +38,10 @@ public final class ApiInterceptor implements Interceptor {
     public final EventEmitter eventBus;
 
     public ApiInterceptor(String userAgent, Account account, CoroutineScope applicationScope, EventEmitter eventBus) {
-        Intrinsics.o(userAgent, "userAgent");
-        Intrinsics.o(account, "account");
-        Intrinsics.o(applicationScope, "applicationScope");
-        Intrinsics.o(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(userAgent, "userAgent");
+        Intrinsics.checkNotNullParameter(account, "account");
+        Intrinsics.checkNotNullParameter(applicationScope, "applicationScope");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         this.userAgent = userAgent;
         this.account = account;
         this.applicationScope = applicationScope;
@@ -97,13 +97,13 @@ public final class ApiInterceptor implements Interceptor {
         try {
             // A 401 triggers token expiry only for these two exact messages. The work runs on the
             // application scope, so it outlives this request.
-            if (code == 401 && (Intrinsics.h(message, "認証情報が含まれていません。") || Intrinsics.h(message, "不正なトークンです。"))) {
+            if (code == 401 && (Intrinsics.areEqual(message, "認証情報が含まれていません。") || Intrinsics.areEqual(message, "不正なトークンです。"))) {
                 CoroutineLauncher.launch(coroutineScope, null, null, new ExpireTokenCoroutine(this, null), 3);
                 throw new ErrorResponse(response.code(), message, null);
             }
             // The activation and upgrade cases throw with an empty message and leave the follow-up
             // to the launched coroutine.
-            if (code == 403 && Intrinsics.h(message, "登録を完了させてください。")) {
+            if (code == 403 && Intrinsics.areEqual(message, "登録を完了させてください。")) {
                 CoroutineLauncher.launch(coroutineScope, null, null, new RequireActivationCoroutine(this, null), 3);
                 throw new ErrorResponse(response.code(), "", null);
             }

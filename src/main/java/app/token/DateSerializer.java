@@ -6,7 +6,7 @@ import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 
@@ -91,13 +91,13 @@ public final class DateSerializer implements KSerializer<Date> {
         builder.append('.');
         padInt(builder, calendar.get(14), 3);
         String formatted = builder.append('Z').toString();
-        Intrinsics.n(formatted, "StringBuilder(\"yyyy-MM-d…)\n            .toString()");
+        Intrinsics.checkNotNullExpressionValue(formatted, "StringBuilder(\"yyyy-MM-d…)\n            .toString()");
         return formatted;
     }
 
     @Override
     public final Date deserialize(Decoder decoder) {
-        Intrinsics.o(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         String text = decoder.decodeString();
         TimeZone timeZone = UTC;
         // Fixed positions assume "yyyy-MM-dd". A short or non-digit field throws
@@ -132,7 +132,7 @@ public final class DateSerializer implements KSerializer<Date> {
                             break;
                         }
                         char current = text.charAt(fractionEnd);
-                        if (Intrinsics.r(current, 48) < 0 || Intrinsics.r(current, 57) > 0) {
+                        if (Intrinsics.compare(current, 48) < 0 || Intrinsics.compare(current, 57) > 0) {
                             break;
                         }
                         fractionEnd++;
@@ -166,19 +166,19 @@ public final class DateSerializer implements KSerializer<Date> {
             gregorianCalendar.set(13, seconds);
             gregorianCalendar.set(14, millis);
             Date time = gregorianCalendar.getTime();
-            Intrinsics.n(time, "calendar.time");
+            Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
             return time;
         }
         // A date without a time part becomes midnight in the default time zone, not UTC.
         Date date = new GregorianCalendar(year, month - 1, day).getTime();
-        Intrinsics.n(date, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(date, "calendar.time");
         return date;
     }
 
     @Override
     public final void serialize(Encoder encoder, Date date) {
-        Intrinsics.o(encoder, "encoder");
-        Intrinsics.o(date, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(date, "value");
         encoder.encodeString(formatTimestamp(date.getTime()));
     }
 

@@ -15,7 +15,7 @@ import app.di2.ExceptionLogger;
 import androidx.appcompat.app.AlertDialog;
 import app.dialog.followmessage.DialogResultListener;
 import app.preferences.PreferencesRepository;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppHelper;
 
 import jp.co.oblato.fenleno.R;

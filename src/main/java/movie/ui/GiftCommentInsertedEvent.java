@@ -1,6 +1,6 @@
 package movie.ui;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.response.UserDetail;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.ui.databinding.MoviePlayerBinding;
 import app.audience.DispatchClickHandler_Factory;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.core.ui.common.UnFocusableEditText;
 import jp.co.oblato.fenleno.data.entity.response.PlaybackMovie;
 import kotlinx.coroutines.flow.FlowCollector;

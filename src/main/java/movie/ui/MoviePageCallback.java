@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.coroutine.CoroutineLauncher;
 
 import app.home.followingmovie.ViewModelExceptionHandler;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.movie.MovieActivity;
 import jp.co.oblato.fenleno.movie.MoviesViewModel;
 

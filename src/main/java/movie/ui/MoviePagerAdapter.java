@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.ui.databinding.MoviePlayerBinding;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.movie.MovieActivity;
 

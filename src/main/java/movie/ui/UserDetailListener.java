@@ -2,7 +2,7 @@ package movie.ui;
 
 import android.os.Bundle;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.response.PlaybackMovie;
 import jp.co.oblato.fenleno.data.entity.response.User;
 import jp.co.oblato.fenleno.data.entity.response.UserDetail;

@@ -11,7 +11,7 @@ import android.text.TextPaint;
 import app.collections.CollectionUtils;
 import app.coroutine.CoroutineLauncher;
 import app.gl.GlRenderer;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringUtils;
 
 import java.util.ArrayList;

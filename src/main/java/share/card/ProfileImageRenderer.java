@@ -15,7 +15,7 @@ import android.opengl.GLUtils;
 import androidx.core.content.ContextCompat;
 
 import app.gl.GlRenderer;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.R;
 

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import app.gl.GlRenderer;
 import kotlin.ranges.RangesKt;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.task.TextLayout;
 
 import jp.co.oblato.fenleno.R;

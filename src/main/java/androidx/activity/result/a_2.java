@@ -136,7 +136,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.ForceUpdateActivity;
 import jp.co.oblato.fenleno.auth.TwitterWebViewActivity;

@@ -3,7 +3,7 @@ package app.admin.members;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import agreeterms.ui.AppUtils;
 

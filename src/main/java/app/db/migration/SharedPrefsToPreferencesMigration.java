@@ -21,7 +21,7 @@ import app.lambda.FunctionLambda;
 
 import kotlin.ResultKt;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies SharedPreferences entries into DataStore Preferences. Only Boolean, Float, Integer, Long

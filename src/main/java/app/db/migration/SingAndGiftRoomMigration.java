@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.coroutine.CoroutineLauncher;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room migration with two variants. Variant 1 covers 9→10 and rebuilds cached_gift. Any other

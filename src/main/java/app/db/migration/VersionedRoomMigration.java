@@ -3,7 +3,7 @@ package app.db.migration;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-step Room migration chosen by variant. Variants 1 to 6 map to 12→13, 4→5, 5→6, 6→7, 7→8 and

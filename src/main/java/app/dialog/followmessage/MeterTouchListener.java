@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.dialog2.AudioSettingsDialog;
 import views.MeterListener;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.core.ui.common.MeterView;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import jp.co.oblato.fenleno.R;
@@ -43,19 +43,19 @@ public final class ReviewDialogFragment extends HiltDialogFragmentInjected {
         // Inflated with no parent and not attached, because the builder takes the root view via
         // setView.
         ActionDialogBinding actionDialogBinding = DataBindingUtil.inflate(layoutInflaterA, R.layout.dialog_review, null, false);
-        Intrinsics.n(actionDialogBinding, "inflate(requireActivity().layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(actionDialogBinding, "inflate(requireActivity().layoutInflater)");
         actionDialogBinding.setDialog(this);
         return new MaterialAlertDialogBuilder(requireActivity()).setTitle(R.string.dialog_title_review_dialog).setMessage(R.string.dialog_message_review_dialog).setView(actionDialogBinding.getRoot()).create();
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        Intrinsics.o(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         // applicationScope must be injected before the dialog is dismissed; otherwise this fails
         // before anything is launched.
         CoroutineScope coroutineScope = this.applicationScope;
         if (coroutineScope == null) {
-            Intrinsics.U("applicationScope");
+            Intrinsics.throwUninitializedPropertyAccessException("applicationScope");
             throw null;
         }
         // The work runs on the application scope rather than the view scope, so it is not
@@ -66,10 +66,10 @@ public final class ReviewDialogFragment extends HiltDialogFragmentInjected {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Intrinsics.n(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Bound to the view lifecycle scope, so this work is cancelled when the view is destroyed.
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), new ExceptionLogger(10), null, new ResetPreferencesCoroutine(this, null), 2);
     }
@@ -80,7 +80,7 @@ public final class ReviewDialogFragment extends HiltDialogFragmentInjected {
     public final PreferencesRepository getDataStore() {
         PreferencesRepository dataStore = this.dataStore;
         if (dataStore == null) {
-            Intrinsics.U("dataStore");
+            Intrinsics.throwUninitializedPropertyAccessException("dataStore");
             throw null;
         }
         return dataStore;

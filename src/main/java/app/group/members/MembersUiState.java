@@ -2,7 +2,7 @@ package app.group.members;
 
 import agreeterms.ui.AppUtils;
 import androidx.compose.animation.graphics.vector.HashingHelper;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import android.util.TypedValue;
 import androidx.core.content.ContextCompat;
 
 import app.navigation.CoreNavigator;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.AndroidExtensionsKt;
 

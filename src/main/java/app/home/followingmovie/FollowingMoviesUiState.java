@@ -2,7 +2,7 @@ package app.home.followingmovie;
 
 import java.util.List;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.PagingLoadState;
 

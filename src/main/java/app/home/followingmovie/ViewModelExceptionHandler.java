@@ -12,7 +12,7 @@ import app.search.song.SongsUiState;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.coroutine.context.ExceptionHandlerKey;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.ErrorResponse;
 import jp.co.oblato.fenleno.data.entity.LoadState;

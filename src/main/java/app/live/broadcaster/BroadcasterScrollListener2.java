@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterFragment;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BroadcasterScrollListener2 extends RecyclerView.OnScrollListener {
     public final BroadcasterFragment fragment;

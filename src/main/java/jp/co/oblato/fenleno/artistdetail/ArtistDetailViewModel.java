@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.Account;
 import jp.co.oblato.fenleno.data.entity.Event;
@@ -49,7 +49,7 @@ public final class ArtistDetailViewModel extends ViewModel {
     public ArtistDetailViewModel(Account account, ArtistRepository repository,
             FollowRepository sessionStore) {
         super();
-        Intrinsics.o(account, "account");
+        Intrinsics.checkNotNullParameter(account, "account");
         this.account = account;
         this.repository = repository;
         this.sessionStore = sessionStore;
@@ -125,7 +125,7 @@ public final class ArtistDetailViewModel extends ViewModel {
         if (artist != null) {
             return artist;
         } else {
-            Intrinsics.U("artist");
+            Intrinsics.throwUninitializedPropertyAccessException("artist");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import app.preferences.IndexedFlow;
 import app.preferences.PreferencesRepository;
 import app.repository.AccountRepository;
 import app.repository.SumOrCheckLambda;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;

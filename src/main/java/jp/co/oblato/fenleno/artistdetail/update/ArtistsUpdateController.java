@@ -8,7 +8,7 @@ import agreeterms.ui.AppUtils;
 
 import java.util.List;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.LoadState;
@@ -46,7 +46,7 @@ public final class ArtistsUpdateController extends Typed4EpoxyController {
      * Retry from the empty placeholder restarts the search with false.
      */
     public static void onRetryClick(ArtistsUpdateController updateController, View view) {
-        Intrinsics.o(updateController, "this$0");
+        Intrinsics.checkNotNullParameter(updateController, "this$0");
         ArtistItemCallback listenerLocal = updateController.listener;
         if (listenerLocal != null) {
             ((ArtistItemClickHandler) listenerLocal).fragment.getViewModel().refresh(false);
@@ -59,11 +59,11 @@ public final class ArtistsUpdateController extends Typed4EpoxyController {
      */
     public static void onItemClick(ArtistsUpdateController updateController,
             PelreRaItem artist, View view) {
-        Intrinsics.o(updateController, "this$0");
-        Intrinsics.o(artist, "$item");
+        Intrinsics.checkNotNullParameter(updateController, "this$0");
+        Intrinsics.checkNotNullParameter(artist, "$item");
         ArtistItemCallback listenerLocal = updateController.listener;
         if (listenerLocal != null) {
-            Intrinsics.n(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             ((ArtistItemClickHandler) listenerLocal).toggleSelection(artist, view);
         }
     }
@@ -73,7 +73,7 @@ public final class ArtistsUpdateController extends Typed4EpoxyController {
      * cursor.
      */
     public static void onLoadMoreClick(ArtistsUpdateController updateController, View view) {
-        Intrinsics.o(updateController, "this$0");
+        Intrinsics.checkNotNullParameter(updateController, "this$0");
         ArtistItemCallback listenerLocal = updateController.listener;
         if (listenerLocal != null) {
             ((ArtistItemClickHandler) listenerLocal).fragment.getViewModel()
@@ -83,11 +83,11 @@ public final class ArtistsUpdateController extends Typed4EpoxyController {
 
     public static void onSelectionClick(ArtistsUpdateController updateController,
             PelreRaItem artist, View view) {
-        Intrinsics.o(updateController, "this$0");
-        Intrinsics.o(artist, "$item");
+        Intrinsics.checkNotNullParameter(updateController, "this$0");
+        Intrinsics.checkNotNullParameter(artist, "$item");
         ArtistItemCallback listenerLocal = updateController.listener;
         if (listenerLocal != null) {
-            Intrinsics.n(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             ((ArtistItemClickHandler) listenerLocal).toggleSelection(artist, view);
         }
     }

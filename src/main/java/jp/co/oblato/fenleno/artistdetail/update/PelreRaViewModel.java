@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.Account;
 import jp.co.oblato.fenleno.data.entity.Event;
@@ -70,7 +70,7 @@ public final class PelreRaViewModel extends ViewModel {
     public PelreRaViewModel(Account account, ArtistRepository repository,
             FollowRepository sessionStore) {
         super();
-        Intrinsics.o(account, "account");
+        Intrinsics.checkNotNullParameter(account, "account");
         this.account = account;
         this.repository = repository;
         this.sessionStore = sessionStore;
@@ -141,7 +141,7 @@ public final class PelreRaViewModel extends ViewModel {
     }
 
     public final void removeArtist(Artist artist) {
-        Intrinsics.o(artist, "artist");
+        Intrinsics.checkNotNullParameter(artist, "artist");
         MutableLiveData liveData = artistsLiveData;
         Iterable list = (List) liveData.getValue();
         ArrayList filteredList = null;
@@ -191,7 +191,7 @@ public final class PelreRaViewModel extends ViewModel {
      * Only UNSELECT flips to SELECTION. SELECTION and any other state become UNSELECT.
      */
     public final void toggleSelection(PelreRaItem pelreRaItem) {
-        Intrinsics.o(pelreRaItem, "item");
+        Intrinsics.checkNotNullParameter(pelreRaItem, "item");
         SelectionState state;
         switch (pelreRaItem.state) {
             case UNSELECT: {

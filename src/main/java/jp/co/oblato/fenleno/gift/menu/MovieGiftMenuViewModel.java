@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import app.gift2.GiftMenuType;
 import app.gift2.LoadingStateUpdater;
 import app.gift2.MovieGiftExceptionHandler;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.Event;
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.IntSize;
 
 import continuation.Continuation;
 import kotlin.jvm.functions.Function2;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lambda.SuspendLambda;
 import kotlin.Unit;
 import result.ResultKt;

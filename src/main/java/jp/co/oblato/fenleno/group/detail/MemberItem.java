@@ -1,6 +1,6 @@
 package jp.co.oblato.fenleno.group.detail;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.oblato.fenleno.data.entity.UserPresenceStatus;
 import jp.co.oblato.fenleno.data.entity.response.GroupMember;

@@ -12,7 +12,7 @@ import glrender.EglConfigChooser;
 import glrender.EglContextFactory;
 import glrender.VideoPlayerFragment;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gl.GlRenderer;
 

@@ -25,7 +25,7 @@ import app.live.broadcaster.FinishSingJobKt;
 import app.live.broadcaster.LoadDataJobKt;
 import app.live.broadcaster.SyncOffsetTaskKt;
 
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.channels.ReceiveChannel;
 

@@ -23,7 +23,7 @@ import app.notification.model.NotificationItemBinder;
 import app.notification.model.NotificationListener;
 import app.notification2.AccountNotificationItemModel;
 import app.notification2.ActionAccountNotification;
-import app.settings.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import app.ui.AndroidExtensionsKt;
 import app.ui.UrlOpener;
