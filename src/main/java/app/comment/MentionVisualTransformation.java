@@ -29,7 +29,7 @@ public final class MentionVisualTransformation implements VisualTransformation {
     public final TransformedText filter(AnnotatedString text) {
         Intrinsics.checkNotNullParameter(text, "text");
         List list = this.mentionUsers;
-        ArrayList arrayList = new ArrayList(collections.CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             String literal = "@" + ((User) iterator.next()).getUsername();

@@ -69,7 +69,7 @@ public final class EventUiModel {
 
     private static ArrayList<SongUiModel> songsOf(Iterable<Song> requiresSongs) {
         // Songs keep the iteration order of getRequiresSongs, with one SongUiModel per Song.
-        ArrayList<SongUiModel> songs = new ArrayList<>(collections.CollectionsKt.b0(requiresSongs, 10));
+        ArrayList<SongUiModel> songs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(requiresSongs, 10));
         for (Song song : requiresSongs) {
             songs.add(new SongUiModel(song));
         }

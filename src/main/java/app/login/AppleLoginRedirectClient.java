@@ -9,8 +9,8 @@ import android.webkit.WebViewClient;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.settings.Checks;
-import collections.CollectionsKt;
-import stdlib.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import text.StringUtils;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class AppleLoginRedirectClient extends WebViewClient {
             pairs.add(StringUtils.split(part, new String[]{"="}, 0, 6));
         }
 
-        int capacity = ResultKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(pairs, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(pairs, 10));
         LinkedHashMap parameters = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (List pair : pairs) {
             if (pair.size() < 2) continue;

@@ -44,7 +44,8 @@ import marker.ConstructorMarker;
 
 import app.binding2.MainNavigator;
 
-import result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import scheduling.DialogMatchRequestedBinding;
 
@@ -228,7 +229,7 @@ public final class TaskRunnable implements Runnable {
             default:
                 // Any other kind resumes the payload continuation, through its intercepted form,
                 // with a failure built from the target exception.
-                ResultKt.intercepted((coroutinecontext.Continuation) payload).resumeWith(ResultKt.createFailure((Exception) target));
+                IntrinsicsKt.intercepted((coroutinecontext.Continuation) payload).resumeWith(ResultKt.createFailure((Exception) target));
         }
     }
 

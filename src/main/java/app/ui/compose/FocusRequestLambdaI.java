@@ -7,7 +7,7 @@ import app.lambda.FunctionLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import stdlib.ResultKt;
+import kotlin.ResultKt;
 
 public final class FocusRequestLambdaI extends FunctionLambda implements Function2 {
     public final FocusRequester focusRequester;

@@ -20,7 +20,7 @@ import jp.co.oblato.fenleno.data.entity.response.Artist;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 
@@ -106,7 +106,7 @@ public final class PelreRaViewModel extends ViewModel {
             }
         }
 
-        ArrayList<Integer> listOfIds = new ArrayList<>(CollectionsKt.b0(arrayList, 10));
+        ArrayList<Integer> listOfIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (PelreRaItem permissions : (ArrayList<PelreRaItem>) arrayList) {
             listOfIds.add(Integer.valueOf(permissions.artist.getId()));
         }
@@ -118,7 +118,7 @@ public final class PelreRaViewModel extends ViewModel {
             allArtists = EmptyList.INSTANCE;
         } else {
             ArrayList allArtistIds = new ArrayList<>(
-                    CollectionsKt.b0(currentArtists, 10));
+                    CollectionsKt.collectionSizeOrDefault(currentArtists, 10));
             for (Object next : currentArtists) {
                 Artist artist = (Artist) next;
                 allArtistIds.add(Integer.valueOf(artist.getId()));

@@ -7,7 +7,7 @@ import continuation.Continuation;
 import kotlin.jvm.functions.Function2;
 import lambda.SuspendLambda;
 import kotlin.Unit;
-import result.ResultKt;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import suspension.CoroutineSingletons;
 
