@@ -76,9 +76,9 @@ public final class ForceUpdateActivity extends AppCompatActivity implements Dial
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         NullChecks.checkParameter(event, "event");
-        // Action 0 is ACTION_DOWN. Returning true consumes every touch, so the first press closes
+        // Returning true consumes every touch, so the first press closes
         // the screen.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             finish();
         }
         return true;

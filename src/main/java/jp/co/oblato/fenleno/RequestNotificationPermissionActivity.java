@@ -64,7 +64,7 @@ public final class RequestNotificationPermissionActivity extends MovieDetailUiSt
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         NullChecks.checkParameter(event, "event");
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             finish();
         }
         return true;

@@ -18,7 +18,7 @@ public final class PhoneNumberEditText extends AppCompatEditText {
         setInputType(InputType.TYPE_CLASS_NUMBER);
         // setImportantForAutofill exists only from API 26. On older devices the call would fail,
         // so the guard is required.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setImportantForAutofill(IMPORTANT_FOR_AUTOFILL_NO);
         }
         addTextChangedListener(new PhoneNumberWatcher(0));

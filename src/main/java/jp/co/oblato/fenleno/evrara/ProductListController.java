@@ -45,29 +45,25 @@ public final class ProductListController extends Typed2EpoxyController {
         // a retry listener is shown instead of products.
         if (AppUtils.isListEmpty(products, "products", loadState, "loadState")) {
             PlaceholderProductsModel placeholderProductsModel = new PlaceholderProductsModel();
-            PlaceholderProductsModel placeholderProductsModel2 = placeholderProductsModel;
             // Same value as ID_PLACEHOLDER. A fixed id keeps the placeholder row stable across
             // builds.
             placeholderProductsModel.id((CharSequence) "placeholder");
             // Epoxy models must not change after add, so onMutation runs before each field write.
-            placeholderProductsModel2.loadState = loadState;
-            placeholderProductsModel2.retryLoadButtonClickListener = new ListControllerClickListener(this, 8);
-            PlaceholderProductsModel placeholderProductsModel3 = placeholderProductsModel2;
-            add(placeholderProductsModel3);
+            placeholderProductsModel.loadState = loadState;
+            placeholderProductsModel.retryLoadButtonClickListener = new ListControllerClickListener(this, 8);
+            add(placeholderProductsModel);
             return;
         }
         for (AvailableProduct product : products) {
             PurchaseButtonBindingModel purchaseButtonBindingModel = new PurchaseButtonBindingModel();
-            PurchaseButtonBindingModel purchaseButtonBindingModel2 = purchaseButtonBindingModel;
             // The product id becomes the Epoxy model id, so ids must be unique within one build
             // for diffing to match rows.
             purchaseButtonBindingModel.id((CharSequence) product.getId());
             ProductViewData productViewData = new ProductViewData(product);
-            purchaseButtonBindingModel2.viewModel = productViewData;
+            purchaseButtonBindingModel.viewModel = productViewData;
             ClickDispatcher clickDispatcher = new ClickDispatcher(2, this, product);
-            purchaseButtonBindingModel2.purchaseButtonClickListener = clickDispatcher;
-            PurchaseButtonBindingModel purchaseButtonBindingModel3 = purchaseButtonBindingModel2;
-            add(purchaseButtonBindingModel3);
+            purchaseButtonBindingModel.purchaseButtonClickListener = clickDispatcher;
+            add(purchaseButtonBindingModel);
         }
     }
 

@@ -25,7 +25,7 @@ public final class NotificationChannelInitializer implements Initializer {
     public Object create(Context context) {
         NotificationChannelParam defaultParam = NotificationHelper.INSTANCE.getDefaultChannel();
         // Notification channels exist only from API 26 on.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Each parameter becomes one channel, in the same order, and all are handed over in a
             // single createChannels call. Below API 26 nothing is created.
             Iterable iterable = NotificationHelper.INSTANCE.getAllChannels();

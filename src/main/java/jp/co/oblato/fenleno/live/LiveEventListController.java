@@ -61,7 +61,6 @@ public final class LiveEventListController extends Typed2EpoxyController<List<Li
         for (Object obj : liveEventContents.subList(startIndex, liveEventContents.size())) {
             int nextIndex = index + 1;
             LiveEventContent eventContent = (LiveEventContent) obj;
-            Context context = this.context;
             // A new callback is made for every event and bound to this controller. The user-name
             // click is attached only when the event has a user.
             SwitchingCallback userClickedListener = new SwitchingCallback(this, 28);

@@ -43,7 +43,7 @@ public final class SurfaceContainerView extends LinearLayout {
         while (it.hasNext()) {
             // MATCH_PARENT in both dimensions with weight 1 makes every view take an equal share
             // along the layout's orientation, e.g. three views each get a third.
-            addView((View) it.next(), new LinearLayout.LayoutParams(-1, -1, 1.0f));
+            addView((View) it.next(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
         }
     }
 

@@ -95,7 +95,6 @@ public final class LiveCommentListController extends Typed3EpoxyController {
                 } else {
                     // Regular comments are rendered to a styled span here, so the row model only
                     // holds finished text.
-                    Context context = this.context;
                     SwitchLambda switchLambda = new SwitchLambda(this, 4);
                     // Cheer events get yellow content text and all other events get white.
                     contentColor = Intrinsics.areEqual(liveComment.getEventType(), LiveComment.Type.CHEER.getValue())

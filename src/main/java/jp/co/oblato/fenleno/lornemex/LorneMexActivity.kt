@@ -204,7 +204,7 @@ class LorneMexActivity : BaseHiltActivity(), Switchable, PlayerControllerListene
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
         AppUtils.updatePipParamsLegacy(this, this)
-        if (isAvailable() && supportsPictureInPicture() && android.os.Build.VERSION.SDK_INT < 31) {
+        if (isAvailable() && supportsPictureInPicture() && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S) {
             enterPictureInPictureMode(AppUtils.buildPipParams(this, this))
         }
     }

@@ -210,7 +210,6 @@ public final class LorneMexViewModel extends ViewModel {
     }
 
     public final void loadComments() {
-        MutableLiveData loadState = this.loadState;
         // loadState is shared with loadMoreComments, so only one of the two runs at a time.
         if (loadState.getValue() == LoadState.LOADING) {
             return;
@@ -229,7 +228,6 @@ public final class LorneMexViewModel extends ViewModel {
         Integer archiveId = this.archiveId;
         if (archiveId != null) {
             int id = archiveId;
-            MutableLiveData commentsLoadState = this.commentsLoadState;
             // Runs only when commentsLoadState is neither LOADING nor SUCCESS; it starts with no
             // value, so the first call passes. This method does not set LOADING itself.
             if (commentsLoadState.getValue() != LoadState.LOADING && commentsLoadState.getValue() != LoadState.SUCCESS) {
@@ -245,7 +243,6 @@ public final class LorneMexViewModel extends ViewModel {
         if (nextCursor == null) {
             return;
         }
-        MutableLiveData loadState = this.loadState;
         if (loadState.getValue() == LoadState.LOADING) {
             return;
         }
@@ -324,7 +321,6 @@ public final class LorneMexViewModel extends ViewModel {
                 }
             }
         }
-        MutableLiveData currentSetlist = this.currentSetlist;
         // Set only on change so observers are not notified on every position update.
         if (!Objects.equals(currentSetlist.getValue(), newSetlist)) {
             currentSetlist.setValue(newSetlist);
@@ -344,7 +340,6 @@ public final class LorneMexViewModel extends ViewModel {
                 }
             }
         }
-        MutableLiveData currentMatch = this.currentMatch;
         if (!Objects.equals(currentMatch.getValue(), newMatchDetail)) {
             currentMatch.setValue(newMatchDetail);
         }
@@ -355,7 +350,6 @@ public final class LorneMexViewModel extends ViewModel {
             return;
         }
 
-        Event commentIndexEvent = this.commentIndexEvent;
         int targetComment = -1;
         // Position 0 resets the index and, if notifications are on, posts 0 even for an empty
         // list; it returns before any gift check.
@@ -368,8 +362,7 @@ public final class LorneMexViewModel extends ViewModel {
         }
 
         // Index of the last comment shown at this position
-        ArrayList list = this.commentList;
-        Iterator iterator = list.iterator();
+        Iterator iterator = commentList.iterator();
         // Counts the leading comments at or before the position and stops at the first later one.
         // With elapsed times 1000, 2000, 5000 and position 2500 the result is 1.
         while (iterator.hasNext() && ((LiveComment) iterator.next()).getElapsedMsec() <= progress) {
@@ -388,7 +381,7 @@ public final class LorneMexViewModel extends ViewModel {
                 IntIterator rangeIterator = range.iterator();
                 while (rangeIterator.hasNext()) {
                     // getOrNull skips indices beyond the list instead of throwing.
-                    LiveComment comment = (LiveComment) CollectionUtils.getOrNull(rangeIterator.nextInt(), list);
+                    LiveComment comment = (LiveComment) CollectionUtils.getOrNull(rangeIterator.nextInt(), commentList);
                     if (comment != null) {
                         passedComments.add(comment);
                     }

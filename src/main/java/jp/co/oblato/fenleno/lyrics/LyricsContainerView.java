@@ -89,11 +89,10 @@ public final class LyricsContainerView extends RecyclerView {
         } else {
             RecyclerView.LayoutManager layoutManager = getLayoutManager();
             if (layoutManager != null) {
-                LyricsSmoothScroller lyricsSmoothScroller = this.blockScroller;
                 // A single scroller is reused, so each change just retargets it before starting
                 // again.
-                lyricsSmoothScroller.setTargetPosition(blockIndex);
-                layoutManager.startSmoothScroll(lyricsSmoothScroller);
+                blockScroller.setTargetPosition(blockIndex);
+                layoutManager.startSmoothScroll(blockScroller);
             }
         }
     }

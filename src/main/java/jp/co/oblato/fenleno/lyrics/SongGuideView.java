@@ -68,16 +68,15 @@ public final class SongGuideView extends View {
             float duration = songGuideBlock.getDuration() * this.pixelsPerUnit;
             float lineStart = this.playheadX + start;
             float lineEnd = duration + lineStart;
-            Paint paint = this.blockPaint;
             // -1 is opaque white in ARGB, the base color for the whole block.
-            paint.setColor(-1);
-            canvas.drawLine(lineStart, height, lineEnd, height, paint);
-            paint.setColor(this.activeColor);
+            blockPaint.setColor(-1);
+            canvas.drawLine(lineStart, height, lineEnd, height, blockPaint);
+            blockPaint.setColor(this.activeColor);
             // The same line is redrawn in the active color, clipped to the left of the playhead,
             // so only the part already passed changes color.
             canvas.save();
             canvas.clipRect(0, 0, (int) this.playheadX, getHeight());
-            canvas.drawLine(lineStart, height, lineEnd, height, paint);
+            canvas.drawLine(lineStart, height, lineEnd, height, blockPaint);
             canvas.restore();
         }
         canvas.drawLine(this.playheadX, getPaddingTop(), this.playheadX, getHeight() - getPaddingBottom(), this.playheadPaint);

@@ -73,8 +73,7 @@ public final class CommentListController extends Typed3EpoxyController {
     private static final void buildModels$handlePlaceholderClick(CommentListController this$0, View view) {
         UserDetailListener userDetailListener = this$0.listener;
         if (userDetailListener != null) {
-            UserDetailListener fragmentListener = userDetailListener;
-            fragmentListener.fragment.getCommentsViewModel().loadNewerComments();
+            userDetailListener.fragment.getCommentsViewModel().loadNewerComments();
         }
     }
 
@@ -85,8 +84,7 @@ public final class CommentListController extends Typed3EpoxyController {
     private static final void buildModels$handleFooterClick(CommentListController this$0, View view) {
         UserDetailListener userDetailListener = this$0.listener;
         if (userDetailListener != null) {
-            UserDetailListener fragmentListener = userDetailListener;
-            fragmentListener.fragment.getCommentsViewModel().loadMoreComments();
+            userDetailListener.fragment.getCommentsViewModel().loadMoreComments();
         }
     }
 

@@ -334,7 +334,6 @@ public final class CommentsViewModel extends ViewModel {
         final String value = item.type.getValue();
         final long elapsedMsec = item.getElapsedMsec();
         final MovieComment newComment = new MovieComment(id, value, text, valueOf, elapsedMsec, user, null, null, false);
-        final ArrayList<MovieComment> comments = this.comments;
         comments.add(newComment);
         int i = comments.size();
         // Sorting is needed only once there are two or more comments.
@@ -380,7 +379,6 @@ public final class CommentsViewModel extends ViewModel {
     public final void resetCheerState() {
         if (targetCommentId < 0)
             return;
-        final LiveData mappedState = this.mappedState;
         final Boolean bool = true;
         final Object obj = mappedState.getValue();
         final boolean flag = Objects.equals(obj, bool);

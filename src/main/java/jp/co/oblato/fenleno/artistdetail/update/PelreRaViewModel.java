@@ -92,7 +92,6 @@ public final class PelreRaViewModel extends ViewModel {
      * 5] with item 7 selected gives [3, 5, 7].
      */
     public final List<Integer> getSelectedArtistIds() {
-        ArrayList<PelreRaItem> items = this.items;
 
         ArrayList arrayList = new ArrayList<>();
         for (Object next : items) {

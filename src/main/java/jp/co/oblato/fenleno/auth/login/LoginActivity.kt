@@ -51,7 +51,7 @@ class LoginActivity : HiltLoginActivity() {
     fun completeLogin() {
         // AutofillManager exists from API 26. Committing ends the autofill session so the service
         // can offer to save the entered credentials.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getSystemService(AutofillManager::class.java)?.commit()
         }
         // Null when the caller passed no required action.
@@ -70,7 +70,7 @@ class LoginActivity : HiltLoginActivity() {
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // prompt entirely.
-        if (Build.VERSION.SDK_INT >= 33 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
             != PackageManager.PERMISSION_GRANTED
         ) {

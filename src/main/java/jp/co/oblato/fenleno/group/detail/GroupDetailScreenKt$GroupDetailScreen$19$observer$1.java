@@ -24,7 +24,6 @@ final class GroupDetailScreenKt$GroupDetailScreen$19$observer$1 implements Lifec
         Intrinsics.checkNotNullParameter(owner, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(event, "event");
         if (event == Lifecycle.Event.ON_START) {
-            GroupViewModel viewModel = this.viewModel;
             // Passes true unless the last load succeeded, so a failed or unfinished load is
             // retried on return.
             viewModel.loadGroup(viewModel.getGroupState().loadState != LoadState.SUCCESS);

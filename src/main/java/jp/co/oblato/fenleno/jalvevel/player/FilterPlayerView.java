@@ -46,15 +46,13 @@ public final class FilterPlayerView extends GLSurfaceView {
             player2.release();
         }
         this.player = null;
-        VideoPlayerFragment filterRenderer = this.renderer;
-        filterRenderer.exoPlayer = player;
+        renderer.exoPlayer = player;
         this.player = player;
     }
 
     public final void setFilter(GlRenderer filter) {
         Intrinsics.checkNotNullParameter(filter, "filter");
-        VideoPlayerFragment filterRenderer = this.renderer;
         // Queued onto the GL thread because the renderer's GL state may only be touched there.
-        filterRenderer.surfaceView.queueEvent(new TaskRunner(29, filterRenderer, filter));
+        renderer.surfaceView.queueEvent(new TaskRunner(29, renderer, filter));
     }
 }

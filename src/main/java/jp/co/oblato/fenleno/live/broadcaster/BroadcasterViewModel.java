@@ -303,7 +303,6 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
             micVolume *= 0.6f;
         }
         boolean enabled = this.micEnabled;
-        AudioMixer audioMixer = this.audioMixer;
         // Input 1 is updated only while the mic is enabled; input 2 always takes the new volume.
         if (enabled) {
             audioMixer.setVolume(1, micVolume);
@@ -340,9 +339,8 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
     public final void onLiveEvent(LiveEvent liveEvent) {
         // Start events are ignored while no song is current.
         boolean isStartEvent = liveEvent instanceof StartPlaybackEvent;
-        LiveData liveData = this.currentSong;
         if (isStartEvent) {
-            if (liveData.getValue() != null) {
+            if (currentSong.getValue() != null) {
                 StartPlaybackEvent startPlaybackEvent = this.pendingStartEvent;
                 // An earlier-scheduled start replaces the pending one, and a later one is dropped.
                 if (startPlaybackEvent == null || startPlaybackEvent.getStartAt() > ((StartPlaybackEvent) liveEvent).getStartAt()) {
@@ -355,10 +353,9 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
         }
         boolean isPauseEvent = liveEvent instanceof PausePlaybackEvent;
         if (isPauseEvent) {
-            if (liveData.getValue() != null) {
+            if (currentSong.getValue() != null) {
                 MutableLiveData mutableLiveData = this.playbackState;
                 PlaybackState playbackState = PlaybackState.PLAYING;
-                AudioMixer audioMixer = this.audioMixer;
                 // While playing, both playbacks pause with true and listeners are told. During
                 // countdown they pause with false. In any other state only the state changes.
                 if (mutableLiveData.getValue() == playbackState) {
@@ -411,17 +408,16 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
     public final void loadData() {
         Object value = this.loadState.getValue();
         LoadState success = LoadState.SUCCESS;
-        MutableLiveData mutableLiveData = this.dataLoadState;
         // When the overall load has not succeeded, dataLoadState is marked SUCCESS without loading
         // anything.
         if (value != success) {
-            mutableLiveData.postValue(success);
+            dataLoadState.postValue(success);
             return;
         }
         LoadState loading = LoadState.LOADING;
         // A load that is already running or finished is not started again.
-        if (mutableLiveData.getValue() != loading && mutableLiveData.getValue() != success) {
-            mutableLiveData.postValue(loading);
+        if (dataLoadState.getValue() != loading && dataLoadState.getValue() != success) {
+            dataLoadState.postValue(loading);
             Integer num = this.liveId;
             if (num != null) {
                 int intValue = num;
@@ -467,10 +463,9 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
         Intrinsics.checkNotNullParameter(data, "data");
         StartPlaybackEvent startPlaybackEvent = this.pendingStartEvent;
         if (startPlaybackEvent != null) {
-            MutableLiveData mutableLiveData = this.playbackState;
             PlaybackState playing = PlaybackState.PLAYING;
             // start the pending playback once its scheduled time has come
-            if (mutableLiveData.getValue() != playing && this.currentSong.getValue() != null && startPlaybackEvent.getStartAt() - 120 < this.ntpClock.currentTimeMillis()) {
+            if (playbackState.getValue() != playing && this.currentSong.getValue() != null && startPlaybackEvent.getStartAt() - 120 < this.ntpClock.currentTimeMillis()) {
                 // With repeat on, the event is kept, so playback starts again whenever the state
                 // leaves PLAYING.
                 if (Intrinsics.areEqual(this.repeat.getValue(), Boolean.FALSE)) {
@@ -479,7 +474,6 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
                 // Speed correction restarts from 1.0 at each start. Both playbacks then run at
                 // plain tempo until the first position callback.
                 this.syncSpeed = 1.0f;
-                AudioMixer audioMixer = this.audioMixer;
                 audioMixer.setPlaybackSpeed(4, this.tempo * 1.0f);
                 audioMixer.setPlaybackSpeed(3, this.tempo * this.syncSpeed);
                 // Both playbacks seek to the event's progress before resuming, so they start
@@ -488,7 +482,7 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
                 audioMixer.setPlaybackPosition(3, startPlaybackEvent.getProgress());
                 audioMixer.resumePlayback(4);
                 audioMixer.resumePlayback(3);
-                mutableLiveData.postValue(playing);
+                playbackState.postValue(playing);
                 this.controlsVisible.postValue(Boolean.TRUE);
                 this.playbackStartEvent.postValue(Unit.INSTANCE);
             }
@@ -522,14 +516,12 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
             return;
         }
         StartPlaybackEvent startPlaybackEvent = this.pendingStartEvent;
-        NtpClock ntpClock = this.ntpClock;
         if (startPlaybackEvent != null) {
             // adjust the speed so that playback follows the shared clock
             float f = positionMs - ((ntpClock.currentTimeMillis() - startPlaybackEvent.getStartAt()) * this.tempo + startPlaybackEvent.getProgress());
             // Drift within ±5 ms keeps speed 1.0. Drift of 500 ms or more ahead clamps speed to
             // 0.5, and 1000 ms or more behind clamps it to 2.0.
             this.syncSpeed = (f < -5.0f || 5.0f < f) ? RangesKt.coerceIn(1.0f - (f / 1000.0f), 0.5f, 2.0f) : 1.0f;
-            AudioMixer audioMixer = this.audioMixer;
             audioMixer.setPlaybackSpeed(4, this.tempo * this.syncSpeed);
             audioMixer.setPlaybackSpeed(3, this.tempo * this.syncSpeed);
         }

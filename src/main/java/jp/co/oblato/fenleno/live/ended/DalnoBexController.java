@@ -206,7 +206,6 @@ public final class DalnoBexController extends TypedEpoxyController<DalnoBexUiSta
                     footer.id("footer");
                     // shareButtonVisible only affects the audience footer; the broadcaster footer
                     // always gets a share listener.
-                    boolean shareButtonVisible = this.shareButtonVisible;
                     footer.shareButtonVisible = shareButtonVisible;
                     DalnoBexActionListener viewProfileClickListener = new DalnoBexActionListener(uiState, this);
                     footer.viewProfileButtonClickListener = viewProfileClickListener;
@@ -246,7 +245,7 @@ public final class DalnoBexController extends TypedEpoxyController<DalnoBexUiSta
 
         // Below API 29 WRITE_EXTERNAL_STORAGE is requested first and the callback gets the result;
         // from API 29 on no permission is requested.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             final DalnoBexFragment target = listener;
             final SwitchLambda callback = new SwitchLambda(listener, 3);
             final String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -273,7 +272,7 @@ public final class DalnoBexController extends TypedEpoxyController<DalnoBexUiSta
 
     private static void requestStoragePermission(DalnoBexController controller, View ignoredView) {
         DalnoBexFragment listener = (DalnoBexFragment) controller.listener;
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             listener.getClass();
             AndroidExtensionsKt.requestFragmentPermissions(listener, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, (kotlin.jvm.functions.Function1) new SwitchLambda(listener, 3));
         } else {

@@ -44,11 +44,10 @@ public final class DalnoBexViewModel extends ViewModel {
     }
 
     public final void markRefreshed() {
-        MutableLiveData<DalnoBexUiState> liveData = this.uiState;
 
-        DalnoBexUiState current = liveData.getValue();
+        DalnoBexUiState current = uiState.getValue();
         // Posts a copy of the current state with the flag argument set to true; with no current
         // state, null is posted again.
-        liveData.setValue(current != null ? DalnoBexUiState.copy(current, null, null, null, null, null, null, null, true, null, 383) : null);
+        uiState.setValue(current != null ? DalnoBexUiState.copy(current, null, null, null, null, null, null, null, true, null, 383) : null);
     }
 }

@@ -132,13 +132,12 @@ public final class AgoraService extends HiltServiceBase {
         String label = this.getString(jp.co.oblato.fenleno.R.string.action_close);
         Intent finishIntent = new Intent(this, AgoraService.class);
         finishIntent.putExtra("EXTRA_ACTION", ServiceCommand.FINISH);
-        // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-        PendingIntent cancelIntent = PendingIntent.getService(this, 0, finishIntent, 201326592);
+        PendingIntent cancelIntent = PendingIntent.getService(this, 0, finishIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Action action = new NotificationCompat.Action(icon, label, cancelIntent);
         Intent liveIntent = AppHelper.createLiveIntent(this, live.getId(), live.getOwner().toUser(), live.getGroup(), null, null);
         // Request code 1 with the same flags; FLAG_UPDATE_CURRENT makes later calls replace this
         // PendingIntent's extras.
-        PendingIntent activityIntent = PendingIntent.getActivity(this, 1, liveIntent, 201326592);
+        PendingIntent activityIntent = PendingIntent.getActivity(this, 1, liveIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         MediaSession session = this.mediaSession;
         // Built once and reused, so the session activity keeps the live intent from the first
         // call.
@@ -157,7 +156,7 @@ public final class AgoraService extends HiltServiceBase {
                 null, new MediaStyleNotificationHelper.MediaStyle(session), false);
         // ForegroundServiceStartNotAllowedException exists only from API 31; there a refused start
         // is recorded instead of crashing the service.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             try {
                 // Both branches use notification ID 3, so each call replaces the same
                 // notification.

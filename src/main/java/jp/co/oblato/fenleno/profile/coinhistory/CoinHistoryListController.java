@@ -101,8 +101,7 @@ public final class CoinHistoryListController extends Typed3EpoxyController {
     private static void onFooterClick(CoinHistoryListController controller, View view) {
         CoinHistoryNavigation coinHistoryListener = controller.listener;
         if (coinHistoryListener != null) {
-            CoinHistoryNavigation coinHistoryNavigation = coinHistoryListener;
-            CoinHistoriesActivity coinHistoriesActivity = coinHistoryNavigation.activity;
+            CoinHistoriesActivity coinHistoriesActivity = coinHistoryListener.activity;
             coinHistoriesActivity.getViewModel().loadMore();
         }
     }
@@ -113,8 +112,7 @@ public final class CoinHistoryListController extends Typed3EpoxyController {
     private static void onPlaceholderClick(CoinHistoryListController controller, View view) {
         CoinHistoryNavigation coinHistoryListener = controller.listener;
         if (coinHistoryListener != null) {
-            CoinHistoryNavigation coinHistoryNavigation = coinHistoryListener;
-            CoinHistoriesActivity coinHistoriesActivity = coinHistoryNavigation.activity;
+            CoinHistoriesActivity coinHistoriesActivity = coinHistoryListener.activity;
             coinHistoriesActivity.getViewModel().refresh();
         }
     }

@@ -111,13 +111,12 @@ public final class FollowerUsersViewModel extends ViewModel {
         // An ordering missing from filterList leaves sortIndex at its previous value. Example:
         // ["a","b"] with "b" sets 1, but "c" keeps the old index.
         int iIndexOf = filterList.indexOf(ordering);
-        MutableLiveData<Integer> mutableLiveData = this.sortIndex;
         if (iIndexOf >= 0) {
-            mutableLiveData.setValue(Integer.valueOf(iIndexOf));
+            sortIndex.setValue(Integer.valueOf(iIndexOf));
         }
         DispatchCallback callback = new DispatchCallback(25, filterList, this);
         // Each call adds another forever-observer, and none is removed in this class.
-        mutableLiveData.observeForever(new ObserverAdapter((kotlin.jvm.functions.Function1) callback, 19));
+        sortIndex.observeForever(new ObserverAdapter((kotlin.jvm.functions.Function1) callback, 19));
         refresh();
     }
 

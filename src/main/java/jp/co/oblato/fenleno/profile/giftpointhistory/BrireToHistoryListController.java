@@ -92,8 +92,7 @@ public final class BrireToHistoryListController extends Typed3EpoxyController {
     private final void retryClick() {
         BrireToHistoryListener brireToHistoryListener = this.listener;
         if (brireToHistoryListener != null) {
-            BrireToHistoryListener brireToHistoriesListener = brireToHistoryListener;
-            brireToHistoriesListener.activity.getViewModel().loadFirstPage();
+            brireToHistoryListener.activity.getViewModel().loadFirstPage();
         }
     }
 
@@ -121,8 +120,7 @@ public final class BrireToHistoryListController extends Typed3EpoxyController {
     private final void thanksClick(BrireToHistory brireToHistory) {
         BrireToHistoryListener brireToHistoryListener = this.listener;
         if (brireToHistoryListener != null) {
-            BrireToHistoryListener brireToHistoriesListener = brireToHistoryListener;
-            BrireToHistoriesViewModel viewModel = brireToHistoriesListener.activity.getViewModel();
+            BrireToHistoriesViewModel viewModel = brireToHistoryListener.activity.getViewModel();
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelErrorHandler(viewModel, brireToHistory), null,
                     new ThankGiftCoroutine(brireToHistory, viewModel), 2);
         }
@@ -134,8 +132,7 @@ public final class BrireToHistoryListController extends Typed3EpoxyController {
     private final void loadMoreClick() {
         BrireToHistoryListener brireToHistoryListener = this.listener;
         if (brireToHistoryListener != null) {
-            BrireToHistoryListener brireToHistoriesListener = brireToHistoryListener;
-            brireToHistoriesListener.activity.getViewModel().loadNextPage();
+            brireToHistoryListener.activity.getViewModel().loadNextPage();
         }
     }
 

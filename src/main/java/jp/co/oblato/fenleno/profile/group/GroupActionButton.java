@@ -5,6 +5,8 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -40,9 +42,9 @@ public final class GroupActionButton extends AppCompatTextView {
         // The TypedArray is recycled right after its single read. It must not be touched after
         // recycle.
         typedArray.recycle();
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setTypeface(Typeface.DEFAULT_BOLD);
-        setTextSize(0, dimensionPixelSize);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, dimensionPixelSize);
         setTextColor(-1);
         setBackgroundResource(R.drawable.bg_rounded_corner_rectangle_dark_4dp);
         // This must come after setBackgroundResource, because the tint applied here colours that

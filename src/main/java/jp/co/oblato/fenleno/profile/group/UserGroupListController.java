@@ -106,18 +106,16 @@ public final class UserGroupListController extends Typed3EpoxyController {
     private final void loadGroupsBody() {
         UserGroupListBinder userGroupListListener = this.listener;
         if (userGroupListListener != null) {
-            UserGroupListBinder userGroupListBinder = userGroupListListener;
             int stable = UserGroupsFragment.$stable;
-            userGroupListBinder.owner.getViewModel().loadGroups();
+            userGroupListListener.owner.getViewModel().loadGroups();
         }
     }
 
     private final void createGroupBody() {
         UserGroupListBinder userGroupListListener = this.listener;
         if (userGroupListListener != null) {
-            UserGroupListBinder userGroupListBinder = userGroupListListener;
             int stable = UserGroupsFragment.$stable;
-            UserGroupsFragment userGroupsFragment = userGroupListBinder.owner;
+            UserGroupsFragment userGroupsFragment = userGroupListListener.owner;
             UserGroupsViewModel viewModel = userGroupsFragment.getViewModel();
             Context requireContext = userGroupsFragment.requireContext();
             // A logged-in user goes straight to the group page, and shouldRefresh is set before
@@ -135,18 +133,16 @@ public final class UserGroupListController extends Typed3EpoxyController {
     private final void loadNextPageBody() {
         UserGroupListBinder userGroupListListener = this.listener;
         if (userGroupListListener != null) {
-            UserGroupListBinder userGroupListBinder = userGroupListListener;
             int stable = UserGroupsFragment.$stable;
-            userGroupListBinder.owner.getViewModel().loadNextPage();
+            userGroupListListener.owner.getViewModel().loadNextPage();
         }
     }
 
     private final void groupClickBody(UserGroupItem userGroupItem) {
         UserGroupListBinder userGroupListListener = this.listener;
         if (userGroupListListener != null) {
-            UserGroupListBinder userGroupListBinder = userGroupListListener;
             int stable = UserGroupsFragment.$stable;
-            UserGroupsFragment userGroupsFragment = userGroupListBinder.owner;
+            UserGroupsFragment userGroupsFragment = userGroupListListener.owner;
             // shouldRefresh is set before the group page is opened.
             userGroupsFragment.getViewModel().shouldRefresh = true;
             Context requireContext = userGroupsFragment.requireContext();
@@ -158,9 +154,8 @@ public final class UserGroupListController extends Typed3EpoxyController {
     private final void groupActionBody(UserGroupItem userGroupItem) {
         UserGroupListBinder userGroupListListener = this.listener;
         if (userGroupListListener != null) {
-            UserGroupListBinder userGroupListBinder = userGroupListListener;
             int stable = UserGroupsFragment.$stable;
-            UserGroupsViewModel viewModel = userGroupListBinder.owner.getViewModel();
+            UserGroupsViewModel viewModel = userGroupListListener.owner.getViewModel();
             int ordinal = userGroupItem.requestStatus.ordinal();
             // Ordinal 0 sends a join request; 1 and 2 store the item in the ui state.
             switch (ordinal) {

@@ -56,8 +56,7 @@ public final class UserGroupsViewModel extends ViewModel {
             int intValue = num.intValue();
             // A negative page means there is nothing left to load.
             if (intValue < 0) {
-                MutableLiveData mutableLiveData = this.uiState;
-                UserGroupsUiState userGroupsUiState2 = (UserGroupsUiState) mutableLiveData.getValue();
+                UserGroupsUiState userGroupsUiState2 = (UserGroupsUiState) uiState.getValue();
                 if (userGroupsUiState2 != null) {
                     // The list is marked SUCCESS without any request, which ends a loading
                     // indicator. If the state is null, null is stored.
@@ -65,7 +64,7 @@ public final class UserGroupsViewModel extends ViewModel {
                 } else {
                     userGroupsUiState = null;
                 }
-                mutableLiveData.setValue(userGroupsUiState);
+                uiState.setValue(userGroupsUiState);
                 return;
             }
             // A running page load is cancelled before the new one starts, so only the latest load

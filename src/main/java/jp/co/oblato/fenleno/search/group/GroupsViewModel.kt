@@ -62,7 +62,6 @@ class GroupsViewModel(
      * pending page of another kind returns without changing state.
      */
     suspend fun runSearch(query: String, force: Boolean) {
-        val isRefreshing = force
         val next = nextPage
         if (next != null) {
             if (next.type != GroupListKind.SEARCH_RESULT) {
@@ -93,7 +92,7 @@ class GroupsViewModel(
         if (uiState.groups.isEmpty() && query.isBlank()) {
             _uiState.value = uiState.copy(loadState = PagingLoadState.Loading)
         }
-        if (isRefreshing) {
+        if (force) {
             delay(500)
         }
         // Queries longer than 20 characters are answered with an empty result without calling the API.

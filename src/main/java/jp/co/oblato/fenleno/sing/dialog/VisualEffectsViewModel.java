@@ -117,7 +117,6 @@ public final class VisualEffectsViewModel extends ViewModel {
     public final void onSplitInstallStateUpdated(com.google.android.play.core.splitinstall.SplitInstallSessionState state) {
         messageEvent.setValue(state);
         int status = state.status();
-        MutableLiveData downloadProgress = this.downloadProgress;
         if (status != 2) {
             if (status != 3) {
                 if (status != 5) {

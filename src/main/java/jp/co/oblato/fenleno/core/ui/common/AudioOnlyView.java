@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -32,8 +33,8 @@ public final class AudioOnlyView extends FrameLayout {
         super(context);
         CircleImageView view = new CircleImageView(getContext());
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // Starts at 0x0 and is sized in onMeasure. 17 is Gravity.CENTER.
-        view.setLayoutParams(new FrameLayout.LayoutParams(0, 0, 17));
+        // Starts at 0x0 and is sized in onMeasure.
+        view.setLayoutParams(new FrameLayout.LayoutParams(0, 0, Gravity.CENTER));
         profileImageView = view;
         setBackgroundResource(R.drawable.bg_audio_only_movie_64p);
         addView(profileImageView);
@@ -64,10 +65,9 @@ public final class AudioOnlyView extends FrameLayout {
         int height = View.MeasureSpec.getSize(heightMeasureSpec);
         // Example: a 200x300 view gives a 100 px image, a radius of 50 and a stroke of 3.125 px.
         float imageSize = Math.min(width, height) / 2.0F;
-        View imageView = this.profileImageView;
-        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = profileImageView.getLayoutParams();
         layoutParams.height = layoutParams.width = (int) imageSize;
-        imageView.setLayoutParams(layoutParams);
+        profileImageView.setLayoutParams(layoutParams);
         OutlinePaintState state = this.pulseState;
         if (state != null) {
             float radius = imageSize / 2.0F;
@@ -85,7 +85,7 @@ public final class AudioOnlyView extends FrameLayout {
         super(context, attrs);
         CircleImageView view = new CircleImageView(getContext());
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        view.setLayoutParams(new FrameLayout.LayoutParams(0, 0, 17));
+        view.setLayoutParams(new FrameLayout.LayoutParams(0, 0, Gravity.CENTER));
         profileImageView = view;
         setBackgroundResource(R.drawable.bg_audio_only_movie_64p);
         addView(profileImageView);

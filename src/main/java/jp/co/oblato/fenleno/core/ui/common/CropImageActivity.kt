@@ -186,8 +186,8 @@ class CropImageActivity : AppCompatActivity(R.layout.activity_crop_image),
      * Result with cropped image data or error if failed.
      */
     fun finishWithResult(uri: Uri?, error: Exception?, sampleSize: Int) {
-        // Any error gives result code 204 instead of RESULT_OK, and the caller must check for it.
-        val resultCode = if (error == null) RESULT_OK else 204
+        // Any error gives CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE instead of RESULT_OK, and the caller must check for it.
+        val resultCode = if (error == null) RESULT_OK else CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE
         val result = CropImage.ActivityResult(
             cropImageView?.imageUri,
             uri,

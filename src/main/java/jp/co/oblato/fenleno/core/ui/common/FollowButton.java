@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,19 +29,19 @@ public final class FollowButton extends LinearLayout {
         super(context, attrs, 0);
         label = new AppCompatTextView(context);
         icon = new ImageView(context);
-        setGravity(17);
-        setOrientation(0);
+        setGravity(Gravity.CENTER);
+        setOrientation(LinearLayout.HORIZONTAL);
         TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textSize});
-        // A pixel size, applied with unit 0 (px) below so it is not scaled again. It is -1 when
+        // A pixel size, applied in px below so it is not scaled again. It is -1 when
         // the attribute is absent.
         float textSize = array.getDimensionPixelSize(0, -1);
         // The TypedArray must not be read after recycle.
         array.recycle();
-        icon.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        icon.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         icon.setImageResource(R.drawable.ic_follow_button);
-        label.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        label.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         label.setTypeface(Typeface.DEFAULT_BOLD);
-        label.setTextSize(0, textSize);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         label.setTextColor(-1);
         addView(icon);
         addView(label);
@@ -52,16 +55,13 @@ public final class FollowButton extends LinearLayout {
      * and the follow text on the primary background.
      */
     public final void updateAppearance() {
-        boolean isFollowing = this.following;
-        TextView labelView = this.label;
-        ImageView iconView = this.icon;
-        if (isFollowing) {
-            iconView.setVisibility(8);
-            labelView.setText(R.string.action_unfollow);
+        if (following) {
+            icon.setVisibility(View.GONE);
+            label.setText(R.string.action_unfollow);
             setBackgroundResource(R.drawable.bg_rounded_corner_rectangle_grey_4dp);
         } else {
-            iconView.setVisibility(0);
-            labelView.setText(R.string.action_follow);
+            icon.setVisibility(View.VISIBLE);
+            label.setText(R.string.action_follow);
             setBackgroundResource(R.drawable.bg_rounded_corner_rectangle_primary_4dp);
         }
     }

@@ -3,6 +3,7 @@ package jp.co.oblato.fenleno.core.ui.common;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -32,7 +33,7 @@ public final class GiftSenderRankingView extends LinearLayout {
      * Inflated during field initialisation, before the constructor body runs. It is attached to
      * this view.
      */
-    public final RankingBindingBase binding = (RankingBindingBase) DataBindingUtil.inflate(
+    public final RankingBindingBase binding = DataBindingUtil.inflate(
             LayoutInflater.from(getContext()), R.layout.gift_sender_ranking, this, true);
 
     public GiftSenderRankingView(Context context, AttributeSet attrs) {
@@ -54,27 +55,26 @@ public final class GiftSenderRankingView extends LinearLayout {
             sortedList = null;
         }
         RankingUser firstUser = sortedList != null ? (RankingUser) CollectionUtils.getOrNull(0, sortedList) : null;
-        RankingBindingBase binding = this.binding;
         if (firstUser == null) {
-            binding.rankingFrame1.setVisibility(8);
+            binding.rankingFrame1.setVisibility(View.GONE);
         } else {
-            binding.rankingFrame1.setVisibility(0);
+            binding.rankingFrame1.setVisibility(View.VISIBLE);
             CircleImageView rankingUserIcon1 = binding.rankingIcon1;
             // Index 0 exists because getOrNull(0) returned non-null. The same holds for indexes 1
             // and 2 below.
             ViewExtensions.loadImage(rankingUserIcon1, ((RankingUser) sortedList.get(0)).getUser().getSmallPhotoUrl());
         }
         if ((sortedList != null ? (RankingUser) CollectionUtils.getOrNull(1, sortedList) : null) == null) {
-            binding.rankingFrame2.setVisibility(8);
+            binding.rankingFrame2.setVisibility(View.GONE);
         } else {
-            binding.rankingFrame2.setVisibility(0);
+            binding.rankingFrame2.setVisibility(View.VISIBLE);
             CircleImageView rankingUserIcon2 = binding.rankingIcon2;
             ViewExtensions.loadImage(rankingUserIcon2, ((RankingUser) sortedList.get(1)).getUser().getSmallPhotoUrl());
         }
         if ((sortedList != null ? (RankingUser) CollectionUtils.getOrNull(2, sortedList) : user) == null) {
-            binding.rankingFrame3.setVisibility(8);
+            binding.rankingFrame3.setVisibility(View.GONE);
         } else {
-            binding.rankingFrame3.setVisibility(0);
+            binding.rankingFrame3.setVisibility(View.VISIBLE);
             CircleImageView rankingUserIcon3 = binding.rankingIcon3;
             ViewExtensions.loadImage(rankingUserIcon3, ((RankingUser) sortedList.get(2)).getUser().getSmallPhotoUrl());
         }

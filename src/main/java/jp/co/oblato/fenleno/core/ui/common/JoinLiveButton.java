@@ -3,6 +3,8 @@ package jp.co.oblato.fenleno.core.ui.common;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -26,10 +28,10 @@ public final class JoinLiveButton extends FrameLayout {
         super(context, attrs);
         AppCompatTextView view = new AppCompatTextView(getContext());
         view.setTypeface(Typeface.DEFAULT_BOLD);
-        // Unit 2 is sp, so the 15 follows the user's font scale.
-        view.setTextSize(2, 15.0F);
+        // In sp, so the 15 follows the user's font scale.
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
         view.setTextColor(-1);
-        view.setGravity(17);
+        view.setGravity(Gravity.CENTER);
         view.setIncludeFontPadding(false);
         Integer paddingDp = 8;
         Context viewContext = view.getContext();

@@ -34,7 +34,7 @@ public final class MeterView extends LinearLayout {
 
     public MeterView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         Integer marginDp = 4;
         Context viewContext = getContext();
         // Example: with m = dpToPx(4), neighbouring segments are 2m apart and the outer edges get
@@ -43,7 +43,7 @@ public final class MeterView extends LinearLayout {
         // eleven segments; the outer ones get no margin on their outer edge
         for (int i = 0; i < 11; i++) {
             View view = new View(getContext());
-            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(0, -1, 1.0F);
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
             if (i != 0) {
                 if (i != 10) {
                     params.setMargins(margin, 0, margin, 0);

@@ -328,12 +328,10 @@ public final class PlayerTimeBar extends View implements TimeBar {
     }
 
     public final void updateProgressBounds() {
-        Rect playedBounds = this.playedBounds;
         // Both rects start as a copy of barBounds and only their right edges move. playedBounds
         // ends at the buffered position, and scrubberBounds ends at the playback or scrub
         // position.
         playedBounds.set(barBounds);
-        Rect scrubberBounds = this.scrubberBounds;
         scrubberBounds.set(barBounds);
 
         long position = scrubbing ? scrubPosition : this.position;
@@ -358,8 +356,6 @@ public final class PlayerTimeBar extends View implements TimeBar {
     @Override
     public final void onDraw(Canvas canvas) {
         // Draw time bar background and played/buffered positions.
-        Rect barBounds = this.barBounds;
-        Rect scrubberBounds = this.scrubberBounds;
         float centerY = barBounds.centerY();
 
         final float paddingWidth = strokeWidth / 2f; // 少し内側に入れるための値
@@ -382,7 +378,7 @@ public final class PlayerTimeBar extends View implements TimeBar {
             List<Long> dividers = this.dividers;
 
             if (dividers != null && !dividers.isEmpty()) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     for (Long time : dividers) {
                         final float thickness = strokeWidth;
                         // The time is scaled to the bar in long arithmetic (the Long unboxes) and
@@ -592,16 +588,13 @@ public final class PlayerTimeBar extends View implements TimeBar {
         int seekBarY = (height - viewHeight) / 2;
 
         final int paddingLeft = getPaddingLeft();
-        final int rightWidth = width;
         final int paddingRight = getPaddingRight();
-        final int paddingWidth = paddingLeft;
-        final int paddingHeight = seekBarY;
 
         seekBounds.set(
-                paddingWidth,
-                paddingHeight,
-                rightWidth - paddingRight,
-                paddingHeight + viewHeight);
+                paddingLeft,
+                seekBarY,
+                width - paddingRight,
+                seekBarY + viewHeight);
         barBounds.set(
                 seekBounds.left + thumbHalfWidth,
                 barY,
@@ -668,7 +661,6 @@ public final class PlayerTimeBar extends View implements TimeBar {
         if (!isEnabled() || duration <= 0) {
             return false;
         }
-        Point touchPosition = this.touchPosition;
         touchPosition.set((int) event.getX(), (int) event.getY());
         int x = touchPosition.x;
         int y = touchPosition.y;

@@ -27,7 +27,7 @@ public final class UnFocusableEditText extends AppCompatEditText {
     public final boolean onKeyPreIme(int i, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(keyEvent, "event");
         // Drop focus when the back key is released while the IME is shown
-        if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 1) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             clearFocus();
         }
         // The event is still passed on, so the default back handling runs after focus is cleared.

@@ -3,6 +3,7 @@ package jp.co.oblato.fenleno.core.ui.common.gift;
 import android.content.Context;
 import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -84,9 +85,9 @@ public final class GiftEffectsView extends FrameLayout {
                     glVideoView.setId(num.intValue());
                 }
             }
-            // Values -1 are MATCH_PARENT and 17 is Gravity.CENTER, so every player covers the
+            // MATCH_PARENT and centred, so every player covers the
             // whole view and effects overlap.
-            addView(glVideoView, new FrameLayout.LayoutParams(-1, -1, 17));
+            addView(glVideoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             i = i4;
         }
     }
@@ -166,11 +167,10 @@ public final class GiftEffectsView extends FrameLayout {
             ((GlVideoView) arrayList4.get(minIndex)).load(i, str);
         } else {
             WelvaLioUiModel welvaLioUiModel = new WelvaLioUiModel(str, i);
-            ArrayDeque giftQueue = this.pendingGifts;
-            giftQueue.add(welvaLioUiModel);
+            pendingGifts.add(welvaLioUiModel);
             // Keep at most three pending gifts by dropping the lowest-priority one
-            if (giftQueue.size() > 3) {
-                Iterator it = giftQueue.iterator();
+            if (pendingGifts.size() > 3) {
+                Iterator it = pendingGifts.iterator();
                 if (!it.hasNext()) {
                     throw new NoSuchElementException();
                 }
@@ -188,7 +188,7 @@ public final class GiftEffectsView extends FrameLayout {
                         }
                     } while (it.hasNext());
                 }
-                giftQueue.remove(next);
+                pendingGifts.remove(next);
             }
         }
     }
@@ -353,7 +353,7 @@ public final class GiftEffectsView extends FrameLayout {
             while (it.hasNext()) {
                 GlVideoView glVideoView = (GlVideoView) it.next();
                 setListener(glVideoView);
-                addView(glVideoView, new FrameLayout.LayoutParams(-1, -1, 17));
+                addView(glVideoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             }
             return;
         }

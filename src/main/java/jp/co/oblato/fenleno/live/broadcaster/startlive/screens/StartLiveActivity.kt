@@ -130,12 +130,11 @@ class StartLiveActivity : HiltBaseActivity(), DialogResultListener {
         // and 240 bottom.
         val targetHeight = (screenWidth * 16) / 9
         val verticalPadding = (screenHeight - targetHeight) / 2
-        val topPadding = verticalPadding
         // The bottom bar is taken as the remainder, so an odd leftover puts the extra pixel at the
         // bottom. A total of 481 gives 240 top and 241 bottom. A screen shorter than 16:9 makes
         // both values negative.
-        val bottomPadding = screenHeight - topPadding - targetHeight
-        Log.d("getBlackBarSizes : top: ", topPadding.toString())
+        val bottomPadding = screenHeight - verticalPadding - targetHeight
+        Log.d("getBlackBarSizes : top: ", verticalPadding.toString())
         Log.d("getBlackBarSizes : bottom: ", bottomPadding.toString())
         Log.d("getBlackBarSizes : total: ", (screenHeight - targetHeight).toString())
         blackBarSize = bottomPadding
