@@ -87,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final int getLayoutId(String tag) {
         Integer tmpVal;
         // A null tag or a tag absent from layoutIds gives 0, meaning no layout.
-        if (tag == null || (tmpVal = (Integer) ComponentEntryPoint.layoutIds.get(tag)) == null) {
+        if (tag == null || (tmpVal = ComponentEntryPoint.layoutIds.get(tag)) == null) {
             return 0;
         }
         return tmpVal.intValue();
@@ -96,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final String convertBrIdToString(int localId) {
         // Whatever propertyNames holds for localId is returned as is, including null.
-        String tmpVal = (String) DataBinderMapper2.keys.get(localId);
+        String tmpVal = DataBinderMapper2.keys.get(localId);
         return tmpVal;
     }
 }

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
@@ -46,8 +47,8 @@ public final class ArtistDetailLiveSongsDialogFragment extends BaseLiveSongsDial
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT in both directions, so the dialog fills the window.
-                window.setLayout(-1, -1);
+                // The dialog fills the window.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 final TypedValue value = new TypedValue();
                 final Resources.Theme theme = requireContext().getTheme();
                 NullChecks.checkExpression(theme, "requireContext().theme");

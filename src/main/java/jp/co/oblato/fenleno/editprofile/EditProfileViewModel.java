@@ -237,13 +237,12 @@ public final class EditProfileViewModel extends ViewModel {
         SnsAccount google = snsAccount2;
         twitterLinked.setValue(twitter != null);
         googleLinked.setValue(google != null);
-        MutableLiveData mutableLiveData3 = twitterUsername;
         // "" when Twitter is not linked or has no username.
         String username2 = twitter != null ? twitter.getUsername() : null;
         if (username2 == null) {
             username2 = "";
         }
-        mutableLiveData3.setValue(username2);
+        twitterUsername.setValue(username2);
         linkEnabled.setValue(profile.getSnsAccountLinkEnabled());
         boolean z = true;
         // Any nonzero status, positive or negative, makes the screen name read-only.

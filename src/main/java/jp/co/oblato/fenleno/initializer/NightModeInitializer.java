@@ -28,7 +28,7 @@ import kotlin.collections.CollectionsKt;
 public final class NightModeInitializer implements Initializer {
     @Override
     public Object create(Context context) {
-        StartStateHolder entryPoint = (StartStateHolder) GlUtils.getEntryPoint(context, StartStateHolder.class);
+        StartStateHolder entryPoint = GlUtils.getEntryPoint(context, StartStateHolder.class);
         PreferencesRepository preference = ((SingletonComponentImpl) entryPoint).createDataStoreRepository();
         // Blocks the calling thread until the preference is read. The mode is then set before any
         // activity is created, so none needs recreating.

@@ -121,13 +121,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) LayoutIdMap.layoutByResId.get(tag);
+    Integer tmpVal = LayoutIdMap.layoutByResId.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = (String) BindingKeyNames.idToName.get(localId);
+    String tmpVal = BindingKeyNames.idToName.get(localId);
     return tmpVal;
   }
 }

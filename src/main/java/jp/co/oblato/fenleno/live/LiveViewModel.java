@@ -297,7 +297,7 @@ public final class LiveViewModel extends ViewModel {
             return false;
         }
         if (userRole == LiveRole.BROADCASTER) {
-            UserDetail value = (UserDetail) userDetail.getValue();
+            UserDetail value = userDetail.getValue();
             if (NullChecks.areEqual(value != null ? Integer.valueOf(value.getId()) : null, getCurrentUserId())) {
                 return true;
             }
@@ -310,7 +310,7 @@ public final class LiveViewModel extends ViewModel {
      * is disabled before the coroutine is launched.
      */
     public final void followMatchUser() {
-        LiveMatchDetail value = (LiveMatchDetail) matchDetail.getValue();
+        LiveMatchDetail value = matchDetail.getValue();
         if (value == null) return;
 
         UserDetail user = value.getUser();
@@ -350,7 +350,7 @@ public final class LiveViewModel extends ViewModel {
      * user nor a movie owner is present.
      */
     public final void toggleFollow() {
-        LiveMatchDetail matchDetail = (LiveMatchDetail) this.matchDetail.getValue();
+        LiveMatchDetail matchDetail = this.matchDetail.getValue();
         UserDetail user = matchDetail != null ? matchDetail.getUser() : null;
 
         Movie movie = (Movie) this.movie.getValue();
@@ -388,7 +388,7 @@ public final class LiveViewModel extends ViewModel {
      * Does nothing until user detail has loaded.
      */
     public final void blockUser() {
-        UserDetail value = (UserDetail) userDetail.getValue();
+        UserDetail value = userDetail.getValue();
         if (value == null) return;
         CoroutineLauncher.launch(
                 ViewModelKt.getViewModelScope(this),
@@ -408,15 +408,14 @@ public final class LiveViewModel extends ViewModel {
         NullChecks.checkNotNullParameter(topic, "topic");
         NullChecks.checkNotNullParameter(liveEvent, "event");
 
-        IotConnector iotConnector = pubSubManager;
 
-        AWSIotMqttManager awsMqttManager = iotConnector.mqttManager;
+        AWSIotMqttManager awsMqttManager = pubSubManager.mqttManager;
         if (awsMqttManager != null) {
             // Serialize the event by its runtime class and publish it as a string payload
             KSerializer serializer = SerializersKt.serializer(
                     Reflection.getOrCreateKotlinClass(liveEvent.getClass())
             );
-            String payload = iotConnector.json.encodeToString(serializer, liveEvent);
+            String payload = pubSubManager.json.encodeToString(serializer, liveEvent);
             // QoS 1 is at-least-once delivery in MQTT, so subscribers can receive the same event
             // more than once.
             try {

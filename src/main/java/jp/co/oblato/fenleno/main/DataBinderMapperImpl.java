@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override // androidx.databinding.DataBinderMapper
     public final int getLayoutId(String tag) {
         Integer num;
-        if (tag == null || (num = (Integer) LayoutIdMap.sKeys.get(tag)) == null) {
+        if (tag == null || (num = LayoutIdMap.sKeys.get(tag)) == null) {
             return 0;
         }
         return num.intValue();

@@ -286,13 +286,12 @@ public final class CommentsViewModel extends ViewModel {
      */
     public final void onPlaybackTick() {
         final long elapsed = playbackElapsed;
-        final Event scrollEvent = scrollToIndexEvent;
         if (elapsed == 0L) {
             if (!autoScrollEnabled) {
                 return;
             }
             currentIndex = 0;
-            scrollEvent.setValue(0);
+            scrollToIndexEvent.setValue(0);
             return;
         }
         final int index = indexForElapsed(elapsed);
@@ -304,7 +303,7 @@ public final class CommentsViewModel extends ViewModel {
         // A scroll event is emitted only when the index changes.
         if (autoScrollEnabled && currentIndex != index) {
             currentIndex = index;
-            scrollEvent.setValue(index);
+            scrollToIndexEvent.setValue(index);
         }
     }
 

@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 0 means the tag is not a known layout.
       return 0;
     }
-    Integer tmpVal = (Integer) LayoutIds.layoutIds.get(tag);
+    Integer tmpVal = LayoutIds.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -119,7 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final String convertBrIdToString(int localId) {
-    String tmpVal = (String) DataBindingKeys.bindingNames.get(localId);
+    String tmpVal = DataBindingKeys.bindingNames.get(localId);
     return tmpVal;
   }
 

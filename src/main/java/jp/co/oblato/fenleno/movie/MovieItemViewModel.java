@@ -191,14 +191,14 @@ public final class MovieItemViewModel extends ViewModel {
         // Also updates the owner inside the cached movie so later reads agree. playbackMovie
         // itself is not set again, so its observers are not notified.
         followingState.setValue(value);
-        final PlaybackMovie movie = (PlaybackMovie) playbackMovie.getValue();
+        final PlaybackMovie movie = playbackMovie.getValue();
         final User owner = movie != null ? movie.getOwner() : null;
         if (owner != null)
             owner.setFollowing(value);
     }
 
     public final void toggleFavorite() {
-        final PlaybackMovie movie = (PlaybackMovie) playbackMovie.getValue();
+        final PlaybackMovie movie = playbackMovie.getValue();
         // Nothing happens until a movie has loaded.
         if (movie == null)
             return;
@@ -206,7 +206,7 @@ public final class MovieItemViewModel extends ViewModel {
     }
 
     public final void openArtistDetail(Context context) {
-        PlaybackMovie movie = (PlaybackMovie) playbackMovie.getValue();
+        PlaybackMovie movie = playbackMovie.getValue();
         LyricsSong song = movie != null ? movie.getSong() : null;
         Artist artist = song != null ? song.getArtist() : null;
         // A missing movie, song or artist returns silently.

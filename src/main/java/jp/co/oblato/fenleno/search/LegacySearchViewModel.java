@@ -88,7 +88,7 @@ public final class LegacySearchViewModel extends ViewModel {
     if (!this.active) {
       final SearchCategory category = this.category;
       if (category != null) {
-        final String value = (String) keyword.getValue();
+        final String value = keyword.getValue();
         if (value != null && !StringUtils.isBlank(value)) {
           BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
               (scope, continuation) -> SearchSaveCoroutineKt.saveSearchHistory(this, category, value, continuation));

@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override  // androidx.databinding.DataBinderMapper
     public final String convertBrIdToString(int brId) {
-        return (String)BindingVariables.variables.get(brId);
+        return BindingVariables.variables.get(brId);
     }
 
     @Override  // androidx.databinding.DataBinderMapper
@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if(s == null) {
             return 0;
         }
-        Integer layoutId = (Integer)LayoutIds.layouts.get(s);
+        Integer layoutId = LayoutIds.layouts.get(s);
         return layoutId == null ? 0 : ((int)layoutId);
     }
 }

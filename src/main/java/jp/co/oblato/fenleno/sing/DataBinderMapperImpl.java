@@ -120,7 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // A null tag and an unknown tag both give 0, the same not-found value that layoutIdMap uses.
-    Integer tmpVal = (Integer) LayoutIdMap.layoutIds.get(tag);
+    Integer tmpVal = LayoutIdMap.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -145,7 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = (String) BindingVariableNames.variableNames.get(localId);
+    String tmpVal = BindingVariableNames.variableNames.get(localId);
     return tmpVal;
   }
 }

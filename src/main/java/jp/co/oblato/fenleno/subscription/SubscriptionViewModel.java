@@ -60,14 +60,13 @@ public final class SubscriptionViewModel extends ViewModel {
     }
 
     public final void loadProducts() {
-        MutableLiveData state = loadState;
-        Object value = state.getValue();
+        Object value = loadState.getValue();
         LoadState loading = LoadState.LOADING;
         // Skip while a load is running or after the products were loaded.
-        if (value != loading && state.getValue() != LoadState.SUCCESS) {
+        if (value != loading && loadState.getValue() != LoadState.SUCCESS) {
             // LOADING is set before the coroutine is launched, so a repeat call made in the
             // meantime is skipped.
-            state.setValue(loading);
+            loadState.setValue(loading);
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), new SubscriptionErrorHandler(this, 0),
                     CoroutineStart.DEFAULT, (scope, continuation) -> SubscriptionLoadCoroutineKt.loadSubscriptions(this, continuation));
         }

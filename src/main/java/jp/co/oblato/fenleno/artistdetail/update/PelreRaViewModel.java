@@ -141,8 +141,7 @@ public final class PelreRaViewModel extends ViewModel {
 
     public final void removeArtist(Artist artist) {
         Intrinsics.checkNotNullParameter(artist, "artist");
-        MutableLiveData liveData = artistsLiveData;
-        Iterable list = (List) liveData.getValue();
+        Iterable list = (List) artistsLiveData.getValue();
         ArrayList filteredList = null;
         // With no listed artists, the live data is set to null rather than to an empty list.
         if (list != null) {
@@ -153,7 +152,7 @@ public final class PelreRaViewModel extends ViewModel {
                 }
             }
         }
-        liveData.setValue(filteredList);
+        artistsLiveData.setValue(filteredList);
         // Item states are recomputed from the shrunken id list and its size before the redraw.
         List selectedIds = getSelectedArtistIds();
         final int i = selectedIds.size();
@@ -180,10 +179,9 @@ public final class PelreRaViewModel extends ViewModel {
      */
     public final void updateLoadState(LoadState loadState) {
         this.loadState = loadState;
-        ArrayList artists = items;
         Integer selectedIdx = selectedIndex;
         Boolean hasMore = cursor != null;
-        controller.setData(artists, loadState, selectedIdx, hasMore);
+        controller.setData(items, loadState, selectedIdx, hasMore);
     }
 
     /**

@@ -100,7 +100,7 @@ fun PresentMembersRow(
                             color = FenlenoTheme.colors.tertiary,
                             textAlign = TextAlign.Center,
                             style = MaterialTheme.typography.labelSmall.copy(
-                                fontWeight = FontWeight(400)
+                                fontWeight = FontWeight.Normal
                             )
                         )
                     }

@@ -61,7 +61,7 @@ public final class RecommendedMoviesViewModel extends ViewModel {
         // with no error handler passed.
         this.uiState = new MutableLiveData(
                 new RecommendedMoviesUiState(
-                        (List) CollectionsKt.emptyList(),
+                        CollectionsKt.emptyList(),
                         LoadState.LOADING,
                         false,
                         null
@@ -89,7 +89,7 @@ public final class RecommendedMoviesViewModel extends ViewModel {
             return;
         }
 
-        RecommendedMoviesUiState current = (RecommendedMoviesUiState) uiState.getValue();
+        RecommendedMoviesUiState current = uiState.getValue();
         // If no state is present, the state stays null rather than a new one being made.
         uiState.setValue(
                 current != null
@@ -120,7 +120,7 @@ public final class RecommendedMoviesViewModel extends ViewModel {
      * Sets LOADING, cancels the tracked load job, then reloads the sections.
      */
     public final void refresh() {
-        RecommendedMoviesUiState current = (RecommendedMoviesUiState) uiState.getValue();
+        RecommendedMoviesUiState current = uiState.getValue();
         uiState.setValue(
                 current != null
                         ? RecommendedMoviesUiState.copy(
@@ -156,7 +156,7 @@ public final class RecommendedMoviesViewModel extends ViewModel {
      * loadJob.
      */
     public final void loadFirstPage() {
-        RecommendedMoviesUiState current = (RecommendedMoviesUiState) uiState.getValue();
+        RecommendedMoviesUiState current = uiState.getValue();
         if ((current != null ? current.loadState : null) == LoadState.LOADING) {
             return;
         }

@@ -61,7 +61,7 @@ public final class SiteNotificationListController extends Typed2EpoxyController 
         if (listener != null) {
             SiteNotificationHolder siteNotificationHolder = (SiteNotificationHolder) listener;
             int defaultIndex = SiteNotificationListFragment.DEFAULT_INDEX;
-            SiteNotificationViewModel siteNotificationViewModel = (SiteNotificationViewModel) siteNotificationHolder.source.viewModelDelegate.getValue();
+            SiteNotificationViewModel siteNotificationViewModel = siteNotificationHolder.source.viewModelDelegate.getValue();
             siteNotificationViewModel.load();
         }
     }

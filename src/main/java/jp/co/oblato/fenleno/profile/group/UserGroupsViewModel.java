@@ -56,7 +56,7 @@ public final class UserGroupsViewModel extends ViewModel {
             int intValue = num.intValue();
             // A negative page means there is nothing left to load.
             if (intValue < 0) {
-                UserGroupsUiState userGroupsUiState2 = (UserGroupsUiState) uiState.getValue();
+                UserGroupsUiState userGroupsUiState2 = uiState.getValue();
                 if (userGroupsUiState2 != null) {
                     // The list is marked SUCCESS without any request, which ends a loading
                     // indicator. If the state is null, null is stored.

@@ -59,7 +59,7 @@ public final class StatisticsViewModel extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(earliest, "calendar.time");
         this.earliestDate = earliest;
         // Writes the default range into the initial state built just above.
-        this.state.setValue(((StatisticsUiState)this.state.getValue()) == null ? null : StatisticsUiState.copy$default(((StatisticsUiState)this.state.getValue()), fromDate, toDate, null, 0, 0, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null, 524284));
+        this.state.setValue(this.state.getValue() == null ? null : StatisticsUiState.copy$default(this.state.getValue(), fromDate, toDate, null, 0, 0, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null, 524284));
     }
 
     /** Shows the list of the chosen contents type; every other field is kept. */
@@ -72,13 +72,13 @@ public final class StatisticsViewModel extends ViewModel {
 
     public final void loadStatistics() {
         Date toDate = null;
-        Date fromDate = ((StatisticsUiState)this.state.getValue()) == null ? null : ((StatisticsUiState)this.state.getValue()).fromDate;
+        Date fromDate = this.state.getValue() == null ? null : this.state.getValue().fromDate;
         // A load needs both ends of the range; if either is missing, no job starts.
         if(fromDate == null) {
             return;
         }
-        if(((StatisticsUiState)this.state.getValue()) != null) {
-            toDate = ((StatisticsUiState)this.state.getValue()).toDate;
+        if(this.state.getValue() != null) {
+            toDate = this.state.getValue().toDate;
         }
         if(toDate == null) {
             return;

@@ -72,7 +72,7 @@ public final class AudioSettingsViewModel extends ViewModel {
      * labels have a value to show before any stored setting is applied.
      */
     public AudioSettingsViewModel(final SingSettingsRepository repository) {
-        this.repository = (SingSettingsRepository) repository;
+        this.repository = repository;
         this.volume = new MutableLiveData<>(Float.valueOf(50.0F));
         this.micVolume = new MutableLiveData<>(Float.valueOf(50.0F));
         this.playbackVolume = new MutableLiveData<>(Float.valueOf(50.0F));

@@ -64,8 +64,8 @@ public final class VisualEffectsViewModel extends ViewModel {
                                   final PreferencesRepository dataStore,
                                   final AccountRepository repository) {
         this.context = context;
-        this.dataStore = (PreferencesRepository) dataStore;
-        this.repository = (AccountRepository) repository;
+        this.dataStore = dataStore;
+        this.repository = repository;
         this.downloadState = new MutableLiveData<>();
         this.selectedBeautyEffect = new MutableLiveData<>(defaultBeautyEffect);
         this.selectedFilterEffect = new MutableLiveData<>(defaultFilterEffect);

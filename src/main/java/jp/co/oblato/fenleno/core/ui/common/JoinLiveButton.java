@@ -52,8 +52,8 @@ public final class JoinLiveButton extends FrameLayout {
         // Clipping to the outline keeps the animated label background inside the shape of
         // bg_join_live_button.
         setClipToOutline(true);
-        // -1 is MATCH_PARENT in both directions, so the label covers the whole button.
-        addView(label, -1, -1);
+        // The label covers the whole button.
+        addView(label, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         setBackgroundResource(R.drawable.bg_join_live_button);
     }
 

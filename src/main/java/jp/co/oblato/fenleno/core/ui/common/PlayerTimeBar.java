@@ -622,7 +622,6 @@ public final class PlayerTimeBar extends View implements TimeBar {
         // fixes or caps it.
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        int defaultHeight = viewHeight;
 
         int height;
         switch (heightMode) {
@@ -630,11 +629,11 @@ public final class PlayerTimeBar extends View implements TimeBar {
                 height = heightSize;
                 break;
             case MeasureSpec.AT_MOST:
-                height = Math.min(defaultHeight, heightSize);
+                height = Math.min(viewHeight, heightSize);
                 break;
             case MeasureSpec.UNSPECIFIED:
             default:
-                height = defaultHeight;
+                height = viewHeight;
                 break;
         }
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);

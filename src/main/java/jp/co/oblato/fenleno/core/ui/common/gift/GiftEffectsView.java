@@ -103,7 +103,7 @@ public final class GiftEffectsView extends FrameLayout {
     public final void playGift(CachedSong cachedSong, boolean z) {
         Intrinsics.checkNotNullParameter(cachedSong, "cachedGift");
         List<String> list = cachedSong.effectFilePaths;
-        String str = list.isEmpty() ? null : (String) list.get(RandomCompanion.DEFAULT.nextInt(list.size()));
+        String str = list.isEmpty() ? null : list.get(RandomCompanion.DEFAULT.nextInt(list.size()));
         // A gift with no effect files is dropped, not queued.
         if (str == null) {
             return;
