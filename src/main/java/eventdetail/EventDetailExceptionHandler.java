@@ -25,8 +25,6 @@ public final class EventDetailExceptionHandler extends AbstractCoroutineContextE
     // Kind 0 marks the event load as failed; any other kind marks the movie paging as failed.
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {
-        int kind = this.kind;
-        EventDetailViewModel viewModel = this.viewModel;
         switch (kind) {
             case 0: {
                 // Mask 55 keeps everything but loadState and error, so the loaded movies stay and

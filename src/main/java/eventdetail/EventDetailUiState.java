@@ -88,8 +88,7 @@ public final class EventDetailUiState {
         result = (this.loadState.hashCode() + result) * 31;
         result = (this.moviesLoadState.hashCode() + result) * 31;
         result = (result + (this.moviesRefreshing ? 1 : 0)) * 31;
-        Throwable th = this.error;
-        return result + (th != null ? th.hashCode() : 0);
+        return result + (error != null ? error.hashCode() : 0);
     }
 
     @Override
