@@ -77,9 +77,7 @@ public final class LiveUiModel {
      * with neither, "". Empty strings count as missing.
      */
     public final String getSubtitle() {
-        String songName = this.songName;
         boolean songNameEmpty = songName == null || songName.length() == 0;
-        String artistName = this.artistName;
         if (songNameEmpty || artistName == null || artistName.length() == 0) {
             return (songName == null || songName.length() == 0) ? (artistName == null || artistName.length() == 0) ? "" : artistName : songName;
         }
@@ -141,17 +139,11 @@ public final class LiveUiModel {
         int brireToHash = (Integer.hashCode(this.brireToAmount) + (titleHash + audioOnlyHash) * 31) * 31;
         int publishTypeHash = (brireToHash + (this.publishType == null ? 0 : this.publishType.hashCode())) * 31;
         int userHash = (((publishTypeHash + this.owner.hashCode()) * 31) + (this.matchUser == null ? 0 : this.matchUser.hashCode())) * 31;
-        LiveGroup liveGroup = this.group;
-        int groupHash = (userHash + (liveGroup == null ? 0 : liveGroup.hashCode())) * 31;
-        String songName = this.songName;
+        int groupHash = (userHash + (group == null ? 0 : group.hashCode())) * 31;
         int songNameHash = (groupHash + (songName == null ? 0 : songName.hashCode())) * 31;
-        String artistName = this.artistName;
         int artistNameHash = (songNameHash + (artistName == null ? 0 : artistName.hashCode())) * 31;
-        String thumbnailLarge = this.thumbnailLarge;
         int thumbnailLargeHash = (artistNameHash + (thumbnailLarge == null ? 0 : thumbnailLarge.hashCode())) * 31;
-        String thumbnailMedium = this.thumbnailMedium;
         int thumbnailMediumHash = (thumbnailLargeHash + (thumbnailMedium == null ? 0 : thumbnailMedium.hashCode())) * 31;
-        String thumbnailSmall = this.thumbnailSmall;
         return thumbnailMediumHash + (thumbnailSmall != null ? thumbnailSmall.hashCode() : 0);
     }
 

@@ -52,7 +52,6 @@ public final class LivesUiState {
         if ((mask & 8) != 0) {
             livesList = livesUiState.lives;
         }
-        List newLives = livesList;
         Throwable newError = error;
         if ((mask & 16) != 0) {
             newError = livesUiState.error;
@@ -60,8 +59,8 @@ public final class LivesUiState {
         // Throws NullPointerException when the source state is null.
         livesUiState.getClass();
         Checks.checkParameter(newLoadState, "loadState");
-        Checks.checkParameter(newLives, "lives");
-        return new LivesUiState(newLivesCount, newError, newLives, newLoadState, newRefreshing);
+        Checks.checkParameter(livesList, "lives");
+        return new LivesUiState(newLivesCount, newError, livesList, newLoadState, newRefreshing);
     }
 
     public final int hashCode() {
