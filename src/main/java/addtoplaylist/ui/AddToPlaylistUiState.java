@@ -83,7 +83,6 @@ public final class AddToPlaylistUiState {
         int generateHashCode = ((this.playlists.hashCode() * 31) + this.addLoadState.hashCode()) * 31;
         int result = (generateHashCode + (this.isAddOnly ? 1 : 0)) * 31;
         result = (this.loadState.hashCode() + result) * 31;
-        Throwable error = this.error;
         return result + (error == null ? 0 : error.hashCode());
     }
 
