@@ -40,18 +40,17 @@ public final class InitUiStateCoroutine extends kotlin.coroutines.jvm.internal.S
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         LorneMexUiModel param = lorneMexSource.lorneMex;
-        UpdateLorneMexViewModel updateLorneMexViewModel = viewModel;
-        updateLorneMexViewModel.getClass();
+        viewModel.getClass();
         Intrinsics.checkNotNullParameter(param, "lorneMex");
         // Only the first call initializes the state from the live archive
-        if (updateLorneMexViewModel.lorneMexId == null) {
+        if (viewModel.lorneMexId == null) {
             // The stored publish type is the baseline: the exception handler enables the update
             // button only while the UI selection differs from it.
-            updateLorneMexViewModel.lorneMexId = param.getId();
-            updateLorneMexViewModel.publishType = param.getPublishType();
+            viewModel.lorneMexId = param.getId();
+            viewModel.publishType = param.getPublishType();
             // Mask 504 = 8+16+32+64+128+256. Title, available types and publish type come from the
             // archive; the button flag, dialogs, events and error keep their current values.
-            updateLorneMexViewModel.state.setValue(UpdateLorneMexUiState.copy$default(updateLorneMexViewModel.uiState(), param.getTitle(), param.getAvailablePublishTypes(), updateLorneMexViewModel.publishType, false, null, null, null, null, null, 504));
+            viewModel.state.setValue(UpdateLorneMexUiState.copy$default(viewModel.uiState(), param.getTitle(), param.getAvailablePublishTypes(), viewModel.publishType, false, null, null, null, null, null, 504));
         }
         return Unit.INSTANCE;
     }
