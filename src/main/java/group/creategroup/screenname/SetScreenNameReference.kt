@@ -9,7 +9,6 @@ class SetScreenNameReference(private val model: CreateGroupViewModel) : (String)
      * value and other fields stay as they were.
      */
     override fun invoke(screenName: String) {
-        val receiver = model
-        receiver.state.value = receiver.currentState().copy(screenName = screenName)
+        model.state.value = model.currentState().copy(screenName = screenName)
     }
 }
