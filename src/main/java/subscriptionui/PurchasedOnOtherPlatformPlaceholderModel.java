@@ -29,9 +29,7 @@ public final class PurchasedOnOtherPlatformPlaceholderModel extends DataBindingE
 
    @Override
    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
-      // Any holder other than a DataBindingHolder throws ClassCastException here.
-      DataBindingEpoxyModel.DataBindingHolder t = (DataBindingEpoxyModel.DataBindingHolder) holder;
-      t.getDataBinding().unbind();
+      holder.getDataBinding().unbind();
    }
 
    @Override
