@@ -38,7 +38,7 @@ public final class LyricsRenderer extends GlRenderer {
     public final LyricsSong song;
     public float spacing;
     public long timeOffset;
-    public final TextPaint textPaint = new TextPaint(1);
+    public final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public final ArrayList lines = new ArrayList();
     public float blockGap;
     public float padding;
@@ -109,7 +109,6 @@ public final class LyricsRenderer extends GlRenderer {
             float f5 = f;
             for (SongBlock songBlock : (List<SongBlock>) lyricLine.blocks) {
                 for (SongCharacter songCharacter : songBlock.getCharacters()) {
-                    TextPaint textPaint = this.textPaint;
                     // Each character is stroked in the pre-shape color first and then filled in
                     // the pre color on top, so the fill covers the inner half of the outline.
                     textPaint.setColor(songBlock.getInfo().getColor(songBlock.getInfo().getPreShapeColor()));
@@ -130,9 +129,9 @@ public final class LyricsRenderer extends GlRenderer {
         int uniformLocation = getUniformLocation("oTexture");
         // Binds texture unit 3 and uploads the bitmap as a 2D RGBA texture. A recycled bitmap is
         // not uploaded, but the uniform is still set.
-        GLES20.glActiveTexture(33987);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
         if (!bitmap.isRecycled()) {
-            GLUtils.texImage2D(3553, 0, 6408, bitmap, 0);
+            GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, bitmap, 0);
         }
         GLES20.glUniform1i(uniformLocation, 3);
     }
@@ -161,7 +160,6 @@ public final class LyricsRenderer extends GlRenderer {
         // Lines are rebuilt only when the width changes. A change in height alone keeps the text
         // size and the wrapping.
         if (this.width != i) {
-            TextPaint textPaint = this.textPaint;
             // All sizes scale with width. At 1080: text 60, spacing 6, blockGap 24, padding 30,
             // lineHeight 120, stroke 5.
             textPaint.setTextSize(i / 18.0f);
@@ -171,8 +169,7 @@ public final class LyricsRenderer extends GlRenderer {
             this.padding = textPaint.getTextSize() / 2.0f;
             this.lineHeight = textPaint.getTextSize() * 2.0f;
             this.strokeWidth = textPaint.getTextSize() / 12.0f;
-            ArrayList arrayList = this.lines;
-            arrayList.clear();
+            lines.clear();
             ArrayList arrayList2 = new ArrayList();
             // Wrap the song's blocks into lines that fit the available width.
             float f = i - (this.padding * 2);
@@ -190,9 +187,9 @@ public final class LyricsRenderer extends GlRenderer {
                 // line.
                 if (fMeasureText + f2 > f) {
                     if (arrayList2.isEmpty()) {
-                        arrayList.add(new LyricLine(CoroutineLauncher.singletonList(songBlock), fMeasureText));
+                        lines.add(new LyricLine(CoroutineLauncher.singletonList(songBlock), fMeasureText));
                     } else {
-                        arrayList.add(new LyricLine(CollectionUtils.toList(arrayList2), f2 - this.blockGap));
+                        lines.add(new LyricLine(CollectionUtils.toList(arrayList2), f2 - this.blockGap));
                         arrayList2.clear();
                         arrayList2.add(songBlock);
                         f2 = fMeasureText + this.blockGap;
@@ -203,7 +200,7 @@ public final class LyricsRenderer extends GlRenderer {
                 }
             }
             if (!arrayList2.isEmpty()) {
-                arrayList.add(new LyricLine(CollectionUtils.toList(arrayList2), f2 - this.blockGap));
+                lines.add(new LyricLine(CollectionUtils.toList(arrayList2), f2 - this.blockGap));
             }
         }
         this.width = i;
@@ -214,10 +211,10 @@ public final class LyricsRenderer extends GlRenderer {
     public final void initTexture() {
         super.initTexture();
         // Linear filtering and clamp-to-edge wrapping on both axes.
-        GLES20.glTexParameteri(3553, 10241, 9729);
-        GLES20.glTexParameteri(3553, 10240, 9729);
-        GLES20.glTexParameteri(3553, 10242, 33071);
-        GLES20.glTexParameteri(3553, 10243, 33071);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
     }
 
     @Override

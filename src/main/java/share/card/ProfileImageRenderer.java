@@ -33,7 +33,7 @@ public final class ProfileImageRenderer extends GlRenderer {
     public final Bitmap profileImage;
     public final Matrix matrix = new Matrix();
     public final Path clipPath = new Path();
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ProfileImageRenderer(Context context, Bitmap bitmap) {
         super("precision mediump float;\nvarying vec2 vTextureCoord;\nuniform lowp sampler2D sTexture;\nuniform lowp sampler2D oTexture;\nvoid main() {\n   lowp vec4 textureColor = texture2D(sTexture, vTextureCoord);\n   lowp vec4 textureColor2 = texture2D(oTexture, vTextureCoord);\n   \n   gl_FragColor = mix(textureColor, textureColor2, textureColor2.a);\n}\n", 1);
@@ -62,9 +62,9 @@ public final class ProfileImageRenderer extends GlRenderer {
         canvas.clipPath(this.clipPath);
         canvas.drawBitmap(this.profileImage, this.matrix, null);
         int uniformLocation = getUniformLocation("oTexture");
-        GLES20.glActiveTexture(33987);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
         if (!bitmap.isRecycled()) {
-            GLUtils.texImage2D(3553, 0, 6408, bitmap, 0);
+            GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, bitmap, 0);
         }
         GLES20.glUniform1i(uniformLocation, 3);
     }
@@ -104,10 +104,10 @@ public final class ProfileImageRenderer extends GlRenderer {
     @Override
     public final void initTexture() {
         super.initTexture();
-        GLES20.glTexParameteri(3553, 10241, 9729);
-        GLES20.glTexParameteri(3553, 10240, 9729);
-        GLES20.glTexParameteri(3553, 10242, 33071);
-        GLES20.glTexParameteri(3553, 10243, 33071);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
     }
 
     public final void updateMatrix(float f) {

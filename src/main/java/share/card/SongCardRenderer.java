@@ -53,7 +53,7 @@ public final class SongCardRenderer extends GlRenderer {
         this.artistName = str2;
         this.userName = str3;
         this.alpha = 255;
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     @Override
@@ -96,9 +96,9 @@ public final class SongCardRenderer extends GlRenderer {
             }
         }
         uniformLocation = getUniformLocation("oTexture");
-        GLES20.glActiveTexture(33987);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
         if (!bitmap.isRecycled()) {
-            GLUtils.texImage2D(3553, 0, 6408, bitmap, 0);
+            GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, bitmap, 0);
         }
         GLES20.glUniform1i(uniformLocation, 3);
     }
@@ -164,7 +164,6 @@ public final class SongCardRenderer extends GlRenderer {
 
     public final void updateGradient() {
         Shader shader;
-        Context context = this.context;
         int[] iArr = {ContextCompat.getColor(context, R.color.purple_transparent_light_gradient_start), ContextCompat.getColor(context, R.color.purple_transparent_light_gradient_end)};
         if (this.vertical) {
             int i = this.height;
