@@ -39,7 +39,7 @@ public final class BgmSongAdapter extends RecyclerView.Adapter {
         SongViewHolder viewHolder = (SongViewHolder)holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // position must lie inside songs; an out-of-range index throws from List.get.
-        BGMSongUiModel song = (BGMSongUiModel)this.songs.get(position);
+        BGMSongUiModel song = this.songs.get(position);
         Intrinsics.checkNotNullParameter(song, "song");
         BgmSongBaseBinding binding = viewHolder.binding;
         binding.setSong(song);

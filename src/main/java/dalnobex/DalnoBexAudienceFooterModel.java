@@ -24,7 +24,7 @@ public final class DalnoBexAudienceFooterModel extends DataBindingEpoxyModel imp
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
-        ((DataBindingEpoxyModel.DataBindingHolder) holder).getDataBinding().unbind();
+        holder.getDataBinding().unbind();
     }
 
     // 69, 86 and 68 are the layout's data binding variable ids

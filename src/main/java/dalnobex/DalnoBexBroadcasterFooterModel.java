@@ -23,7 +23,7 @@ public final class DalnoBexBroadcasterFooterModel extends DataBindingEpoxyModel 
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
-        ((DataBindingEpoxyModel.DataBindingHolder) holder).getDataBinding().unbind();
+        holder.getDataBinding().unbind();
     }
 
     // 84 and 68 are the layout's data binding variable ids

@@ -23,8 +23,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements da
         // Double-checked locking. Because the field is volatile, the unlocked read sees a fully
         // built manager, and the locked recheck stops two threads from each creating one.
         if (this.componentManager == null) {
-            Object lock = this.componentLock;
-            synchronized (lock) {
+            synchronized (componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }

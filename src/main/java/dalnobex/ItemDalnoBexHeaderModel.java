@@ -168,7 +168,7 @@ public final class ItemDalnoBexHeaderModel extends DataBindingEpoxyModel
    */
   @Override
   public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
-    ((DataBindingEpoxyModel.DataBindingHolder) object).getDataBinding().unbind();
+    object.getDataBinding().unbind();
   }
 
   /**

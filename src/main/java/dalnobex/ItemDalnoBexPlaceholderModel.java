@@ -97,7 +97,7 @@ public final class ItemDalnoBexPlaceholderModel extends DataBindingEpoxyModel
    */
   @Override
   public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
-    ((DataBindingEpoxyModel.DataBindingHolder) object).getDataBinding().unbind();
+    object.getDataBinding().unbind();
   }
 
   /**

@@ -86,7 +86,7 @@ public final class ItemDalnoBexReadMoreButtonModel extends DataBindingEpoxyModel
    */
   @Override
   public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
-    ((DataBindingEpoxyModel.DataBindingHolder) object).getDataBinding().unbind();
+    object.getDataBinding().unbind();
   }
 
   /**

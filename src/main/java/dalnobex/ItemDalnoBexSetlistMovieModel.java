@@ -102,7 +102,7 @@ public final class ItemDalnoBexSetlistMovieModel extends DataBindingEpoxyModel
    */
   @Override
   public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
-    ((DataBindingEpoxyModel.DataBindingHolder) object).getDataBinding().unbind();
+    object.getDataBinding().unbind();
   }
 
   /**

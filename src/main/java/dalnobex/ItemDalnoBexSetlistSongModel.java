@@ -103,7 +103,7 @@ public final class ItemDalnoBexSetlistSongModel extends DataBindingEpoxyModel
    */
   @Override
   public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
-    ((DataBindingEpoxyModel.DataBindingHolder) object).getDataBinding().unbind();
+    object.getDataBinding().unbind();
   }
 
   /**

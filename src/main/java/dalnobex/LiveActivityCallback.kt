@@ -1,6 +1,7 @@
 package dalnobex
 
 import android.content.Intent
+import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.coroutine.context.AppUtils
@@ -66,12 +67,11 @@ class LiveActivityCallback(private val activity: LiveActivity, private val kind:
                 if (!activity.liveViewModel.isFirstLoad) return Unit
                 // If bgmSongs is null or holds no song with the gift's id, nothing is shown.
                 val file = activity.bgmSongs?.firstOrNull { it.id == giftEvent.giftId } ?: return Unit
-                val bgmMetadata = file
                 val userId = giftEvent.user.id
                 val currentUserId = activity.liveViewModel.getCurrentUserId()
                 // A null current user id counts as not local.
                 val isLocalUser = currentUserId != null && userId == currentUserId
-                activity.binding.giftEffectsView.showGift(bgmMetadata, isLocalUser)
+                activity.binding.giftEffectsView.showGift(file, isLocalUser)
             }
             3 -> {
                 event as Unit
@@ -87,17 +87,15 @@ class LiveActivityCallback(private val activity: LiveActivity, private val kind:
                         // This blocks the calling thread until the stored id loads. Null maps to
                         // -1, and the last song is used when no id matches.
                         val activeId = runBlocking { loadSelectedBgmId(gVar) } ?: -1
-                        val filter = songs
-                        val data = filter.firstOrNull { it.id == activeId }
-                            ?: CollectionUtils.last(filter) as BGMSongUiModel
-                        // More than five songs caps the list at 260dp. Otherwise -2 is
-                        // WRAP_CONTENT.
-                        val size = if (songs.size > 5) 260.dpToPx(activity) else -2
+                        val data = songs.firstOrNull { it.id == activeId }
+                            ?: CollectionUtils.last(songs) as BGMSongUiModel
+                        // More than five songs caps the list at 260dp.
+                        val size = if (songs.size > 5) 260.dpToPx(activity) else ViewGroup.LayoutParams.WRAP_CONTENT
                         listView.layoutParams.height = size
                         listView.requestLayout()
                         activity.bgmAdapter?.let { adapter ->
                             adapter.songs.clear()
-                            adapter.songs.addAll(filter)
+                            adapter.songs.addAll(songs)
                             adapter.notifyDataSetChanged()
                         }
                         activity.selectSong(data)
