@@ -42,9 +42,8 @@ public final class GateKeeper {
         // This is the name's hash times 31, plus 1 for true or 0 for false. For example, "a" with
         // true gives 97 * 31 + 1 = 3008.
         int returnBoolean = this.name.hashCode() * 31;
-        boolean z = this.value;
-        int i = z ? 1 : 0;
-        if (z) {
+        int i = value ? 1 : 0;
+        if (value) {
             i = 1;
         }
         return returnBoolean + i;
