@@ -29,7 +29,6 @@ public final class MovieDetailExceptionHandler extends AbstractCoroutineContextE
     public final void handleException(CoroutineContext coroutineContext, Throwable exception) {
         switch (this.errorCase) {
             case 0: {
-                MovieDetailViewModel model = this.model;
                 // Mask 16777215 (0xFFFFFF) keeps fields 0 to 23 from the current state and
                 // replaces only error. All other arguments here are ignored. Save enablement is
                 // then recomputed.
@@ -39,7 +38,6 @@ public final class MovieDetailExceptionHandler extends AbstractCoroutineContextE
                 return;
             }
             case 1: {
-                MovieDetailViewModel model = this.model;
                 // 16776959 is 0xFFFFFF minus 0x100, so loadState also takes the given FAILED and
                 // error is replaced. updateSaveEnabled is not called in this case.
                 MovieDetailUiState uiState = MovieDetailUiState.copy(model.getUiState(), false, null, 0, false, null, false, null, null, LoadState.FAILED, null, false, false, false, false, null, null, false, null, null, null, null, null, null, null, exception, 16776959);
@@ -47,7 +45,6 @@ public final class MovieDetailExceptionHandler extends AbstractCoroutineContextE
                 return;
             }
             case 2: {
-                MovieDetailViewModel model = this.model;
                 // Same update as case 0.
                 MovieDetailUiState uiState = MovieDetailUiState.copy(model.getUiState(), false, null, 0, false, null, false, null, null, null, null, false, false, false, false, null, null, false, null, null, null, null, null, null, null, exception, 16777215);
                 model.state.setValue(uiState);
@@ -55,7 +52,6 @@ public final class MovieDetailExceptionHandler extends AbstractCoroutineContextE
                 return;
             }
             default: {
-                MovieDetailViewModel model = this.model;
                 // Any other errorCase behaves like case 0.
                 MovieDetailUiState uiState = MovieDetailUiState.copy(model.getUiState(), false, null, 0, false, null, false, null, null, null, null, false, false, false, false, null, null, false, null, null, null, null, null, null, null, exception, 16777215);
                 model.state.setValue(uiState);

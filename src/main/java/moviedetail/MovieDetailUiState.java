@@ -272,26 +272,16 @@ public final class MovieDetailUiState {
         result = (result + (this.isPublishProcessing ? 1 : 0)) * 31;
         result = (result + (this.addSongToFavorites ? 1 : 0)) * 31;
         result = (result + (this.isPinned ? 1 : 0)) * 31;
-        String eventTitle = this.eventTitle;
         result = (result + (eventTitle == null ? 0 : eventTitle.hashCode())) * 31;
-        Integer eventId = this.eventId;
         result = (result + (eventId == null ? 0 : eventId.hashCode())) * 31;
         result = (result + (this.actionButtonEnabled ? 1 : 0)) * 31;
-        Unit pinConfirmationDialog = this.pinConfirmationDialog;
         result = (result + (pinConfirmationDialog == null ? 0 : pinConfirmationDialog.hashCode())) * 31;
-        Unit deleteDialog = this.deleteDialog;
         result = (result + (deleteDialog == null ? 0 : deleteDialog.hashCode())) * 31;
-        PrivateProfile profile = this.privateMovieLimitExceeded;
-        result = (result + (profile == null ? 0 : profile.hashCode())) * 31;
-        CachedMovie movie = this.postCompletedEvent;
-        result = (result + (movie == null ? 0 : movie.hashCode())) * 31;
-        Unit updateCompletedEvent = this.updateCompletedEvent;
+        result = (result + (privateMovieLimitExceeded == null ? 0 : privateMovieLimitExceeded.hashCode())) * 31;
+        result = (result + (postCompletedEvent == null ? 0 : postCompletedEvent.hashCode())) * 31;
         result = (result + (updateCompletedEvent == null ? 0 : updateCompletedEvent.hashCode())) * 31;
-        Unit deleteCompletedEvent = this.deleteCompletedEvent;
         result = (result + (deleteCompletedEvent == null ? 0 : deleteCompletedEvent.hashCode())) * 31;
-        Unit tagsCountError = this.tagsCountError;
         result = (result + (tagsCountError == null ? 0 : tagsCountError.hashCode())) * 31;
-        Throwable error = this.error;
         return result + (error == null ? 0 : error.hashCode());
     }
 

@@ -48,9 +48,8 @@ public final class MovieUpdate extends MovieEvent {
 
     public final int hashCode() {
         int hashCode = this.movie.hashCode() * 31;
-        Integer pinnedId = this.pinnedMovieId;
         // A null pinned id adds 0, so two updates with the same movie and no id hash alike.
-        return hashCode + (pinnedId == null ? 0 : pinnedId.hashCode());
+        return hashCode + (pinnedMovieId == null ? 0 : pinnedMovieId.hashCode());
     }
 
     public final String toString() {
@@ -63,14 +62,13 @@ public final class MovieUpdate extends MovieEvent {
         parcel.writeParcelable(this.movie, flags);
         // A null id writes a single 0. Otherwise it writes 1 and then the id, so id 42 writes 1,
         // 42. A reader must read the marker before deciding whether an id follows.
-        Integer pinnedId = this.pinnedMovieId;
         int value;
-        if (pinnedId == null) {
+        if (pinnedMovieId == null) {
             value = 0;
         } else {
             // presence marker followed by the value
             parcel.writeInt(1);
-            value = pinnedId;
+            value = pinnedMovieId;
         }
         parcel.writeInt(value);
     }

@@ -48,18 +48,17 @@ public final class SavedStateCollector extends kotlin.coroutines.jvm.internal.Su
             // remove consumes each result, so a later run does not apply it again. A value of
             // another type under a key throws ClassCastException.
             List list = (List) currentBackStackEntry.getSavedStateHandle().remove("tags");
-            final MovieDetailViewModel movieDetailViewModel = this.viewModel;
             if (list != null) {
-                movieDetailViewModel.state.setValue(MovieDetailUiState.copy(movieDetailViewModel.getUiState(), false, null, 0L, false, null, false, null, list, null, null, false, false, false, false, null, null, false, null, null, null, null, null, null, null, null, 33554303));
-                movieDetailViewModel.updateSaveEnabled();
+                viewModel.state.setValue(MovieDetailUiState.copy(viewModel.getUiState(), false, null, 0L, false, null, false, null, list, null, null, false, false, false, false, null, null, false, null, null, null, null, null, null, null, null, 33554303));
+                viewModel.updateSaveEnabled();
             }
             final Bitmap bitmap = (Bitmap) currentBackStackEntry.getSavedStateHandle().remove("artwork");
             final Long l = (Long) currentBackStackEntry.getSavedStateHandle().remove("position_millis");
             // Artwork and position are applied only as a pair; one without the other is dropped.
             if (bitmap != null && l != null) {
-                movieDetailViewModel.isBusy = true;
-                movieDetailViewModel.state.setValue(MovieDetailUiState.copy(movieDetailViewModel.getUiState(), false, bitmap, l.longValue(), false, null, false, null, null, null, null, false, false, false, false, null, null, false, null, null, null, null, null, null, null, null, 33554425));
-                movieDetailViewModel.updateSaveEnabled();
+                viewModel.isBusy = true;
+                viewModel.state.setValue(MovieDetailUiState.copy(viewModel.getUiState(), false, bitmap, l.longValue(), false, null, false, null, null, null, null, false, false, false, false, null, null, false, null, null, null, null, null, null, null, null, 33554425));
+                viewModel.updateSaveEnabled();
             }
             // All four join results are removed before the check, so stale values never carry over
             // to a later run, even when is_success is not TRUE.
@@ -68,12 +67,11 @@ public final class SavedStateCollector extends kotlin.coroutines.jvm.internal.Su
             String str = (String) currentBackStackEntry.getSavedStateHandle().remove("title");
             final String str2 = (String) currentBackStackEntry.getSavedStateHandle().remove("join_name");
             if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-                movieDetailViewModel.isRequestPending = true;
-                movieDetailViewModel.state.setValue(MovieDetailUiState.copy(movieDetailViewModel.getUiState(), false, null, 0L, false, null, false, null, null, null, null, false, false, false, false, str, num, false, null, null, null, null, null, null, null, null, 33505279));
-                movieDetailViewModel.updateSaveEnabled();
+                viewModel.isRequestPending = true;
+                viewModel.state.setValue(MovieDetailUiState.copy(viewModel.getUiState(), false, null, 0L, false, null, false, null, null, null, null, false, false, false, false, str, num, false, null, null, null, null, null, null, null, null, 33505279));
+                viewModel.updateSaveEnabled();
                 // Only announce the join when a name was passed back
                 if (str2 != null && !StringsKt.isBlank(str2)) {
-                    final Context context = this.context;
                     AndroidExtensionsKt.showToast(context, context.getString(R.string.dialog_message_joined, str2));
                 }
             }
