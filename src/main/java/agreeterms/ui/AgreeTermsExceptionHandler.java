@@ -42,12 +42,11 @@ public final class AgreeTermsExceptionHandler extends AbstractCoroutineContextEl
                 agreeTermsViewModel.getUiState().setValue(value);
                 return;
             default:
-                AgreeTermsViewModel agreeTermsViewModel2 = this.viewModel;
                 // Mask 7 keeps index, terms and the button state. It sets the load state to
                 // Error(th) and records th as the error.
-                AgreeTermsUiState value2 = AgreeTermsUiState.copy(agreeTermsViewModel2.getUiState().getValue(), 0, null, false, new PagingLoadState.Error(th), th, 7);
-                agreeTermsViewModel2.getUiState().setValue(value2);
-                agreeTermsViewModel2.getChecked().setValue(Boolean.TRUE);
+                AgreeTermsUiState value2 = AgreeTermsUiState.copy(viewModel.getUiState().getValue(), 0, null, false, new PagingLoadState.Error(th), th, 7);
+                viewModel.getUiState().setValue(value2);
+                viewModel.getChecked().setValue(Boolean.TRUE);
                 return;
         }
     }

@@ -41,7 +41,6 @@ public final class AgreeTermsUiState {
         if ((i2 & 1) != 0) {
             i = agreeTermsUiState.currentTermIndex;
         }
-        int i3 = i;
         // arrayList may be null only when bit 2 is set. Otherwise the null check below throws.
         List<Term> list2 = arrayList;
         if ((i2 & 2) != 0) {
@@ -50,19 +49,17 @@ public final class AgreeTermsUiState {
         if ((i2 & 4) != 0) {
             z = agreeTermsUiState.agreeButtonEnabled;
         }
-        boolean z2 = z;
         if ((i2 & 8) != 0) {
             pagingLoadState = agreeTermsUiState.termsLoadState;
         }
-        PagingLoadState pagingLoadState2 = pagingLoadState;
         if ((i2 & 16) != 0) {
             // Without bit 16 the passed th is used as is, so null clears the error.
             th = agreeTermsUiState.error;
         }
         agreeTermsUiState.getClass();
         Intrinsics.checkNotNullParameter(list2, "requiredTerms");
-        Intrinsics.checkNotNullParameter(pagingLoadState2, "termsLoadState");
-        return new AgreeTermsUiState(i3, th, list2, pagingLoadState2, z2);
+        Intrinsics.checkNotNullParameter(pagingLoadState, "termsLoadState");
+        return new AgreeTermsUiState(i, th, list2, pagingLoadState, z);
     }
 
     @Override

@@ -22,8 +22,7 @@ class AgreeTermsWebViewLambda(
             0 -> {
                 val context = obj as Context
                 val webView = WebView(context)
-                // -1 is MATCH_PARENT for both width and height.
-                webView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                webView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 webView.webViewClient = WebViewHandler(mutableState2, 0)
                 val settings = webView.settings
                 settings.javaScriptEnabled = true

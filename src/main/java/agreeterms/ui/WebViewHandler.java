@@ -2,6 +2,7 @@ package agreeterms.ui;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -118,9 +119,9 @@ public final class WebViewHandler extends WebViewClient {
                 Intrinsics.checkNotNullExpressionValue(url, "request.url");
                 webViewActivity.getClass();
                 Intent intent = new Intent("android.intent.action.VIEW", url);
-                // 65536 is MATCH_DEFAULT_ONLY, so only activities that accept the default category
+                // Only activities that accept the default category
                 // count.
-                List<ResolveInfo> queryIntentActivities = webViewActivity.getPackageManager().queryIntentActivities(intent, 65536);
+                List<ResolveInfo> queryIntentActivities = webViewActivity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                 Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "packageManager.queryInte…nager.MATCH_DEFAULT_ONLY)");
                 Iterator<ResolveInfo> it = queryIntentActivities.iterator();
                 boolean z = false;
@@ -170,9 +171,9 @@ public final class WebViewHandler extends WebViewClient {
                         // Only counts as handled once a chooser was actually started
                         z = false;
                         try {
-                            // Flag 1 is URI_INTENT_SCHEME, so the intent: form is parsed into a
+                            // The intent: form is parsed into a
                             // full Intent.
-                            Intent parseUri = Intent.parseUri(url2.toString(), 1);
+                            Intent parseUri = Intent.parseUri(url2.toString(), Intent.URI_INTENT_SCHEME);
                             Intrinsics.checkNotNullExpressionValue(parseUri, "parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)");
                             parseUri.addCategory("android.intent.category.BROWSABLE");
                             // Clearing the component and selector means the chooser resolves by
