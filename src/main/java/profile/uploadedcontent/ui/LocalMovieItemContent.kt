@@ -26,21 +26,21 @@ fun LocalMovieItemContent(uploadedMovie: CachedMovie) {
             modifier = Modifier.padding(end = 2.dp)
         )
         // Weight 400 is normal weight, the same as the other labels.
-        Text(text = 0.toString(), style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight(400)))
+        Text(text = 0.toString(), style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight.Normal))
         Icon(
             painter = painterResource(R.drawable.ic_cheer_16dp),
             contentDescription = stringResource(R.string.cheer_count),
             modifier = Modifier.padding(start = 8.dp, end = 2.dp)
         )
-        Text(text = 0.toString(), style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight(400)))
+        Text(text = 0.toString(), style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight.Normal))
         Icon(
             painter = painterResource(R.drawable.ic_gift_16dp),
             contentDescription = stringResource(R.string.gift_point_amount),
             modifier = Modifier.padding(start = 8.dp, end = 2.dp)
         )
-        Text(text = 0.toString(), style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight(400)))
+        Text(text = 0.toString(), style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight.Normal))
     }
     // The id is read as epoch milliseconds; for example, 86400000 shows the day after the epoch
     // start.
-    Text(text = stringResource(R.string.upload_at, Date(uploadedMovie.createdAt).formatDateJapanese()), modifier = Modifier.padding(start = 16.dp), style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight(400)))
+    Text(text = stringResource(R.string.upload_at, Date(uploadedMovie.createdAt).formatDateJapanese()), modifier = Modifier.padding(start = 16.dp), style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight.Normal))
 }

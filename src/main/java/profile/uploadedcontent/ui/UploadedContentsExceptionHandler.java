@@ -25,40 +25,39 @@ public final class UploadedContentsExceptionHandler extends AbstractCoroutineCon
 
     @Override
     public final void handleException(CoroutineContext coroutineContext, Throwable throwable) {
-        UploadedContentsViewModel uploadedContentsViewModel = this.viewModel;
         // Steps 0, 1 and any unknown step record only the error: 4095 keeps every other field.
         // Steps 2 and 4 also set moviesLoadState to Error, since 4091 clears bit 4. Step 3 sets
         // liveArchivesLoadState to Error, since 4031 clears bit 64. Every null argument relies on
         // its mask bit being set, or copy's null checks throw.
         switch (this.step) {
             case 0: {
-                UploadedContentsUiState newState = UploadedContentsUiState.copy(uploadedContentsViewModel.getUiState(), null, false, null, null, 0, null, null, null, 0, null, null, null, throwable, 4095);
-                uploadedContentsViewModel.getState().setValue(newState);
+                UploadedContentsUiState newState = UploadedContentsUiState.copy(viewModel.getUiState(), null, false, null, null, 0, null, null, null, 0, null, null, null, throwable, 4095);
+                viewModel.getState().setValue(newState);
                 return;
             }
             case 1: {
-                UploadedContentsUiState newState = UploadedContentsUiState.copy(uploadedContentsViewModel.getUiState(), null, false, null, null, 0, null, null, null, 0, null, null, null, throwable, 4095);
-                uploadedContentsViewModel.getState().setValue(newState);
+                UploadedContentsUiState newState = UploadedContentsUiState.copy(viewModel.getUiState(), null, false, null, null, 0, null, null, null, 0, null, null, null, throwable, 4095);
+                viewModel.getState().setValue(newState);
                 return;
             }
             case 2: {
-                UploadedContentsUiState newState = UploadedContentsUiState.copy(uploadedContentsViewModel.getUiState(), null, false, new PagingLoadState.Error(throwable), null, 0, null, null, null, 0, null, null, null, throwable, 4091);
-                uploadedContentsViewModel.getState().setValue(newState);
+                UploadedContentsUiState newState = UploadedContentsUiState.copy(viewModel.getUiState(), null, false, new PagingLoadState.Error(throwable), null, 0, null, null, null, 0, null, null, null, throwable, 4091);
+                viewModel.getState().setValue(newState);
                 return;
             }
             case 3: {
-                UploadedContentsUiState newState = UploadedContentsUiState.copy(uploadedContentsViewModel.getUiState(), null, false, null, null, 0, null, new PagingLoadState.Error(throwable), null, 0, null, null, null, throwable, 4031);
-                uploadedContentsViewModel.getState().setValue(newState);
+                UploadedContentsUiState newState = UploadedContentsUiState.copy(viewModel.getUiState(), null, false, null, null, 0, null, new PagingLoadState.Error(throwable), null, 0, null, null, null, throwable, 4031);
+                viewModel.getState().setValue(newState);
                 return;
             }
             case 4: {
-                UploadedContentsUiState newState = UploadedContentsUiState.copy(uploadedContentsViewModel.getUiState(), null, false, new PagingLoadState.Error(throwable), null, 0, null, null, null, 0, null, null, null, throwable, 4091);
-                uploadedContentsViewModel.getState().setValue(newState);
+                UploadedContentsUiState newState = UploadedContentsUiState.copy(viewModel.getUiState(), null, false, new PagingLoadState.Error(throwable), null, 0, null, null, null, 0, null, null, null, throwable, 4091);
+                viewModel.getState().setValue(newState);
                 return;
             }
             default: {
-                UploadedContentsUiState newState = UploadedContentsUiState.copy(uploadedContentsViewModel.getUiState(), null, false, null, null, 0, null, null, null, 0, null, null, null, throwable, 4095);
-                uploadedContentsViewModel.getState().setValue(newState);
+                UploadedContentsUiState newState = UploadedContentsUiState.copy(viewModel.getUiState(), null, false, null, null, 0, null, null, null, 0, null, null, null, throwable, 4095);
+                viewModel.getState().setValue(newState);
                 return;
             }
         }

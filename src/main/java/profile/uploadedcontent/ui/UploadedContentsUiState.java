@@ -88,9 +88,8 @@ public final class UploadedContentsUiState {
         int hashCode1 = (countHash + (this.deleteMovieDialog == null ? 0 : this.deleteMovieDialog.hashCode())) * 31;
         int hashCode2 = (hashCode1 + (this.deleteLocalMovieDialog == null ? 0 : this.deleteLocalMovieDialog.hashCode())) * 31;
         int hashCode3 = (hashCode2 + (this.uploadMovieEvent == null ? 0 : this.uploadMovieEvent.hashCode())) * 31;
-        Throwable throwable = this.error;
-        if (throwable != null) {
-            errorHash = throwable.hashCode();
+        if (error != null) {
+            errorHash = error.hashCode();
         }
         return hashCode3 + errorHash;
     }
