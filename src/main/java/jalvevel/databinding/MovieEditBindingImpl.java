@@ -244,8 +244,8 @@ public final class MovieEditBindingImpl extends EditMovieBaseBinding implements 
 
             // The two images are mutually exclusive. firstImage shows when isSquare is false or
             // null, and secondImage shows only when it is true.
-            this.firstImage.setVisibility(((viewModelIsSquareGetBoolean0) ? (int) View.VISIBLE : (int) View.GONE));
-            this.secondImage.setVisibility(((viewModelIsSquareGetSafeUnbox) ? (int) View.VISIBLE : (int) View.GONE));
+            this.firstImage.setVisibility(((viewModelIsSquareGetBoolean0) ? View.VISIBLE : View.GONE));
+            this.secondImage.setVisibility(((viewModelIsSquareGetSafeUnbox) ? View.VISIBLE : View.GONE));
         }
         // Listeners are attached only on a full refresh. handleClick reads viewModel and fragment
         // at click time, so swapping either needs no new listeners.
