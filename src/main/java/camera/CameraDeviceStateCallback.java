@@ -59,17 +59,16 @@ public final class CameraDeviceStateCallback extends CameraDevice.StateCallback 
         Intrinsics.checkNotNullParameter(camera, "camera");
         this.owner.cameraDevice = camera;
 
-        CameraController cameraController = this.owner;
         Integer key = this.characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
         if (key == null) {
             // A missing sensor orientation counts as 0.
             key = 0;
         }
-        cameraController.sensorOrientation = key;
+        owner.sensorOrientation = key;
 
         Integer key2 = this.characteristics.get(CameraCharacteristics.LENS_FACING);
-        // LENS_FACING 0 is the front lens. A missing value counts as not mirrored.
-        this.owner.mirrored = (key2 != null && key2 == 0);
+        // A missing value counts as not mirrored.
+        this.owner.mirrored = (key2 != null && key2 == CameraCharacteristics.LENS_FACING_FRONT);
 
         this.callback.onOpenSuccess(this.cameraId, this.owner.mirrored);
     }

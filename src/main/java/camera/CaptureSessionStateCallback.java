@@ -18,20 +18,19 @@ public final class CaptureSessionStateCallback extends CameraCaptureSession.Stat
     public final void onConfigured(CameraCaptureSession cameraCaptureSession) {
         CaptureRequest.Builder builder;
         Intrinsics.checkNotNullParameter(cameraCaptureSession, "cameraCaptureSession");
-        CameraController cameraController = owner;
         // The session is stored first, so the repeating request below goes to it.
-        cameraController.captureSession = cameraCaptureSession;
-        builder = cameraController.previewRequestBuilder;
+        owner.captureSession = cameraCaptureSession;
+        builder = owner.previewRequestBuilder;
         // Without a preview request builder, nothing is started on the session.
         if (builder != null) {
             try {
                 builder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
                 CaptureRequest request = builder.build();
-                cameraController.getClass();
-                CameraCaptureSession session = cameraController.captureSession;
+                owner.getClass();
+                CameraCaptureSession session = owner.captureSession;
                 if (session != null) {
                     Intrinsics.checkNotNull(request);
-                    session.setRepeatingRequest(request, cameraController.stateCallback, cameraController.mainHandler);
+                    session.setRepeatingRequest(request, owner.stateCallback, owner.mainHandler);
                 }
             } catch (CameraAccessException e) {
                 e.printStackTrace();

@@ -18,13 +18,12 @@ public final class PreviewFrameCallback implements Camera.PreviewCallback {
 
     @Override
     public final void onPreviewFrame(byte[] data, android.hardware.Camera camera) {
-        LegacyCameraSource legacyCameraSource = this.owner;
-        Intrinsics.checkNotNullParameter(legacyCameraSource, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(camera, "camera");
         // The buffer allocated in startPreview is handed back. A null or differently sized
         // frame is not handed back, so no buffer is queued and buffered frames stop arriving.
-        if (!(data == null || data.length != legacyCameraSource.previewBuffer.length)) {
-            camera.addCallbackBuffer(legacyCameraSource.previewBuffer);
+        if (!(data == null || data.length != owner.previewBuffer.length)) {
+            camera.addCallbackBuffer(owner.previewBuffer);
         }
     }
 }
