@@ -117,8 +117,7 @@ public final class PurchaseButtonBindingModel
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
         // The holder's binding is unbound when the view is recycled.
-        DataBindingEpoxyModel.DataBindingHolder object = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        ViewDataBinding dataBinding = object.getDataBinding();
+        ViewDataBinding dataBinding = obj.getDataBinding();
         dataBinding.unbind();
     }
 
