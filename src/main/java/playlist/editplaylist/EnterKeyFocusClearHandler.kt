@@ -11,8 +11,7 @@ class EnterKeyFocusClearHandler(
     override fun invoke(keyEvent: KeyEvent): Boolean = onKey(keyEvent.nativeKeyEvent)
 
     private fun onKey(event: android.view.KeyEvent): Boolean {
-        // 66 is KEYCODE_ENTER
-        if (event.keyCode == 66) {
+        if (event.keyCode == android.view.KeyEvent.KEYCODE_ENTER) {
             onEnter()
             focusManager.clearFocus()
             // Only the key code is checked, not the action; returning true consumes the event.

@@ -34,7 +34,7 @@ public final class PlaylistDetailLoadEffect extends kotlin.coroutines.jvm.intern
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The flag is read once per run. If it is true, nothing is saved on this run.
-        boolean booleanValue = ((Boolean) this.$loaded$delegate.getValue()).booleanValue();
+        boolean booleanValue = this.$loaded$delegate.getValue().booleanValue();
         if (!booleanValue) {
             this.$model.saveTitle();
             this.$model.saveDescription();

@@ -51,8 +51,7 @@ public final class PlaylistsUiState {
     public final int hashCode() {
         int iE = (this.playlists.hashCode() + (this.isMe ? 1 : 0) * 31) * 31;
         int iI = (this.loadState.hashCode() + iE) * 31;
-        Throwable th = this.error;
-        return iI + (th == null ? 0 : th.hashCode());
+        return iI + (error == null ? 0 : error.hashCode());
     }
 
     /**
