@@ -105,9 +105,7 @@ public final class ItemArtistBindingModel extends DataBindingEpoxyModel implemen
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        // Throws ClassCastException if the object is not a DataBindingEpoxyModel.DataBindingHolder.
-        DataBindingEpoxyModel.DataBindingHolder binding = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        binding.getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

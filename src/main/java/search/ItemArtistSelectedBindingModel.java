@@ -80,9 +80,7 @@ public final class ItemArtistSelectedBindingModel extends DataBindingEpoxyModel 
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        // Throws ClassCastException if the object is not a DataBindingEpoxyModel.DataBindingHolder.
-        DataBindingEpoxyModel.DataBindingHolder binding = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        binding.getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

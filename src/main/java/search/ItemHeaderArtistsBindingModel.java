@@ -75,9 +75,7 @@ public final class ItemHeaderArtistsBindingModel extends DataBindingEpoxyModel i
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        // Throws ClassCastException if the object is not a DataBindingEpoxyModel.DataBindingHolder.
-        DataBindingEpoxyModel.DataBindingHolder binding = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        binding.getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class SearchHistoryHeaderModel extends DataBindingEpoxyModel implem
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

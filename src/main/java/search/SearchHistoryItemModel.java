@@ -80,7 +80,7 @@ public final class SearchHistoryItemModel extends DataBindingEpoxyModel implemen
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

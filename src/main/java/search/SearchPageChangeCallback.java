@@ -35,30 +35,29 @@ public final class SearchPageChangeCallback extends ViewPager2.OnPageChangeCallb
         // early even if no fragment was found this time.
         this.selectedPosition = i;
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
-        HomeSearchFragment homeSearchFragment = this.fragment;
         // FragmentStateAdapter tags its fragments "f" + item id.
         Fragment findFragmentByTag = childFragmentManager.findFragmentByTag("f" + i);
         // If both are null, or the page is already current, the category, filter and query stay as
         // they are.
-        if (Objects.equals(findFragmentByTag, homeSearchFragment.currentFragment)) {
+        if (Objects.equals(findFragmentByTag, fragment.currentFragment)) {
             return;
         }
-        homeSearchFragment.currentFragment = findFragmentByTag;
+        fragment.currentFragment = findFragmentByTag;
         // Each page type sets its own category. Any other type, or a null lookup, keeps the
         // previous category.
         if (findFragmentByTag instanceof SongsFragment) {
-            homeSearchFragment.getSearchViewModel().category = SearchCategory.SONG;
+            fragment.getSearchViewModel().category = SearchCategory.SONG;
         } else if (findFragmentByTag instanceof TagSearchFragment) {
-            homeSearchFragment.getSearchViewModel().category = SearchCategory.TAG;
+            fragment.getSearchViewModel().category = SearchCategory.TAG;
         } else if (findFragmentByTag instanceof UsersFragment) {
-            homeSearchFragment.getSearchViewModel().category = SearchCategory.USER;
+            fragment.getSearchViewModel().category = SearchCategory.USER;
         } else if (findFragmentByTag instanceof SearchGroupsFragment) {
-            homeSearchFragment.getSearchViewModel().category = SearchCategory.GROUP;
+            fragment.getSearchViewModel().category = SearchCategory.GROUP;
         }
         // The reset comes after the category update, so the query text is propagated with the new
         // category and a cleared filter.
-        homeSearchFragment.getSearchViewModel().resetFilter();
+        fragment.getSearchViewModel().resetFilter();
         String valueOf = String.valueOf(this.binding.searchInput.getText());
-        homeSearchFragment.propagateQuery(valueOf);
+        fragment.propagateQuery(valueOf);
     }
 }

@@ -33,23 +33,22 @@ public final class SongArtistPageChangeCallback extends ViewPager2.OnPageChangeC
         // repeat call for the same position still returns early.
         this.selectedPosition = i;
         FragmentManager childFragmentManager = this.owner.getChildFragmentManager();
-        SearchFragment searchFragment = this.owner;
         // FragmentStateAdapter tags its fragments "f" + item id.
         Fragment findFragmentByTag = childFragmentManager.findFragmentByTag("f" + i);
         // Objects.equals treats null and null as equal, so a still-missing fragment changes
         // nothing.
-        if (Objects.equals(findFragmentByTag, searchFragment.currentFragment)) {
+        if (Objects.equals(findFragmentByTag, owner.currentFragment)) {
             return;
         }
-        searchFragment.currentFragment = findFragmentByTag;
+        owner.currentFragment = findFragmentByTag;
         if (findFragmentByTag instanceof SongsFragment) {
-            searchFragment.getSearchViewModel().category = SearchCategory.SONG;
+            owner.getSearchViewModel().category = SearchCategory.SONG;
         } else if (findFragmentByTag instanceof LegacyArtistsFragment) {
-            searchFragment.getSearchViewModel().category = SearchCategory.ARTIST;
+            owner.getSearchViewModel().category = SearchCategory.ARTIST;
         }
         // The filter is reset after the category is set and before the current query text is
         // propagated.
-        searchFragment.getSearchViewModel().resetFilter();
-        searchFragment.propagateQuery(String.valueOf(this.binding.searchInput.getText()));
+        owner.getSearchViewModel().resetFilter();
+        owner.propagateQuery(String.valueOf(this.binding.searchInput.getText()));
     }
 }

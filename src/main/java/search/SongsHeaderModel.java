@@ -66,7 +66,7 @@ public final class SongsHeaderModel extends DataBindingEpoxyModel implements Gen
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

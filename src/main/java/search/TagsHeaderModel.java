@@ -64,7 +64,7 @@ public final class TagsHeaderModel extends DataBindingEpoxyModel implements Gene
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

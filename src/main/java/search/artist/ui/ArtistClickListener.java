@@ -18,15 +18,13 @@ public final class ArtistClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        ArtistListController artistListController = this.controller;
         // Kind 0 goes to the placeholder handler; every other value goes to the footer handler.
-        switch (i) {
+        switch (kind) {
             case 0:
-                ArtistListController.handleRetryLoad(artistListController, view);
+                ArtistListController.handleRetryLoad(controller, view);
                 return;
             default:
-                ArtistListController.handleRetryLoadMore(artistListController, view);
+                ArtistListController.handleRetryLoadMore(controller, view);
                 return;
         }
     }

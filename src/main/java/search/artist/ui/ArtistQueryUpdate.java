@@ -40,19 +40,17 @@ public final class ArtistQueryUpdate extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        SearchUiState searchUiState = this.searchEvent;
         // States for other categories are ignored, so their input never reloads artist songs.
-        if (searchUiState.category == SearchCategory.ARTIST) {
-            String str = searchUiState.trimmedInputText;
-            ArtistsViewModel artistsViewModel = this.viewModel;
+        if (searchEvent.category == SearchCategory.ARTIST) {
+            String str = searchEvent.trimmedInputText;
             Intrinsics.checkNotNullParameter(str, "query");
             // Only a changed name does any work; the same text again skips the reset and the
             // reload.
-            if (!Intrinsics.areEqual(artistsViewModel.artistName, str)) {
-                artistsViewModel.artistName = str;
-                artistsViewModel.query = null;
+            if (!Intrinsics.areEqual(viewModel.artistName, str)) {
+                viewModel.artistName = str;
+                viewModel.query = null;
                 // The flag is true only for non-empty text: "" passes false, "abc" passes true.
-                artistsViewModel.loadArtists(str.length() > 0);
+                viewModel.loadArtists(str.length() > 0);
             }
         }
         return Unit.INSTANCE;

@@ -22,8 +22,6 @@ public final class ArtistsExceptionHandler extends AbstractCoroutineContextEleme
 
     @Override
     public final void handleException(CoroutineContext coroutineContext, Throwable th) {
-        int kind = this.kind;
-        LegacyArtistsViewModel viewModel = this.viewModel;
         switch (kind) {
             case 0:
                 // The throwable is posted to events before the load state switches to FAILED.

@@ -76,14 +76,11 @@ public final class ArtistsUiState {
     public int hashCode() {
         // The 31-multiplier chain covers all five fields that equals compares; null fields add 0.
         int combineListHash = (this.artists.hashCode() + this.loadState.hashCode() * 31) * 31;
-        Integer num = this.searchResultCount;
         int i = 0;
-        int hashCode = (combineListHash + (num == null ? 0 : num.hashCode())) * 31;
-        Unit unit = this.scrollToTopEvent;
-        int hashCode2 = (hashCode + (unit == null ? 0 : unit.hashCode())) * 31;
-        Throwable th = this.error;
-        if (th != null) {
-            i = th.hashCode();
+        int hashCode = (combineListHash + (searchResultCount == null ? 0 : searchResultCount.hashCode())) * 31;
+        int hashCode2 = (hashCode + (scrollToTopEvent == null ? 0 : scrollToTopEvent.hashCode())) * 31;
+        if (error != null) {
+            i = error.hashCode();
         }
         return hashCode2 + i;
     }
