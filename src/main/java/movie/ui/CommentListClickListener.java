@@ -19,15 +19,13 @@ public final class CommentListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        CommentListController commentListController = this.controller;
-        switch (i) {
+        switch (action) {
             case 0:
-                CommentListController.onPlaceholderRetryClick(commentListController, view);
+                CommentListController.onPlaceholderRetryClick(controller, view);
                 return;
             // Any action code other than 0 goes to the footer handler.
             default:
-                CommentListController.onFooterRetryClick(commentListController, view);
+                CommentListController.onFooterRetryClick(controller, view);
                 return;
         }
     }

@@ -24,34 +24,32 @@ public final class CommentsExceptionHandler extends AbstractCoroutineContextElem
 
     @Override
     public final void handleException(CoroutineContext coroutineContext, Throwable th) {
-        int i = this.variant;
-        CommentsViewModel commentsViewModel = this.viewModel;
-        switch (i) {
+        switch (variant) {
             case 0:
                 // Variants 0 and 1 also set the load state to FAILED. Variant 2 and all others
                 // only report the error.
-                commentsViewModel.refreshEvent.setValue(th);
-                CommentsViewModel.updateLoadState(commentsViewModel, LoadState.FAILED);
+                viewModel.refreshEvent.setValue(th);
+                CommentsViewModel.updateLoadState(viewModel, LoadState.FAILED);
                 return;
             case 1:
-                commentsViewModel.refreshEvent.setValue(th);
-                CommentsViewModel.updateLoadState(commentsViewModel, LoadState.FAILED);
+                viewModel.refreshEvent.setValue(th);
+                CommentsViewModel.updateLoadState(viewModel, LoadState.FAILED);
                 return;
             case 2:
-                commentsViewModel.refreshEvent.setValue(th);
+                viewModel.refreshEvent.setValue(th);
                 return;
             case 3:
                 // postValue hands the value to the main thread later. The setValue calls on the
                 // other paths must run on the main thread.
                 if ((th instanceof ErrorResponse) && ((ErrorResponse) th).getCode() == 402) {
-                    commentsViewModel.showErrorEvent.postValue(Unit.INSTANCE);
+                    viewModel.showErrorEvent.postValue(Unit.INSTANCE);
                     return;
                 } else {
-                    commentsViewModel.refreshEvent.setValue(th);
+                    viewModel.refreshEvent.setValue(th);
                     return;
                 }
             default:
-                commentsViewModel.refreshEvent.setValue(th);
+                viewModel.refreshEvent.setValue(th);
                 return;
         }
     }

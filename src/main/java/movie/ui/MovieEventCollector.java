@@ -1,6 +1,7 @@
 package movie.ui;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.ui.databinding.MoviePlayerBinding;
@@ -32,12 +33,11 @@ public final class MovieEventCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         Unit unit;
         Unit unit2 = Unit.INSTANCE;
-        int i = this.kind;
         LiveMovieFragment liveMovieFragment = this.fragment;
-        switch (i) {
+        switch (kind) {
             case 0:
                 if (obj instanceof FollowUsersUpdatedEvent) {
-                    PlaybackMovie playbackMovie = (PlaybackMovie) liveMovieFragment.getMovieViewModel().playbackMovie.getValue();
+                    PlaybackMovie playbackMovie = liveMovieFragment.getMovieViewModel().playbackMovie.getValue();
                     // Only follow changes for the current movie's owner matter. Events are ignored
                     // while no movie is loaded.
                     if (playbackMovie != null && ((FollowUsersUpdatedEvent) obj).userId == playbackMovie.getOwner().getId()) {
@@ -61,14 +61,13 @@ public final class MovieEventCollector implements FlowCollector {
                 // A non-Boolean value throws ClassCastException, and null throws
                 // NullPointerException on unboxing.
                 boolean booleanValue = (Boolean) obj;
-                // true selects IME_ACTION_SEND (4) and false selects IME_ACTION_DONE (6). The flag
-                // 33554432 is IME_FLAG_NO_FULLSCREEN.
-                int i4 = booleanValue ? 4 : 6;
+                // true selects IME_ACTION_SEND and false selects IME_ACTION_DONE.
+                int i4 = booleanValue ? EditorInfo.IME_ACTION_SEND : EditorInfo.IME_ACTION_DONE;
                 MoviePlayerBinding moviePlayerBinding = liveMovieFragment.binding;
                 TextView textView = moviePlayerBinding != null ? moviePlayerBinding.commentEdit : null;
                 // The binding is null when the view is gone; both steps then do nothing.
                 if (textView != null) {
-                    textView.setImeOptions(i4 | 33554432);
+                    textView.setImeOptions(i4 | EditorInfo.IME_FLAG_NO_FULLSCREEN);
                 }
                 MoviePlayerBinding moviePlayerBinding2 = liveMovieFragment.binding;
                 if (moviePlayerBinding2 != null) {

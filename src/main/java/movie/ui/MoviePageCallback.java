@@ -20,11 +20,10 @@ public final class MoviePageCallback extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public final void onPageSelected(int i) {
-        MovieListFragment movieListFragment = this.host;
         // Load the next page once the user gets close to the end of the list
-        if (i > movieListFragment.getViewModel().movies.size() - 3) {
+        if (i > host.getViewModel().movies.size() - 3) {
             // For example, with 10 movies loaded, selecting page 8 or 9 reaches this point.
-            MoviesViewModel viewModel = movieListFragment.getViewModel();
+            MoviesViewModel viewModel = host.getViewModel();
             String str = viewModel.keyword;
             // Nothing loads without a keyword. hasNextPage is set before the launch, so later
             // selections skip while it stays true.
@@ -33,7 +32,7 @@ public final class MoviePageCallback extends ViewPager2.OnPageChangeCallback {
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, new LoadMoviesContinuation(viewModel, str, null), 2);
             }
         }
-        ActivityHost activityHost = movieListFragment.movieItemListener;
+        ActivityHost activityHost = host.movieItemListener;
         // movieItemListener must be assigned before pages change, or this throws.
         if (activityHost == null) {
             Intrinsics.throwUninitializedPropertyAccessException("movieItemListener");

@@ -20,10 +20,9 @@ public final class MoviePageChangeListener implements ViewPager.OnPageChangeList
      */
     @Override
     public final void onPageSelected(int i) {
-        MovieActivity movieActivity = this.activity;
         // Fails early with NullPointerException if the activity reference is null.
-        movieActivity.getClass();
-        app.ui.AndroidExtensionsKt.hideKeyboard(movieActivity);
+        activity.getClass();
+        app.ui.AndroidExtensionsKt.hideKeyboard(activity);
     }
 
     @Override

@@ -17,16 +17,14 @@ public final class MovieScrubListener implements TimeBar.OnScrubListener {
     @Override
     public final void onScrubStart(TimeBar TimeBar, long timeMs) {
         Intrinsics.checkNotNullParameter(TimeBar, "timeBar");
-        LiveMovieFragment liveMovieFragment = this.owner;
-        liveMovieFragment.isScrubbing = true;
-        liveMovieFragment.getPlayerController().seekTo(timeMs);
+        owner.isScrubbing = true;
+        owner.getPlayerController().seekTo(timeMs);
     }
 
     @Override
     public final void onScrubMove(TimeBar TimeBar, long timeMs) {
         Intrinsics.checkNotNullParameter(TimeBar, "timeBar");
-        LiveMovieFragment liveMovieFragment = this.owner;
-        liveMovieFragment.getPlayerController().seekTo(timeMs);
+        owner.getPlayerController().seekTo(timeMs);
     }
 
     @Override
@@ -35,7 +33,6 @@ public final class MovieScrubListener implements TimeBar.OnScrubListener {
         LiveMovieFragment liveMovieFragment = this.owner;
         // Seeks even when the scrub was canceled, then clears the flag.
         liveMovieFragment.getPlayerController().seekTo(timeMs);
-        LiveMovieFragment liveMovieFragment2 = this.owner;
-        liveMovieFragment2.isScrubbing = false;
+        owner.isScrubbing = false;
     }
 }

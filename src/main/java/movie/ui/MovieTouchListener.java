@@ -32,7 +32,7 @@ public final class MovieTouchListener implements RecyclerView.OnItemTouchListene
         // Down and move events keep input blocked until the gesture ends.
         boolean z = true;
         // Released or cancelled touches end the interaction
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             z = false;
         }
         activityHost = this.owner.getMovieListener();

@@ -21,8 +21,7 @@ public final class UserDetailListener {
      */
     public final void showUserDetailSheet(UserDetail userDetail) {
         Intrinsics.checkNotNullParameter(userDetail, "user");
-        LiveMovieFragment liveMovieFragment = this.fragment;
-        PlaybackMovie playbackMovie = (PlaybackMovie) liveMovieFragment.getMovieViewModel().playbackMovie.getValue();
+        PlaybackMovie playbackMovie = fragment.getMovieViewModel().playbackMovie.getValue();
         User owner;
         boolean z = false;
         // The block button is shown only when the current user owns the playing movie. It stays
@@ -37,6 +36,6 @@ public final class UserDetailListener {
         bundle.putBoolean("ARG_KEY_NAVIGATE_TO_PROFILE_BUTTON_VISIBLE", true);
         bundle.putBoolean("ARG_KEY_ENABLE_SONG_SELECTION", false);
         userInfoDialogFragment.setArguments(bundle);
-        liveMovieFragment.showDialog(userInfoDialogFragment);
+        fragment.showDialog(userInfoDialogFragment);
     }
 }
