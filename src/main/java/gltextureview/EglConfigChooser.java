@@ -1,5 +1,6 @@
 package gltextureview;
 
+import android.opengl.EGL14;
 import android.opengl.GLSurfaceView;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -23,9 +24,9 @@ public class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
 
     @Override
     public EGLConfig chooseConfig(EGL10 egl, EGLDisplay display) {
-        // EGL_RENDERABLE_TYPE (0x3040) with EGL_OPENGL_ES2_BIT (4) for client version 2.
+        // EGL_RENDERABLE_TYPE with EGL_OPENGL_ES2_BIT for client version 2.
         int[] spec = view.getEGLContextClientVersion() == 2
-                ? new int[]{EGL10.EGL_RED_SIZE, 8, EGL10.EGL_GREEN_SIZE, 8, EGL10.EGL_BLUE_SIZE, 8, EGL10.EGL_ALPHA_SIZE, alphaSize, EGL10.EGL_DEPTH_SIZE, depthSize, 0x3040, 4, EGL10.EGL_NONE}
+                ? new int[]{EGL10.EGL_RED_SIZE, 8, EGL10.EGL_GREEN_SIZE, 8, EGL10.EGL_BLUE_SIZE, 8, EGL10.EGL_ALPHA_SIZE, alphaSize, EGL10.EGL_DEPTH_SIZE, depthSize, EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT, EGL10.EGL_NONE}
                 : new int[]{EGL10.EGL_RED_SIZE, 8, EGL10.EGL_GREEN_SIZE, 8, EGL10.EGL_BLUE_SIZE, 8, EGL10.EGL_ALPHA_SIZE, alphaSize, EGL10.EGL_DEPTH_SIZE, depthSize, EGL10.EGL_NONE};
         int[] count = new int[1];
         if (!egl.eglChooseConfig(display, spec, null, 0, count) || count[0] <= 0) {
