@@ -76,9 +76,8 @@ public final class CommentFieldUiState {
         result = result * 31;
         result = (this.suggestedUsers.hashCode() + result) * 31;
 
-        String str = this.postButtonClickedEvent;
         // A null event or a null error contributes 0.
-        result = result + (str == null ? 0 : str.hashCode());
+        result = result + (postButtonClickedEvent == null ? 0 : postButtonClickedEvent.hashCode());
 
         result = result * 31;
         return result + (this.error != null ? this.error.hashCode() : 0);
