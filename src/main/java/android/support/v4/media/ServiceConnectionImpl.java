@@ -50,20 +50,18 @@ public final class ServiceConnectionImpl implements ServiceConnection {
     public final void onServiceConnected(ComponentName name, IBinder binder) {
         // Remote stream type used when low video quality is requested.
         int retry = 1;
-        int taskWorker = this.kind;
-        Object obj = this.target;
-        switch (taskWorker) {
+        switch (kind) {
             // Throws ClassCastException for a non-null target and NullPointerException otherwise.
             case 0:
                 Thread.currentThread();
-                ComposeHelpers.throwClassCast(obj);
+                ComposeHelpers.throwClassCast(target);
                 throw null;
             default:
                 Intrinsics.checkNotNullParameter(name, "name");
                 Intrinsics.checkNotNullParameter(binder, "binder");
                 // A binder other than AgoraBinder fails the cast; once the model is joined, a
                 // reconnect changes nothing.
-                LiveActivity activity = (LiveActivity) obj;
+                LiveActivity activity = (LiveActivity) target;
                 if (((AgoraBinder) binder).service.getPlayer() == null) {
                     // The service has no RTC engine: no video or audio, and the error is shown.
                     activity.showError(null);
@@ -150,16 +148,14 @@ public final class ServiceConnectionImpl implements ServiceConnection {
 
     @Override // android.content.ServiceConnection
     public final void onServiceDisconnected(ComponentName name) {
-        int taskWorker = this.kind;
-        Object obj = this.target;
-        switch (taskWorker) {
+        switch (kind) {
             case 0:
                 Thread.currentThread();
-                ComposeHelpers.throwClassCast(obj);
+                ComposeHelpers.throwClassCast(target);
                 throw null;
             default:
                 Intrinsics.checkNotNullParameter(name, "name");
-                LiveActivity activity = (LiveActivity) obj;
+                LiveActivity activity = (LiveActivity) target;
                 // The reference is cleared before the engine is destroyed, so later calls see no
                 // service instead of a dead engine.
                 activity.getViewModel().agoraService = null;
