@@ -1,5 +1,6 @@
 package auth
 
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -98,11 +99,11 @@ class ValidateSmsLambda(
                     activity.hideKeyboard()
                     activity.startActivity(LoginIntents.createIntent(activity.repository))
                     // Runs only on API 33+, where POST_NOTIFICATIONS is a runtime permission, and
-                    // only while it is not granted. A result of 0 is PERMISSION_GRANTED.
-                    if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
+                    // only while it is not granted.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                             activity,
                             "android.permission.POST_NOTIFICATIONS",
-                        ) != 0
+                        ) != PackageManager.PERMISSION_GRANTED
                     ) {
                         activity.lifecycleScope.launch(ExceptionLogger(4), block = SmsSignupCheck(activity))
                     }
