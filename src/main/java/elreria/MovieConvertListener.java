@@ -58,14 +58,11 @@ public final class MovieConvertListener implements ConvertListener {
     @Override
     public final void onComplete() {
         String resizedFilePath = this.resizedFile.getAbsolutePath();
-        final CachedMovie movie = this.movie;
         // The resized path is stored on the movie before the playback check, so it stays set even
         // when that check fails.
         movie.resizedMoviePath = resizedFilePath;
         // The mixed audio file was an input to the finished conversion and is not needed any more.
         this.mixedFile.delete();
-        final ContinuationHolder continuation = this.continuation;
-        final MovieConverter converter = this.converter;
         final String videoPath = movie.resizedMoviePath;
         Intrinsics.checkNotNull(videoPath);
         // The player is built and prepared on the main looper. The continuation is resumed later

@@ -24,7 +24,6 @@ public final class MovieConverter {
     public void convert(CachedMovie localMovie, ContinuationHolder continuation) {
         Intrinsics.checkNotNullParameter(localMovie, "localMovie");
 
-        Context context = this.context;
         // File names are keyed by movie id, so converting the same movie again reuses the same
         // paths.
         File mixedFile = new File(context.getFilesDir(), localMovie.createdAt + "_mixed.wav");

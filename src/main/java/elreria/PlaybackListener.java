@@ -27,15 +27,14 @@ public final class PlaybackListener implements Player.Listener {
 
     @Override
     public final void onPlaybackStateChanged(int state) {
-        // 3 is Player.STATE_READY, which means the file could be parsed. Nothing is actually
+        // STATE_READY means the file could be parsed. Nothing is actually
         // played.
-        if (state == 3) {
+        if (state == Player.STATE_READY) {
             this.player.release();
-            ContinuationHolder holder = this.continuation;
-            CachedMovie holderMovie = holder.movie;
+            CachedMovie holderMovie = continuation.movie;
             holderMovie.uploadMoviePath = this.outputFilePath;
             // The success value is the holder's movie, with outputFilePath already filled in.
-            holder.continuation.resumeWith(holderMovie);
+            continuation.continuation.resumeWith(holderMovie);
         }
     }
 
