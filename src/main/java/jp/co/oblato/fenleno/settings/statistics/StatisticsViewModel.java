@@ -40,21 +40,20 @@ public final class StatisticsViewModel extends ViewModel {
         this.state = new MutableLiveData(new StatisticsUiState(null, null, 524287));
         // Midnight of the current day
         Calendar calendar = Calendar.getInstance();
-        // Fields 11 to 14 are Calendar.HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, in the
-        // device's default time zone.
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        // In the device's default time zone.
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         Date today = calendar.getTime();
         Intrinsics.checkNotNullExpressionValue(today, "calendar.time");
         this.todayStart = today;
         // Default range: the 30 days up to yesterday; the earliest date lies 30 days before that
-        calendar.add(5, -1);
+        calendar.add(Calendar.DATE, -1);
         Date toDate = calendar.getTime();
-        calendar.add(5, -30);
+        calendar.add(Calendar.DATE, -30);
         Date fromDate = calendar.getTime();
-        calendar.add(5, -30);
+        calendar.add(Calendar.DATE, -30);
         Date earliest = calendar.getTime();
         Intrinsics.checkNotNullExpressionValue(earliest, "calendar.time");
         this.earliestDate = earliest;
