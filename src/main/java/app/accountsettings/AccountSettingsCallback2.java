@@ -1,5 +1,6 @@
 package app.accountsettings;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -55,9 +56,9 @@ public final class AccountSettingsCallback2 implements ActivityResultCallback {
         // 3 are handled there directly.
         switch (index) {
             case 0:
-                // -1 is Activity.RESULT_OK. Cancelled results and results without data leave the
+                // Cancelled results and results without data leave the
                 // input unchanged.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data != null) {
                         SmsConnectFragment smsConnectFragment = (SmsConnectFragment) obj;
@@ -75,7 +76,7 @@ public final class AccountSettingsCallback2 implements ActivityResultCallback {
                 }
                 return;
             case 1:
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent resultData = activityResult.getData();
                     if (resultData != null) {
                         ResendSmsFragment resendSmsFragment = (ResendSmsFragment) obj;
@@ -94,14 +95,14 @@ public final class AccountSettingsCallback2 implements ActivityResultCallback {
             case 4:
                 // The list is reloaded only on RESULT_OK, so a cancelled screen does not trigger a
                 // fetch.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     UploadedContentsFragment uploadedContentsFragment = (UploadedContentsFragment) obj;
                     uploadedContentsFragment.getViewModel().loadUploadedContents();
                     return;
                 }
                 return;
             default:
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     StatisticsActivity statisticsActivity = (StatisticsActivity) obj;
                     int defaultFlag = StatisticsActivity.defaultFlag;
                     statisticsActivity.getViewModel().loadStatistics();

@@ -1,6 +1,7 @@
 package app.accountsettings;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -59,8 +60,7 @@ public final class DeleteAccountDialogFragment extends AlertDialogFragment {
             alertDialog = null;
         }
         if (alertDialog != null) {
-            // -1 is DialogInterface.BUTTON_POSITIVE.
-            positiveButton = alertDialog.getButton(-1);
+            positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         }
         if (positiveButton != null) {
             CheckBox checkBox = this.agreeCheckBox;
