@@ -9,11 +9,13 @@ import android.view.TextureView;
 
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.BasePlayer;
+import androidx.media3.common.C;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
@@ -65,10 +67,9 @@ public final class AgoraPlayer extends BasePlayer {
       RtcEngine engine = RtcEngine.create(context, "YOUR_AGORA_APP_ID", new AgoraEventHandler(this));
       engine.setVideoEncoderConfiguration(new VideoEncoderConfiguration(
             new VideoEncoderConfiguration.VideoDimensions(360, 640),
-            VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_30, 0,
+            VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_30, VideoEncoderConfiguration.STANDARD_BITRATE,
             VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT));
-      // 1 = live broadcasting profile
-      engine.setChannelProfile(1);
+      engine.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
       engine.setAudioProfile(Constants.AudioProfile.getValue(Constants.AudioProfile.MUSIC_HIGH_QUALITY_STEREO),
             Constants.AudioScenario.getValue(Constants.AudioScenario.GAME_STREAMING));
       engine.setDualStreamMode(Constants.SimulcastStreamMode.ENABLE_SIMULCAST_STREAM);
@@ -147,13 +148,13 @@ public final class AgoraPlayer extends BasePlayer {
 
    @Override
    public int getPlaybackState() {
-      // 3 is Player.STATE_READY, and it is reported at all times.
-      return 3;
+      // STATE_READY is reported at all times.
+      return Player.STATE_READY;
    }
 
    @Override
    public int getPlaybackSuppressionReason() {
-      return 0;
+      return Player.PLAYBACK_SUPPRESSION_REASON_NONE;
    }
 
    @Override
@@ -172,7 +173,7 @@ public final class AgoraPlayer extends BasePlayer {
 
    @Override
    public int getRepeatMode() {
-      return 0;
+      return Player.REPEAT_MODE_OFF;
    }
 
    @Override
@@ -247,7 +248,7 @@ public final class AgoraPlayer extends BasePlayer {
 
    @Override
    public AudioAttributes getAudioAttributes() {
-      AudioAttributes attributes = (new AudioAttributes.Builder()).setContentType(3).build();
+      AudioAttributes attributes = (new AudioAttributes.Builder()).setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build();
       return attributes;
    }
 
@@ -260,7 +261,7 @@ public final class AgoraPlayer extends BasePlayer {
    @Override
    public DeviceInfo getDeviceInfo() {
       // Device volume range is 0 to 100, and 100 is always reported as the current value.
-      DeviceInfo info = (new androidx.media3.common.DeviceInfo.Builder(0)).setMinVolume(0).setMaxVolume(100).build();
+      DeviceInfo info = (new androidx.media3.common.DeviceInfo.Builder(DeviceInfo.PLAYBACK_TYPE_LOCAL)).setMinVolume(0).setMaxVolume(100).build();
       return info;
    }
 
@@ -313,33 +314,33 @@ public final class AgoraPlayer extends BasePlayer {
 
    @Override
    public int getCurrentAdGroupIndex() {
-      return -1;
+      return C.INDEX_UNSET;
    }
 
    @Override
    public int getCurrentAdIndexInAdGroup() {
-      return -1;
+      return C.INDEX_UNSET;
    }
 
    @Override
    public long getCurrentPosition() {
-      // This value equals C.TIME_UNSET: a live stream has no position, buffer or duration.
-      return -9223372036854775807L;
+      // A live stream has no position, buffer or duration.
+      return C.TIME_UNSET;
    }
 
    @Override
    public long getBufferedPosition() {
-      return -9223372036854775807L;
+      return C.TIME_UNSET;
    }
 
    @Override
    public long getContentBufferedPosition() {
-      return -9223372036854775807L;
+      return C.TIME_UNSET;
    }
 
    @Override
    public long getTotalBufferedDuration() {
-      return -9223372036854775807L;
+      return C.TIME_UNSET;
    }
 
    @Override
@@ -363,17 +364,17 @@ public final class AgoraPlayer extends BasePlayer {
 
    @Override
    public long getSeekBackIncrement() {
-      return 5000L;
+      return C.DEFAULT_SEEK_BACK_INCREMENT_MS;
    }
 
    @Override
    public long getSeekForwardIncrement() {
-      return 15000L;
+      return C.DEFAULT_SEEK_FORWARD_INCREMENT_MS;
    }
 
    @Override
    public long getMaxSeekToPreviousPosition() {
-      return 3000L;
+      return C.DEFAULT_MAX_SEEK_TO_PREVIOUS_POSITION_MS;
    }
 
    @Override
@@ -431,12 +432,12 @@ public final class AgoraPlayer extends BasePlayer {
 
    @Override
    public long getContentPosition() {
-      return -9223372036854775807L;
+      return C.TIME_UNSET;
    }
 
    @Override
    public long getDuration() {
-      return -9223372036854775807L;
+      return C.TIME_UNSET;
    }
 
    @Override
