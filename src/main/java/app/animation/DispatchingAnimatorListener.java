@@ -2,6 +2,7 @@ package app.animation;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOverlay;
 
@@ -40,7 +41,7 @@ public final class DispatchingAnimatorListener extends AnimatorListenerAdapter {
                 StartLiveBinding binding = ((StartLiveActivity) this.target).binding;
                 if (binding != null) {
                     // 8 is View.GONE. The panel is hidden only after the animation finishes.
-                    binding.settingsCompose.setVisibility(8);
+                    binding.settingsCompose.setVisibility(View.GONE);
                 } else {
                     // The binding must be set before the animation ends. Otherwise this throws.
                     NullChecks.throwUninitialized("binding");
