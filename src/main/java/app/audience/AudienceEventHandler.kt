@@ -66,7 +66,7 @@ class AudienceEventHandler(private val fragment: AudienceFragment, private val c
                             val configuration = VideoEncoderConfiguration(
                                 VideoEncoderConfiguration.VideoDimensions(180, 320),
                                 VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_30,
-                                0,
+                                VideoEncoderConfiguration.STANDARD_BITRATE,
                                 VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT
                             )
                             client.rtcEngine.setVideoEncoderConfiguration(configuration)

@@ -15,8 +15,8 @@ public final class ScrollIdleListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
-        // State 0 is idle; clearing removes every scroll listener on the list, not only this one.
-        if (state == 0) {
+        // Once idle, clearing removes every scroll listener on the list, not only this one.
+        if (state == RecyclerView.SCROLL_STATE_IDLE) {
             recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener((RecyclerView.OnScrollListener)new LastItemScrollListener(this.fragment));
         }

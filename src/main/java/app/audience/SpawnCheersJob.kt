@@ -3,6 +3,7 @@ package app.audience
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.graphics.Path
+import android.view.Gravity
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
@@ -65,8 +66,7 @@ suspend fun spawnCheersJob(cheerState: ProgressSnapshot, hostFragment: AudienceF
             move.interpolator = interpolator
             move.duration = durationMs
             move.addListener(CheerAnimatorListener(cheersView, imageView))
-            // -2 is WRAP_CONTENT; 81 is Gravity.BOTTOM | CENTER_HORIZONTAL.
-            val params = FrameLayout.LayoutParams(-2, -2, 81)
+            val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
             cheersView.addView(imageView, params)
             pop.start()
             fade.start()

@@ -46,9 +46,9 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 // The event reaches the detector before the cancel check, so double-tap tracking
                 // sees cancels too.
                 gestureDetector.onTouchEvent(event);
-                // Action 3 is ACTION_CANCEL; the keyboard is hidden only while an activity is
+                // On ACTION_CANCEL the keyboard is hidden only while an activity is
                 // attached.
-                if (event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         AndroidExtensionsKt.hideKeyboard(activity);
@@ -61,7 +61,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 fragment = this.fragment;
                 gestureDetector = this.gestureDetector;
                 gestureDetector.onTouchEvent(event);
-                if (event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         AndroidExtensionsKt.hideKeyboard(activity);
