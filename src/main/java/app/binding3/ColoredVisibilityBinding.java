@@ -1,6 +1,7 @@
 package app.binding3;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -66,8 +67,8 @@ public final class ColoredVisibilityBinding extends FlagBaseBinding {
             // Colors characters 3 to 9 of the label text
             SpannableString string = new SpannableString(textView.getText());
             // End index 9 is exclusive, so six characters (indices 3 to 8) are colored; the text
-            // must be at least 9 long or setSpan throws. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            string.setSpan(new ForegroundColorSpan(colorFromResource), 3, 9, 33);
+            // must be at least 9 long or setSpan throws.
+            string.setSpan(new ForegroundColorSpan(colorFromResource), 3, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(string);
         }
     }
