@@ -29,23 +29,23 @@ public final class PlayerStateListener implements Player.Listener {
     @Override
     public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         this.onPlayWhenReadyChanged.invoke(Boolean.valueOf(playWhenReady));
-        // Only ready (3) or buffering (2) playback keeps the screen on.
-        if (this.player.getPlaybackState() == 3 || this.player.getPlaybackState() == 2) {
+        // Only ready or buffering playback keeps the screen on.
+        if (this.player.getPlaybackState() == Player.STATE_READY || this.player.getPlaybackState() == Player.STATE_BUFFERING) {
             this.playerView.setKeepScreenOn(playWhenReady);
         }
     }
 
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        // isBuffering is true only in STATE_BUFFERING (2); every other state clears it.
-        this.isBuffering.setValue(Boolean.valueOf(playbackState == 2));
-        if (playbackState == 1) {
+        // isBuffering is true only in STATE_BUFFERING; every other state clears it.
+        this.isBuffering.setValue(Boolean.valueOf(playbackState == Player.STATE_BUFFERING));
+        if (playbackState == Player.STATE_IDLE) {
             this.playerView.setKeepScreenOn(false);
-        } else if (playbackState != 2) {
-            if (playbackState != 3) {
-                // On STATE_ENDED (4) playback is paused and rewound to 0 so the next play starts
+        } else if (playbackState != Player.STATE_BUFFERING) {
+            if (playbackState != Player.STATE_READY) {
+                // On STATE_ENDED playback is paused and rewound to 0 so the next play starts
                 // from the beginning, and the screen may turn off.
-                if (playbackState == 4) {
+                if (playbackState == Player.STATE_ENDED) {
                     this.player.setPlayWhenReady(false);
                     this.player.seekTo(0L);
                     this.playerView.setKeepScreenOn(false);
