@@ -4,9 +4,11 @@ import android.app.Activity
 import android.app.PendingIntent
 import android.app.PictureInPictureParams
 import android.app.RemoteAction
+import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Icon
+import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.opengl.GLES20
 import android.os.Build
@@ -181,19 +183,18 @@ object AppUtils {
         val builder = PictureInPictureParams.Builder()
             .setAspectRatio(Rational(9, 16))
         // Below API 31 this step is skipped.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder.setAutoEnterEnabled(switchable.isAvailable())
         }
         val enabled = switchable.getEnabled()
         // With enabled null, no remote action is added. Otherwise the pause and play actions send
         // the same broadcast, so the receiver must toggle on its own.
         if (enabled != null) {
-            // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
             val pendingIntent = PendingIntent.getBroadcast(
                 activity,
                 0,
                 Intent("jp.co.oblato.fenleno.ACTION_PLAY"),
-                PendingIntent.FLAG_UPDATE_CURRENT or 67108864
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             val action = if (enabled) {
                 val label = activity.getString(R.string.action_pause)
@@ -237,7 +238,7 @@ object AppUtils {
     }
 
     fun updatePipParamsLegacy(switchable: Switchable, activity: Activity) {
-        if (switchable.isAvailable() && activity.supportsPictureInPicture() && Build.VERSION.SDK_INT < 31) {
+        if (switchable.isAvailable() && activity.supportsPictureInPicture() && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             try {
                 activity.setPictureInPictureParams(buildPipParams(switchable, activity))
             } catch (ex: IllegalStateException) {
@@ -262,11 +263,10 @@ object AppUtils {
     fun getHeadphoneState(activity: Activity): AudioRouteState = with(activity.getSystemService("audio") as AudioManager) {
         // The first matching device in the list decides the result. With no matching device, or an
         // empty list, the result is DISCONNECTED.
-        for (device in getDevices(3)) {
-            // 3, 4, 22: wired headset, wired headphones, USB headset; 7, 8: Bluetooth SCO and A2DP.
+        for (device in getDevices(AudioManager.GET_DEVICES_ALL)) {
             when (device.getType()) {
-                3, 4, 22 -> return@with AudioRouteState.WIRED_HEADPHONE_CONNECTED
-                7, 8 -> return@with AudioRouteState.WIRELESS_HEADPHONE_CONNECTED
+                AudioDeviceInfo.TYPE_WIRED_HEADSET, AudioDeviceInfo.TYPE_WIRED_HEADPHONES, AudioDeviceInfo.TYPE_USB_HEADSET -> return@with AudioRouteState.WIRED_HEADPHONE_CONNECTED
+                AudioDeviceInfo.TYPE_BLUETOOTH_SCO, AudioDeviceInfo.TYPE_BLUETOOTH_A2DP -> return@with AudioRouteState.WIRELESS_HEADPHONE_CONNECTED
                 else -> {}
             }
         }
@@ -274,7 +274,7 @@ object AppUtils {
     }
 
     fun isHeadsetConnected(intent: Intent): Boolean {
-        // Only HEADSET_PLUG with a positive state, or the A2DP state 2, counts as connected.
+        // Only HEADSET_PLUG with a positive state, or the A2DP state STATE_CONNECTED, counts as connected.
         // Missing extras default to 0 or -1 and give false.
         when (intent.getAction()) {
             "android.intent.action.HEADSET_PLUG" -> if (intent.getIntExtra("state", 0) > 0) return true
@@ -282,8 +282,8 @@ object AppUtils {
                 "android.bluetooth.profile.extra.STATE",
                 -1
             )) {
-                2 -> return true
-                0 -> {}
+                BluetoothProfile.STATE_CONNECTED -> return true
+                BluetoothProfile.STATE_DISCONNECTED -> {}
                 else -> {}
             }
         }
