@@ -358,7 +358,7 @@ public final class LiveSearchFragmentBindingImpl extends LiveSearchFragmentBindi
 
                     // API 25 is Android 7.1. Older devices get an error dialog and never reach the
                     // login or availability checks.
-                    if (Build.VERSION.SDK_INT < 25) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
                         AndroidExtensionsKt.showDialogFragment(fragment, null, null, R.string.error_live_not_supported_device, android.R.string.ok, null, null, 115);
                         // read fragment.binding.liveButton
                         LiveSearchFragmentBinding fragmentBinding2 = fragment.binding;
