@@ -126,7 +126,7 @@ class LoginAgreeTermsBindingImpl private constructor(
           bundle.putInt("site_notification_id", 480)
           fragment.findNavController().navigate(R.id.site_notification, bundle)
           val activity = fragment.activity
-          (activity as LoginActivity).findViewById<Toolbar>(R.id.toolbar).setVisibility(8)
+          (activity as LoginActivity).findViewById<Toolbar>(R.id.toolbar).setVisibility(View.GONE)
         }
       }
       2 -> {
