@@ -16,7 +16,7 @@ public final class DataCollectionSettings {
         // Device-protected storage keeps the preference readable before the user unlocks the
         // device.
         context = ContextCompat.createDeviceProtectedStorageContext(context);
-        SharedPreferences preferences = context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+        SharedPreferences preferences = context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
         boolean enabled = true;
         // A stored preference wins over manifest meta-data. If neither holds the key, collection
         // stays enabled.
