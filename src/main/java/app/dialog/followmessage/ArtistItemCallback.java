@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.play.core.splitinstall.SplitInstallException;
+import com.google.android.play.core.splitinstall.model.SplitInstallErrorCode;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.List;
@@ -47,12 +48,13 @@ public final class ArtistItemCallback implements SwipeRefreshLayout.OnRefreshLis
         Context context = viewModel.context;
         if (isSplitInstallError) {
             int errorCode = ((SplitInstallException) exc).getErrorCode();
-            // -100, -7 and -6 show the try-later message, and -10 the storage message. -1 shows
-            // nothing, and any other code is shown as a number.
-            if (errorCode != -100) {
-                if (errorCode == -10) {
+            // INTERNAL_ERROR, ACCESS_DENIED and NETWORK_ERROR show the try-later message, and
+            // INSUFFICIENT_STORAGE the storage message. ACTIVE_SESSIONS_LIMIT_EXCEEDED shows nothing,
+            // and any other code is shown as a number.
+            if (errorCode != SplitInstallErrorCode.INTERNAL_ERROR) {
+                if (errorCode == SplitInstallErrorCode.INSUFFICIENT_STORAGE) {
                     AndroidExtensionsKt.showToastRes(R.string.error_storage_almost_full, context);
-                } else if (errorCode == -1) {
+                } else if (errorCode == SplitInstallErrorCode.ACTIVE_SESSIONS_LIMIT_EXCEEDED) {
                     // Re-deliver the current install sessions to the view model.
                     com.google.android.play.core.splitinstall.SplitInstallManager splitInstallManager = viewModel.splitInstallManager;
                     if (splitInstallManager != null) {
@@ -70,7 +72,7 @@ public final class ArtistItemCallback implements SwipeRefreshLayout.OnRefreshLis
                             });
                         }
                     }
-                } else if (errorCode == -7 || errorCode == -6) {
+                } else if (errorCode == SplitInstallErrorCode.ACCESS_DENIED || errorCode == SplitInstallErrorCode.NETWORK_ERROR) {
                     AndroidExtensionsKt.showToastRes(R.string.error_try_later, context);
                 } else {
                     AndroidExtensionsKt.showToast(context, context.getString(R.string.error_code, Integer.valueOf(errorCode)));

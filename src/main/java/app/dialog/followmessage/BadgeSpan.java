@@ -1,6 +1,7 @@
 package app.dialog.followmessage;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.style.ReplacementSpan;
@@ -46,7 +47,7 @@ public final class BadgeSpan extends ReplacementSpan {
         canvas.drawRoundRect(rectF, radius, radius, this.backgroundPaint);
         // ClickableSpan underlines and recolours the text through the shared paint, so both are
         // overridden here.
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         textPaint.setUnderlineText(false);
         textPaint.clearShadowLayer();
         canvas.drawText(text, start, end, x + halfHeight, baseline - offset, textPaint);

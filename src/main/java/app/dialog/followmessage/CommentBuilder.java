@@ -1,7 +1,9 @@
 package app.dialog.followmessage;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 
@@ -31,9 +33,9 @@ public final class CommentBuilder {
     public CommentBuilder(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        // contentColor defaults to -1 (opaque white). usernameColor stays 0, which is transparent,
+        // contentColor defaults to opaque white. usernameColor stays 0, which is transparent,
         // until it is set.
-        this.contentColor = -1;
+        this.contentColor = Color.WHITE;
     }
 
     public final SpannableStringBuilder build() {
@@ -57,22 +59,22 @@ public final class CommentBuilder {
             spannableStringBuilder.append((CharSequence) str2);
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge of the range is not
             // covered.
-            spannableStringBuilder.setSpan(new BadgeSpan(this.usernameColor, dimension), 0, str.length(), 33);
-            spannableStringBuilder.setSpan(new UsernameClickSpan(this), 0, str.length(), 33);
+            spannableStringBuilder.setSpan(new BadgeSpan(this.usernameColor, dimension), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new UsernameClickSpan(this), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // This must stay at 0.8 to match the scaling in RoundedBackgroundSpan's offset.
-            spannableStringBuilder.setSpan(new RelativeSizeSpan(0.8f), 0, str.length(), 33);
+            spannableStringBuilder.setSpan(new RelativeSizeSpan(0.8f), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             spannableStringBuilder.append((CharSequence) str2);
         }
         if (str != null) {
             i = str.length();
         }
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(this.contentColor), i, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(this.contentColor), i, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         Integer num = this.backgroundColor;
         if (num != null) {
             // splitIndex is the username length, or 0 when there is no username, in which case the
             // whole text counts as content.
-            spannableStringBuilder.setSpan(new RoundedBackgroundSpan(this.context.getResources().getDimension(R.dimen.comment_corner_radius), dimension, i, num), i, spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(new RoundedBackgroundSpan(this.context.getResources().getDimension(R.dimen.comment_corner_radius), dimension, i, num), i, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableStringBuilder;
     }

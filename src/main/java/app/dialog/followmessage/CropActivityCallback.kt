@@ -1,5 +1,6 @@
 package app.dialog.followmessage
 
+import android.app.Activity
 import android.net.Uri
 import jp.co.oblato.fenleno.core.ui.common.CropImageActivity
 import kotlin.jvm.functions.Function1
@@ -29,8 +30,7 @@ internal class CropActivityCallback(val activity: CropImageActivity, val index: 
     override fun invoke(p0: Any?) {
         when (index) {
             0 -> {
-                // Result code 0 equals Activity.RESULT_CANCELED.
-                activity.setResult(0)
+                activity.setResult(Activity.RESULT_CANCELED)
                 activity.finish()
             }
             1 -> {

@@ -23,8 +23,8 @@ public final class MeterTouchListener implements View.OnTouchListener {
         MeterView meter = this.meterView;
         Intrinsics.checkNotNullParameter(meter, "this$0");
         int action = event.getAction();
-        // Only press (0) and drag (2) pick a step; release and cancel do nothing here.
-        if (action == 0 || action == 2) {
+        // Only press and drag pick a step; release and cancel do nothing here.
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
             float x = event.getX();
             // Padding widens the track on both sides: with width 200 and padding 10, x=0 gives
             // floor(10*11/220)=0, x=200 gives 10, and x=210 gives 11, which is rejected.

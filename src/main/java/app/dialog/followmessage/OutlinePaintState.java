@@ -1,9 +1,10 @@
 package app.dialog.followmessage;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 public final class OutlinePaintState {
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float targetAlpha;
     public float alpha;
     public float centerX;
@@ -12,7 +13,6 @@ public final class OutlinePaintState {
 
     {
         this.paint.setStyle(Paint.Style.STROKE);
-        // Flag 1 is ANTI_ALIAS_FLAG, and -1 is 0xFFFFFFFF, opaque white.
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
     }
 }
