@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.credentials.CredentialManager
@@ -64,10 +65,10 @@ class SignupActionCallback(val owner: SignupActivity, val listener: Int) : Funct
                 owner.analyticsHelper.logLogin(action)
                 showToastRes(R.string.login_completed, owner)
                 owner.startActivity(LoginIntents.createIntent(owner.coreNavigator))
-                // The runtime notification permission exists only from API 33. 0 is
-                // PERMISSION_GRANTED, so the prompt runs only when the permission is not granted.
-                if (Build.VERSION.SDK_INT >= 33 &&
-                    ContextCompat.checkSelfPermission(owner, "android.permission.POST_NOTIFICATIONS") != 0
+                // The runtime notification permission exists only from API 33, so the
+                // prompt runs only when the permission is not granted.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                    ContextCompat.checkSelfPermission(owner, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
                 ) {
                     // Errors from the prompt are handled by ExceptionLogger and do not reach the
                     // login flow.

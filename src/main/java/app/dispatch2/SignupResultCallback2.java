@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -24,7 +25,7 @@ public final class SignupResultCallback2 implements ActivityResultCallback<Activ
     public final SignupActivity activity;
 
     /**
-     * -1 is RESULT_OK, and every branch ignores any other result code. Cases 0, 1 and 5 and the
+     * Every branch acts only on RESULT_OK. Cases 0, 1 and 5 and the
      * default only record sign-up completion, labelled email, google, sms and twitter.
      */
     public final void handleResult(ActivityResult result) {
@@ -32,17 +33,17 @@ public final class SignupResultCallback2 implements ActivityResultCallback<Activ
         SignupActivity activity = this.activity;
         switch (caseId) {
             case 0:
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     SignupActivity.trackSignUpComplete(activity, "email");
                 }
                 return;
             case 1:
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     SignupActivity.trackSignUpComplete(activity, "google");
                 }
                 return;
             case 2:
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent contentIntent = result.getData();
                     // Without a result intent the phone number field is left untouched.
                     if (contentIntent != null) {
@@ -62,13 +63,13 @@ public final class SignupResultCallback2 implements ActivityResultCallback<Activ
                 }
                 return;
             case 3:
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // Login opens only when the launched screen reported success.
                     activity.startActivity(LoginIntents.buildIntent(activity.getCoreNavigator()));
                 }
                 return;
             case 4:
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent contentIntent = result.getData();
                     if (contentIntent != null) {
                         TwitterAuthCredentials credentials = contentIntent.getParcelableExtra("TWITTER_AUTH_CREDENTIALS");
@@ -86,12 +87,12 @@ public final class SignupResultCallback2 implements ActivityResultCallback<Activ
                 }
                 return;
             case 5:
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     SignupActivity.trackSignUpComplete(activity, "sms");
                 }
                 return;
             default:
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     SignupActivity.trackSignUpComplete(activity, "twitter");
                 }
         }
