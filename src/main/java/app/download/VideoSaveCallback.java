@@ -66,7 +66,7 @@ public final class VideoSaveCallback implements ConvertListener {
   // public storage and share it through the FileProvider.
   public final void copyToGallery() throws IOException {
     Uri uri;
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       ContentResolver contentResolver = context.getContentResolver();
       ContentValues contentValues = new ContentValues();
       contentValues.put("relative_path", Environment.DIRECTORY_MOVIES + "/" + "FENLENO" + "/temp");
