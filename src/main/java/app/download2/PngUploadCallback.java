@@ -77,7 +77,7 @@ public final class PngUploadCallback implements Callback<UserStateDetails> {
             try {
                 Intrinsics.checkNotNullParameter(uri, "uri");
                 // ImageDecoder exists only from API 28. Older devices use the MediaStore decoder.
-                Bitmap bitmap = Build.VERSION.SDK_INT >= 28 ? ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.getContentResolver(), uri)) : MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
+                Bitmap bitmap = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.getContentResolver(), uri)) : MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
                 // PNG is lossless, so the quality argument 0 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 0, fileOutputStream);
             } catch (Throwable th) {
