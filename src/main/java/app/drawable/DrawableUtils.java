@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.view.Gravity;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
@@ -55,8 +56,8 @@ public abstract class DrawableUtils {
         }
 
         layer.setLayerSize(1, iconWidth, iconHeight);
-        // Layer 1 is top. Gravity 17 is Gravity.CENTER, which centres top over bottom.
-        layer.setLayerGravity(1, 17);
+        // Layer 1 is top, centred over bottom.
+        layer.setLayerGravity(1, Gravity.CENTER);
         return layer;
     }
 
