@@ -56,7 +56,7 @@ public final class DeferredUiAction implements Runnable
                 final View view = (View) o;
                 Intrinsics.checkNotNullParameter(view, "$this_setAnimatedVisibility");
                 // 8 is View.GONE, so the view also stops taking layout space.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
             case 2: {
