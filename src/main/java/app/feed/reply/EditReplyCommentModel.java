@@ -8,6 +8,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 
 import android.view.View;
 import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
 
 
 import app.editprofile.selfintroduction.DeferredUiAction;
@@ -114,12 +115,11 @@ public final class EditReplyCommentModel extends EpoxyModelWithHolder<EditReplyC
                 return Unit.INSTANCE;
             });
             if (this.pressEnterToSend) {
-                // 4 is EditorInfo.IME_ACTION_SEND and 6 is IME_ACTION_DONE. Only the send variant
-                // gets an enter action tied to this model.
-                holder.getCommentForm().setImeOptions(4);
+                // Only the send variant gets an enter action tied to this model.
+                holder.getCommentForm().setImeOptions(EditorInfo.IME_ACTION_SEND);
                 ViewExtensions.setOnEditorEnterAction(holder.getCommentForm(), new SwitchLambda(this, 13));
             } else {
-                holder.getCommentForm().setImeOptions(6);
+                holder.getCommentForm().setImeOptions(EditorInfo.IME_ACTION_DONE);
                 ViewExtensions.setOnEditorEnterAction(holder.getCommentForm(), NavConfigLambda.Companion.getAlwaysFalse());
             }
             View view2 = holder.sendButton;
