@@ -1,5 +1,6 @@
 package app.galrilio;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
@@ -76,7 +77,7 @@ public final class TwitterAuthClient extends WebViewClient {
             int i = TwitterWebViewActivity.$stable;
             String str = twitterWebViewActivity.getViewModel().callbackUrl;
             intent.putExtra("TWITTER_AUTH_CREDENTIALS", new TwitterAuthCredentials(queryParameter, queryParameter2, str));
-            twitterWebViewActivity.setResult(-1, intent);
+            twitterWebViewActivity.setResult(Activity.RESULT_OK, intent);
             twitterWebViewActivity.finish();
             return true;
         }
