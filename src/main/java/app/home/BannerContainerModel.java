@@ -99,7 +99,7 @@ public final class BannerContainerModel extends EpoxyModel implements GeneratedM
     public final View buildView(ViewGroup parent) {
         BannerPager bannerPager = new BannerPager(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        bannerPager.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        bannerPager.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return bannerPager;
     }
 

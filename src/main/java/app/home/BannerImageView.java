@@ -23,7 +23,7 @@ public final class BannerImageView extends AppCompatImageView {
         // Clips to the background's outline, so the image follows the background's rounded
         // corners.
         setClipToOutline(true);
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Integer marginDp = 6;
         Context context2 = getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
@@ -44,7 +44,7 @@ public final class BannerImageView extends AppCompatImageView {
         // Height is always a third of the given width, both forced EXACTLY. A 900px width gives
         // 300px, and a zero width gives zero height.
         int i3 = size / 3;
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(size, 1073741824), View.MeasureSpec.makeMeasureSpec(i3, 1073741824));
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(i3, View.MeasureSpec.EXACTLY));
     }
 
     public final void setBanner(Banner banner) {

@@ -37,7 +37,7 @@ public final class BannerPager extends RecyclerView {
         setNestedScrollingEnabled(false);
         new PagerSnapHelper().attachToRecyclerView(this);
         // Orientation 0 is horizontal.
-        setLayoutManager(new LinearLayoutManager(context, 0, false));
+        setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         addOnScrollListener(new BannerScrollListener(this));
     }
 
@@ -54,14 +54,14 @@ public final class BannerPager extends RecyclerView {
     @Override // androidx.recyclerview.widget.RecyclerView, android.view.View
     public final boolean onInterceptTouchEvent(MotionEvent e) {
         if (e != null) {
-            // Action 0 (down) stops auto-scroll under the finger. 1 (up) and 3 (cancel) restart
+            // ACTION_DOWN stops auto-scroll under the finger. ACTION_UP and ACTION_CANCEL restart
             // it.
-            if (e.getAction() == 0) {
+            if (e.getAction() == MotionEvent.ACTION_DOWN) {
                 Job cancellableTask = this.loadJob;
                 if (cancellableTask != null) {
                     cancellableTask.cancel(null);
                 }
-            } else if (e.getAction() == 1 || e.getAction() == 3) {
+            } else if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
                 restartAutoScroll();
             }
         }
@@ -72,7 +72,7 @@ public final class BannerPager extends RecyclerView {
     public final boolean onTouchEvent(MotionEvent e) {
         // Also restarted here, because once RecyclerView takes over a drag, the later events reach
         // onTouchEvent rather than onInterceptTouchEvent.
-        if (e != null && (e.getAction() == 1 || e.getAction() == 3)) {
+        if (e != null && (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL)) {
             restartAutoScroll();
         }
         return super.onTouchEvent(e);

@@ -191,7 +191,7 @@ public final class MoviesCarouselModel extends EpoxyModel implements GeneratedMo
     public final View buildView(ViewGroup viewGroup) {
         MoviesCarouselRecyclerView moviesCarouselRecyclerView = new MoviesCarouselRecyclerView(viewGroup.getContext());
         // MATCH_PARENT width (-1) and WRAP_CONTENT height (-2).
-        moviesCarouselRecyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        moviesCarouselRecyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return moviesCarouselRecyclerView;
     }
 
