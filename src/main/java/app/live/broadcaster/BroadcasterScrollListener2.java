@@ -18,7 +18,7 @@ public final class BroadcasterScrollListener2 extends RecyclerView.OnScrollListe
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Once scrolling goes idle, this listener is swapped for a BroadcasterScrollListener.
         // clearOnScrollListeners also removes any other listeners on the view.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new BroadcasterScrollListener(fragment));
         }

@@ -33,7 +33,7 @@ class MatchStateHandler(private val fragment: BroadcasterFragment) :
                         VideoEncoderConfiguration(
                             VideoEncoderConfiguration.VideoDimensions(360, 640),
                             VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_30,
-                            0,
+                            VideoEncoderConfiguration.STANDARD_BITRATE,
                             VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT
                         )
                     )
@@ -71,7 +71,7 @@ class MatchStateHandler(private val fragment: BroadcasterFragment) :
                     VideoEncoderConfiguration(
                         VideoEncoderConfiguration.VideoDimensions(180, 320),
                         VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_30,
-                        0,
+                        VideoEncoderConfiguration.STANDARD_BITRATE,
                         VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT
                     )
                 )

@@ -12,6 +12,7 @@ import app.notification.SiteNotificationListFragment
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import app.movies.MoviesFragment
 import app.tagdetail.TagDetailUiState
+import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.core.ui.common.WebLinkifyTextView as LinkifyTextView
 import jp.co.oblato.fenleno.data.entity.MovieUiModel as MovieUiModelEntity
@@ -208,8 +209,8 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda
         u
       }
       24 -> {
-        // status 8: the install waits for the user's confirmation
-        if ((p1 as SplitInstallSessionState).status() == 8) {
+        // the install waits for the user's confirmation
+        if ((p1 as SplitInstallSessionState).status() == SplitInstallSessionStatus.REQUIRES_USER_CONFIRMATION) {
           val fragment = target as FilterEffectsFragment
           fragment.activity?.let { activity -> fragment.viewModel.splitInstallManager?.startConfirmationDialogForResult(p1, activity, 0) }
         }
