@@ -18,8 +18,7 @@ public final class VisualizerDrawState {
 
     public VisualizerDrawState() {
         this.history = new RingBuffer(28);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint paint2 = new Paint(1);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint2.setStyle(Paint.Style.STROKE);
         paint2.setColor(borderColor);
         this.paint = paint2;
