@@ -1,5 +1,6 @@
 package app.login;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
@@ -73,7 +74,7 @@ public final class AppleLoginRedirectClient extends WebViewClient {
         if (Checks.areEqual(state, redirectState)) {
             Intent intent = new Intent();
             intent.putExtra("RESULT_ID_TOKEN", idToken);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
             return true;
         }

@@ -1,5 +1,6 @@
 package app.login;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public final class LoginResultCallback implements ActivityResultCallback<Activit
         switch (kind) {
             case 0: {
                 LoginFragment f = this.fragment;
-                if (result.getResultCode() != -1)
+                if (result.getResultCode() != Activity.RESULT_OK)
                     return;
 
                 Intent data = result.getData();
@@ -46,7 +47,7 @@ public final class LoginResultCallback implements ActivityResultCallback<Activit
             case 1: {
                 LoginFragment f = this.fragment;
 
-                if (result.getResultCode() != -1)
+                if (result.getResultCode() != Activity.RESULT_OK)
                     return;
 
                 Intent intent = result.getData();
@@ -64,7 +65,7 @@ public final class LoginResultCallback implements ActivityResultCallback<Activit
             default: {
                 LoginFragment f = this.fragment;
 
-                if (result.getResultCode() != -1)
+                if (result.getResultCode() != Activity.RESULT_OK)
                     return;
 
                 Intent intent = result.getData();
