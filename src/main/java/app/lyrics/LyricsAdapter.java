@@ -68,12 +68,12 @@ public final class LyricsAdapter extends RecyclerView.Adapter {
             view = new LyricsLineView(context);
             int paddingPx = container.paddingPx;
             // Every row is paddingPx tall, the same distance LyricsScrollListener uses for fading.
-            view.setLayoutParams(new FlexboxLayoutManager.LayoutParams(-2, paddingPx));
+            view.setLayoutParams(new FlexboxLayoutManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, paddingPx));
         } else {
             Context context = container.getContext();
             view = new View(context);
             int paddingPx = container.paddingPx;
-            view.setLayoutParams(new FlexboxLayoutManager.LayoutParams(-1, paddingPx));
+            view.setLayoutParams(new FlexboxLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, paddingPx));
         }
         return new LyricsViewHolder(view);
     }

@@ -57,7 +57,7 @@ public final class LyricsLineView extends View implements LyricsLine {
     /**
      * Flag 1 is Paint.ANTI_ALIAS_FLAG.
      */
-    public final Paint textPaint = new Paint(1);
+    public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public LyricsLineView(Context context) {
         super(context, null, 0);
