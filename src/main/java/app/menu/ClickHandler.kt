@@ -226,8 +226,8 @@ class ClickHandler(
                     if (f.soundPool == null) {
                         f.soundPool = SoundPool.Builder().setAudioAttributes(
                             AudioAttributes.Builder()
-                                .setUsage(1)
-                                .setContentType(4)
+                                .setUsage(AudioAttributes.USAGE_MEDIA)
+                                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                                 .build()
                         ).build()
                     }
