@@ -49,10 +49,10 @@ public final class CameraOpenListener implements CameraOpenCallback {
                                 return;
                             }
                             int reason = ((CameraAccessException) exception).getReason();
-                            // Reason 1 shows the disabled message, and 2, 4 and 5 show the in-use
-                            // message. Any other reason gets the generic error toast.
-                            if (reason != 1) {
-                                if (reason != 2 && reason != 4 && reason != 5) {
+                            // CAMERA_DISABLED shows the disabled message, and CAMERA_DISCONNECTED, CAMERA_IN_USE and
+                            // MAX_CAMERAS_IN_USE the in-use message. Any other reason gets the generic error toast.
+                            if (reason != CameraAccessException.CAMERA_DISABLED) {
+                                if (reason != CameraAccessException.CAMERA_DISCONNECTED && reason != CameraAccessException.CAMERA_IN_USE && reason != CameraAccessException.MAX_CAMERAS_IN_USE) {
                                     AndroidExtensionsKt.showErrorToast((StartLiveActivity) activity, exception);
                                     return;
                                 }
@@ -92,8 +92,8 @@ public final class CameraOpenListener implements CameraOpenCallback {
                                 return;
                             }
                             int reason2 = ((CameraAccessException) exception).getReason();
-                            if (reason2 != 1) {
-                                if (reason2 != 2 && reason2 != 4 && reason2 != 5) {
+                            if (reason2 != CameraAccessException.CAMERA_DISABLED) {
+                                if (reason2 != CameraAccessException.CAMERA_DISCONNECTED && reason2 != CameraAccessException.CAMERA_IN_USE && reason2 != CameraAccessException.MAX_CAMERAS_IN_USE) {
                                     AndroidExtensionsKt.showErrorToast(activity2, exception);
                                     return;
                                 }

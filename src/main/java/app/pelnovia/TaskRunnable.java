@@ -72,18 +72,18 @@ public final class TaskRunnable implements Runnable {
                     // by recording.height.
                     GLES20.glGenFramebuffers(1, recording.framebufferIds, 0);
                     GLES20.glGenTextures(1, recording.textureIds, 0);
-                    GLES20.glBindFramebuffer(36160, recording.framebufferIds[0]);
-                    GLES20.glBindTexture(3553, recording.textureIds[0]);
-                    GLES20.glTexImage2D(3553, 0, 6408, recording.width, recording.height, 0, 6408, 5121, null);
-                    GLES20.glTexParameteri(3553, 10242, 33071);
-                    GLES20.glTexParameteri(3553, 10243, 33071);
-                    GLES20.glTexParameteri(3553, 10240, 9729);
-                    GLES20.glTexParameteri(3553, 10241, 9729);
-                    GLES20.glFramebufferTexture2D(36160, 36064, 3553, recording.textureIds[0], 0);
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, recording.framebufferIds[0]);
+                    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, recording.textureIds[0]);
+                    GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, recording.width, recording.height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
+                    GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+                    GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+                    GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+                    GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+                    GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, recording.textureIds[0], 0);
                     // Both are unbound so later drawing on this thread does not go into the
                     // recording target.
-                    GLES20.glBindTexture(3553, 0);
-                    GLES20.glBindFramebuffer(36160, 0);
+                    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                     if (recording.renderThread == null) {
                         recording.renderThread = EglRenderThread.create();
                     }
