@@ -32,7 +32,7 @@ class SettingsClickHandler(
                 val callback = payload as (PermissionResult) -> Unit
                 // POST_NOTIFICATIONS exists only from API 33; below that no request is made and
                 // the callback is never called.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     activity.requestActivityPermissions(
                         arrayOf("android.permission.POST_NOTIFICATIONS"),
                         callback
