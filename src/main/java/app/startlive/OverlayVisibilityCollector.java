@@ -35,7 +35,7 @@ public final class OverlayVisibilityCollector implements FlowCollector {
                         // Alpha is reset to 0 before the view is made visible so it fades in
                         // instead of appearing at full opacity.
                         view2.setAlpha(0.0f);
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         // The animator keeps its last listener, so clearing it stops the fade-out
                         // listener from firing at the end of this fade-in.
                         view2.animate().alpha(1.0f).setDuration(retryDelayMillis).setListener(null);
@@ -64,7 +64,7 @@ public final class OverlayVisibilityCollector implements FlowCollector {
                     if (startLiveBinding3 != null) {
                         // 0 is View.VISIBLE and 8 is View.GONE, so the hidden view takes no layout
                         // space.
-                        startLiveBinding3.startLiveCompose.setVisibility(0);
+                        startLiveBinding3.startLiveCompose.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -72,7 +72,7 @@ public final class OverlayVisibilityCollector implements FlowCollector {
                 } else {
                     StartLiveBinding startLiveBinding4 = startLiveActivity.binding;
                     if (startLiveBinding4 != null) {
-                        startLiveBinding4.startLiveCompose.setVisibility(8);
+                        startLiveBinding4.startLiveCompose.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

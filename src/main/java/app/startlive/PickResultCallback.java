@@ -1,5 +1,6 @@
 package app.startlive;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -57,9 +58,9 @@ public final class PickResultCallback implements ActivityResultCallback {
                 return;
             default:
                 ActivityResult activityResult = (ActivityResult) obj;
-                // -1 is Activity.RESULT_OK. Any other code, missing data or a missing "tags" extra
+                // A code other than RESULT_OK, missing data or a missing "tags" extra
                 // leaves the settings unchanged.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data != null) {
                         String[] stringArrayExtra = data.getStringArrayExtra("tags");
