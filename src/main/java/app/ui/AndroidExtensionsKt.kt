@@ -297,7 +297,7 @@ fun Activity.setTransparentSystemBars(){
     }
     // From API 30, setDecorFitsSystemWindows(false) replaces the deprecated systemUiVisibility
     // flag. Both let the content draw behind the system bars.
-    if(Build.VERSION.SDK_INT < 30) {
+    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
     }else{

@@ -5,6 +5,7 @@ import com.canhub.cropper.CropImageView;
 
 import crop.CropImageInput;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,8 +46,8 @@ public final class CropImageContract extends ActivityResultContract<Object, Crop
             cropImageResult = (CropImage.ActivityResult) parcelableExtra;
         }
         CropImageView.CropResult result = cropImageResult;
-        // resultCode 0 gives the cancelled result even when a result came back.
-        if (result == null || resultCode == 0) {
+        // RESULT_CANCELED gives the cancelled result even when a result came back.
+        if (result == null || resultCode == Activity.RESULT_CANCELED) {
             return CropImage.CancelledResult.INSTANCE;
         } else {
             return result;

@@ -109,15 +109,15 @@ public final class ShareIntents {
         if (intent == null) {
             return false;
         }
-        // API 33 and above need the ResolveInfoFlags overload. Below that, 65536 is
-        // MATCH_DEFAULT_ONLY passed as an int, so both branches apply the same filter.
-        if (Build.VERSION.SDK_INT >= 33) {
+        // API 33 and above need the ResolveInfoFlags overload. Below that,
+        // MATCH_DEFAULT_ONLY is passed as an int, so both branches apply the same filter.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PackageManager.ResolveInfoFlags defaultResolveFlags = IntentUtils.defaultResolveFlags();
             Intrinsics.checkNotNullExpressionValue(defaultResolveFlags, "of(PackageManager.MATCH_DEFAULT_ONLY.toLong())");
             if (packageManager.queryIntentActivities(intent, defaultResolveFlags).isEmpty()) {
                 return false;
             }
-        } else if (packageManager.queryIntentActivities(intent, 65536).isEmpty()) {
+        } else if (packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.ui.binding2;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,10 +22,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(this.onAction, "$function");
         Intrinsics.checkNotNullParameter(this.editText, "$this_setOnEditorEnterAction");
-        // IME action go (2), send (4) or done (6), or release of the Enter key (66)
-        boolean isImeAction = i2 == 2 || i2 == 4 || i2 == 6;
+        // IME action go, send or done, or release of the Enter key
+        boolean isImeAction = i2 == EditorInfo.IME_ACTION_GO || i2 == EditorInfo.IME_ACTION_SEND || i2 == EditorInfo.IME_ACTION_DONE;
         // keyEvent can be null, as with soft-keyboard actions, so it is checked before use.
-        boolean isEnterKeyUp = keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 1;
+        boolean isEnterKeyUp = keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP;
         if (isImeAction | isEnterKeyUp) {
             // The callback must return a Boolean. Returning false leaves the event to default
             // handling.

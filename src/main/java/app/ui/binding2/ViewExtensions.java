@@ -53,7 +53,7 @@ public abstract class ViewExtensions {
         Intrinsics.checkNotNullParameter(divider, "divider");
         // Orientation 1 is DividerItemDecoration.VERTICAL, so dividers are drawn between rows.
         // Each call adds another decoration.
-        DividerItemDecoration decoration = new DividerItemDecoration(_this.getContext(), 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(_this.getContext(), DividerItemDecoration.VERTICAL);
         decoration.setDrawable(divider);
         _this.addItemDecoration(decoration);
     }
@@ -68,18 +68,18 @@ public abstract class ViewExtensions {
         Integer num = (Integer) _this.getTag(R.id.finalVisibility);
         int intValue = num != null ? num.intValue() : _this.getVisibility();
         if (intValue != i2) {
-            // The layout is made VISIBLE (0) so the fade can be seen. The listener sets the final
+            // The layout is made VISIBLE so the fade can be seen. The listener sets the final
             // visibility when the fade ends.
-            _this.setVisibility(0);
+            _this.setVisibility(View.VISIBLE);
             float startAlpha;
             if (num != null) {
                 // A fade that reverses midway continues from the current alpha. Example: fading
                 // out at 0.4 and then asked to show animates from 0.4 to 1.
                 startAlpha = _this.getAlpha();
             } else {
-                startAlpha = intValue == 0 ? 1.0f : 0.0f;
+                startAlpha = intValue == View.VISIBLE ? 1.0f : 0.0f;
             }
-            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(_this, View.ALPHA, new float[]{startAlpha, i2 == 0 ? 1.0f : 0.0f});
+            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(_this, View.ALPHA, new float[]{startAlpha, i2 == View.VISIBLE ? 1.0f : 0.0f});
             // Cancels any earlier alpha animation on this view, so two fades never run together.
             ofFloat.setAutoCancel(true);
             ofFloat.setDuration(300);
@@ -295,8 +295,7 @@ public abstract class ViewExtensions {
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 TagTextView tagView = new TagTextView(context, null, 0);
                 tagView.setTag(str);
-                // -2 is WRAP_CONTENT for both width and height.
-                linearLayout.addView(tagView, new LinearLayout.LayoutParams(-2, -2));
+                linearLayout.addView(tagView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 // Unlike in setTagsWithoutEmpty, these tags are not clickable and have no
                 // background.
                 tagView.setClickable(false);
@@ -326,7 +325,7 @@ public abstract class ViewExtensions {
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 TagTextView tagView = new TagTextView(context, null, 0);
                 tagView.setTag(str);
-                linearLayout.addView(tagView, new LinearLayout.LayoutParams(-2, -2));
+                linearLayout.addView(tagView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
         }
     }

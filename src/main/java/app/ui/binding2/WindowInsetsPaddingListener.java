@@ -32,7 +32,7 @@ public final class WindowInsetsPaddingListener implements View.OnApplyWindowInse
         int i3 = this.paddingTop;
         int i4 = this.paddingRight;
         if (z) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // Example: a base top padding of 8 with a 24 px status bar gives a top padding of
                 // 32.
                 view2.setPadding(windowInsets.getInsets(WindowInsets.Type.systemBars()).left + i2, windowInsets.getInsets(WindowInsets.Type.systemBars()).top + i3, windowInsets.getInsets(WindowInsets.Type.systemBars()).right + i4, windowInsets.getInsets(WindowInsets.Type.systemBars()).bottom + this.paddingBottom);
@@ -45,7 +45,7 @@ public final class WindowInsetsPaddingListener implements View.OnApplyWindowInse
         }
         // From API 30 the insets are consumed, so children see none. Older versions pass them on
         // unchanged.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return WindowInsets.CONSUMED;
         }
         return windowInsets;

@@ -52,16 +52,15 @@ public final class SpannableVisibilityBinding extends SpannableBindingBase {
       boolean iconVisible = this.iconVisible;
       // 6 covers the iconVisible bit and the full-rebind bit.
       long visibilityChanged = flags & 6L;
-      // 0 is View.VISIBLE. It stays 0 unless iconVisible is false.
-      int visibility = 0;
+      // It stays View.VISIBLE unless iconVisible is false.
+      int visibility = View.VISIBLE;
       if (visibilityChanged != 0L) {
          if (visibilityChanged != 0L) {
             flags |= iconVisible ? 16L : 8L;
          }
 
-         // 4 is View.INVISIBLE
          if (!iconVisible) {
-            visibility = 4;
+            visibility = View.INVISIBLE;
          }
       }
 
