@@ -8,6 +8,8 @@ import android.opengl.GLES20;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGL11;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL;
 import javax.microedition.khronos.opengles.GL10;
@@ -341,11 +343,10 @@ public final class GLRenderThread extends Thread {
                     if (!swapState.egl.eglSwapBuffers(swapState.eglDisplay, swapState.eglSurface)) {
                         swapError = swapState.egl.eglGetError();
                     } else {
-                        swapError = 12288;
+                        swapError = EGL10.EGL_SUCCESS;
                     }
-                    // 12288 is EGL_SUCCESS, 12302 is EGL_CONTEXT_LOST
-                    if (swapError != 12288) {
-                        if (swapError != 12302) {
+                    if (swapError != EGL10.EGL_SUCCESS) {
+                        if (swapError != EGL11.EGL_CONTEXT_LOST) {
                             Timber.Forest.e("[]");
                             synchronized (capabilityChecker) {
                                 this.surfaceLost = true;

@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.opengl.GLES20;
 import android.os.Parcelable;
 import android.view.Surface;
+import android.view.View;
 
 import gltextureview.EglConfigChooser;
 import gltextureview.GLTextureView;
@@ -58,7 +59,7 @@ public final class GlVideoView extends GLTextureView {
             this.player.reset();
             this.state = PlaybackState.NOT_PREPARED;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
         try {
             this.player.setDataSource(path);
             // Read the video's width and height to keep its aspect ratio
@@ -68,8 +69,8 @@ public final class GlVideoView extends GLTextureView {
             try {
                 mediaMetadataRetriever.setDataSource(path);
                 // Keys 18 and 19 are the video width and height.
-                extractMetadata = mediaMetadataRetriever.extractMetadata(18);
-                extractMetadata2 = mediaMetadataRetriever.extractMetadata(19);
+                extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                extractMetadata2 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             } finally {
                 mediaMetadataRetriever.release();
             }

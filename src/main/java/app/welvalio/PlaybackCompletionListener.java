@@ -1,6 +1,7 @@
 package app.welvalio;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +29,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         // restored.
         videoView.setPriority(-1);
         // 8 is View.GONE.
-        videoView.setVisibility(8);
+        videoView.setVisibility(View.GONE);
         PlaybackEndListener listener = videoView.listener;
         if (listener != null) {
             // Play the next queued gift effect, if any

@@ -21,7 +21,7 @@ class PlayerAction(
                 if (number != null) {
                     val position = number.toInt()
                     // Seek to the pending position once, then clear it
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         player.player.seekTo(position.toLong(), MediaPlayer.SEEK_CLOSEST)
                     } else {
                         player.player.seekTo(position)
