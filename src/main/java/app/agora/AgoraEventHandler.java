@@ -171,7 +171,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
             if (((Number) value).intValue() <= 2 || liveViewModelT.userRole != LiveRole.BROADCASTER) {
                 return;
             }
-            UserDetail userDetail = (UserDetail) liveViewModelT.userDetail.getValue();
+            UserDetail userDetail = liveViewModelT.userDetail.getValue();
             // No onBlockClick is posted when the shown user's id equals the current user id.
             if (Intrinsics.areEqual(userDetail != null ? Integer.valueOf(userDetail.getId()) : null, liveViewModelT.getCurrentUserId())) {
                 return;

@@ -46,9 +46,9 @@ public abstract class HiltServiceBase extends Service implements GeneratedCompon
          FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) generatedComponent();
          AgoraService agoraService = (AgoraService) this;
          SingletonComponentImpl singletonComponentImpl = fragmentComponentImpl.singletonComponent;
-         agoraService.eventBus = (EventEmitter) singletonComponentImpl.preferencesProvider.get();
-         agoraService.applicationScope = (kotlinx.coroutines.CoroutineScope) singletonComponentImpl.notificationProvider.get();
-         agoraService.presenceManager = (PresenceManager) singletonComponentImpl.searchProvider.get();
+         agoraService.eventBus = singletonComponentImpl.preferencesProvider.get();
+         agoraService.applicationScope = singletonComponentImpl.notificationProvider.get();
+         agoraService.presenceManager = singletonComponentImpl.searchProvider.get();
       }
       super.onCreate();
    }
