@@ -166,7 +166,7 @@ public final class ArtistDetailBindingImpl extends ArtistDetailBinding implement
                 // none.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loadingFlow);
                 if(loadingFlow != null) {
-                    loading = (Boolean)loadingFlow.getValue();
+                    loading = loadingFlow.getValue();
                 }
 
                 // A null value unboxes to false, so the icon and description fall back to the
