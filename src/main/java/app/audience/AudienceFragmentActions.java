@@ -105,7 +105,7 @@ public final class AudienceFragmentActions {
     public final void openOwnerProfile() {
         int i = AudienceFragment.VERSION;
         AudienceFragment audienceFragment = this.fragment;
-        LiveMatchDetail liveMatchDetail = (LiveMatchDetail) audienceFragment.getLiveViewModel().matchDetail.getValue();
+        LiveMatchDetail liveMatchDetail = audienceFragment.getLiveViewModel().matchDetail.getValue();
         if (liveMatchDetail != null) {
             UserDetail user = liveMatchDetail.getUser();
             if (user != null) {
@@ -128,7 +128,7 @@ public final class AudienceFragmentActions {
     public final void showLiveDetailMenu() {
         int i = AudienceFragment.VERSION;
         AudienceFragment audienceFragment = this.fragment;
-        LiveDetail liveDetail = (LiveDetail) audienceFragment.getAudienceViewModel().liveDetail.getValue();
+        LiveDetail liveDetail = audienceFragment.getAudienceViewModel().liveDetail.getValue();
         if (liveDetail != null) {
             ComposeFragment composeFragment = new ComposeFragment();
             Bundle bundle = new Bundle();
@@ -144,7 +144,7 @@ public final class AudienceFragmentActions {
     public final void showRankingUsers() {
         int i = AudienceFragment.VERSION;
         AudienceFragment audienceFragment = this.fragment;
-        List list = (List) audienceFragment.getLiveViewModel().rankingUsers.getValue();
+        List list = audienceFragment.getLiveViewModel().rankingUsers.getValue();
         if (list != null) {
             GiftSenderRankingDialog giftSenderRankingDialog = new GiftSenderRankingDialog();
             Bundle bundle = new Bundle();
@@ -161,7 +161,7 @@ public final class AudienceFragmentActions {
     public final void bindViewerCount() {
         int i = AudienceFragment.VERSION;
         AudienceFragment audienceFragment = this.fragment;
-        Integer num = (Integer) audienceFragment.getLiveViewModel().viewerCount.getValue();
+        Integer num = audienceFragment.getLiveViewModel().viewerCount.getValue();
         if (num != null) {
             audienceFragment.getAudienceViewModel().joinMatch(num, new AudienceEventHandler(audienceFragment, 0));
         }

@@ -65,7 +65,7 @@ public final class AudienceGestureListener extends GestureDetector.SimpleOnGestu
                     return super.onDoubleTap(e);
                 }
 
-                LiveDetail liveDetail = (LiveDetail)audienceFragment.getAudienceViewModel().liveDetail.getValue();
+                LiveDetail liveDetail = audienceFragment.getAudienceViewModel().liveDetail.getValue();
                 // A missing detail or owner counts as not the owner, so the cheer goes ahead.
                 boolean isOwner;
                 if (liveDetail != null) {
