@@ -166,7 +166,7 @@ public final class BadgeSwitchModel extends DataBindingEpoxyModel implements Gen
      */
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override
