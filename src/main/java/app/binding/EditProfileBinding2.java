@@ -321,7 +321,7 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Ind
                 if (hasViewModel) {
                     // The cast requires contextProvider to be an AppContextProvider; any other
                     // type throws ClassCastException on this click.
-                    AppContextProvider contextProvider = (AppContextProvider) viewModel2.contextProvider;
+                    AppContextProvider contextProvider = viewModel2.contextProvider;
                     Intent intent = TwitterIntents.createIntent(contextProvider.context, true);
                     viewModel2.twitterAuthIntent.setValue(intent);
                 }
