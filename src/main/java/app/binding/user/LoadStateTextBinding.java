@@ -117,9 +117,9 @@ public final class LoadStateTextBinding extends BindingBase {
         // loadState == LoadState.FAILED ? View.GONE :  View.VISIBLE
         int loadStateLoadStateFailedViewGONEViewVISIBLE = 0;
         // loadState
-        LoadState loadState = (LoadState) mLoadState;
+        LoadState loadState = mLoadState;
         // onClickReload
-        View.OnClickListener onClickReload = (View.OnClickListener) mOnClickReload;
+        View.OnClickListener onClickReload = mOnClickReload;
 
         // The progress bar's value starts at 0, which is View.VISIBLE, and becomes GONE only on
         // FAILED.
