@@ -330,7 +330,7 @@ public final class MatchRequestedBinding2 extends MatchRequestedBinding implemen
                 matchStateViewModelJavaLangObjectNull = (matchStateViewModel) != (null);
                 if (matchStateViewModelJavaLangObjectNull) {
                     MatchRequestState matchStateViewModelSource = matchStateViewModel.source;
-                    Integer liveId = (Integer) (matchStateViewModelSource.getLiveViewModel()).liveId.getValue();
+                    Integer liveId = (matchStateViewModelSource.getLiveViewModel()).liveId.getValue();
                     if (liveId != null) {
                         int liveIdValue = liveId.intValue();
                         MatchRequestedViewModel viewModel = matchStateViewModelSource.getMatchRequestedViewModel();
@@ -355,7 +355,7 @@ public final class MatchRequestedBinding2 extends MatchRequestedBinding implemen
                 matchStateViewModelJavaLangObjectNull = (matchStateViewModel) != (null);
                 if (matchStateViewModelJavaLangObjectNull) {
                     MatchRequestState matchStateViewModelSource = matchStateViewModel.source;
-                    Integer liveId = (Integer) (matchStateViewModelSource.getLiveViewModel()).liveId.getValue();
+                    Integer liveId = (matchStateViewModelSource.getLiveViewModel()).liveId.getValue();
                     if (liveId != null) {
                         int liveIdValue = liveId.intValue();
                         MatchRequestedViewModel viewModel = matchStateViewModelSource.getMatchRequestedViewModel();

@@ -163,10 +163,10 @@ public final class RankingItemCompactBinding extends CallItemBindingBase {
       mDirtyFlags = 0;
     }
     android.view.View.OnClickListener clickListener = mClickListener;
-    java.util.List filename = (java.util.List) mFilename;
-    java.lang.String dataModel = (java.lang.String) mDataModel;
-    java.lang.String thumbnailImage = (java.lang.String) mThumbnailImage;
-    java.lang.String detailsLayout = (java.lang.String) mDetailsLayout;
+    java.util.List filename = mFilename;
+    java.lang.String dataModel = mDataModel;
+    java.lang.String thumbnailImage = mThumbnailImage;
+    java.lang.String detailsLayout = mDetailsLayout;
     if ((dirtyFlags & 0x22L) != 0) {
         // Only runs when the list or the full-pass bit changed.
         app.ui.binding2.ViewExtensions.setRanking(this.mRankingView, filename);

@@ -98,19 +98,19 @@ public final class StartLiveScreenBinding extends StartLiveBinding implements Bi
 		switch (_sourceId) {
 			case 2: {
 				StartLiveViewModel _startLiveViewModel = startLiveViewModel;
-				if ((_startLiveViewModel != null) && (Boolean) _startLiveViewModel.rankingToggleFlow.getValue()) {
+				if ((_startLiveViewModel != null) && _startLiveViewModel.rankingToggleFlow.getValue()) {
 					MutableStateFlow<Boolean> rankingToggle = _startLiveViewModel.rankingToggle;
 					// Inverts the current value before toggleComments runs.
-					rankingToggle.setValue(!(Boolean) rankingToggle.getValue());
+					rankingToggle.setValue(!rankingToggle.getValue());
 					_startLiveViewModel.toggleComments();
 				}
 				break;
 			}
 			case 1: {
 				StartLiveViewModel _startLiveViewModel = startLiveViewModel;
-				if ((_startLiveViewModel != null) && (Boolean) _startLiveViewModel.rankingToggleFlow.getValue()) {
+				if ((_startLiveViewModel != null) && _startLiveViewModel.rankingToggleFlow.getValue()) {
 					MutableStateFlow<Boolean> rankingToggle = _startLiveViewModel.rankingToggle;
-					rankingToggle.setValue(!(Boolean) rankingToggle.getValue());
+					rankingToggle.setValue(!rankingToggle.getValue());
 					_startLiveViewModel.toggleComments();
 				}
 				break;

@@ -97,7 +97,7 @@ public final class TextButtonBinding extends TextAwareBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener labelView = (android.view.View.OnClickListener) mLabelView;
+    android.view.View.OnClickListener labelView = mLabelView;
     android.view.View.OnClickListener clickListener = mClickListener;
     if ((dirtyFlags & 0x5L) != 0) {
         // Variable 68 is the one set on mActionButton.
