@@ -368,7 +368,7 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
             // error, with t.
             case 15: {
                 final EditArtworkViewModel model = (EditArtworkViewModel) target;
-                final EditArtworkUiState state = EditArtworkUiState.copy((EditArtworkUiState) model.uiState.getValue(), null, false, false, null, t, 15);
+                final EditArtworkUiState state = EditArtworkUiState.copy(model.uiState.getValue(), null, false, false, null, t, 15);
                 model.uiState.setValue(state);
                 return;
             }
@@ -413,7 +413,7 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
             // and replaces the paging state with an error and the error field with t.
             case 21: {
                 final SelectEventViewModel model = (SelectEventViewModel) target;
-                final SelectEventUiState state = SelectEventUiState.copy$default((SelectEventUiState) model.getUiState().getValue(), null, new PagingLoadState.Error(t), t, 1);
+                final SelectEventUiState state = SelectEventUiState.copy$default(model.getUiState().getValue(), null, new PagingLoadState.Error(t), t, 1);
                 model.getUiState().setValue(state);
                 return;
             }
