@@ -39,7 +39,7 @@ public final class ArtistRowBinding extends ImageTextBinding {
     private ArtistRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[2]);
         this.iconImage = (ImageView) this.imageView;
-        ((ImageView) this.iconImage).setTag(null);
+        this.iconImage.setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         ((TextView) this.textView).setTag(null);
@@ -103,7 +103,7 @@ public final class ArtistRowBinding extends ImageTextBinding {
             mDirtyFlags = 0;
         }
         java.lang.String itemImageUrl = null;
-        Artist item = (Artist) mItem;
+        Artist item = mItem;
         java.lang.String itemName = null;
         android.view.View.OnClickListener clickListener = mClickListener;
 
@@ -119,10 +119,10 @@ public final class ArtistRowBinding extends ImageTextBinding {
             }
         if ((dirtyFlags & 0x4L) != 0) {
             // Clipping runs only on a full rebind, because it depends on no variable.
-            ViewExtensions.clipToOutline((ImageView) this.iconImage);
+            ViewExtensions.clipToOutline(this.iconImage);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewExtensions.loadImage((ImageView) this.iconImage, itemImageUrl);
+            ViewExtensions.loadImage(this.iconImage, itemImageUrl);
             TextViewBindingAdapter.setText((TextView) this.textView, itemName);
         }
         // 0x6 is the listener bit (2) or the full bit (4). The listener goes on the root, so the

@@ -36,9 +36,9 @@ public final class ArtistSummaryBinding extends BindingBase {
         super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[2]);
         this.iconImage = (ImageView) this.primaryView;
         this.textView = (TextView) this.secondaryView;
-        ((ImageView) this.iconImage).setTag(null);
+        this.iconImage.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        ((TextView) this.textView).setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public final class ArtistSummaryBinding extends BindingBase {
             mDirtyFlags = 0;
         }
         java.lang.String itemImageUrl = null;
-        Artist item = (Artist) mItem;
+        Artist item = mItem;
         java.lang.String itemName = null;
 
         // 0x3 is the item bit (1) or the full bit (2). A null item gives a null url and name.
@@ -107,11 +107,11 @@ public final class ArtistSummaryBinding extends BindingBase {
             }
         if ((dirtyFlags & 0x2L) != 0) {
             // Clipping does not depend on the item, so it runs only on a full rebind.
-            ViewExtensions.clipToOutline((ImageView) this.iconImage);
+            ViewExtensions.clipToOutline(this.iconImage);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewExtensions.loadImage((ImageView) this.iconImage, itemImageUrl);
-            TextViewBindingAdapter.setText((TextView) this.textView, itemName);
+            ViewExtensions.loadImage(this.iconImage, itemImageUrl);
+            TextViewBindingAdapter.setText(this.textView, itemName);
         }
     }
 

@@ -389,7 +389,7 @@ public final class LiveSearchFragmentBindingImpl extends LiveSearchFragmentBindi
                     }
                     else {
                         // read fragment.liveAvailabilityViewModel.availability.getValue()
-                        LiveAvailability fragmentLiveAvailabilityViewModelAvailabilityValue = (LiveAvailability) fragment.getLiveAvailabilityViewModel().availability.getValue();
+                        LiveAvailability fragmentLiveAvailabilityViewModelAvailabilityValue = fragment.getLiveAvailabilityViewModel().availability.getValue();
                         // Availability has not been loaded yet, so the button is only re-enabled
                         // and no message is shown.
                         if (fragmentLiveAvailabilityViewModelAvailabilityValue == null) {

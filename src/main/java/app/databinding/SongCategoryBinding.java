@@ -31,7 +31,7 @@ public final class SongCategoryBinding extends PrivateBadgeBinding {
         // There is only one slot, the AppCompatTextView, so it is mapped inline.
         super(bindingComponent, root, (AppCompatTextView) mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.textView = (AppCompatTextView) this.badge;
-        ((AppCompatTextView) this.textView).setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,7 +101,7 @@ public final class SongCategoryBinding extends PrivateBadgeBinding {
         }
         android.view.View.OnClickListener clickListener = mClickListener;
         int categoryLabelResId = 0;
-        SongCategory category = (SongCategory) mCategory;
+        SongCategory category = mCategory;
         boolean selected = mSelected;
         int textViewColorGreyColorRedTextViewColorAlkaliRedTextViewColorGrey = 0;
 
@@ -129,20 +129,20 @@ public final class SongCategoryBinding extends PrivateBadgeBinding {
 
 
                     // read selected ? @color/red_56 : @color/grey_60
-                    textViewColorGreyColorRedTextViewColorAlkaliRedTextViewColorGrey = ((selected) ? (getColorFromResource((AppCompatTextView) textView, R.color.red_56)) : (getColorFromResource((AppCompatTextView) textView, R.color.grey_60)));
+                    textViewColorGreyColorRedTextViewColorAlkaliRedTextViewColorGrey = ((selected) ? (getColorFromResource(textView, R.color.red_56)) : (getColorFromResource(textView, R.color.grey_60)));
         }
         // 0x9 is the listener bit (1) or the full bit (8).
         if ((dirtyFlags & 0x9L) != 0) {
-            ((AppCompatTextView) this.textView).setOnClickListener(clickListener);
+            this.textView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            ((AppCompatTextView) this.textView).setText(categoryLabelResId);
+            this.textView.setText(categoryLabelResId);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ((AppCompatTextView) this.textView).setTextColor(textViewColorGreyColorRedTextViewColorAlkaliRedTextViewColorGrey);
+            this.textView.setTextColor(textViewColorGreyColorRedTextViewColorAlkaliRedTextViewColorGrey);
             // The activated state follows selected, so state-based drawables agree with the chosen
             // text color.
-            ViewExtensions.setActivatedState((AppCompatTextView) this.textView, selected);
+            ViewExtensions.setActivatedState(this.textView, selected);
         }
     }
 

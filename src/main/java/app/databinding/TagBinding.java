@@ -110,7 +110,7 @@ public final class TagBinding extends ImageTextBinding {
             mDirtyFlags = 0;
         }
         java.lang.String itemContent = null;
-        Tag item = (Tag) mItem;
+        Tag item = mItem;
         java.lang.String idString = null;
         android.view.View.OnClickListener clickListener = mClickListener;
         int itemId = 0;
