@@ -289,7 +289,7 @@ public final class ActivateEmailBinding2 extends ActivateEmailBinding implements
 				if (fragment != null) {
 					// The email comes from the fragment arguments at click time, not from the
 					// edited input.
-					String email = ((ActivateEmailArgs) fragment.args.getValue()).getEmail();
+					String email = fragment.args.getValue().getEmail();
 					ResendEmailAction action = new ResendEmailAction(email);
 					AndroidExtensionsKt.navigateToDirections(FragmentKt.findNavController(fragment), action);
 				}

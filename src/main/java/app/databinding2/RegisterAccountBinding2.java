@@ -69,7 +69,7 @@ public final class RegisterAccountBinding2 extends RegisterAccountBinding implem
         boolean hasViewModel = viewModel != null;
         if (hasViewModel) {
             // The email is read at click time and may be null if the LiveData has no value yet.
-            String email = (String) viewModel.email.getValue();
+            String email = viewModel.email.getValue();
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, (scope, continuation) -> new RegisterAccountCoroutine(viewModel, email).invoke((kotlin.coroutines.Continuation) continuation), 2);
         }
     }

@@ -94,7 +94,7 @@ public final class ResendEmailBinding2 extends ResendEmailBinding implements Cli
                 boolean _b = _checkedViewModel != null;  // checkedViewModel != null
                 if (_b) {
                     // viewModel is not null
-                    String email = (String) _checkedViewModel.email.getValue();
+                    String email = _checkedViewModel.email.getValue();
                     // A null address starts nothing, but an empty string is still passed to
                     // ModifyEmailAction.
                     if (email != null) {

@@ -144,7 +144,7 @@ public final class SignupBinding2 extends SignupBinding implements ClickHandler 
                 boolean _b = _checkedViewModel != null;  // checkedViewModel != null
                 if (_b) {
                     // viewModel is not null
-                    String phoneNumber = (String) _checkedViewModel.email.getValue();
+                    String phoneNumber = _checkedViewModel.email.getValue();
                     // A null value starts nothing. An empty string, or one with no digits, still
                     // launches the fetch with "".
                     if (phoneNumber != null) {

@@ -111,7 +111,7 @@ public final class ValidateSmsBindingImpl extends ValidateSmsBinding implements 
                         ? validateSmsViewModel.phoneNumber
                         : null;
                 updateLiveDataRegistration(0, liveData);
-                String phoneNumberValue = liveData != null ? (String) liveData.getValue() : null;
+                String phoneNumberValue = liveData != null ? liveData.getValue() : null;
                 titleValue = this.titleText.getResources().getString(R.string.validate_sms_description, phoneNumberValue);
             }
             if ((dirtySnapshot & 98) != 0) {
@@ -134,7 +134,7 @@ public final class ValidateSmsBindingImpl extends ValidateSmsBinding implements 
                         ? validateSmsViewModel.codeInput
                         : null;
                 updateLiveDataRegistration(2, liveData);
-                codeInputValue = liveData != null ? (String) liveData.getValue() : null;
+                codeInputValue = liveData != null ? liveData.getValue() : null;
             }
             if ((dirtySnapshot & 104) != 0) {
                 LiveData<Boolean> liveData = (validateSmsViewModel != null)
@@ -321,7 +321,7 @@ public final class ValidateSmsBindingImpl extends ValidateSmsBinding implements 
                 if (validateSmsFragment != null) {
                     // This cast holds only if navArgs yields ValidateSmsArgs. The phone number is
                     // passed on to the resend destination.
-                    String phoneNumber = ((ValidateSmsArgs) validateSmsFragment.navArgs.getValue()).getPhoneNumber();
+                    String phoneNumber = validateSmsFragment.navArgs.getValue().getPhoneNumber();
                     ResendSmsAction directions = new ResendSmsAction(phoneNumber);
 
                     AndroidExtensionsKt.navigateToDirections(FragmentKt.findNavController(validateSmsFragment), directions);
