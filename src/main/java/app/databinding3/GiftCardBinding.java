@@ -120,9 +120,9 @@ public final class GiftCardBinding extends UserProfileBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener followClickListener = (android.view.View.OnClickListener) this.secondaryView;
+        android.view.View.OnClickListener followClickListener = this.secondaryView;
         android.view.View.OnClickListener rootClickListener = this.viewModel;
-        GiftCardState giftCardState = (GiftCardState) this.primaryView;
+        GiftCardState giftCardState = this.primaryView;
         long stateDirty = j & 12;
         String iconUrl = null;
         String giftAmount;

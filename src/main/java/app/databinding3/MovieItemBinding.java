@@ -67,7 +67,7 @@ public final class MovieItemBinding extends RankingUserBinding {
             this.dirtyFlags = 0L;
         }
         Movie movie = (Movie) this.avatar;
-        View.OnClickListener clickListener = (View.OnClickListener) this.clickListener;
+        View.OnClickListener clickListener = this.clickListener;
         // Mask 5 is movie bit 1 plus full-rebind bit 4.
         long movieDirty = j & 5L;
         int score = 0;
