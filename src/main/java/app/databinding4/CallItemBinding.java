@@ -72,10 +72,10 @@ public final class CallItemBinding extends ViewDataBinding {
         subtitleLayout.setTag(null);
         modeIcon = (ImageView) bindings[8];
         modeIcon.setTag(null);
-        ((ImageView) badgeIcon).setTag(null);
+        badgeIcon.setTag(null);
         subtitleText.setTag(null);
-        ((TextView) titleText).setTag(null);
-        ((TextView) ownerNameText).setTag(null);
+        titleText.setTag(null);
+        ownerNameText.setTag(null);
         setRootTag(root);
         // The first pass is a full rebind, so every view, the click listener and the outline
         // clipping are applied.
@@ -193,11 +193,11 @@ public final class CallItemBinding extends ViewDataBinding {
             ViewExtensions.loadImage(thumbnailImage, thumbnail);
             subtitleLayout.setVisibility(subtitleVisibility);
             ViewExtensions.setImageResourceId(modeIcon, modeIconRes);
-            ((ImageView) badgeIcon).setVisibility(badgeVisibility);
-            ViewExtensions.setImageResourceId((ImageView) badgeIcon, badgeIconRes);
+            badgeIcon.setVisibility(badgeVisibility);
+            ViewExtensions.setImageResourceId(badgeIcon, badgeIconRes);
             TextViewBindingAdapter.setText(subtitleText, subtitle);
-            TextViewBindingAdapter.setText((TextView) titleText, title);
-            TextViewBindingAdapter.setText((TextView) ownerNameText, ownerUsername);
+            TextViewBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(ownerNameText, ownerUsername);
         }
         if (clickDirty != 0L) {
             rootLayout.setOnClickListener(clickListener);

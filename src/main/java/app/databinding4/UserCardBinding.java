@@ -56,7 +56,7 @@ public final class UserCardBinding extends ViewDataBinding {
         cheerCountIcon = (ImageView) bindings[8];
         ownerBadgeIcon = (ImageView) bindings[4];
         ownerNameText = (TextView) bindings[5];
-        ((TextView) cheerCountText).setTag(null);
+        cheerCountText.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         thumbnailImage = (ImageView) bindings[1];
@@ -67,8 +67,8 @@ public final class UserCardBinding extends ViewDataBinding {
         titleText.setTag(null);
         modeIcon = (ImageView) bindings[7];
         modeIcon.setTag(null);
-        ((ImageView) ownerBadgeIcon).setTag(null);
-        ((TextView) ownerNameText).setTag(null);
+        ownerBadgeIcon.setTag(null);
+        ownerNameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -127,9 +127,9 @@ public final class UserCardBinding extends ViewDataBinding {
                 }
                 // The drawable and description always follow the official flag. A badge that
                 // should not show is hidden through visibility, not by clearing the drawable.
-                badgeDrawable = AppCompatResources.getDrawable(((ImageView) ownerBadgeIcon).getContext(),
+                badgeDrawable = AppCompatResources.getDrawable(ownerBadgeIcon.getContext(),
                         ownerOfficial ? R.drawable.ic_official_badge_12dp : R.drawable.ic_live_available_badge_12dp);
-                badgeDescription = ((ImageView) ownerBadgeIcon).getResources()
+                badgeDescription = ownerBadgeIcon.getResources()
                         .getString(ownerOfficial ? R.string.official_user : R.string.live_available_user);
             } else {
                 imageUrl = null;
@@ -314,7 +314,7 @@ public final class UserCardBinding extends ViewDataBinding {
             ownerNameLabel = null;
         }
         if (textFlags != 0L) {
-            TextViewBindingAdapter.setText((TextView) cheerCountText, cheerCount);
+            TextViewBindingAdapter.setText(cheerCountText, cheerCount);
             // Blocked rows are neither focusable nor clickable.
             rootLayout.setFocusable(notBlocked);
             thumbnailImage.setVisibility(thumbnailVisibility);
@@ -323,12 +323,12 @@ public final class UserCardBinding extends ViewDataBinding {
             ViewExtensions.loadImage(avatarImage, imageUrl);
             TextViewBindingAdapter.setText(titleText, title);
             ViewExtensions.setImageResourceId(modeIcon, modeIconRes);
-            ImageViewBindingAdapter.setImageDrawable((ImageView) ownerBadgeIcon, badgeDrawable);
-            ((ImageView) ownerBadgeIcon).setVisibility(badgeVisibility);
-            TextViewBindingAdapter.setText((TextView) ownerNameText, ownerNameLabel);
-            ((TextView) ownerNameText).setVisibility(ownerNameVisibility);
+            ImageViewBindingAdapter.setImageDrawable(ownerBadgeIcon, badgeDrawable);
+            ownerBadgeIcon.setVisibility(badgeVisibility);
+            TextViewBindingAdapter.setText(ownerNameText, ownerNameLabel);
+            ownerNameText.setVisibility(ownerNameVisibility);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                ((ImageView) ownerBadgeIcon).setContentDescription(badgeDescription);
+                ownerBadgeIcon.setContentDescription(badgeDescription);
             }
         }
         if ((4L & dirtyFlags) != 0L) {
