@@ -95,7 +95,7 @@ public final class ContextInjector implements OnContextAvailableListener {
                 if (!injectedActivity.injected) {
 
                     injectedActivity.injected = true;
-                    ((PlaylistActivity) injectedActivity).appNavigator = (CoreNavigator)
+                    ((PlaylistActivity) injectedActivity).appNavigator = 
                             ((ViewModelKeysProvider) injectedActivity.generatedComponent()).singletonComponent.historyProvider.get();
 
                 }
@@ -107,7 +107,7 @@ public final class ContextInjector implements OnContextAvailableListener {
                 if (!hiltBaseActivity.injected) {
 
                     hiltBaseActivity.injected = true;
-                    ((ProfileActivity) hiltBaseActivity).account = (Account)
+                    ((ProfileActivity) hiltBaseActivity).account = 
                             ((ViewModelKeysProvider) ((ProfileComponent) hiltBaseActivity.d())).singletonComponent.accountProvider.get();
 
                 }
@@ -133,7 +133,7 @@ public final class ContextInjector implements OnContextAvailableListener {
                 if (!coinHistoriesActivityBase.injected) {
 
                     coinHistoriesActivityBase.injected = true;
-                    ((CoinHistoriesActivity) coinHistoriesActivityBase).helper = (CoreNavigator)
+                    ((CoinHistoriesActivity) coinHistoriesActivityBase).helper = 
                             ((ViewModelKeysProvider) ((CoinHistoriesComponent) coinHistoriesActivityBase.d())).singletonComponent.historyProvider.get();
 
                 }
@@ -144,7 +144,7 @@ public final class ContextInjector implements OnContextAvailableListener {
                 if (!followerUsersActivityBase.injected) {
 
                     followerUsersActivityBase.injected = true;
-                    ((FollowerUsersActivity) followerUsersActivityBase).viewModelFactory = (CoreNavigator)
+                    ((FollowerUsersActivity) followerUsersActivityBase).viewModelFactory = 
                             ((ViewModelKeysProvider) ((FollowerUsersComponent) followerUsersActivityBase.d())).singletonComponent.historyProvider.get();
 
                 }
@@ -155,7 +155,7 @@ public final class ContextInjector implements OnContextAvailableListener {
                 if (!followUsersActivityBase.injected) {
 
                     followUsersActivityBase.injected = true;
-                    ((FollowUsersActivity) followUsersActivityBase).viewModelFactory = (CoreNavigator)
+                    ((FollowUsersActivity) followUsersActivityBase).viewModelFactory = 
                             ((ViewModelKeysProvider) ((FollowUsersComponent) followUsersActivityBase.d())).singletonComponent.historyProvider.get();
 
                 }
@@ -166,7 +166,7 @@ public final class ContextInjector implements OnContextAvailableListener {
                 if (!brireToHistoriesActivityBase.injected) {
 
                     brireToHistoriesActivityBase.injected = true;
-                    ((BrireToHistoriesActivity) brireToHistoriesActivityBase).viewModelFactory = (CoreNavigator)
+                    ((BrireToHistoriesActivity) brireToHistoriesActivityBase).viewModelFactory = 
                             ((ViewModelKeysProvider) ((BrireToHistoriesComponent) brireToHistoriesActivityBase.d())).singletonComponent.historyProvider.get();
 
                 }
@@ -177,7 +177,7 @@ public final class ContextInjector implements OnContextAvailableListener {
                 if (!settingsBaseActivity.injected) {
 
                     settingsBaseActivity.injected = true;
-                    ((SettingsActivity) settingsBaseActivity).binding = (CoreNavigator)
+                    ((SettingsActivity) settingsBaseActivity).binding = 
                             ((ViewModelKeysProvider) ((SettingsComponent) settingsBaseActivity.generatedComponent())).singletonComponent.historyProvider.get();
 
                 }
@@ -188,7 +188,7 @@ public final class ContextInjector implements OnContextAvailableListener {
                 if (!hiltStatisticsActivity.injected) {
 
                     hiltStatisticsActivity.injected = true;
-                    ((StatisticsActivity) hiltStatisticsActivity).coreNavigator = (CoreNavigator)
+                    ((StatisticsActivity) hiltStatisticsActivity).coreNavigator = 
                             ((ViewModelKeysProvider) ((StatisticsComponent) hiltStatisticsActivity.generatedComponent())).singletonComponent.historyProvider.get();
 
                 }
@@ -199,7 +199,7 @@ public final class ContextInjector implements OnContextAvailableListener {
                 if (!singPreviewActivityBase.injected) {
 
                     singPreviewActivityBase.injected = true;
-                    ((SingPreviewActivity) singPreviewActivityBase).coreNavigator = (CoreNavigator)
+                    ((SingPreviewActivity) singPreviewActivityBase).coreNavigator = 
                             ((ViewModelKeysProvider) ((SingPreviewComponent) singPreviewActivityBase.generatedComponent())).singletonComponent.historyProvider.get();
 
                 }
@@ -232,7 +232,7 @@ public final class ContextInjector implements OnContextAvailableListener {
                 if (!tagDetailBaseActivity.injected) {
 
                     tagDetailBaseActivity.injected = true;
-                    ((TagDetailActivity) tagDetailBaseActivity).coreNavigator = (CoreNavigator)
+                    ((TagDetailActivity) tagDetailBaseActivity).coreNavigator = 
                             ((ViewModelKeysProvider) ((TagDetailComponent) tagDetailBaseActivity.generatedComponent())).singletonComponent.historyProvider.get();
 
                 }
