@@ -17,6 +17,6 @@ public final class FragmentComponentImpl implements dagger.hilt.internal.Generat
    public void injectMyFirebaseMessagingService(MyFirebaseMessagingService service) {
       service.dataStore = singletonComponent.createDataStoreRepository();
       service.repository = singletonComponent.createAccountUseCase();
-      service.presenceManager = (PresenceManager) singletonComponent.searchProvider.get();
+      service.presenceManager = singletonComponent.searchProvider.get();
    }
 }
