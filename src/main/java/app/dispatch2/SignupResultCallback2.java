@@ -104,25 +104,25 @@ public final class SignupResultCallback2 implements ActivityResultCallback<Activ
         // ClassCastException.
         switch (caseId) {
             case 0:
-                handleResult((ActivityResult) result);
+                handleResult(result);
                 return;
             case 1:
-                handleResult((ActivityResult) result);
+                handleResult(result);
                 return;
             case 2:
-                handleResult((ActivityResult) result);
+                handleResult(result);
                 return;
             case 3:
-                handleResult((ActivityResult) result);
+                handleResult(result);
                 return;
             case 4:
-                handleResult((ActivityResult) result);
+                handleResult(result);
                 return;
             case 5:
-                handleResult((ActivityResult) result);
+                handleResult(result);
                 return;
             default:
-                handleResult((ActivityResult) result);
+                handleResult(result);
         }
     }
 
