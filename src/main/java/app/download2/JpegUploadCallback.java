@@ -59,7 +59,7 @@ public final class JpegUploadCallback implements Callback<UserStateDetails> {
     @Override
     public void onResult(UserStateDetails obj) {
         try {
-            Intrinsics.checkNotNullParameter((UserStateDetails) obj, "userStateDetails");
+            Intrinsics.checkNotNullParameter(obj, "userStateDetails");
             Region region = RegionUtils.getRegion(Regions.AP_NORTHEAST_1.getName());
             AmazonS3Client amazonS3Client = new AmazonS3Client(this.mobileClient, region);
             TransferUtility.Builder builder = TransferUtility.builder();

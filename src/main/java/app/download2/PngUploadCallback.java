@@ -60,7 +60,7 @@ public final class PngUploadCallback implements Callback<UserStateDetails> {
     public void onResult(UserStateDetails obj) {
         File file = null;
         try {
-            Intrinsics.checkNotNullParameter((UserStateDetails) obj, "userStateDetails");
+            Intrinsics.checkNotNullParameter(obj, "userStateDetails");
             // The bucket is reached in the ap-northeast-1 region.
             Region region = RegionUtils.getRegion(Regions.AP_NORTHEAST_1.getName());
             AmazonS3Client amazonS3Client = new AmazonS3Client(this.mobileClient, region);
