@@ -89,7 +89,7 @@ public final class DeferredUiAction implements Runnable
                         // getActivity() is null while the fragment is detached. The keyboard is
                         // then skipped, but the cursor has still moved.
                         if (activity != null) {
-                            AndroidExtensionsKt.showKeyboard(activity, (EditText)usernameInput);
+                            AndroidExtensionsKt.showKeyboard(activity, usernameInput);
                         }
                     }
                 }
@@ -107,7 +107,7 @@ public final class DeferredUiAction implements Runnable
                         selfIntroductionInput.setSelection(selfIntroductionInput.length());
                         final FragmentActivity activity2 = editSelfIntroductionFragment.getActivity();
                         if (activity2 != null) {
-                            AndroidExtensionsKt.showKeyboard((Context)activity2, (EditText)selfIntroductionInput);
+                            AndroidExtensionsKt.showKeyboard((Context)activity2, selfIntroductionInput);
                         }
                     }
                 }
