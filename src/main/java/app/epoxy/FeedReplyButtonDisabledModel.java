@@ -85,6 +85,6 @@ public final class FeedReplyButtonDisabledModel extends DataBindingEpoxyModel im
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 }

@@ -90,7 +90,7 @@ public final class FeedReplyButtonModel extends DataBindingEpoxyModel implements
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class FeedReplyCommentFromMeModel extends DataBindingEpoxyModel imp
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class FeedReplyCommentModel extends DataBindingEpoxyModel implement
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

@@ -136,7 +136,7 @@ public final class FeedTitleModel extends DataBindingEpoxyModel implements Gener
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

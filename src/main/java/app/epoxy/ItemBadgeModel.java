@@ -59,7 +59,7 @@ public final class ItemBadgeModel extends DataBindingEpoxyModel implements Gener
 
     @Override
     public final int getDefaultLayout() {
-        return (int) R.layout.epoxy_item_badge;
+        return R.layout.epoxy_item_badge;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ItemBadgeModel extends DataBindingEpoxyModel implements Gener
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

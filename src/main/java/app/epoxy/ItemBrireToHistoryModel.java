@@ -107,7 +107,7 @@ public final class ItemBrireToHistoryModel extends DataBindingEpoxyModel impleme
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

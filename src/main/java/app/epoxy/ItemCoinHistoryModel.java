@@ -59,7 +59,7 @@ public final class ItemCoinHistoryModel extends DataBindingEpoxyModel implements
 
     @Override
     public final int getDefaultLayout() {
-        return (int) R.layout.epoxy_item_coin_history;
+        return R.layout.epoxy_item_coin_history;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ItemCoinHistoryModel extends DataBindingEpoxyModel implements
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

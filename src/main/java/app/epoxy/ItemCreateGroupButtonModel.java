@@ -59,7 +59,7 @@ public final class ItemCreateGroupButtonModel extends DataBindingEpoxyModel impl
 
     @Override
     public final int getDefaultLayout() {
-        return (int) R.layout.epoxy_item_create_group_button;
+        return R.layout.epoxy_item_create_group_button;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ItemCreateGroupButtonModel extends DataBindingEpoxyModel impl
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class ItemFeedCommentModel extends DataBindingEpoxyModel implements
 
     @Override
     public final int getDefaultLayout() {
-        return (int) R.layout.epoxy_item_feed_comment;
+        return R.layout.epoxy_item_feed_comment;
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class ItemFeedCommentModel extends DataBindingEpoxyModel implements
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

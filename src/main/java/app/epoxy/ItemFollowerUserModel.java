@@ -108,7 +108,7 @@ public final class ItemFollowerUserModel extends DataBindingEpoxyModel implement
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

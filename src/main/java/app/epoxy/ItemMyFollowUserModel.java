@@ -116,7 +116,7 @@ public final class ItemMyFollowUserModel extends DataBindingEpoxyModel implement
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

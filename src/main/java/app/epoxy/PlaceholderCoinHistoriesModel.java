@@ -97,7 +97,7 @@ public final class PlaceholderCoinHistoriesModel extends DataBindingEpoxyModel i
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

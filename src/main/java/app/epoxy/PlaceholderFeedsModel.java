@@ -96,7 +96,7 @@ public final class PlaceholderFeedsModel extends DataBindingEpoxyModel implement
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override
