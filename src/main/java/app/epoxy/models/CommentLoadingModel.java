@@ -100,7 +100,7 @@ public final class CommentLoadingModel extends DataBindingEpoxyModel implements 
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        DataBindingEpoxyModel.DataBindingHolder holder = obj;
         holder.getDataBinding().unbind();
     }
 

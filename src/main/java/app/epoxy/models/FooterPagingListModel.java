@@ -112,7 +112,7 @@ public final class FooterPagingListModel extends DataBindingEpoxyModel implement
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        DataBindingEpoxyModel.DataBindingHolder holder = obj;
         holder.getDataBinding().unbind();
     }
 

@@ -82,7 +82,7 @@ public final class ItemRankingUserModel extends DataBindingEpoxyModel implements
 
   @Override
   public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    DataBindingEpoxyModel.DataBindingHolder holder = obj;
     holder.getDataBinding().unbind();
   }
 

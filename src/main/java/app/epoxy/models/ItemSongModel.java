@@ -120,7 +120,7 @@ public final class ItemSongModel extends DataBindingEpoxyModel implements Genera
 
   @Override
   public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    DataBindingEpoxyModel.DataBindingHolder holder = obj;
     holder.getDataBinding().unbind();
   }
 

@@ -83,7 +83,7 @@ public final class LiveEventModel extends DataBindingEpoxyModel implements Gener
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        DataBindingEpoxyModel.DataBindingHolder holder = obj;
         holder.getDataBinding().unbind();
     }
 

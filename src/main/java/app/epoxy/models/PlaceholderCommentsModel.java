@@ -100,7 +100,7 @@ public final class PlaceholderCommentsModel extends DataBindingEpoxyModel implem
 
   @Override
   public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    DataBindingEpoxyModel.DataBindingHolder holder = obj;
     holder.getDataBinding().unbind();
   }
 

@@ -134,7 +134,7 @@ public final class PlaceholderModel extends DataBindingEpoxyModel implements Gen
 
   @Override
   public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    DataBindingEpoxyModel.DataBindingHolder holder = obj;
     holder.getDataBinding().unbind();
   }
 

@@ -92,7 +92,7 @@ public final class PlaceholderProductsModel extends DataBindingEpoxyModel implem
 
   @Override
   public void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    DataBindingEpoxyModel.DataBindingHolder holder = obj;
     holder.getDataBinding().unbind();
   }
 
