@@ -67,7 +67,7 @@ public final class TopBarContent implements Function2<Composer, Integer, Unit> {
         composer.startReplaceableGroup(-550_968_255);
         ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(entry, composer, 8);
         composer.startReplaceableGroup(564_614_654);
-        PlaylistDetailViewModel playlistDetailViewModel = (PlaylistDetailViewModel) ViewModelKt.viewModel(PlaylistDetailViewModel.class, entry, null, factory, entry.getDefaultViewModelCreationExtras(), composer, 36936, 0);
+        PlaylistDetailViewModel playlistDetailViewModel = ViewModelKt.viewModel(PlaylistDetailViewModel.class, entry, null, factory, entry.getDefaultViewModelCreationExtras(), composer, 36936, 0);
         // Closes the groups opened while creating the factory
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();
