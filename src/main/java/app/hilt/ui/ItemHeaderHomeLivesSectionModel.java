@@ -109,7 +109,7 @@ public final class ItemHeaderHomeLivesSectionModel extends DataBindingEpoxyModel
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

@@ -147,7 +147,7 @@ public final class ItemHeaderHomeMoviesSectionModel extends DataBindingEpoxyMode
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

@@ -133,7 +133,7 @@ public final class ItemHomeLiveMatchModel extends DataBindingEpoxyModel implemen
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

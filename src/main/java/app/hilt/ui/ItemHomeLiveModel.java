@@ -132,7 +132,7 @@ public final class ItemHomeLiveModel extends DataBindingEpoxyModel implements Ge
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override

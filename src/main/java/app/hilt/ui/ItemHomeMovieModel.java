@@ -120,7 +120,7 @@ public final class ItemHomeMovieModel extends DataBindingEpoxyModel implements G
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+        DataBindingEpoxyModel.DataBindingHolder holder = object;
         holder.getDataBinding().unbind();
     }
 
