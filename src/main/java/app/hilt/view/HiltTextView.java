@@ -26,7 +26,7 @@ public abstract class HiltTextView extends AppCompatTextView implements Generate
             TagTextView hiltView = (TagTextView) this;
             ViewComponentImpl generatedComponent = (ViewComponentImpl) generatedComponent();
             // フィールド注入
-            hiltView.coreNavigator = (CoreNavigator) generatedComponent.singletonComponent.historyProvider.get();
+            hiltView.coreNavigator = generatedComponent.singletonComponent.historyProvider.get();
         }
     }
 
