@@ -30,11 +30,11 @@ public final class NtpClock {
 
     public final long currentTimeMillis() {
         NtpSyncState state = this.offsetState;
-        if (!((AtomicBoolean) state.d).get()) {
+        if (!state.d.get()) {
             return System.currentTimeMillis();
         }
-        long offset = ((AtomicLong) state.c).get();
-        long elapsedBase = ((AtomicLong) state.b_2).get();
+        long offset = state.c.get();
+        long elapsedBase = state.b_2.get();
         // Time elapsed since the stored base is added to the stored offset. For example, base
         // 5,000 and now 8,000 give the offset plus 3,000.
         return SystemClock.elapsedRealtime() - elapsedBase + offset;

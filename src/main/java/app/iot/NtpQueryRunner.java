@@ -112,7 +112,7 @@ public final class NtpQueryRunner extends kotlin.coroutines.jvm.internal.Suspend
                     // The response is stored before the flag is set, so a reader that sees the
                     // flag also sees the stored values.
                     state.g(response);
-                    ((AtomicBoolean) state.d).set(true);
+                    state.d.set(true);
                 } catch (Exception e) {
                     Timber.Forest.i("[]");
                     // Rethrown so the coroutine fails. The flag keeps its earlier value.
