@@ -62,7 +62,7 @@ public final class BadgeChoiceModel extends DataBindingEpoxyModel implements Gen
 
 	@Override
 	public final void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
-		DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+		DataBindingEpoxyModel.DataBindingHolder holder = object;
 		holder.getDataBinding().unbind();
 	}
 
