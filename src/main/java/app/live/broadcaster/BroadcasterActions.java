@@ -48,7 +48,7 @@ public final class BroadcasterActions {
         int fragmentInit = BroadcasterFragment.CLASS_INIT;
         // The current match type is passed under ARG_KEY_CURRENT_TYPE. A null value is passed
         // through unchanged.
-        AllowLiveMatchType allowLiveMatchType = (AllowLiveMatchType) this.fragment.getLiveViewModel().liveMatchType.getValue();
+        AllowLiveMatchType allowLiveMatchType = this.fragment.getLiveViewModel().liveMatchType.getValue();
         int dialogInit = AllowLiveMatchTypesDialog.CLASS_INIT;
         AllowLiveMatchTypesDialog allowLiveMatchTypesDialog = new AllowLiveMatchTypesDialog();
         allowLiveMatchTypesDialog.setArguments(BundleKt.bundleOf(new Pair("ARG_KEY_CURRENT_TYPE", allowLiveMatchType)));
@@ -77,7 +77,7 @@ public final class BroadcasterActions {
         long position;
         int fragmentInit = BroadcasterFragment.CLASS_INIT;
         BroadcasterViewModel viewModel = this.fragment.getBroadcasterViewModel();
-        PlaybackState status = (PlaybackState) viewModel.playbackStatus.getValue();
+        PlaybackState status = viewModel.playbackStatus.getValue();
         // This branch starts a countdown from BEFORE_PLAYING, PAUSE or a null status. Pressing
         // during PLAYING or COUNT_DOWN pauses instead.
         if (status != PlaybackState.PLAYING && status != PlaybackState.COUNT_DOWN) {
@@ -108,7 +108,7 @@ public final class BroadcasterActions {
         viewModel.playEvent.setValue(pausePlaybackEvent);
         viewModel.handleEvent(pausePlaybackEvent);
         // Unlike the start path, pausing accepts a null position and reports 0 instead.
-        Integer num3 = (Integer) viewModel.positionSeconds.getValue();
+        Integer num3 = viewModel.positionSeconds.getValue();
         if (num3 != null) {
             position = num3.intValue();
         } else {
@@ -142,7 +142,7 @@ public final class BroadcasterActions {
 
     public final void showRankingDialog() {
         int fragmentInit = BroadcasterFragment.CLASS_INIT;
-        List list = (List) this.fragment.getLiveViewModel().rankingUsers.getValue();
+        List list = this.fragment.getLiveViewModel().rankingUsers.getValue();
         // No dialog opens until the ranking list has loaded.
         if (list == null) {
             return;
@@ -157,13 +157,13 @@ public final class BroadcasterActions {
 
     public final void showOwnerMenu() {
         int fragmentInit = BroadcasterFragment.CLASS_INIT;
-        String str = (String) this.fragment.getLiveViewModel().title.getValue();
+        String str = this.fragment.getLiveViewModel().title.getValue();
         // The menu needs the title, the user detail and the share URL. If any of them is null, the
         // method returns without showing anything.
         if (str == null) {
             return;
         }
-        UserDetail userDetail = (UserDetail) this.fragment.getLiveViewModel().userDetail.getValue();
+        UserDetail userDetail = this.fragment.getLiveViewModel().userDetail.getValue();
         if (userDetail == null) {
             return;
         }

@@ -27,7 +27,7 @@ public final class LiveEventObserver implements Observer {
                 // Reading the static field makes sure the class is initialized.
                 int fragmentInit = BroadcasterFragment.CLASS_INIT;
                 BroadcasterFragment broadcasterFragment = this.fragment;
-                Integer num = (Integer) broadcasterFragment.getLiveViewModel().liveId.getValue();
+                Integer num = broadcasterFragment.getLiveViewModel().liveId.getValue();
                 // While liveId is unset, events are dropped.
                 if (num != null) {
                     broadcasterFragment.getLiveViewModel().publishEvent("lives/" + num.intValue(), liveEvent);
@@ -37,15 +37,15 @@ public final class LiveEventObserver implements Observer {
             default:
                 int matchFragmentInit = BroadcasterFragment.CLASS_INIT;
                 BroadcasterFragment broadcasterFragment2 = this.fragment;
-                Integer num2 = (Integer) broadcasterFragment2.getLiveViewModel().liveId.getValue();
+                Integer num2 = broadcasterFragment2.getLiveViewModel().liveId.getValue();
                 if (num2 != null) {
                     int intValue = num2.intValue();
-                    LiveMatchDetail liveMatchDetail = (LiveMatchDetail) broadcasterFragment2.getLiveViewModel().matchDetail.getValue();
+                    LiveMatchDetail liveMatchDetail = broadcasterFragment2.getLiveViewModel().matchDetail.getValue();
                     // A match event also needs the match detail and the user detail. If either is
                     // missing, the event is dropped.
                     if (liveMatchDetail != null) {
                         int matchId = liveMatchDetail.getId();
-                        UserDetail userDetail = (UserDetail) broadcasterFragment2.getLiveViewModel().userDetail.getValue();
+                        UserDetail userDetail = broadcasterFragment2.getLiveViewModel().userDetail.getValue();
                         if (userDetail != null) {
                             int userId = userDetail.getId();
                             Integer ownerId = broadcasterFragment2.getLiveViewModel().getCurrentUserId();
