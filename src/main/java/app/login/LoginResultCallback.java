@@ -88,13 +88,13 @@ public final class LoginResultCallback implements ActivityResultCallback<Activit
     public final void onActivityResult(ActivityResult activityResult) {
         switch (kind) {
             case 0:
-                handleResult((ActivityResult) activityResult);
+                handleResult(activityResult);
                 return;
             case 1:
-                handleResult((ActivityResult) activityResult);
+                handleResult(activityResult);
                 return;
             default:
-                handleResult((ActivityResult) activityResult);
+                handleResult(activityResult);
                 return;
         }
     }
