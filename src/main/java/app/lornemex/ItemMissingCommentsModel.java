@@ -76,7 +76,7 @@ public final class ItemMissingCommentsModel extends DataBindingEpoxyModel implem
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     @Override
