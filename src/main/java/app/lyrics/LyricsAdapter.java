@@ -47,7 +47,7 @@ public final class LyricsAdapter extends RecyclerView.Adapter {
 
         boolean centerSelected = container.centerSelected;
 
-        SongBlock songBlock = (SongBlock) song.getBlocks().get(position);
+        SongBlock songBlock = song.getBlocks().get(position);
         // Events are looked up by block index. A block without events gets an empty list, so its
         // reveal stays at zero.
         List list = (List) song.getEventMap().get(position);
