@@ -77,12 +77,12 @@ public final class ManageMembersUiState {
             (mask & 8) != 0 ? uiState.members : (List) members,
             (mask & 16) != 0 ? uiState.membersCount : membersCount,
             (mask & 32) != 0 ? uiState.approveJoinRequestConfirmation :
-                (RequestedUser) approveJoinRequestConfirmation,
+                approveJoinRequestConfirmation,
             (mask & 64) != 0 ? uiState.rejectJoinRequestConfirmation : 
-                (RequestedUser) rejectJoinRequestConfirmation,
+                rejectJoinRequestConfirmation,
             (mask & 128) != 0 ? uiState.deleteMemberConfirmation : 
-                (MemberItem) deleteMemberConfirmation,
-            (mask & 256) != 0 ? uiState.error : (Throwable) error
+                deleteMemberConfirmation,
+            (mask & 256) != 0 ? uiState.error : error
         );
         return copied;
     }
