@@ -66,7 +66,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 // stored name is unknown.
                 return new CachedMovie(parcel.readLong(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
                         parcel.readString(), parcel.readString(), parcel.readString(), parcel.readFloat(), parcel.readInt(), parcel.readLong(), parcel.readFloat(),
-                        parcel.readFloat(), parcel.readFloat(), parcel.readInt(), parcel.readInt() != 0 ? (PostMovieResponse) PostMovieResponse.CREATOR.createFromParcel(parcel) : null, parcel.createByteArray(), UploadState.valueOf(parcel.readString()));
+                        parcel.readFloat(), parcel.readFloat(), parcel.readInt(), parcel.readInt() != 0 ? PostMovieResponse.CREATOR.createFromParcel(parcel) : null, parcel.createByteArray(), UploadState.valueOf(parcel.readString()));
             }
 
             case 3: {
