@@ -39,7 +39,7 @@ public final class ArtistSelectedAdapter extends RecyclerView.Adapter {
 		
 		ArtistSelectedViewHolder holder = (ArtistSelectedViewHolder) viewHolder;
 		Intrinsics.checkNotNullParameter(holder, "holder");
-		final Artist artist = (Artist) items.get(i);
+		final Artist artist = items.get(i);
 		String imageUrl = artist.getImageUrl();
 		FollowUserBinding followUserBinding = holder.binding;
 		followUserBinding.setImageUrl(imageUrl);
