@@ -108,7 +108,7 @@ public final class UserGroupItemModel extends DataBindingEpoxyModel implements G
      * Unbinds the binding held by the given holder.
      */
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).getDataBinding().unbind();
+        obj.getDataBinding().unbind();
     }
 
     /**
