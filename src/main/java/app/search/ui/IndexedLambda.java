@@ -61,7 +61,7 @@ public final class IndexedLambda extends Lambda<Object> implements Function2<Obj
                 CoroutineContext removed = acc.minusKey(element.getKey());
                 if (removed != EmptyCoroutineContext.INSTANCE) {
                     // Only index 11 reaches this path; every other index folds with plain plus.
-                    ContinuationInterceptor interceptor = (ContinuationInterceptor) removed.get(ContinuationInterceptor.Key);
+                    ContinuationInterceptor interceptor = removed.get(ContinuationInterceptor.Key);
                     if (interceptor == null) {
                         result = new CombinedContext(removed, element);
                     } else {
