@@ -76,7 +76,7 @@ public final class ItemVisualEffectModel extends DataBindingEpoxyModel implement
 
     @Override
     public final void unbind(DataBindingEpoxyModel.DataBindingHolder view) {
-        ((DataBindingEpoxyModel.DataBindingHolder) view).getDataBinding().unbind();
+        view.getDataBinding().unbind();
     }
 
     @Override
