@@ -30,7 +30,7 @@ public final class ItemHeaderPurchasedProductsModel extends DataBindingEpoxyMode
    @Override
    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
       // Any holder other than a DataBindingHolder throws ClassCastException here.
-      DataBindingEpoxyModel.DataBindingHolder t = (DataBindingEpoxyModel.DataBindingHolder) holder;
+      DataBindingEpoxyModel.DataBindingHolder t = holder;
       t.getDataBinding().unbind();
    }
 

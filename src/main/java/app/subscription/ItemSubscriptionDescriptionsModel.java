@@ -45,7 +45,7 @@ public final class ItemSubscriptionDescriptionsModel extends DataBindingEpoxyMod
 
    @Override
    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
-      DataBindingEpoxyModel.DataBindingHolder t = (DataBindingEpoxyModel.DataBindingHolder) holder;
+      DataBindingEpoxyModel.DataBindingHolder t = holder;
       t.getDataBinding().unbind();
    }
 

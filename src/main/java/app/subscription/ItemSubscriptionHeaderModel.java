@@ -30,7 +30,7 @@ public final class ItemSubscriptionHeaderModel extends DataBindingEpoxyModel imp
    @Override
    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
       // Holders of any other type throw ClassCastException.
-      DataBindingEpoxyModel.DataBindingHolder t = (DataBindingEpoxyModel.DataBindingHolder) holder;
+      DataBindingEpoxyModel.DataBindingHolder t = holder;
       t.getDataBinding().unbind();
    }
 

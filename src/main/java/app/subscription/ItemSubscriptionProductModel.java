@@ -62,7 +62,7 @@ public final class ItemSubscriptionProductModel extends DataBindingEpoxyModel im
 
    @Override
    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
-      DataBindingEpoxyModel.DataBindingHolder t = (DataBindingEpoxyModel.DataBindingHolder) holder;
+      DataBindingEpoxyModel.DataBindingHolder t = holder;
       t.getDataBinding().unbind();
    }
 

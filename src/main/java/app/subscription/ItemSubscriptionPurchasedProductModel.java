@@ -47,7 +47,7 @@ public final class ItemSubscriptionPurchasedProductModel extends DataBindingEpox
 
    @Override
    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
-      DataBindingEpoxyModel.DataBindingHolder t = (DataBindingEpoxyModel.DataBindingHolder) holder;
+      DataBindingEpoxyModel.DataBindingHolder t = holder;
       t.getDataBinding().unbind();
    }
 

@@ -70,7 +70,7 @@ public final class ItemSubscriptionTrialProductModel extends DataBindingEpoxyMod
 
    @Override
    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
-      DataBindingEpoxyModel.DataBindingHolder t = (DataBindingEpoxyModel.DataBindingHolder) holder;
+      DataBindingEpoxyModel.DataBindingHolder t = holder;
       t.getDataBinding().unbind();
    }
 
