@@ -51,7 +51,6 @@ public final class AccountSettingsCallback2 implements ActivityResultCallback {
 
     public void handleActivityResult(ActivityResult activityResult) {
         int index = this.index;
-        Object obj = this.target;
         // Reached for indexes 0, 1, 4 and any index not listed in onActivityResult. Indexes 2 and
         // 3 are handled there directly.
         switch (index) {
@@ -61,7 +60,7 @@ public final class AccountSettingsCallback2 implements ActivityResultCallback {
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data != null) {
-                        SmsConnectFragment smsConnectFragment = (SmsConnectFragment) obj;
+                        SmsConnectFragment smsConnectFragment = (SmsConnectFragment) this.target;
                         String smsPhoneNumber = w_2.o(smsConnectFragment.requireActivity()).c(data);
                         SmsConnectBinding smsConnectBinding = smsConnectFragment.binding;
                         // A null binding means the result is dropped rather than shown.
@@ -79,7 +78,7 @@ public final class AccountSettingsCallback2 implements ActivityResultCallback {
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent resultData = activityResult.getData();
                     if (resultData != null) {
-                        ResendSmsFragment resendSmsFragment = (ResendSmsFragment) obj;
+                        ResendSmsFragment resendSmsFragment = (ResendSmsFragment) this.target;
                         String resendPhoneNumber = w_2.o(resendSmsFragment.requireActivity()).c(resultData);
                         ResendSmsBinding resendSmsBinding = resendSmsFragment.binding;
                         TextView resendTextView = resendSmsBinding != null ? resendSmsBinding.phoneNumberEditText : null;
@@ -96,14 +95,14 @@ public final class AccountSettingsCallback2 implements ActivityResultCallback {
                 // The list is reloaded only on RESULT_OK, so a cancelled screen does not trigger a
                 // fetch.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
-                    UploadedContentsFragment uploadedContentsFragment = (UploadedContentsFragment) obj;
+                    UploadedContentsFragment uploadedContentsFragment = (UploadedContentsFragment) this.target;
                     uploadedContentsFragment.getViewModel().loadUploadedContents();
                     return;
                 }
                 return;
             default:
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
-                    StatisticsActivity statisticsActivity = (StatisticsActivity) obj;
+                    StatisticsActivity statisticsActivity = (StatisticsActivity) this.target;
                     int defaultFlag = StatisticsActivity.defaultFlag;
                     statisticsActivity.getViewModel().loadStatistics();
                     return;
