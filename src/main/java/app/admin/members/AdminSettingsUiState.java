@@ -85,10 +85,8 @@ public final class AdminSettingsUiState {
         int countHash = (Integer.hashCode(this.membersCount) + membersHash) * 31;
         Member member = this.addAdminDialog;
         int addDialogHash = (countHash + (member == null ? 0 : member.hashCode())) * 31;
-        Member member2 = this.deleteAdminDialog;
-        int deleteDialogHash = (addDialogHash + (member2 == null ? 0 : member2.hashCode())) * 31;
-        Unit unit = this.adminDeletedEvent;
-        int eventHash = (deleteDialogHash + (unit == null ? 0 : unit.hashCode())) * 31;
+        int deleteDialogHash = (addDialogHash + (this.deleteAdminDialog == null ? 0 : this.deleteAdminDialog.hashCode())) * 31;
+        int eventHash = (deleteDialogHash + (this.adminDeletedEvent == null ? 0 : this.adminDeletedEvent.hashCode())) * 31;
         Throwable throwable = this.error;
         return eventHash + (throwable != null ? throwable.hashCode() : 0);
     }
