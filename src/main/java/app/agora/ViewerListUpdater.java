@@ -32,7 +32,6 @@ public final class ViewerListUpdater implements Runnable {
             case 0:
                 AgoraPlayer agoraPlayer = this.owner;
                 Intrinsics.checkNotNullParameter(agoraPlayer, "this$0");
-                int i = this.uid;
                 ArtistItemListener artistItemListener = agoraPlayer.activity;
                 // Nothing happens without an attached activity. The cast requires the listener to
                 // be a LiveActivity and throws ClassCastException otherwise.
@@ -47,24 +46,22 @@ public final class ViewerListUpdater implements Runnable {
                         while (it.hasNext()) {
                             // This allows at most one holder per uid. If a match already exists,
                             // the list is left unchanged and no refresh happens.
-                            if (((VideoSurfaceHolder) it.next()).surfaceId == i) {
+                            if (((VideoSurfaceHolder) it.next()).surfaceId == this.uid) {
                                 z2 = false;
                                 break;
                             }
                         }
                     }
                     if (z2) {
-                        arrayList.add(new VideoSurfaceHolder(liveActivity, i));
+                        arrayList.add(new VideoSurfaceHolder(liveActivity, this.uid));
                         // The views are refreshed only after the list has actually changed.
                         liveActivity.refreshVideoViews();
                     }
                 }
                 return;
             default:
-                AgoraPlayer agoraPlayer2 = this.owner;
-                Intrinsics.checkNotNullParameter(agoraPlayer2, "this$0");
-                int i2 = this.uid;
-                ArtistItemListener artistItemListener2 = agoraPlayer2.activity;
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                ArtistItemListener artistItemListener2 = this.owner.activity;
                 if (artistItemListener2 != null) {
                     LiveActivity liveActivity2 = (LiveActivity) artistItemListener2;
                     ArrayList arrayList2 = liveActivity2.surfaceHolders;
@@ -78,7 +75,7 @@ public final class ViewerListUpdater implements Runnable {
                             break;
                         }
                         obj = it2.next();
-                        if (((VideoSurfaceHolder) obj).surfaceId == i2) {
+                        if (((VideoSurfaceHolder) obj).surfaceId == this.uid) {
                             break;
                         }
                     }
