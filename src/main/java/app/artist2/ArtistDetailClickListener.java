@@ -20,10 +20,9 @@ public final class ArtistDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.index;
         ArtistDetailListController artistDetailListController = this.controller;
         // Every index other than 0 reaches onFooterRetryClick, so a new action needs its own case.
-        switch (i2) {
+        switch (this.index) {
             case 0:
                 ArtistDetailListController.onPlaceholderRetryClick(artistDetailListController, view);
                 break;

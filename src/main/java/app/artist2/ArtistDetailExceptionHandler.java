@@ -20,9 +20,8 @@ public final class ArtistDetailExceptionHandler extends kotlin.coroutines.Abstra
 
     @Override
     public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
-        int i2 = this.index;
         ArtistDetailViewModel artistDetailViewModel = this.model;
-        switch (i2) {
+        switch (this.index) {
             // Cases 0 and 1 mark the load FAILED. Case 2 and any other index leave the load state
             // alone and offer TRUE to refreshFlow instead.
             case 0:

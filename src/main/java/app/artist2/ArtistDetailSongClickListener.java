@@ -26,10 +26,9 @@ public final class ArtistDetailSongClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.index;
         Song song = this.song;
         ArtistDetailListController artistDetailListController = this.controller;
-        switch (i2) {
+        switch (this.index) {
             case 0:
                 ArtistDetailListController.onSongActionClick(artistDetailListController, song, view);
                 break;
