@@ -73,8 +73,7 @@ public final class ArtistSongsUiState {
         int hashCode = this.loadState.hashCode() * 31;
         int hashCode2 = (this.songs.hashCode() + hashCode) * 31;
         int hashCode3 = (Integer.hashCode(this.count) + hashCode2) * 31;
-        Throwable th = this.error;
-        return hashCode3 + (th == null ? 0 : th.hashCode());
+        return hashCode3 + (this.error == null ? 0 : this.error.hashCode());
     }
 
     @Override
