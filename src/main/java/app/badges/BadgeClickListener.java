@@ -19,9 +19,8 @@ public final class BadgeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         EditBadgeListController controller = this.controller;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 EditBadgeListController.onRetryLoadClick(controller, view);
                 return;

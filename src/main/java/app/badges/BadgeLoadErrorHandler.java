@@ -30,18 +30,16 @@ public final class BadgeLoadErrorHandler extends AbstractCoroutineContextElement
     public final void handleException(CoroutineContext context, Throwable t) {
         switch (this.kind) {
             case 0:
-                EditBadgesViewModel localVar = this.viewModel;
-                localVar.error.setValue(t);
+                this.viewModel.error.setValue(t);
                 // loadState is set before updateBadgeList so the rebuilt state already shows the
                 // failure.
-                localVar.loadState = LoadState.FAILED;
-                localVar.updateBadgeList();
+                this.viewModel.loadState = LoadState.FAILED;
+                this.viewModel.updateBadgeList();
                 return;
             default:
-                EditBadgesViewModel localVar2 = this.viewModel;
-                localVar2.error.setValue(t);
-                localVar2.loadState = LoadState.FAILED;
-                localVar2.updateBadgeList();
+                this.viewModel.error.setValue(t);
+                this.viewModel.loadState = LoadState.FAILED;
+                this.viewModel.updateBadgeList();
                 return;
         }
     }

@@ -21,12 +21,11 @@ public final class BadgeVisibilityErrorHandler extends AbstractCoroutineContextE
 
     @Override
     public final void handleException(CoroutineContext context, Throwable t) {
-        EditBadgesViewModel localVar = viewModel;
-        localVar.error.setValue(t);
+        viewModel.error.setValue(t);
         // makePublic was the negation of the old flag, so negating it again restores the old
         // value. updating is cleared so the badge can be toggled again.
         item.publicFlag = !makePublic;
         item.updating = false;
-        localVar.updateBadgeList();
+        viewModel.updateBadgeList();
     }
 }
