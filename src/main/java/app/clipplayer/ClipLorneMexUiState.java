@@ -69,19 +69,16 @@ public final class ClipLorneMexUiState {
         // Fields are folded in declaration order with factor 31. Null fields count as 0 and
         // booleans as 1 or 0. Any field added here must also be added to equals, and the reverse.
         int hashCode = this.loadState.hashCode() * 31;
-        String str = this.playbackUrl;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        int hashCode2 = (hashCode + (this.playbackUrl == null ? 0 : this.playbackUrl.hashCode())) * 31;
         int hashCode3 = (hashCode2 + (this.playWhenReady ? 1 : 0)) * 31;
         int hashCode4 = (this.clipRangeSec.hashCode() + hashCode3) * 31;
         // floatToIntBits matches Float.compare in equals: NaN equals NaN, and 0.0 differs from
         // -0.0 in both methods.
         int hashCode5 = (Float.floatToIntBits(this.durationSec) + hashCode4) * 31;
-        Setlist setlist2 = this.setlist;
-        int hashCode6 = (hashCode5 + (setlist2 == null ? 0 : setlist2.hashCode())) * 31;
+        int hashCode6 = (hashCode5 + (this.setlist == null ? 0 : this.setlist.hashCode())) * 31;
         int hashCode7 = (this.setlists.hashCode() + hashCode6) * 31;
         int hashCode8 = (hashCode7 + (this.nextButtonEnabled ? 1 : 0)) * 31;
-        Throwable th = this.error;
-        return hashCode8 + (th != null ? th.hashCode() : 0);
+        return hashCode8 + (this.error != null ? this.error.hashCode() : 0);
     }
 
     @Override

@@ -57,13 +57,12 @@ public abstract class VideoFrames {
                 ComposerKt.traceEventEnd();
             }
         }
-        Modifier modifier1 = modifier;
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // The restart passes the original changed and defaults, not dirty, so the rerun works out
         // its own flags again.
         if (endRestartGroup != null) {
             // 4 selects the VideoFrames restart body of the shared dispatcher.
-            endRestartGroup.updateScope(new ComposableDispatcher(str, modifier1, changed, defaults, 4));
+            endRestartGroup.updateScope(new ComposableDispatcher(str, modifier, changed, defaults, 4));
         }
     }
 }
