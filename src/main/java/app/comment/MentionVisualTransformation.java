@@ -28,9 +28,8 @@ public final class MentionVisualTransformation implements VisualTransformation {
     @Override // androidx.compose.ui.text.input.VisualTransformation
     public final TransformedText filter(AnnotatedString text) {
         Intrinsics.checkNotNullParameter(text, "text");
-        List list = this.mentionUsers;
-        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
-        Iterator iterator = list.iterator();
+        ArrayList arrayList = new ArrayList(collections.CollectionsKt.collectionSizeOrDefault(this.mentionUsers, 10));
+        Iterator iterator = this.mentionUsers.iterator();
         while (iterator.hasNext()) {
             String literal = "@" + ((User) iterator.next()).getUsername();
             Intrinsics.checkNotNullParameter(literal, "literal");

@@ -62,18 +62,13 @@ public final class PostCommentUiState {
      * Hashes the same fields as equals, so equal states hash alike. Each null field adds 0.
      */
     public final int hashCode() {
-        boolean z = this.commentPosting;
-        int i2 = (z ? 1 : 0) * 31;
-        Unit unit = this.deleteCommentDialog;
-        int hashCode = (i2 + (unit == null ? 0 : unit.hashCode())) * 31;
+        int i2 = (this.commentPosting ? 1 : 0) * 31;
+        int hashCode = (i2 + (this.deleteCommentDialog == null ? 0 : this.deleteCommentDialog.hashCode())) * 31;
         GroupComment groupComment = this.commentPostedEvent;
         int hashCode2 = (hashCode + (groupComment == null ? 0 : groupComment.hashCode())) * 31;
-        GroupComment groupComment2 = this.commentUpdatedEvent;
-        int hashCode3 = (hashCode2 + (groupComment2 == null ? 0 : groupComment2.hashCode())) * 31;
-        Unit unit2 = this.commentDeletedEvent;
-        int hashCode4 = (hashCode3 + (unit2 == null ? 0 : unit2.hashCode())) * 31;
-        Throwable th = this.error;
-        return hashCode4 + (th != null ? th.hashCode() : 0);
+        int hashCode3 = (hashCode2 + (this.commentUpdatedEvent == null ? 0 : this.commentUpdatedEvent.hashCode())) * 31;
+        int hashCode4 = (hashCode3 + (this.commentDeletedEvent == null ? 0 : this.commentDeletedEvent.hashCode())) * 31;
+        return hashCode4 + (this.error != null ? this.error.hashCode() : 0);
     }
 
     public final String toString() {
