@@ -40,9 +40,8 @@ public final class RowsCallable implements Callable
             case 0:
                 // false means the returned cursor is used directly rather than copied, so it stays
                 // open on the database until the finally block closes it.
-                Cursor rows = DBUtil.query(dao.database, sqlQuery, false, null);
+                Cursor cursor = DBUtil.query(dao.database, sqlQuery, false, null);
                 try {
-                    Cursor cursor = rows;
                     // Every column index is resolved once, before the loop. If the query lacks a
                     // column under one of these 21 names, this throws before any row is read, so
                     // the SELECT must keep these names.
@@ -122,7 +121,7 @@ public final class RowsCallable implements Callable
                     }
                     return arrayList;
                 } finally {
-                    rows.close();
+                    cursor.close();
                     // Releasing hands the query back to Room's pool, so a kind 0 instance must be
                     // called only once. A second call would run a query this instance no longer
                     // owns.
@@ -131,9 +130,8 @@ public final class RowsCallable implements Callable
             case 1:
                 // The mapping is identical to kind 0, including the single release in the finally
                 // block.
-                Cursor rows2 = DBUtil.query(dao.database, sqlQuery, false, null);
+                Cursor cursor2 = DBUtil.query(dao.database, sqlQuery, false, null);
                 try {
-                    Cursor cursor2 = rows2;
                     int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor2, "createdAt");
                     int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor2, "songId");
                     int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor2, "songTitle");
@@ -193,7 +191,7 @@ public final class RowsCallable implements Callable
                     }
                     return arrayList2;
                 } finally {
-                    rows2.close();
+                    cursor2.close();
                     // The single-use rule from kind 0 applies here too: after this release the
                     // instance must not be called again.
                     sqlQuery.release();
@@ -202,9 +200,8 @@ public final class RowsCallable implements Callable
                 // call() reaches this branch for kind 2. Unlike the two branches above, the
                 // finally block here closes only the cursor, and the query stays held for later
                 // calls.
-                Cursor rows3 = DBUtil.query(dao.database, sqlQuery, false, null);
+                Cursor cursor3 = DBUtil.query(dao.database, sqlQuery, false, null);
                 try {
-                    Cursor cursor3 = rows3;
                     int columnIndexOrThrow43 = CursorUtil.getColumnIndexOrThrow(cursor3, "createdAt");
                     int columnIndexOrThrow44 = CursorUtil.getColumnIndexOrThrow(cursor3, "songId");
                     int columnIndexOrThrow45 = CursorUtil.getColumnIndexOrThrow(cursor3, "songTitle");
@@ -265,7 +262,7 @@ public final class RowsCallable implements Callable
                     return arrayList3;
                 } finally {
                     // the query is released in finalize() for this kind
-                    rows3.close();
+                    cursor3.close();
                 }
         }
     }
@@ -282,9 +279,8 @@ public final class RowsCallable implements Callable
                 default:
                     LocalMovieDao dao = this.database;
                     RoomSQLiteQuery sqlQuery = this.query;
-                    Cursor rows = DBUtil.query(dao.database, sqlQuery, false, null);
+                    Cursor cursor = DBUtil.query(dao.database, sqlQuery, false, null);
                     try {
-                        Cursor cursor = rows;
                         int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                         int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "songId");
                         int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "songTitle");
@@ -347,7 +343,7 @@ public final class RowsCallable implements Callable
                         }
                         return movie;
                     } finally {
-                        rows.close();
+                        cursor.close();
                         // Kinds outside 0 to 2 also release after one run, so those instances are
                         // single-use too.
                         sqlQuery.release();
