@@ -102,9 +102,8 @@ public final class RoundedBackgroundSpan implements LineBackgroundSpan {
             // The single RectF is reused across calls to avoid allocating one per drawn line.
             RectF rectF = this.rect;
             rectF.set(contentDataHolder4.left, contentDataHolder4.top, contentDataHolder4.right, contentDataHolder4.bottom);
-            Paint paint2 = this.backgroundPaint;
             float radius = this.cornerRadius;
-            canvas.drawRoundRect(rectF, radius, radius, paint2);
+            canvas.drawRoundRect(rectF, radius, radius, this.backgroundPaint);
         }
     }
 }
