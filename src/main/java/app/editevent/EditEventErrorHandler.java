@@ -50,9 +50,8 @@ public final class EditEventErrorHandler extends AbstractCoroutineContextElement
             // Mask 1983 clears only the 64 and 2048 bits, so loadState becomes FAILED and error is
             // set.
             case 1:
-                EditEventViewModel viewModel1 = this.viewModel;
                 EditEventUiState state1
-                        = EditEventUiState.copy(viewModel1.getUiState(),
+                        = EditEventUiState.copy(this.viewModel.getUiState(),
                         null,
                         null,
                         null,
@@ -66,13 +65,12 @@ public final class EditEventErrorHandler extends AbstractCoroutineContextElement
                         null,
                         th,
                         1983);
-                viewModel1.uiState.setValue(state1);
+                this.viewModel.uiState.setValue(state1);
                 break;
             // This case makes the same update as case 1: loadState becomes FAILED and error is
             // set.
             case 2:
-                EditEventViewModel viewModel2 = this.viewModel;
-                EditEventUiState state2 = EditEventUiState.copy(viewModel2.getUiState(),
+                EditEventUiState state2 = EditEventUiState.copy(this.viewModel.getUiState(),
                         null,
                         null,
                         null,
@@ -86,13 +84,12 @@ public final class EditEventErrorHandler extends AbstractCoroutineContextElement
                         null,
                         th,
                         1983);
-                viewModel2.uiState.setValue(state2);
+                this.viewModel.uiState.setValue(state2);
                 break;
             // Mask 1663 clears 128, 256 and 2048. moviesLoadState becomes an Error,
             // moviesRefreshing is reset to false, and error is set.
             case 3:
-                EditEventViewModel viewModel3 = this.viewModel;
-                EditEventUiState state3 = EditEventUiState.copy(viewModel3.getUiState(),
+                EditEventUiState state3 = EditEventUiState.copy(this.viewModel.getUiState(),
                         null,
                         null,
                         null,
@@ -106,13 +103,12 @@ public final class EditEventErrorHandler extends AbstractCoroutineContextElement
                         null,
                         th,
                         1663);
-                viewModel3.uiState.setValue(state3);
+                this.viewModel.uiState.setValue(state3);
                 break;
             // Any caseIndex other than 0 to 3 lands here. Mask 1535 clears 512 and 2048, so
             // updateState becomes FAILED and error is set.
             default:
-                EditEventViewModel editEventViewModel2 = this.viewModel;
-                EditEventUiState state4 = EditEventUiState.copy(editEventViewModel2.getUiState(),
+                EditEventUiState state4 = EditEventUiState.copy(this.viewModel.getUiState(),
                         null,
                         null,
                         null,
@@ -126,7 +122,7 @@ public final class EditEventErrorHandler extends AbstractCoroutineContextElement
                         null,
                         th,
                         1535);
-                editEventViewModel2.uiState.setValue(state4);
+                this.viewModel.uiState.setValue(state4);
                 break;
         }
     }

@@ -73,10 +73,8 @@ public final class EditEventUiState {
         int hashCode5 = (((hashCode4 + this.moviesLoadState.hashCode()) * 31) + (this.moviesRefreshing ? 1 : 0)) * 31;
         LoadState loadState = this.updateState;
         int hashCode6 = (hashCode5 + (loadState == null ? 0 : loadState.hashCode())) * 31;
-        LoadState loadState2 = this.deleteState;
-        int hashCode7 = (hashCode6 + (loadState2 == null ? 0 : loadState2.hashCode())) * 31;
-        Throwable th = this.error;
-        return hashCode7 + (th != null ? th.hashCode() : 0);
+        int hashCode7 = (hashCode6 + (this.deleteState == null ? 0 : this.deleteState.hashCode())) * 31;
+        return hashCode7 + (this.error != null ? this.error.hashCode() : 0);
     }
 
     /**
