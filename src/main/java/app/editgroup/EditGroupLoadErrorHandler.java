@@ -41,16 +41,14 @@ public final class EditGroupLoadErrorHandler extends kotlin.coroutines.AbstractC
                 editGroupViewModel.uiState.setValue(editGroupUiStateCopy$default);
                 return;
             case 1:
-                EditGroupViewModel editGroupViewModel2 = this.viewModel;
                 // Kind 1 and every other kind record FAILED with the error. All other fields are
                 // kept.
-                EditGroupUiState editGroupUiStateCopy$default2 = EditGroupUiState.copy$default(editGroupViewModel2.getUiState(), LoadState.FAILED, null, null, null, null, false, false, false, false, null, null, th, 2046);
-                editGroupViewModel2.uiState.setValue(editGroupUiStateCopy$default2);
+                EditGroupUiState editGroupUiStateCopy$default2 = EditGroupUiState.copy$default(this.viewModel.getUiState(), LoadState.FAILED, null, null, null, null, false, false, false, false, null, null, th, 2046);
+                this.viewModel.uiState.setValue(editGroupUiStateCopy$default2);
                 return;
             default:
-                EditGroupViewModel editGroupViewModel3 = this.viewModel;
-                EditGroupUiState editGroupUiStateCopy$default3 = EditGroupUiState.copy$default(editGroupViewModel3.getUiState(), LoadState.FAILED, null, null, null, null, false, false, false, false, null, null, th, 2046);
-                editGroupViewModel3.uiState.setValue(editGroupUiStateCopy$default3);
+                EditGroupUiState editGroupUiStateCopy$default3 = EditGroupUiState.copy$default(this.viewModel.getUiState(), LoadState.FAILED, null, null, null, null, false, false, false, false, null, null, th, 2046);
+                this.viewModel.uiState.setValue(editGroupUiStateCopy$default3);
                 return;
         }
     }

@@ -60,22 +60,16 @@ public final class EditGroupUiState {
         boolean z = this.isPublic;
         // Each boolean adds 1 or 0 before the next multiply by 31. Null deleteDialog,
         // groupDeletedEvent or error add 0, so nulls hash without throwing.
-        int i = z ? 1 : 0;
+        int i = this.isPublic ? 1 : 0;
         int i2 = (iF + i) * 31;
-        boolean z2 = this.isLiveLimited;
-        int i3 = z2 ? 1 : 0;
+        int i3 = this.isLiveLimited ? 1 : 0;
         int i4 = (i2 + i3) * 31;
-        boolean z3 = this.isPublicSwitchEnabled;
-        int i5 = z3 ? 1 : 0;
+        int i5 = this.isPublicSwitchEnabled ? 1 : 0;
         int i6 = (i4 + i5) * 31;
-        boolean z4 = this.isLiveLimitedSwitchEnabled;
-        int i7 = (i6 + (z4 ? 1 : 0)) * 31;
-        Unit unit = this.deleteDialog;
-        int iHashCode = (i7 + (unit == null ? 0 : unit.hashCode())) * 31;
-        Unit unit2 = this.groupDeletedEvent;
-        int iHashCode2 = (iHashCode + (unit2 == null ? 0 : unit2.hashCode())) * 31;
-        Throwable th = this.error;
-        return iHashCode2 + (th != null ? th.hashCode() : 0);
+        int i7 = (i6 + (this.isLiveLimitedSwitchEnabled ? 1 : 0)) * 31;
+        int iHashCode = (i7 + (this.deleteDialog == null ? 0 : this.deleteDialog.hashCode())) * 31;
+        int iHashCode2 = (iHashCode + (this.groupDeletedEvent == null ? 0 : this.groupDeletedEvent.hashCode())) * 31;
+        return iHashCode2 + (this.error != null ? this.error.hashCode() : 0);
     }
 
     @Override
