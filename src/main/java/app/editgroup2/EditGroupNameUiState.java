@@ -95,14 +95,11 @@ public final class EditGroupNameUiState {
      * error adds 0.
      */
     public final int hashCode() {
-        String str = this.name;
-        int i = (str == null ? 0 : str.hashCode()) * 31;
+        int i = (this.name == null ? 0 : this.name.hashCode()) * 31;
         // Booleans contribute 1 or 0
         int i2 = (i + (this.updateButtonEnabled ? 1 : 0)) * 31;
         int i3 = (i2 + (this.isNameValid ? 1 : 0)) * 31;
-        String str2 = this.updatedName;
-        int hashCode = (i3 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        Throwable th = this.error;
-        return hashCode + (th != null ? th.hashCode() : 0);
+        int hashCode = (i3 + (this.updatedName == null ? 0 : this.updatedName.hashCode())) * 31;
+        return hashCode + (this.error != null ? this.error.hashCode() : 0);
     }
 }
