@@ -86,9 +86,8 @@ public final class CachedSong implements Parcelable {
      */
     @Nullable
     public final String pickRandomAudioFilePath() {
-        final List<?> list = this.audioFilePaths;
         // An empty list returns null, so a bound of 0 never reaches nextInt.
-        if (list.isEmpty()) {
+        if (this.audioFilePaths.isEmpty()) {
             return null;
         }
         // The bound is the list size. For example, three paths give a bound of 3.
