@@ -37,39 +37,32 @@ public final class CreatePlaylistUiState {
         if ((i & 1) != 0) {
             str = createPlaylistUiState.title;
         }
-        String str5 = str;
         if ((i & 2) != 0) {
             str2 = createPlaylistUiState.description;
         }
-        String str6 = str2;
         if ((i & 4) != 0) {
             z = createPlaylistUiState.isPublic;
         }
-        boolean z3 = z;
         if ((i & 8) != 0) {
             z2 = createPlaylistUiState.isTitleValid;
         }
-        boolean z4 = z2;
         if ((i & 16) != 0) {
             str3 = createPlaylistUiState.titleError;
         }
-        String str7 = str3;
         if ((i & 32) != 0) {
             str4 = createPlaylistUiState.descriptionError;
         }
-        String str8 = str4;
         if ((i & 64) != 0) {
             loadState2 = createPlaylistUiState.loadState;
         }
-        LoadState loadState3 = loadState2;
         if ((i & 128) != 0) {
             th = createPlaylistUiState.error;
         }
         // Dereferences the receiver, so a null state throws NullPointerException before the copy
         // is built.
         createPlaylistUiState.getClass();
-        Intrinsics.checkNotNullParameter(str5, "title");
-        return new CreatePlaylistUiState(str5, str6, z3, z4, str7, str8, loadState3, th);
+        Intrinsics.checkNotNullParameter(str, "title");
+        return new CreatePlaylistUiState(str, str2, z, z2, str3, str4, loadState2, th);
     }
 
     @Override
@@ -147,20 +140,15 @@ public final class CreatePlaylistUiState {
         // booleans add 1 or 0. isPublic true alone contributes 31^5 = 28,629,151, and any overflow
         // wraps silently.
         int hashCode = this.title.hashCode() * 31;
-        String str = this.description;
         int i = 0;
-        int i2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        int i2 = (hashCode + (this.description == null ? 0 : this.description.hashCode())) * 31;
         int i3 = this.isPublic ? 1 : 0;
         int i4 = (i2 + i3) * 31;
         int i5 = this.isTitleValid ? 1 : 0;
         int i6 = (i4 + i5) * 31;
-        String str2 = this.titleError;
-        int i7 = (i6 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.descriptionError;
-        int hashCode2 = (i7 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        LoadState loadState2 = this.loadState;
-        int hashCode3 = (hashCode2 + (loadState2 == null ? 0 : loadState2.hashCode())) * 31;
-        Throwable th = this.error;
-        return hashCode3 + (th != null ? th.hashCode() : i);
+        int i7 = (i6 + (this.titleError == null ? 0 : this.titleError.hashCode())) * 31;
+        int hashCode2 = (i7 + (this.descriptionError == null ? 0 : this.descriptionError.hashCode())) * 31;
+        int hashCode3 = (hashCode2 + (this.loadState == null ? 0 : this.loadState.hashCode())) * 31;
+        return hashCode3 + (this.error != null ? this.error.hashCode() : i);
     }
 }
