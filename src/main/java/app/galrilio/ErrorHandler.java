@@ -24,9 +24,8 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
 
     @Override
     public final void handleException(CoroutineContext coroutineContext, Throwable th) {
-        int i = this.kind;
         TwitterWebViewViewModel twitterWebViewViewModel = this.model;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 twitterWebViewViewModel.completeEvent.setValue(th);
                 return;

@@ -22,10 +22,9 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
     public final int kind;
 
     public final void onScrollChanged() {
-        int i = this.kind;
         boolean z = true;
         AppCompatActivity appCompatActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 TwitterWebViewActivity twitterActivity = (TwitterWebViewActivity) appCompatActivity;
                 int flag = TwitterWebViewActivity.$stable;

@@ -68,11 +68,10 @@ public final class TwitterAuthClient extends WebViewClient {
         if (queryParameter2 == null) {
             return false;
         }
-        boolean z = this.useViewModel;
         TwitterWebViewActivity twitterWebViewActivity = this.activity;
         // On this path code, state and the view model's callbackUrl go back to the caller with
         // result -1 (RESULT_OK), and the activity closes.
-        if (!z) {
+        if (!this.useViewModel) {
             Intent intent = new Intent();
             int i = TwitterWebViewActivity.$stable;
             String str = twitterWebViewActivity.getViewModel().callbackUrl;
