@@ -27,9 +27,8 @@ public final class GiftPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        List list = this.gifts;
         // The last page is clamped to the list end; with 17 gifts, page 2 is subList(16, 17).
-        List page = list.subList(position * 8, Math.min((position + 1) * 8, list.size()));
+        List page = this.gifts.subList(position * 8, Math.min((position + 1) * 8, this.gifts.size()));
         Fragment fragment = new GiftPageFragment();
         Bundle bundle = new Bundle();
         // Copied into an ArrayList because the bundle needs one, and the elements must be
