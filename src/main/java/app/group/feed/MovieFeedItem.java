@@ -53,11 +53,10 @@ public final class MovieFeedItem extends GroupFeedItem {
         int titleHash;
         // title is the one nullable field hashed here directly. A null title counts as 0 in the
         // slot its text hash would take.
-        String str = this.title;
-        if (str == null) {
+        if (this.title == null) {
             titleHash = 0;
         } else {
-            titleHash = str.hashCode();
+            titleHash = this.title.hashCode();
         }
         // Field order matches equals: feedId, title, date, user, movieId, then the string fields.
         // Keep both methods in step when adding a field.
