@@ -46,12 +46,10 @@ public final class MembersUiState {
         if ((i2 & 4) != 0) {
             i4 = membersUiState.membersCount;
         }
-        int i5 = i4;
         MemberItemState itemState = memberContainer;
         if ((i2 & 8) != 0) {
             itemState = membersUiState.memberContainer;
         }
-        MemberItemState itemState2 = itemState;
         Throwable th = error;
         if ((i2 & 16) != 0) {
             th = membersUiState.error;
@@ -60,7 +58,7 @@ public final class MembersUiState {
         membersUiState.getClass();
         Intrinsics.checkNotNullParameter(loadState, "loadState");
         Intrinsics.checkNotNullParameter(list, "members");
-        return new MembersUiState(loadState, list, i5, itemState2, th);
+        return new MembersUiState(loadState, list, i4, itemState, th);
     }
 
     @Override
@@ -71,8 +69,7 @@ public final class MembersUiState {
         int iHashInt = HashingHelper.hashInt(this.membersCount, HashingHelper.hashList(this.members, iHashCode, 31), 31);
         MemberItemState itemState = this.memberContainer;
         int iHashCode2 = (iHashInt + (itemState == null ? 0 : itemState.hashCode())) * 31;
-        Throwable th = this.error;
-        return iHashCode2 + (th != null ? th.hashCode() : 0);
+        return iHashCode2 + (this.error != null ? this.error.hashCode() : 0);
     }
 
     @Override
@@ -109,8 +106,7 @@ public final class MembersUiState {
         if (this.membersCount != membersUiState.membersCount || !Intrinsics.areEqual(this.memberContainer, membersUiState.memberContainer)) {
             return false;
         }
-        Throwable th = this.error;
         Throwable th2 = membersUiState.error;
-        return Intrinsics.areEqual(th, th2);
+        return Intrinsics.areEqual(this.error, th2);
     }
 }
