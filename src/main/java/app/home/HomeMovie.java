@@ -30,7 +30,7 @@ public final class HomeMovie extends HomeModel {
         int titleHash = (this.title.hashCode() + moviesHash) * 31;
         String str = this.deepLink;
         // A null deepLink adds 0 to the hash.
-        return titleHash + (str == null ? 0 : str.hashCode());
+        return titleHash + (this.deepLink == null ? 0 : this.deepLink.hashCode());
     }
 
     public final String toString() {
