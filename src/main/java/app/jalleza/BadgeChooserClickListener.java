@@ -16,11 +16,10 @@ public final class BadgeChooserClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		int i = this.type;
 		BadgeChooserController badgeChooserController = this.controller;
 		// Type 0 goes to the placeholder handler. Every other value, not just one, goes to the
 		// footer handler.
-		switch(i) {
+		switch(this.type) {
 			case 0:
 				BadgeChooserController.onPlaceholderClick(badgeChooserController, view);
 				return;
