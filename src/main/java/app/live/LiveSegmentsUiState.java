@@ -59,9 +59,8 @@ public final class LiveSegmentsUiState {
         result = result * 31;
         result = (this.sections.hashCode() + result) * 31;
 
-        Throwable th = this.error;
         // A null error contributes 0.
-        result = result + (th == null ? 0 : th.hashCode());
+        result = result + (this.error == null ? 0 : this.error.hashCode());
 
         return result;
     }
