@@ -37,10 +37,9 @@ public final class BroadcasterExceptionHandler extends AbstractCoroutineContextE
                 broadcasterViewModel.errorEvent.postValue(error);
                 return;
             case 1:
-                BroadcasterViewModel broadcasterViewModel2 = this.model;
-                broadcasterViewModel2.errorEvent.postValue(error);
+                this.model.errorEvent.postValue(error);
                 // Type 1 additionally marks the lyrics load as failed.
-                broadcasterViewModel2.lyricsLoadState.postValue(LoadState.FAILED);
+                this.model.lyricsLoadState.postValue(LoadState.FAILED);
                 return;
             case 2:
                 this.model.errorEvent.postValue(error);
@@ -51,10 +50,9 @@ public final class BroadcasterExceptionHandler extends AbstractCoroutineContextE
             default:
                 // Every type above 3 lands here. It reloads the lyrics and marks the overall load
                 // as failed.
-                BroadcasterViewModel broadcasterViewModel3 = this.model;
-                broadcasterViewModel3.errorEvent.postValue(error);
-                broadcasterViewModel3.reloadLyrics();
-                broadcasterViewModel3.loadState.postValue(LoadState.FAILED);
+                this.model.errorEvent.postValue(error);
+                this.model.reloadLyrics();
+                this.model.loadState.postValue(LoadState.FAILED);
                 return;
         }
     }

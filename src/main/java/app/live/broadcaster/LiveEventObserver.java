@@ -36,19 +36,18 @@ public final class LiveEventObserver implements Observer {
                 return;
             default:
                 int matchFragmentInit = BroadcasterFragment.CLASS_INIT;
-                BroadcasterFragment broadcasterFragment2 = this.fragment;
-                Integer num2 = broadcasterFragment2.getLiveViewModel().liveId.getValue();
+                Integer num2 = this.fragment.getLiveViewModel().liveId.getValue();
                 if (num2 != null) {
                     int intValue = num2.intValue();
-                    LiveMatchDetail liveMatchDetail = broadcasterFragment2.getLiveViewModel().matchDetail.getValue();
+                    LiveMatchDetail liveMatchDetail = this.fragment.getLiveViewModel().matchDetail.getValue();
                     // A match event also needs the match detail and the user detail. If either is
                     // missing, the event is dropped.
                     if (liveMatchDetail != null) {
                         int matchId = liveMatchDetail.getId();
-                        UserDetail userDetail = broadcasterFragment2.getLiveViewModel().userDetail.getValue();
+                        UserDetail userDetail = this.fragment.getLiveViewModel().userDetail.getValue();
                         if (userDetail != null) {
                             int userId = userDetail.getId();
-                            Integer ownerId = broadcasterFragment2.getLiveViewModel().getCurrentUserId();
+                            Integer ownerId = this.fragment.getLiveViewModel().getCurrentUserId();
                             // An example path is "lives/5/12/owner" for live 5 and match 12. When
                             // ownerId is null or differs from the user, the "guest" path is used.
                             if (ownerId != null && userId == ownerId.intValue()) {
@@ -56,7 +55,7 @@ public final class LiveEventObserver implements Observer {
                             } else {
                                 path = "lives/" + intValue + '/' + matchId + "/guest";
                             }
-                            broadcasterFragment2.getLiveViewModel().publishEvent(path, liveEvent);
+                            this.fragment.getLiveViewModel().publishEvent(path, liveEvent);
                             return;
                         }
                         return;
