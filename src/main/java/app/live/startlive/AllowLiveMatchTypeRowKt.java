@@ -59,11 +59,7 @@ public abstract class AllowLiveMatchTypeRowKt {
         // gets the resolved modifier and padding plus the original flag words.
         final ScopeUpdateScope updateScope = liveMatchTypesStartRestartGroup.endRestartGroup();
         if (updateScope != null) {
-            final Modifier modifier3 = modifier2;
-            final PaddingValues paddingValues3 = paddingValues2;
-            final int i4 = i;
-            final int i5 = i2;
-            updateScope.updateScope(new DispatchingComposable(types, current, onChange, modifier3, paddingValues3, i4, i5));
+            updateScope.updateScope(new DispatchingComposable(types, current, onChange, modifier2, paddingValues2, i, i2));
         }
     }
 }

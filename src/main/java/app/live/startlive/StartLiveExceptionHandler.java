@@ -22,12 +22,11 @@ public final class StartLiveExceptionHandler extends AbstractCoroutineContextEle
 
     @Override
     public final void handleException(CoroutineContext coroutineContext, Throwable th) {
-        int i = this.kind;
         StartLiveViewModel startLiveViewModel = this.viewModel;
         // Every case stores th as error on a copy of the current settings. Mask 32767 keeps
         // everything else, 30719 also sets shareButtonEnabled to true, and 28671 recomputes
         // startLiveButtonEnabled.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 StartLiveUiState value = StartLiveUiState.copy$default(startLiveViewModel.getLiveSettings(), null, null, null, false, null, null, null, null, null, null, false, false, false, null, null, th, 32767);
                 startLiveViewModel.liveSettingsState.setValue(value);

@@ -97,8 +97,7 @@ public final class StartLiveUiState {
         int dialogHash = (i10 + (dialog != null ? dialog.hashCode() : 0)) * 31;
         LiveSession liveSession = this.startLiveParams;
         int paramsHash = (dialogHash + (liveSession != null ? liveSession.hashCode() : 0)) * 31;
-        Throwable th = this.error;
-        return paramsHash + (th != null ? th.hashCode() : 0);
+        return paramsHash + (this.error != null ? this.error.hashCode() : 0);
     }
 
     @Override
