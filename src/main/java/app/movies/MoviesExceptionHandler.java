@@ -28,11 +28,10 @@ public final class MoviesExceptionHandler extends AbstractCoroutineContextElemen
     @Override // app.coroutine.context.CoroutineExceptionHandler
     public final void handleException(CoroutineContext coroutineContext, Throwable throwable) {
         MoviesUiState uiStateCopy;
-        int i = this.handlerIndex;
         MoviesViewModel moviesViewModel = this.viewModel;
-        if (i != 0) {
+        if (this.handlerIndex != 0) {
             // Movie loading failed.
-            if (i != 1) {
+            if (this.handlerIndex != 1) {
                 // Mask 59 keeps every field except movieLoadState and error, which both take the
                 // failure.
                 uiStateCopy = MoviesUiState.copy$default(moviesViewModel.getUiState(), null, null, new PagingLoadState.Error(throwable), null, null, null, throwable, 59);
