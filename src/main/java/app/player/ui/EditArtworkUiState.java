@@ -108,9 +108,8 @@ public final class EditArtworkUiState {
         int hashCode2 = (hashCode1 + updateButtonHash) * 31;
         Artwork artwork = this.updatedArtwork;
         int hashCode3 = (hashCode2 + (artwork == null ? 0 : artwork.hashCode())) * 31;
-        Throwable th = this.error;
-        if (th != null) {
-            errorHash = th.hashCode();
+        if (this.error != null) {
+            errorHash = this.error.hashCode();
         }
         return hashCode3 + errorHash;
     }
