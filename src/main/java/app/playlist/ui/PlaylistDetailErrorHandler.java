@@ -36,40 +36,34 @@ public final class PlaylistDetailErrorHandler extends AbstractCoroutineContextEl
                 return;
             case 1:
                 // Mask 8187 also sets the items load state to PagingLoadState.Error.
-                PlaylistDetailViewModel playlistDetailViewModel2 = this.viewModel;
-                playlistDetailViewModel2._uiState.setValue(PlaylistDetailUiState.copy(playlistDetailViewModel2.getUiState(), null, null, new PagingLoadState.Error(exception), null, null, null, null, null, null, null, null, false, null, exception, 8187));
+                this.viewModel._uiState.setValue(PlaylistDetailUiState.copy(this.viewModel.getUiState(), null, null, new PagingLoadState.Error(exception), null, null, null, null, null, null, null, null, false, null, exception, 8187));
                 return;
             case 2:
                 // Mask 7679 (8191 minus 512) also sets deleteLoadState to FAILED.
-                PlaylistDetailViewModel playlistDetailViewModel3 = this.viewModel;
-                playlistDetailViewModel3._uiState.setValue(PlaylistDetailUiState.copy(playlistDetailViewModel3.getUiState(), null, null, null, null, null, null, null, null, null, LoadState.FAILED, null, false, null, exception, 7679));
+                this.viewModel._uiState.setValue(PlaylistDetailUiState.copy(this.viewModel.getUiState(), null, null, null, null, null, null, null, null, null, LoadState.FAILED, null, false, null, exception, 7679));
                 return;
             case 3:
-                PlaylistDetailViewModel playlistDetailViewModel4 = this.viewModel;
-                PlaylistDetailUiState uiState2 = playlistDetailViewModel4.getUiState();
-                playlistDetailViewModel4._uiState.setValue(PlaylistDetailUiState.copy(uiState2, null, null, null, null, null, null, null, null, null, null, null, false, null, exception, 8191));
+                PlaylistDetailUiState uiState2 = this.viewModel.getUiState();
+                this.viewModel._uiState.setValue(PlaylistDetailUiState.copy(uiState2, null, null, null, null, null, null, null, null, null, null, null, false, null, exception, 8191));
                 return;
             case 4:
                 JSONObject jSONObject;
                 // A non-ErrorResponse exception or a null JSON body gives null, which clears an
                 // earlier descriptionError.
                 String string = (!(exception instanceof ErrorResponse) || (jSONObject = ((ErrorResponse) exception).getJsonObject()) == null) ? null : JsonExtensions.readString(jSONObject, "description");
-                PlaylistDetailViewModel playlistDetailViewModel5 = this.viewModel;
                 // Mask 8063 (8191 minus 128) replaces descriptionError.
-                playlistDetailViewModel5._uiState.setValue(PlaylistDetailUiState.copy(playlistDetailViewModel5.getUiState(), null, null, null, null, null, null, null, string, null, null, null, false, null, exception, 8063));
+                this.viewModel._uiState.setValue(PlaylistDetailUiState.copy(this.viewModel.getUiState(), null, null, null, null, null, null, null, string, null, null, null, false, null, exception, 8063));
                 return;
             case 5:
-                PlaylistDetailViewModel playlistDetailViewModel6 = this.viewModel;
-                PlaylistDetailUiState uiState3 = playlistDetailViewModel6.getUiState();
-                playlistDetailViewModel6._uiState.setValue(PlaylistDetailUiState.copy(uiState3, null, null, null, null, null, null, null, null, null, null, null, false, null, exception, 8191));
+                PlaylistDetailUiState uiState3 = this.viewModel.getUiState();
+                this.viewModel._uiState.setValue(PlaylistDetailUiState.copy(uiState3, null, null, null, null, null, null, null, null, null, null, null, false, null, exception, 8191));
                 return;
             // Every other index lands here, negatives included. Mask 8127 (8191 minus 64) replaces
             // titleError, read with the "title" key, or null as in case 4.
             default:
                 JSONObject jSONObject2;
                 String string2 = (!(exception instanceof ErrorResponse) || (jSONObject2 = ((ErrorResponse) exception).getJsonObject()) == null) ? null : JsonExtensions.readString(jSONObject2, "title");
-                PlaylistDetailViewModel playlistDetailViewModel7 = this.viewModel;
-                playlistDetailViewModel7._uiState.setValue(PlaylistDetailUiState.copy(playlistDetailViewModel7.getUiState(), null, null, null, null, null, null, string2, null, null, null, null, false, null, exception, 8127));
+                this.viewModel._uiState.setValue(PlaylistDetailUiState.copy(this.viewModel.getUiState(), null, null, null, null, null, null, string2, null, null, null, null, false, null, exception, 8127));
                 return;
         }
     }

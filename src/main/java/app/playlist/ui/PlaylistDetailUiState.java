@@ -143,8 +143,7 @@ public final class PlaylistDetailUiState {
         int i2 = (hashCodeList2 + i) * 31;
         PlaylistOrdering playlistOrdering = this.playlistOrdering;
         int hashCode3 = (i2 + (playlistOrdering == null ? 0 : playlistOrdering.hashCode())) * 31;
-        Throwable th = this.error;
-        return hashCode3 + (th != null ? th.hashCode() : 0);
+        return hashCode3 + (this.error != null ? this.error.hashCode() : 0);
     }
 
     /**
