@@ -70,19 +70,14 @@ public final class UserGroupItem {
     }
 
     public final String toString() {
-        int i = this.id;
-        String str = this.name;
-        String str2 = this.imageUrl;
-        String str3 = this.usersCount;
-        String str4 = this.userMoviesCount;
         StringBuilder sb = new StringBuilder("UserGroupItem(id=");
-        sb.append(i);
+        sb.append(this.id);
         sb.append(", name=");
-        sb.append(str);
+        sb.append(this.name);
         sb.append(", imageUrl=");
-        sb.append(str2);
+        sb.append(this.imageUrl);
         sb.append(", usersCount=");
-        sb.append(str3);
+        sb.append(this.usersCount);
         sb.append(", userMoviesCount=");
         return sb.append(str4).append(")").toString();
     }

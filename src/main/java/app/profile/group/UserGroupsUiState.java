@@ -76,21 +76,16 @@ public final class UserGroupsUiState {
         // Fields are folded in constructor order with a factor of 31 each, and null fields add 0.
         int g = (this.userGroupItems.hashCode() + this.loadState.hashCode() * 31) * 31;
         int i = this.footerVisible ? 1 : 0;
-        Unit unit = this.groupCautionsDialog;
         int i2 = 0;
-        int i3 = i;
-        int hashCode = unit == null ? 0 : unit.hashCode();
+        int hashCode = this.groupCautionsDialog == null ? 0 : this.groupCautionsDialog.hashCode();
         UserGroupItem userGroupItem = this.leaveDialog;
         int hashCode2 = userGroupItem == null ? 0 : userGroupItem.hashCode();
-        UserGroupItem userGroupItem2 = this.cancelJoinRequestDialog;
-        int hashCode3 = userGroupItem2 == null ? 0 : userGroupItem2.hashCode();
-        Unit unit2 = this.groupsLoadedEvent;
-        int hashCode4 = unit2 == null ? 0 : unit2.hashCode();
-        Throwable th = this.error;
-        if (th != null) {
-            i2 = th.hashCode();
+        int hashCode3 = this.cancelJoinRequestDialog == null ? 0 : this.cancelJoinRequestDialog.hashCode();
+        int hashCode4 = this.groupsLoadedEvent == null ? 0 : this.groupsLoadedEvent.hashCode();
+        if (this.error != null) {
+            i2 = this.error.hashCode();
         }
-        return ((((((g + i3) * 31 + hashCode) * 31 + hashCode2) * 31 + hashCode3) * 31 + hashCode4) * 31) + i2;
+        return ((((((g + i) * 31 + hashCode) * 31 + hashCode2) * 31 + hashCode3) * 31 + hashCode4) * 31) + i2;
     }
 
     /**
