@@ -22,10 +22,9 @@ public final class SongClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.variant;
         SongListController songListController = this.controller;
         Song song = this.song;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 SongListController.handleSongClick(songListController, song, view);
                 break;

@@ -19,9 +19,8 @@ public final class SongsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.variant;
         SongListController songListController = this.controller;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 SongListController.handleRetryLoad(songListController, view);
                 break;

@@ -43,27 +43,22 @@ public final class SongsUiState {
         if ((i & 2) != 0) {
             pagingLoadState = songsUiState.loadState;
         }
-        PagingLoadState pagingLoadState2 = pagingLoadState;
         if ((i & 4) != 0) {
             list = songsUiState.songs;
         }
-        List list2 = list;
         if ((i & 8) != 0) {
             num = songsUiState.searchResultCount;
         }
-        Integer num2 = num;
         if ((i & 16) != 0) {
             z = songsUiState.filterExportable;
         }
-        boolean z2 = z;
         if ((i & 32) != 0) {
             unit = songsUiState.scrollToTopEvent;
         }
-        kotlin.Unit unit2 = unit;
         if ((i & 64) != 0) {
             th = songsUiState.error;
         }
-        return new SongsUiState(songCategory, pagingLoadState2, list2, num2, z2, unit2, th);
+        return new SongsUiState(songCategory, pagingLoadState, list, num, z, unit, th);
     }
 
     @Override
@@ -90,15 +85,12 @@ public final class SongsUiState {
         Integer num = this.searchResultCount;
         // A null searchResultCount, scrollToTopEvent or error contributes 0, which keeps the hash
         // consistent with the null-tolerant equality checks.
-        int iHashCode1 = (iCombineHash + (num == null ? 0 : num.hashCode())) * 31;
-        boolean z = this.filterExportable;
+        int iHashCode1 = (iCombineHash + (this.searchResultCount == null ? 0 : this.searchResultCount.hashCode())) * 31;
         // false contributes 0 and true contributes 1.
-        int iHashCode2 = z ? 1 : 0;
+        int iHashCode2 = this.filterExportable ? 1 : 0;
         int iHashCode3 = (iHashCode1 + iHashCode2) * 31;
-        kotlin.Unit unit = this.scrollToTopEvent;
-        int iHashCode4 = (iHashCode3 + (unit == null ? 0 : unit.hashCode())) * 31;
-        Throwable th = this.error;
-        return iHashCode4 + (th != null ? th.hashCode() : 0);
+        int iHashCode4 = (iHashCode3 + (this.scrollToTopEvent == null ? 0 : this.scrollToTopEvent.hashCode())) * 31;
+        return iHashCode4 + (this.error != null ? this.error.hashCode() : 0);
     }
 
     @Override
