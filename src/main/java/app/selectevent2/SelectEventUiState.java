@@ -80,7 +80,6 @@ public final class SelectEventUiState {
         // Hashes the same three fields that equals compares, with multiplier 31. A null error adds
         // 0.
         int hashCode = (this.loadState.hashCode() + (this.events.hashCode() * 31)) * 31;
-        Throwable th = this.error;
-        return hashCode + (th == null ? 0 : th.hashCode());
+        return hashCode + (this.error == null ? 0 : this.error.hashCode());
     }
 }
