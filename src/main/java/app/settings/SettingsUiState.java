@@ -66,10 +66,8 @@ public final class SettingsUiState {
         int i = (this.isLoggedIn ? 1 : 0) * 31;
         Unit loggedOut = this.loggedOut;
         int loggedOutHash = (i + (loggedOut == null ? 0 : loggedOut.hashCode())) * 31;
-        String str = this.contactUrl;
-        int contactUrlHash = (loggedOutHash + (str == null ? 0 : str.hashCode())) * 31;
-        Throwable th = this.error;
-        return contactUrlHash + (th != null ? th.hashCode() : 0);
+        int contactUrlHash = (loggedOutHash + (this.contactUrl == null ? 0 : this.contactUrl.hashCode())) * 31;
+        return contactUrlHash + (this.error != null ? this.error.hashCode() : 0);
     }
 
     @Override
