@@ -28,12 +28,11 @@ public final class SongDetailExceptionHandler extends AbstractCoroutineContextEl
     @Override
     public final void handleException(CoroutineContext coroutineContext, Throwable throwable) {
         SongDetailUiState uiStateCopy;
-        int i = this.handlerIndex;
         SongDetailViewModel songDetailViewModel = this.viewModel;
-        if (i != 0) {
-            if (i != 1) {
+        if (this.handlerIndex != 0) {
+            if (this.handlerIndex != 1) {
                 // Record the error and also signal the error event.
-                if (i != 2) {
+                if (this.handlerIndex != 2) {
                     // Mask 3 keeps loadState and movies, so only error changes.
                     uiStateCopy = SongDetailUiState.copy$default(songDetailViewModel.getUiState(), null, null, throwable, 3);
                     songDetailViewModel.uiStateFlow.setValue(uiStateCopy);
