@@ -28,16 +28,15 @@ public final class IntListSavedState extends View.BaseSavedState {
     public final void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeParcelable(this.superState, flags);
-        List list = this.values;
         // A 0 flag marks null. Otherwise a 1 flag, the size, then each value.
-        if (list == null) {
+        if (this.values == null) {
             parcel.writeInt(0);
             return;
         }
         parcel.writeInt(1);
-        parcel.writeInt(list.size());
+        parcel.writeInt(this.values.size());
         // Elements must be Numbers. intValue truncates longs and doubles.
-        for (Number number : (List<Number>) list) {
+        for (Number number : (List<Number>) this.values) {
             parcel.writeInt(number.intValue());
         }
     }
