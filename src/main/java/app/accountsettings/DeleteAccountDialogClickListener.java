@@ -21,10 +21,9 @@ public final class DeleteAccountDialogClickListener implements DialogInterface.O
     public final void onClick(DialogInterface dialogInterface, int which) {
         int index = this.index;
         int requestCode = this.requestCode;
-        AlertDialogFragment alertDialogFragment = this.dialog;
         switch (index) {
             case 0:
-                DeleteAccountDialogFragment deleteAccountDialogFragment = (DeleteAccountDialogFragment) alertDialogFragment;
+                DeleteAccountDialogFragment deleteAccountDialogFragment = (DeleteAccountDialogFragment) this.dialog;
                 int defaultRequestCode = DeleteAccountDialogFragment.defaultRequestCode;
                 Intrinsics.checkNotNullParameter(deleteAccountDialogFragment, "this$0");
                 // The dialog is dismissed before the listener is told. With no listener set, the
@@ -39,7 +38,7 @@ public final class DeleteAccountDialogClickListener implements DialogInterface.O
                 }
                 return;
             default:
-                CheerLoginDialogFragment cheerLoginDialogFragment = (CheerLoginDialogFragment) alertDialogFragment;
+                CheerLoginDialogFragment cheerLoginDialogFragment = (CheerLoginDialogFragment) this.dialog;
                 int stabilityParams = CheerLoginDialogFragment.STABILITY_PARAMS;
                 Intrinsics.checkNotNullParameter(cheerLoginDialogFragment, "this$0");
                 cheerLoginDialogFragment.dismiss();
