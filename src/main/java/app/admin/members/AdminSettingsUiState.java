@@ -87,8 +87,7 @@ public final class AdminSettingsUiState {
         int addDialogHash = (countHash + (member == null ? 0 : member.hashCode())) * 31;
         int deleteDialogHash = (addDialogHash + (this.deleteAdminDialog == null ? 0 : this.deleteAdminDialog.hashCode())) * 31;
         int eventHash = (deleteDialogHash + (this.adminDeletedEvent == null ? 0 : this.adminDeletedEvent.hashCode())) * 31;
-        Throwable throwable = this.error;
-        return eventHash + (throwable != null ? throwable.hashCode() : 0);
+        return eventHash + (this.error != null ? this.error.hashCode() : 0);
     }
 
     @Override
