@@ -38,8 +38,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
     public final void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] audioVolumeInfoArr, int i) {
         Object value;
         Intrinsics.checkNotNullParameter(audioVolumeInfoArr, "speakers");
-        AgoraPlayer agoraPlayer = this.owner;
-        ArtistItemListener artistItemListener = agoraPlayer.activity;
+        ArtistItemListener artistItemListener = this.owner.activity;
         if (artistItemListener != null) {
             LiveActivity liveActivity = (LiveActivity) artistItemListener;
             for (IRtcEngineEventHandler.AudioVolumeInfo audioVolumeInfo : audioVolumeInfoArr) {
@@ -88,8 +87,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
 
     @Override
     public final void onClientRoleChanged(int i, int i2, ClientRoleOptions clientRoleOptions) {
-        AgoraPlayer agoraPlayer = this.owner;
-        ArtistItemListener artistItemListener = agoraPlayer.activity;
+        ArtistItemListener artistItemListener = this.owner.activity;
         if (artistItemListener != null) {
             LiveRole liveRole = null;
             // Only the new role (the second argument) is mapped, by its toInt value. An unmatched
@@ -107,7 +105,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
             Intrinsics.checkNotNullParameter(liveRole, "userRole");
             liveActivity.getViewModel().userRole = liveRole;
         }
-        ArtistItemListener artistItemListener2 = agoraPlayer.activity;
+        ArtistItemListener artistItemListener2 = this.owner.activity;
         if (artistItemListener2 != null) {
             ((LiveActivity) artistItemListener2).refreshVideoViews();
         }
@@ -128,8 +126,8 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         AgoraPlayer agoraPlayer = this.owner;
         // The uid from a successful join is kept in pendingErrorCode. onLeaveChannel resets it to
         // null.
-        agoraPlayer.pendingErrorCode = Integer.valueOf(i);
-        ArtistItemListener artistItemListener = agoraPlayer.activity;
+        this.owner.pendingErrorCode = Integer.valueOf(i);
+        ArtistItemListener artistItemListener = this.owner.activity;
         if (artistItemListener != null) {
             ((LiveActivity) artistItemListener).onJoinedChannel(i);
         }
@@ -215,8 +213,8 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         AgoraPlayer agoraPlayer = this.owner;
         // A removal is posted only for uids that onUserJoined recorded. An offline event for an
         // unknown uid is ignored.
-        if (agoraPlayer.listeners.remove(Integer.valueOf(i))) {
-            new Handler(Looper.getMainLooper()).post(new ViewerListUpdater(agoraPlayer, i, 1));
+        if (this.owner.listeners.remove(Integer.valueOf(i))) {
+            new Handler(Looper.getMainLooper()).post(new ViewerListUpdater(this.owner, i, 1));
         }
     }
 }

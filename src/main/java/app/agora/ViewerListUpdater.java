@@ -30,9 +30,8 @@ public final class ViewerListUpdater implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                AgoraPlayer agoraPlayer = this.owner;
-                Intrinsics.checkNotNullParameter(agoraPlayer, "this$0");
-                ArtistItemListener artistItemListener = agoraPlayer.activity;
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                ArtistItemListener artistItemListener = this.owner.activity;
                 // Nothing happens without an attached activity. The cast requires the listener to
                 // be a LiveActivity and throws ClassCastException otherwise.
                 if (artistItemListener != null) {
