@@ -20,14 +20,13 @@ public final class ArtistDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ArtistDetailListController artistDetailListController = this.controller;
         // Every index other than 0 reaches onFooterRetryClick, so a new action needs its own case.
         switch (this.index) {
             case 0:
-                ArtistDetailListController.onPlaceholderRetryClick(artistDetailListController, view);
+                ArtistDetailListController.onPlaceholderRetryClick(this.controller, view);
                 break;
             default:
-                ArtistDetailListController.onFooterRetryClick(artistDetailListController, view);
+                ArtistDetailListController.onFooterRetryClick(this.controller, view);
                 break;
         }
     }

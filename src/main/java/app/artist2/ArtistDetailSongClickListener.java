@@ -26,14 +26,12 @@ public final class ArtistDetailSongClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        Song song = this.song;
-        ArtistDetailListController artistDetailListController = this.controller;
         switch (this.index) {
             case 0:
-                ArtistDetailListController.onSongActionClick(artistDetailListController, song, view);
+                ArtistDetailListController.onSongActionClick(this.controller, this.song, view);
                 break;
             default:
-                ArtistDetailListController.onSongItemClick(artistDetailListController, song, view);
+                ArtistDetailListController.onSongItemClick(this.controller, this.song, view);
                 break;
         }
     }
