@@ -65,7 +65,6 @@ public final class AudienceFragmentActions {
      */
     public final void openLiveFragment() {
         int i = AudienceFragment.VERSION;
-        AudienceFragment audienceFragment = this.fragment;
         GiftMenuType type = GiftMenuType.LIVE;
         Intrinsics.checkNotNullParameter(type, "type");
         MovieGiftMenuDialog movieGiftMenuDialog = new MovieGiftMenuDialog();
@@ -74,8 +73,8 @@ public final class AudienceFragmentActions {
         // recreation.
         bundle.putSerializable("ARG_KEY_TYPE", type);
         movieGiftMenuDialog.setArguments(bundle);
-        audienceFragment.showDialogFragment(movieGiftMenuDialog);
-        AudienceViewModel audienceViewModel = audienceFragment.getAudienceViewModel();
+        this.fragment.showDialogFragment(movieGiftMenuDialog);
+        AudienceViewModel audienceViewModel = this.fragment.getAudienceViewModel();
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(audienceViewModel), new ExceptionLogger(17), null, (scope, continuation) -> CheckPendingCoroutineKt.checkPendingCoroutine(audienceViewModel, (kotlin.coroutines.Continuation) continuation), 2);
     }
 
@@ -85,15 +84,14 @@ public final class AudienceFragmentActions {
      */
     public final void checkDeviceAndStartLive() {
         int i = Build.VERSION.SDK_INT;
-        AudienceFragment audienceFragment = this.fragment;
         if (i < 25) {
-            FragmentActivity activity = audienceFragment.getActivity();
+            FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
                 AndroidExtensionsKt.showToastRes(R.string.error_live_not_supported_device, activity);
             }
         } else {
             int i2 = AudienceFragment.VERSION;
-            AudienceViewModel audienceViewModel = audienceFragment.getAudienceViewModel();
+            AudienceViewModel audienceViewModel = this.fragment.getAudienceViewModel();
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(audienceViewModel), new ExceptionLogger(18), null, (scope, continuation) -> CheckDataAvailableCoroutineKt.checkDataAvailableCoroutine(audienceViewModel, (kotlin.coroutines.Continuation) continuation), 2);
         }
     }
@@ -127,14 +125,13 @@ public final class AudienceFragmentActions {
      */
     public final void showLiveDetailMenu() {
         int i = AudienceFragment.VERSION;
-        AudienceFragment audienceFragment = this.fragment;
-        LiveDetail liveDetail = audienceFragment.getAudienceViewModel().liveDetail.getValue();
+        LiveDetail liveDetail = this.fragment.getAudienceViewModel().liveDetail.getValue();
         if (liveDetail != null) {
             ComposeFragment composeFragment = new ComposeFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("menu_type", new LiveShareData(liveDetail));
             composeFragment.setArguments(bundle);
-            audienceFragment.showDialogFragment(composeFragment);
+            this.fragment.showDialogFragment(composeFragment);
         }
     }
 
@@ -143,15 +140,14 @@ public final class AudienceFragmentActions {
      */
     public final void showRankingUsers() {
         int i = AudienceFragment.VERSION;
-        AudienceFragment audienceFragment = this.fragment;
-        List list = audienceFragment.getLiveViewModel().rankingUsers.getValue();
+        List list = this.fragment.getLiveViewModel().rankingUsers.getValue();
         if (list != null) {
             GiftSenderRankingDialog giftSenderRankingDialog = new GiftSenderRankingDialog();
             Bundle bundle = new Bundle();
             // Copied into an ArrayList because putParcelableArrayList accepts only an ArrayList.
             bundle.putParcelableArrayList("ARG_KEY_RANKING_USERS", new ArrayList<>(list));
             giftSenderRankingDialog.setArguments(bundle);
-            audienceFragment.showDialogFragment(giftSenderRankingDialog);
+            this.fragment.showDialogFragment(giftSenderRankingDialog);
         }
     }
 
@@ -160,10 +156,9 @@ public final class AudienceFragmentActions {
      */
     public final void bindViewerCount() {
         int i = AudienceFragment.VERSION;
-        AudienceFragment audienceFragment = this.fragment;
-        Integer num = audienceFragment.getLiveViewModel().viewerCount.getValue();
+        Integer num = this.fragment.getLiveViewModel().viewerCount.getValue();
         if (num != null) {
-            audienceFragment.getAudienceViewModel().joinMatch(num, new AudienceEventHandler(audienceFragment, 0));
+            this.fragment.getAudienceViewModel().joinMatch(num, new AudienceEventHandler(this.fragment, 0));
         }
     }
 }
