@@ -64,8 +64,7 @@ public final class PostCommentUiState {
     public final int hashCode() {
         int i2 = (this.commentPosting ? 1 : 0) * 31;
         int hashCode = (i2 + (this.deleteCommentDialog == null ? 0 : this.deleteCommentDialog.hashCode())) * 31;
-        GroupComment groupComment = this.commentPostedEvent;
-        int hashCode2 = (hashCode + (groupComment == null ? 0 : groupComment.hashCode())) * 31;
+        int hashCode2 = (hashCode + (this.commentPostedEvent == null ? 0 : this.commentPostedEvent.hashCode())) * 31;
         int hashCode3 = (hashCode2 + (this.commentUpdatedEvent == null ? 0 : this.commentUpdatedEvent.hashCode())) * 31;
         int hashCode4 = (hashCode3 + (this.commentDeletedEvent == null ? 0 : this.commentDeletedEvent.hashCode())) * 31;
         return hashCode4 + (this.error != null ? this.error.hashCode() : 0);
