@@ -30,7 +30,6 @@ public final class SingAndGiftRoomMigration extends Migration {
    @Override
    public final void migrate(SupportSQLiteDatabase database) {
       int version = this.version;
-      Context context = this.context;
       SettingsStore repository = this.repository;
       switch (version) {
          case 0: {
@@ -128,14 +127,14 @@ public final class SingAndGiftRoomMigration extends Migration {
             database.execSQL("ALTER TABLE `sing_settings_new` RENAME TO `sing_settings`");
             // runBlocking holds the migration until the task completes, so Room does not open the
             // database before the settings work is done.
-            CoroutineLauncher.runBlocking(new VoiceEffectEditor(repository, context, null));
+            CoroutineLauncher.runBlocking(new VoiceEffectEditor(repository, this.context, null));
             return;
          }
          default: {
             Intrinsics.checkNotNullParameter(database, "database");
             // Runs to completion while the old cached_gift table still exists. Only after that is
             // the table dropped and recreated.
-            CoroutineLauncher.runBlocking(new ClearPreferencesEditor(repository, context, null));
+            CoroutineLauncher.runBlocking(new ClearPreferencesEditor(repository, this.context, null));
             // The new table starts empty; no rows are copied across.
             database.execSQL("DROP TABLE `cached_gift`");
             database.execSQL(
