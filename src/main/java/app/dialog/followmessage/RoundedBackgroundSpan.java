@@ -100,10 +100,9 @@ public final class RoundedBackgroundSpan implements LineBackgroundSpan {
         ContentDataHolder contentDataHolder4 = this.contentLayout;
         if (contentDataHolder4 != null) {
             // The single RectF is reused across calls to avoid allocating one per drawn line.
-            RectF rectF = this.rect;
-            rectF.set(contentDataHolder4.left, contentDataHolder4.top, contentDataHolder4.right, contentDataHolder4.bottom);
+            this.rect.set(contentDataHolder4.left, contentDataHolder4.top, contentDataHolder4.right, contentDataHolder4.bottom);
             float radius = this.cornerRadius;
-            canvas.drawRoundRect(rectF, radius, radius, this.backgroundPaint);
+            canvas.drawRoundRect(this.rect, radius, radius, this.backgroundPaint);
         }
     }
 }
