@@ -23,10 +23,9 @@ public final class WorkStateObserver implements Observer {
     public final void onChanged(Object obj) {
         WorkInfo workInfo = (WorkInfo) obj;
         BeautyLevel defaultBeautyEffect = VisualEffectsViewModel.defaultBeautyEffect;
-        VisualEffectsViewModel visualEffectsViewModel = this.viewModel;
-        Intrinsics.checkNotNullParameter(visualEffectsViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
         Intrinsics.checkNotNullParameter(workInfo, "workInfo");
-        MutableLiveData prepareState = visualEffectsViewModel.prepareState;
+        MutableLiveData prepareState = this.viewModel.prepareState;
         WorkInfo.State state = workInfo.getState();
         LoadState loadState;
         // ENQUEUED and RUNNING both count as loading. FAILED, CANCELLED and BLOCKED all reach the
