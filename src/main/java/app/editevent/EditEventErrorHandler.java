@@ -30,8 +30,7 @@ public final class EditEventErrorHandler extends AbstractCoroutineContextElement
             // Mask 1023 keeps everything except deleteState and error, so only the delete is
             // marked FAILED.
             case 0:
-                EditEventViewModel editEventViewModel = this.viewModel;
-                EditEventUiState state = EditEventUiState.copy(editEventViewModel.getUiState(),
+                EditEventUiState state = EditEventUiState.copy(this.viewModel.getUiState(),
                         null,
                         null,
                         null,
@@ -45,7 +44,7 @@ public final class EditEventErrorHandler extends AbstractCoroutineContextElement
                         LoadState.FAILED,
                         th,
                         1023);
-                editEventViewModel.uiState.setValue(state);
+                this.viewModel.uiState.setValue(state);
                 break;
             // Mask 1983 clears only the 64 and 2048 bits, so loadState becomes FAILED and error is
             // set.

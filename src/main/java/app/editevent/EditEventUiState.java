@@ -71,8 +71,7 @@ public final class EditEventUiState {
         int hashCode4 = (((hashCode3 + (unit3 == null ? 0 : unit3.hashCode())) * 31) + this.loadState.hashCode()) * 31;
         // moviesRefreshing contributes 1 when true and 0 when false.
         int hashCode5 = (((hashCode4 + this.moviesLoadState.hashCode()) * 31) + (this.moviesRefreshing ? 1 : 0)) * 31;
-        LoadState loadState = this.updateState;
-        int hashCode6 = (hashCode5 + (loadState == null ? 0 : loadState.hashCode())) * 31;
+        int hashCode6 = (hashCode5 + (this.updateState == null ? 0 : this.updateState.hashCode())) * 31;
         int hashCode7 = (hashCode6 + (this.deleteState == null ? 0 : this.deleteState.hashCode())) * 31;
         return hashCode7 + (this.error != null ? this.error.hashCode() : 0);
     }

@@ -136,11 +136,10 @@ public final class EventUiModel {
         // Fields fold in with multiplier 31 in the same order equals compares them. A field added
         // to equals needs a matching step here so that equal models still hash equal.
         int result = Integer.hashCode(this.eventId) * 31;
-        Uri uri = this.imageUri;
-        if (uri == null) {
+        if (this.imageUri == null) {
             fieldHash = 0;
         } else {
-            fieldHash = uri.hashCode();
+            fieldHash = this.imageUri.hashCode();
         }
         result = (this.title.hashCode() + (result + fieldHash) * 31) * 31;
         kotlin.ranges.LongRange period = this.holdingPeriod;
@@ -165,7 +164,7 @@ public final class EventUiModel {
         if (compactGroup == null) {
             fieldHash = 0;
         } else {
-            fieldHash = compactGroup.hashCode();
+            fieldHash = this.group.hashCode();
         }
         result = (result + fieldHash) * 31;
         result = (result + (this.isActive ? 1 : 0)) * 31;
