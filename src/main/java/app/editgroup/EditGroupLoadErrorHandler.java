@@ -33,12 +33,11 @@ public final class EditGroupLoadErrorHandler extends kotlin.coroutines.AbstractC
     public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
         switch (this.kind) {
             case 0:
-                EditGroupViewModel editGroupViewModel = this.viewModel;
                 // Mask 2046 keeps every field except loadState and error. Kind 0 records SUCCESS
                 // together with the error, so the screen stays loaded while it reports the
                 // failure.
-                EditGroupUiState editGroupUiStateCopy$default = EditGroupUiState.copy$default(editGroupViewModel.getUiState(), LoadState.SUCCESS, null, null, null, null, false, false, false, false, null, null, th, 2046);
-                editGroupViewModel.uiState.setValue(editGroupUiStateCopy$default);
+                EditGroupUiState editGroupUiStateCopy$default = EditGroupUiState.copy$default(this.viewModel.getUiState(), LoadState.SUCCESS, null, null, null, null, false, false, false, false, null, null, th, 2046);
+                this.viewModel.uiState.setValue(editGroupUiStateCopy$default);
                 return;
             case 1:
                 // Kind 1 and every other kind record FAILED with the error. All other fields are

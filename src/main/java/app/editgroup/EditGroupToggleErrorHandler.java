@@ -32,11 +32,10 @@ public final class EditGroupToggleErrorHandler extends kotlin.coroutines.Abstrac
     public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
         switch (this.kind) {
             case 0:
-                EditGroupViewModel editGroupViewModel = this.viewModel;
                 // Mask 1727 clears bits 64, 256 and 2048. isLiveLimited becomes the opposite of
                 // the requested value, its switch is re-enabled, and the error is stored.
-                EditGroupUiState editGroupUiStateCopy$default = EditGroupUiState.copy$default(editGroupViewModel.getUiState(), null, null, null, null, null, false, !this.publicFlag, false, true, null, null, th, 1727);
-                editGroupViewModel.uiState.setValue(editGroupUiStateCopy$default);
+                EditGroupUiState editGroupUiStateCopy$default = EditGroupUiState.copy$default(this.viewModel.getUiState(), null, null, null, null, null, false, !this.publicFlag, false, true, null, null, th, 1727);
+                this.viewModel.uiState.setValue(editGroupUiStateCopy$default);
                 return;
             default:
                 // Mask 1887 clears bits 32, 128 and 2048. isPublic becomes the opposite of the
