@@ -40,14 +40,13 @@ public final class ProfileLaunchLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ProfileFragment profileFragment = this.fragment;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // NotificationBadgeJob and SettingsStateCollector are each built with this fragment and a
         // null continuation. Both are handed over with the scope captured by create.
-        CoroutineLauncher.launch(coroutineScope, null, null, new NotificationBadgeJob(profileFragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new SettingsStateCollector(profileFragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new NotificationBadgeJob(this.fragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new SettingsStateCollector(this.fragment, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -41,14 +41,13 @@ public final class ProfileLoadLambda extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ProfileViewModel profileViewModel = this.viewModel;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Only the flag collector is given an ErrorHandler. Its last argument is 2, not the 3 used
         // in the next call, where that slot is null.
-        CoroutineLauncher.launch(coroutineScope, new ErrorHandler(4), null, new ProfileFlagCollector(profileViewModel, null), 2);
-        CoroutineLauncher.launch(coroutineScope, null, null, new ProfileStateCollector(profileViewModel, null), 3);
+        CoroutineLauncher.launch(coroutineScope, new ErrorHandler(4), null, new ProfileFlagCollector(this.viewModel, null), 2);
+        CoroutineLauncher.launch(coroutineScope, null, null, new ProfileStateCollector(this.viewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

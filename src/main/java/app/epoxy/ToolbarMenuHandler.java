@@ -35,10 +35,9 @@ public final class ToolbarMenuHandler implements Toolbar.OnMenuItemClickListener
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
     public final void onConfigureTab(TabLayout.Tab tabHolder, int i) {
-        ProfileFragment profileFragment = this.fragment;
         // The tab entry at i must be a ProfileTab or the cast throws. Its item count becomes the
         // tab text.
-        tabHolder.setText(((ProfileTab) profileFragment.getViewModel().tabs.get(i)).getItemCount());
+        tabHolder.setText(((ProfileTab) this.fragment.getViewModel().tabs.get(i)).getItemCount());
         TextView textView = null;
         View childAt = tabHolder.view.getChildAt(1);
         if (childAt instanceof TextView) {
