@@ -80,8 +80,7 @@ public final class CreateEventUiState {
         int holdingHash = (eventHash + (holdingPeriodDialog == null ? 0 : holdingPeriodDialog.hashCode())) * 31;
         kotlin.Unit judgeAtDialog = this.judgeAtDialog;
         int judgeHash = (holdingHash + (judgeAtDialog == null ? 0 : judgeAtDialog.hashCode())) * 31;
-        LoadState loadState = this.createState;
-        int stateHash = (judgeHash + (loadState == null ? 0 : loadState.hashCode())) * 31;
+        int stateHash = (judgeHash + (this.createState == null ? 0 : this.createState.hashCode())) * 31;
         Throwable error = this.error;
         return stateHash + (error != null ? error.hashCode() : 0);
     }
