@@ -35,8 +35,7 @@ public final class AccountErrorEvent {
     public final int hashCode() {
         // A null action adds 0, so an event without an action hashes to errorType.hashCode() * 31.
         int hash = this.errorType.hashCode() * 31;
-        LoginRequiredAction loginRequiredAction = this.action;
-        return hash + (loginRequiredAction == null ? 0 : loginRequiredAction.hashCode());
+        return hash + (this.action == null ? 0 : this.action.hashCode());
     }
 
     @Override
