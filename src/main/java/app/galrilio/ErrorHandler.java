@@ -24,13 +24,12 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
 
     @Override
     public final void handleException(CoroutineContext coroutineContext, Throwable th) {
-        TwitterWebViewViewModel twitterWebViewViewModel = this.model;
         switch (this.kind) {
             case 0:
-                twitterWebViewViewModel.completeEvent.setValue(th);
+                this.model.completeEvent.setValue(th);
                 return;
             default:
-                twitterWebViewViewModel.completeEvent.setValue(th);
+                this.model.completeEvent.setValue(th);
                 return;
         }
     }
