@@ -204,13 +204,11 @@ public final class GroupUiState {
         int hashCode7 = (Integer.hashCode(this.usersCount) + hashCode6) * 31;
         int hashCode8 = (Integer.hashCode(this.userMoviesCount) + hashCode7) * 31;
         int hashCode9 = (hashCode8 + (this.isAdmin ? 1 : 0)) * 31;
-        GroupRequestStatus groupRequestStatus = this.requestStatus;
-        int hashCode10 = (hashCode9 + (groupRequestStatus == null ? 0 : groupRequestStatus.hashCode())) * 31;
+        int hashCode10 = (hashCode9 + (this.requestStatus == null ? 0 : this.requestStatus.hashCode())) * 31;
         int hashCode11 = (hashCode10 + (this.actionButtonEnabled ? 1 : 0)) * 31;
         int hashCode12 = (this.members.hashCode() + hashCode11) * 31;
         int hashCode13 = (this.membersLoadState.hashCode() + hashCode12) * 31;
-        BroadcastingLive broadcastingLive = this.broadcastingLive;
-        int hashCode14 = (hashCode13 + (broadcastingLive == null ? 0 : broadcastingLive.hashCode())) * 31;
+        int hashCode14 = (hashCode13 + (this.broadcastingLive == null ? 0 : this.broadcastingLive.hashCode())) * 31;
         int hashCode15 = (hashCode14 + (this.isEnableToBroadcastingLive ? 1 : 0)) * 31;
         Unit navigateEvent = this.navigateToGroupSettingsEvent;
         int hashCode16 = (hashCode15 + (navigateEvent == null ? 0 : navigateEvent.hashCode())) * 31;
@@ -220,13 +218,11 @@ public final class GroupUiState {
         int hashCode18 = (hashCode17 + (leave == null ? 0 : leave.hashCode())) * 31;
         Unit cancelDialog = this.cancelJoinRequestDialog;
         int hashCode19 = (hashCode18 + (cancelDialog == null ? 0 : cancelDialog.hashCode())) * 31;
-        LiveStatus liveStatus = this.startLiveDialog;
-        int hashCode20 = (hashCode19 + (liveStatus == null ? 0 : liveStatus.hashCode())) * 31;
+        int hashCode20 = (hashCode19 + (this.startLiveDialog == null ? 0 : this.startLiveDialog.hashCode())) * 31;
         Unit smsDialog = this.connectSmsDialog;
         int hashCode21 = (hashCode20 + (smsDialog == null ? 0 : smsDialog.hashCode())) * 31;
-        Throwable throwable = this.error;
         // The last field is added without a final multiply. A null error adds 0.
-        return hashCode21 + (throwable != null ? throwable.hashCode() : 0);
+        return hashCode21 + (this.error != null ? this.error.hashCode() : 0);
     }
 
     @Override
