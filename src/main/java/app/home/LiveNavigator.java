@@ -14,11 +14,10 @@ public final class LiveNavigator {
 
     public final void openLive(HomeLiveListItem live) {
         Intrinsics.checkNotNullParameter(live, "live");
-        RecommendedMoviesFragment recommendedMoviesFragment = this.host;
-        CoreNavigator coreNavigator = recommendedMoviesFragment.coreNavigator;
+        CoreNavigator coreNavigator = this.host.coreNavigator;
         if (coreNavigator != null) {
             // The live opens with the HOME_LIVES origin, using the item's liveId, owner and group.
-            recommendedMoviesFragment.startActivity(LoginIntents.createLiveIntent(coreNavigator, live.liveId, live.owner, live.group, LiveOrigin.HOME_LIVES));
+            this.host.startActivity(LoginIntents.createLiveIntent(coreNavigator, live.liveId, live.owner, live.group, LiveOrigin.HOME_LIVES));
         } else {
             // An unset coreNavigator ends in an exception instead of being ignored. The throw null
             // would raise a NullPointerException if reached.
