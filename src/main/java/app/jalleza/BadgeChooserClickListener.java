@@ -16,15 +16,14 @@ public final class BadgeChooserClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		BadgeChooserController badgeChooserController = this.controller;
 		// Type 0 goes to the placeholder handler. Every other value, not just one, goes to the
 		// footer handler.
 		switch(this.type) {
 			case 0:
-				BadgeChooserController.onPlaceholderClick(badgeChooserController, view);
+				BadgeChooserController.onPlaceholderClick(this.controller, view);
 				return;
 			default:
-				BadgeChooserController.onFooterClick(badgeChooserController, view);
+				BadgeChooserController.onFooterClick(this.controller, view);
 				return;
 		}
 	}
