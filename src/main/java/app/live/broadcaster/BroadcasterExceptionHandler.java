@@ -32,9 +32,8 @@ public final class BroadcasterExceptionHandler extends AbstractCoroutineContextE
                 if (cancellableTask != null) {
                     cancellableTask.cancel(null);
                 }
-                BroadcasterViewModel broadcasterViewModel = this.model;
-                broadcasterViewModel.isAudienceReady.setValue(Boolean.FALSE);
-                broadcasterViewModel.errorEvent.postValue(error);
+                this.model.isAudienceReady.setValue(Boolean.FALSE);
+                this.model.errorEvent.postValue(error);
                 return;
             case 1:
                 this.model.errorEvent.postValue(error);

@@ -26,8 +26,7 @@ public final class LiveEventObserver implements Observer {
             case 0:
                 // Reading the static field makes sure the class is initialized.
                 int fragmentInit = BroadcasterFragment.CLASS_INIT;
-                BroadcasterFragment broadcasterFragment = this.fragment;
-                Integer num = broadcasterFragment.getLiveViewModel().liveId.getValue();
+                Integer num = this.fragment.getLiveViewModel().liveId.getValue();
                 // While liveId is unset, events are dropped.
                 if (num != null) {
                     broadcasterFragment.getLiveViewModel().publishEvent("lives/" + num.intValue(), liveEvent);
