@@ -95,8 +95,7 @@ public final class StartLiveUiState {
         int i10 = (i8 + startLiveBit) * 31;
         Unit dialog = this.subscriptionDialog;
         int dialogHash = (i10 + (dialog != null ? dialog.hashCode() : 0)) * 31;
-        LiveSession liveSession = this.startLiveParams;
-        int paramsHash = (dialogHash + (liveSession != null ? liveSession.hashCode() : 0)) * 31;
+        int paramsHash = (dialogHash + (this.startLiveParams != null ? this.startLiveParams.hashCode() : 0)) * 31;
         return paramsHash + (this.error != null ? this.error.hashCode() : 0);
     }
 
