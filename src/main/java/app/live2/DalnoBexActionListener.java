@@ -24,14 +24,12 @@ public final class DalnoBexActionListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int type = this.type;
-        DalnoBexUiState dalnoBexUiState = this.state;
-        DalnoBexController dalnoBexController = this.controller;
         switch (type) {
             case 0:
-                DalnoBexController.onGiftSenderRankingClick(dalnoBexController, dalnoBexUiState, view);
+                DalnoBexController.onGiftSenderRankingClick(this.controller, this.state, view);
                 break;
             default:
-                DalnoBexController.onViewProfileClick(dalnoBexController, dalnoBexUiState, view);
+                DalnoBexController.onViewProfileClick(this.controller, this.state, view);
                 break;
         }
     }

@@ -75,8 +75,7 @@ public final class DalnoBexUiState {
         // A null field adds 0. A field added to equals must also be folded in here in the same
         // order, with the 31 multiplier.
         int result = this.loadState.hashCode() * 31;
-        UserDetail userDetail = this.liveOwner;
-        result = (result + (userDetail == null ? 0 : userDetail.hashCode())) * 31;
+        result = (result + (this.liveOwner == null ? 0 : this.liveOwner.hashCode())) * 31;
         String viewers = this.viewerCount;
         result = (result + (viewers == null ? 0 : viewers.hashCode())) * 31;
         String cheers = this.cheerCount;
@@ -87,8 +86,7 @@ public final class DalnoBexUiState {
         result = (result + (list == null ? 0 : list.hashCode())) * 31;
         result = (this.setlists.hashCode() + result) * 31;
         result = (result + (this.songsExpanded ? 1 : 0)) * 31;
-        Throwable throwable = this.error;
-        return result + (throwable != null ? throwable.hashCode() : 0);
+        return result + (this.error != null ? this.error.hashCode() : 0);
     }
 
     @Override // java.lang.Object
