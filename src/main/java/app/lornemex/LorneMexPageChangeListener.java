@@ -27,8 +27,7 @@ public final class LorneMexPageChangeListener implements ViewPager.OnPageChangeL
      */
     @Override
     public final void onPageSelected(int i) {
-        LorneMexActivity lorneMexActivity = this.activity;
-        lorneMexActivity.getClass();
-        AppUtils.INSTANCE.setPipParams(lorneMexActivity, lorneMexActivity);
+        this.activity.getClass();
+        AppUtils.INSTANCE.setPipParams(this.activity, this.activity);
     }
 }

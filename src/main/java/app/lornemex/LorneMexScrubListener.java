@@ -16,20 +16,18 @@ public final class LorneMexScrubListener implements TimeBar.OnScrubListener {
     @Override
     public final void onScrubMove(TimeBar timeBar, long j) {
         Intrinsics.checkNotNullParameter(timeBar, "timeBar");
-        LorneMexActivity lorneMexActivity = this.activity;
         int i = LorneMexActivity.DEFAULT_POSITION;
-        lorneMexActivity.getViewModel().seekTo(j);
+        this.activity.getViewModel().seekTo(j);
     }
 
     @Override
     public final void onScrubStart(TimeBar timeBar, long j) {
         Intrinsics.checkNotNullParameter(timeBar, "timeBar");
-        LorneMexActivity lorneMexActivity = this.activity;
         int i = LorneMexActivity.DEFAULT_POSITION;
         // ignoreProgress stays true from scrub start to scrub stop. onScrubMove only seeks and
         // leaves it set.
-        lorneMexActivity.getViewModel().ignoreProgress = true;
-        lorneMexActivity.getViewModel().seekTo(j);
+        this.activity.getViewModel().ignoreProgress = true;
+        this.activity.getViewModel().seekTo(j);
     }
 
     @Override
