@@ -94,9 +94,8 @@ public final class LyricsLineView extends View implements LyricsLine {
         Intrinsics.checkNotNullExpressionValue(context, "context");
         float pxFloat = AndroidExtensionsKt.dpToPxFloat(sizeDp, context);
         this.textSize = pxFloat;
-        Paint paint = this.textPaint;
-        paint.setTypeface(singMode ? Typeface.DEFAULT : Typeface.DEFAULT_BOLD);
-        paint.setTextSize(pxFloat);
+        this.textPaint.setTypeface(singMode ? Typeface.DEFAULT : Typeface.DEFAULT_BOLD);
+        this.textPaint.setTextSize(pxFloat);
         // Spacing is a tenth of the text size, truncated. For example, 40px text gives 4px spacing
         // and a 16px base width in totalWidth.
         int spacing = (int) (pxFloat / 10);
@@ -159,9 +158,8 @@ public final class LyricsLineView extends View implements LyricsLine {
                     // inner half.
                     if (this.outlineEnabled) {
                         this.textPaint.setColor(outlineColor);
-                        Paint paint = this.textPaint;
-                        paint.setStrokeWidth(strokeWidth);
-                        paint.setStyle(Paint.Style.STROKE);
+                        this.textPaint.setStrokeWidth(strokeWidth);
+                        this.textPaint.setStyle(Paint.Style.STROKE);
                     }
                     canvas.drawText(songCharacter.getValue(), x, baseline, this.textPaint);
                     Paint fillPaint = this.textPaint;
@@ -384,7 +382,6 @@ public final class LyricsLineView extends View implements LyricsLine {
      * The ruby paint is created on first use.
      */
     private final Paint getRubyTextPaint() {
-        Lazy lazy = this.rubyPaintLazy;
-        return (Paint) lazy.getValue();
+        return (Paint) this.rubyPaintLazy.getValue();
     }
 }
