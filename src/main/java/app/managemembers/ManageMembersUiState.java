@@ -125,9 +125,8 @@ public final class ManageMembersUiState {
                 otherState.deleteMemberConfirmation)) {
             return false;
         }
-        Throwable throwable = this.error;
         
-        return Intrinsics.areEqual((Object) throwable, (Object) otherState.error);
+        return Intrinsics.areEqual((Object) this.error, (Object) otherState.error);
     }
     
     @Override
