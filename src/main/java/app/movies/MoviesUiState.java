@@ -118,8 +118,7 @@ public final class MoviesUiState {
         result = (this.movies.hashCode() + result) * 31;
         PlaylistOrdering ordering = this.playlistOrdering;
         result = (result + (ordering == null ? 0 : ordering.hashCode())) * 31;
-        Throwable throwable = this.error;
-        return result + (throwable != null ? throwable.hashCode() : 0);
+        return result + (this.error != null ? this.error.hashCode() : 0);
     }
 
     @Override
