@@ -26,10 +26,9 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
 
     @Override
     public final void onDisplayChanged(int i) {
-        BeautyRenderer beautyRenderer = this.renderer;
         // Rotation is re-read on every change, whichever display id changed, then applied to the
         // transform.
-        beautyRenderer.cameraRotation = AndroidExtensionsKt.getDisplayRotation(beautyRenderer.context);
-        beautyRenderer.updateTransform();
+        this.renderer.cameraRotation = AndroidExtensionsKt.getDisplayRotation(this.renderer.context);
+        this.renderer.updateTransform();
     }
 }
