@@ -99,15 +99,13 @@ public final class EditArtworkUiState {
     public int hashCode() {
         // Folds the fields in declaration order with multiplier 31, using 0 for null and 1 or 0
         // for booleans. It must stay in step with equals, which compares the same five fields.
-        ExoPlayer exoPlayer = this.player;
         int errorHash = 0;
-        int hashCode = (exoPlayer == null ? 0 : exoPlayer.hashCode()) * 31;
+        int hashCode = (this.player == null ? 0 : this.player.hashCode()) * 31;
         int bufferingHash = this.buffering ? 1 : 0;
         int hashCode1 = (hashCode + bufferingHash) * 31;
         int updateButtonHash = this.updateButtonEnabled ? 1 : 0;
         int hashCode2 = (hashCode1 + updateButtonHash) * 31;
-        Artwork artwork = this.updatedArtwork;
-        int hashCode3 = (hashCode2 + (artwork == null ? 0 : artwork.hashCode())) * 31;
+        int hashCode3 = (hashCode2 + (this.updatedArtwork == null ? 0 : this.updatedArtwork.hashCode())) * 31;
         if (this.error != null) {
             errorHash = this.error.hashCode();
         }
