@@ -30,9 +30,8 @@ public final class PlaylistDetailErrorHandler extends AbstractCoroutineContextEl
         switch (this.caseIndex) {
             // Cases 0, 3 and 5 use mask 8191, so only error is replaced.
             case 0:
-                PlaylistDetailViewModel playlistDetailViewModel = this.viewModel;
-                PlaylistDetailUiState uiState = playlistDetailViewModel.getUiState();
-                playlistDetailViewModel._uiState.setValue(PlaylistDetailUiState.copy(uiState, null, null, null, null, null, null, null, null, null, null, null, false, null, exception, 8191));
+                PlaylistDetailUiState uiState = this.viewModel.getUiState();
+                this.viewModel._uiState.setValue(PlaylistDetailUiState.copy(uiState, null, null, null, null, null, null, null, null, null, null, null, false, null, exception, 8191));
                 return;
             case 1:
                 // Mask 8187 also sets the items load state to PagingLoadState.Error.

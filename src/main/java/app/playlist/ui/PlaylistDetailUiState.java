@@ -141,8 +141,7 @@ public final class PlaylistDetailUiState {
         boolean z = this.isMe;
         int i = z ? 1 : 0;
         int i2 = (hashCodeList2 + i) * 31;
-        PlaylistOrdering playlistOrdering = this.playlistOrdering;
-        int hashCode3 = (i2 + (playlistOrdering == null ? 0 : playlistOrdering.hashCode())) * 31;
+        int hashCode3 = (i2 + (this.playlistOrdering == null ? 0 : this.playlistOrdering.hashCode())) * 31;
         return hashCode3 + (this.error != null ? this.error.hashCode() : 0);
     }
 

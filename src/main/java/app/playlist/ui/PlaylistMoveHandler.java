@@ -30,8 +30,7 @@ public final class PlaylistMoveHandler extends AbstractCoroutineContextElement i
         // list throws IndexOutOfBoundsException here.
         Object obj = mutableList.remove(this.fromIndex);
         mutableList.add(this.toIndex, obj);
-        PlaylistDetailViewModel playlistDetailViewModel = this.viewModel;
         // Mask 8189 (8191 minus 2) replaces only playlistItems and error.
-        playlistDetailViewModel._uiState.setValue(PlaylistDetailUiState.copy(playlistDetailViewModel.getUiState(), null, mutableList, null, null, null, null, null, null, null, null, null, false, null, exception, 8189));
+        this.viewModel._uiState.setValue(PlaylistDetailUiState.copy(this.viewModel.getUiState(), null, mutableList, null, null, null, null, null, null, null, null, null, false, null, exception, 8189));
     }
 }
