@@ -78,8 +78,7 @@ public final class UserGroupsUiState {
         int i = this.footerVisible ? 1 : 0;
         int i2 = 0;
         int hashCode = this.groupCautionsDialog == null ? 0 : this.groupCautionsDialog.hashCode();
-        UserGroupItem userGroupItem = this.leaveDialog;
-        int hashCode2 = userGroupItem == null ? 0 : userGroupItem.hashCode();
+        int hashCode2 = this.leaveDialog == null ? 0 : this.leaveDialog.hashCode();
         int hashCode3 = this.cancelJoinRequestDialog == null ? 0 : this.cancelJoinRequestDialog.hashCode();
         int hashCode4 = this.groupsLoadedEvent == null ? 0 : this.groupsLoadedEvent.hashCode();
         if (this.error != null) {
