@@ -22,14 +22,12 @@ public final class SongClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SongListController songListController = this.controller;
-        Song song = this.song;
         switch (this.variant) {
             case 0:
-                SongListController.handleSongClick(songListController, song, view);
+                SongListController.handleSongClick(this.controller, this.song, view);
                 break;
             default:
-                SongListController.handleSingClick(songListController, song, view);
+                SongListController.handleSingClick(this.controller, this.song, view);
                 break;
         }
     }

@@ -19,13 +19,12 @@ public final class SongsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SongListController songListController = this.controller;
         switch (this.variant) {
             case 0:
-                SongListController.handleRetryLoad(songListController, view);
+                SongListController.handleRetryLoad(this.controller, view);
                 break;
             default:
-                SongListController.handleRetryLoadMore(songListController, view);
+                SongListController.handleRetryLoadMore(this.controller, view);
                 break;
         }
     }
