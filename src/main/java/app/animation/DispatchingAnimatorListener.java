@@ -40,7 +40,7 @@ public final class DispatchingAnimatorListener extends AnimatorListenerAdapter {
                 NullChecks.checkNotNull(animator, "animation");
                 StartLiveBinding binding = ((StartLiveActivity) this.target).binding;
                 if (binding != null) {
-                    // 8 is View.GONE. The panel is hidden only after the animation finishes.
+                    // The panel is hidden only after the animation finishes.
                     binding.settingsCompose.setVisibility(View.GONE);
                 } else {
                     // The binding must be set before the animation ends. Otherwise this throws.
