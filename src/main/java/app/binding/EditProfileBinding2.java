@@ -485,7 +485,7 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Ind
                 }
 
                 boolean notLoading = !loadingValue;
-                loadingVisibility = loadingValue ? 0 : 8;
+                loadingVisibility = loadingValue ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 6152L) != 0L) {
                     if (notLoading) {
                         dirtyFlags |= 274877906944L;
@@ -497,7 +497,7 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Ind
                 // While loading, the container is INVISIBLE (4) rather than GONE, so it keeps its
                 // layout size. The progress bar is VISIBLE (0) while loading and GONE (8)
                 // otherwise.
-                containerVisibility = notLoading ? 0 : 4;
+                containerVisibility = notLoading ? View.VISIBLE : View.INVISIBLE;
             } else {
                 loadingVisibility = 0;
                 containerVisibility = 0;
@@ -563,7 +563,7 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Ind
                 if (hasImageUrl) {
                     imageBadgeVisibility = 0;
                 } else {
-                    imageBadgeVisibility = 8;
+                    imageBadgeVisibility = View.GONE;
                 }
             } else {
                 badgeValue = null;
@@ -673,7 +673,7 @@ public final class EditProfileBinding2 extends EditProfileBinding implements Ind
                     }
                 }
 
-                selfIntroVisibility = selfIntroEmpty ? 8 : 0;
+                selfIntroVisibility = selfIntroEmpty ? View.GONE : View.VISIBLE;
             } else {
                 selfIntroValue = null;
                 selfIntroVisibility = 0;

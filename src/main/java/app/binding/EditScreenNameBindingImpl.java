@@ -153,7 +153,7 @@ public final class EditScreenNameBindingImpl extends EditScreenNameBinding imple
                   isValid ? R.drawable.bg_input_form : R.drawable.bg_input_form_invalid);
             // The error text is hidden (INVISIBLE) while the input is valid.
             if (isValid) {
-               errorVisibility = 4;
+               errorVisibility = View.INVISIBLE;
             } else {
                errorVisibility = 0;
             }

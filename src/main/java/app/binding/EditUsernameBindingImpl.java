@@ -142,7 +142,7 @@ public final class EditUsernameBindingImpl extends EditUsernameBinding implement
                   isValid ? R.drawable.bg_input_form : R.drawable.bg_input_form_invalid);
             // The error text is hidden (INVISIBLE) while the input is valid.
             if (isValid) {
-               errorVisibility = 4;
+               errorVisibility = View.INVISIBLE;
             } else {
                errorVisibility = 0;
             }

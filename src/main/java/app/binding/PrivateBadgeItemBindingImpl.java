@@ -78,7 +78,7 @@ public final class PrivateBadgeItemBindingImpl extends PrivateBadgeBinding {
          }
          // The image is GONE when the badge has no image URL.
          if (!hasImage) {
-            imageVisibility = 8;
+            imageVisibility = View.GONE;
          }
       } else {
          name = null;
