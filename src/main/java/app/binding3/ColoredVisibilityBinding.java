@@ -53,7 +53,7 @@ public final class ColoredVisibilityBinding extends FlagBaseBinding {
             if ((3 & dirtyFlags) != 0) {
                 dirtyFlags |= z ? 8L : 4L;
             }
-            enabledViewVisibility = z ? 0 : 8;
+            enabledViewVisibility = z ? View.VISIBLE : View.GONE;
         } else {
             enabledViewVisibility = 0;
         }

@@ -82,7 +82,7 @@ public final class ProductInfoBinding extends TextAwareBinding {
             if ((dirtyFlags & 6) != 0) {
                 dirtyFlags |= isProductSubtitleVisible ? 16L : 8L;
             }
-            subtitleVisibility = isProductSubtitleVisible ? 0 : 8;
+            subtitleVisibility = isProductSubtitleVisible ? View.VISIBLE : View.GONE;
         } else {
             productTitle = null;
             subtitleVisibility = 0;

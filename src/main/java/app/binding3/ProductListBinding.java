@@ -92,7 +92,7 @@ public final class ProductListBinding extends SubscriptionBinding {
             }
             // VISIBLE (0) only while the state is LOADING; a null view model or value gives GONE
             // (8).
-            viewVisibility = z ? 0 : 8;
+            viewVisibility = z ? View.VISIBLE : View.GONE;
         } else {
             viewVisibility = 0;
         }
