@@ -164,7 +164,7 @@ public final class StartLiveScreenBinding extends StartLiveBinding implements Bi
 					_dirtyFlags |= _localVarCheckLiveData0 ? 0b100000L : 0b10000L;
 				}
 				if (!_localVarCheckLiveData0) {
-					_localVarDynamicUtilToVisibilityCheckLiveData2 = 8;
+					_localVarDynamicUtilToVisibilityCheckLiveData2 = View.GONE;
 				}
 			}
 			if ((_dirtyFlags & 0b1110L) != 0L) {
