@@ -138,7 +138,7 @@ public final class AccountNotificationItemBinding extends BindingBase {
             }
             if (!unread) {
                 // 8 is View.GONE; the default 0 is View.VISIBLE.
-                unreadBadgeVisibility = 8;
+                unreadBadgeVisibility = View.GONE;
             }
             if ((flags & 9) != 0) {
                 AccountNotification notification = null;

@@ -140,7 +140,7 @@ public final class SiteNotificationItemBinding extends BindingBase {
             }
             if (!unread) {
                 // 8 is View.GONE; the default 0 is View.VISIBLE.
-                unreadBadgeVisibility = 8;
+                unreadBadgeVisibility = View.GONE;
             }
             if ((flags & 9) != 0) {
                 SiteNotification notification = null;
