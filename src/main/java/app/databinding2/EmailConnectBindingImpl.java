@@ -170,7 +170,7 @@ public final class EmailConnectBindingImpl extends EmailConnectBinding implement
             if (confirmMatches) {
                // 4 is View.INVISIBLE, which hides the label but keeps its layout space; 0 is
                // View.VISIBLE.
-               labelVisibility = 4;
+               labelVisibility = View.INVISIBLE;
             } else {
                labelVisibility = 0;
             }
@@ -218,7 +218,7 @@ public final class EmailConnectBindingImpl extends EmailConnectBinding implement
             }
 
             if (emailValid) {
-               warningVisibility = 4;
+               warningVisibility = View.INVISIBLE;
             } else {
                warningVisibility = 0;
             }

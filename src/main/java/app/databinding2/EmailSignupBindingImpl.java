@@ -195,7 +195,7 @@ public final class EmailSignupBindingImpl extends EmailSignupBinding implements 
 
             if (privacyAccepted) {
                // 4 is View.INVISIBLE, which keeps the layout space; 0 is View.VISIBLE.
-               hintVisibility = 4;
+               hintVisibility = View.INVISIBLE;
             } else {
                hintVisibility = 0;
             }
@@ -250,7 +250,7 @@ public final class EmailSignupBindingImpl extends EmailSignupBinding implements 
             }
 
             if (termsAccepted) {
-               errorVisibility = 4;
+               errorVisibility = View.INVISIBLE;
             } else {
                errorVisibility = 0;
             }

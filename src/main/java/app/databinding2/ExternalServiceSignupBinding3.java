@@ -123,7 +123,7 @@ public final class ExternalServiceSignupBinding3 extends ExternalServiceSignupBi
             }
 
             // the hint is hidden while the input is valid
-            hintVisibility = usernameValid ? 4 : 0;
+            hintVisibility = usernameValid ? View.INVISIBLE : View.VISIBLE;
             Context context;
             int backgroundRes;
             if(usernameValid) {

@@ -139,7 +139,7 @@ public final class RegisterUsernameBindingImpl extends RegisterUsernameBinding i
                     dirtyFlags |= mask;
                 }
                 // The status text is hidden (INVISIBLE) while the username is valid.
-                visibility = usernameValid ? 4 : 0;
+                visibility = usernameValid ? View.INVISIBLE : View.VISIBLE;
                 Context context;
                 int drawableId;
                 if (usernameValid) {

@@ -151,7 +151,7 @@ public final class ResendSmsBinding2 extends ResendSmsBinding implements ClickHa
             }
 
             // the message is hidden while the phone number is valid
-            messageVisibility = phoneNumberValid ? 4 : 0;
+            messageVisibility = phoneNumberValid ? View.INVISIBLE : View.VISIBLE;
             Context context;
             int backgroundRes;
             if(phoneNumberValid) {

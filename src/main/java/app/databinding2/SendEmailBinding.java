@@ -123,7 +123,7 @@ public final class SendEmailBinding extends SendEmailBindingBase implements Clic
             }
 
             // the message is hidden while the e-mail address is valid
-            messageVisibility = emailValid ? 4 : 0;
+            messageVisibility = emailValid ? View.INVISIBLE : View.VISIBLE;
             Context context;
             int backgroundRes;
             if(emailValid) {

@@ -127,7 +127,7 @@ public final class SnsSignUpBindingImpl extends SnsSignUpBinding implements Clic
                 if (accepted) {
                     // 4 is View.INVISIBLE, which keeps the view's space in the layout. The initial
                     // 0 is View.VISIBLE.
-                    statusVisibility = 4;
+                    statusVisibility = View.INVISIBLE;
                     background = AppCompatResources.getDrawable(this.snsInput.getContext(), R.drawable.bg_input_form);
                 } else {
                     background = AppCompatResources.getDrawable(this.snsInput.getContext(), R.drawable.bg_input_form_invalid);
