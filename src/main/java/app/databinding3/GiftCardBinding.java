@@ -152,7 +152,7 @@ public final class GiftCardBinding extends UserProfileBinding {
                 j |= followHidden ? 32 : 16;
             }
             // a hidden follow button is GONE
-            followVisibility = followHidden ? 8 : 0;
+            followVisibility = followHidden ? View.GONE : View.VISIBLE;
         } else {
             giftAmount = null;
             name = null;

@@ -100,7 +100,7 @@ public final class MovieItemBinding extends RankingUserBinding {
             // 0 and 4 are View.VISIBLE and View.INVISIBLE. The photo container shows only for
             // audio-only movies, and score hides giftIcon in exactly that case, so one of the two
             // is always visible.
-            photoVisibility = audioOnly ? 0 : 4;
+            photoVisibility = audioOnly ? View.VISIBLE : View.INVISIBLE;
             boolean hasVideo = !audioOnly;
             if ((j & 5L) != 0L) {
                 j |= hasVideo ? 64L : 32L;

@@ -461,11 +461,11 @@ public final class ProfileBinding extends ProfileBindingBase implements CoinHist
                 boolean hasImageUrl = badgeImageUrl != null;
                 // With no badge, the header and both dividers are hidden. The badge image is
                 // hidden separately when the badge has no image URL.
-                badgeVisibility = hasBadge ? 0 : 8;
+                badgeVisibility = hasBadge ? View.VISIBLE : View.GONE;
                 if ((flags & 0x300010L) != 0L) {
                     flags |= hasImageUrl ? 2199023255552L : 1099511627776L;
                 }
-                badgeImageVisibility = hasImageUrl ? 0 : 8;
+                badgeImageVisibility = hasImageUrl ? View.VISIBLE : View.GONE;
             } else {
                 badgeImageUrl = null;
                 badgeNameValue = null;
@@ -492,7 +492,7 @@ public final class ProfileBinding extends ProfileBindingBase implements CoinHist
                 // infoContainer, editButton and messageButton are shown only when isSelfLinkable
                 // is true.
                 if ((flags & 0x300040L) != 0L && !selfLinkable) {
-                    selfViewsVisibility = 8;
+                    selfViewsVisibility = View.GONE;
                 } else {
                     selfViewsVisibility = 0;
                 }
@@ -520,7 +520,7 @@ public final class ProfileBinding extends ProfileBindingBase implements CoinHist
                 // Only an exact empty string hides the bio. A null value keeps the view visible
                 // and, further down, leaves its text unchanged.
                 if ("".equals(selfIntroductionValue)) {
-                    selfIntroductionVisibility = 8;
+                    selfIntroductionVisibility = View.GONE;
                 } else {
                     selfIntroductionVisibility = 0;
                 }
@@ -604,9 +604,9 @@ public final class ProfileBinding extends ProfileBindingBase implements CoinHist
                 if ((flags & 0x308000L) != 0L) {
                     flags |= isFailed ? 34359738368L : 17179869184L;
                 }
-                loadingContainerVisibility = isSuccess ? 8 : 0;
-                progressVisibility = isLoading ? 0 : 8;
-                retryVisibility = isFailed ? 0 : 8;
+                loadingContainerVisibility = isSuccess ? View.GONE : View.VISIBLE;
+                progressVisibility = isLoading ? View.VISIBLE : View.GONE;
+                retryVisibility = isFailed ? View.VISIBLE : View.GONE;
             } else {
                 retryVisibility = 0;
                 loadingContainerVisibility = 0;
@@ -728,7 +728,7 @@ public final class ProfileBinding extends ProfileBindingBase implements CoinHist
                 flags |= userIdMappedValue ? 2305843009213693952L : 1152921504606846976L;
             }
             if ((flags & 0x300440L) != 0L) {
-                shareButtonVisibility = userIdMappedValue ? 0 : 8;
+                shareButtonVisibility = userIdMappedValue ? View.VISIBLE : View.GONE;
             } else {
                 shareButtonVisibility = 0;
             }
@@ -748,7 +748,7 @@ public final class ProfileBinding extends ProfileBindingBase implements CoinHist
             if (followFlags != 0L) {
                 flags |= notUserIdMapped ? 549755813888L : 274877906944L;
             }
-            followButtonVisibility = notUserIdMapped ? 0 : 8;
+            followButtonVisibility = notUserIdMapped ? View.VISIBLE : View.GONE;
         } else {
             followButtonVisibility = 0;
         }
@@ -763,7 +763,7 @@ public final class ProfileBinding extends ProfileBindingBase implements CoinHist
             if (officialFlags != 0L) {
                 flags |= liveAvailableValue ? 36028797018963968L : 18014398509481984L;
             }
-            userTypeBadgeVisibility = liveAvailableValue ? 0 : 8;
+            userTypeBadgeVisibility = liveAvailableValue ? View.VISIBLE : View.GONE;
         } else {
             userTypeBadgeVisibility = 0;
         }

@@ -698,11 +698,11 @@ public final class ProfileViewBindingImpl extends ProfileBindingBase implements 
                     dirtyFlags |= hasBadge ? 288230376151711744L : 144115188075855872L;
                 }
                 boolean hasImageUrl = imageUrl != null;
-                badgeVisibility = hasBadge ? 0 : 8;
+                badgeVisibility = hasBadge ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 0x180010L) != 0L) {
                     dirtyFlags |= hasImageUrl ? 274877906944L : 137438953472L;
                 }
-                badgeImageVisibility = hasImageUrl ? 0 : 8;
+                badgeImageVisibility = hasImageUrl ? View.VISIBLE : View.GONE;
             } else {
                 // These defaults are never applied, because the matching setters use the same
                 // 0x180010 mask.
@@ -732,7 +732,7 @@ public final class ProfileViewBindingImpl extends ProfileBindingBase implements 
                 if ((dirtyFlags & 0x180040L) != 0L) {
                     // infoContainer is GONE when not self-linkable. The edit and message buttons
                     // become INVISIBLE (4) rather than GONE, so they keep their layout space.
-                    infoContainerVisibility = isSelfLinkable ? 0 : 8;
+                    infoContainerVisibility = isSelfLinkable ? View.VISIBLE : View.GONE;
                     editButtonVisibility = !isSelfLinkable ? 4 : 0;
                 } else {
                     infoContainerVisibility = 0;
@@ -765,7 +765,7 @@ public final class ProfileViewBindingImpl extends ProfileBindingBase implements 
                 if (selfIntroductionFlags != 0L && !isSelfIntroductionEmpty) {
                     dirtyFlags |= 0x8000000000000000L;
                 }
-                bioVisibility = isSelfIntroductionEmpty ? 8 : 0;
+                bioVisibility = isSelfIntroductionEmpty ? View.GONE : View.VISIBLE;
             } else {
                 selfIntroduction = null;
                 bioVisibility = 0;
@@ -838,9 +838,9 @@ public final class ProfileViewBindingImpl extends ProfileBindingBase implements 
                 }
                 // The loading container is GONE only on SUCCESS; the progress bar shows only on
                 // LOADING and the retry button only on FAILED.
-                loadingContainerVisibility = isSuccess ? 8 : 0;
-                progressBarVisibility = isLoading ? 0 : 8;
-                retryButtonVisibility = isFailed ? 0 : 8;
+                loadingContainerVisibility = isSuccess ? View.GONE : View.VISIBLE;
+                progressBarVisibility = isLoading ? View.VISIBLE : View.GONE;
+                retryButtonVisibility = isFailed ? View.VISIBLE : View.GONE;
             } else {
                 retryButtonVisibility = 0;
                 loadingContainerVisibility = 0;
@@ -962,7 +962,7 @@ public final class ProfileViewBindingImpl extends ProfileBindingBase implements 
                 dirtyFlags |= userIdMapped ? 1152921504606846976L : 576460752303423488L;
             }
             if ((dirtyFlags & 0x180440L) != 0L) {
-                shareButtonVisibility = userIdMapped ? 0 : 8;
+                shareButtonVisibility = userIdMapped ? View.VISIBLE : View.GONE;
             } else {
                 shareButtonVisibility = 0;
             }
@@ -981,7 +981,7 @@ public final class ProfileViewBindingImpl extends ProfileBindingBase implements 
             if (followButtonFlags != 0L) {
                 dirtyFlags |= notUserIdMapped ? 68719476736L : 34359738368L;
             }
-            followButtonVisibility = notUserIdMapped ? 0 : 8;
+            followButtonVisibility = notUserIdMapped ? View.VISIBLE : View.GONE;
         } else {
             followButtonVisibility = 0;
         }
@@ -996,7 +996,7 @@ public final class ProfileViewBindingImpl extends ProfileBindingBase implements 
             if (avatarBadgeFlags != 0L) {
                 dirtyFlags |= showAvatarBadge ? 18014398509481984L : 9007199254740992L;
             }
-            avatarBadgeVisibility = showAvatarBadge ? 0 : 8;
+            avatarBadgeVisibility = showAvatarBadge ? View.VISIBLE : View.GONE;
         } else {
             avatarBadgeVisibility = 0;
         }
@@ -1023,7 +1023,7 @@ public final class ProfileViewBindingImpl extends ProfileBindingBase implements 
             if (blockButtonFlags != 0L) {
                 dirtyFlags |= isSignupButtonVisible ? 1073741824L : 536870912L;
             }
-            blockButtonVisibility = isSignupButtonVisible ? 0 : 8;
+            blockButtonVisibility = isSignupButtonVisible ? View.VISIBLE : View.GONE;
         } else {
             blockButtonVisibility = 0;
         }

@@ -173,8 +173,8 @@ public final class ThanksItemBinding extends BindingBase {
             }
             // Here the flags mean shown, so true gives VISIBLE (0) and false gives GONE (8). This
             // is the opposite sense of the hidden flag in the follow rows.
-            statusVisibility = statusVisible ? 0 : 8;
-            thanksVisibility = thanksVisible ? 0 : 8;
+            statusVisibility = statusVisible ? View.VISIBLE : View.GONE;
+            thanksVisibility = thanksVisible ? View.VISIBLE : View.GONE;
             Resources resources;
             int textRes;
             // The label comes from the button's own resources. It is already_thanked once thanked

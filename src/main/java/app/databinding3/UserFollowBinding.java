@@ -147,7 +147,7 @@ public final class UserFollowBinding extends BindingBase {
                 j |= followHidden ? 32 : 16;
             }
             // a hidden follow button is GONE
-            followVisibility = followHidden ? 8 : 0;
+            followVisibility = followHidden ? View.GONE : View.VISIBLE;
         } else {
             name = null;
             followVisibility = 0;
