@@ -188,7 +188,7 @@ public final class ProgressItemBinding extends ItemActionBindingBase {
             } else {
                 dirtyFlags |= 0x200L;
             }
-            checkIconVisibility = completed ? 0 : 8;
+            checkIconVisibility = completed ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x43L) != 0) {
             progressZero = progress == 0;
@@ -198,7 +198,7 @@ public final class ProgressItemBinding extends ItemActionBindingBase {
         }
         if ((dirtyFlags & 0x60L) != 0) {
             dirtyFlags |= expanded ? 0x10000L : 0x8000L;
-            secondaryIconVisibility = expanded ? 0 : 8;
+            secondaryIconVisibility = expanded ? View.VISIBLE : View.GONE;
         }
         // These are true only after the block above has run, since that block is the only place
         // 0x1000 and 0x80 are set.
@@ -233,8 +233,8 @@ public final class ProgressItemBinding extends ItemActionBindingBase {
             boolean showRing = progressIdle && completed;
             dirtyFlags |= showSpinner ? 0x4000L : 0x2000L;
             dirtyFlags |= showRing ? 0x400000L : 0x200000L;
-            loadingSpinnerVisibility = showSpinner ? 0 : 8;
-            progressRingVisibility = showRing ? 0 : 8;
+            loadingSpinnerVisibility = showSpinner ? View.VISIBLE : View.GONE;
+            progressRingVisibility = showRing ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x50L) != 0) {

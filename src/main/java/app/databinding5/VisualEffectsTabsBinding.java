@@ -199,8 +199,8 @@ public final class VisualEffectsTabsBinding extends VisualEffectsBinding impleme
             else {
                 dirtyFlags |= 0x8L;
             }
-            retryVisibility = stateFailed ? 0 : 8;
-            loadingVisibility = stateLoading ? 0 : 8;
+            retryVisibility = stateFailed ? View.VISIBLE : View.GONE;
+            loadingVisibility = stateLoading ? View.VISIBLE : View.GONE;
         }
         // 0x10 was set above only when state is not LOADING.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -218,7 +218,7 @@ public final class VisualEffectsTabsBinding extends VisualEffectsBinding impleme
             }
             // LOADING shows only the spinner, FAILED shows only the retry button, and any other
             // state shows only the content.
-            contentVisibility = contentVisible ? 0 : 8;
+            contentVisibility = contentVisible ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.contentLayout.setVisibility(contentVisibility);

@@ -195,8 +195,8 @@ public final class VisualEffectsTabsBottomBinding extends VisualEffectsBindingBa
             } else {
                 dirtyFlags |= 0x8L;
             }
-            retryVisibility = stateFailed ? 0 : 8;
-            loadingVisibility = stateLoading ? 0 : 8;
+            retryVisibility = stateFailed ? View.VISIBLE : View.GONE;
+            loadingVisibility = stateLoading ? View.VISIBLE : View.GONE;
         }
         // 0x10 is set only when state is not LOADING.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -213,7 +213,7 @@ public final class VisualEffectsTabsBottomBinding extends VisualEffectsBindingBa
             }
             // Only one view is shown at a time: the spinner for LOADING, retry for FAILED, and
             // otherwise the content.
-            contentVisibility = contentVisible ? 0 : 8;
+            contentVisibility = contentVisible ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.contentLayout.setVisibility(contentVisibility);
