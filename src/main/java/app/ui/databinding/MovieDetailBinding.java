@@ -599,7 +599,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
                 if (controlsShown) {
                     controlsVisibility = 0;
                 } else {
-                    controlsVisibility = 8;
+                    controlsVisibility = View.GONE;
                 }
             } else {
                 hideControlsValue = null;
@@ -621,7 +621,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
                     dirtyFlags |= loading ? 4398046511104L : 2199023255552L;
                 }
                 if (!loading) {
-                    loadingVisibility = 8;
+                    loadingVisibility = View.GONE;
                 } else {
                     loadingVisibility = 0;
                 }
@@ -722,7 +722,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
                 eventVisibility = noEvent != 0 ? 8 : 0;
                 // The artist name (`titleView`) and song image are hidden exactly when the title
                 // is not clickable, that is, for a clipped live archive without a song.
-                songVisibility = titleClickable ? 0 : 8;
+                songVisibility = titleClickable ? View.VISIBLE : View.GONE;
                 boolean notMe = !me;
                 Context context;
                 int badgeResId;
@@ -737,13 +737,13 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
                     badgeResId = jp.co.oblato.fenleno.R.drawable.ic_live_available_badge_14dp;
                 }
                 badgeDrawable = AppCompatResources.getDrawable(context, badgeResId);
-                badgeVisibility = liveAvailableUser ? 0 : 8;
+                badgeVisibility = liveAvailableUser ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 0x1800010L) != 0L) {
                     dirtyFlags |= notMe ? 17179869184L : 8589934592L;
                 }
                 artistName = artist != null ? artist.getName() : null;
                 // The follow button is hidden on the viewer's own movie (`isMe`).
-                followVisibility = notMe ? 0 : 8;
+                followVisibility = notMe ? View.VISIBLE : View.GONE;
             } else {
                 badgeDrawable = null;
                 tagList = null;
@@ -818,7 +818,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
                 // The start overlay (`mboundView5`) disappears once playback has started and
                 // reappears if `playbackStarted` goes back to false.
                 if ((dirtyFlags & 0x1800080L) != 0L && started) {
-                    startOverlayVisibility = 8;
+                    startOverlayVisibility = View.GONE;
                 } else {
                     startOverlayVisibility = 0;
                 }
@@ -885,7 +885,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
                     dirtyFlagsExtra |= noGiftSenders != 0 ? 1024L : 512L;
                 }
                 if (noGiftSenders != 0) {
-                    giftSendersVisibility = 8;
+                    giftSendersVisibility = View.GONE;
                 } else {
                     giftSendersVisibility = 0;
                 }
@@ -983,7 +983,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
                     dirtyFlagsExtra |= hasBlocks != 0 ? 16L : 8L;
                 }
                 if (hasBlocks == 0) {
-                    lyricsVisibility = 8;
+                    lyricsVisibility = View.GONE;
                 } else {
                     lyricsVisibility = 0;
                 }
@@ -1057,7 +1057,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
                     dirtyFlags |= showCover ? 274877906944L : 137438953472L;
                 }
                 if (!showCover) {
-                    coverVisibility = 8;
+                    coverVisibility = View.GONE;
                 } else {
                     coverVisibility = 0;
                 }
@@ -1186,7 +1186,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
                 dirtyFlags |= pagerShown ? 1099511627776L : 549755813888L;
             }
             if (!pagerShown) {
-                pagerVisibility = 8;
+                pagerVisibility = View.GONE;
             } else {
                 pagerVisibility = 0;
             }
@@ -1209,7 +1209,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             if (commentButtonVisibilityFlags != 0L) {
                 dirtyFlags |= commentButtonShown ? 4294967296L : 2147483648L;
             }
-            commentButtonVisibility = commentButtonShown ? 0 : 8;
+            commentButtonVisibility = commentButtonShown ? View.VISIBLE : View.GONE;
         } else {
             commentButtonVisibility = 0;
         }
@@ -1239,7 +1239,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
             if (menuVisibilityFlags != 0L) {
                 dirtyFlagsExtra |= menuShown ? 4096L : 2048L;
             }
-            menuVisibility = menuShown ? 0 : 8;
+            menuVisibility = menuShown ? View.VISIBLE : View.GONE;
         } else {
             menuVisibility = 0;
         }
@@ -1294,7 +1294,7 @@ public final class MovieDetailBinding extends MoviePlayerBinding implements Acti
                 dirtyFlags |= statusIconShown ? 70368744177664L : 35184372088832L;
             }
             if (!statusIconShown) {
-                statusIconVisibility = 8;
+                statusIconVisibility = View.GONE;
             } else {
                 statusIconVisibility = 0;
             }

@@ -538,7 +538,7 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
                     dirtyFlags |= buffering ? 4398046511104L : 2199023255552L;
                 }
                 if (!buffering) {
-                    loadingVisibility = 8;
+                    loadingVisibility = View.GONE;
                 }
                 else {
                     loadingVisibility = 0;
@@ -651,12 +651,12 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
                     imageUrl = null;
                     artist = null;
                 }
-                eventVisibility = noEvent ? 8 : 0;
+                eventVisibility = noEvent ? View.GONE : View.VISIBLE;
                 if (titleFocusable) {
                     songVisibility = 0;
                 }
                 else {
-                    songVisibility = 8;
+                    songVisibility = View.GONE;
                 }
                 final boolean notMe = !me;
                 Context context;
@@ -673,12 +673,12 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
                     badgeId = jp.co.oblato.fenleno.R.drawable.ic_live_available_badge_14dp;
                 }
                 badgeDrawable = AppCompatResources.getDrawable(context, badgeId);
-                badgeVisibility = liveAvailableUser ? 0 : 8;
+                badgeVisibility = liveAvailableUser ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 0x1800010L) != 0x0L) {
                     dirtyFlags |= notMe ? 68719476736L : 34359738368L;
                 }
                 artistName = artist != null ? artist.getName() : null;
-                followVisibility = notMe ? 0 : 8;
+                followVisibility = notMe ? View.VISIBLE : View.GONE;
             }
             else {
                 badgeDrawable = null;
@@ -725,7 +725,7 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
                     if (failedFlags != 0x0L) {
                         dirtyFlagsHigh |= loadFailed ? 256L : 128L;
                     }
-                    retryVisibility = loadFailed ? 0 : 8;
+                    retryVisibility = loadFailed ? View.VISIBLE : View.GONE;
                 }
                 else {
                     retryVisibility = 0;
@@ -750,7 +750,7 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
                 }
                 // loadingOverlay is hidden only while speedState is true.
                 if ((dirtyFlags & 0x1800080L) != 0x0L && speedOn) {
-                    overlayVisibility = 8;
+                    overlayVisibility = View.GONE;
                 }
                 else {
                     overlayVisibility = 0;
@@ -822,7 +822,7 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
                     dirtyFlagsHigh |= noRanking ? 1024L : 512L;
                 }
                 if (noRanking) {
-                    rankingVisibility = 8;
+                    rankingVisibility = View.GONE;
                 }
                 else {
                     rankingVisibility = 0;
@@ -925,7 +925,7 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
                     dirtyFlagsHigh |= hasBlocks ? 16L : 8L;
                 }
                 if (!hasBlocks) {
-                    lyricsVisibility = 8;
+                    lyricsVisibility = View.GONE;
                 }
                 else {
                     lyricsVisibility = 0;
@@ -959,7 +959,7 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
                     }
                 }
                 if ((dirtyFlags & 0x1810000L) != 0x0L && fullscreenOn) {
-                    controlVisibility = 8;
+                    controlVisibility = View.GONE;
                 }
                 else {
                     controlVisibility = 0;
@@ -1017,7 +1017,7 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
                     dirtyFlags |= playing ? 274877906944L : 137438953472L;
                 }
                 if (!playing) {
-                    playVisibility = 8;
+                    playVisibility = View.GONE;
                 }
                 else {
                     playVisibility = 0;
@@ -1155,7 +1155,7 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
                 dirtyFlags |= showIndicator ? 1099511627776L : 549755813888L;
             }
             if (!showIndicator) {
-                soundIndicatorVisibility = 8;
+                soundIndicatorVisibility = View.GONE;
             }
             else {
                 soundIndicatorVisibility = 0;
@@ -1179,7 +1179,7 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
             if (sendFlags != 0x0L) {
                 dirtyFlags |= showSend ? 4294967296L : 2147483648L;
             }
-            sendVisibility = showSend ? 0 : 8;
+            sendVisibility = showSend ? View.VISIBLE : View.GONE;
         }
         else {
             sendVisibility = 0;
@@ -1212,7 +1212,7 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
             if (qualityFlags != 0x0L) {
                 dirtyFlagsHigh |= showQuality ? 4096L : 2048L;
             }
-            qualityVisibility = showQuality ? 0 : 8;
+            qualityVisibility = showQuality ? View.VISIBLE : View.GONE;
         }
         else {
             qualityVisibility = 0;
@@ -1262,7 +1262,7 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
                 dirtyFlags |= showLiveBadge ? 70368744177664L : 35184372088832L;
             }
             if (!showLiveBadge) {
-                liveBadgeVisibility = 8;
+                liveBadgeVisibility = View.GONE;
             }
             else {
                 liveBadgeVisibility = 0;
@@ -1305,7 +1305,7 @@ public final class MovieScreenBinding extends MoviePlayerBinding implements Acti
         // LiveData and null values count as false, so a model that sets none of them shows the
         // cover.
         if (coverFlags != 0x0L && (qualityOff ? !unmuted : true)) {
-            coverVisibility = 8;
+            coverVisibility = View.GONE;
         }
         // Bit 24 is set only by invalidateAll, so listeners, the text watcher and prepareImage are
         // attached once per full invalidation, not on each data change. Views pair with listeners
