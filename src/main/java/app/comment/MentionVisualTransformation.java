@@ -28,7 +28,7 @@ public final class MentionVisualTransformation implements VisualTransformation {
     @Override // androidx.compose.ui.text.input.VisualTransformation
     public final TransformedText filter(AnnotatedString text) {
         Intrinsics.checkNotNullParameter(text, "text");
-        ArrayList arrayList = new ArrayList(collections.CollectionsKt.collectionSizeOrDefault(this.mentionUsers, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(this.mentionUsers, 10));
         Iterator iterator = this.mentionUsers.iterator();
         while (iterator.hasNext()) {
             String literal = "@" + ((User) iterator.next()).getUsername();

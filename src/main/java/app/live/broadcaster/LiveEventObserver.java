@@ -29,7 +29,7 @@ public final class LiveEventObserver implements Observer {
                 Integer num = this.fragment.getLiveViewModel().liveId.getValue();
                 // While liveId is unset, events are dropped.
                 if (num != null) {
-                    broadcasterFragment.getLiveViewModel().publishEvent("lives/" + num.intValue(), liveEvent);
+                    this.fragment.getLiveViewModel().publishEvent("lives/" + num.intValue(), liveEvent);
                     return;
                 }
                 return;

@@ -79,6 +79,6 @@ public final class UserGroupItem {
         sb.append(", usersCount=");
         sb.append(this.usersCount);
         sb.append(", userMoviesCount=");
-        return sb.append(str4).append(")").toString();
+        return sb.append(this.userMoviesCount).append(")").toString();
     }
 }
