@@ -10,7 +10,7 @@ import app.menu.MultiParcelCreator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import random.RandomCompanion;
+import kotlin.random.Random;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public final class CachedSong implements Parcelable {
             return null;
         }
         // The bound is the list size. For example, three paths give a bound of 3.
-        final var index = RandomCompanion.DEFAULT.nextInt(this.audioFilePaths.size());
+        final var index = Random.Default.nextInt(this.audioFilePaths.size());
         return this.audioFilePaths.get(index);
     }
 

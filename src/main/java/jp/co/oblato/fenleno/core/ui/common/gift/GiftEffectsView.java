@@ -33,7 +33,7 @@ import jp.co.oblato.fenleno.data.entity.WelvaLioUiModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import random.RandomCompanion;
+import kotlin.random.Random;
 
 /**
  * Stacks maxCount GL players over one another, each filling the view. When every player is busy,
@@ -103,7 +103,7 @@ public final class GiftEffectsView extends FrameLayout {
     public final void playGift(CachedSong cachedSong, boolean z) {
         Intrinsics.checkNotNullParameter(cachedSong, "cachedGift");
         List<String> list = cachedSong.effectFilePaths;
-        String str = list.isEmpty() ? null : list.get(RandomCompanion.DEFAULT.nextInt(list.size()));
+        String str = list.isEmpty() ? null : list.get(Random.Default.nextInt(list.size()));
         // A gift with no effect files is dropped, not queued.
         if (str == null) {
             return;
