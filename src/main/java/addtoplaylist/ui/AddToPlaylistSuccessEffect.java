@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.util.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body for the screen's one-shot effect; it holds the nav controller and view model it
@@ -49,7 +49,7 @@ public final class AddToPlaylistSuccessEffect extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         Boolean bool;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // remove() consumes the flag, so one successful add triggers a single reload; a missing
         // entry or missing key does nothing.
         NavBackStackEntry currentBackStackEntry = this.$navController.getCurrentBackStackEntry();

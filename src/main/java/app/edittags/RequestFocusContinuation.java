@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.lambda.FunctionLambda;
 
-import app.util.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that asks the captured FocusRequester for focus and then completes with Unit. It
@@ -50,7 +50,7 @@ public final class RequestFocusContinuation extends FunctionLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume rethrows here, so focus is requested only when the coroutine resumed
         // normally.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.focusRequester.requestFocus();
         return Unit.INSTANCE;
     }

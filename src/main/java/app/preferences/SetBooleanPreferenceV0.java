@@ -2,7 +2,7 @@ package app.preferences;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
-import app.util.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -26,7 +26,7 @@ public final class SetBooleanPreferenceV0 extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ((MutablePreferences) preferences).set(PreferencesRepository.registerFcmTokenRequiredKey, Boolean.valueOf(value));
         return Unit.INSTANCE;
     }
