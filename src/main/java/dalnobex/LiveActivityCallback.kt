@@ -11,7 +11,6 @@ import app.sing.BeautyLevel
 import app.sing.MakeupFilter
 import app.ui.dpToPx
 import app.util.AppHelper
-import app.util.CollectionUtils
 import io.agora.rtc.mediaio.MoviePlaybackController
 import java.util.concurrent.Callable
 import jp.co.oblato.fenleno.data.entity.BGMSongUiModel
@@ -88,7 +87,7 @@ class LiveActivityCallback(private val activity: LiveActivity, private val kind:
                         // -1, and the last song is used when no id matches.
                         val activeId = runBlocking { loadSelectedBgmId(gVar) } ?: -1
                         val data = songs.firstOrNull { it.id == activeId }
-                            ?: CollectionUtils.last(songs) as BGMSongUiModel
+                            ?: songs.last()
                         // More than five songs caps the list at 260dp.
                         val size = if (songs.size > 5) 260.dpToPx(activity) else ViewGroup.LayoutParams.WRAP_CONTENT
                         listView.layoutParams.height = size

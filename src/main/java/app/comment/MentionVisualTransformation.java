@@ -6,7 +6,7 @@ import androidx.compose.ui.text.input.TransformedText;
 import androidx.compose.ui.text.input.VisualTransformation;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.Regex;
 
@@ -39,7 +39,7 @@ public final class MentionVisualTransformation implements VisualTransformation {
             arrayList.add(quote);
         }
         // With an empty user list, only @here and @all match.
-        Regex regexSource = new Regex(CollectionUtils.joinToString(CollectionUtils.plus("@here", (Iterable) CollectionUtils.plus("@all", (Iterable) arrayList)), "|", null, null, null, 62));
+        Regex regexSource = new Regex(CollectionsKt.joinToString(CollectionsKt.plus((Iterable) CollectionsKt.plus((Iterable) arrayList, "@all"), "@here"), "|", "", "", -1, "...", null));
         // The identity mapping holds only because the text is unchanged and only spans are added.
         return new TransformedText(new AnnotatedString(text.getText(), SequencesKt.toList(SequencesKt.map(regexSource.findAll(text, 0), HashtagRangeMapperKt.getHashtagRangeMapper())), kotlin.collections.CollectionsKt.emptyList()), OffsetMapping.Companion.getIdentity());
     }
