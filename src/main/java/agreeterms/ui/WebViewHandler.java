@@ -16,7 +16,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -157,12 +157,12 @@ public final class WebViewHandler extends WebViewClient {
                     } else {
                         String uri = url2.toString();
                         Intrinsics.checkNotNullExpressionValue(uri, "uri.toString()");
-                        if (StringUtils.contains(uri, "http://line.me", false)) {
+                        if (StringsKt.contains(uri, "http://line.me", false)) {
                             z = true;
                         } else {
                             String uri2 = url2.toString();
                             Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
-                            if (StringUtils.contains(uri2, "https://twitter.com/share?", false)) {
+                            if (StringsKt.contains(uri2, "https://twitter.com/share?", false)) {
                                 z = true;
                             }
                         }

@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 import app.callback.ClickHandler;
 import app.core.ViewModelExceptionHandler;
 import app.coroutine.CoroutineLauncher;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import emailsignup.EmailSignupCoroutineKt;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.auth.signup.email.EmailSignupViewModel;
@@ -88,7 +88,7 @@ public final class EmailSignupBindingImpl extends EmailSignupBinding implements 
          String trimmedEmail;
          if (email != null) {
             // Trimmed only for the request; the LiveData value keeps what was typed.
-            trimmedEmail = StringUtils.trim(email).toString();
+            trimmedEmail = StringsKt.trim(email).toString();
          } else {
             trimmedEmail = null;
          }

@@ -3,7 +3,7 @@ package app.galrilio;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class PhoneNumberWatcher implements TextWatcher {
                 Intrinsics.checkNotNullParameter(editable, "s");
                 // For example "+819012" becomes "09012". The replace fires this watcher again, but
                 // the text no longer starts with "+81", so it stops.
-                if (StringUtils.startsWith(editable, "+81")) {
+                if (StringsKt.startsWith(editable, "+81", false)) {
                     editable.replace(0, 3, "0");
                     return;
                 }
@@ -33,7 +33,7 @@ public final class PhoneNumberWatcher implements TextWatcher {
                 Intrinsics.checkNotNullParameter(editable, "s");
                 // Blank text is left unchanged. For example "9012" becomes "09012", and the
                 // re-entrant call then sees a leading '0' and does nothing.
-                if (!StringUtils.isBlank(editable)) {
+                if (!StringsKt.isBlank(editable)) {
                     Character ch = editable.length() == 0 ? null : Character.valueOf(editable.charAt(0));
                     if (ch == null || ch.charValue() != '0') {
                         editable.insert(0, "0");

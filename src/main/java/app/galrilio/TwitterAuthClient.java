@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.coroutine.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ public final class TwitterAuthClient extends WebViewClient {
         Intrinsics.checkNotNullExpressionValue(uri, "uri.toString()");
         // Any URL containing "twitter.com" anywhere, including its query, is loaded here.
         // Returning true stops the WebView from handling it a second time.
-        if (StringUtils.contains(uri, "twitter.com", false)) {
+        if (StringsKt.contains(uri, "twitter.com", false)) {
             view.loadUrl(url.toString());
             return true;
         }

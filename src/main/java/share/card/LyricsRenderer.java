@@ -12,7 +12,7 @@ import app.collections.CollectionUtils;
 import app.coroutine.CoroutineLauncher;
 import app.gl.GlRenderer;
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -55,7 +55,7 @@ public final class LyricsRenderer extends GlRenderer {
             for (SongCharacter songCharacter : ((SongBlock) it.next()).getCharacters()) {
                 // Characters are trimmed once here, so layout measurement and drawing use the same
                 // text.
-                songCharacter.setValue(StringUtils.trim(songCharacter.getValue()).toString());
+                songCharacter.setValue(StringsKt.trim(songCharacter.getValue()).toString());
             }
         }
     }
