@@ -23,7 +23,7 @@ import app.core.ViewModelExceptionHandler;
 import app.coroutine.CoroutineLauncher;
 import app.observers.SubmitUsernameCoroutineKt;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.callback.ClickHandler;
 
@@ -67,7 +67,7 @@ public final class RegisterUsernameBindingImpl extends RegisterUsernameBinding i
         if (viewModel != null ? true : false) {
             String username = (String)viewModel.username.getValue();
             if (username != null) {
-                String trimmed = StringUtils.trim(username).toString();
+                String trimmed = StringsKt.trim(username).toString();
                 if (trimmed != null) {
                     // Submit the trimmed username in the view model's scope.
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), new ViewModelExceptionHandler(viewModel), null, (scope, continuation) -> SubmitUsernameCoroutineKt.submitUsername(viewModel, trimmed, (kotlin.coroutines.Continuation) continuation), 2);

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.settings.Checks;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -42,7 +42,7 @@ public final class AppleLoginRedirectClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         Uri uri = request.getUrl();
 
-        if (StringUtils.contains(uri.toString(), "appleid.apple.com", false)) {
+        if (StringsKt.contains(uri.toString(), "appleid.apple.com", false)) {
             view.loadUrl(uri.toString());
             return true;
         }
@@ -52,10 +52,10 @@ public final class AppleLoginRedirectClient extends WebViewClient {
         if (fragment == null) return false;
 
         // The redirect carries its result as "key=value" pairs joined by '&' in the URL fragment
-        Iterable keyValueParts = StringUtils.split(fragment, new String[]{"&"}, 0, 6);
+        Iterable keyValueParts = StringsKt.split(fragment, new String[]{"&"}, false, 0);
         ArrayList<List> pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keyValueParts, 10));
         for (String part : (Iterable<String>) keyValueParts) {
-            pairs.add(StringUtils.split(part, new String[]{"="}, 0, 6));
+            pairs.add(StringsKt.split(part, new String[]{"="}, false, 0));
         }
 
         int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(pairs, 10));

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.image.NavConfigLambda;
 import collections.CollectionUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import ui.ErrorLogger;
 
 import jp.co.oblato.fenleno.R;
@@ -59,7 +59,7 @@ public final class ShareIntents {
         if (asResourceId) {
             String tags = $this$buildShareMessage.getString(R.string.tags_for_share);
             Intrinsics.checkNotNullExpressionValue(tags, "getString(R.string.tags_for_share)");
-            return text + "\n" + CollectionUtils.joinToString(StringUtils.split(tags, new String[]{","}, 0, 6), " ", null, null, NavConfigLambda.HASH_PREFIX, 30) + "\n" + url;
+            return text + "\n" + CollectionUtils.joinToString(StringsKt.split(tags, new String[]{","}, false, 0), " ", null, null, NavConfigLambda.HASH_PREFIX, 30) + "\n" + url;
         }
         // Without tags the result is just the text, a newline, then the url.
         return text + "\n" + url;

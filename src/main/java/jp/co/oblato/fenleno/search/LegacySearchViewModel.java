@@ -29,7 +29,7 @@ import search.TagClickedEvent;
 import jp.co.oblato.fenleno.data.entity.response.Song;
 import kotlin.Unit;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 @StabilityInferred(parameters = 0)
 public final class LegacySearchViewModel extends ViewModel {
@@ -89,7 +89,7 @@ public final class LegacySearchViewModel extends ViewModel {
       final SearchCategory category = this.category;
       if (category != null) {
         final String value = keyword.getValue();
-        if (value != null && !StringUtils.isBlank(value)) {
+        if (value != null && !StringsKt.isBlank(value)) {
           BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
               (scope, continuation) -> SearchSaveCoroutineKt.saveSearchHistory(this, category, value, continuation));
         }
@@ -109,7 +109,7 @@ public final class LegacySearchViewModel extends ViewModel {
     if (active) {
       final Object value = this.keyword.getValue();
       boolean b3 = true;
-      if (value == null || StringUtils.isBlank((CharSequence)value)) {
+      if (value == null || StringsKt.isBlank((CharSequence)value)) {
         b3 = true;
       }
       else {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.accountsettings.AccountSettingsValidator;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import checks.NullChecks;
 
@@ -106,9 +106,9 @@ public final class AccountSettingsViewModel extends ViewModel {
         boolean z = false;
         // Checks for null first, because emailInput has no initial value and is null until the
         // user types.
-        if (str != null && !StringUtils.isBlank(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             String str2 = (String) accountSettingsViewModel.emailConfirmInput.getValue();
-            if (str2 != null && !StringUtils.isBlank(str2) && !NullChecks.areEqual(accountSettingsViewModel.emailInput.getValue(), accountSettingsViewModel.emailConfirmInput.getValue()) && NullChecks.areEqual(accountSettingsViewModel.emailMatchFlag.getValue(), Boolean.TRUE)) {
+            if (str2 != null && !StringsKt.isBlank(str2) && !NullChecks.areEqual(accountSettingsViewModel.emailInput.getValue(), accountSettingsViewModel.emailConfirmInput.getValue()) && NullChecks.areEqual(accountSettingsViewModel.emailMatchFlag.getValue(), Boolean.TRUE)) {
                 z = true;
             }
         }
@@ -119,13 +119,13 @@ public final class AccountSettingsViewModel extends ViewModel {
         MutableLiveData mutableLiveData = accountSettingsViewModel.phoneConnectEnabled;
         boolean z = false;
         String str = (String) accountSettingsViewModel.emailInput.getValue();
-        if (str != null && !StringUtils.isBlank(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             LiveData liveData = accountSettingsViewModel.phoneInput;
             String str2 = (String) liveData.getValue();
-            if (str2 != null && !StringUtils.isBlank(str2)) {
+            if (str2 != null && !StringsKt.isBlank(str2)) {
                 LiveData liveData2 = accountSettingsViewModel.phoneConfirmInput;
                 String str3 = (String) liveData2.getValue();
-                if (str3 != null && !StringUtils.isBlank(str3) && !NullChecks.areEqual(liveData.getValue(), liveData2.getValue()) && NullChecks.areEqual(accountSettingsViewModel.phoneValidFlag.getValue(), Boolean.TRUE) && NullChecks.areEqual(accountSettingsViewModel.phoneMatchFlag.getValue(), Boolean.TRUE)) {
+                if (str3 != null && !StringsKt.isBlank(str3) && !NullChecks.areEqual(liveData.getValue(), liveData2.getValue()) && NullChecks.areEqual(accountSettingsViewModel.phoneValidFlag.getValue(), Boolean.TRUE) && NullChecks.areEqual(accountSettingsViewModel.phoneMatchFlag.getValue(), Boolean.TRUE)) {
                     z = true;
                 }
             }
@@ -142,10 +142,10 @@ public final class AccountSettingsViewModel extends ViewModel {
         LiveData liveData = accountSettingsViewModel.oldPasswordInput;
         String str = (String) liveData.getValue();
         boolean z = false;
-        if (str != null && !StringUtils.isBlank(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             LiveData liveData2 = accountSettingsViewModel.newEmailInput;
             String str2 = (String) liveData2.getValue();
-            if (str2 != null && !StringUtils.isBlank(str2) && !NullChecks.areEqual(liveData.getValue(), liveData2.getValue()) && NullChecks.areEqual(accountSettingsViewModel.emailValidFlag.getValue(), Boolean.TRUE)) {
+            if (str2 != null && !StringsKt.isBlank(str2) && !NullChecks.areEqual(liveData.getValue(), liveData2.getValue()) && NullChecks.areEqual(accountSettingsViewModel.emailValidFlag.getValue(), Boolean.TRUE)) {
                 // A non-zero countdown keeps the button disabled while an SMS wait runs. A null
                 // countdown also leaves it false.
                 Integer countdown = (Integer) accountSettingsViewModel.smsCountdown.getValue();

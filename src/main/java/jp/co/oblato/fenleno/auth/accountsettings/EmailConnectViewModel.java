@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.accountsettings.ConnectInputValidator;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import checks.NullChecks;
 
@@ -58,9 +58,9 @@ public final class EmailConnectViewModel extends ViewModel {
         MutableLiveData mutableLiveData = emailConnectViewModel.connectEnabled;
         String str = (String) emailConnectViewModel.emailInput.getValue();
         boolean z = false;
-        if (str != null && !StringUtils.isBlank(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             String str2 = (String) emailConnectViewModel.confirmInput.getValue();
-            if (str2 != null && !StringUtils.isBlank(str2) && NullChecks.areEqual(emailConnectViewModel.emailValidFlag.getValue(), Boolean.TRUE) && NullChecks.areEqual(emailConnectViewModel.confirmMatchFlag.getValue(), Boolean.TRUE)) {
+            if (str2 != null && !StringsKt.isBlank(str2) && NullChecks.areEqual(emailConnectViewModel.emailValidFlag.getValue(), Boolean.TRUE) && NullChecks.areEqual(emailConnectViewModel.confirmMatchFlag.getValue(), Boolean.TRUE)) {
                 z = true;
             }
         }

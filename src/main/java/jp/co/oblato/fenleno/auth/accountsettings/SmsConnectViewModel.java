@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.wrap.SwitchingCallback;
 
@@ -51,7 +51,7 @@ public final class SmsConnectViewModel extends ViewModel {
         MutableLiveData mutableLiveData = smsConnectViewModel.connectEnabled;
         String str = (String) smsConnectViewModel.phoneInput.getValue();
         boolean z = false;
-        if (str != null && !StringUtils.isBlank(str) && NullChecks.areEqual(smsConnectViewModel.phoneValidFlag.getValue(), Boolean.TRUE)) {
+        if (str != null && !StringsKt.isBlank(str) && NullChecks.areEqual(smsConnectViewModel.phoneValidFlag.getValue(), Boolean.TRUE)) {
             Integer remaining = (Integer) smsConnectViewModel.countdown.getValue();
             if (remaining != null && remaining.intValue() == 0) {
                 z = true;

@@ -13,7 +13,7 @@ import app.repository.AccountRepository;
 import app.repository.AuthRepository;
 import app.repository.ContentRepository;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.settings.Checks;
 
@@ -95,9 +95,9 @@ public final class LoginViewModel extends ViewModel {
         boolean z11 = false;
         if (zH) {
             String value = loginViewModel.password.getValue();
-            if (value != null && !StringUtils.isBlank(value)) {
+            if (value != null && !StringsKt.isBlank(value)) {
                 String value2 = loginViewModel.otp.getValue();
-                if (value2 != null && !StringUtils.isBlank(value2) && Checks.areEqual(loginViewModel.passwordValid.getValue(), Boolean.TRUE) && Checks.areEqual(loginViewModel.termsAccepted.getValue(), Boolean.TRUE)) {
+                if (value2 != null && !StringsKt.isBlank(value2) && Checks.areEqual(loginViewModel.passwordValid.getValue(), Boolean.TRUE) && Checks.areEqual(loginViewModel.termsAccepted.getValue(), Boolean.TRUE)) {
                     z11 = true;
                 }
             }
@@ -116,7 +116,7 @@ public final class LoginViewModel extends ViewModel {
         MutableLiveData<Boolean> mutableLiveData = loginViewModel.signupEnabled;
         boolean zH = Checks.areEqual(loginViewModel.formActive.getValue(), Boolean.TRUE);
         boolean z10 = false;
-        if (zH && (value = loginViewModel.email.getValue()) != null && !StringUtils.isBlank(value) && Checks.areEqual(loginViewModel.emailValid.getValue(), Boolean.TRUE)) {
+        if (zH && (value = loginViewModel.email.getValue()) != null && !StringsKt.isBlank(value) && Checks.areEqual(loginViewModel.emailValid.getValue(), Boolean.TRUE)) {
             Integer value2 = loginViewModel.attemptCount.getValue();
             if (value2 != null && value2.intValue() == 0) {
                 z10 = true;

@@ -13,7 +13,7 @@ import app.artist2.FunctionObserver;
 import app.repository.AccountRepository;
 import app.repository.MovieRepository;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.settings.Checks;
 
@@ -48,7 +48,7 @@ public final class ResendEmailViewModel extends ViewModel {
         MutableLiveData<Boolean> mutableLiveData = resendEmailViewModel.resendEnabled;
         boolean z10 = false;
         String value = resendEmailViewModel.email.getValue();
-        if (value != null && !StringUtils.isBlank(value)) {
+        if (value != null && !StringsKt.isBlank(value)) {
             z10 = true;
         }
         // A null canResend counts as false.

@@ -12,7 +12,7 @@ import app.artist2.FunctionObserver;
 
 import app.repository.AccountRepository;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.settings.Checks;
 
@@ -50,7 +50,7 @@ public final class ResendSmsViewModel extends ViewModel {
         MutableLiveData<Boolean> mutableLiveData = resendSmsViewModel.sendEnabled;
         boolean z10 = false;
         String value = resendSmsViewModel.phoneNumber.getValue();
-        if (value != null && !StringUtils.isBlank(value)) {
+        if (value != null && !StringsKt.isBlank(value)) {
             if (Checks.areEqual(resendSmsViewModel.canResend.getValue(), Boolean.TRUE)) {
                 Integer value2 = resendSmsViewModel.codeAttempts.getValue();
                 if (value2 != null && value2.intValue() == 0) {

@@ -11,7 +11,7 @@ import app.artist2.FunctionObserver;
 import app.repository.AccountRepository;
 import app.repository.ArtistRepository;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.settings.Checks;
 
@@ -50,6 +50,6 @@ public final class RegisterAccountViewModel extends ViewModel {
     public static final void updateSubmitDisabled(RegisterAccountViewModel registerAccountViewModel) {
         MutableLiveData<Boolean> mutableLiveData = registerAccountViewModel.submitDisabled;
         String value = registerAccountViewModel.email.getValue();
-        mutableLiveData.setValue(Boolean.valueOf((value == null || StringUtils.isBlank(value)) || !Checks.areEqual(registerAccountViewModel.termsAgreed.getValue(), Boolean.TRUE)));
+        mutableLiveData.setValue(Boolean.valueOf((value == null || StringsKt.isBlank(value)) || !Checks.areEqual(registerAccountViewModel.termsAgreed.getValue(), Boolean.TRUE)));
     }
 }

@@ -17,7 +17,7 @@ import app.repository.AccountRepository;
 import app.repository.AuthRepository;
 import app.repository.ContentRepository;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.settings.Checks;
 
@@ -71,7 +71,7 @@ public final class SignupViewModel extends ViewModel {
         MutableLiveData<Boolean> mutableLiveData = signupViewModel.submitEnabled;
         String value = signupViewModel.email.getValue();
         boolean z10 = false;
-        if (value != null && !StringUtils.isBlank(value)) {
+        if (value != null && !StringsKt.isBlank(value)) {
             if (Checks.areEqual(signupViewModel.termsAccepted.getValue(), Boolean.TRUE)) {
                 Integer value2 = signupViewModel.stepIndex.getValue();
                 if (value2 != null && value2.intValue() == 0) {

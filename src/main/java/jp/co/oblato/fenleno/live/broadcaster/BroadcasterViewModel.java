@@ -10,7 +10,7 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.Job;
 
@@ -279,7 +279,7 @@ public final class BroadcasterViewModel extends ViewModel implements AudioMixer.
         }
         String str = this.bgmPath;
         // Without a non-blank bgmPath there is nothing to resume, and the flags stay unchanged.
-        if (str == null || StringUtils.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return;
         }
         Log.d(this.tag, "resume bgm");
