@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import androidx.compose.runtime.MutableState;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;

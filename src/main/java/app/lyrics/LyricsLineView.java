@@ -29,7 +29,7 @@ import jp.co.oblato.fenleno.data.entity.response.SongRuby;
 
 import kotlin.Lazy;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 /**
@@ -257,7 +257,7 @@ public final class LyricsLineView extends View implements LyricsLine {
 
     public final void updateReveal(int msec) {
         // With no events, or a time before the first event, nothing is revealed.
-        if (this.events.isEmpty() || msec < ((SongEvent) CollectionUtils.first(this.events)).getMsec()) {
+        if (this.events.isEmpty() || msec < ((SongEvent) CollectionsKt.first(this.events)).getMsec()) {
             setRevealedWidth(0);
             return;
         }
@@ -278,7 +278,7 @@ public final class LyricsLineView extends View implements LyricsLine {
         }
         // Past the last event, the whole view width shows at once. Clearing the start time skips
         // the animation.
-        if (((SongEvent) CollectionUtils.last(this.events)).getMsec() < msec) {
+        if (((SongEvent) CollectionsKt.last(this.events)).getMsec() < msec) {
             setRevealedWidth(getWidth());
             this.revealStartTime = 0L;
             invalidate();

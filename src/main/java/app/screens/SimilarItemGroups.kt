@@ -1,6 +1,5 @@
 package app.screens
 
-import app.collections.CollectionUtils
 import app.di2.ListHolder
 import app.wrap.ImageUtils
 import kotlin.jvm.internal.Lambda
@@ -36,7 +35,7 @@ class SimilarItemGroups(
                     outerList += Pair(item1, group)
                 }
             }
-            CollectionUtils.fromPairs(outerList)
+            outerList.toMap()
         }
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import jp.co.oblato.fenleno.data.entity.response.SongBlock;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class LyricLine {
     public final List blocks;
@@ -16,7 +16,7 @@ public final class LyricLine {
         this.width = f;
         // A line starts at its first block's timestamp. An empty block list gives null, and such
         // lines are never chosen for drawing.
-        SongBlock songBlock = (SongBlock) CollectionUtils.firstOrNull(blocks);
+        SongBlock songBlock = (SongBlock) CollectionsKt.firstOrNull(blocks);
         this.timestamp = songBlock != null ? Integer.valueOf(songBlock.getTimestamp()) : null;
     }
 }

@@ -8,7 +8,7 @@ import android.opengl.GLES20;
 import android.opengl.GLUtils;
 import android.text.TextPaint;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.coroutine.CoroutineLauncher;
 import app.gl.GlRenderer;
 import kotlin.jvm.internal.Intrinsics;
