@@ -62,7 +62,7 @@ public final class PelreRaClickListener implements View.OnClickListener {
 					selectedIds.add(String.valueOf(id));
 				}
 				// Join the ids of the selected artists with "."
-				fragment.refresh(collections.CollectionUtils.joinToString(selectedIds, ".", null, null, null, 62));
+				fragment.refresh(kotlin.collections.CollectionsKt.joinToString(selectedIds, ".", "", "", -1, "...", null));
 		}
 	}
 }

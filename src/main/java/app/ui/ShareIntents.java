@@ -10,7 +10,7 @@ import android.os.Build;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.image.NavConfigLambda;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import ui.ErrorLogger;
 
@@ -59,7 +59,7 @@ public final class ShareIntents {
         if (asResourceId) {
             String tags = $this$buildShareMessage.getString(R.string.tags_for_share);
             Intrinsics.checkNotNullExpressionValue(tags, "getString(R.string.tags_for_share)");
-            return text + "\n" + CollectionUtils.joinToString(StringsKt.split(tags, new String[]{","}, false, 0), " ", null, null, NavConfigLambda.HASH_PREFIX, 30) + "\n" + url;
+            return text + "\n" + CollectionsKt.joinToString(StringsKt.split(tags, new String[]{","}, false, 0), " ", "", "", -1, "...", NavConfigLambda.HASH_PREFIX) + "\n" + url;
         }
         // Without tags the result is just the text, a newline, then the url.
         return text + "\n" + url;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import evrara.ViewModelErrorHandler;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import dalnobex.LiveViewModelExceptionHandler;
 import app.event.CachedSong;
 import app.event2.EventEmitter;
@@ -422,13 +422,13 @@ public final class LorneMexViewModel extends ViewModel {
     // Returns false when the page has no comments.
     public static final boolean mergeComments(LorneMexViewModel model, PagingResponse response) {
         // An empty page returns false and leaves the list and cursor untouched.
-        LiveComment first = (LiveComment) CollectionUtils.firstOrNull(response.getResults());
+        LiveComment first = (LiveComment) CollectionsKt.firstOrNull(response.getResults());
         if (first == null) {
             return false;
         }
-        LiveComment last = (LiveComment) CollectionUtils.last(response.getResults());
+        LiveComment last = (LiveComment) CollectionsKt.last(response.getResults());
         ArrayList list = model.commentList;
-        LiveComment existingLast = (LiveComment) CollectionUtils.lastOrNull(list);
+        LiveComment existingLast = (LiveComment) CollectionsKt.lastOrNull(list);
         if (existingLast == null) {
             list.addAll(response.getResults());
             model.nextCursor = response.getNext();
@@ -492,7 +492,7 @@ public final class LorneMexViewModel extends ViewModel {
                 doInsertMissingComments = true;
             }
 
-            list.removeAll(CollectionUtils.toSet(source));
+            list.removeAll(CollectionsKt.toSet(source));
             if (doInsertMissingComments) {
                 boolean hasNext = false;
                 for (Object element : list) {
@@ -553,7 +553,7 @@ public final class LorneMexViewModel extends ViewModel {
                 index = nextIndex;
             }
 
-            list.removeAll(CollectionUtils.toSet(redundant));
+            list.removeAll(CollectionsKt.toSet(redundant));
 
             // A missing-comments entry takes the time of the comment after it
             LiveComment previous = null;

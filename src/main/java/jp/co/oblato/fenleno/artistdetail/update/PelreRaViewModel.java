@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.collections.CollectionsKt;
-import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 
 import app.coroutine.CoroutineLauncher;
@@ -126,7 +125,7 @@ public final class PelreRaViewModel extends ViewModel {
         }
 
         // Ids of the already listed artists followed by the newly selected ones
-        return (List<Integer>) CollectionUtils.toList(CollectionUtils.plus(allArtists, listOfIds));
+        return (List<Integer>) CollectionsKt.toList(CollectionsKt.plus(allArtists, listOfIds));
     }
 
     public final void loadNextPage() {

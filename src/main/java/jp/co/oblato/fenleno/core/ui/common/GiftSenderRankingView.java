@@ -18,7 +18,7 @@ import java.util.List;
 import jp.co.oblato.fenleno.R;
 import jp.co.oblato.fenleno.data.entity.response.RankingUser;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.binding2.ViewExtensions;
 
@@ -50,7 +50,7 @@ public final class GiftSenderRankingView extends LinearLayout {
         if (ranking != null) {
             // The first three entries are taken after sorting with this comparator, not in the
             // caller's order.
-            sortedList = CollectionUtils.sortedWith(ranking, new SortComparator(3));
+            sortedList = CollectionsKt.sortedWith(ranking, new SortComparator(3));
         } else {
             sortedList = null;
         }

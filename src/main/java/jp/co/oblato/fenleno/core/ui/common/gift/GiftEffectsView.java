@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.event.CachedSong;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArrayDeque;
 
 import app.coroutine.CoroutineLauncher;
@@ -80,7 +80,7 @@ public final class GiftEffectsView extends FrameLayout {
             setListener(glVideoView);
             List list = this.playerViewIds;
             if (list != null) {
-                Integer num = (Integer) CollectionUtils.getOrNull(i, list);
+                Integer num = (Integer) CollectionsKt.getOrNull(list, i);
                 if (num != null) {
                     glVideoView.setId(num.intValue());
                 }
@@ -286,7 +286,7 @@ public final class GiftEffectsView extends FrameLayout {
                     int intValue = ((Number) next).intValue();
                     ArrayList arrayList = this.playerViews;
                     if (arrayList != null) {
-                        GlVideoView glVideoView2 = (GlVideoView) CollectionUtils.getOrNull(i, arrayList);
+                        GlVideoView glVideoView2 = (GlVideoView) CollectionsKt.getOrNull(arrayList, i);
                         if (glVideoView2 != null) {
                             glVideoView2.setId(intValue);
                         }
@@ -318,7 +318,7 @@ public final class GiftEffectsView extends FrameLayout {
                     Intrinsics.throwUninitializedPropertyAccessException("playerViews");
                     throw null;
                 }
-                GlVideoView glVideoView = (GlVideoView) CollectionUtils.getOrNull(i2, arrayList2);
+                GlVideoView glVideoView = (GlVideoView) CollectionsKt.getOrNull(arrayList2, i2);
                 if (glVideoView != null) {
                     glVideoView.setId(generateViewId);
                 }
