@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.data.entity.response.Song
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * A dialog that shows an artist's songs (its "artist" argument) in an [ArtistDetailFragment]
@@ -90,5 +90,5 @@ abstract class BaseLiveSongsDialogFragment : DialogFragment(), GeneratedComponen
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

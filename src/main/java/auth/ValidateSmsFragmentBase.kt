@@ -12,7 +12,7 @@ import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.auth.validate.ValidateSmsFragment
 import app.navigation.CoreNavigator
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * The component manager and the wrapped context are created lazily, and injection runs once per
@@ -89,7 +89,7 @@ abstract class ValidateSmsFragmentBase : Fragment(), GeneratedComponentManager<A
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.getFragmentFactory(
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
             super.defaultViewModelProviderFactory,
         )

@@ -7,7 +7,7 @@ import app.di.ContextInjector;
 import jp.co.oblato.fenleno.R;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base of the screen (its layout: a toolbar over the list): registers ContextInjector (kind 6) for member injection and builds
@@ -41,6 +41,6 @@ public abstract class BrireToHistoriesActivityBase extends AppCompatActivity imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

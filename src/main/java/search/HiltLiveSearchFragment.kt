@@ -86,5 +86,5 @@ abstract class HiltLiveSearchFragment : Fragment(), dagger.hilt.internal.Generat
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = viewmodel.ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -86,5 +86,5 @@ abstract class HiltSearchFragment : Fragment(), dagger.hilt.internal.GeneratedCo
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = viewmodel.ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

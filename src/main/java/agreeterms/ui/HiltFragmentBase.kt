@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import jp.co.oblato.fenleno.auth.login.agreeterms.AgreeTermsDialogFragment
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Hilt FragmentBase
@@ -111,6 +111,6 @@ abstract class HiltFragmentBase : BottomSheetDialogFragment(), GeneratedComponen
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.auth.accountsettings.EmailConnectFragment
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Base for EmailConnectFragment: wraps the context and inflater, injects once on attach, and
@@ -86,7 +86,7 @@ abstract class HiltEmailConnectFragment : Fragment(), GeneratedComponentManager<
 
   final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() =
-      ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
+      DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
   private companion object {
     private const val ATTACH_CONTEXT_MESSAGE: String = "onAttach called multiple times with different Context! Hilt Fragments should not be retained."

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import jp.co.oblato.fenleno.R;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -47,6 +47,6 @@ public abstract class SmsSignupBaseActivity extends AppCompatActivity implements
         final SmsSignupBaseActivity activity = this;
         // The default factory from super is wrapped, not replaced.
         final ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryHelper.wrap(activity, baseFactory);
+        return DefaultViewModelFactories.getActivityFactory(activity, baseFactory);
     }
 }

@@ -10,7 +10,7 @@ import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.di2.ActivityComponentImpl
 import dagger.hilt.internal.GeneratedComponentManager
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class BaseHiltFragment(): Fragment(), GeneratedComponentManager<Any> {
     @JvmField
@@ -106,6 +106,6 @@ abstract class BaseHiltFragment(): Fragment(), GeneratedComponentManager<Any> {
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
             // Wraps the default factory, so view models are created through the helper.
-            return ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+            return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
         }
 }

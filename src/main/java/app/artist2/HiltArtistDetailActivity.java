@@ -9,7 +9,7 @@ import jp.co.oblato.fenleno.R;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that inflates activity_artist_detail and builds its component manager on first use
@@ -44,7 +44,7 @@ public abstract class HiltArtistDetailActivity extends AppCompatActivity impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Hands the platform default factory to ViewModelFactoryHelper along with this activity.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        // Hands the platform default factory to DefaultViewModelFactories along with this activity.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import app.event2.EventEmitter
 import app.navigation.CoreNavigator
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -95,5 +95,5 @@ abstract class Hilt_AudienceFragment : Fragment(), GeneratedComponentManager<Any
 
     // The default factory is wrapped rather than replaced.
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.wrap(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -11,7 +11,7 @@ import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import editbadge.EditBadgesFragmentComponent
 import jp.co.oblato.fenleno.editprofile.editbadge.EditBadgesFragment
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class Hilt_EditBadgesFragment() : Fragment(), GeneratedComponentManager<Any> {
     var componentManager: ContextWrapper? = null
@@ -80,5 +80,5 @@ abstract class Hilt_EditBadgesFragment() : Fragment(), GeneratedComponentManager
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import android.content.ContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
 import app.di2.ActivityComponentImpl
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.navigation.CoreNavigator
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.editprofile.EditProfileFragment
@@ -91,7 +91,7 @@ abstract class InjectableFragment : Fragment(), GeneratedComponentManager<Any> {
         injectIfNeeded()
     }
 
-    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     final override fun generatedComponent(): Any {
         // Double-checked locking: at most one FragmentComponentManager is created per fragment.

@@ -7,7 +7,7 @@ import app.di.ContextInjector;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import jp.co.oblato.fenleno.R;
 import dagger.hilt.internal.GeneratedComponentManager;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Activity base that inflates activity_profile and creates its component on first request.
@@ -49,6 +49,6 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the inherited factory rather than replacing it.
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

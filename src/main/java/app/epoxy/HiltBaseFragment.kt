@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.di2.ActivityComponentImpl
 import app.navigation.CoreNavigator
 import dagger.hilt.internal.GeneratedComponentManager
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Field injection in injectIfNeeded casts this to ProfileFragment, so any other subclass fails
@@ -102,11 +102,11 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     /**
-     * The default factory is passed through so ViewModelFactoryHelper can wrap it.
+     * The default factory is passed through so DefaultViewModelFactories can wrap it.
      */
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-        return ViewModelFactoryHelper
-            .createFactory(this, super.defaultViewModelProviderFactory)
+        return DefaultViewModelFactories
+            .getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 }

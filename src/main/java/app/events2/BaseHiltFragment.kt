@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import android.content.ContextWrapper
 import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
 
 abstract class Hilt_EventsFragment : Fragment(), GeneratedComponentManager<Any> {
@@ -35,7 +35,7 @@ abstract class Hilt_EventsFragment : Fragment(), GeneratedComponentManager<Any> 
   }
 
   final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-    get() = ViewModelFactoryHelper.fragmentFactory(this, super.defaultViewModelProviderFactory)
+    get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
   final override fun getContext(): Context? {
     // Returns null before attach unless a wrapper was already made.

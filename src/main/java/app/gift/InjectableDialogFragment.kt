@@ -1,6 +1,6 @@
 package app.gift
 
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -23,7 +23,7 @@ abstract class InjectableDialogFragment : DialogFragment(), dagger.hilt.internal
     var generatedComponentManager: FragmentComponentManager? = null
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     // Lazily creates the fragment component manager under a lock (double-checked).
     final override fun generatedComponent(): Any {

@@ -11,7 +11,7 @@ import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.jalvevel.confirmation.ExportConfirmationFragment
 import dagger.hilt.internal.GeneratedComponentManager
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class BaseHiltFragment : Fragment(), GeneratedComponentManager<Any> {
     private var componentManager: ContextWrapper? = null
@@ -80,7 +80,7 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private fun inject() {
         // The flag is set before the casts, so a throwing cast is never retried.

@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import jalleza.JalleZaFragmentComponent
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.editprofile.jalleza.JalleZaFragment
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Base for JalleZaFragment. It supplies the fragment component and a context wrapped for that
@@ -97,7 +97,7 @@ abstract class Hilt_JalleZaFragment : Fragment(), GeneratedComponentManager<Any>
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     var componentContext: ContextWrapper? = null
 }

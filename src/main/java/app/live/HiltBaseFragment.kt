@@ -13,7 +13,7 @@ import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.navigation.CoreNavigator
 import dagger.hilt.internal.GeneratedComponentManager
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
     var componentContext: ContextWrapper? = null
@@ -97,5 +97,5 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

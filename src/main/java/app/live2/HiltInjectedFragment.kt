@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.GeneratedComponentManager
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import jp.co.oblato.fenleno.live.ended.DalnoBexFragment
 
 abstract class HiltInjectedFragment : Fragment(), GeneratedComponentManager<Any> {
@@ -120,6 +120,6 @@ abstract class HiltInjectedFragment : Fragment(), GeneratedComponentManager<Any>
 
     // #region defaultViewModelProviderFactory
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     // #endregion defaultViewModelProviderFactory
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import android.content.ContextWrapper
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.GeneratedComponentManager
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
@@ -84,7 +84,7 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
      * Wraps the default factory so view models can be created through the component.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.getFragmentFactory(
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
             super.defaultViewModelProviderFactory,
         )

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.auth.signup.username.RegisterUsernameFragment
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class RegisterUsernameBaseFragment : Fragment, GeneratedComponentManager<Any> {
     private var contextWrapper: ContextWrapper? = null
@@ -91,5 +91,5 @@ abstract class RegisterUsernameBaseFragment : Fragment, GeneratedComponentManage
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.dialog.followmessage.PlainBottomSheetFragment
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class HiltDialogFragment : PlainBottomSheetFragment(), GeneratedComponentManager<Any> {
     var componentManager: ContextWrapper? = null
@@ -101,11 +101,11 @@ abstract class HiltDialogFragment : PlainBottomSheetFragment(), GeneratedCompone
     }
 
     /**
-     * The superclass default factory is passed through ViewModelFactoryHelper, so ViewModels come
+     * The superclass default factory is passed through DefaultViewModelFactories, so ViewModels come
      * from its factory.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-        return ViewModelFactoryHelper.fragmentFactory(this, super.defaultViewModelProviderFactory)
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 }

@@ -1,6 +1,6 @@
 package app.rennezo
 
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -97,7 +97,7 @@ abstract class HiltGiftDialogBase : DialogFragment(), GeneratedComponentManager<
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     fun inject() {
         // The flag keeps the two onAttach overloads from injecting twice.

@@ -7,7 +7,7 @@ import app.di.ContextInjector;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import jp.co.oblato.fenleno.R;
 import dagger.hilt.internal.GeneratedComponentManager;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltSongDetailActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
@@ -43,6 +43,6 @@ public abstract class HiltSongDetailActivity extends AppCompatActivity implement
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass default factory is passed through to withHiltFactory rather than being
         // replaced.
-        return ViewModelFactoryHelper.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

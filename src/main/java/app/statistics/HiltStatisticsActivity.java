@@ -5,13 +5,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ContextInjector;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that owns a Hilt component and sends default ViewModel creation through
- * ViewModelFactoryHelper.
+ * DefaultViewModelFactories.
  */
 public abstract class HiltStatisticsActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
@@ -40,7 +40,7 @@ public abstract class HiltStatisticsActivity extends AppCompatActivity implement
   @NonNull
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ContextInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager {
@@ -39,6 +39,6 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-      return ViewModelFactoryHelper.create(this, defaultFactory);
+      return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
    }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 import app.di2.ActivityComponentImpl
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 
 import android.content.ContextWrapper
@@ -86,7 +86,7 @@ open abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Inflated views receive a Hilt context wrapper-wrapped context instead of the plain inflater's context.

@@ -10,7 +10,7 @@ import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Hilt base of [UsersFragment]: holds its component, wraps its context and injects it on attach.
@@ -95,7 +95,7 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponentManager<Any> {
     /** [ViewModelProvider.Factory] to use when constructing a ViewModel. */
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-        // The factory from super is passed to ViewModelFactoryHelper.
-        return ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
+        // The factory from super is passed to DefaultViewModelFactories.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 }

@@ -12,7 +12,7 @@ import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.CoroutineScope
 import dagger.hilt.internal.GeneratedComponentManager
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class BaseHiltDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
 
@@ -112,5 +112,5 @@ abstract class BaseHiltDialogFragment : DialogFragment(), GeneratedComponentMana
      * Wraps the default factory instead of replacing it.
      */
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

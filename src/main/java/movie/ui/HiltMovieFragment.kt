@@ -15,7 +15,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import app.navigation.CoreNavigator
 import dagger.hilt.internal.GeneratedComponentManager
 import player.PlayerController
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Builds its component lazily and injects LiveMovieFragment fields once, on the first attach.
@@ -106,5 +106,5 @@ abstract class HiltMovieFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import app.navigation.CoreNavigator
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.auth.resend.ResendEmailFragment
 import dagger.hilt.internal.GeneratedComponentManager
@@ -106,7 +106,7 @@ abstract class ResendEmailFragmentBase : Fragment(), GeneratedComponentManager<A
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() =
-        ViewModelFactoryHelper.getFragmentFactory(
+        DefaultViewModelFactories.getFragmentFactory(
             this,
             super.defaultViewModelProviderFactory
         )

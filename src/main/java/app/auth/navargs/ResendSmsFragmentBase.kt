@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import jp.co.oblato.fenleno.auth.resend.ResendSmsFragment
 import dagger.hilt.internal.GeneratedComponentManager
@@ -103,7 +103,7 @@ abstract class ResendSmsFragmentBase : Fragment(), GeneratedComponentManager<Any
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() =
-        ViewModelFactoryHelper.getFragmentFactory(
+        DefaultViewModelFactories.getFragmentFactory(
             this,
             super.defaultViewModelProviderFactory
         )

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import coreui.FollowMessageDialogFragmentComponent
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class HiltDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
 
@@ -71,7 +71,7 @@ abstract class HiltDialogFragment : DialogFragment(), GeneratedComponentManager<
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
 
     // Generated component holder support. --------------------------------------------------------

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.di2.ActivityComponentImpl
 import dagger.hilt.internal.GeneratedComponentManager
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * fragment の親クラス
@@ -66,7 +66,7 @@ abstract class HiltDialogFragmentInjected : DialogFragment(), GeneratedComponent
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     // シングルトンコンポーネントから依存を取り出して一度だけ注入する
     fun injectIfNeeded() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import android.content.ContextWrapper
 import selfintroduction.EditSelfIntroductionFragmentComponent
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import jp.co.oblato.fenleno.editprofile.selfintroduction.EditSelfIntroductionFragment
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -106,5 +106,5 @@ abstract class Hilt_EditSelfIntroductionFragment : Fragment(), GeneratedComponen
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.fragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -12,7 +12,7 @@ import app.di2.ActivityComponentImpl
 import dagger.hilt.internal.GeneratedComponentManager
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterFragment
 import app.navigation.CoreNavigator
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /** Base class of [BroadcasterFragment] that injects its dependencies through Hilt. */
 abstract class BaseBroadcasterFragment : Fragment(), GeneratedComponentManager<Any> {
@@ -98,5 +98,5 @@ abstract class BaseBroadcasterFragment : Fragment(), GeneratedComponentManager<A
   }
 
   final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-    get() = ViewModelFactoryHelper.fragmentFactory(this, super.defaultViewModelProviderFactory)
+    get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

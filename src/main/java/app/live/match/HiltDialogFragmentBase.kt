@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class HiltDialogFragmentBase : DialogFragment(), GeneratedComponentManager<Any> {
     private var componentContext: android.content.ContextWrapper? = null
@@ -86,5 +86,5 @@ abstract class HiltDialogFragmentBase : DialogFragment(), GeneratedComponentMana
 
     // Wraps the default factory so viewModels() in the subclass gets Hilt-provided view models.
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.fragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class BaseEditMovieFragment : Fragment(), GeneratedComponentManager<Any> {
     var componentContext: ContextWrapper? =
@@ -99,5 +99,5 @@ abstract class BaseEditMovieFragment : Fragment(), GeneratedComponentManager<Any
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.wrapFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentImpl
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * A base class for Fragments that need to be provided by Hilt.
@@ -100,6 +100,6 @@ abstract class BaseHiltFragment : Fragment(), GeneratedComponentManager<Any> {
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 }

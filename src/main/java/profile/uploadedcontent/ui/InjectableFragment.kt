@@ -10,7 +10,7 @@ import app.di2.ActivityComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
-import viewmodel.ViewModelFactoryHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Fragment base that builds its component lazily and injects the navigator at most once per
@@ -92,6 +92,6 @@ abstract class InjectableFragment : Fragment(), GeneratedComponentManager<Any> {
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 }

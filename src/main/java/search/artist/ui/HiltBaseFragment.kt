@@ -98,5 +98,5 @@ abstract class HiltBaseFragment : Fragment(), dagger.hilt.internal.GeneratedComp
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = viewmodel.ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }
