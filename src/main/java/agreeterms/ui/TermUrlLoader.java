@@ -46,7 +46,7 @@ public final class TermUrlLoader extends FunctionLambda implements Function2<Obj
         // The body never suspends, so the only thing the incoming result can carry is a failure to
         // rethrow.
         ResultKt.throwOnFailure(obj);
-        Term term = (Term) CollectionUtils.getOrNull(uiState.currentTermIndex, uiState.requiredTerms);
+        Term term = (Term) CollectionsKt.getOrNull(uiState.requiredTerms, uiState.currentTermIndex);
         WebView webView;
         // Nothing loads when no term exists at currentTermIndex or the WebView has not been stored
         // yet. A later run with both present will load it.

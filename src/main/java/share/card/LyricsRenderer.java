@@ -189,7 +189,7 @@ public final class LyricsRenderer extends GlRenderer {
                     if (arrayList2.isEmpty()) {
                         lines.add(new LyricLine(CoroutineLauncher.singletonList(songBlock), fMeasureText));
                     } else {
-                        lines.add(new LyricLine(CollectionUtils.toList(arrayList2), f2 - this.blockGap));
+                        lines.add(new LyricLine(CollectionsKt.toList(arrayList2), f2 - this.blockGap));
                         arrayList2.clear();
                         arrayList2.add(songBlock);
                         f2 = fMeasureText + this.blockGap;
@@ -200,7 +200,7 @@ public final class LyricsRenderer extends GlRenderer {
                 }
             }
             if (!arrayList2.isEmpty()) {
-                lines.add(new LyricLine(CollectionUtils.toList(arrayList2), f2 - this.blockGap));
+                lines.add(new LyricLine(CollectionsKt.toList(arrayList2), f2 - this.blockGap));
             }
         }
         this.width = i;

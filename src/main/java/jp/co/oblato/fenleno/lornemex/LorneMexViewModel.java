@@ -381,7 +381,7 @@ public final class LorneMexViewModel extends ViewModel {
                 IntIterator rangeIterator = range.iterator();
                 while (rangeIterator.hasNext()) {
                     // getOrNull skips indices beyond the list instead of throwing.
-                    LiveComment comment = (LiveComment) CollectionUtils.getOrNull(rangeIterator.nextInt(), commentList);
+                    LiveComment comment = (LiveComment) CollectionsKt.getOrNull(commentList, rangeIterator.nextInt());
                     if (comment != null) {
                         passedComments.add(comment);
                     }

@@ -54,7 +54,7 @@ public final class GiftSenderRankingView extends LinearLayout {
         } else {
             sortedList = null;
         }
-        RankingUser firstUser = sortedList != null ? (RankingUser) CollectionUtils.getOrNull(0, sortedList) : null;
+        RankingUser firstUser = sortedList != null ? (RankingUser) CollectionsKt.getOrNull(sortedList, 0) : null;
         if (firstUser == null) {
             binding.rankingFrame1.setVisibility(View.GONE);
         } else {
@@ -64,14 +64,14 @@ public final class GiftSenderRankingView extends LinearLayout {
             // and 2 below.
             ViewExtensions.loadImage(rankingUserIcon1, ((RankingUser) sortedList.get(0)).getUser().getSmallPhotoUrl());
         }
-        if ((sortedList != null ? (RankingUser) CollectionUtils.getOrNull(1, sortedList) : null) == null) {
+        if ((sortedList != null ? (RankingUser) CollectionsKt.getOrNull(sortedList, 1) : null) == null) {
             binding.rankingFrame2.setVisibility(View.GONE);
         } else {
             binding.rankingFrame2.setVisibility(View.VISIBLE);
             CircleImageView rankingUserIcon2 = binding.rankingIcon2;
             ViewExtensions.loadImage(rankingUserIcon2, ((RankingUser) sortedList.get(1)).getUser().getSmallPhotoUrl());
         }
-        if ((sortedList != null ? (RankingUser) CollectionUtils.getOrNull(2, sortedList) : user) == null) {
+        if ((sortedList != null ? (RankingUser) CollectionsKt.getOrNull(sortedList, 2) : user) == null) {
             binding.rankingFrame3.setVisibility(View.GONE);
         } else {
             binding.rankingFrame3.setVisibility(View.VISIBLE);
