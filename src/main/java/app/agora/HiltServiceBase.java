@@ -4,12 +4,9 @@ import android.app.Service;
 
 import app.di2.FragmentComponentImpl;
 import app.di2.SingletonComponentImpl;
-import app.event2.EventEmitter;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import jp.co.oblato.fenleno.core.util.PresenceManager;
 import jp.co.oblato.fenleno.live.service.AgoraService;
 
 /**

@@ -14,8 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.fragment.FragmentKt;
-
-import auth.ActivateEmailArgs;
 import auth.ResendEmailAction;
 import app.callback.ClickHandler;
 import signal.Signal;

@@ -1,7 +1,6 @@
 package app.di2;
 
 import jp.co.oblato.fenleno.MyFirebaseMessagingService;
-import jp.co.oblato.fenleno.core.util.PresenceManager;
 
 /**
  * Holds only the app-wide component, with no link to an activity-level parent.

@@ -4,9 +4,6 @@ import android.os.SystemClock;
 
 import app.di2.ExceptionLogger;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicLong;
-
 import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineDispatcher;

@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineScope;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.ResultKt;
 
 import kotlin.Unit;

@@ -26,8 +26,6 @@ import app.feed.load.FeedRepository;
 import futures.CompositeEncoderImpl;
 
 import handler.ViewHandlerHost;
-
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import java.util.ArrayList;

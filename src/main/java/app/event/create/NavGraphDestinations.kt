@@ -36,7 +36,6 @@ import group.creategroup.screenname.setGroupScreenNameScreen
 import addtoplaylist.ui.AddToPlaylistScreenKt
 import event.description.CreateEventDescriptionScreen
 import event.description.EditEventDescriptionScreen
-import com.google.android.gms.internal.measurement.EventInputRules
 import composables.replyCommentScreen
 import composables.sharePlaylistBottomSheet
 import composables.updateCommentScreen

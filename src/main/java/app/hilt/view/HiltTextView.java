@@ -9,7 +9,6 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di2.ViewComponentImpl;
-import app.navigation.CoreNavigator;
 
 public abstract class HiltTextView extends AppCompatTextView implements GeneratedComponentManager {
     public ViewComponentManager componentManager;
