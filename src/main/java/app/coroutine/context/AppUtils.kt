@@ -105,7 +105,7 @@ object AppUtils {
     }
 
     /**
-     * This reads the presence flag written by writeParcelable; a nonzero flag means a value
+     * This reads the presence flag written by writeParcelableWithFlag; a nonzero flag means a value
      * follows.
      */
     fun Parcel.readParcelable(creator: Parcelable.Creator<*>): Any? = if (this.readInt() != 0) creator.createFromParcel(
@@ -116,7 +116,7 @@ object AppUtils {
         this
     ) else null
 
-    fun Parcel.writeParcelable(parcelable: Parcelable?, flags: Int) {
+    fun Parcel.writeParcelableWithFlag(parcelable: Parcelable?, flags: Int) {
         if (parcelable != null) {
             // A flag of 1 is followed by the object, and a flag of 0 stands alone. Readers must
             // match this order.
