@@ -377,6 +377,14 @@ class DispatchCallback(
                     audienceFragment.liveViewModel.participants.value!!.size - 1
                 )
             }
+            15 -> {
+                val listController = target as LiveEventListController
+                val broadcasterFragment = extra as BroadcasterFragment
+                listController.setData(broadcasterFragment.liveViewModel.participants.value, value)
+                broadcasterFragment.binding?.commentList?.scrollToPosition(
+                    broadcasterFragment.liveViewModel.participants.value!!.size - 1
+                )
+            }
         }
     }
 
