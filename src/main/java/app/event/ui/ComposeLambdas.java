@@ -13,6 +13,6 @@ public abstract class ComposeLambdas {
      */
     public static final ComposableLambda composableContent = ComposableLambdaKt.composableLambdaInstance(-1322829647, false, CommentFieldPreview.eventContent);
 
-    public static final ComposableLambda composableContentAlt = ComposableLambdaKt.composableLambdaInstance(803816480, false, AddTextButtonContent.INSTANCE);
+    public static final ComposableLambda composableContentAlt = ComposableLambdaKt.composableLambdaInstance(803816480, false, AddTextButtonContent.INSTANCE.getComposableContent());
 
 }
