@@ -10,5 +10,5 @@ suspend fun FlowCollector<Any?>.collectBackStack(
     flow: Flow<Any?>,
     viewModel: BottomSheetNavigator
 ) {
-    flow.collect(EventCollector(0, this, viewModel))
+    flow.collect(EventCollector(0, this, viewModel.sheetState))
 }

@@ -1,5 +1,6 @@
 package app.events
 
+import androidx.compose.material.ModalBottomSheetState
 import app.repository.Converting
 import app.repository.DownloadState2
 import app.repository.MergeSuccess
@@ -12,6 +13,7 @@ import jp.co.oblato.fenleno.data.entity.response.LyricsSong
 import jp.co.oblato.fenleno.data.entity.response.PlaybackMovie
 import jp.co.oblato.fenleno.live.audience.AudienceViewModel
 import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel
+import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
@@ -42,6 +44,25 @@ class EventCollector(@JvmField val tag: Int, @JvmField val source: Any?, @JvmFie
 
     override suspend fun emit(value: Any?) {
         when (tag) {
+            0 -> {
+                val backStack = value as List<*>
+                var failure: Throwable? = null
+                // Hide the sheet first; cancellation is ignored, other failures are rethrown after emitting.
+                try {
+                    val sheetState = payload as ModalBottomSheetState
+                    sheetState.hide()
+                } catch (cause: CancellationException) {
+                } catch (cause: Throwable) {
+                    failure = cause
+                }
+                (source as FlowCollector<Any?>).emit(backStack.lastOrNull())
+                // The back stack is emitted even when hiding failed; the error surfaces only
+                // afterwards.
+                if (failure != null) {
+                    throw failure
+                }
+            }
+
             1 -> {
                 val status = value as ConvertStatus
                 val state: ProgressState = when (status) {
