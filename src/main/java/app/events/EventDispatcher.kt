@@ -51,7 +51,8 @@ class EventDispatcher : h_2<Any?> {
     val mode: Int
 
     suspend fun applyInputSetting(pressEnterToSend: Boolean) {
-        // Mode 7 targets an AudienceFragment; other modes change nothing.
+        // Mode 7 targets an AudienceFragment. Any other mode, which emit sends here only for 14,
+        // targets a FeedListFragment.
         when (mode) {
             7 -> {
                 val imeAction = if (pressEnterToSend) {
@@ -71,6 +72,7 @@ class EventDispatcher : h_2<Any?> {
                 }
             }
 
+            else -> (target as FeedListFragment).viewModel.listController.pressEnterToSend = pressEnterToSend
         }
     }
 
