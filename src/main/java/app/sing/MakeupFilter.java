@@ -23,7 +23,7 @@ public enum MakeupFilter {
      * isOnDemand excludes only OFF and the three makeups above, so from here on every filter is on
      * demand.
      */
-    JIRAI_MAKEUP("jiraiMakeup ", R.string.filter_jirai_makeup, R.drawable.ic_effects_on_demand_jirai_make),
+    JIRAI_MAKEUP("jiraiMakeup", R.string.filter_jirai_makeup, R.drawable.ic_effects_on_demand_jirai_make),
     PREPPY_MAKEUP("preppyMakeup", R.string.filter_preppy_makeup, R.drawable.ic_effects_on_demand_preppy_make),
     BELL_MAKEUP("bellMakeup", R.string.filter_bell_makeup, R.drawable.ic_effects_on_demand_bell_make),
 
