@@ -10,8 +10,8 @@ suspend fun submitUsername(viewModel: RegisterUsernameViewModel, username: Strin
     val repository = viewModel.repository
     val name = username
     repository.updateAccountInfo(name)
-    // A non-empty usernameError list is shown first. Every exit path still fires
-    // registerEvent.
+    // usernameError holds the ids of the artists picked before the form; a non-empty list is
+    // added to the favourites first. Every exit path still fires registerEvent.
     val errorsList = viewModel.usernameError.value as List<*>?
     if (errorsList != null && !errorsList.isEmpty()) {
         @Suppress("UNCHECKED_CAST")

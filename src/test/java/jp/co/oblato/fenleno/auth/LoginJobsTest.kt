@@ -15,6 +15,7 @@ import jp.co.oblato.fenleno.HostJob
 import jp.co.oblato.fenleno.background
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.tap
+import jp.co.oblato.fenleno.clickableWith
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -25,9 +26,11 @@ import com.google.android.material.button.MaterialButton
 import dagger.hilt.EntryPoints
 import jp.co.oblato.fenleno.R
 import jp.co.oblato.fenleno.auth.activate.ActivateAccountActivity
+import jp.co.oblato.fenleno.auth.artisit.ArtistRegisterSmsFragment
 import jp.co.oblato.fenleno.auth.login.LoginActivity
 import jp.co.oblato.fenleno.auth.login.LoginFragment
 import jp.co.oblato.fenleno.auth.resend.ResendEmailFragment
+import jp.co.oblato.fenleno.auth.signup.username.RegisterUsernameFragment
 import jp.co.oblato.fenleno.auth.validate.ActivateEmailFragment
 import jp.co.oblato.fenleno.data.api.client.AuthApiClient
 import jp.co.oblato.fenleno.settings.SettingsActivity
@@ -123,6 +126,29 @@ class LoginJobsTest : HostJob() {
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(email).last() + "56")
         waitFor("the screen to close") { activity.isFinishing }
         assertTrue(runBlocking { component.createAccountUseCase().getAccountInfo() }.isActive)
+    }
+
+    /** B6 by phone: a number with no account yet gets an SMS code; the code leads through the artist step to the username form,
+     *  whose username and the artist picked before it become the new account's. */
+    @Test
+    fun logInWithNewPhoneNumber() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val phone = "070" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
+        (activity.screen() as LoginFragment).binding!!.phoneInput.setText(phone)
+        nextFrame()
+        activity.screen()!!.requireView().tap(activity.getString(R.string.action_sms_login))
+        waitFor("the code screen") { activity.screen() is jp.co.oblato.fenleno.auth.validate.ValidateSmsFragment }
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(phone).last())
+        waitFor("the artists") { activity.screen() is ArtistRegisterSmsFragment && runCatching { activity.screen()!!.requireView().clickableWith("ミナト") }.isSuccess }
+        activity.screen()!!.requireView().clickableWith("ミナト").press()
+        (activity.screen() as ArtistRegisterSmsFragment).binding!!.saveButton!!.press()
+        waitFor("the username form") { activity.screen() is RegisterUsernameFragment }
+        activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText("でんわログイン")
+        nextFrame()
+        activity.screen()!!.requireView().tree().filterIsInstance<MaterialButton>().first().press()
+        val me = synchronized(BackendServer) { stubserver.db.users.values.first { it.phone == phone } }
+        waitFor("the username") { me.username == "でんわログイン" }
+        waitFor("the favourite artist") { me.favArtists == setOf(stubserver.db.artists.values.first { it.name == "ミナト" }.id) }
     }
 
     /** B10: "Log out" in the settings ends the session, the app settles logged out, and a new login stays. */

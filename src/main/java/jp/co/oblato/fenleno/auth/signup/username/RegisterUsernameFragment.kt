@@ -47,6 +47,9 @@ class RegisterUsernameFragment : RegisterUsernameBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The artists picked before this form come as their ids joined with "." (the "artistIds"
+        // argument, absent when the login opens the form); parts that are not numbers are dropped.
+        viewModel.usernameError.value = arguments?.getString("artistIds")?.split(".")?.mapNotNull { it.toIntOrNull() }
 
         // Observers bound to viewLifecycleOwner are removed with the view, so a recreated view
         // does not get duplicate handlers.

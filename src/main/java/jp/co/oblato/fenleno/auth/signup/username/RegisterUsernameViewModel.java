@@ -45,7 +45,7 @@ public final class RegisterUsernameViewModel extends ViewModel {
     this.username = new MutableLiveData<String>();
     this.termsAccepted = new MutableLiveData<Boolean>(true);
     this.submitEnabled = new MutableLiveData<Boolean>(false);
-    this.usernameError = new MutableLiveData<String>();
+    this.usernameError = new MutableLiveData<java.util.List<Integer>>();
     this.registerEvent = new Event<>();
     this.errorEvent = new Event<>();
     // username starts with no value, so submitEnabled keeps its initial false until the first
