@@ -3,6 +3,7 @@ package app.eventdetail
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
+import app.admin.members.AdminSettingsScreen
 import app.admin.members.AdminSettingsUiState
 import app.player.ui.ActionLambda as EventDetailContentActions
 import app.group.members.MembersContent
@@ -22,7 +23,7 @@ import moviedetail.MovieDetailScreen
  * - 0: イベント詳細画面本体
  * - 1: メンバー画面
  * - 2: 管理設定画面
- * - 3: [GlUtils.Content]
+ * - 3: 動画詳細の画面全体 ([screen.MovieDetailScreen])
  * - それ以外: 動画詳細画面
  */
 class EventDetailContentWrapper private constructor(
@@ -121,6 +122,8 @@ class EventDetailContentWrapper private constructor(
                 )
             }
             1 -> MembersContent(model as MembersUiState, onAction as () -> Unit, navController as (Any?) -> Unit, context as (Any?) -> Unit, actions as () -> Unit)
+            2 -> AdminSettingsScreen(model as AdminSettingsUiState, onAction as () -> Unit, navController as (Any?) -> Unit, context as (Any?) -> Unit, actions as () -> Unit)
+            3 -> screen.MovieDetailScreen(actions as CoreNavigator, model as () -> Unit, onAction as (Any?) -> Unit, navController as (Any?) -> Unit, context as () -> Unit)
             else -> MovieDetailScreen(navController as NavController, model as MovieDetailViewModel, onAction as (Any?) -> Unit, context as (Any?) -> Unit, actions as () -> Unit)
         }
     }
