@@ -25,6 +25,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
+import app.ui.compose.CheckboxItem
 import app.ui.compose.PagingPlaceholder
 import app.ui.compose.PagingPlaceholderWithText
 import app.ui.compose.SongItem
@@ -127,6 +128,12 @@ fun SongListBody(
                 categories = categories,
                 selectedCategory = uiState.category,
                 onCategoryClick = onCategoryClick
+            )
+            CheckboxItem(
+                description = stringResource(R.string.filter_exportable),
+                checked = uiState.filterExportable,
+                onChange = onFilterExportableChange,
+                modifier = Modifier.fillMaxWidth()
             )
             // The list sits inside a vertical scroll, so it needs a bounded height.
             SongListContent(

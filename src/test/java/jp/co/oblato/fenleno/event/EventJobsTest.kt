@@ -2,9 +2,11 @@ package jp.co.oblato.fenleno.event
 
 import jp.co.oblato.fenleno.HostJob
 import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.clickable
 import jp.co.oblato.fenleno.component
 import jp.co.oblato.fenleno.login
 import jp.co.oblato.fenleno.openLink
+import jp.co.oblato.fenleno.scrollIntoView
 import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.waitFor
 import kotlinx.coroutines.runBlocking
@@ -49,5 +51,11 @@ class CreateEventJobsTest : HostJob() {
         val activity = openEventsTab()
         activity.click("Create event")
         waitFor("the event form", activity) { "Holding period" in activity.texts() && "Judging date" in activity.texts() }
+        // Its songs open the song search, whose filter leaves only the songs that can be exported.
+        activity.clickable("Choose the songs").scrollIntoView() // below the fold: a user swipes up to it
+        activity.click("Choose the songs")
+        waitFor("the song search", activity) { "Midnight Run" in activity.texts() }
+        activity.click("Exportable songs only")
+        waitFor("exportable songs only", activity) { "Midnight Run" !in activity.texts() && "Blue Harbor" in activity.texts() }
     }
 }
