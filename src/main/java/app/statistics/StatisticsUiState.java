@@ -178,7 +178,7 @@ public final class StatisticsUiState {
   }
 
   // Each set bit of the mask keeps the value of the source for the matching field.
-  public static StatisticsUiState copy$default(StatisticsUiState source, Date date, Date date1, LoadState loadState, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7, DailyStatistics dailyStatistics, ContentsType contentsType, ArrayList arrayList, ArrayList arrayList2, Unit unit, Throwable th, int mask) {
+  public static StatisticsUiState copy$default(StatisticsUiState source, Date date, Date date1, LoadState loadState, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7, int i8, DailyStatistics dailyStatistics, ContentsType contentsType, ArrayList arrayList, ArrayList arrayList1, ArrayList arrayList2, Unit unit, Throwable th, int mask) {
     // Bit 1 << n belongs to the nth field in declaration order, from 0x1 for fromDate to 0x40000
     // for error.
     Date fromDate = (mask & 1) != 0 ? source.fromDate : date;
@@ -190,13 +190,13 @@ public final class StatisticsUiState {
     int liveCount = (mask & 0x40) != 0 ? source.liveCount : i3;
     int liveViewerCount = (mask & 0x80) != 0 ? source.liveViewerCount : i4;
     int liveCommentCount = (mask & 0x100) != 0 ? source.liveCommentCount : i5;
-    int liveCheerCount = (mask & 0x200) != 0 ? source.liveCheerCount : 0;
-    int brireToAmount = (mask & 0x400) != 0 ? source.brireToAmount : i6;
-    int followerCount = (mask & 0x800) != 0 ? source.followerCount : i7;
+    int liveCheerCount = (mask & 0x200) != 0 ? source.liveCheerCount : i6;
+    int brireToAmount = (mask & 0x400) != 0 ? source.brireToAmount : i7;
+    int followerCount = (mask & 0x800) != 0 ? source.followerCount : i8;
     DailyStatistics statistics = (mask & 0x1000) != 0 ? source.dailyStatistics : dailyStatistics;
     ContentsType selectedContentsType = (mask & 0x2000) != 0 ? source.selectedContentsType : contentsType;
     List movies = (mask & 0x4000) != 0 ? source.movies : arrayList;
-    List localMovies = (mask & 0x8000) != 0 ? source.localMovies : EmptyList.INSTANCE;
+    List localMovies = (mask & 0x8000) != 0 ? source.localMovies : arrayList1;
     List liveArchives = (mask & 0x10000) != 0 ? source.liveArchives : arrayList2;
     Unit invalidPeriodError = (mask & 0x20000) != 0 ? source.invalidPeriodError : unit;
     Throwable error = (mask & 0x40000) != 0 ? source.error : th;

@@ -264,7 +264,7 @@ public final class ViewModelExceptionHandler extends AbstractCoroutineContextEle
                 if (currentState != null) {
                     // Mask 262139 has every bit set except 4, so only the third argument, FAILED,
                     // is applied.
-                    statisticsUiState = StatisticsUiState.copy$default(currentState, null, null, LoadState.FAILED, 0, 0, 0, 0, 0, 0, 0, 0, null, null, null, null, null, throwable, 262139);
+                    statisticsUiState = StatisticsUiState.copy$default(currentState, null, null, LoadState.FAILED, 0, 0, 0, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null, throwable, 262139);
                 } else {
                     statisticsUiState = null;
                 }

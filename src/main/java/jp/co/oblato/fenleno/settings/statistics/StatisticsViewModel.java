@@ -58,14 +58,14 @@ public final class StatisticsViewModel extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(earliest, "calendar.time");
         this.earliestDate = earliest;
         // Writes the default range into the initial state built just above.
-        this.state.setValue(this.state.getValue() == null ? null : StatisticsUiState.copy$default(this.state.getValue(), fromDate, toDate, null, 0, 0, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null, 524284));
+        this.state.setValue(this.state.getValue() == null ? null : StatisticsUiState.copy$default(this.state.getValue(), fromDate, toDate, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null, null, 524284));
     }
 
     /** Shows the list of the chosen contents type; every other field is kept. */
     public final void selectContentsType(ContentsType type) {
         StatisticsUiState current = this.state.getValue();
         if (current != null) {
-            this.state.setValue(StatisticsUiState.copy$default(current, null, null, null, 0, 0, 0, 0, 0, 0, 0, 0, null, type, null, null, null, null, 0x7DFFF));
+            this.state.setValue(StatisticsUiState.copy$default(current, null, null, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, null, type, null, null, null, null, null, 0x7DFFF));
         }
     }
 
