@@ -71,7 +71,7 @@ class RecommendedUsersFragment : BaseHiltFragment() {
               startActivity((coreNavigator as AppNavigator).profileIntent(user.id))
             },
             onFollowButtonClick = { user ->
-              if (user.isDeleteEnabled.value) {
+              if (user.isFollowEnabled.value) {
                 // Launched in the view model's scope so the call is not cancelled by
                 // recomposition; failures go to the handler with this user.
                 viewModel.viewModelScope.launch(RecommendedUsersErrorHandler(user, viewModel)) {
@@ -80,7 +80,7 @@ class RecommendedUsersFragment : BaseHiltFragment() {
               }
             },
             onDeleteButtonClick = { user ->
-              if (user.isFollowEnabled.value) {
+              if (user.isDeleteEnabled.value) {
                 viewModel.viewModelScope.launch(RecommendedUsersErrorHandler(viewModel, user)) {
                   viewModel.deleteRecommendedUser(user)
                 }

@@ -15,8 +15,12 @@ import app.event.UploadState
 import jp.co.oblato.fenleno.data.api.client.AccountApiClient
 import jp.co.oblato.fenleno.data.api.client.LiveApiClient
 import jp.co.oblato.fenleno.click
+import jp.co.oblato.fenleno.nodes
+import jp.co.oblato.fenleno.text
 import jp.co.oblato.fenleno.search.homeSearch
 import kotlinx.coroutines.runBlocking
+import stubserver.BackendServer
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -97,5 +101,30 @@ class FindUsersJobsTest : HostJob() {
         search.binding!!.searchInput.setText("れ")
         waitFor("users narrowed to the query") { "みお" !in root().texts().joinToString() }
         waitForText(root, "れん")
+    }
+}
+
+/** J1's recommended users, in a JVM of its own: mio's login, follow and removal stay in that JVM's backend. */
+class RecommendedUsersJobsTest : HostJob() {
+    @Before fun framesByClock() = pauseFrames()
+
+    /** J1: Remove on a recommended user, tapped while a follow of that user is still on its way, removes the row. */
+    @Test
+    fun removeRecommendedUserWhileFollowing() {
+        login("mio@example.com", "password3")
+        val (activity, search) = homeSearch()
+        search.binding!!.tabs.getTabAt(2)!!.select()
+        waitFor("the recommended users", activity) {
+            search.binding!!.viewPager.scrollState == ViewPager2.SCROLL_STATE_IDLE && activity.nodes().any { "See more" in it.text() }
+        }
+        activity.click("See more")
+        val removes = { activity.nodes().count { it.text() == "Remove" } }
+        waitFor("the recommended users' page", activity) { removes() == 2 }
+        // The backend answers neither request until both taps are in, as on a slow network.
+        synchronized(BackendServer) {
+            activity.click("Follow")
+            activity.click("Remove")
+        }
+        waitFor("the removed row gone", activity) { removes() == 1 }
     }
 }
