@@ -9,7 +9,8 @@ class CheerToggleCoroutine(
     private val groupId: Int,
 ) {
     suspend fun toggle() {
-        // The button flag is false while the request runs and becomes true only after it succeeds.
+        // The button flag is false while the request runs; it becomes true after it succeeds, or in
+        // the launch's error handler when it fails.
         item.isHideCheerButton = false
         val current = item.isCheered
         // The snapshot picks add or delete; the count then comes from the server response.

@@ -23,6 +23,7 @@ import app.group.LoadGroupComments
 import app.group.LoadGroupEvents
 import app.group.LoadGroupFeeds
 import app.group.copy
+import evrara.ViewModelErrorHandler
 import jp.co.oblato.fenleno.data.entity.GroupRequestStatus
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
@@ -223,7 +224,7 @@ class GroupViewModel(
     /** Cheers a comment, or takes the cheer back when it is already cheered. */
     fun cheerComment(comment: GroupCommentUiModel) {
         val groupId = this.groupId ?: return
-        viewModelScope.launch(GroupErrorHandler(this, 5)) {
+        viewModelScope.launch(ViewModelErrorHandler(comment, this)) {
             CheerToggleCoroutine(comment, this@GroupViewModel, groupId).toggle()
         }
     }

@@ -9,6 +9,7 @@ import jp.co.oblato.fenleno.text
 import jp.co.oblato.fenleno.texts
 import jp.co.oblato.fenleno.click
 import jp.co.oblato.fenleno.type
+import jp.co.oblato.fenleno.asUser
 import android.app.Activity
 import jp.co.oblato.fenleno.HostJob
 import jp.co.oblato.fenleno.data.api.client.GroupApiClient
@@ -47,6 +48,12 @@ class GroupCommentThreadJobsTest : GroupBoardJobs() {
             runBlocking { component().groupApiClientProvider.get().getComment(groupId(), comment.id) }.cheerCount == 1
         }
         waitFor("the count", activity) { activity.nodes().any { "Cheers" in it.text() && "1" in it.text() } }
+        // aoi deletes the comment meanwhile: taking the cheer back fails, and the cheer button takes taps again.
+        runBlocking { asUser("aoi@example.com", "password1", GroupApiClient::class.java).deleteComment(groupId(), comment.id) }
+        activity.click("Cheers")
+        waitFor("the cheer button after the failure", activity) {
+            activity.nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Cheers") && SemanticsProperties.Disabled !in it.config }
+        }
     }
 }
 
