@@ -135,7 +135,8 @@ class LoginJobsTest : HostJob() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val phone = "070" + (System.nanoTime() % 100000000).toString().padStart(8, '0')
         (activity.screen() as LoginFragment).binding!!.phoneInput.setText(phone)
-        nextFrame()
+        // The form takes taps once the start's terms check has answered, as a user sees the button light up.
+        waitFor("the SMS login button") { activity.screen()!!.requireView().clickableWith(activity.getString(R.string.action_sms_login)).isEnabled }
         activity.screen()!!.requireView().tap(activity.getString(R.string.action_sms_login))
         waitFor("the code screen") { activity.screen() is jp.co.oblato.fenleno.auth.validate.ValidateSmsFragment }
         activity.screen()!!.requireView().tree().filterIsInstance<EditText>().first().setText(BackendServer.codes(phone).last())
