@@ -6,7 +6,7 @@ import jp.co.oblato.fenleno.live.broadcaster.BroadcasterViewModel
 
 internal suspend fun BroadcasterViewModel.startSing(
     playbackUrl: String,
-    userId: Int,
+    liveId: Int,
     movie: PlaybackMovie,
 ) {
     audioMixer.preparePlayback(4, playbackUrl)
@@ -19,7 +19,7 @@ internal suspend fun BroadcasterViewModel.startSing(
     }
     // If this request throws, both playbacks are already prepared but nothing below runs.
     singId = repository.liveApiClient
-        .startSing(userId, LiveApiClient.StartSingRequest(movieId = movie.id))
+        .startSing(liveId, LiveApiClient.StartSingRequest(movieId = movie.id))
         .id
 
     resetPlayback()
