@@ -131,11 +131,11 @@ class CameraController(
                 caps.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES)
                     ?.contains(CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE) == true
             }
-        // first() throws when no front or back camera passes the filter. runCatching turns that
-        // into null, so an id comes back only when both exist.
-        val all = (listOf(
-            filterCamerasByFacing(CameraMetadata.LENS_FACING_FRONT, candidates).first(),
-            filterCamerasByFacing(CameraMetadata.LENS_FACING_BACK, candidates).first()
+        // A missing front or back camera is left out, so an id comes back while any camera
+        // passes the filter.
+        val all = (listOfNotNull(
+            filterCamerasByFacing(CameraMetadata.LENS_FACING_FRONT, candidates).firstOrNull(),
+            filterCamerasByFacing(CameraMetadata.LENS_FACING_BACK, candidates).firstOrNull()
         ) + filterCamerasByFacing(CameraMetadata.LENS_FACING_EXTERNAL, candidates))
             .toMutableList()
         val i = all.indexOf(cameraId)

@@ -117,6 +117,15 @@ class SingJobsTest : HostJob() {
         assertTrue("played $played ms of $video", played >= video - 100)
     }
 
+    /** F1 on a phone whose one camera faces back (the host's front camera "1" taken away): the sing screen opens that camera. */
+    @Test
+    fun singWithABackCameraAlone() {
+        val cameras = RuntimeEnvironment.getApplication().getSystemService(android.hardware.camera2.CameraManager::class.java)
+        shadowOf(cameras).removeCamera(cameras.cameraIdList.single { it == "1" })
+        val sing = openSing()
+        waitFor("the back camera") { sing.renderer?.cameraSource?.cameraId == "0" && sing.renderer!!.cameraSource.source!!.isOpen }
+    }
+
     /**
      * F2: the audio settings dialog of the sing screen shows the song's stored settings; the voice
      * volume, guide (a touch turns it off, and its switch looks otherwise) and a pitch step reach the take, a venue is chosen by its word, and closing the dialog stores them for the song.
