@@ -23,7 +23,7 @@ internal class UploadMovieThumbnailCoroutine(
             cacheId = cachedMovie.bgmSpeed,
             tags = viewModel.uiState.tags,
             isPublic = viewModel.uiState.isPublic,
-            isExportOnly = viewModel.uiState.isPublishProcessing,
+            isExportOnly = viewModel.uiState.isAudioOnly,
             addSongToFavorites = viewModel.uiState.addSongToFavorites,
             songTitle = if (viewModel.uiState.isUntitled) viewModel.uiState.title else null,
             eventId = viewModel.uiState.eventId,

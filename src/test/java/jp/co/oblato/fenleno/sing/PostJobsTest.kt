@@ -19,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import app.event.CachedMovie
 import jp.co.oblato.fenleno.data.entity.LoadState
 import jp.co.oblato.fenleno.sing.preview.SingPreviewActivity
@@ -58,5 +59,20 @@ class PostJobsTest : HostJob() {
         // Its tracks (their handlers' types): the camera's video and the voice.
         val tracks = (0 until movie.size - 16).filter { String(movie, it, 4) == "hdlr" }.map { String(movie, it + 12, 4) }
         assertEquals(listOf("vide", "soun"), tracks)
+    }
+
+    /** F5 for a take sung without the camera (the voice alone): the movie is created on the backend as audio only. */
+    @Test
+    fun postAVoiceOnlyTake() {
+        val take = take()
+        val preview = openPreview(take)
+        preview.window.decorView.clickableWith("Post").press()
+        val detail = Robolectric.buildActivity(MovieDetailActivity::class.java, shadowOf(preview).nextStartedActivity).setup().get()
+        waitFor("the post button", detail) { "Post" in detail.texts().lines() }
+        detail.click("Post")
+        val movies = component().createMovieUseCase()
+        var posted: CachedMovie? = null
+        waitFor("the movie on the backend") { posted = background { movies.localMovieDao.findByCreatedAt(take.createdAt) }; posted?.response != null }
+        assertTrue(background { movies.movieApiClient.getMovie(posted!!.response!!.id) }.isAudioOnly)
     }
 }
