@@ -92,7 +92,7 @@ internal class StartLiveUiLambda(
             8 -> {
                 isAudioOnlyChips(
                     isAudioOnly = activity.startLiveViewModel.uiState.isAudioOnly,
-                    onClickSwitch = { activity.updateCommentsToggle(it) },
+                    onClickSwitch = { activity.startLiveViewModel.setAudioOnly(it) },
                 )
             }
 
