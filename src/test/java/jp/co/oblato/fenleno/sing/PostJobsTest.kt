@@ -43,15 +43,7 @@ class PostJobsTest : HostJob() {
         waitFor("the preview") { shadowOf(sing).peekNextStartedActivity()?.component?.className == SingPreviewActivity::class.java.name }
         ShadowChoreographer.setPaused(true)
         val take = shadowOf(sing).nextStartedActivity.getParcelableExtra<CachedMovie>("EXTRA_LOCAL_MOVIE")!!
-        val preview = openPreview(take)
-        preview.window.decorView.clickableWith("Post").press()
-        val detail = Robolectric.buildActivity(MovieDetailActivity::class.java, shadowOf(preview).nextStartedActivity).setup().get()
-        waitFor("the post button", detail) { "Post" in detail.texts().lines() }
-        detail.click("Post")
-        val movies = component().createMovieUseCase()
-        fun stored() = background { movies.localMovieDao.findByCreatedAt(take.createdAt) }
-        waitFor("the movie on the backend") { stored()?.response != null }
-        val file = URL(BackendServer.baseUrl().replace("/v1/", "/files/movies/${stored()!!.response!!.id}.mp4"))
+        val file = URL(BackendServer.baseUrl().replace("/v1/", "/files/movies/${postOnBackend(take)}.mp4"))
         fun uploaded() = (file.openConnection() as HttpURLConnection).run { if (responseCode == 200) inputStream.readBytes() else null }
         waitFor("the upload") { uploaded() != null }
         val movie = uploaded()!!
@@ -64,15 +56,20 @@ class PostJobsTest : HostJob() {
     /** F5 for a take sung without the camera (the voice alone): the movie is created on the backend as audio only. */
     @Test
     fun postAVoiceOnlyTake() {
-        val take = take()
+        val id = postOnBackend(take())
+        assertTrue(background { component().createMovieUseCase().movieApiClient.getMovie(id) }.isAudioOnly)
+    }
+
+    /** Opens the take in the preview, posts it from the post screen and returns the movie's id once the backend holds it. */
+    private fun postOnBackend(take: CachedMovie): Int {
         val preview = openPreview(take)
         preview.window.decorView.clickableWith("Post").press()
         val detail = Robolectric.buildActivity(MovieDetailActivity::class.java, shadowOf(preview).nextStartedActivity).setup().get()
         waitFor("the post button", detail) { "Post" in detail.texts().lines() }
         detail.click("Post")
         val movies = component().createMovieUseCase()
-        var posted: CachedMovie? = null
-        waitFor("the movie on the backend") { posted = background { movies.localMovieDao.findByCreatedAt(take.createdAt) }; posted?.response != null }
-        assertTrue(background { movies.movieApiClient.getMovie(posted!!.response!!.id) }.isAudioOnly)
+        var id: Int? = null
+        waitFor("the movie on the backend") { id = background { movies.localMovieDao.findByCreatedAt(take.createdAt) }?.response?.id; id != null }
+        return id!!
     }
 }
