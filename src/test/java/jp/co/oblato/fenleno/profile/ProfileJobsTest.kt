@@ -21,6 +21,7 @@ import jp.co.oblato.fenleno.profile.coinhistory.CoinHistoriesActivity
 import jp.co.oblato.fenleno.profile.followeruser.FollowerUsersActivity
 import jp.co.oblato.fenleno.profile.followuser.FollowUsersActivity
 import jp.co.oblato.fenleno.profile.giftpointhistory.BrireToHistoriesActivity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import androidx.datastore.preferences.core.edit
@@ -250,7 +251,10 @@ class ProfileJobsTest : HostJob() {
     /** J14: after the app's fifth start, my page asks for a review. */
     @Test
     fun reviewPromptOnMyPage() {
-        runBlocking { component().createDataStoreRepository().dataStore.edit { it[PreferencesRepository.launchedCountForReviewDialogKey] = 5 } }
+        // The count is set once the app's start has counted this launch, which would else write over it.
+        val prefs = component().createDataStoreRepository().dataStore
+        waitFor("the start's launch count") { runBlocking { prefs.data.first()[PreferencesRepository.launchedCountForReviewDialogKey] } != null }
+        runBlocking { prefs.edit { it[PreferencesRepository.launchedCountForReviewDialogKey] = 5 } }
         val (activity, main) = mainScreen()
         main.binding!!.tabLayout.getTabAt(2)!!.view.press()
         waitFor("review prompt", activity, tries = 800) { activity.supportFragmentManager.fragments.any { f -> f.childFragmentManager.fragments.any { it.childFragmentManager.findFragmentByTag(ReviewDialogFragment::class.java.canonicalName) != null } } }
