@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.compose.Button
@@ -20,7 +21,7 @@ private fun LazyItemScope.AddButtonItem(
             .fillMaxWidth()
             .padding(16.dp),
         enabled = false,
-        content = AddToPlaylistLambdas.buttonContent
+        content = { AddToPlaylistLambdas.content(this, currentComposer, 0) }
     )
     // The divider sits in the same lazy item, so it scrolls with the button.
     ListDivider()
