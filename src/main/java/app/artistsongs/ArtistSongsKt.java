@@ -259,7 +259,7 @@ public abstract class ArtistSongsKt {
             EffectsKt.DisposableEffect(Unit.INSTANCE, new DispatchCallback(28, artistSongsViewModel, artist),
                     startRestartGroup, 6);
             ComposableLambda content = ComposableLambdaKt.composableLambda(startRestartGroup, -1739280931, true,
-                    new ArtistSongsContent(artist, onBackButtonClick, dirtyFlags, uiState, onSongClick,
+                    new ArtistSongsContent(artist, onBackButtonClick, uiState, onSongClick,
                             artistSongsViewModel));
             // dirtyFlags >> 9 & 0xe moves the modifier's slot (bits 10–12) to Surface's first
             // slot. 126 marks parameters 1 to 6 as defaulted, so the nulls and zeros passed there
