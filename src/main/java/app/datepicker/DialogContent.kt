@@ -38,7 +38,7 @@ class DialogContent(
     private val onDismiss: () -> Unit
 ) : Lambda<Unit>(2) {
     /**
-     * Kind 1 is the date range picker buttons, the only branch that uses changedFlags.
+     * Kind 1 is the date range picker buttons.
      */
     constructor(changedFlags: Int, onConfirm: () -> Unit, onDismiss: () -> Unit) : this(
         changedFlags,
@@ -68,10 +68,10 @@ class DialogContent(
                 content = ScreenComposables.screenContent1,
             )
             // The label-large style applies to every text inside the date range picker buttons.
-            // Those buttons are built and invoked on each recomposition, not remembered.
+            // Those buttons are called on each recomposition, not remembered.
             1 -> ProvideTextStyle(
                 value = MaterialTheme.typography.labelLarge,
-                content = { DateRangePickerButtons(changedFlags, onConfirm, onDismiss)() }
+                content = { DateRangePickerButtons(onDismiss = onDismiss, onDateRangeSelected = onConfirm) }
             )
             2 -> TextButton(
                 onClick = remember(onConfirm, onDismiss) {
