@@ -5,12 +5,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
-import jp.co.oblato.fenleno.data.entity.response.Tag
 
 class EditTagsLazyColumnContent(
     private val uiState: EditTagsUiState,
     private val tryAgainAction: () -> Unit,
-    private val onTagClick: (Tag) -> Unit,
+    private val onTagClick: (String) -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // An empty suggestion list yields one placeholder item, which also carries the retry
@@ -24,7 +23,7 @@ class EditTagsLazyColumnContent(
             scope.items(tags.size, null, TagListItemProvider(tags) { null }) { index ->
                 val tag = tags[index]
                 Text(
-                    text = tag.content,
+                    text = tag,
                     modifier = Modifier.fillMaxWidth().clickable { onTagClick(tag) },
                 )
             }
