@@ -11,6 +11,6 @@ public suspend fun SnapshotFlowCollector(
     // mapLatest cancels an unfinished mapping when a newer snapshot arrives, so only the newest
     // state is collected.
     snapshotFlow(ScreenStateSnapshot(screenState, 0))
-        .mapLatest(PainterStateLambda(screenState, null))
+        .mapLatest(PainterStateLambda(screenState))
         .collect(ScreenStateCollector(screenState, 0))
 }
