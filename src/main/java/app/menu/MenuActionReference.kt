@@ -21,16 +21,16 @@ class MenuActionReference(
                 val menu = receiver as MenuViewModel
                 val menuState = menu.menuState
                 // Only a MoviePlaybackState reacts; any other menu state ignores the click.
-                val chevron = menuState.value as? MoviePlaybackState
+                val chevron = menuState as? MoviePlaybackState
                 if (chevron != null) {
-                    // Logged-out users get the login flow instead. Setting openPlaylistEvent to
+                    // Logged-out users get the login flow instead. Setting addToPlaylistEvent to
                     // Unit signals the playlist to open.
-                    if (!menu.accountRepository.isLoggedIn()) {
+                    if (!menu.accountRepository.isLoggedIn) {
                         menu.viewModelScope.launch(
                             block = MenuLoginCoroutine(menu, null) as suspend CoroutineScope.() -> Unit,
                         )
                     } else {
-                        menu.setMenuState(chevron.copy(openPlaylistEvent = Unit))
+                        menu.menuState = chevron.copy(addToPlaylistEvent = Unit)
                     }
                 }
             }
