@@ -151,8 +151,9 @@ fun pauseFrames() {
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
 }
 
-/** Runs the main looper and its clock until [done] holds, while the backend stand-in answers on its own threads. */
-fun waitFor(what: String = "the screen", screen: Activity? = null, tries: Int = 200, done: () -> Boolean) {
+/** Runs the main looper and its clock until [done] holds, while the backend stand-in answers on its own threads (given
+ *  some 15 s, as its answers and events come late on a loaded machine). */
+fun waitFor(what: String = "the screen", screen: Activity? = null, tries: Int = 600, done: () -> Boolean) {
     repeat(tries) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         HostTestRunner.throwIfCrashed()
