@@ -46,7 +46,7 @@ class DrawableToBitmapLambda(
             // starting the next one.
             scope.coroutineContext.ensureActive()
         }
-        return spec.copy(drawable = BitmapDrawable(pool.context.resources, bitmap))
+        return IconSpec(BitmapDrawable(pool.context.resources, bitmap), spec.enabled, spec.listener, spec.label)
     }
 
     @Suppress("UNCHECKED_CAST")
