@@ -12,7 +12,7 @@ class EditTagsLoadLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // LOADING is set before the delay, so the loading state shows while the search waits.
-        model.tagState.value = model.getTagState().copy(
+        model.tagState = model.tagState.copy(
             loadState = LoadState.LOADING,
         )
         // A non-empty query waits a second before the search runs
@@ -20,10 +20,10 @@ class EditTagsLoadLambda(
         val result = model.tagRepository.searchTags(query)
         // State is read again after the search, so changes made meanwhile are kept; an empty
         // query's results are not marked as search results.
-        model.tagState.value = model.getTagState().copy(
-            suggestedTags = result.results,
+        model.tagState = model.tagState.copy(
+            suggestedTags = result.results.map { it.content },
             loadState = LoadState.SUCCESS,
-            isSearchResult = query.isNotEmpty(),
+            isSearchResultsShown = query.isNotEmpty(),
         )
     }
 }
