@@ -1,3 +1,5 @@
+@file:JvmName("EventDetailScreenStateKt")
+
 package eventdetail
 
 import androidx.compose.runtime.Composable
