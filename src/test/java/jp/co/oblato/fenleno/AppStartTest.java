@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.datastore.preferences.core.PreferencesKt;
 import androidx.startup.AppInitializer;
 import androidx.work.WorkManager;
+import app.di2.RetrofitDefaultsKt;
 import app.di2.SingletonComponentImpl;
 import app.preferences.PreferencesRepository;
 import app.preferences.SetDarkMode;
@@ -19,6 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import retrofit2.Retrofit;
 
 /** The program starts as its host starts it: App and the start-up initializers. */
 public class AppStartTest extends HostJob {
@@ -44,5 +46,16 @@ public class AppStartTest extends HostJob {
         (scope, continuation) -> PreferencesKt.edit(preferences.dataStore, new SetDarkMode(2, null), continuation));
     new NightModeInitializer().create(app);
     assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+  }
+
+  /** A device sets no fenleno.api.url: the API client is still built, on the app's own address. */
+  @Test
+  public void apiClientWithoutTheSetting() {
+    String url = System.clearProperty("fenleno.api.url");
+    try {
+      assertEquals("https://api.service.example/v1/", RetrofitDefaultsKt.applyDefaults(new Retrofit.Builder()).build().baseUrl().toString());
+    } finally {
+      System.setProperty("fenleno.api.url", url);
+    }
   }
 }

@@ -53,7 +53,7 @@ class TagDetailViewModel(
         )
         // The slug is encoded again here; for example "a b" becomes "/v1/tags/a+b/movies".
         val requestUri =
-            Uri.parse(System.getProperty("fenleno.api.url") + "tags/" + URLEncoder.encode(slug, "UTF-8") + "/movies")
+            Uri.parse(System.getProperty("fenleno.api.url", "https://api.app.example/v1/") + "tags/" + URLEncoder.encode(slug, "UTF-8") + "/movies")
                 .buildUpon()
         // Every deep link query parameter except "title" is passed on; for example
         // "?sort=new&title=x" adds only sort=new. getQueryParameter takes the first value of a

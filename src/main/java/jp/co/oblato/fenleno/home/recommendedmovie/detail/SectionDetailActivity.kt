@@ -86,7 +86,7 @@ class SectionDetailActivity : BaseHiltActivity() {
       var title = ""
       // Host and path become the API path under the backend's base URL (which ends in /v1/), e.g.
       // recommendations plus /latest-movies gives .../v1/recommendations/latest-movies.
-      val builder = Uri.parse(System.getProperty("fenleno.api.url") + "$partialHost$partialPath").buildUpon()
+      val builder = Uri.parse(System.getProperty("fenleno.api.url", "https://api.service.example/v1/") + "$partialHost$partialPath").buildUpon()
       for (parameter in source.queryParameterNames) {
         // A repeated name is forwarded once, with its first value; a parameter without a value is
         // dropped.
