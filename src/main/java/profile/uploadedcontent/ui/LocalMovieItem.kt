@@ -104,11 +104,11 @@ fun LocalMovieItem(
                     LocalMovieItemContent(localMovie)
                 }
             }
-            // Retry shows only for the two failure states, the same states that enable the button
+            // Delete shows only for the two failure states, the same states that enable the button
             // below.
             if (localMovie.state == UploadState.CONVERT_FAILURE || localMovie.state == UploadState.UPLOAD_FAILURE) {
                 app.ui.compose.SmallTextButton(onClick = onRetry) {
-                    Text(text = stringResource(R.string.retry))
+                    Text(text = stringResource(R.string.general_delete))
                 }
             }
         }

@@ -17,6 +17,8 @@ import jp.co.oblato.fenleno.data.api.client.LiveApiClient
 import jp.co.oblato.fenleno.click
 import jp.co.oblato.fenleno.nodes
 import jp.co.oblato.fenleno.text
+import jp.co.oblato.fenleno.press
+import androidx.compose.ui.semantics.SemanticsActions
 import jp.co.oblato.fenleno.search.homeSearch
 import kotlinx.coroutines.runBlocking
 import stubserver.BackendServer
@@ -82,6 +84,10 @@ class OwnContentsJobsTest : HostJob() {
         val activity = profileTab("aoi", "あおい", 0)
         val root = { activity.window.decorView }
         waitForText(root, "さくら通り")
+        // The draft that failed to upload has a Delete of its own (it comes before the posted rows'), asked first.
+        activity.nodes().first { "Delete" in it.text() && SemanticsActions.OnClick in it.config }.press()
+        activity.click("Delete")
+        waitFor("the draft's removal") { "さくら通り" !in activity.texts() }
         waitForText(root, "Live archives 1")
         activity.click("Live archives 1")
         waitForText(root, "あおいの夜ライブ")
