@@ -7,5 +7,6 @@ import retrofit2.Retrofit
  * `fenleno.api.url` (the start command and the tests set it to the backend in stubs/server); a
  * device, where none is set, keeps the app's own address.
  */
-fun Retrofit.Builder.applyDefaults(): Retrofit.Builder =
-    baseUrl(System.getProperty("fenleno.api.url", "https://api.service.example/v1/"))
+fun Retrofit.Builder.applyDefaults(): Retrofit.Builder = baseUrl(apiBaseUrl())
+
+fun apiBaseUrl(): String = System.getProperty("fenleno.api.url", "https://api.service.example/v1/")

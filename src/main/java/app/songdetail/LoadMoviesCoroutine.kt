@@ -1,5 +1,6 @@
 package app.songdetail
 
+import app.di2.apiBaseUrl
 import android.net.Uri
 import jp.co.oblato.fenleno.data.entity.PagingLoadState
 import jp.co.oblato.fenleno.data.entity.response.Movie
@@ -25,7 +26,7 @@ internal suspend fun loadMovies(songDetailViewModel: SongDetailViewModel) {
     } else {
         val songId = songDetailViewModel.songId
         // A null songId puts -1 into the path.
-        val buildUpon = Uri.parse(System.getProperty("fenleno.api.url", "https://api.service.example/v1/") + "songs/" + (songId ?: -1) + "/movies").buildUpon()
+        val buildUpon = Uri.parse(apiBaseUrl() + "songs/" + (songId ?: -1) + "/movies").buildUpon()
         val map = songDetailViewModel.queryParams
         // The flag is appended at most once: "true" when the state is set, "false" only when the
         // query asked for it, otherwise not sent.

@@ -1,5 +1,6 @@
 package jp.co.oblato.fenleno.home.recommendedmovie.detail
 
+import app.di2.apiBaseUrl
 import android.net.Uri
 import android.os.Bundle
 
@@ -86,7 +87,7 @@ class SectionDetailActivity : BaseHiltActivity() {
       var title = ""
       // Host and path become the API path under the backend's base URL (which ends in /v1/), e.g.
       // recommendations plus /latest-movies gives .../v1/recommendations/latest-movies.
-      val builder = Uri.parse(System.getProperty("fenleno.api.url", "https://api.service.example/v1/") + "$partialHost$partialPath").buildUpon()
+      val builder = Uri.parse(apiBaseUrl() + "$partialHost$partialPath").buildUpon()
       for (parameter in source.queryParameterNames) {
         // A repeated name is forwarded once, with its first value; a parameter without a value is
         // dropped.
