@@ -62,8 +62,9 @@ class LoginJobsTest : HostJob() {
         val login = activity.screen() as LoginFragment
         login.binding!!.emailInput.setText("mio@example.com")
         login.binding!!.passwordInput.setText("password3")
-        nextFrame()
-        login.requireView().tree().filterIsInstance<MaterialButton>().first { it.text == activity.getString(R.string.auth_login) }.press()
+        val button = login.requireView().tree().filterIsInstance<MaterialButton>().first { it.text == activity.getString(R.string.auth_login) }
+        waitFor("the login button") { button.isEnabled } // the form takes taps once the start's terms check has answered
+        button.press()
         waitFor("the login") { component().accountProvider.get().isLoggedIn }
         waitFor("the main screen") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(activity.getString(R.string.login_completed), ShadowToast.getTextOfLatestToast())
@@ -74,13 +75,14 @@ class LoginJobsTest : HostJob() {
     fun wrongPasswordStaysLoggedOut() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val login = activity.screen() as LoginFragment
+        waitFor("the form") { login.loginViewModel.formActive.value == true } // after the start's terms check
         login.binding!!.emailInput.setText("mio@example.com")
         login.binding!!.passwordInput.setText("wrong")
         nextFrame()
         val button = login.requireView().tree().filterIsInstance<MaterialButton>().first { it.text == activity.getString(R.string.auth_login) }
         assertFalse(button.isEnabled) // too short a password: the form takes no login
         login.binding!!.passwordInput.setText("wrongpass9")
-        nextFrame()
+        waitFor("the login button") { button.isEnabled }
         button.press()
         waitFor("the error") { ShadowToast.getLatestToast() != null }
         assertFalse(component().accountProvider.get().isLoggedIn)
